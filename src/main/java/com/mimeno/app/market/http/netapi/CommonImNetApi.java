@@ -1,0 +1,73 @@
+package com.mimeno.app.market.http.netapi;
+
+import com.mimeno.data.paging.ApiError;
+import com.mimeno.im.entity.GroupPromotionShareBean;
+import com.mimeno.im.entity.TrueWordsGroupInfoBean;
+import com.mimeno.im.ui.groupmanagement.entity.GroupManagementSC;
+
+import io.reactivex.k;
+
+import java.util.Map;
+
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
+
+/**
+ * Paths here start with "v2/" and no leading slash, so they are appended to the base URL's path.
+ * getGroupInfo in CommonCPANetApi, with its leading slash, resolves from the host root instead.
+ */
+public interface CommonImNetApi {
+
+    @POST("v2/im/classroomEvent.do")
+    @FormUrlEncoded
+    k<ApiError> classroomEvent(@FieldMap() Map<String, String> options);
+
+
+    /**
+     * Group creation returns GroupManagementSC, while the other group calls here return only
+     * ApiError.
+     */
+    @FormUrlEncoded
+    @POST("v2/imGroup/createGroup.do")
+    k<GroupManagementSC> createGroup(
+            @FieldMap() Map<String, String> options);
+
+    @FormUrlEncoded
+    @POST("v2/imGroup/sendGroupNotice.do")
+    k<ApiError> sendGroupNotice(
+            @FieldMap() Map<String, String> options);
+
+
+    @POST("v2/imGroup/isCreatePrivateGroup.do")
+    @FormUrlEncoded
+    k<TrueWordsGroupInfoBean> isCreatePrivateGroup(
+            @FieldMap() Map<String, String> options);
+
+    @POST("v2/imQuestion/paySmsShare.do")
+    @FormUrlEncoded
+    k<ApiError> paySmsShare(
+            @FieldMap() Map<String, String> options);
+
+
+    /**
+     * 真言群推广分享
+     */
+    @POST("v2/imGroup/truthPromotionShare.do")
+    @FormUrlEncoded
+    k<GroupPromotionShareBean> truthPromotionShare(
+            @FieldMap() Map<String, String> options);
+
+    @POST("v2/imUser/syncUserInfo.do")
+    @FormUrlEncoded
+    k<ApiError> syncUserInfo(@FieldMap() Map<String, String> options);
+
+
+    /**
+     * 发送im_notice信息
+     */
+    @POST("v2/imGroup/sendImNoticeInfo.do")
+    @FormUrlEncoded
+    k<ApiError> sendImNoticeInfo(@FieldMap() Map<String, String> options);
+
+}

@@ -1,0 +1,5 @@
+package com.mimeno.app.market.pageaction;
+
+public class BaseInfo {
+
+}

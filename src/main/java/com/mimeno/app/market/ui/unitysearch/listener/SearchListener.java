@@ -1,0 +1,10 @@
+package com.mimeno.app.market.ui.unitysearch.listener;
+
+/**
+ * Callback for a search key that the user picks or deletes.
+ */
+public interface SearchListener {
+    void onItemSelected(String key);
+
+    void onItemRemoved(String key);
+}

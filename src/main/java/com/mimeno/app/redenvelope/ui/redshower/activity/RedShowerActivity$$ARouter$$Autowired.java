@@ -1,0 +1,21 @@
+package com.mimeno.app.redenvelope.ui.redshower.activity;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.android.arouter.facade.service.SerializationService;
+import com.alibaba.android.arouter.facade.template.ISyringe;
+
+/**
+ * Injector used by ARouter inject. It copies the "arouter_object_key" intent extra into the
+ * target's params field.
+ */
+public class RedShowerActivity$$ARouter$$Autowired implements ISyringe {
+  private SerializationService serializationService;
+
+  @Override
+  public void inject(Object target) {
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
+    RedShowerActivity substitute = (RedShowerActivity)target;
+    // A missing extra leaves params null, which the activity treats as "no parameters".
+    substitute.params = substitute.getIntent().getStringExtra("arouter_object_key");
+  }
+}

@@ -1,0 +1,33 @@
+package com.mimeno.circle.ui.home.viewholder.news;
+
+import android.view.View;
+import android.view.ViewStub;
+
+import com.mimeno.app.circle.entity.CircleTabItem;
+import com.mimeno.circle.ui.home.presenter.CircleHomePresenter;
+import com.mimeno.circle.ui.home.viewholder.NewsViewHolder;
+import com.mimeno.circle.ui.home.viewholder.body.ImageBodyHolder;
+
+/**
+ * News item for view type 52. Its body is an ImageBodyHolder inflated from the ViewStub.
+ */
+public class Type52LazyHolder extends NewsViewHolder {
+    private ImageBodyHolder innerHolder;
+
+    public Type52LazyHolder(View itemView, CircleHomePresenter presenter) {
+        super(itemView, 52, presenter);
+    }
+
+    @Override
+    public void initStubContent(int viewType, ViewStub stub) {
+        innerHolder = new ImageBodyHolder(this);
+        innerHolder.inflateBody(viewType, stub);
+    }
+
+    @Override
+    protected void onBindContent(CircleTabItem item, int position) {
+        // innerHolder stays null until initStubContent runs, and binding before that is skipped.
+        if (null == innerHolder) return;
+        innerHolder.bind(item, position);
+    }
+}

@@ -1,0 +1,119 @@
+package com.mimeno.circle.ui.temp;
+
+import android.os.Bundle;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
+import android.text.TextUtils;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.fastjson.TypeReference;
+import com.mimeno.app.market.base.BaseActivity;
+import com.mimeno.app.market.util.JsonHelper;
+import com.mimeno.circle.CircleResources;
+import com.mimeno.circle.dynamic.CircleEventDispatcher;
+import com.mimeno.circle.ui.temp.fragment.CircleSpecialGroupFragment;
+import com.mimeno.common.util.UnityServiceDataHelper;
+
+import java.util.Map;
+
+public class CircleSpecialGroupActivity extends BaseActivity {
+
+    private String currentCircleTypeDataId;
+    private String title;
+    private String tabId;
+    private String userId;
+    private String isGroup;
+    private CircleSpecialGroupFragment groupFragment;
+
+    String objectKey;
+
+    @Override
+    protected int getLayoutResId() {
+        return CircleResources.Layout2.mimeno_circle_activity_temp_special;
+    }
+
+    @Override
+    protected void findViews() {
+
+    }
+
+    @Override
+    protected void fetchArgsFromIntent(Bundle bundle) {
+        super.fetchArgsFromIntent(bundle);
+        ARouter.getInstance().inject(this);
+        if (objectKey != null) {
+            Map<String, String> params = (Map<String, String>) JsonHelper.getInstance().fromJson(objectKey, new TypeReference<Map<String, String>>() {
+            });
+            if (params != null) {
+                if (params.containsKey("currentCircleTypeDataId")) {
+                    currentCircleTypeDataId = params.get("currentCircleTypeDataId");
+                }
+
+                if (params.containsKey("title")) {
+                    title = params.get("title");
+                }
+
+                if (params.containsKey("tabId")) {
+                    tabId = params.get("tabId");
+                }
+
+                if (params.containsKey("userId")) {
+                    userId = params.get("userId");
+                }
+
+                if (params.containsKey("isGroup")) {
+                    isGroup = params.get("isGroup");
+                }
+            }
+        }
+    }
+
+    @Override
+    protected void initUI() {
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        groupFragment = new CircleSpecialGroupFragment();
+        Bundle bundle = new Bundle();
+        bundle.putString("currentCircleTypeDataId", currentCircleTypeDataId);
+        if(!TextUtils.isEmpty(title)){
+            bundle.putString("title", title);
+        }
+        if(!TextUtils.isEmpty(tabId)){
+            bundle.putString("tabId", tabId);
+        }
+        if(!TextUtils.isEmpty(userId)){
+            bundle.putString("userId", userId);
+        }
+        if(!TextUtils.isEmpty(isGroup)){
+            bundle.putString("isGroup", isGroup);
+        }
+        groupFragment.setArguments(bundle);
+        transaction.replace(CircleResources.Id.mimeno_common_special_frament, groupFragment);
+        transaction.commit();
+        if (!TextUtils.isEmpty(tabId)&&tabId.equals("ChiGuaClassroomDialog")){
+            UnityServiceDataHelper.setServiceLimit(2);
+        }
+        groupFragment.setBackListener(new CircleSpecialGroupFragment.BackClickListener() {
+            @Override
+            public void onLeftClick2() {
+                finish();
+            }
+        });
+    }
+
+    @Override
+    protected void initData() {
+    }
+
+    @Override
+    protected void setEvent() {
+
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        UnityServiceDataHelper.setServiceLimit(0);
+        CircleEventDispatcher.getInstance().notifyStop();
+    }
+}

@@ -1,0 +1,15 @@
+package com.mimeno.circle.ui.temp.presenter.view;
+
+import com.mimeno.app.circle.entity.CircleTabItemSC;
+import com.mimeno.app.market.base.callback.ResultListener;
+
+/**
+ * Results for CircleTabPresenter.loadSubjectPage; refreshable echoes the caller's flag.
+ */
+public interface CircleTabView  extends ResultListener {
+
+    void showSubjectPage(boolean refreshable, CircleTabItemSC result);
+
+    void showLoadError(boolean refreshable, int error, String msg);
+
+}

@@ -1,0 +1,8 @@
+package com.mimeno.common.combineso.engine;
+
+public interface SoCombineCallback {
+
+    void onSuccess();
+
+    void onFailure(String reason);
+}

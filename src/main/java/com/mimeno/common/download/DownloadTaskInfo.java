@@ -1,0 +1,5 @@
+package com.mimeno.common.download;
+
+public class DownloadTaskInfo {
+    public volatile int downloaded, total;
+}

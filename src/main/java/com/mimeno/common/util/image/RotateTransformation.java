@@ -1,0 +1,34 @@
+package com.mimeno.common.util.image;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Matrix;
+
+import com.bumptech.glide.load.engine.a.c_2;
+import com.bumptech.glide.load.resource.bitmap.d_2;
+
+public class RotateTransformation extends d_2 {
+
+    private float degrees = 0;
+
+    public RotateTransformation(Context context, float degrees) {
+        super(context);
+        this.degrees = degrees;
+    }
+
+    @Override
+    protected Bitmap a(c_2 pool, Bitmap toTransform, int outWidth, int outHeight) {
+        Matrix matrix = new Matrix();
+        matrix.postRotate(degrees);
+        // outWidth and outHeight are ignored. The result follows the source size, so 90 degrees
+        // turns 400x300 into 300x400. A new bitmap is created rather than taken from the pool.
+        Bitmap targetBitmap = Bitmap.createBitmap(toTransform, 0, 0, toTransform.getWidth(), toTransform.getHeight(), matrix, true);
+        return targetBitmap;
+    }
+
+    @Override
+    public String a() {
+        // The angle is part of the string, for example "rotate90.0", so each angle differs.
+        return "rotate" + degrees;
+    }
+}

@@ -1,0 +1,10 @@
+package com.mimeno.cpa.openapi.bean;
+
+import com.mimeno.data.paging.PageInfo;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class UserPayInfoRecordData extends PageInfo implements Serializable{
+    public List<UserPayInfoRecord> dataList;
+}

@@ -1,0 +1,6 @@
+package com.mimeno.cpa.openapi.interfaces;
+
+public interface ILoginUserInfoCallBack {
+
+    void onResult(String json);
+}

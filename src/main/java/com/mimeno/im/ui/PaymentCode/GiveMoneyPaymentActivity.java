@@ -1,0 +1,126 @@
+package com.mimeno.im.ui.PaymentCode;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.mimeno.app.market.base.BaseActivity;
+import com.mimeno.app.market.myview.CommonTitleView;
+import com.mimeno.im.ImResource;
+import com.mimeno.im.entity.PayParamsBean;
+import com.mimeno.im.ui.transfermoney.TransferPayDialog;
+
+import java.text.DecimalFormat;
+
+/**
+ * @function: 给朋友付款进入支付的第二页
+ */
+
+public class GiveMoneyPaymentActivity extends BaseActivity {
+    private CommonTitleView titleBar;
+    private TextView userNameView;
+    private TextView moneyEditView;
+    private TextView sureButton;
+    private String userName;
+    private String money;
+    private String userId;
+    private DecimalFormat moneyFormat = new DecimalFormat("0.00");
+
+    @Override
+    protected int getLayoutResId() {
+        return ImResource.ImLayout.mimeno_im_activity_give_money_payment;
+    }
+
+    @Override
+    protected void findViews() {
+        titleBar = findViewById(ImResource.ImId.title_bar);
+        titleView = titleBar;
+        moneyEditView = findViewById(ImResource.ImId.money_edit);
+        titleBar.setTitleReturnVisibility(true);
+        titleBar.setCenterTitle("付款");
+        userNameView = findViewById(ImResource.ImId.user_name);
+        sureButton = findViewById(ImResource.ImId.sure);
+        Intent intent = getIntent();
+        if (intent != null) {
+            userName = intent.getStringExtra("user_name");
+            money = intent.getStringExtra("money");
+            userId = intent.getStringExtra("user_id");
+        }
+    }
+
+    @Override
+    protected void setEvent() {
+        titleBar.setMainClickListener(new CommonTitleView.TitleClickListener() {
+            @Override
+            public void onLeftClick() {
+                finish();
+            }
+
+            @Override
+            public void OnSubmitClick() {
+
+            }
+
+            @Override
+            public void onRightClick() {
+
+            }
+
+            @Override
+            public void onSecondRightClick() {
+            }
+        });
+
+        sureButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                PayParamsBean payParamsBean = new PayParamsBean();
+                // money comes from GiveMoneyActivity as a double string, so "600.0" becomes
+                // "600.00". A missing or non-numeric value throws.
+                payParamsBean.money = moneyFormat.format(Double.valueOf(money));
+                payParamsBean.msg = "";
+                payParamsBean.toUserId = "" + userId;
+                TransferPayDialog transferPayDialog = new TransferPayDialog(GiveMoneyPaymentActivity.this, payParamsBean, 1);
+                transferPayDialog.setPaySuccessListener(new TransferPayDialog.PaySuccessListener() {
+                    @Override
+                    public void onPaySuccess() {
+                        // finish() here sets no result, so GiveMoneyActivity gets RESULT_CANCELED
+                        // and stays open.
+                        finish();
+                    }
+                });
+                transferPayDialog.show();
+            }
+        });
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode != RESULT_OK) {
+            return;
+        }
+        switch (requestCode) {
+            case 1:
+                Intent intent = new Intent();
+                // RESULT_OK is passed back on code 1 so GiveMoneyActivity, which waits for code 1,
+                // finishes too.
+                setResult(RESULT_OK, intent);
+                finish();
+                break;
+        }
+    }
+
+    @Override
+    protected void initUI() {
+        userNameView.setText(userName);
+        // The amount is shown as received, for example "600.0", while the payment uses the
+        // two-decimal form.
+        moneyEditView.setText(money);
+    }
+
+    @Override
+    protected void initData() {
+
+    }
+}

@@ -1,0 +1,68 @@
+package com.mimeno.im.ui.groupinfo.presenter;
+
+import android.content.Context;
+
+import com.mimeno.app.market.base.callback.BasePresenter;
+import com.mimeno.app.market.util.DyLog;
+import com.mimeno.app.market.util.JsonHelper;
+import com.mimeno.app.market.util.LoadingDialogManager;
+import com.mimeno.app.market.util.NetworkUtil;
+import com.mimeno.data.paging.PageCallback;
+import com.mimeno.im.ImResource;
+import com.mimeno.im.ui.groupinfo.view.GroupMuteView;
+import com.mimeno.im.ui.groupmanagement.entity.GroupManagementSC;
+import com.mimeno.im.util.config.ImRequests;
+
+/**
+ * Loads group info for the mute screen and hands the GroupManagementSC to GroupMuteView through
+ * onGroupMuteLoaded.
+ */
+public class GroupMemberListPresenter extends BasePresenter<GroupMuteView> {
+    private Context context;
+
+    public GroupMemberListPresenter(Context context) {
+        this.context = context;
+    }
+
+    public void findGroupMembers(String groupId) {
+        //判断是否有网络
+        if (!NetworkUtil.isNetworkConnected()) {
+            // Offline, this reports code -1 with the network text and returns before the dialog is
+            // shown.
+            if (mView != null) {
+                mView.showFailure(-1,
+                        context.getResources().getString(ImResource.ImString.mimeno_network_not_available));
+            }
+            return;
+        }
+        LoadingDialogManager.getInstance().show(context);
+        ImRequests.getGroupInfo(groupId, new PageCallback() {
+            @Override
+            public void onSuccess(Object data) {
+                GroupManagementSC groupManagementSC = (GroupManagementSC) data;
+                handleFindMembersResponse(groupManagementSC);
+            }
+
+            public void handleFindMembersResponse(GroupManagementSC responseBean) {
+                DyLog.logDebug("taylor", "findGroupMember=" + JsonHelper.getInstance().toJson(responseBean.Data));
+                // The dialog is dismissed before the view check, so it closes even after the view
+                // detaches.
+                LoadingDialogManager.getInstance().dismiss();
+                if (mView != null) {
+                    mView.onGroupMuteLoaded(responseBean);
+                }
+            }
+
+            @Override
+            public void onFailure(Throwable t, int errorNo, String strMsg, boolean success) {
+                DyLog.logDebug("taylor", "findGroupMember--onFailure=" + strMsg);
+                LoadingDialogManager.getInstance().dismiss();
+                if (mView != null) {
+                    // Failures pass the request's error code and message straight through to the
+                    // view.
+                    mView.showFailure(errorNo, strMsg);
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,16 @@
+package com.mimeno.im.ui.remotedemonstrate.activity;
+
+import com.alibaba.android.arouter.facade.service.SerializationService;
+import com.alibaba.android.arouter.facade.template.ISyringe;
+import com.alibaba.android.arouter.launcher.ARouter;
+
+public class ApprenticeDemonstrateAcceptActivity$$ARouter$$Autowired implements ISyringe {
+    private SerializationService serializationService;
+
+    @Override
+    public void inject(Object target) {
+        serializationService = ARouter.getInstance().navigation(SerializationService.class);
+        ApprenticeDemonstrateAcceptActivity activity = (ApprenticeDemonstrateAcceptActivity)target;
+        activity.routeKey = activity.getIntent().getStringExtra("arouter_object_key");
+    }
+}

@@ -1,0 +1,5 @@
+package com.mimeno.im.util.dispatch;
+
+public interface TipListener {
+    void onTip(String userId);
+}

@@ -1,0 +1,20 @@
+package com.mimeno.movie.activity;
+
+import com.alibaba.android.arouter.facade.service.SerializationService;
+import com.alibaba.android.arouter.facade.template.ISyringe;
+import com.alibaba.android.arouter.launcher.ARouter;
+
+/**
+ * Injector for MovieHomeActivity. It copies the "arouter_object_key" string extra into paramsJson.
+ */
+public class MovieHomeActivity$$ARouter$$Autowired implements ISyringe {
+
+    private SerializationService serializationService;
+
+    @Override
+    public void inject(Object target) {
+        serializationService = ARouter.getInstance().navigation(SerializationService.class);
+        MovieHomeActivity substitute = (MovieHomeActivity) target;
+        substitute.paramsJson = substitute.getIntent().getStringExtra("arouter_object_key");
+    }
+}
