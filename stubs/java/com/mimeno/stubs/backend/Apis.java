@@ -1,0 +1,34 @@
+/*
+ * Stand-in backend: the list of Apis that BackendServer serves, one section per part of the app.
+ */
+package com.mimeno.stubs.backend;
+
+import java.util.ArrayList;
+import java.util.List;
+
+final class Apis {
+
+    private Apis() {
+    }
+
+    static List<BackendServer.Api> all() {
+        List<BackendServer.Api> apis = new ArrayList<>();
+        // P1 (DY, CPA, CDN)
+        // end P1
+        // P2
+        // end P2
+        // P3
+        // end P3
+        // P4 (CASH, pay SDK)
+        // end P4
+        // P5 (IM, MASTER)
+        // end P5
+        // P6 (RE)
+        // end P6
+        // P7 (CIRCLE)
+        // end P7
+        // P8 (MOVIE, NOVEL, BEAUTY, DUTE)
+        // end P8
+        return apis;
+    }
+}
