@@ -1,0 +1,116 @@
+package com.mimeno.app.market.adapter.base;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.BaseAdapter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * ListView / GridView 的通用适配器：一种布局，数据为列表，子类在 convert 中填充列表项
+ */
+public class BaseListAdapter<T> extends BaseAdapter {
+    private final Activity activity;
+    protected final AbsListView listView;
+    protected final int itemLayoutId;
+    protected List<T> datas;
+
+    public BaseListAdapter(Activity activity, AbsListView listView, int itemLayoutId) {
+        this(activity, listView, itemLayoutId, null);
+    }
+
+    public BaseListAdapter(Activity activity, AbsListView listView, int itemLayoutId, List<T> datas) {
+        this.activity = activity;
+        this.listView = listView;
+        this.itemLayoutId = itemLayoutId;
+        this.datas = datas == null ? new ArrayList<T>() : datas;
+    }
+
+    public Activity getActivity() {
+        return activity;
+    }
+
+    public List<T> getDatas() {
+        return datas;
+    }
+
+    public int getDataCount() {
+        return datas.size();
+    }
+
+    public boolean containsBean(T bean) {
+        return datas.contains(bean);
+    }
+
+    public void add(T bean) {
+        datas.add(bean);
+        notifyDataSetChanged();
+    }
+
+    public void addAll(List<T> beans) {
+        if (beans != null) {
+            datas.addAll(beans);
+        }
+        notifyDataSetChanged();
+    }
+
+    public void replaceAll(List<T> beans) {
+        datas.clear();
+        addAll(beans);
+    }
+
+    public void remove(T bean) {
+        datas.remove(bean);
+        notifyDataSetChanged();
+    }
+
+    public void clear() {
+        datas.clear();
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public int getCount() {
+        return datas.size();
+    }
+
+    @Override
+    public T getItem(int position) {
+        return datas.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        AdapterHelper helper = getAdapterHelper(position, convertView, parent);
+        convert(helper, getItem(position), position);
+        return helper.getConvertView();
+    }
+
+    protected AdapterHelper getAdapterHelper(int position, View convertView, ViewGroup parent) {
+        if (convertView != null && convertView.getTag() instanceof AdapterHelper) {
+            AdapterHelper helper = (AdapterHelper) convertView.getTag();
+            helper.position = position;
+            return helper;
+        }
+        return createHelper(parent, position);
+    }
+
+    protected AdapterHelper createHelper(ViewGroup parent, int position) {
+        return new AdapterHelper(activity, parent, itemLayoutId, position);
+    }
+
+    protected void convert(AdapterHelper helper, T item, int position) {
+        convert((ViewHolder) helper, item, position);
+    }
+
+    protected void convert(ViewHolder holder, T item, int position) {
+    }
+}
