@@ -126,7 +126,7 @@ public class PublishBeanUtil {
                     items.add(0, tabItem);
                     Map<String, CircleTabItem> map = new LinkedHashMap<>();
                     for (CircleTabItem item : items) {
-                        map.put(item.dynamicBean.beanId, item);
+                        map.put(String.valueOf(item.dynamicBean.beanId), item);
                     }
                     items = new ArrayList<>(map.values());
                     DyLog.logDebug("CircleBeanUtil", "morgan ---------- fromAction  :" + items.size());

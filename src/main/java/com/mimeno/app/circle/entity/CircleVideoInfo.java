@@ -1,0 +1,9 @@
+package com.mimeno.app.circle.entity;
+
+import java.io.Serializable;
+
+public class CircleVideoInfo implements Serializable {
+    public String videoUrl;
+    public int videoLength;
+    public CirclePhotoInfo videoImgInfo;
+}
