@@ -26,8 +26,8 @@ public class BaseApplication extends BrowserApp {
         AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
         //自定义SmartRefreshLayout的刷新Header
         SmartRefreshLayout.setDefaultRefreshHeaderCreater((context, layout) -> {
-            layout.c(ResourceIds.color.colorPrimary);
-            return new MaterialHeader(context).a(context.getResources().getColor(ResourceIds.color.colorPrimary));
+            layout.setPrimaryColorsId(ResourceIds.color.colorPrimary);
+            return new MaterialHeader(context).setColorSchemeColors(context.getResources().getColor(ResourceIds.color.colorPrimary));
         });
     }
 

@@ -204,9 +204,9 @@ public class BeautyChoiceFragment extends GameBaseFragment implements GameItemVi
 
 
     private void bindListeners() {
-        refreshLayout.a(new com.mimeno.common.library.smartrefresh.layout.c.c_2() {
+        refreshLayout.setOnRefreshListener(new com.mimeno.common.library.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void onRefresh(com.mimeno.common.library.smartrefresh.layout.a.h refreshLayoutI) {
+            public void onRefresh(com.mimeno.common.library.smartrefresh.layout.api.RefreshLayout refreshLayoutI) {
                 requestData(true, true);
             }
         });
@@ -327,8 +327,8 @@ public class BeautyChoiceFragment extends GameBaseFragment implements GameItemVi
     }
 
     private void finishRefresh() {
-        if (refreshLayout != null && refreshLayout.m()) {
-            refreshLayout.l();
+        if (refreshLayout != null && refreshLayout.isRefreshing()) {
+            refreshLayout.finishRefresh();
             if (!loadHelper.isLoadMoreEnabled()) {
                 loadHelper.setLoadMoreEnabled(true);
             }

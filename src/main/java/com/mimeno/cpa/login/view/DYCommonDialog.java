@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.mimeno.common.library.smartrefresh.layout.d.b_2;
+import com.mimeno.common.library.smartrefresh.layout.util.DensityUtil;
 import com.mimeno.common.res.ResourceIds;
 import com.mimeno.cpa.login.interfaces.OnDialogProcessCallback;
 
@@ -166,8 +166,8 @@ public class DYCommonDialog extends Dialog implements View.OnClickListener {
         mTextMessage.setGravity(gravity);
 
         //设置TextView的上下外边距
-        top = b_2.a(top);
-        bottom = b_2.a(bottom);
+        top = DensityUtil.dp2px(top);
+        bottom = DensityUtil.dp2px(bottom);
         // These params replace the message's layout ones, assuming a LinearLayout parent. Width
         // becomes match-parent and height becomes wrap-content.
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT

@@ -23,8 +23,8 @@ import com.mimeno.app.market.util.ViewSizeUtils;
 import com.mimeno.app.market.util.StatusBarUtil;
 import com.mimeno.app.market.util.ToastUtil;
 import com.mimeno.common.library.smartrefresh.layout.SmartRefreshLayout;
-import com.mimeno.common.library.smartrefresh.layout.a.h;
-import com.mimeno.common.library.smartrefresh.layout.c.c_2;
+import com.mimeno.common.library.smartrefresh.layout.api.RefreshLayout;
+import com.mimeno.common.library.smartrefresh.layout.listener.OnRefreshListener;
 import com.mimeno.common.library.vlayout.DelegateAdapter;
 import com.mimeno.common.library.vlayout.VirtualLayoutManager;
 import com.mimeno.common.movieorgirl.adapter.ModuleTitleAdapter;
@@ -166,9 +166,9 @@ public class MovieChoiceFragment extends GameBaseFragment implements ModuleTitle
     }
 
     private void initListeners() {
-        refreshLayout.a(new c_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(h refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 requestData(true, true);
             }
         });
@@ -293,8 +293,8 @@ public class MovieChoiceFragment extends GameBaseFragment implements ModuleTitle
     }
 
     private void finishRefresh() {
-        if (refreshLayout != null && refreshLayout.m()) {
-            refreshLayout.l();//在请求结束
+        if (refreshLayout != null && refreshLayout.isRefreshing()) {
+            refreshLayout.finishRefresh();//在请求结束
             // Load-more is re-enabled only inside this branch, after the refresh header has been
             // finished.
             if (!loadMoreHelper.isLoadMoreEnabled()) {

@@ -470,8 +470,8 @@ public class GameChoicenessFragmentNew extends GameBaseFragment {
     }
 
     private void finishRefresh() {
-        if (refreshLayout != null && refreshLayout.m()) {
-            refreshLayout.l();
+        if (refreshLayout != null && refreshLayout.isRefreshing()) {
+            refreshLayout.finishRefresh();
             if (!loadMoreHelper.isLoading()) {
                 loadMoreHelper.setLoading(true);
             }

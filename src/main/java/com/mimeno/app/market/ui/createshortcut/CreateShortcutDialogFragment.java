@@ -171,7 +171,7 @@ public class CreateShortcutDialogFragment extends DialogFragment implements
             // The window background is transparent so only the layout's own drawing shows. Width
             // comes from 280.0F through the helper, and height wraps the content.
             window.setBackgroundDrawable(new ColorDrawable(0));
-            window.setLayout(com.mimeno.common.library.smartrefresh.layout.d.b_2.a(280.0F), ViewGroup.LayoutParams.WRAP_CONTENT);
+            window.setLayout(com.mimeno.common.library.smartrefresh.layout.util.DensityUtil.dp2px(280.0F), ViewGroup.LayoutParams.WRAP_CONTENT);
             // init records that the custom layout was inflated. Without it, initData never runs
             // and no presenter is created.
             init = true;

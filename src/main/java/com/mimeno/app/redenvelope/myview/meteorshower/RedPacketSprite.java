@@ -7,7 +7,7 @@ import android.graphics.BitmapFactory;
 import com.mimeno.app.market.entity.RedPacketListEntity;
 import com.mimeno.app.market.util.DyLog;
 import com.mimeno.app.redenvelope.resources.RedEnvelopeRes;
-import com.mimeno.common.library.smartrefresh.layout.d.b_2;
+import com.mimeno.common.library.smartrefresh.layout.util.DensityUtil;
 
 /**
  * 红包精灵 , 此时红包是一直下落的，
@@ -26,7 +26,7 @@ public class RedPacketSprite extends FallingSprite {
         setPacket(data);
         Bitmap packetBitmap = BitmapFactory.decodeResource(context.getResources(), RedEnvelopeRes.DrawableRes.mimeno_cash_redenvelope_packet);
 
-        spriteWidth = b_2.a(80.0F);
+        spriteWidth = DensityUtil.dp2px(80.0F);
         bitmap = scaleBitmap(packetBitmap, spriteWidth, true);
         packetBitmap.recycle();
         int middleX = 0;

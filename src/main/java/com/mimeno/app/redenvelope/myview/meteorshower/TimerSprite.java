@@ -9,7 +9,7 @@ import android.graphics.Typeface;
 import android.text.TextUtils;
 
 import com.mimeno.app.market.util.DyLog;
-import com.mimeno.common.library.smartrefresh.layout.d.b_2;
+import com.mimeno.common.library.smartrefresh.layout.util.DensityUtil;
 
 /**
  * 计时器精灵
@@ -34,7 +34,7 @@ public class TimerSprite extends MeteorSprite {
     public TimerSprite(Context context, int width, int height) {
         super(context, width, height);
 
-        int topOffset = b_2.a(10.0F);
+        int topOffset = DensityUtil.dp2px(10.0F);
         // This rectangle is inset 30px on each side and reaches the full height. Both texts are
         // centred on it.
         drawArea = new Rect(30, topOffset, width-30, height);
@@ -46,14 +46,14 @@ public class TimerSprite extends MeteorSprite {
         timePaint.setColor(Color.parseColor("#99ffffff"));
         Typeface typeface = Typeface.DEFAULT_BOLD;
         timePaint.setTypeface(typeface);
-        int timeSize = b_2.a(180.0F);
+        int timeSize = DensityUtil.dp2px(180.0F);
         timePaint.setTextSize(timeSize);
 
         tipsPaint = new Paint();
         tipsPaint.setAntiAlias(true);
         tipsPaint.setTypeface(typeface);
         tipsPaint.setColor(Color.parseColor("#ccffffff"));
-        int tipsSize = b_2.a(24.0F);
+        int tipsSize = DensityUtil.dp2px(24.0F);
         tipsPaint.setTextSize(tipsSize);
     }
 

@@ -417,7 +417,7 @@ public class CircleTabAdapter extends BaseRecyclerAdapter {
             }
             holder = new GroupViewHolder(view);
         } else {
-            int spacing = com.mimeno.common.library.smartrefresh.layout.d.b_2.a(12.0F);
+            int spacing = com.mimeno.common.library.smartrefresh.layout.util.DensityUtil.dp2px(12.0F);
             View view = ViewPoolManager.getInstance().obtainView((Activity) getContext(),
                     R.layout.mimeno_circle_tab_item,
                     new LayoutParamsProvider() {

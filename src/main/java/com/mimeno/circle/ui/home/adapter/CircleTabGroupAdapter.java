@@ -218,11 +218,11 @@ public class CircleTabGroupAdapter extends BaseRecyclerAdapter {
 
             int padding = 30;
             // Left, top and right padding are raw pixel values.
-            rootView.setPadding(padding, 28, 30, com.mimeno.common.library.smartrefresh.layout.d.b_2.a(12.0F));
+            rootView.setPadding(padding, 28, 30, com.mimeno.common.library.smartrefresh.layout.util.DensityUtil.dp2px(12.0F));
             viewHolder = new GroupVideoViewHolder(rootView);
         } else {
             int padding = 30;
-            int paddingBottom = com.mimeno.common.library.smartrefresh.layout.d.b_2.a(12.0F);
+            int paddingBottom = com.mimeno.common.library.smartrefresh.layout.util.DensityUtil.dp2px(12.0F);
 
             View rootView = ViewPoolManager.getInstance().obtainView(
                     (Activity) getContext(),

@@ -58,7 +58,7 @@ public class FirstInspectDialogFragment extends StateLossDialogFragment implemen
             // and its height wraps the content.
             window.setBackgroundDrawable(new ColorDrawable(0));
             window.setGravity(Gravity.CENTER);
-            window.setLayout(DensityUtil.a(280.0F), ViewGroup.LayoutParams.WRAP_CONTENT);
+            window.setLayout(DensityUtil.dp2px(280.0F), ViewGroup.LayoutParams.WRAP_CONTENT);
             return view;
         }
         return super.onCreateView(inflater, container, savedInstanceState);

@@ -538,7 +538,7 @@ public class CircleHomeFragment extends BaseFragment implements View.OnClickList
         child.setMinimumWidth(0);
         child.measure(0, 0);
         child.setMinimumWidth(child.getMeasuredWidth() + tabMoreImage.getMeasuredWidth()
-                - com.mimeno.common.library.smartrefresh.layout.d.b_2.a(10.0F));
+                - com.mimeno.common.library.smartrefresh.layout.util.DensityUtil.dp2px(10.0F));
         child.setBackgroundColor(Color.WHITE);
         DyLog.debug("CircleHomeFragment", "measureChannelWidth");
     }
@@ -907,7 +907,7 @@ public class CircleHomeFragment extends BaseFragment implements View.OnClickList
         // The pager is wired to the tabs only once; later calls just reselect.
         if (viewPager.getAdapter() == null) {
             viewPager.setAdapter(channelAdapter);
-            final int padding = com.mimeno.common.library.smartrefresh.layout.d.b_2.a(7.5F);
+            final int padding = com.mimeno.common.library.smartrefresh.layout.util.DensityUtil.dp2px(7.5F);
             tabLayout.setTabPaddingLeftAndRight(padding, padding);
             tabLayout.setupWithViewPager(viewPager);
             tabLayout.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {

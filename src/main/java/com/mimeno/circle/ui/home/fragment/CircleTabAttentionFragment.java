@@ -76,10 +76,10 @@ public class CircleTabAttentionFragment extends DyBaseFragment implements View.O
         nullRefreshView = (TextView) findView(CircleResources.Id.mimeno_circle_tab_attention_null_refresh);
         refreshLayout = (SmartRefreshLayout) findView(CircleResources.Id.refresh_layout);
         recyclerView = (RecyclerView) findView(CircleResources.Id.mimeno_circle_recycler_view);
-        refreshLayout.c(true);
-        refreshLayout.d(DensityUtil.dp2px(getContext(), 40.0F));
-        refreshLayout.a(new CircleRefreshHeader(getActivity(), false));
-        refreshLayout.a(false);
+        refreshLayout.setEnableHeaderTranslationContent(true);
+        refreshLayout.setHeaderHeightPx(DensityUtil.dp2px(getContext(), 40.0F));
+        refreshLayout.setRefreshHeader(new CircleRefreshHeader(getActivity(), false));
+        refreshLayout.setEnableLoadMore(false);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.addItemDecoration(new ItemSpaceDecoration(1, false));
         setupAdapter();
@@ -102,7 +102,7 @@ public class CircleTabAttentionFragment extends DyBaseFragment implements View.O
         nullRematchView.setOnClickListener(this);
         nullRefreshView.setOnClickListener(this);
         // A pull to refresh reloads the list and also notifies CircleEventDispatcher.
-        refreshLayout.a(new OnRefreshListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshHandle) {
                 loadFriends();
@@ -150,7 +150,7 @@ public class CircleTabAttentionFragment extends DyBaseFragment implements View.O
 
     private void finishRefresh() {
         if (refreshLayout != null) {
-            refreshLayout.l();
+            refreshLayout.finishRefresh();
         }
     }
 

@@ -71,7 +71,7 @@ public class CircleRefreshHeader extends LinearLayout implements RefreshHeader {
         headerLayout = (RelativeLayout) findViewById(CircleResources.Id.refresh_header_rl);
         headerImage = (ImageView) findViewById(CircleResources.Id.refresh_header_img);
         progressDrawable = new ProgressDrawable();
-        progressDrawable.a(0xff666666);
+        progressDrawable.setColor(0xff666666);
         headerImage.setImageDrawable(progressDrawable);
         headerText = (TextView) findViewById(CircleResources.Id.tv_refresh_header_txt);
         tipsLayout = (RelativeLayout) findViewById(CircleResources.Id.refresh_header_tips_rl);
@@ -108,7 +108,7 @@ public class CircleRefreshHeader extends LinearLayout implements RefreshHeader {
                 layoutParams.height = DensityUtil.dp2px(getContext(), 40);
                 setLayoutParams(layoutParams);
                 if (refreshKernel != null) {
-                    refreshKernel.d();
+                    refreshKernel.requestRemeasureHeightForHeader();
                 }
                 break;
             case PullDownToRefresh:
@@ -129,7 +129,7 @@ public class CircleRefreshHeader extends LinearLayout implements RefreshHeader {
                 layoutParams.height = DensityUtil.dp2px(getContext(), 40);
                 setLayoutParams(layoutParams);
                 if (refreshKernel != null) {
-                    refreshKernel.d();
+                    refreshKernel.requestRemeasureHeightForHeader();
                 }
                 break;
             case Loading:
@@ -154,8 +154,8 @@ public class CircleRefreshHeader extends LinearLayout implements RefreshHeader {
                         }
                     }, 2000);
                     if (refreshKernel != null) {
-                        refreshKernel.d();
-                        refreshKernel.a(DensityUtil.dp2px(getContext(), 40), true);
+                        refreshKernel.requestRemeasureHeightForHeader();
+                        refreshKernel.moveSpinner(DensityUtil.dp2px(getContext(), 40), true);
                     }
                 }
                 break;
@@ -194,19 +194,19 @@ public class CircleRefreshHeader extends LinearLayout implements RefreshHeader {
      * This header does nothing on these drag and height callbacks.
      */
     @Override
-    public void a(float percent, int offset, int height, int extendHeight) {
+    public void onPulling(float percent, int offset, int height, int extendHeight) {
     }
 
     @Override
-    public void a_(RefreshLayout refreshLayout, int height, int extendHeight) {
+    public void onReleased(RefreshLayout refreshLayout, int height, int extendHeight) {
     }
 
     @Override
-    public void b_(float percent, int offset, int height, int extendHeight) {
+    public void onReleasing(float percent, int offset, int height, int extendHeight) {
     }
 
     @Override
-    public void b(RefreshLayout refreshLayout, int height, int extendHeight) {
+    public void onStartAnimator(RefreshLayout refreshLayout, int height, int extendHeight) {
     }
 
     @Override

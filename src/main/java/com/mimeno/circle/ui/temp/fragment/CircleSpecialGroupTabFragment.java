@@ -111,7 +111,7 @@ public class CircleSpecialGroupTabFragment extends GameBaseFragment implements C
         emptyView = (CommonEmptyView) findView(CircleResources.Id.mimeno_circle_special_tab_emptyview);
         VirtualLayoutManager layoutManager = new VirtualLayoutManager(getContext());
         recyclerView6.setLayoutManager(layoutManager);
-        refreshLayout.c(false);
+        refreshLayout.setEnableHeaderTranslationContent(false);
         DividerItemDecoration decoration = new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL);
         decoration.setDrawable(getContext().getResources().getDrawable(CircleResources.ColorRes.mimeno_circle_list_divider));
         recyclerView6.addItemDecoration(decoration);
@@ -352,8 +352,8 @@ public class CircleSpecialGroupTabFragment extends GameBaseFragment implements C
 
     private void finishRefresh() {
         if (refreshLayout != null) {
-            if (refreshLayout.m()) {
-                refreshLayout.l();
+            if (refreshLayout.isRefreshing()) {
+                refreshLayout.finishRefresh();
                 if (loadHelper != null && !loadHelper.b()) {
                     loadHelper.a(true);
                 }

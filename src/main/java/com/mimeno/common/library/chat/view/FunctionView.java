@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 import com.mimeno.common.adapter.ViewPagerAdapter;
 import com.mimeno.common.res.ResourceIds;
 import com.mimeno.common.library.chat.entity.ImChatBottomToolBean;
-import com.mimeno.common.library.smartrefresh.layout.d.b_2;
+import com.mimeno.common.library.smartrefresh.layout.util.DensityUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -111,8 +111,8 @@ public class FunctionView extends RelativeLayout {
     }
 
     private void initPoints(int count) {
-        int pointSize = b_2.a(6f);
-        int margin = b_2.a(5f);
+        int pointSize = DensityUtil.dp2px(6f);
+        int margin = DensityUtil.dp2px(5f);
         for (int i = 0; i < count; i++) {
             ViewGroup.LayoutParams p = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(p);

@@ -23,7 +23,7 @@ import com.mimeno.common.library.chat.util.AmrConverter;
 import com.mimeno.common.library.chat.util.PCMRecorderHelper;
 import com.mimeno.common.library.chat.util.VoiceUploadCallback;
 import com.mimeno.common.library.chat.util.VoiceUploader;
-import com.mimeno.common.library.smartrefresh.layout.d.b_2;
+import com.mimeno.common.library.smartrefresh.layout.util.DensityUtil;
 
 import java.io.File;
 import java.io.IOException;
@@ -112,14 +112,14 @@ public class ImChatBottomVoiceView extends LinearLayout implements View.OnClickL
     };
 
     /**
-     * Pages are built only on the first layout taller than b_2.a(186f). The listener then removes
+     * Pages are built only on the first layout taller than DensityUtil.dp2px(186f). The listener then removes
      * itself, and half of the extra height pushes the dot and the page content down. Until then
      * the pager has no adapter.
      */
     private View.OnLayoutChangeListener layoutChangeListener = new View.OnLayoutChangeListener() {
         @Override
         public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
-            int offset = v.getHeight() - b_2.a(186f);
+            int offset = v.getHeight() - DensityUtil.dp2px(186f);
             if (offset > 0) {
                 removeOnLayoutChangeListener(this);
                 setPointOffset(offset / 2);
@@ -177,7 +177,7 @@ public class ImChatBottomVoiceView extends LinearLayout implements View.OnClickL
 
 
     private void setPointOffset(int topMargin) {
-        int normalTopmargin = b_2.a(156f);
+        int normalTopmargin = DensityUtil.dp2px(156f);
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) pointView.getLayoutParams();
         layoutParams.topMargin = normalTopmargin + topMargin;
         pointView.setLayoutParams(layoutParams);
@@ -251,21 +251,21 @@ public class ImChatBottomVoiceView extends LinearLayout implements View.OnClickL
 
     //根据当前页面平移语音类型栏
     private void updateToolTranslation() {
-        // Example with a step of b_2.a(70f): page 0 shifts the bar right by one step, page 1
+        // Example with a step of DensityUtil.dp2px(70f): page 0 shifts the bar right by one step, page 1
         // leaves it centred, and page 2 shifts it left by one step.
         if (currentPage == 0) {
-            int toRight = b_2.a(70f);
+            int toRight = DensityUtil.dp2px(70f);
             taskIncomeLayout.setTranslationX(toRight);
         } else if (currentPage == 1) {
             taskIncomeLayout.setTranslationX(0);
         } else if (currentPage == 2) {
-            int toLeft = b_2.a(70f);
+            int toLeft = DensityUtil.dp2px(70f);
             taskIncomeLayout.setTranslationX(-toLeft);
         }
     }
 
     private void initRecordConfig() {
-        slideThreshold = b_2.a(100f);
+        slideThreshold = DensityUtil.dp2px(100f);
         initRecordCallback();
     }
 

@@ -73,14 +73,14 @@ public class RefreshRecyclerView extends FrameLayout {
     }
 
     private void setSwipeRefreshLayoutEnabled(boolean refreshAble) {
-        mSwipeRefreshLayout.b(refreshAble);
+        mSwipeRefreshLayout.setEnableRefresh(refreshAble);
     }
 
     public void setSwipeRefreshColors(@ColorInt int ... colors) {
-        mSwipeRefreshLayout.b(colors);
+        mSwipeRefreshLayout.setPrimaryColors(colors);
     }
     public void dismissSwipeRefresh(){
-        mSwipeRefreshLayout.l();
+        mSwipeRefreshLayout.finishRefresh();
     }
 
     /**
@@ -91,7 +91,7 @@ public class RefreshRecyclerView extends FrameLayout {
         if (actionListener != null) {
             refreshAble = true;
             setSwipeRefreshLayoutEnabled(refreshAble);
-            mSwipeRefreshLayout.a(new OnRefreshListener() {
+            mSwipeRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
                 @Override
                 public void onRefresh(RefreshLayout refreshLayout) {
                     actionListener.onActionListener();
@@ -159,20 +159,20 @@ public class RefreshRecyclerView extends FrameLayout {
      * 设置顶部是否随着内容偏移
      */
     public void setEnableHeaderTranslationContent(boolean enable) {
-        mSwipeRefreshLayout.c(enable);
+        mSwipeRefreshLayout.setEnableHeaderTranslationContent(enable);
     }
 
     /**
      * 设置刷新header的高度（像素）
      */
     public void setHeaderHeightPx(int height) {
-        mSwipeRefreshLayout.d(height);
+        mSwipeRefreshLayout.setHeaderHeightPx(height);
     }
 
     /**
      * 设置自定义刷新header
      */
     public void setRefreshHeader(RefreshHeader header) {
-        mSwipeRefreshLayout.a(header);
+        mSwipeRefreshLayout.setRefreshHeader(header);
     }
 }

@@ -23,7 +23,7 @@ import com.mimeno.common.library.bubbleview.BubbleTextView;
 import com.mimeno.common.library.chat.util.EmojiUtil;
 import com.mimeno.common.library.recyclerview.library.BaseMultiItemQuickAdapter;
 import com.mimeno.common.library.recyclerview.library.BaseViewHolder;
-import com.mimeno.common.library.smartrefresh.layout.d.b_2;
+import com.mimeno.common.library.smartrefresh.layout.util.DensityUtil;
 import com.mimeno.common.util.StringUtils;
 import com.mimeno.common.util.H5Launcher;
 import com.mimeno.common.util.f;
@@ -457,8 +457,8 @@ public class ChatPanelAdapter extends BaseMultiItemQuickAdapter {
                 } else {
                     cover = fileInfo.view_image_url;
                 }
-                int width = b_2.a(fileInfo.view_width);
-                int height = b_2.a(fileInfo.view_height);
+                int width = DensityUtil.dp2px(fileInfo.view_width);
+                int height = DensityUtil.dp2px(fileInfo.view_height);
 
                 ImageView image = baseViewHolder.getView(ImResource.ImId.im_chat_iv_video_cover);
                 ViewGroup.LayoutParams layoutParams = image.getLayoutParams();
@@ -500,8 +500,8 @@ public class ChatPanelAdapter extends BaseMultiItemQuickAdapter {
                     loadPicture(pictureUrl, image);
                 } else {
                     ViewGroup.LayoutParams layoutParams = image.getLayoutParams();
-                    layoutParams.width = b_2.a(fileInfo.view_width);
-                    layoutParams.height = b_2.a(fileInfo.view_height);
+                    layoutParams.width = DensityUtil.dp2px(fileInfo.view_width);
+                    layoutParams.height = DensityUtil.dp2px(fileInfo.view_height);
                     image.setLayoutParams(layoutParams);
                     loadPicture(pictureUrl, image);
                 }

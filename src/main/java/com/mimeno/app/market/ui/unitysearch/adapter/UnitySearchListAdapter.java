@@ -191,7 +191,7 @@ public class UnitySearchListAdapter extends BaseRecyclerAdapter {
         CircleContentViewHolder holder;
         // This value is only used as the bottom padding of the type 53 content block when compact
         // is off.
-        int padding = com.mimeno.common.library.smartrefresh.layout.d.b_2.a(12.0F);
+        int padding = com.mimeno.common.library.smartrefresh.layout.util.DensityUtil.dp2px(12.0F);
         // Views come from a shared pool, and the context must be an Activity for this cast. The
         // layout params give full width and wrap-content height inside the RecyclerView.
         View convertView = ViewPoolManager.getInstance().obtainView((Activity) getContext(),

@@ -148,13 +148,13 @@ public final class VideoViewHolder extends BaseViewHolder2 {
             DyLog.logDebug("UnityFragmentFactory","isAttentionTab:"+contentHolder.isTranspond());
             int narrowWidth;
              if(contentHolder instanceof NewsViewHolder){
-                layoutParams.setMargins(0, 0, 0, com.mimeno.common.library.smartrefresh.layout.d.b_2.a(2.0F));
+                layoutParams.setMargins(0, 0, 0, com.mimeno.common.library.smartrefresh.layout.util.DensityUtil.dp2px(2.0F));
                  narrowWidth = width - DensityUtil.dip2px(contentHolder.getHostContext(), 12*2);
-                int nersWidth=com.mimeno.common.library.smartrefresh.layout.d.b_2.a(15.0F);
+                int nersWidth=com.mimeno.common.library.smartrefresh.layout.util.DensityUtil.dp2px(15.0F);
                  contentHolder.tagLayout.setPadding(nersWidth, contentHolder.tagLayout.getPaddingTop(), nersWidth, contentHolder.tagLayout.getPaddingBottom());
                  ((NewsViewHolder) contentHolder).notInterestLayout.setPadding(nersWidth, ((NewsViewHolder) contentHolder).notInterestLayout.getPaddingTop(), nersWidth, ((NewsViewHolder) contentHolder).notInterestLayout.getPaddingBottom());
                  LinearLayout.LayoutParams topicLayoutParams=(LinearLayout.LayoutParams)contentHolder.expandTextView.getLayoutParams();
-                 topicLayoutParams.setMargins(nersWidth, nersWidth, nersWidth, com.mimeno.common.library.smartrefresh.layout.d.b_2.a(8.0F));
+                 topicLayoutParams.setMargins(nersWidth, nersWidth, nersWidth, com.mimeno.common.library.smartrefresh.layout.util.DensityUtil.dp2px(8.0F));
                  if (coverImage != null) {
                      RelativeLayout.LayoutParams videoLayoutParams=(RelativeLayout.LayoutParams)coverImage.getLayoutParams();
                      // -1 is RelativeLayout.TRUE, which centers the cover in its parent for news
@@ -163,7 +163,7 @@ public final class VideoViewHolder extends BaseViewHolder2 {
                  }
              } else {
 
-                    layoutParams.setMargins(0, com.mimeno.common.library.smartrefresh.layout.d.b_2.a(6.0F),0,com.mimeno.common.library.smartrefresh.layout.d.b_2.a(2.0F));
+                    layoutParams.setMargins(0, com.mimeno.common.library.smartrefresh.layout.util.DensityUtil.dp2px(6.0F),0,com.mimeno.common.library.smartrefresh.layout.util.DensityUtil.dp2px(2.0F));
 
                  narrowWidth = width - DensityUtil.dip2px(contentHolder.getHostContext(), 12*2);
                   // compact only takes effect if setCompact() ran before this bind. It hides the
@@ -182,7 +182,7 @@ public final class VideoViewHolder extends BaseViewHolder2 {
             // This must come after the branches above because it overrides their margins with 15
             // left and right and zero top and bottom.
             if (item.isSpecial) {
-                layoutParams.setMargins(com.mimeno.common.library.smartrefresh.layout.d.b_2.a(15.0f), 0, com.mimeno.common.library.smartrefresh.layout.d.b_2.a(15.0f), 0);
+                layoutParams.setMargins(com.mimeno.common.library.smartrefresh.layout.util.DensityUtil.dp2px(15.0f), 0, com.mimeno.common.library.smartrefresh.layout.util.DensityUtil.dp2px(15.0f), 0);
             }
 
             // One listener is created per inflate, and each bind only swaps its item.
