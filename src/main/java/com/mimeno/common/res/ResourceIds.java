@@ -7,17 +7,47 @@ import com.mimeno.app.market.R;
  */
 public final class ResourceIds {
 
+    public static final class Array {
+        public static final int mimeno_common_click_float_ball_guide = R.array.mimeno_common_click_float_ball_guide;
+        public static final int mimeno_common_float_ball_guide_animations = R.array.mimeno_common_float_ball_guide_animations;
+    }
+
     public static final class Id {
+        public static final int btn_nomore = R.id.btn_nomore;
+        public static final int btn_onlyone = R.id.btn_onlyone;
+        public static final int close_imgview = R.id.close_imgview;
+        public static final int mimeno_circle_dialog_awaken_empty = R.id.mimeno_circle_dialog_awaken_empty;
+        public static final int mimeno_circle_dialog_awaken_recycle = R.id.mimeno_circle_dialog_awaken_recycle;
+        public static final int mimeno_invite_phone_book_friend_dialog = R.id.mimeno_invite_phone_book_friend_dialog;
+        public static final int mimeno_invite_phone_book_friend_sidebar = R.id.mimeno_invite_phone_book_friend_sidebar;
         public static final int recycler_view = R.id.recycler_view;
+        public static final int red_envelope_friend_count_txt = R.id.red_envelope_friend_count_txt;
         public static final int refresh_layout = R.id.refresh_layout;
     }
 
     public static final class Layout2 {
+        public static final int mimeno_circle_dialog_awaken_apprentice_fragment = R.layout.mimeno_circle_dialog_awaken_apprentice_fragment;
+        public static final int mimeno_floatball_close_activity = R.layout.mimeno_floatball_close_activity;
+        public static final int mimeno_friend_grab_foot_view = R.layout.mimeno_friend_grab_foot_view;
         public static final int mimeno_recyclerview_refresh = R.layout.mimeno_recyclerview_refresh;
+    }
+
+    public static final class Str {
+        public static final int mimeno_game_str_no_network = R.string.mimeno_game_str_no_network;
+        public static final int mimeno_network_not_available = R.string.mimeno_network_not_available;
+    }
+
+    public static final class StringRes {
+        public static final int mimeno_foreground_service_started = R.string.mimeno_foreground_service_started;
     }
 
     public static final class Styleable {
         public static final int[] RefreshRecyclerView = R.styleable.RefreshRecyclerView;
         public static final int RefreshRecyclerView_refresh_able = R.styleable.RefreshRecyclerView_refresh_able;
+    }
+
+    public static final class string {
+        public static final int mimeno_game_str_no_network = R.string.mimeno_game_str_no_network;
+        public static final int mimeno_web_silencepro_copy_exc_code = R.string.mimeno_web_silencepro_copy_exc_code;
     }
 }

@@ -1,0 +1,103 @@
+package com.mimeno.resource;
+
+/**
+ * Resource ids read through com.mimeno.resource.AppResources, taken from the generated R.
+ */
+public final class AppResources {
+
+    private AppResources() {
+    }
+
+    public static final class Color2 {
+        public static final int black = R.color.black;
+        public static final int btn_little_green_1_color = R.color.btn_little_green_1_color;
+        public static final int btn_more_green_color_alph = R.color.btn_more_green_color_alph;
+        public static final int colorPrimary = R.color.colorPrimary;
+        public static final int common_dividing_line = R.color.common_dividing_line;
+        public static final int mimeno_color_333333 = R.color.mimeno_color_333333;
+        public static final int mimeno_color_ff0000 = R.color.mimeno_color_ff0000;
+        public static final int text_little_green_color = R.color.text_little_green_color;
+        public static final int transparent = R.color.transparent;
+        public static final int white = R.color.white;
+    }
+
+    public static final class Drawable2 {
+        public static final int mimeno_add_to_tab = R.drawable.mimeno_add_to_tab;
+        public static final int mimeno_choice_top_big_default = R.drawable.mimeno_choice_top_big_default;
+        public static final int mimeno_common_back_white_selector = R.drawable.mimeno_common_back_white_selector;
+        public static final int mimeno_game_circle_publish = R.drawable.mimeno_game_circle_publish;
+        public static final int mimeno_remove_from_tab = R.drawable.mimeno_remove_from_tab;
+    }
+
+    public static final class Id {
+        public static final int game_management_tablayout = R.id.game_management_tablayout;
+        public static final int game_management_title = R.id.game_management_title;
+        public static final int game_management_viewpager = R.id.game_management_viewpager;
+        public static final int game_mygift_title = R.id.game_mygift_title;
+        public static final int game_related_title = R.id.game_related_title;
+        public static final int game_video_view = R.id.game_video_view;
+        public static final int gift_content_layout = R.id.gift_content_layout;
+        public static final int ll_video_loding = R.id.ll_video_loding;
+        public static final int mimeno_game_home_content_layout = R.id.mimeno_game_home_content_layout;
+        public static final int mimeno_game_home_dialog_add_tab = R.id.mimeno_game_home_dialog_add_tab;
+        public static final int mimeno_game_home_title = R.id.mimeno_game_home_title;
+        public static final int mimeno_refresh_recyclerview = R.id.mimeno_refresh_recyclerview;
+        public static final int tab_red_point = R.id.tab_red_point;
+        public static final int tab_title = R.id.tab_title;
+    }
+
+    public static final class Layout2 {
+        public static final int mimeno_activity_game_details_related = R.layout.mimeno_activity_game_details_related;
+        public static final int mimeno_activity_game_gift = R.layout.mimeno_activity_game_gift;
+        public static final int mimeno_activity_game_home = R.layout.mimeno_activity_game_home;
+        public static final int mimeno_activity_game_management_tab = R.layout.mimeno_activity_game_management_tab;
+        public static final int mimeno_activity_game_video = R.layout.mimeno_activity_game_video;
+        public static final int mimeno_game_home_dialog = R.layout.mimeno_game_home_dialog;
+        public static final int mimeno_game_management_tab_item = R.layout.mimeno_game_management_tab_item;
+        public static final int mimeno_refresh_recyclerview_layout = R.layout.mimeno_refresh_recyclerview_layout;
+    }
+
+    public static final class StringRes2 {
+        public static final int mimeno_network_not_available = R.string.mimeno_network_not_available;
+    }
+
+    public static final class Style2 {
+        public static final int mimeno_CustomDialog = R.style.mimeno_CustomDialog;
+    }
+
+    public static final class color {
+        public static final int btn_more_green_color = R.color.btn_more_green_color;
+        public static final int font_color_title = R.color.font_color_title;
+    }
+
+    public static final class drawable {
+        public static final int ic_page_indicator = R.drawable.ic_page_indicator;
+        public static final int ic_page_indicator_focused = R.drawable.ic_page_indicator_focused;
+        public static final int mimeno_guide_install_bkg1 = R.drawable.mimeno_guide_install_bkg1;
+    }
+
+    public static final class id {
+        public static final int banner_rlayout = R.id.banner_rlayout;
+        public static final int choiceness_refresh_layout = R.id.choiceness_refresh_layout;
+        public static final int choiceness_view = R.id.choiceness_view;
+        public static final int convenientBanner = R.id.convenientBanner;
+        public static final int game_common_banner_search = R.id.game_common_banner_search;
+        public static final int iv_desktop_big = R.id.iv_desktop_big;
+        public static final int iv_search_big = R.id.iv_search_big;
+        public static final int mimeno_center_update_get_bonuses = R.id.mimeno_center_update_get_bonuses;
+        public static final int mimeno_common_emptyview = R.id.mimeno_common_emptyview;
+        public static final int mimeno_game_history_view = R.id.mimeno_game_history_view;
+        public static final int mimeno_game_home_right_btn_list = R.id.mimeno_game_home_right_btn_list;
+        public static final int mimeno_game_running_horse_view = R.id.mimeno_game_running_horse_view;
+        public static final int mimeno_game_show_top_view = R.id.mimeno_game_show_top_view;
+    }
+
+    public static final class layout {
+        public static final int mimeno_item_choiceness_top = R.layout.mimeno_item_choiceness_top;
+        public static final int mimeno_new_fragment_choiceness = R.layout.mimeno_new_fragment_choiceness;
+    }
+
+    public static final class string {
+        public static final int mimeno_network_not_available = R.string.mimeno_network_not_available;
+    }
+}
