@@ -9,13 +9,13 @@ import com.zalrivel.pay.sdk.app.common.contants.AppConfiguration;
 import com.zalrivel.pay.sdk.app.common.contants.Constants;
 import com.zalrivel.pay.sdk.app.common.contants.PayVariety;
 import com.zalrivel.pay.sdk.app.entity.PayResult;
-import com.zalrivel.pay.sdk.app.entity.response.PayRequest;
+import com.zalrivel.pay.sdk.app.entity.response.LocationRequest;
 import com.zalrivel.pay.sdk.app.listener.Callback;
 import com.zalrivel.pay.sdk.app.listener.PaymentCallback;
 import com.zalrivel.pay.sdk.app.payment.AlipayProcessor;
 import com.zalrivel.pay.sdk.app.payment.PayResultDispatcher;
 import com.zalrivel.pay.sdk.app.payment.PaymentManager;
-import com.zalrivel.pay.sdk.app.payment.WeixinPayManager;
+import com.zalrivel.pay.sdk.app.payment.PaymentManager2;
 import com.zalrivel.pay.sdk.app.util.ApkResourceLoader;
 import com.zalrivel.pay.sdk.app.util.Logger;
 import com.zalrivel.pay.sdk.app.util.NetworkUtils;
@@ -31,7 +31,7 @@ public class JFPaySdk implements IJFPaySdk {
     
     private PaymentManager mBankCotroller = PaymentManager.getInstance();
     private AlipayProcessor mAlipayCtr = new AlipayProcessor();
-    private WeixinPayManager mWXCtr = WeixinPayManager.getInstance();
+    private PaymentManager2 mWXCtr = PaymentManager2.getInstance();
     private PayResultDispatcher mHandlePay = PayResultDispatcher.getInstance();
     
     private JFPaySdk() {
@@ -108,7 +108,7 @@ public class JFPaySdk implements IJFPaySdk {
     private void payment(Context context, String orderInfo, PayVariety type) {
         
         // The same request built from the raw order string serves all three channels.
-        PayRequest vRequest = PayRequestFactory.buildRequest(context,
+        LocationRequest vRequest = PayRequestFactory.buildRequest(context,
                 orderInfo);
         
         if (PayVariety.Alipay == type) {

@@ -10,9 +10,9 @@ import android.widget.TextView;
 import com.zalrivel.pay.sdk.app.adapter.base.BaseListAdapter;
 import com.zalrivel.pay.sdk.app.adapter.base.ViewHolder;
 import com.zalrivel.pay.sdk.app.entity.response.PayWayInfo;
-import com.zalrivel.pay.sdk.app.library.image.loader.ImageLoader;
-import com.zalrivel.pay.sdk.app.library.image.loader.ImageOptions;
-import com.zalrivel.pay.sdk.app.library.image.loader.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.zalrivel.pay.sdk.app.util.ResUtil;
 
 /**
@@ -112,10 +112,10 @@ public class BankSelectorAdapter extends BaseListAdapter<PayWayInfo> {
 	 * 
 	 * @return
 	 */
-	public ImageOptions buildImageOptions(Context context) {
+	public DisplayImageOptions buildImageOptions(Context context) {
 		// The launcher drawable is used for the loading, empty-URI and failed states. RGB_565 uses
 		// 2 bytes per pixel instead of the 4 used by ARGB_8888.
-		return new ImageOptions.Builder()
+		return new DisplayImageOptions.Builder()
 				.showImageOnLoading(ResUtil.getDrawableId(context, "ic_launcher"))
 				.showImageForEmptyUri(ResUtil.getDrawableId(context, "ic_launcher"))
 				.showImageOnFail(ResUtil.getDrawableId(context, "ic_launcher"))

@@ -30,7 +30,7 @@ public class AlipayOrderParser {
 					result.message = jsonObject.getString("message");
 				}
 				if (jsonObject.has("Data")) {
-					result.Data = result.new AlipayData();
+					result.Data = result.new AlipayOrderData();
 					// Data is read as a string and parsed again, so it may arrive either as a
 					// nested object or as JSON text.
 					JSONObject data = new JSONObject(jsonObject.getString("Data"));
@@ -45,7 +45,7 @@ public class AlipayOrderParser {
                 if (jsonObject.has("sign")) {
                     // When a top-level sign is present, Data is replaced by a fresh object, so
                     // orderNum read from Data above is dropped.
-                    result.Data = result.new AlipayData();
+                    result.Data = result.new AlipayOrderData();
                     if (jsonObject.has("sign")) {
                         result.Data.alipay = jsonObject.optString("sign");
                     }

@@ -2,7 +2,7 @@ package com.zalrivel.pay.sdk.app.payment;
 
 import android.text.TextUtils;
 
-import com.zalrivel.pay.sdk.app.common.net.callback.ResponseCallback;
+import com.zalrivel.pay.sdk.app.common.api.callback.ResponseCallback;
 import com.zalrivel.pay.sdk.app.entity.PayResult;
 import com.zalrivel.pay.sdk.app.entity.response.WalletListResponse;
 import com.zalrivel.pay.sdk.app.util.Logger;

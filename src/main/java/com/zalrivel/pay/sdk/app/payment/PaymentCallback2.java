@@ -3,7 +3,7 @@ package com.zalrivel.pay.sdk.app.payment;
 import android.os.Message;
 import android.text.TextUtils;
 
-import com.zalrivel.pay.sdk.app.common.net.api.ResponseCallback;
+import com.zalrivel.pay.sdk.app.common.api.callback.ResponseCallback;
 import com.zalrivel.pay.sdk.app.entity.PayResult;
 import com.zalrivel.pay.sdk.app.entity.response.AppPayResponse;
 

@@ -25,7 +25,7 @@ public class PaymentManager {
 	WalletListResponse lastBankInfo;
 	private LoadingDialog loadingDialog;
 	AlipayProcessor alipayProcessor = new AlipayProcessor();
-	TokenPayProcessor tokenProcessor = TokenPayProcessor.getInstance();
+	PaymentManager2 tokenProcessor = PaymentManager2.getInstance();
     LoadingHelper loadingHelper = new LoadingHelper();
 
 	private PaymentManager() {

@@ -3,8 +3,8 @@ package com.zalrivel.pay.sdk.app.util;
 import android.content.Context;
 import android.graphics.Bitmap;
 
-import com.zalrivel.pay.sdk.app.lib.image.core.ImageOptions;
-import com.zalrivel.pay.sdk.app.lib.image.core.type.ScaleType;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 
 public class ImageOptionsFactory {
 
@@ -31,13 +31,13 @@ public class ImageOptionsFactory {
 	 * Builds new options on each call: cached in memory and on disk, EXIF orientation honoured,
 	 * stretched to exact size, decoded as RGB_565 at two bytes per pixel.
 	 */
-	public ImageOptions buildDisplayOptions(Context context) {
+	public DisplayImageOptions buildDisplayOptions(Context context) {
 		// 显示图片的配置
-		ImageOptions displayImageOptions = new ImageOptions.Builder()
+		DisplayImageOptions displayImageOptions = new DisplayImageOptions.Builder()
 		        .cacheInMemory(true)
 		        .cacheOnDisk(true)
 		        .considerExifParams(true)
-		        .imageScaleType(ScaleType.EXACTLY_STRETCHED)
+		        .imageScaleType(ImageScaleType.EXACTLY_STRETCHED)
 		        .bitmapConfig(Bitmap.Config.RGB_565)
 		        .build();
 		return displayImageOptions;

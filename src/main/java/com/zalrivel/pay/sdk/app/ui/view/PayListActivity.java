@@ -18,7 +18,7 @@ import com.zalrivel.pay.sdk.app.entity.PayDetail;
 import com.zalrivel.pay.sdk.app.entity.PayResult;
 import com.zalrivel.pay.sdk.app.entity.response.PayWayInfo;
 import com.zalrivel.pay.sdk.app.entity.response.WalletListResponse;
-import com.zalrivel.pay.sdk.app.image.loader.core.RemoteImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.zalrivel.pay.sdk.app.listener.PaymentListener;
 import com.zalrivel.pay.sdk.app.payment.PayResultDispatcher;
 import com.zalrivel.pay.sdk.app.ui.view.dialog.BagDialog;
@@ -119,7 +119,7 @@ public class PayListActivity extends Activity {
 	}
 
 	private void initLoadResource() {
-		reflectResource=ResourceHolder.finder;
+		reflectResource=ResourceHolder.resourceFinder;
 		targetContext=ResourceHolder.pluginContext;
 	}
 
@@ -214,7 +214,7 @@ public class PayListActivity extends Activity {
 		// Ids 0x1 and 0x2 only anchor RIGHT_OF and LEFT_OF inside this row. Every row reuses them
 		// within its own RelativeLayout.
 		headerIcon.setId(0x1);
-		RemoteImageLoader.getInstance().displayImage(payWayInfo.wayIcon, headerIcon, ImageOptionsFactory.getInstance().buildDisplayOptions(this));
+		ImageLoader.getInstance().displayImage(payWayInfo.wayIcon, headerIcon, ImageOptionsFactory.getInstance().buildDisplayOptions(this));
 
 		ImageView radioBtn = new ImageView(this);//支付选择按钮
 		RelativeLayout.LayoutParams radioBtnParams = new RelativeLayout.LayoutParams(DensityUtil.dip2px(this, 20), DensityUtil.dip2px(this, 20));
