@@ -20,6 +20,8 @@ final class Apis {
         // P3
         // end P3
         // P4 (CASH, pay SDK)
+        apis.add(new CashBackend());
+        apis.add(new JfPayBackend());
         // end P4
         // P5 (IM, MASTER)
         // end P5

@@ -1,0 +1,470 @@
+/*
+ * Stand-in for the cash (wallet) API that com.mimeno.cash.CashService calls (CashConfig's base
+ * URL, path "/cash_api"): cash sessions from the CPA jwtToken, balances, bills, orders, payment
+ * from the wallet, transfers between users and receive codes, all kept in memory. Nothing here
+ * credits a wallet from a payment channel: online orders stay unpaid. Only a test's own call to
+ * credit() puts money into a wallet.
+ */
+package com.mimeno.stubs.backend;
+
+import java.math.BigDecimal;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.UUID;
+
+public final class CashBackend implements BackendServer.Api {
+
+    public static final int OK = 200;
+    public static final int TOKEN_EXPIRED = 301;
+    public static final int BAD_PARAMS = 4000;
+    public static final int NOT_ENOUGH = 4001;
+    public static final int NOT_FOUND = 4004;
+    public static final int NOT_ALLOWED = 4003;
+
+    /** Seed: the pay types of each scene, the asset kinds and the goods a wallet can buy. */
+    public static final class Seed {
+        public Map<String, List<String>> scenes = new HashMap<>();
+        public List<String> assets = new ArrayList<>();
+        public List<Map<String, Object>> goods = new ArrayList<>();
+    }
+
+    static final class Account {
+        final String userId;
+        BigDecimal cash = BigDecimal.ZERO;          // red-envelope cash
+        BigDecimal rechargeCash = BigDecimal.ZERO;  // wallet (recharged) cash
+        final Map<String, BigDecimal> assets = new HashMap<>();
+        final List<Map<String, Object>> records = new ArrayList<>();
+
+        Account(String userId) {
+            this.userId = userId;
+        }
+    }
+
+    static final class Transfer {
+        String id;
+        String from;
+        String to;
+        BigDecimal money;
+        int receiveType; // 0 waiting, 1 received, 2 returned
+        String createTime;
+        String refundTime;
+    }
+
+    private final Seed seed;
+    private final Map<String, Account> accounts = new HashMap<>();
+    private final Map<String, String> sessions = new HashMap<>();
+    private final Map<String, String> payTokens = new HashMap<>();
+    private final Map<String, Map<String, Object>> orders = new LinkedHashMap<>();
+    private final Map<String, Transfer> transfers = new LinkedHashMap<>();
+    private final Map<String, Map<String, Object>> receiveCodes = new HashMap<>();
+    private int serial;
+
+    public CashBackend() {
+        seed = BackendServer.seed("cash.json", Seed.class);
+    }
+
+    @Override
+    public String basePath() {
+        return "/cash_api";
+    }
+
+    // ---- test hooks ----
+
+    /** A test's own deposit into a user's wallet. */
+    public synchronized void credit(String userId, double money) {
+        Account a = account(userId);
+        a.rechargeCash = a.rechargeCash.add(BigDecimal.valueOf(money));
+        record(a, "测试充值", BigDecimal.valueOf(money));
+    }
+
+    /** The wallet balance of a user. */
+    public synchronized double walletOf(String userId) {
+        return account(userId).rechargeCash.doubleValue();
+    }
+
+    /** Whether an order is paid. */
+    public synchronized boolean isPaid(String orderNo) {
+        Map<String, Object> o = orders.get(orderNo);
+        return o != null && Boolean.TRUE.equals(o.get("paid"));
+    }
+
+    // ---- requests ----
+
+    @Override
+    public Object handle(BackendServer.Call call) {
+        String p = call.path;
+        if (p.equals("/user/loginByToken.do")) {
+            return loginByToken(call);
+        }
+        Account me = session(call.param("userCertificate"));
+        if (me == null) {
+            return error(TOKEN_EXPIRED, "登录已过期");
+        }
+        switch (p) {
+            case "/user/getUserCash.do":
+                return ok(cashInfo(me));
+            case "/user/getUserBalance.do":
+                return getUserBalance(me, call);
+            case "/user/getUserCashRecords.do":
+                return getUserCashRecords(me, call);
+            case "/pay/getPayTypes.do":
+                return getPayTypes(me, call);
+            case "/order/createOrder.do":
+                return createOrder(me, call.param("money"), call.param("goodsName"), call.param("goodsDesc"),
+                        call.param("payScene"), call.param("payType"), call.param("payAssets"), call.param("channelOrderNo"));
+            case "/order/createGoodsOrder.do":
+                return createGoodsOrder(me, call);
+            case "/pay/payByAssets.do":
+                return payByAssets(me, call);
+            case "/transfer/sendTransfer.do":
+                return transfer(me, call, false);
+            case "/transfer/scanQrcodePay.do":
+                return transfer(me, call, true);
+            case "/transfer/getTransferDetail.do":
+                return transferDetail(me, call);
+            case "/transfer/receiveTransfer.do":
+                return answerTransfer(me, call, true);
+            case "/transfer/refuseTransfer.do":
+                return answerTransfer(me, call, false);
+            case "/transfer/generateReceiveCode.do":
+                return receiveCode(me, call);
+            case "/redPacket/playRedPacketState.do":
+                return playRedPacketState(me, call);
+            default:
+                return null;
+        }
+    }
+
+    private Object loginByToken(BackendServer.Call call) {
+        String jwt = call.param("jwtToken");
+        if (jwt == null || jwt.isEmpty()) {
+            return error(TOKEN_EXPIRED, "jwtToken is Empty");
+        }
+        Account a = account(jwt);
+        String certificate = UUID.randomUUID().toString().replace("-", "");
+        sessions.put(certificate, a.userId);
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("cashUserId", a.userId);
+        d.put("userCertificate", certificate);
+        d.put("userCash", a.cash);
+        d.put("userRechargeCash", a.rechargeCash);
+        d.put("userAllCash", a.cash.add(a.rechargeCash));
+        d.put("withdrawalsCurrentAllowMoney", a.cash);
+        return ok(d);
+    }
+
+    private Map<String, Object> cashInfo(Account a) {
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("userCash", a.cash);
+        d.put("userRechargeCash", a.rechargeCash);
+        d.put("userAllCash", a.cash.add(a.rechargeCash));
+        d.put("billDescribe", "收支明细");
+        return d;
+    }
+
+    private Object getUserBalance(Account a, BackendServer.Call call) {
+        String type = call.param("cashType");
+        if (type == null || !seed.assets.contains(type)) {
+            return error(BAD_PARAMS, "资产类型错误");
+        }
+        BigDecimal n = a.assets.getOrDefault(type, BigDecimal.ZERO);
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("money", n.toPlainString());
+        d.put("stockNumber", n.toPlainString());
+        return ok(d);
+    }
+
+    private Object getUserCashRecords(Account a, BackendServer.Call call) {
+        int pageIndex = intParam(call, "pageIndex", 1);
+        int pageSize = intParam(call, "pageSize", 20);
+        int billType = intParam(call, "billType", 3);
+        if (pageIndex < 1 || pageSize < 1) {
+            return error(BAD_PARAMS, "分页参数错误");
+        }
+        List<Map<String, Object>> all = new ArrayList<>();
+        for (int i = a.records.size() - 1; i >= 0; i--) {   // newest first
+            Map<String, Object> r = a.records.get(i);
+            BigDecimal m = new BigDecimal((String) r.get("money"));
+            if (billType == 3 || (billType == 1 && m.signum() > 0) || (billType == 2 && m.signum() < 0)) {
+                all.add(r);
+            }
+        }
+        int from = Math.min((pageIndex - 1) * pageSize, all.size());
+        int to = Math.min(from + pageSize, all.size());
+        int totalPage = (all.size() + pageSize - 1) / pageSize;
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("dataList", new ArrayList<>(all.subList(from, to)));
+        d.put("curPage", pageIndex);
+        d.put("pageData", pageSize);
+        d.put("totalData", all.size());
+        d.put("totalPage", totalPage);
+        d.put("firstPage", 1);
+        d.put("endPage", Math.max(totalPage, 1));
+        d.put("prePage", Math.max(pageIndex - 1, 1));
+        d.put("nextPage", Math.min(pageIndex + 1, Math.max(totalPage, 1)));
+        return ok(d);
+    }
+
+    private Object getPayTypes(Account a, BackendServer.Call call) {
+        String scene = call.param("sceneKey");
+        List<String> types = scene == null ? null : seed.scenes.get(scene);
+        if (types == null) {
+            return error(BAD_PARAMS, "支付场景不存在");
+        }
+        String token = UUID.randomUUID().toString().replace("-", "");
+        payTokens.put(token, a.userId);
+        List<Map<String, Object>> pays = new ArrayList<>();
+        for (String t : types) {
+            Map<String, Object> pay = new LinkedHashMap<>();
+            pay.put("type", t);
+            pay.put("isDefault", pays.isEmpty() ? 1 : 0);
+            if (t.equals("1001")) {
+                pay.put("money", a.rechargeCash);
+            } else if (seed.assets.contains(t)) {
+                pay.put("money", a.assets.getOrDefault(t, BigDecimal.ZERO));
+                pay.put("assets", t);
+            }
+            pays.add(pay);
+        }
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("sceneKey", scene);
+        d.put("payToken", token);
+        d.put("pays", pays);
+        return ok(d);
+    }
+
+    private Object createOrder(Account a, String money, String goodsName, String goodsDesc, String payScene,
+                               String payType, String payAssets, String channelOrderNo) {
+        BigDecimal m = money(money);
+        if (m == null) {
+            return error(BAD_PARAMS, "金额错误");
+        }
+        Map<String, Object> o = new LinkedHashMap<>();
+        o.put("orderNo", "C" + (++serial) + System.currentTimeMillis() % 100000);
+        o.put("extend", channelOrderNo == null ? "" : channelOrderNo);
+        o.put("goodsName", goodsName);
+        o.put("goodsDesc", goodsDesc);
+        o.put("money", m);
+        o.put("notifyUrl", "/cash_api/order/notify.do");
+        o.put("payScene", payScene);
+        o.put("payType", payType);
+        o.put("payAssets", payAssets);
+        Map<String, Object> stored = new LinkedHashMap<>(o);
+        stored.put("userId", a.userId);
+        stored.put("paid", false);
+        orders.put((String) o.get("orderNo"), stored);
+        return ok(o);
+    }
+
+    private Object createGoodsOrder(Account a, BackendServer.Call call) {
+        String goodsId = call.param("goodsId");
+        int quantity = intParam(call, "quantity", 0);
+        for (Map<String, Object> g : seed.goods) {
+            if (String.valueOf(g.get("goodsId")).equals(goodsId)) {
+                if (quantity < 1) {
+                    return error(BAD_PARAMS, "数量错误");
+                }
+                BigDecimal price = new BigDecimal(String.valueOf(g.get("price")));
+                return createOrder(a, price.multiply(BigDecimal.valueOf(quantity)).toPlainString(), (String) g.get("goodsName"),
+                        (String) g.get("goodsName"), "WALLET_RECHARGE", "3001", null, goodsId);
+            }
+        }
+        return error(NOT_FOUND, "商品不存在");
+    }
+
+    private Object payByAssets(Account a, BackendServer.Call call) {
+        String token = call.param("payToken");
+        if (token == null || !a.userId.equals(payTokens.remove(token))) {
+            return error(NOT_ALLOWED, "支付凭证无效");
+        }
+        BigDecimal m = money(call.param("money"));
+        if (m == null) {
+            return error(BAD_PARAMS, "金额错误");
+        }
+        String type = call.param("payType");
+        if ("1001".equals(type)) {
+            if (a.rechargeCash.compareTo(m) < 0) {
+                return error(NOT_ENOUGH, "余额不足");
+            }
+            a.rechargeCash = a.rechargeCash.subtract(m);
+        } else if (type != null && seed.assets.contains(type)) {
+            BigDecimal have = a.assets.getOrDefault(type, BigDecimal.ZERO);
+            if (have.compareTo(m) < 0) {
+                return error(NOT_ENOUGH, "资产不足");
+            }
+            a.assets.put(type, have.subtract(m));
+        } else {
+            return error(BAD_PARAMS, "不支持的支付方式");
+        }
+        record(a, call.param("goodsName") == null ? "支付" : call.param("goodsName"), m.negate());
+        Object answer = createOrder(a, m.toPlainString(), call.param("goodsName"), call.param("goodsDesc"),
+                call.param("payScene"), type, call.param("payAssets"), call.param("channelOrderNo"));
+        @SuppressWarnings("unchecked")
+        Map<String, Object> data = (Map<String, Object>) ((Map<String, Object>) answer).get("Data");
+        orders.get((String) data.get("orderNo")).put("paid", true);
+        return answer;
+    }
+
+    private Object transfer(Account me, BackendServer.Call call, boolean direct) {
+        String to = call.param("toUserId");
+        BigDecimal m = money(call.param("money"));
+        if (to == null || to.isEmpty() || m == null) {
+            return error(BAD_PARAMS, "参数错误");
+        }
+        if (to.equals(me.userId)) {
+            return error(NOT_ALLOWED, "不支持向自己付款");
+        }
+        if (me.rechargeCash.compareTo(m) < 0) {
+            return error(NOT_ENOUGH, "余额不足");
+        }
+        me.rechargeCash = me.rechargeCash.subtract(m);
+        record(me, direct ? "扫码付款" : "转账", m.negate());
+        Transfer t = new Transfer();
+        t.id = "T" + (++serial);
+        t.from = me.userId;
+        t.to = to;
+        t.money = m;
+        t.createTime = now();
+        if (direct) {
+            Account receiver = account(to);
+            receiver.rechargeCash = receiver.rechargeCash.add(m);
+            record(receiver, "收款", m);
+            t.receiveType = 1;
+        }
+        transfers.put(t.id, t);
+        return ok(transferData(t, to));
+    }
+
+    private Object transferDetail(Account me, BackendServer.Call call) {
+        Transfer t = transfers.get(call.param("transferId"));
+        if (t == null || !(me.userId.equals(t.from) || me.userId.equals(t.to))) {
+            return error(NOT_FOUND, "转账不存在");
+        }
+        return ok(transferData(t, me.userId.equals(t.from) ? t.to : t.from));
+    }
+
+    private Object answerTransfer(Account me, BackendServer.Call call, boolean receive) {
+        Transfer t = transfers.get(call.param("transferId"));
+        if (t == null || !me.userId.equals(t.to)) {
+            return error(NOT_FOUND, "转账不存在");
+        }
+        if (t.receiveType != 0) {
+            return error(NOT_ALLOWED, t.receiveType == 1 ? "转账已收取" : "转账已退回");
+        }
+        if (receive) {
+            me.rechargeCash = me.rechargeCash.add(t.money);
+            record(me, "收到转账", t.money);
+            t.receiveType = 1;
+        } else {
+            Account sender = account(t.from);
+            sender.rechargeCash = sender.rechargeCash.add(t.money);
+            record(sender, "转账退回", t.money);
+            t.receiveType = 2;
+            t.refundTime = now();
+        }
+        return ok(transferData(t, t.from));
+    }
+
+    private Map<String, Object> transferData(Transfer t, String other) {
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("transferId", t.id);
+        d.put("money", t.money);
+        d.put("receiveType", t.receiveType);
+        d.put("userNick", other);
+        d.put("createTime", t.createTime);
+        d.put("refundTime", t.refundTime);
+        d.put("icon", "");
+        return d;
+    }
+
+    private Object receiveCode(Account me, BackendServer.Call call) {
+        String money = call.param("money");
+        if (money != null && !money.isEmpty() && money(money) == null) {
+            return error(BAD_PARAMS, "金额错误");
+        }
+        String code = "R" + (++serial);
+        Map<String, Object> c = new LinkedHashMap<>();
+        c.put("userId", me.userId);
+        c.put("money", money);
+        c.put("remark", call.param("remark"));
+        receiveCodes.put(code, c);
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("url", "mimeno://pay/receive?code=" + code + "&userId=" + me.userId
+                + (money == null || money.isEmpty() ? "" : "&money=" + money));
+        return ok(d);
+    }
+
+    private Object playRedPacketState(Account me, BackendServer.Call call) {
+        String dataId = call.param("dataId");
+        if (dataId == null || dataId.isEmpty()) {
+            return error(BAD_PARAMS, "参数错误");
+        }
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("isGive", 0);
+        d.put("receiveType", 0);
+        d.put("msg", "红包任务未完成");
+        return ok(d);
+    }
+
+    // ---- helpers ----
+
+    private Account account(String userId) {
+        return accounts.computeIfAbsent(userId, Account::new);
+    }
+
+    private Account session(String certificate) {
+        String userId = certificate == null ? null : sessions.get(certificate);
+        return userId == null ? null : account(userId);
+    }
+
+    private void record(Account a, String remark, BigDecimal money) {
+        Map<String, Object> r = new LinkedHashMap<>();
+        r.put("remark", remark);
+        r.put("money", money.toPlainString());
+        r.put("balanceMoney", a.rechargeCash.toPlainString());
+        r.put("createTime", now());
+        a.records.add(r);
+    }
+
+    private static BigDecimal money(String s) {
+        try {
+            BigDecimal m = new BigDecimal(s);
+            return m.signum() > 0 ? m : null;
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    private static int intParam(BackendServer.Call call, String name, int def) {
+        try {
+            return Integer.parseInt(call.param(name));
+        } catch (RuntimeException e) {
+            return def;
+        }
+    }
+
+    private static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
+    }
+
+    static Map<String, Object> ok(Object data) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("resultCode", OK);
+        m.put("message", "success");
+        m.put("Data", data);
+        return m;
+    }
+
+    static Map<String, Object> error(int code, String message) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("resultCode", code);
+        m.put("message", message);
+        return m;
+    }
+}
