@@ -44,192 +44,192 @@ import com.mimeno.common.entity.UserShareImgEntity;
 import com.mimeno.common.entity.UserWalletEntity;
 import com.mimeno.data.paging.ApiError;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
-import retrofit2.b.d_2;
-import retrofit2.b.e;
-import retrofit2.b.o;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
 
 public interface RedEnvelopeApi {
 
     /**
      * 领取打款
      */
-    @o(a = "userMessage/receiveReward.do")
-    @e
-    k<ApiError> receiveReward(@d_2 Map<String, String> json);
+    @POST("userMessage/receiveReward.do")
+    @FormUrlEncoded
+    Observable<ApiError> receiveReward(@FieldMap Map<String, String> json);
 
     /**
      * 经济豪族排行
      */
-    @o(a = "sysUser/getUserWealth.do")
-    @e
-    k<MoneyRankListDataSC> getUserWealth(@d_2 Map<String, String> json);
+    @POST("sysUser/getUserWealth.do")
+    @FormUrlEncoded
+    Observable<MoneyRankListDataSC> getUserWealth(@FieldMap Map<String, String> json);
 
     /**
      * 等级排行
      */
-    @o(a = "sysUser/getUserGameLevel.do")
-    @e
-    k<GradeRankListDataSC> getUserGameLevel(@d_2 Map<String, String> json);
+    @POST("sysUser/getUserGameLevel.do")
+    @FormUrlEncoded
+    Observable<GradeRankListDataSC> getUserGameLevel(@FieldMap Map<String, String> json);
 
     /**
      * 收益排行
      */
-    @o(a = "sysUser/getIncomeList.do")
-    @e
-    k<IncomeRankListDataSC> getIncomeList(@d_2 Map<String, String> json);
+    @POST("sysUser/getIncomeList.do")
+    @FormUrlEncoded
+    Observable<IncomeRankListDataSC> getIncomeList(@FieldMap Map<String, String> json);
 
     /**
      * 获取转盘抽奖列表
      */
-    @o(a = "turntablePrize/getTurntablePrize.do")
-    @e
-    k<LuckyPanPrizeListSC> getTurntablePrize(@d_2 Map<String, String> json);
+    @POST("turntablePrize/getTurntablePrize.do")
+    @FormUrlEncoded
+    Observable<LuckyPanPrizeListSC> getTurntablePrize(@FieldMap Map<String, String> json);
 
     /**
      * Gold draw on the turntable, answered as GoldRaffleSC. It is a separate endpoint from the
      * prop draw below, with its own response type.
      */
-    @o(a = "turntablePrize/doGoldDraw.do")
-    @e
-    k<GoldRaffleSC> doGoldDraw(@d_2 Map<String, String> json);
+    @POST("turntablePrize/doGoldDraw.do")
+    @FormUrlEncoded
+    Observable<GoldRaffleSC> doGoldDraw(@FieldMap Map<String, String> json);
 
     /**
      * Prop draw on the turntable, answered as PropRaffleSC. It must not be swapped with
      * doGoldDraw, since the two results parse into different classes.
      */
-    @o(a = "turntablePrize/doPropDraw.do")
-    @e
-    k<PropRaffleSC> doPropDraw(@d_2 Map<String, String> json);
+    @POST("turntablePrize/doPropDraw.do")
+    @FormUrlEncoded
+    Observable<PropRaffleSC> doPropDraw(@FieldMap Map<String, String> json);
 
     /**
      * 固定额度提现
      */
-    @o(a = "exchange/fixedExchange.do")
-    @e
-    k<ApiError> fixedExchange(@d_2 Map<String, String> json);
+    @POST("exchange/fixedExchange.do")
+    @FormUrlEncoded
+    Observable<ApiError> fixedExchange(@FieldMap Map<String, String> json);
 
     /**
      * VIP等級列表 /vip/getVipLevelInfos.do
      */
-    @o(a = "vip/getVipLevelInfos.do")
-    @e
-    k<VipLevelInfosDataSc> getVipLevelInfos(@d_2 Map<String, String> json);
+    @POST("vip/getVipLevelInfos.do")
+    @FormUrlEncoded
+    Observable<VipLevelInfosDataSc> getVipLevelInfos(@FieldMap Map<String, String> json);
 
     /**
      * VIP特權 /vip/vipPrivilege.do
      */
-    @o(a = "vip/vipPrivilege.do")
-    @e
-    k<VipPrivilegeDataSc> getVipPrivilege(@d_2 Map<String, String> json);
+    @POST("vip/vipPrivilege.do")
+    @FormUrlEncoded
+    Observable<VipPrivilegeDataSc> getVipPrivilege(@FieldMap Map<String, String> json);
 
     /**
      * 获取开通VIP动画 /vip/getOpenVipAnimation.do
      */
-    @o(a = "vip/getOpenVipAnimation.do")
-    @e
-    k<VipAnimationDataSC> getOpenVipAnimation(@d_2 Map<String, String> json);
+    @POST("vip/getOpenVipAnimation.do")
+    @FormUrlEncoded
+    Observable<VipAnimationDataSC> getOpenVipAnimation(@FieldMap Map<String, String> json);
 
     /**
      * 創建訂單 /pay/order.do
      */
-    @o(a = "pay/order.do")
-    @e
-    k<GoodsOrderDataSc> createOrder(@d_2 Map<String, String> json);
+    @POST("pay/order.do")
+    @FormUrlEncoded
+    Observable<GoodsOrderDataSc> createOrder(@FieldMap Map<String, String> json);
 
     /**  我的道具 **/
     /**
      * 我的道具列表（使用中） /userProp/userUseList.do
      */
 
-    @o(a = "userProp/userUseList.do")
-    @e
-    k<UseringPropCardDataSc> getUserUseList(@d_2 Map<String, String> json);
+    @POST("userProp/userUseList.do")
+    @FormUrlEncoded
+    Observable<UseringPropCardDataSc> getUserUseList(@FieldMap Map<String, String> json);
 
     /**
      * 道具商城 /prop/malls.do
      */
-    @o(a = "prop/malls.do")
-    @e
-    k<PropMallDataSc> getPropMalls(@d_2 Map<String, String> json);
+    @POST("prop/malls.do")
+    @FormUrlEncoded
+    Observable<PropMallDataSc> getPropMalls(@FieldMap Map<String, String> json);
 
 
     /**
      * 道具商城详情 /prop/mallsDetail.do
      */
-    @o(a = "prop/mallsDetail.do")
-    @e
-    k<PropDetailDataSc> getPropMallDetail(@d_2 Map<String, String> json);
+    @POST("prop/mallsDetail.do")
+    @FormUrlEncoded
+    Observable<PropDetailDataSc> getPropMallDetail(@FieldMap Map<String, String> json);
 
     /**
      * 道具使用超时 /userProp/propTimeOut.do
      */
-    @o(a = "userProp/propTimeOut.do")
-    @e
-    k<ApiError> propTimeOut(@d_2 Map<String, String> json);
+    @POST("userProp/propTimeOut.do")
+    @FormUrlEncoded
+    Observable<ApiError> propTimeOut(@FieldMap Map<String, String> json);
 
 
     /**
      * 用戶購買道具 /prop/buyProp.do
      */
-    @o(a = "prop/buyProp.do")
-    @e
-    k<BuyPropSC> buyProp(@d_2 Map<String, String> json);
+    @POST("prop/buyProp.do")
+    @FormUrlEncoded
+    Observable<BuyPropSC> buyProp(@FieldMap Map<String, String> json);
 
     /**
      * 使用道具 /userProp/propUse.do
      */
-    @o(a = "userProp/propUse.do")
-    @e
-    k<UsePropSC> usePropCard(@d_2 Map<String, String> json);
+    @POST("userProp/propUse.do")
+    @FormUrlEncoded
+    Observable<UsePropSC> usePropCard(@FieldMap Map<String, String> json);
 
 
     /**
      * 钻石商品列表
      */
-    @o(a = "goods/diamondsGoods.do")
-    @e
-    k<DiamondsGoodsDataSC> getDiamondsGoods(@d_2 Map<String, String> json);
+    @POST("goods/diamondsGoods.do")
+    @FormUrlEncoded
+    Observable<DiamondsGoodsDataSC> getDiamondsGoods(@FieldMap Map<String, String> json);
 
     /**
      * 查询订单
      */
-    @o(a = "pay/queryOrder.do")
-    @e
-    k<ApiError> queryOrder(@d_2 Map<String, String> json);
+    @POST("pay/queryOrder.do")
+    @FormUrlEncoded
+    Observable<ApiError> queryOrder(@FieldMap Map<String, String> json);
 
     /**
      * 领取分享奖励 /shareDownload/receiveShareReward.do
      */
-    @o(a = "shareDownload/receiveShareReward.do")
-    @e
-    k<ApiError> receiveShareReward(@d_2 Map<String, String> json);
+    @POST("shareDownload/receiveShareReward.do")
+    @FormUrlEncoded
+    Observable<ApiError> receiveShareReward(@FieldMap Map<String, String> json);
 
     /**
      * 关闭功能红点接口
      */
-    @o(a = "userRedDot/removeFuncRd.do")
-    @e
-    k<ApiError> removeFuncRedDot(@d_2 Map<String, String> json);
+    @POST("userRedDot/removeFuncRd.do")
+    @FormUrlEncoded
+    Observable<ApiError> removeFuncRedDot(@FieldMap Map<String, String> json);
 
     // <editor-fold desc="钱包">
 
     /**
      * 获取用户钱包收益情况
      */
-    @o(a = "equityCurrency/getUserWalletTotal.do")
-    @e
-    k<UserWalletEntity> getUserWalletTotal(@d_2 Map<String, String> json);
+    @POST("equityCurrency/getUserWalletTotal.do")
+    @FormUrlEncoded
+    Observable<UserWalletEntity> getUserWalletTotal(@FieldMap Map<String, String> json);
 
     /**
      * 查询生态单位
      */
-    @o(a = "equityCurrency/getECUnit.do")
-    @e
-    k<ECUnitEntity> getECUnit(@d_2 Map<String, String> json);
+    @POST("equityCurrency/getECUnit.do")
+    @FormUrlEncoded
+    Observable<ECUnitEntity> getECUnit(@FieldMap Map<String, String> json);
 
     // </editor-fold>
 
@@ -238,9 +238,9 @@ public interface RedEnvelopeApi {
     /**
      * 获取分享图片
      */
-    @o(a = "userRedPackets/getUserShareImg.do")
-    @e
-    k<UserShareImgEntity> getUserShareImg(@d_2 Map<String, String> json);
+    @POST("userRedPackets/getUserShareImg.do")
+    @FormUrlEncoded
+    Observable<UserShareImgEntity> getUserShareImg(@FieldMap Map<String, String> json);
 
     // </editor-fold>
 
@@ -249,80 +249,80 @@ public interface RedEnvelopeApi {
     /**
      * 获取用户主页红包经营收益
      */
-    @o(a = "economyProfit/getHomeEconomyProfit.do")
-    @e
-    k<RedEnvelopeIncomeSC> getHomeEconomyProfit(@d_2 Map<String, String> json);
+    @POST("economyProfit/getHomeEconomyProfit.do")
+    @FormUrlEncoded
+    Observable<RedEnvelopeIncomeSC> getHomeEconomyProfit(@FieldMap Map<String, String> json);
 
 
     /**
      * 同步绑定数据
      */
-    @o(a = "sysUser/bingdingDataSync.do")
-    @e
-    k<SimplifyBindSC> syncBindData(@d_2 Map<String, String> json);
+    @POST("sysUser/bingdingDataSync.do")
+    @FormUrlEncoded
+    Observable<SimplifyBindSC> syncBindData(@FieldMap Map<String, String> json);
 
     /**
      * 开启增收红包
      */
-    @o(a = "exchange/openIncreaseRedCash.do")
-    @e
-    k<ApiError> openIncreaseRedCash(@d_2 Map<String, String> json);
+    @POST("exchange/openIncreaseRedCash.do")
+    @FormUrlEncoded
+    Observable<ApiError> openIncreaseRedCash(@FieldMap Map<String, String> json);
 
     /**
      * 用户广播
      */
-    @o(a = "userBroadcast/getUserBroadcast.do")
-    @e
-    k<RollBroadcastSC> getUserBroadcast(@d_2 Map<String, String> json);
+    @POST("userBroadcast/getUserBroadcast.do")
+    @FormUrlEncoded
+    Observable<RollBroadcastSC> getUserBroadcast(@FieldMap Map<String, String> json);
 
     /*
      * 获取用户最近任务
      * */
-    @o(a = "userTask/getUserLatelyTask.do")
-    @e
-    k<UnfinishedTaskSC> getUserLatelyTask(@d_2 Map<String, String> json);
+    @POST("userTask/getUserLatelyTask.do")
+    @FormUrlEncoded
+    Observable<UnfinishedTaskSC> getUserLatelyTask(@FieldMap Map<String, String> json);
 
     /**
      * 领取完成任务奖励
      */
-    @o(a = "userTask/receiveUserTaskReward.do")
-    @e
-    k<TaskAwardSC> receiveUserTaskReward(@d_2 Map<String, String> json);
+    @POST("userTask/receiveUserTaskReward.do")
+    @FormUrlEncoded
+    Observable<TaskAwardSC> receiveUserTaskReward(@FieldMap Map<String, String> json);
 
     /**
      * 获取用户主页红包列表
      */
-    @o(a = "userRedPackets/getUserHomeRedPackets.do")
-    @e
-    k<RedEnvelopeInfoSC> getUserHomeRedPackets(@d_2 Map<String, String> json);
+    @POST("userRedPackets/getUserHomeRedPackets.do")
+    @FormUrlEncoded
+    Observable<RedEnvelopeInfoSC> getUserHomeRedPackets(@FieldMap Map<String, String> json);
 
     /**
      * 获取用户信息
      */
-    @o(a = "sysUser/showUserInfoDetail.do")
-    @e
-    k<UserInfoSC> showUserInfoDetail(@d_2 Map<String, String> json);
+    @POST("sysUser/showUserInfoDetail.do")
+    @FormUrlEncoded
+    Observable<UserInfoSC> showUserInfoDetail(@FieldMap Map<String, String> json);
 
     /**
      * 用户功能列表接口
      */
-    @o(a = "userModule/getUserModuleList.do")
-    @e
-    k<RightButtonInfoSC> getUserModuleList(@d_2 Map<String, String> json);
+    @POST("userModule/getUserModuleList.do")
+    @FormUrlEncoded
+    Observable<RightButtonInfoSC> getUserModuleList(@FieldMap Map<String, String> json);
 
     /**
      * 领取结算红包
      */
-    @o(a = "userRedPackets/takeSettlementUserRedPackets.do")
-    @e
-    k<ReceiveRedEnvelopeSC> takeSettlementUserRedPackets(@d_2 Map<String, String> json);
+    @POST("userRedPackets/takeSettlementUserRedPackets.do")
+    @FormUrlEncoded
+    Observable<ReceiveRedEnvelopeSC> takeSettlementUserRedPackets(@FieldMap Map<String, String> json);
 
     /**
      * 偷好友红包
      */
-    @o(a = "userRedPackets/stealUserFriendsRedPackets.do")
-    @e
-    k<Object> stealUserFriendsRedPackets(@d_2 Map<String, String> json);
+    @POST("userRedPackets/stealUserFriendsRedPackets.do")
+    @FormUrlEncoded
+    Observable<Object> stealUserFriendsRedPackets(@FieldMap Map<String, String> json);
     // </editor-fold>
 
     // <editor-fold desc="道具">
@@ -331,16 +331,16 @@ public interface RedEnvelopeApi {
     /**
      * 获取红包加速可用钻石数量
      */
-    @o(a = "propUsed/getConsumeDiamondsNum.do")
-    @e
-    k<AcceleratePlatformCoinSC> getConsumeDiamondsNum(@d_2 Map<String, String> json);
+    @POST("propUsed/getConsumeDiamondsNum.do")
+    @FormUrlEncoded
+    Observable<AcceleratePlatformCoinSC> getConsumeDiamondsNum(@FieldMap Map<String, String> json);
 
     /**
      * 使用钻石加速红包
      */
-    @o(a = "propUsed/useDiamondsQuickened.do")
-    @e
-    k<AccelerateRedEnvelopeSC> useDiamondsQuickened(@d_2 Map<String, String> json);
+    @POST("propUsed/useDiamondsQuickened.do")
+    @FormUrlEncoded
+    Observable<AccelerateRedEnvelopeSC> useDiamondsQuickened(@FieldMap Map<String, String> json);
     // </editor-fold>
 
     // <editor-fold desc="NPC红包">
@@ -348,16 +348,16 @@ public interface RedEnvelopeApi {
     /**
      * 获取NPC红包列表
      */
-    @o(a = "npc/userNpcList.do")
-    @e
-    k<NPCRedEnvelopeInfoSC> getUserNpcList(@d_2 Map<String, String> json);
+    @POST("npc/userNpcList.do")
+    @FormUrlEncoded
+    Observable<NPCRedEnvelopeInfoSC> getUserNpcList(@FieldMap Map<String, String> json);
 
     /**
      * NPC红包收入用户红包钱包
      */
-    @o(a = "npc/receiveUserNpcCard.do")
-    @e
-    k<ReceiveNPCRedEnvelopeSC> receiveUserNpcCard(@d_2 Map<String, String> json);
+    @POST("npc/receiveUserNpcCard.do")
+    @FormUrlEncoded
+    Observable<ReceiveNPCRedEnvelopeSC> receiveUserNpcCard(@FieldMap Map<String, String> json);
     // </editor-fold>
 
     // <editor-fold desc="Buff加成">
@@ -365,9 +365,9 @@ public interface RedEnvelopeApi {
     /**
      * 获取主页buff详情列表
      */
-    @o(a = "userProp/homePropBuffDetail.do")
-    @e
-    k<RedEnvelopeBuffDetailSC> getHomePropBuffDetail(@d_2 Map<String, String> json);
+    @POST("userProp/homePropBuffDetail.do")
+    @FormUrlEncoded
+    Observable<RedEnvelopeBuffDetailSC> getHomePropBuffDetail(@FieldMap Map<String, String> json);
 
     // </editor-fold>
 
@@ -376,9 +376,9 @@ public interface RedEnvelopeApi {
     /**
      * 获取用户使用中的红包
      */
-    @o(a = "userRedPackets/getUserUseRedPackets.do")
-    @e
-    k<RedEnvelopeUsingCardBean> getUserUseRedPackets(@d_2 Map<String, String> json);
+    @POST("userRedPackets/getUserUseRedPackets.do")
+    @FormUrlEncoded
+    Observable<RedEnvelopeUsingCardBean> getUserUseRedPackets(@FieldMap Map<String, String> json);
 
     // </editor-fold>
 
@@ -387,23 +387,23 @@ public interface RedEnvelopeApi {
     /**
      * 获取福利卡列表
      */
-    @o(a = "userTaskCard/getCardList.do")
-    @e
-    k<RedEnvelopeWelfareCardBean> getCardList(@d_2 Map<String, String> json);
+    @POST("userTaskCard/getCardList.do")
+    @FormUrlEncoded
+    Observable<RedEnvelopeWelfareCardBean> getCardList(@FieldMap Map<String, String> json);
 
     /**
      * 福利卡详情
      */
-    @o(a = "userTaskCard/getTaskCardDetail.do")
-    @e
-    k<RedEnvelopeWelfareCardDetailBean> getTaskCardDetail(@d_2 Map<String, String> json);
+    @POST("userTaskCard/getTaskCardDetail.do")
+    @FormUrlEncoded
+    Observable<RedEnvelopeWelfareCardDetailBean> getTaskCardDetail(@FieldMap Map<String, String> json);
 
     /**
      * 领取福利卡奖励
      */
-    @o(a = "userTaskCard/receiveUserTaskCardReward.do")
-    @e
-    k<ReceiveRewardBean> receiveUserTaskCardReward(@d_2 Map<String, String> json);
+    @POST("userTaskCard/receiveUserTaskCardReward.do")
+    @FormUrlEncoded
+    Observable<ReceiveRewardBean> receiveUserTaskCardReward(@FieldMap Map<String, String> json);
 
     // </editor-fold>
 
@@ -412,37 +412,37 @@ public interface RedEnvelopeApi {
     /**
      * 获取红包升级文案
      */
-    @o(a = "userRedPacketsExterior/redPacketsUpgradeDetail.do")
-    @e
-    k<RedEnvelopeUpgradeDescBean> redPacketsUpgradeDetail(@d_2 Map<String, String> json);
+    @POST("userRedPacketsExterior/redPacketsUpgradeDetail.do")
+    @FormUrlEncoded
+    Observable<RedEnvelopeUpgradeDescBean> redPacketsUpgradeDetail(@FieldMap Map<String, String> json);
 
     /**
      * 红包使用
      */
-    @o(a = "userRedPackets/redPacketUse.do")
-    @e
-    k<ApiError> redPacketUse(@d_2 Map<String, String> json);
+    @POST("userRedPackets/redPacketUse.do")
+    @FormUrlEncoded
+    Observable<ApiError> redPacketUse(@FieldMap Map<String, String> json);
 
     /**
      * 红包取消使用
      */
-    @o(a = "userRedPackets/redPacketNoUse.do")
-    @e
-    k<ApiError> redPacketNoUse(@d_2 Map<String, String> json);
+    @POST("userRedPackets/redPacketNoUse.do")
+    @FormUrlEncoded
+    Observable<ApiError> redPacketNoUse(@FieldMap Map<String, String> json);
 
     /**
      * 红包升级调用
      */
-    @o(a = "userRedPacketsExterior/redPacketUpgrade.do")
-    @e
-    k<UpgradeBean> redPacketUpgrade(@d_2 Map<String, String> json);
+    @POST("userRedPacketsExterior/redPacketUpgrade.do")
+    @FormUrlEncoded
+    Observable<UpgradeBean> redPacketUpgrade(@FieldMap Map<String, String> json);
 
     /**
      * 红包解锁调用
      */
-    @o(a = "userRedPackets/redPacketUnlock.do")
-    @e
-    k<UnlockedBean> redPacketUnlock(@d_2 Map<String, String> json);
+    @POST("userRedPackets/redPacketUnlock.do")
+    @FormUrlEncoded
+    Observable<UnlockedBean> redPacketUnlock(@FieldMap Map<String, String> json);
 
     // </editor-fold>
 
@@ -451,9 +451,9 @@ public interface RedEnvelopeApi {
     /**
      * 获取用户任务列表
      */
-    @o(a = "userTask/getUserAllTask.do")
-    @e
-    k<RedEnvelopesTaskListBean> getUserAllTask(@d_2 Map<String, String> json);
+    @POST("userTask/getUserAllTask.do")
+    @FormUrlEncoded
+    Observable<RedEnvelopesTaskListBean> getUserAllTask(@FieldMap Map<String, String> json);
     // </editor-fold>
 
     // <editor-fold desc="消息">
@@ -461,16 +461,16 @@ public interface RedEnvelopeApi {
     /**
      * 获取用户信封消息列表
      */
-    @o(a = "userMessage/getMessageList.do")
-    @e
-    k<RedEnvelopesMessagesListBean> getMessageList(@d_2 Map<String, String> json);
+    @POST("userMessage/getMessageList.do")
+    @FormUrlEncoded
+    Observable<RedEnvelopesMessagesListBean> getMessageList(@FieldMap Map<String, String> json);
 
     /**
      * 获取用户信封消息列表（getTwoMessageList）
      */
-    @o(a = "userMessage/getTwoMessageList.do")
-    @e
-    k<RedEnvelopesMessagesListBean> getTwoMessageList(@d_2 Map<String, String> json);
+    @POST("userMessage/getTwoMessageList.do")
+    @FormUrlEncoded
+    Observable<RedEnvelopesMessagesListBean> getTwoMessageList(@FieldMap Map<String, String> json);
     // </editor-fold>
 
 }

@@ -180,7 +180,7 @@ public class FriendGrabRedEnvelopeFragment extends DyBaseFragment
         // non-null entity.
         grabListener = new RedEnvelopeManager.GrabListener() {
             @Override
-            public void onGrab(int permission, int type, FriendsListBean entity) {
+            public void onFriendChanged(int permission, int type, FriendsListBean entity) {
                 if (type == 3) {//重新加载申请加好友列表
                     loadApplyFriends();
                 } else {

@@ -814,7 +814,7 @@ public class RedEnvelopeHomeFragment extends BaseFragment implements View.OnClic
                     // since the last time, and then clears the flag.
                     callback = new RedEnvelopeManager.AwardCallback() {
                         @Override
-                        public void onAwardFinished() {
+                        public void onFinished() {
                             if (floatWindowPending) {
                                 com.mimeno.common.library.floatwindow.a.a_2.a().a(getActivity());
                                 floatWindowPending = false;

@@ -580,7 +580,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
                 DyLog.logDebug("HomeLogAward","beanList.size="+list.size()+">>>viewMap.size="+viewMap.size());
                 RedEnvelopeManager.getInstance().receiveAward(list, viewMap, new RedEnvelopeManager.AwardCallback() {
                     @Override
-                    public void onComplete() {
+                    public void onFinished() {
                         // Tasks reload only after the animation completes, not when the response
                         // arrives.
                         getUnfinishedTask(false);
