@@ -42,6 +42,17 @@ public final class ResourceIds {
     }
 
     public static final class Styleable {
+        public static final int[] FlowLayout = R.styleable.FlowLayout;
+        public static final int FlowLayout_android_gravity = R.styleable.FlowLayout_android_gravity;
+        public static final int FlowLayout_flChildSpacing = R.styleable.FlowLayout_flChildSpacing;
+        public static final int FlowLayout_flChildSpacingForLastRow = R.styleable.FlowLayout_flChildSpacingForLastRow;
+        public static final int FlowLayout_flFlow = R.styleable.FlowLayout_flFlow;
+        public static final int FlowLayout_flMaxRows = R.styleable.FlowLayout_flMaxRows;
+        public static final int FlowLayout_flMinChildSpacing = R.styleable.FlowLayout_flMinChildSpacing;
+        public static final int FlowLayout_flMinChildWidth = R.styleable.FlowLayout_flMinChildWidth;
+        public static final int FlowLayout_flRowSpacing = R.styleable.FlowLayout_flRowSpacing;
+        public static final int FlowLayout_flRowVerticalGravity = R.styleable.FlowLayout_flRowVerticalGravity;
+        public static final int FlowLayout_flRtl = R.styleable.FlowLayout_flRtl;
         public static final int[] RefreshRecyclerView = R.styleable.RefreshRecyclerView;
         public static final int RefreshRecyclerView_refresh_able = R.styleable.RefreshRecyclerView_refresh_able;
     }

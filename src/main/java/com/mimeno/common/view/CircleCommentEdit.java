@@ -28,7 +28,7 @@ import com.mimeno.common.entity.CircleContentServicesBean;
 import com.mimeno.common.library.badgeview.QBadgeView;
 import com.mimeno.common.library.flowlayout.FlowLayoutNew;
 import com.mimeno.common.library.flowlayout.TagFlowLayoutNew;
-import com.mimeno.common.library.flowlayout.b_2;
+import com.mimeno.common.library.flowlayout.ServiceTagAdapter;
 import com.mimeno.common.library.kpswitch.b.a_2;
 import com.mimeno.common.res.R;
 import com.mimeno.common.util.ContextUtil;
@@ -84,7 +84,7 @@ public class CircleCommentEdit extends LinearLayout {
 
     private View lineView;
 
-    public b_2<CircleContentServicesBean> tagAdapter;
+    public ServiceTagAdapter<CircleContentServicesBean> tagAdapter;
     private List<CircleContentServicesBean> serviceBeans;
     private boolean showEmoticon = false;
 
@@ -146,11 +146,11 @@ public class CircleCommentEdit extends LinearLayout {
         commentIconLayout = (LinearLayout) findViewById(R.id.comment_icon_layout);
 
         commentNumBadge = new QBadgeView(getContext());
-        commentNumBadge.a(false);
-        commentNumBadge.a(9.0F, true);
+        commentNumBadge.setShowShadow(false);
+        commentNumBadge.setBadgeTextSize(9.0F, true);
         commentNumBadge.setMaxNum(999);
 
-        commentNumBadge.a(flContainer);
+        commentNumBadge.bindTarget(flContainer);
 
         editIncome = (TextView)findViewById(R.id.edit_income);
         shareIncome = (TextView)findViewById(R.id.share_income);
@@ -205,7 +205,7 @@ public class CircleCommentEdit extends LinearLayout {
         serviceBeans = new ArrayList<>();
         serviceBeans.add(getAddServiceBean());//也得加个添加服务的按钮
 
-        tagAdapter = new b_2<CircleContentServicesBean>(serviceBeans) {
+        tagAdapter = new ServiceTagAdapter<CircleContentServicesBean>(serviceBeans) {
             @Override
             public View getView(FlowLayoutNew parent, int position, CircleContentServicesBean s) {
                 return getServiceView(parent, position, s);
@@ -233,7 +233,7 @@ public class CircleCommentEdit extends LinearLayout {
         };
 
         serviceFlowLayout.setAdapter(tagAdapter);
-        serviceFlowLayout.setOnTagClickListener(new TagFlowLayoutNew.a_2() {
+        serviceFlowLayout.setOnTagClickListener(new TagFlowLayoutNew.OnTagClickListener() {
             @Override
             public boolean onTagClick(View view, int position, FlowLayoutNew parent) {
                 if (ClickGuard.isFastClick(1000)) {
@@ -262,7 +262,7 @@ public class CircleCommentEdit extends LinearLayout {
             }
         });
 
-        serviceFlowLayout.setOnTagLongClickListener(new TagFlowLayoutNew.b_2() {
+        serviceFlowLayout.setOnTagLongClickListener(new TagFlowLayoutNew.OnTagLongClickListener() {
             @Override
             public boolean onTagLongClick(View view, int position, FlowLayoutNew parent) {
                 if (commentService != null) {
@@ -516,7 +516,7 @@ public class CircleCommentEdit extends LinearLayout {
         return circleContentServicesBean;
     }
 
-    public b_2<CircleContentServicesBean> getTagAdapter() {
+    public ServiceTagAdapter<CircleContentServicesBean> getTagAdapter() {
         return tagAdapter;
     }
 

@@ -8,8 +8,8 @@ import com.mimeno.app.market.util.CdnUrlUtils;
 import com.mimeno.app.market.util.ImageLoaderUtil;
 import com.mimeno.common.library.recyclerview.library.BaseQuickAdapter;
 import com.mimeno.common.library.recyclerview.library.BaseViewHolder;
-import com.mimeno.common.library.vlayout.LayoutHelper;
-import com.mimeno.common.library.vlayout.a.i;
+import com.alibaba.android.vlayout.LayoutHelper;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.mimeno.novel.NovelResources;
 import com.mimeno.novel.entity.BookShelfBean;
 
@@ -63,6 +63,6 @@ public class NovelBookshelfItemAdapter extends BaseQuickAdapter<BookShelfBean, B
 
     @Override
     public LayoutHelper onCreateLayoutHelper() {
-        return new i();
+        return new LinearLayoutHelper();
     }
 }

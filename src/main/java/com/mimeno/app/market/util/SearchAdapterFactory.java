@@ -39,7 +39,7 @@ public class SearchAdapterFactory {
      * items, unknown types, and "smallVideo", "group", "photo" and "baidu". smallVideo still
      * attaches its adapter.
      */
-    public com.mimeno.common.library.vlayout.b_2.a_2 createAdapter(RecyclerView recyclerView, List items, String type, CircleHomePresenter presenter) {
+    public com.alibaba.android.vlayout.DelegateAdapter.Adapter createAdapter(RecyclerView recyclerView, List items, String type, CircleHomePresenter presenter) {
         if (items == null) {
             return null;
         }

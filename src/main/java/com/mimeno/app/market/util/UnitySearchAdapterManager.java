@@ -26,10 +26,10 @@ import com.mimeno.circle.entity.home.UnitySearchCollectionEntity;
 import com.mimeno.circle.ui.home.presenter.CircleHomePresenter;
 import com.mimeno.common.entity.SearchLocalDataBean;
 import com.mimeno.common.entity.UnitySearchTagEntity;
-import com.mimeno.common.library.vlayout.DelegateAdapter;
-import com.mimeno.common.library.vlayout.VirtualLayoutManager;
-import com.mimeno.common.library.vlayout.layout.GridLayoutHelper;
-import com.mimeno.common.library.vlayout.layout.LinearLayoutHelper;
+import com.alibaba.android.vlayout.DelegateAdapter;
+import com.alibaba.android.vlayout.VirtualLayoutManager;
+import com.alibaba.android.vlayout.layout.GridLayoutHelper;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.mimeno.common.util.ContextUtil;
 import com.mimeno.im.entity.GroupItemBean;
 
@@ -118,7 +118,7 @@ public class UnitySearchAdapterManager {
             }
             case "smallVideo": {
                 GridLayoutHelper layoutHelper = new GridLayoutHelper(2);
-                layoutHelper.a(false);
+                layoutHelper.setAutoExpand(false);
                 UnitySearchVideoAdapter adapter = new UnitySearchVideoAdapter(layoutHelper);
                 adapter.setNewData(source);
                 delegateAdapter.addAdapter(adapter);
@@ -135,7 +135,7 @@ public class UnitySearchAdapterManager {
             }
             case "movie": {
                 GridLayoutHelper layoutHelper = new GridLayoutHelper(3);
-                layoutHelper.a(false);
+                layoutHelper.setAutoExpand(false);
                 UnityMovieAdapter adapter = new UnityMovieAdapter(context, source, layoutHelper);
                 delegateAdapter.addAdapter(adapter);
                 adapterRegistry.bindItemChildClick(channelCode, adapter);

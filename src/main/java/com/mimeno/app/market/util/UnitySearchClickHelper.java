@@ -24,7 +24,7 @@ import com.mimeno.common.entity.CircleContentServicesBean;
 import com.mimeno.common.entity.MovieDetailBean;
 import com.mimeno.common.entity.RouterBean;
 import com.mimeno.common.library.recyclerview.library.BaseQuickAdapter;
-import com.mimeno.common.library.vlayout.DelegateAdapter;
+import com.alibaba.android.vlayout.DelegateAdapter;
 import com.mimeno.common.util.ContextUtil;
 import com.mimeno.common.util.CryptoUtil;
 import com.mimeno.common.util.PageRouter;

@@ -16,9 +16,9 @@ import com.mimeno.app.market.util.ImageLoaderUtil;
 import com.mimeno.beauty.ResourceIds;
 import com.mimeno.beauty.data.BeautyNavigator;
 import com.mimeno.beauty.entity.BeautyModouListSC;
-import com.mimeno.common.library.vlayout.DelegateAdapter;
-import com.mimeno.common.library.vlayout.LayoutHelper;
-import com.mimeno.common.library.vlayout.a.i;
+import com.alibaba.android.vlayout.DelegateAdapter;
+import com.alibaba.android.vlayout.LayoutHelper;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.mimeno.statistics.api.StatisticsManager;
 
 import java.util.HashMap;
@@ -41,7 +41,7 @@ public class TitleAdapter extends DelegateAdapter.Adapter {
 
     @Override
     public LayoutHelper onCreateLayoutHelper() {
-        i helper = new i();
+        LinearLayoutHelper helper = new LinearLayoutHelper();
         return helper;
     }
 

@@ -43,8 +43,8 @@ import com.mimeno.beauty.myview.choiceness.OneBigImgView;
 import com.mimeno.beauty.network.BeautyRequest;
 import com.mimeno.common.dialog.CommonRemindDialog;
 import com.mimeno.common.library.smartrefresh.layout.SmartRefreshLayout;
-import com.mimeno.common.library.vlayout.DelegateAdapter;
-import com.mimeno.common.library.vlayout.VirtualLayoutManager;
+import com.alibaba.android.vlayout.DelegateAdapter;
+import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.mimeno.common.movieorgirl.adapter.SpacerAdapter;
 import com.mimeno.common.movieorgirl.myview.CommonSixGridView;
 import com.mimeno.common.movieorgirl.myview.loadmore.LoadMoreHelper;
@@ -523,7 +523,7 @@ public class BeautyChoiceFragment extends GameBaseFragment implements GameItemVi
         // existing ones.
         if (clear) {
             recyclerView.removeAllViews();
-            delegateAdapter.b(items);
+            delegateAdapter.setAdapters(items);
             delegateAdapter.notifyDataSetChanged();
         } else {
             if (items.isEmpty()) {
@@ -532,7 +532,7 @@ public class BeautyChoiceFragment extends GameBaseFragment implements GameItemVi
                 // The count is taken before appending, so the changed range starts at the first
                 // new position. With 7 items and 2 new adapters, the range starts at 7.
                 int originalCount = delegateAdapter.getItemCount();
-                delegateAdapter.c(items);
+                delegateAdapter.addAdapters(items);
                 delegateAdapter.notifyItemRangeChanged(originalCount, items.size());
             }
         }

@@ -13,9 +13,9 @@ import android.widget.TextView;
 import com.mimeno.app.market.util.CdnUrlUtils;
 import com.mimeno.app.market.util.ClickGuard;
 import com.mimeno.app.market.util.ImageLoaderUtil;
-import com.mimeno.common.library.vlayout.DelegateAdapter;
-import com.mimeno.common.library.vlayout.LayoutHelper;
-import com.mimeno.common.library.vlayout.a.i;
+import com.alibaba.android.vlayout.DelegateAdapter;
+import com.alibaba.android.vlayout.LayoutHelper;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.mimeno.common.movieorgirl.entity.CommonlModuleListSC;
 import com.mimeno.cpa.entity.PluginCPAUserInfo;
 import com.mimeno.cpa.openapi.CpaOwnedSdk;
@@ -47,7 +47,7 @@ public class ModuleTitleAdapter extends DelegateAdapter.Adapter {
 
     @Override
     public LayoutHelper onCreateLayoutHelper() {
-        return new i();
+        return new LinearLayoutHelper();
     }
 
     @Override

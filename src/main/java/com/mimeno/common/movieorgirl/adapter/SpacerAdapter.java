@@ -5,9 +5,9 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.mimeno.common.library.vlayout.DelegateAdapter;
-import com.mimeno.common.library.vlayout.LayoutHelper;
-import com.mimeno.common.library.vlayout.a.g;
+import com.alibaba.android.vlayout.DelegateAdapter;
+import com.alibaba.android.vlayout.LayoutHelper;
+import com.alibaba.android.vlayout.layout.GridLayoutHelper;
 
 /**
  * One-item delegate that shows a view supplied by the caller.
@@ -22,7 +22,7 @@ public class SpacerAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHold
 
     @Override
     public LayoutHelper onCreateLayoutHelper() {
-        return new g(1);
+        return new GridLayoutHelper(1);
     }
 
     @Override

@@ -25,8 +25,8 @@ import com.mimeno.app.market.util.ToastUtil;
 import com.mimeno.common.library.smartrefresh.layout.SmartRefreshLayout;
 import com.mimeno.common.library.smartrefresh.layout.api.RefreshLayout;
 import com.mimeno.common.library.smartrefresh.layout.listener.OnRefreshListener;
-import com.mimeno.common.library.vlayout.DelegateAdapter;
-import com.mimeno.common.library.vlayout.VirtualLayoutManager;
+import com.alibaba.android.vlayout.DelegateAdapter;
+import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.mimeno.common.movieorgirl.adapter.ModuleTitleAdapter;
 import com.mimeno.common.movieorgirl.adapter.SpacerAdapter;
 import com.mimeno.common.movieorgirl.b.ViewRecycler;
@@ -492,7 +492,7 @@ public class MovieChoiceFragment extends GameBaseFragment implements ModuleTitle
             // On refresh the whole adapter list is replaced, and old child views are removed
             // first.
             recyclerView.removeAllViews();
-            delegateAdapter.b(adapters);
+            delegateAdapter.setAdapters(adapters);
             delegateAdapter.notifyDataSetChanged();
         } else {
             if (adapters.isEmpty()) {
@@ -500,7 +500,7 @@ public class MovieChoiceFragment extends GameBaseFragment implements ModuleTitle
             } else {
                 // New adapters are appended after the current item count.
                 int oldItemCount = delegateAdapter.getItemCount();
-                delegateAdapter.c(adapters);
+                delegateAdapter.addAdapters(adapters);
                 delegateAdapter.notifyItemRangeChanged(oldItemCount, adapters.size());
             }
         }

@@ -15,7 +15,7 @@ import com.mimeno.app.market.util.ToastUtil;
 import com.mimeno.common.library.recyclerview.library.BaseQuickAdapter;
 import com.mimeno.common.library.recyclerview.library.RefreshRecyclerView;
 import com.mimeno.common.library.recyclerview.library.listener.ActionListener;
-import com.mimeno.common.library.vlayout.VirtualLayoutManager;
+import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.mimeno.data.paging.PageCallback;
 import com.mimeno.novel.NovelResources;
 import com.mimeno.novel.activity.NovelDetailActivity;

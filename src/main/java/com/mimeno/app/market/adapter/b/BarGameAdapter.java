@@ -26,9 +26,9 @@ import com.mimeno.app.market.util.CdnUrlUtils;
 import com.mimeno.app.market.util.GameInfoLoadTask;
 import com.mimeno.app.market.util.ImageLoaderUtil;
 import com.mimeno.app.market.util.ViewSizeUtils;
-import com.mimeno.common.library.vlayout.DelegateAdapter;
-import com.mimeno.common.library.vlayout.LayoutHelper;
-import com.mimeno.common.library.vlayout.a.i;
+import com.alibaba.android.vlayout.DelegateAdapter;
+import com.alibaba.android.vlayout.LayoutHelper;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.mimeno.resources.R;
 import com.mimeno.statistics.api.StatisticsManager;
 
@@ -82,7 +82,7 @@ public class BarGameAdapter extends DelegateAdapter.Adapter {
 
     @Override
     public LayoutHelper onCreateLayoutHelper() {
-        return new i();
+        return new LinearLayoutHelper();
     }
 
     public BarGameViewHolder createGameViewHolder(ViewGroup parent, int viewType) {

@@ -5,9 +5,9 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.mimeno.common.library.vlayout.DelegateAdapter;
-import com.mimeno.common.library.vlayout.LayoutHelper;
-import com.mimeno.common.library.vlayout.a.k;
+import com.alibaba.android.vlayout.DelegateAdapter;
+import com.alibaba.android.vlayout.LayoutHelper;
+import com.alibaba.android.vlayout.layout.SingleLayoutHelper;
 
 /**
  * Wraps a caller-supplied view as one fixed item with nothing to bind.
@@ -22,7 +22,7 @@ public class EmptySpaceAdapter extends DelegateAdapter.Adapter<RecyclerView.View
 
     @Override
     public LayoutHelper onCreateLayoutHelper() {
-        return new k();
+        return new SingleLayoutHelper();
     }
 
     @Override

@@ -12,9 +12,9 @@ import android.widget.TextView;
 import com.mimeno.app.market.entity.GameModeuleListSC;
 import com.mimeno.app.market.util.ActivityNavigator;
 import com.mimeno.app.market.util.ClickGuard;
-import com.mimeno.common.library.vlayout.DelegateAdapter;
-import com.mimeno.common.library.vlayout.LayoutHelper;
-import com.mimeno.common.library.vlayout.a.i;
+import com.alibaba.android.vlayout.DelegateAdapter;
+import com.alibaba.android.vlayout.LayoutHelper;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.mimeno.resources.R;
 import com.mimeno.statistics.api.StatisticsManager;
 
@@ -46,7 +46,7 @@ public class ModuleTitleAdapter extends DelegateAdapter.Adapter {
 
     @Override
     public LayoutHelper onCreateLayoutHelper() {
-        return new i();
+        return new LinearLayoutHelper();
     }
 
     public TitleViewHolder createTitleViewHolder(ViewGroup parent, int viewType) {

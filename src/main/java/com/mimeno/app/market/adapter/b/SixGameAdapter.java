@@ -23,9 +23,9 @@ import com.mimeno.app.market.util.ClickGuard;
 import com.mimeno.app.market.util.GameInfoLoadTask;
 import com.mimeno.app.market.util.ImageLoaderUtil;
 import com.mimeno.app.market.util.ViewSizeUtils;
-import com.mimeno.common.library.vlayout.DelegateAdapter;
-import com.mimeno.common.library.vlayout.LayoutHelper;
-import com.mimeno.common.library.vlayout.a.g;
+import com.alibaba.android.vlayout.DelegateAdapter;
+import com.alibaba.android.vlayout.LayoutHelper;
+import com.alibaba.android.vlayout.layout.GridLayoutHelper;
 import com.mimeno.resources.R;
 import com.mimeno.statistics.api.StatisticsManager;
 
@@ -81,8 +81,8 @@ public class SixGameAdapter extends DelegateAdapter.Adapter {
 
     @Override
     public LayoutHelper onCreateLayoutHelper() {
-        g gridLayoutHelper = new g(3);
-        gridLayoutHelper.a(false);
+        GridLayoutHelper gridLayoutHelper = new GridLayoutHelper(3);
+        gridLayoutHelper.setAutoExpand(false);
         return gridLayoutHelper;
     }
 

@@ -53,8 +53,8 @@ import com.mimeno.common.library.loadmore.LoadHelperFactory;
 import com.mimeno.common.library.smartrefresh.layout.SmartRefreshLayout;
 import com.mimeno.common.library.smartrefresh.layout.api.RefreshLayout;
 import com.mimeno.common.library.smartrefresh.layout.listener.OnRefreshListener;
-import com.mimeno.common.library.vlayout.DelegateAdapter;
-import com.mimeno.common.library.vlayout.VirtualLayoutManager;
+import com.alibaba.android.vlayout.DelegateAdapter;
+import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.mimeno.common.view.CommonEmptyView;
 import com.mimeno.data.paging.PageCallback;
 import com.mimeno.resource.AppResources;
@@ -680,7 +680,7 @@ public class GameChoicenessFragmentNew extends GameBaseFragment {
         }
 
         if (isFirstPage) {
-            delegateAdapter.b(items);
+            delegateAdapter.setAdapters(items);
             delegateAdapter.notifyDataSetChanged();
             // Building page 1 also reloads the history and the running notice, so a
             // pull-to-refresh fetches the notice again.
@@ -692,7 +692,7 @@ public class GameChoicenessFragmentNew extends GameBaseFragment {
             // The old item count is taken before appending, so it is the position of the first new
             // item.
             int position = delegateAdapter.getItemCount();
-            delegateAdapter.c(items);
+            delegateAdapter.addAdapters(items);
             delegateAdapter.notifyItemRangeChanged(position, items.size());
         }
 

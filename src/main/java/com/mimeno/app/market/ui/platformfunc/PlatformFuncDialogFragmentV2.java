@@ -32,9 +32,9 @@ import com.mimeno.app.market.util.ListenerRegistry;
 import com.mimeno.app.market.util.LoginUtil;
 import com.mimeno.app.market.util.PlatformFloatBallManager;
 import com.mimeno.app.redenvelope.entity.UserTodayLivenessBean;
-import com.mimeno.common.library.vlayout.DelegateAdapter;
-import com.mimeno.common.library.vlayout.VirtualLayoutManager;
-import com.mimeno.common.library.vlayout.a.i;
+import com.alibaba.android.vlayout.DelegateAdapter;
+import com.alibaba.android.vlayout.VirtualLayoutManager;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.mimeno.statistics.api.StatisticsManager;
 
 import java.util.ArrayList;
@@ -234,10 +234,10 @@ public class PlatformFuncDialogFragmentV2 extends DialogFragment
       GridViewV1 gridViewV1 = new GridViewV1(getContext());
       delegateAdapterItems.add(DelegateAdapter.simpleAdapter(gridViewV1));
 
-      i functionLayoutHelper = new i();
+      LinearLayoutHelper functionLayoutHelper = new LinearLayoutHelper();
       FunctionView functionView = new FunctionView(getContext());
       delegateAdapterItems.add(DelegateAdapter.simpleAdapter(functionView, functionLayoutHelper));
-      delegateAdapter.b(delegateAdapterItems);
+      delegateAdapter.setAdapters(delegateAdapterItems);
     }
 
     presenter = new TodayLivenessPresenter(getActivity());

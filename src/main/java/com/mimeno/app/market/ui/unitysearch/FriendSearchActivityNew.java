@@ -18,8 +18,8 @@ import com.mimeno.app.market.ui.unitysearch.view.SearchChatHistoryView;
 import com.mimeno.app.market.ui.unitysearch.view.SearchFriendView;
 import com.mimeno.app.market.util.ClickGuard;
 import com.mimeno.app.market.util.JsonHelper;
-import com.mimeno.common.library.vlayout.DelegateAdapter;
-import com.mimeno.common.library.vlayout.VirtualLayoutManager;
+import com.alibaba.android.vlayout.DelegateAdapter;
+import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.mimeno.common.view.SearchView;
 
 import java.util.ArrayList;
@@ -124,7 +124,7 @@ public class FriendSearchActivityNew extends BaseActivity {
             chatHistoryView = new SearchChatHistoryView(FriendSearchActivityNew.this);
             itemList.add(DelegateAdapter.simpleAdapter(chatHistoryView));
         }
-        delegateAdapter.b(itemList);
+        delegateAdapter.setAdapters(itemList);
     }
 
     @Override

@@ -639,7 +639,7 @@ public class DynamicDetailActivity extends DyBaseActivity implements View.OnClic
                     adapter.notifyDataSetChanged();
                     commentCount = commentCount - 1;
                     loadedCommentCount = adapter.getDataCount() + outerCommentCount;
-                    commentBadge.a(commentCount);
+                    commentBadge.setBadgeNumber(commentCount);
                     contentView.setCommentCount(commentCount);
                 } else {
                     selectedComment.replyCount = count;
@@ -866,7 +866,7 @@ public class DynamicDetailActivity extends DyBaseActivity implements View.OnClic
             public void onDeleted() {
                 commentCount = commentCount - 1;
                 loadedCommentCount = adapter.getDataCount() + outerCommentCount;
-                commentBadge.a(commentCount);
+                commentBadge.setBadgeNumber(commentCount);
                 contentView.setCommentCount(commentCount);
                 ListenerRegistry.getInstance().notifyCommentCountChanged(commentCount, circleContentId);
             }
@@ -1425,7 +1425,7 @@ public class DynamicDetailActivity extends DyBaseActivity implements View.OnClic
             headerAdded = true;
             userInfoView.setData(des, false);
             commentCount = des.commentCount;
-            commentBadge.a(commentCount);
+            commentBadge.setBadgeNumber(commentCount);
             praiseCount = des.praiseCount;
             updateContentPraise(praiseCount, des.loginUserPraiseFlag);
             contentView.setRightPraiseState(praiseCount, des.loginUserPraiseFlag);
@@ -2203,7 +2203,7 @@ public class DynamicDetailActivity extends DyBaseActivity implements View.OnClic
         onPageLoadedInPlace(false, list, loadedCommentCount < commentCount, true);
         loadedCommentCount++;
         commentCount++;
-        commentBadge.a(commentCount);
+        commentBadge.setBadgeNumber(commentCount);
         commentEdit.getEdt_input().setText("");
         contentView.setCommentCount(commentCount);
         ListenerRegistry.getInstance().notifyCommentCountChanged(commentCount, circleContentId);
@@ -2328,7 +2328,7 @@ public class DynamicDetailActivity extends DyBaseActivity implements View.OnClic
                 updateHotComments(true, outerCommentCount);
             }
             if (commentBadge != null) {
-                commentBadge.a(commentCount);
+                commentBadge.setBadgeNumber(commentCount);
             }
         }
     }

@@ -9,8 +9,8 @@ import android.view.ViewGroup
 import com.mimeno.circle.CircleResources
 import com.mimeno.circle.ui.productservicedetail.myview.message.DescView
 import com.mimeno.common.library.bottomsheet.commons.BottomSheetFragment
-import com.mimeno.common.library.vlayout.DelegateAdapter
-import com.mimeno.common.library.vlayout.VirtualLayoutManager
+import com.alibaba.android.vlayout.DelegateAdapter
+import com.alibaba.android.vlayout.VirtualLayoutManager
 
 /**
  * 产品/服务详情主页
@@ -49,6 +49,6 @@ class ProductServiceDetailFragment : BottomSheetFragment() {
         for (index in 0..9) {
             items.add(DelegateAdapter.simpleAdapter(DescView(context)))
         }
-        adapter.b(items)
+        adapter.setAdapters(items)
     }
 }

@@ -24,8 +24,8 @@ import com.mimeno.common.library.c.c_2;
 import com.mimeno.common.library.smartrefresh.layout.SmartRefreshLayout;
 import com.mimeno.common.library.smartrefresh.layout.api.RefreshLayout;
 import com.mimeno.common.library.smartrefresh.layout.listener.OnRefreshListener;
-import com.mimeno.common.library.vlayout.DelegateAdapter;
-import com.mimeno.common.library.vlayout.VirtualLayoutManager;
+import com.alibaba.android.vlayout.DelegateAdapter;
+import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.mimeno.common.util.MainHandler;
 import com.mimeno.common.view.CommonEmptyView;
 import com.mimeno.statistics.api.StatisticsManager;
@@ -277,7 +277,7 @@ public class CircleSpecialGroupTabFragment extends GameBaseFragment implements C
 
         if (isRefresh) {
             recyclerView6.removeAllViews();
-            adapter21.b(adapterItems);
+            adapter21.setAdapters(adapterItems);
             adapter21.notifyDataSetChanged();
         } else {
             if (adapterItems.isEmpty()) {
@@ -286,7 +286,7 @@ public class CircleSpecialGroupTabFragment extends GameBaseFragment implements C
                 // The appended range starts at the count before appending. With 3 items and one
                 // new adapter, the range is (3, 1).
                 int poi = adapter21.getItemCount();
-                adapter21.c(adapterItems);
+                adapter21.addAdapters(adapterItems);
                 adapter21.notifyItemRangeChanged(poi, adapterItems.size());
             }
         }

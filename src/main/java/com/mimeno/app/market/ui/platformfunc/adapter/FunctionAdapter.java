@@ -47,9 +47,9 @@ public class FunctionAdapter extends BaseQuickAdapter<FunctionEntity, BaseViewHo
         i.c(mContext).a(iconRes).d().a(imageView);
         int offset = 0;
         QBadgeView badge = new QBadgeView(BaseApplication.getInstance());
-        badge.b(Color.parseColor("#FF0000"));
-        badge.a(imageView);
-        badge.a(offset);
+        badge.setBadgeBackgroundColor(Color.parseColor("#FF0000"));
+        badge.bindTarget(imageView);
+        badge.setBadgeNumber(offset);
         // Function 3 shows liveness. Without box data it shows the default icon, plus the bare
         // count when data exists. If data is null the name stays.
         if (item.getFunction() == 3) {
@@ -103,9 +103,9 @@ public class FunctionAdapter extends BaseQuickAdapter<FunctionEntity, BaseViewHo
             // Only function 1 sets a badge value that depends on connectivity: 0 when connected,
             // -1 when not.
             if (NetworkUtil.isConnected(mContext)) {
-                badge.a(0);
+                badge.setBadgeNumber(0);
             } else {
-                badge.a(-1);
+                badge.setBadgeNumber(-1);
             }
         }
     }

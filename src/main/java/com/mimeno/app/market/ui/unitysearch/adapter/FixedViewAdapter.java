@@ -7,8 +7,8 @@ import android.view.ViewGroup;
 
 import com.mimeno.app.market.util.DyLog;
 import com.mimeno.app.market.util.UnitySearchAdapterManager;
-import com.mimeno.common.library.vlayout.DelegateAdapter;
-import com.mimeno.common.library.vlayout.LayoutHelper;
+import com.alibaba.android.vlayout.DelegateAdapter;
+import com.alibaba.android.vlayout.LayoutHelper;
 
 /**
  * Shows exactly one item, headerView, with an optional fixed view type and an optional cache of

@@ -6,8 +6,8 @@ import com.mimeno.app.market.R;
 import com.mimeno.app.market.util.RemarkNameManager;
 import com.mimeno.common.library.recyclerview.library.BaseQuickAdapter;
 import com.mimeno.common.library.recyclerview.library.BaseViewHolder;
-import com.mimeno.common.library.vlayout.LayoutHelper;
-import com.mimeno.common.library.vlayout.a.i;
+import com.alibaba.android.vlayout.LayoutHelper;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.mimeno.common.util.AvatarUtils;
 import com.mimeno.common.view.CompositionAvatarView;
 import com.mimeno.im.entity.ChatUserInfo;
@@ -87,7 +87,7 @@ public class UnityChatHistoryAdapter extends BaseQuickAdapter<SearchChatHistoryB
 
     @Override
     public LayoutHelper onCreateLayoutHelper() {
-        return new i();
+        return new LinearLayoutHelper();
     }
 
     /**

@@ -5,8 +5,8 @@ import android.text.TextUtils;
 import com.mimeno.app.market.R;
 import com.mimeno.common.library.recyclerview.library.BaseQuickAdapter;
 import com.mimeno.common.library.recyclerview.library.BaseViewHolder;
-import com.mimeno.common.library.vlayout.LayoutHelper;
-import com.mimeno.common.library.vlayout.a.i;
+import com.alibaba.android.vlayout.LayoutHelper;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.mimeno.common.util.AvatarUtils;
 import com.mimeno.common.view.CompositionAvatarView;
 import com.mimeno.im.entity.GroupItemBean;
@@ -66,6 +66,6 @@ public class UnityGroupAdapter extends BaseQuickAdapter<GroupItemBean, BaseViewH
 
     @Override
     public LayoutHelper onCreateLayoutHelper() {
-        return new i();
+        return new LinearLayoutHelper();
     }
 }

@@ -20,7 +20,7 @@ import com.mimeno.browser.view.SmallServiceSelectView;
 import com.mimeno.circle.entity.home.UnitySearchCollectionEntity.DataBean.MovieListBean;
 import com.mimeno.common.library.recyclerview.library.BaseQuickAdapter;
 import com.mimeno.common.library.recyclerview.library.BaseViewHolder;
-import com.mimeno.common.library.vlayout.LayoutHelper;
+import com.alibaba.android.vlayout.LayoutHelper;
 import com.mimeno.common.util.ServiceSelectHelper;
 import com.mimeno.common.util.StringUtils;
 

@@ -8,7 +8,7 @@ import com.mimeno.circle.entity.home.UnitySearchChiGuaKeTangBean;
 import com.mimeno.circle.ui.publish.myview.CircleGroupView;
 import com.mimeno.common.library.recyclerview.library.BaseQuickAdapter;
 import com.mimeno.common.library.recyclerview.library.BaseViewHolder;
-import com.mimeno.common.library.vlayout.LayoutHelper;
+import com.alibaba.android.vlayout.LayoutHelper;
 
 /**
  * Binds each result by placing a fresh CircleGroupView into the item's frame.

@@ -35,7 +35,7 @@ import com.mimeno.circle.ui.home.viewholder.news.Type51LazyHolder;
 import com.mimeno.circle.ui.home.viewholder.news.Type52LazyHolder;
 import com.mimeno.circle.ui.home.viewholder.news.Type53LazyHolder;
 import com.mimeno.circle.ui.home.viewholder.news.Type54LazyHolder;
-import com.mimeno.common.library.vlayout.LayoutHelper;
+import com.alibaba.android.vlayout.LayoutHelper;
 import com.mimeno.component.share.util.CGMediaMessageUtil;
 
 import java.util.List;

@@ -9,8 +9,8 @@ import com.mimeno.app.market.util.ImageLoaderUtil;
 import com.mimeno.common.db.persistence.Friend;
 import com.mimeno.common.library.recyclerview.library.BaseQuickAdapter;
 import com.mimeno.common.library.recyclerview.library.BaseViewHolder;
-import com.mimeno.common.library.vlayout.LayoutHelper;
-import com.mimeno.common.library.vlayout.a.i;
+import com.alibaba.android.vlayout.LayoutHelper;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 
 /**
  * Lists Friend rows in search results. Every row uses the item layout given to the base adapter
@@ -50,7 +50,7 @@ public class UnityUserAdapter extends BaseQuickAdapter<Friend> {
 
     @Override
     public LayoutHelper onCreateLayoutHelper() {
-        return new i();
+        return new LinearLayoutHelper();
     }
 
     @Override

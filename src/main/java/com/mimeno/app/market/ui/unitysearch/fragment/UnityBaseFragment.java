@@ -9,7 +9,7 @@ import com.mimeno.app.market.util.DyLog;
 import com.mimeno.app.market.util.NetworkUtil;
 import com.mimeno.app.market.util.ToastUtil;
 import com.mimeno.common.library.recyclerview.library.BaseQuickAdapter;
-import com.mimeno.common.library.vlayout.DelegateAdapter;
+import com.alibaba.android.vlayout.DelegateAdapter;
 import com.mimeno.common.movieorgirl.myview.loadmore.LoadMoreHelper;
 import com.mimeno.common.resource.ResourceIds;
 import com.mimeno.common.view.CommonEmptyView;

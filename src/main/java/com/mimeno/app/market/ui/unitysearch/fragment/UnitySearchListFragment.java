@@ -45,7 +45,7 @@ import com.mimeno.common.db.ui.FriendViewModel;
 import com.mimeno.common.db.ui.FriendViewModelFactory;
 import com.mimeno.common.entity.SearchLocalDataBean;
 import com.mimeno.common.entity.UnitySearchTagEntity;
-import com.mimeno.common.library.vlayout.VirtualLayoutManager;
+import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.mimeno.common.movieorgirl.myview.loadmore.LoadMoreHelper;
 import com.mimeno.common.movieorgirl.myview.loadmore.LoadMoreHelperFactory;
 import com.mimeno.common.util.ContextUtil;

@@ -24,7 +24,7 @@ import com.mimeno.circle.entity.home.PersonalCircleListSC;
 import com.mimeno.circle.ui.home.helper.CircleTabItemUpdater;
 import com.mimeno.circle.ui.home.presenter.CircleHomePresenter;
 import com.mimeno.circle.ui.home.view.PersonalCircleView;
-import com.mimeno.common.library.vlayout.b_2;
+import com.alibaba.android.vlayout.DelegateAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,7 +39,7 @@ public class SearchCollectionView extends FrameLayout implements View.OnClickLis
     private TextView titleView;
     private TextView moreView;
     private SearchAdapterFactory adapterManager;
-    private b_2.a_2 adapter;
+    private DelegateAdapter.Adapter adapter;
     private String searchType;
     private String title;
     private List items;

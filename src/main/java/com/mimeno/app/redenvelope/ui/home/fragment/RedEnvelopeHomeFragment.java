@@ -444,9 +444,9 @@ public class RedEnvelopeHomeFragment extends BaseFragment implements View.OnClic
         taskGoText = (TextView) findView(RedEnvelopeRes.ViewIds.mimeno_red_envelope_home_task_go);
 
         taskBadge = new QBadgeView(getActivity());
-        taskBadge.a(findView(RedEnvelopeRes.ViewIds.mimeno_red_envelope_home_task_img));
-        taskBadge.a(7.0F, true);
-        taskBadge.c(-1.0F, true);
+        taskBadge.bindTarget(findView(RedEnvelopeRes.ViewIds.mimeno_red_envelope_home_task_img));
+        taskBadge.setBadgeTextSize(7.0F, true);
+        taskBadge.setGravityOffset(-1.0F, true);
 
         activityImg = (ImageView) findView(RedEnvelopeRes.ViewIds.red_envelope_home_activity_img);
         activeTicker = (TickerView) findView(RedEnvelopeRes.ViewIds.active_tickerview);
@@ -693,7 +693,7 @@ public class RedEnvelopeHomeFragment extends BaseFragment implements View.OnClic
                 // The badge is cleared and progress is reported only when the badge had a nonzero
                 // number, so reading everything twice reports once.
                 if (buffBadge != null && buffBadge.getBadgeNumber() != 0) {
-                    buffBadge.a(0);
+                    buffBadge.setBadgeNumber(0);
                     presenter.reportProgress(101, 1);
                 }
             }
@@ -917,12 +917,12 @@ public class RedEnvelopeHomeFragment extends BaseFragment implements View.OnClic
                 expandBadge = new QBadgeView(getActivity());
             }
             if (expandFunctionImg != null) {
-                expandBadge.a(expandFunctionImg);
+                expandBadge.bindTarget(expandFunctionImg);
             }
             if (allRedDot.unlockRedpacketPositionReddot > 0 || allRedDot.turntableReddot > 0) {
-                expandBadge.a(-1);
+                expandBadge.setBadgeNumber(-1);
             } else {
-                expandBadge.a(0);
+                expandBadge.setBadgeNumber(0);
             }
         }
         if (bean != null && bean.userBuffStatus != null) {
@@ -935,15 +935,15 @@ public class RedEnvelopeHomeFragment extends BaseFragment implements View.OnClic
         if (editionReddot != null) {
             if (buffBadge == null) {
                 buffBadge = new QBadgeView(getActivity());
-                buffBadge.a(buffLayout);
-                buffBadge.c(5.0F, true);
+                buffBadge.bindTarget(buffLayout);
+                buffBadge.setGravityOffset(5.0F, true);
             }
             // The buff badge is created once and reused. It is cleared when the buff reddot is
             // missing or not set to show.
             if (editionReddot.getBuffReddot() != null && editionReddot.getBuffReddot().isIsShow()) {
-                buffBadge.a(-1);
+                buffBadge.setBadgeNumber(-1);
             } else {
-                buffBadge.a(0);
+                buffBadge.setBadgeNumber(0);
             }
             if (editionReddot.getBuffReddot() != null && !editionReddot.getBuffReddot().getSonReddotVoList().isEmpty()) {
                 DyLog.logDebug("RedEnvelopeHomeFragment", "更新buff红点");
@@ -1063,9 +1063,9 @@ public class RedEnvelopeHomeFragment extends BaseFragment implements View.OnClic
         unfinishedTask = data;
         awardList.clear();
         if (data.mayReceive > 0) {
-            taskBadge.a(data.mayReceive);
+            taskBadge.setBadgeNumber(data.mayReceive);
         } else {
-            taskBadge.a(0);
+            taskBadge.setBadgeNumber(0);
         }
         if (!TextUtils.isEmpty(data.userTask.taskDescription)) {
             taskDescText.setText(data.userTask.taskDescription);

@@ -313,11 +313,11 @@ public class RedEnvelopeIncomeView extends FrameLayout implements View.OnClickLi
                 // A badge is built only for a positive partner count, and a zero count hides the
                 // last one created. Clicking the master icon resets the stored count to 0.
                 masterBadge = new QBadgeView(getContext());
-                masterBadge.a(masterImage);
-                masterBadge.a(7.0F, true);
-                masterBadge.a(homePartnerNumber);
+                masterBadge.bindTarget(masterImage);
+                masterBadge.setBadgeTextSize(7.0F, true);
+                masterBadge.setBadgeNumber(homePartnerNumber);
             } else if (masterBadge != null) {
-                masterBadge.a(0);
+                masterBadge.setBadgeNumber(0);
                 masterBadge.setVisibility(GONE);
             }
         }

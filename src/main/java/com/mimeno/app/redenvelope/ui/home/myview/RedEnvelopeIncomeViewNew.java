@@ -268,11 +268,11 @@ public class RedEnvelopeIncomeViewNew extends FrameLayout implements View.OnClic
             // hides a badge left from an earlier call, if there is one.
             if (master > 0) {
                 masterBadge = new QBadgeView(getContext());
-                masterBadge.a(masterImage);
-                masterBadge.a(7f, true);
-                masterBadge.a(master);
+                masterBadge.bindTarget(masterImage);
+                masterBadge.setBadgeTextSize(7f, true);
+                masterBadge.setBadgeNumber(master);
             } else if (masterBadge != null) {
-                masterBadge.a(0);
+                masterBadge.setBadgeNumber(0);
                 masterBadge.setVisibility(View.GONE);
             }
         }

@@ -236,7 +236,7 @@ public class RedEnvelopesTaskListActivity extends BaseActivity implements TaskBa
         if (badgeView == null) {
             badgeView = new QBadgeView(this);
             badgeView.bindTarget(tab.getCustomView());
-            badgeView.a(9.0F, true);
+            badgeView.setBadgeTextSize(9.0F, true);
             badgeView.setGravityOffset(15.0F, 5.0F, true);
             badges.add(badgeView);
         }
