@@ -47,7 +47,7 @@ public class FunctionDataHelper {
     }
 
     private void load() {
-        boolean filter = PackageVerifier.INSTANCE.shouldFilter(BaseApplication.getInstance());
+        boolean filter = PackageVerifier.Companion.isVerified(BaseApplication.getInstance());
         String json = CirclePrefs.getInstance().getCircleFunctionList();
         String last = CirclePrefs.getInstance().getCircleFunctionLast();
         DyLog.logDebug("FunctionDataHelper","version:"+last+", json:"+ json);

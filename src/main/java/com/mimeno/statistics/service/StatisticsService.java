@@ -172,6 +172,28 @@ public class StatisticsService {
     }
 
     /**
+     * Records the package's start; recordAppExit stores its run time.
+     */
+    public void recordAppStartup(Context context, String packageName, long startTime) {
+        startSaveThread();
+        startUploadThread(context);
+        appStartTimes.put(packageName, startTime);
+    }
+
+    /**
+     * Stores the run time of the package on the save thread (StatisticsService$1).
+     */
+    public void recordAppExit(Context context, String packageName, long exitTime) {
+        startSaveThread();
+        StatisticsService$1 task = new StatisticsService$1();
+        task.packageName = packageName;
+        task.exitTime = exitTime;
+        task.context = getAppContext(context);
+        task.service = this;
+        saveHandler.post(task);
+    }
+
+    /**
      * 记录页面开始时长
      * @param context 上下文
      * @param fromPage 从某页面来

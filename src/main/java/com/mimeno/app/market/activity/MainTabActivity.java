@@ -838,7 +838,7 @@ public class MainTabActivity extends BaseActivity {
                 CommonPrefs.getInstance().put("main_tab_fifth_tab", "");
             }
         }
-        boolean isCpaApp = PackageVerifier.Checker.isMatched(this);
+        boolean isCpaApp = PackageVerifier.Companion.isVerified(this);
         if (isCpaApp) {
             String tabName = "冬瓜影视";
             if (tabName.equals(fifthTabFromPrefs)) {

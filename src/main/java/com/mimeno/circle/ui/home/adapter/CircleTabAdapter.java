@@ -642,7 +642,7 @@ public class CircleTabAdapter extends BaseRecyclerAdapter {
         } else if (TextUtils.equals("影视", channelName)) {
             // The movie entrance is shown only when verify returns false. Otherwise this channel
             // gets no entrance view.
-            if (!PackageVerifier.INSTANCE.verify(context)) {
+            if (!PackageVerifier.Companion.isVerified(context)) {
                 return new MovieChannelView(context);
             }
         } else if (TextUtils.equals("美女", channelName)) {

@@ -1,0 +1,17 @@
+package com.mimeno.app.market.base.callback;
+
+/**
+ * A presenter bound to its view between attach and detach; mView is null outside that span.
+ */
+public class BasePresenter<V> {
+
+    protected V mView;
+
+    public void attach(V view) {
+        mView = view;
+    }
+
+    public void detach() {
+        mView = null;
+    }
+}

@@ -1,0 +1,20 @@
+package com.mimeno.app.market.business.shortcut.util;
+
+import android.content.Context;
+
+import java.lang.reflect.Method;
+
+/**
+ * Reflection helpers of the shortcut module.
+ */
+public class ReflectUtils {
+
+    /**
+     * The running Application, read from ActivityThread.currentApplication().
+     */
+    public static Context getApplicationContext() throws Exception {
+        Class<?> activityThread = Class.forName("android.app.ActivityThread");
+        Method currentApplication = activityThread.getMethod("currentApplication");
+        return (Context) currentApplication.invoke(null);
+    }
+}
