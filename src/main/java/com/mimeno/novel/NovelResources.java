@@ -4364,10 +4364,10 @@ public final class NovelResources {
         public static final int mimeno_circle_dialog_bottom_slide_out = 2130772001;
         public static final int mimeno_common_dark_fade_in = 2130772006;
         public static final int mimeno_common_dark_fade_out = 2130772007;
-        public static final int mimeno_mg_lib_translation_hide_right = 2130772012;
-        public static final int mimeno_mg_lib_translation_show_right = 2130772013;
-        public static final int mimeno_novel_translation_hide_right = 2130772014;
-        public static final int mimeno_novel_translation_show_right = 2130772015;
+        public static final int mimeno_mg_lib_translation_hide_right = R.anim.mimeno_mg_lib_translation_hide_right;
+        public static final int mimeno_mg_lib_translation_show_right = R.anim.mimeno_mg_lib_translation_show_right;
+        public static final int mimeno_novel_translation_hide_right = R.anim.mimeno_novel_translation_hide_right;
+        public static final int mimeno_novel_translation_show_right = R.anim.mimeno_novel_translation_show_right;
         public static final int mimeno_slide_bottom_dismiss = 2130772016;
         public static final int mimeno_slide_bottom_show = 2130772017;
         public static final int mimeno_slide_in_bottom = 2130772018;

@@ -25,12 +25,12 @@ class AuthorNumberTabAdapter : BaseQuickAdapter<AuthorNumDataSC.SubscribelistDat
         //判断是否显示已关注
         if ("1" == data!!.issubscribed) {
             helper!!.setText(ResourceIds.ViewIds.subscribe_tv, "已关注")
-            helper!!.setBackgroundRes(ResourceIds.ViewIds.subscribe_tv, ResourceIds.DrawableIds.mimeno_common_r4_cccccc_backdrop)
-            helper!!.setTextColor(ResourceIds.ViewIds.subscribe_tv, ContextCompat.getColor(mContext, ResourceIds.ColorIds.mimeno_color_cccccc))
+            helper!!.setBackgroundRes(ResourceIds.ViewIds.subscribe_tv, ResourceIds.Drawable2.mimeno_common_r4_cccccc_backdrop)
+            helper!!.setTextColor(ResourceIds.ViewIds.subscribe_tv, ContextCompat.getColor(mContext, ResourceIds.Color2.mimeno_color_cccccc))
         } else {
             helper!!.setText(ResourceIds.ViewIds.subscribe_tv, "关注")
-            helper!!.setBackgroundRes(ResourceIds.ViewIds.subscribe_tv, ResourceIds.DrawableIds.mimeno_common_r4_ff5548_backdrop)
-            helper!!.setTextColor(ResourceIds.ViewIds.subscribe_tv, ContextCompat.getColor(mContext, ResourceIds.ColorIds.mimeno_color_ff5548))
+            helper!!.setBackgroundRes(ResourceIds.ViewIds.subscribe_tv, ResourceIds.Drawable2.mimeno_common_r4_ff5548_backdrop)
+            helper!!.setTextColor(ResourceIds.ViewIds.subscribe_tv, ContextCompat.getColor(mContext, ResourceIds.Color2.mimeno_color_ff5548))
         }
         val uri = "https://cdn.media.example"
         // Relative avatar paths get the host prefix. This mutates the item, so a later rebind sees

@@ -71,7 +71,7 @@ public class BeautyHomeFragment extends BaseFragment {
 
     @Override
     public View createView() {
-        return inflateView(ResourceIds.Layout.mimeno_beauty_fragment_home_new);
+        return inflateView(ResourceIds.Layout2.mimeno_beauty_fragment_home_new);
     }
 
     private void initViews() {

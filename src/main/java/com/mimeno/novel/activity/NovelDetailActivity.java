@@ -39,7 +39,7 @@ public class NovelDetailActivity extends BaseActivity {
 
     @Override
     protected int getLayoutResId() {
-        return NovelResources.Layout2.mimeno_novel_activity_detail;
+        return NovelResources.Layout.mimeno_novel_activity_detail;
     }
 
     @Override

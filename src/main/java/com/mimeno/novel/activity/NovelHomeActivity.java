@@ -46,7 +46,7 @@ public class NovelHomeActivity extends BaseActivity {
 
     @Override
     protected int getLayoutResId() {
-        return NovelResources.Layout2.mimeno_novel_activity_mian_home;
+        return NovelResources.Layout.mimeno_novel_activity_mian_home;
     }
 
     @Override

@@ -28,7 +28,7 @@ public class NovelMoreListActivity extends BaseActivity {
 
     @Override
     protected int getLayoutResId() {
-        return NovelResources.Layout2.mimeno_novel_activity_movie_list;
+        return NovelResources.Layout.mimeno_novel_activity_movie_list;
     }
 
     @Override

@@ -20,7 +20,7 @@ import com.mimeno.novel.entity.BookShelfBean;
 public class NovelBookshelfItemAdapter extends BaseQuickAdapter<BookShelfBean, BaseViewHolder> {
 
     public NovelBookshelfItemAdapter() {
-        super(NovelResources.Layout2.mimeno_novel_bookshelf_item);
+        super(NovelResources.Layout.mimeno_novel_bookshelf_item);
     }
 
     @Override

@@ -28,7 +28,7 @@ public class NovelMoreListGridAdapter extends BaseQuickAdapter<GameInfoBean,Base
     private TextView seriesView;
 
     public NovelMoreListGridAdapter() {
-        super(NovelResources.Layout2.mimeno_novel_grid_item_view, null);
+        super(NovelResources.Layout.mimeno_novel_grid_item_view, null);
     }
 
     @Override

@@ -34,7 +34,7 @@ public class SixGridListAdapter extends BaseQuickAdapter<CommonSimpleInfoBean, B
     public SixGridListAdapter() {
         // The adapter starts with an empty mutable list rather than null, so items can be added
         // before any data is set.
-        super(NovelResources.Layout2.mimeno_novel_grid_item_view, new ArrayList<>());
+        super(NovelResources.Layout.mimeno_novel_grid_item_view, new ArrayList<>());
     }
 
     @Override

@@ -76,7 +76,7 @@ public class NovelHomeFragment extends BaseFragment {
 
     @Override
     public View createView() {
-        return inflateView(NovelResources.Layout2.mimeno_novel_fragment_home_new);
+        return inflateView(NovelResources.Layout.mimeno_novel_fragment_home_new);
     }
 
     private void initViews(){

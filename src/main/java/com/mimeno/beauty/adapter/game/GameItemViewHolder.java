@@ -69,8 +69,8 @@ public class GameItemViewHolder extends BaseViewHolder2 {
         ImageLoaderUtil.displayWithSize(context,
                 CdnUrlUtils.resolveUrl(bean.logoPath),
                 gameIcon,
-                ResourceIds.Drawable.mimeno_mg_lib_load_error_small,
-                ResourceIds.Drawable.mimeno_mg_lib_load_error_small);
+                ResourceIds.Drawable2.mimeno_mg_lib_load_error_small,
+                ResourceIds.Drawable2.mimeno_mg_lib_load_error_small);
 
         if (bean.average == 0.0f) {
             score.setText("");
@@ -81,19 +81,19 @@ public class GameItemViewHolder extends BaseViewHolder2 {
         gameName.setText(bean.gameName);
         switch (bean.serviceStatus) {
             case 1:
-                statusIcon.setBackgroundResource(ResourceIds.Drawable.mimeno_common_shape_oval_solid_cccccc);
+                statusIcon.setBackgroundResource(ResourceIds.Drawable2.mimeno_common_shape_oval_solid_cccccc);
                 statusDescription.setText("");
                 break;
             case 2:
-                statusIcon.setBackgroundResource(ResourceIds.Drawable.mimeno_common_shape_oval_solid_35e888);
+                statusIcon.setBackgroundResource(ResourceIds.Drawable2.mimeno_common_shape_oval_solid_35e888);
                 statusDescription.setText("");
                 break;
             case 3:
-                statusIcon.setBackgroundResource(ResourceIds.Drawable.mimeno_common_shape_oval_solid_ff5548);
+                statusIcon.setBackgroundResource(ResourceIds.Drawable2.mimeno_common_shape_oval_solid_ff5548);
                 statusDescription.setText("");
                 break;
             default:
-                statusIcon.setBackgroundResource(ResourceIds.Drawable.mimeno_common_shape_oval_solid_cccccc);
+                statusIcon.setBackgroundResource(ResourceIds.Drawable2.mimeno_common_shape_oval_solid_cccccc);
                 statusDescription.setText("");
                 break;
         }

@@ -89,7 +89,7 @@ public class NovelChoiceFragment extends GameBaseFragment implements ModuleTitle
 
     @Override
     public View createView() {
-        View rootView = View.inflate(getActivity(), NovelResources.Layout2.mimeno_novel_new_fragment_choiceness, null);
+        View rootView = View.inflate(getActivity(), NovelResources.Layout.mimeno_novel_new_fragment_choiceness, null);
         return rootView;
     }
 
@@ -147,7 +147,7 @@ public class NovelChoiceFragment extends GameBaseFragment implements ModuleTitle
 
         emptyView = (CommonEmptyView) findView(NovelResources.ViewIds.mimeno_common_emptyview);
 
-        topView = View.inflate(context, NovelResources.Layout2.mimeno_novel_item_choiceness_top, null);
+        topView = View.inflate(context, NovelResources.Layout.mimeno_novel_item_choiceness_top, null);
         topItem = new SpacerAdapter(topView);
 
         //选项卡顶部图片添加
