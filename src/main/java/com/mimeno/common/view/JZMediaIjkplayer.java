@@ -24,7 +24,7 @@ import tv.danmaku.ijk.media.player.IjkTimedText;
  * 视频播放器
  *
  */
-public class JZMediaIjkplayer extends cn.jzvd.a_2 implements IMediaPlayer.OnBufferingUpdateListener,
+public class JZMediaIjkplayer extends cn.jzvd.JZMediaInterface implements IMediaPlayer.OnBufferingUpdateListener,
         IMediaPlayer.OnCompletionListener,
         IMediaPlayer.OnErrorListener,
         IMediaPlayer.OnInfoListener,
@@ -70,14 +70,14 @@ public class JZMediaIjkplayer extends cn.jzvd.a_2 implements IMediaPlayer.OnBuff
     }
 
     @Override
-    public void a() {
+    public void start() {
         if (mediaPlayer != null){
             mediaPlayer.start();
         }
     }
 
     @Override
-    public void b() {
+    public void prepare() {
         // A new player is created on every call. All options are set before setDataSource and
         // prepareAsync, which is the order the player needs.
         mediaPlayer = new IjkMediaPlayer();
@@ -137,9 +137,9 @@ public class JZMediaIjkplayer extends cn.jzvd.a_2 implements IMediaPlayer.OnBuff
         try {
             // With an empty source, the player is created and configured but never prepared, so no
             // callbacks follow.
-            if (a != null && !TextUtils.isEmpty(a.toString())) {
+            if (currentDataSource != null && !TextUtils.isEmpty(currentDataSource.toString())) {
 
-                String online = a.toString();
+                String online = currentDataSource.toString();
                 DyLog.logDebug("IJKMEDIA","IMediaPlayer.url" + online);
                 mediaPlayer.setDataSource(online);
                 mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
@@ -152,14 +152,14 @@ public class JZMediaIjkplayer extends cn.jzvd.a_2 implements IMediaPlayer.OnBuff
     }
 
     @Override
-    public void c() {
+    public void pause() {
         if (mediaPlayer != null){
             mediaPlayer.pause();
         }
     }
 
     @Override
-    public void a(long time) {
+    public void seekTo(long time) {
         if (mediaPlayer != null){
             mediaPlayer.seekTo(time);
         }
@@ -170,7 +170,7 @@ public class JZMediaIjkplayer extends cn.jzvd.a_2 implements IMediaPlayer.OnBuff
      * check for null, so calls after this do nothing.
      */
     @Override
-    public void d() {
+    public void release() {
         if (mediaPlayer != null) {
             DyLog.logDebug("JZMediaIjkPlayer", "media release");
             mediaPlayer.stop();
@@ -181,7 +181,7 @@ public class JZMediaIjkplayer extends cn.jzvd.a_2 implements IMediaPlayer.OnBuff
     }
 
     @Override
-    public long e() {
+    public long getCurrentPosition() {
         // Reports 0 when no player exists, both before b() and after d().
         if (mediaPlayer != null) {
             return mediaPlayer.getCurrentPosition();
@@ -191,7 +191,7 @@ public class JZMediaIjkplayer extends cn.jzvd.a_2 implements IMediaPlayer.OnBuff
     }
 
     @Override
-    public long f() {
+    public long getDuration() {
         if (mediaPlayer != null) {
             return mediaPlayer.getDuration();
         } else {
@@ -200,9 +200,21 @@ public class JZMediaIjkplayer extends cn.jzvd.a_2 implements IMediaPlayer.OnBuff
     }
 
     @Override
-    public void a(Surface surface) {
+    public void setSurface(Surface surface) {
         if (mediaPlayer != null){
             mediaPlayer.setSurface(surface);
+        }
+    }
+
+    @Override
+    public boolean isPlaying() {
+        return mediaPlayer != null && mediaPlayer.isPlaying();
+    }
+
+    @Override
+    public void setVolume(float leftVolume, float rightVolume) {
+        if (mediaPlayer != null){
+            mediaPlayer.setVolume(leftVolume, rightVolume);
         }
     }
 
@@ -214,12 +226,12 @@ public class JZMediaIjkplayer extends cn.jzvd.a_2 implements IMediaPlayer.OnBuff
         // The mp3 test matches anywhere in the lower-cased URL, including any query string.
         if (mediaPlayer != null) {
             mediaPlayer.start();
-            if (a.toString().toLowerCase().contains("mp3")) {
-                cn.jzvd.b_2.a().k.post(new Runnable() {
+            if (currentDataSource.toString().toLowerCase().contains("mp3")) {
+                cn.jzvd.JZMediaManager.instance().mainThreadHandler.post(new Runnable() {
                     @Override
                     public void run() {
-                        if (cn.jzvd.f.c() != null) {
-                            cn.jzvd.f.c().g();
+                        if (cn.jzvd.JZVideoPlayerManager.getCurrentJzvd() != null) {
+                            cn.jzvd.JZVideoPlayerManager.getCurrentJzvd().onPrepared();
                         }
                     }
                 });
@@ -230,13 +242,13 @@ public class JZMediaIjkplayer extends cn.jzvd.a_2 implements IMediaPlayer.OnBuff
     @Override
     public void onVideoSizeChanged(IMediaPlayer mp, int width, int height, int sar_num, int sar_den) {
         // Reads the size from mp rather than from the width and height arguments.
-        cn.jzvd.b_2.a().g = mp.getVideoWidth();
-        cn.jzvd.b_2.a().h = mp.getVideoHeight();
-        cn.jzvd.b_2.a().k.post(new Runnable() {
+        cn.jzvd.JZMediaManager.instance().currentVideoWidth = mp.getVideoWidth();
+        cn.jzvd.JZMediaManager.instance().currentVideoHeight = mp.getVideoHeight();
+        cn.jzvd.JZMediaManager.instance().mainThreadHandler.post(new Runnable() {
             @Override
             public void run() {
-                if (cn.jzvd.f.c() != null) {
-                    cn.jzvd.f.c().v();
+                if (cn.jzvd.JZVideoPlayerManager.getCurrentJzvd() != null) {
+                    cn.jzvd.JZVideoPlayerManager.getCurrentJzvd().onVideoSizeChanged();
                 }
             }
         });
@@ -244,11 +256,11 @@ public class JZMediaIjkplayer extends cn.jzvd.a_2 implements IMediaPlayer.OnBuff
 
     @Override
     public void onCompletion(IMediaPlayer mp) {
-        cn.jzvd.b_2.a().k.post(new Runnable() {
+        cn.jzvd.JZMediaManager.instance().mainThreadHandler.post(new Runnable() {
             @Override
             public void run() {
-                if (cn.jzvd.f.c() != null) {
-                    cn.jzvd.f.c().o();
+                if (cn.jzvd.JZVideoPlayerManager.getCurrentJzvd() != null) {
+                    cn.jzvd.JZVideoPlayerManager.getCurrentJzvd().onAutoCompletion();
                 }
             }
         });
@@ -256,11 +268,11 @@ public class JZMediaIjkplayer extends cn.jzvd.a_2 implements IMediaPlayer.OnBuff
 
     @Override
     public boolean onError(IMediaPlayer mp, final int what, final int extra) {
-        cn.jzvd.b_2.a().k.post(new Runnable() {
+        cn.jzvd.JZMediaManager.instance().mainThreadHandler.post(new Runnable() {
             @Override
             public void run() {
-                if (cn.jzvd.f.c() != null) {
-                    cn.jzvd.f.c().b(what, extra);
+                if (cn.jzvd.JZVideoPlayerManager.getCurrentJzvd() != null) {
+                    cn.jzvd.JZVideoPlayerManager.getCurrentJzvd().onError(what, extra);
                 }
             }
         });
@@ -273,23 +285,23 @@ public class JZMediaIjkplayer extends cn.jzvd.a_2 implements IMediaPlayer.OnBuff
 
     @Override
     public boolean onInfo(IMediaPlayer mp, final int what, final int extra) {
-        cn.jzvd.b_2.a().k.post(new Runnable() {
+        cn.jzvd.JZMediaManager.instance().mainThreadHandler.post(new Runnable() {
             @Override
             public void run() {
-                if (cn.jzvd.f.c() != null) {
+                if (cn.jzvd.JZVideoPlayerManager.getCurrentJzvd() != null) {
                     if (what == IMediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START) {
-                        cn.jzvd.f.c().g();
+                        cn.jzvd.JZVideoPlayerManager.getCurrentJzvd().onPrepared();
                     } else if (what == IMediaPlayer.MEDIA_INFO_VIDEO_ROTATION_CHANGED){
                         DyLog.logDebug("IJKMEDIA","IMediaPlayer.MEDIA_INFO_VIDEO_ROTATION_CHANGED:" + extra);
 
                         // For short videos, only a positive rotation is applied and a zero report
                         // is ignored. Other videos apply every value.
                         if (!shortVideo || shortVideo && extra>0) {
-                            cn.jzvd.f.c().D = extra;
-                            cn.jzvd.f.c().v();
+                            cn.jzvd.JZVideoPlayerManager.getCurrentJzvd().videoRotation = extra;
+                            cn.jzvd.JZVideoPlayerManager.getCurrentJzvd().onVideoSizeChanged();
                         }
                     } else {
-                        cn.jzvd.f.c().a(what, extra);
+                        cn.jzvd.JZVideoPlayerManager.getCurrentJzvd().onInfo(what, extra);
                     }
                 }
             }
@@ -299,11 +311,11 @@ public class JZMediaIjkplayer extends cn.jzvd.a_2 implements IMediaPlayer.OnBuff
 
     @Override
     public void onBufferingUpdate(IMediaPlayer mp, final int percent) {
-        cn.jzvd.b_2.a().k.post(new Runnable() {
+        cn.jzvd.JZMediaManager.instance().mainThreadHandler.post(new Runnable() {
             @Override
             public void run() {
-                if (cn.jzvd.f.c() != null) {
-                    cn.jzvd.f.c().setBufferProgress(percent);
+                if (cn.jzvd.JZVideoPlayerManager.getCurrentJzvd() != null) {
+                    cn.jzvd.JZVideoPlayerManager.getCurrentJzvd().setBufferProgress(percent);
                 }
             }
         });
@@ -311,11 +323,11 @@ public class JZMediaIjkplayer extends cn.jzvd.a_2 implements IMediaPlayer.OnBuff
 
     @Override
     public void onSeekComplete(IMediaPlayer mp) {
-        cn.jzvd.b_2.a().k.post(new Runnable() {
+        cn.jzvd.JZMediaManager.instance().mainThreadHandler.post(new Runnable() {
             @Override
             public void run() {
-                if (cn.jzvd.f.c() != null) {
-                    cn.jzvd.f.c().E();
+                if (cn.jzvd.JZVideoPlayerManager.getCurrentJzvd() != null) {
+                    cn.jzvd.JZVideoPlayerManager.getCurrentJzvd().onSeekComplete();
                 }
             }
         });

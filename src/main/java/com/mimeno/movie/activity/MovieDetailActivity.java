@@ -18,8 +18,8 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import cn.jzvd.JZVideoPlayer;
-import cn.jzvd.b_2;
-import cn.jzvd.f;
+import cn.jzvd.JZMediaManager;
+import cn.jzvd.JZVideoPlayerManager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.TypeReference;
@@ -133,7 +133,7 @@ public class MovieDetailActivity extends DyBaseActivity implements View.OnClickL
                 EventDispatcher.getInstance().notifyIntListeners(currentEpisode);
             }
         }else{
-            JZVideoPlayer player = f.c();
+            JZVideoPlayer player = JZVideoPlayerManager.getCurrentJzvd();
             if (player instanceof DyVideoPlayerStandardNew){
                 DyVideoPlayerStandardNew dyVideoPlayer = (DyVideoPlayerStandardNew) player;
                 if (dyVideoPlayer.getCurrentScreen() == 2){
@@ -145,7 +145,7 @@ public class MovieDetailActivity extends DyBaseActivity implements View.OnClickL
     }
 
     private void setPlayerShowOrHide(boolean isShow){
-        JZVideoPlayer player = f.c();
+        JZVideoPlayer player = JZVideoPlayerManager.getCurrentJzvd();
         if (videoPlayer == null || !(player instanceof DyVideoPlayerStandardNew)) return;
         if (isSeries()){
             ((DyVideoPlayerStandardNew)player).setShowOrHide(isShow, "");
@@ -156,12 +156,12 @@ public class MovieDetailActivity extends DyBaseActivity implements View.OnClickL
 
     private void playNextVideo() {
         if (movieDetail.type == 1 && movieDetail.videoList != null && !movieDetail.videoList.isEmpty()
-                && videoListIndex < movieDetail.videoList.size() - 1 && b_2.c() == 0){
+                && videoListIndex < movieDetail.videoList.size() - 1 && JZMediaManager.getCurrentPosition() == 0){
             videoListIndex++;
             this.onPlaySourceChanged(movieDetail.videoList.get(videoListIndex), movieDetail.gameName, 1);
             this.markSelectedEpisode(movieDetail.videoList.get(videoListIndex));
         }else{
-            JZVideoPlayer player = f.c();
+            JZVideoPlayer player = JZVideoPlayerManager.getCurrentJzvd();
             if (videoPlayer != null && player instanceof DyVideoPlayerStandardNew){
                 ((DyVideoPlayerStandardNew)player).handleStateError();
             }
@@ -319,9 +319,9 @@ public class MovieDetailActivity extends DyBaseActivity implements View.OnClickL
                 String updateInfo = movieDetail.gameName + "";
                 title = String.format(updateInfo , episode);
             }
-            JZVideoPlayer player = f.c();
+            JZVideoPlayer player = JZVideoPlayerManager.getCurrentJzvd();
             if (player != null){
-                b_2.a().g();
+                JZMediaManager.instance().releaseMediaPlayer();
             }
 
             videoPlayer.setUp(playSource , 0, title);
@@ -329,10 +329,10 @@ public class MovieDetailActivity extends DyBaseActivity implements View.OnClickL
                 videoPlayer.clearTipsClickEvent();
             }
                 videoPlayer.setIJKMediaPlayer();
-                videoPlayer.f();
+                videoPlayer.startVideo();
             if (player instanceof DyVideoPlayerStandardNew){
                 if (((DyVideoPlayerStandardNew)player).getCurrentScreen() == 2){
-                    videoPlayer.z();
+                    videoPlayer.startWindowFullscreen();
                 }
             }
             if (movieDetail.videoList != null) {
@@ -414,7 +414,7 @@ public class MovieDetailActivity extends DyBaseActivity implements View.OnClickL
     protected void onResume() {
         super.onResume();
         DyLog.log("jerry", TAG + "-------------  onResume");
-        JZVideoPlayer.d();
+        JZVideoPlayer.goOnPlayOnResume();
 
         sendBroadcast(new Intent("market.ui.platformfunc.PlatformFuncDialogFragment.close"));
     }
@@ -428,7 +428,7 @@ public class MovieDetailActivity extends DyBaseActivity implements View.OnClickL
     @Override
     protected void onPause() {
         super.onPause();
-        JZVideoPlayer.e();
+        JZVideoPlayer.goOnPlayOnPause();
         DyLog.log("jerry", TAG + "-------------  onPause");
     }
 
@@ -436,7 +436,7 @@ public class MovieDetailActivity extends DyBaseActivity implements View.OnClickL
     public void onDestroy() {
         super.onDestroy();
         wxApi = null;
-        JZVideoPlayer.a();
+        JZVideoPlayer.releaseAllVideos();
         MovieListCache.getInstance().clear();
         unregisterStateReceiver();
     }
@@ -478,7 +478,7 @@ public class MovieDetailActivity extends DyBaseActivity implements View.OnClickL
     public void onBackPressed() {
         DyLog.log("jerry", "----------------- onBackPressed");
         if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE){
-            JZVideoPlayer player = f.c();
+            JZVideoPlayer player = JZVideoPlayerManager.getCurrentJzvd();
             if (player instanceof DyVideoPlayerStandardNew){
                 if (((DyVideoPlayerStandardNew)player).getCurrentScreen() == 2){
                     ((DyVideoPlayerStandardNew)player).backToNormalScreen();
@@ -493,7 +493,7 @@ public class MovieDetailActivity extends DyBaseActivity implements View.OnClickL
 
     private void resetPlayerBackState(){
         // 重置播放器Back状态
-        JZVideoPlayer player = f.c();
+        JZVideoPlayer player = JZVideoPlayerManager.getCurrentJzvd();
         if (videoPlayer == null || !(player instanceof DyVideoPlayerStandardNew)) return;
         if (isSeries()){
             ((DyVideoPlayerStandardNew)player).clearTipsClickEvent();

@@ -19,10 +19,10 @@ import android.widget.TextView;
 
 import cn.jzvd.JZVideoPlayer;
 import cn.jzvd.JZVideoPlayerStandard;
-import cn.jzvd.b_2;
-import cn.jzvd.e;
-import cn.jzvd.f;
-import cn.jzvd.g;
+import cn.jzvd.JZMediaManager;
+import cn.jzvd.JZUtils;
+import cn.jzvd.JZVideoPlayerManager;
+import cn.jzvd.R;
 
 import com.mimeno.app.circle.playback.DeepLinkUtil;
 import com.mimeno.app.market.util.JsonHelper;
@@ -55,13 +55,13 @@ public class DyVideoPlayerStandardNew extends JZVideoPlayerStandard {
     private TextView anthologyView;
 
     @Override
-    public void c(Context context) {
-        super.c(context);
-        r = (SeekBar) findViewById(ResourceIds.Id.bottom_seek_progress);
-        if (r instanceof IndicateMySeekBar) {
+    public void init(Context context) {
+        super.init(context);
+        progressBar = (SeekBar) findViewById(ResourceIds.Id.bottom_seek_progress);
+        if (progressBar instanceof IndicateMySeekBar) {
             int serviceLimit = UnityServiceDataHelper.getServiceLimit();
             if (serviceLimit == 1) {
-                ((IndicateMySeekBar) r).setTipsClickEvent(new IndicateMySeekBar.TipsClickListener() {
+                ((IndicateMySeekBar) progressBar).setTipsClickEvent(new IndicateMySeekBar.TipsClickListener() {
                     @Override
                     public void onTipsClick() {
                         DyLog.logDebug("IndicateMySeekBar", "onTipsClick");
@@ -76,10 +76,10 @@ public class DyVideoPlayerStandardNew extends JZVideoPlayerStandard {
                                             seekTipsDialog.dismiss();
                                         }
                                     } else if (result == 1) {
-                                        JZVideoPlayer.b();
+                                        JZVideoPlayer.backPress();
                                         List seekBarDeepLink = new ArrayList<>();
                                         if (!TextUtils.isEmpty(SessionConfig.getInstance().getSessionKey())) {
-                                            seekBarDeepLink.add(DeepLinkUtil.setVideoAnchor(SessionConfig.getInstance().getSessionKey(), b_2.c()));
+                                            seekBarDeepLink.add(DeepLinkUtil.setVideoAnchor(SessionConfig.getInstance().getSessionKey(), JZMediaManager.getCurrentPosition()));
                                         }
                                         CircleContentServicesBean servicesBeanpage = new CircleContentServicesBean();
                                         servicesBeanpage.serviceTypeId = 1;
@@ -107,7 +107,7 @@ public class DyVideoPlayerStandardNew extends JZVideoPlayerStandard {
             }
         }
         anthologyView = (TextView) findViewById(ResourceIds.Id.anthology);
-        ah.setVisibility(GONE);
+        clarity.setVisibility(GONE);
         anthologyView.setVisibility(GONE);
         anthologyView.setOnClickListener(new OnClickListener() {
             @Override
@@ -149,74 +149,74 @@ public class DyVideoPlayerStandardNew extends JZVideoPlayerStandard {
     }
 
     @Override
-    public void F() {
+    public void showWifiDialog() {
         if (!NetworkUtil.isNetworkAvailable()) {
             ToastUtil.getInstance().showToast(ResourceIds.StringRes.mimeno_network_not_available);
             return;
         }
-        a(103);
-        f();
-        JZVideoPlayer.f_3 = true;
+        onEvent(103);
+        startVideo();
+        JZVideoPlayer.WIFI_TIP_DIALOG_SHOWED = true;
     }
 
     public void setPlayLanspace() {
-        JZVideoPlayer.c = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
-        JZVideoPlayer.d = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
+        JZVideoPlayer.FULLSCREEN_ORIENTATION = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
+        JZVideoPlayer.NORMAL_ORIENTATION = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
     }
 
     public void setPlayOrientation() {
-        JZVideoPlayer.c = ActivityInfo.SCREEN_ORIENTATION_SENSOR;
-        JZVideoPlayer.d = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
+        JZVideoPlayer.FULLSCREEN_ORIENTATION = ActivityInfo.SCREEN_ORIENTATION_SENSOR;
+        JZVideoPlayer.NORMAL_ORIENTATION = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
     }
 
     @Override
-    public void n() {
-        super.n();
+    public void onStateAutoComplete() {
+        super.onStateAutoComplete();
         DyLog.logDebug("devtag", "--------------- onStateAutoComplete:");
         sendPlayCodeBroadcast(4);
     }
 
     @Override
-    public void o() {
+    public void onAutoCompletion() {
         Runtime.getRuntime().gc();
-        a(6);
+        onEvent(6);
 
-        H();
-        G();
-        I();
+        dismissVolumeDialog();
+        dismissProgressDialog();
+        dismissBrightnessDialog();
 
-        n();
-        if (n == 3) {
-            b();
+        onStateAutoComplete();
+        if (currentScreen == 3) {
+            backPress();
         }
-        b_2.a().g();
-        e.a(getContext(), e.a(A, B), 0L);
+        JZMediaManager.instance().releaseMediaPlayer();
+        JZUtils.saveProgress(getContext(), JZUtils.getCurrentFromDataSource(dataSourceObjects, currentUrlMapIndex), 0L);
         DyLog.logDebug("devtag", "--------------- onAutoCompletion:");
     }
 
     @Override
-    public void k() {
-        super.k();
+    public void onStatePlaying() {
+        super.onStatePlaying();
         sendPlayCodeBroadcast(1);
     }
 
     @Override
-    public void z() {
-        super.z();
-        i_3 = System.currentTimeMillis();
+    public void startWindowFullscreen() {
+        super.startWindowFullscreen();
+        lastAutoFullscreenTime = System.currentTimeMillis();
         sendPlayCodeBroadcast(2);
     }
 
     @Override
-    public void A() {
+    public void startWindowTiny() {
         DyLog.logInfo("", "");
-        super.A();
+        super.startWindowTiny();
         sendPlayCodeBroadcast(3);
     }
 
     @Override
-    public void u() {
-        super.u();
+    public void clearFloatScreen() {
+        super.clearFloatScreen();
         sendPlayCodeBroadcast(3);
     }
 
@@ -227,138 +227,138 @@ public class DyVideoPlayerStandardNew extends JZVideoPlayerStandard {
         float y = event.getY();
 
         int id = v.getId();
-        if (id == g.c_2.surface_container) {
+        if (id == R.id.surface_container) {
             switch (event.getAction()) {
                 case MotionEvent.ACTION_DOWN:
                     Log.i("JiaoZiVideoPlayer", "onTouch surfaceContainer actionDown [" + this.hashCode() + "] ");
-                    I = true;
-                    J = x;
-                    K = y;
-                    L = false;
-                    M = false;
-                    N = false;
+                    mTouchingProgressBar = true;
+                    mDownX = x;
+                    mDownY = y;
+                    mChangeVolume = false;
+                    mChangePosition = false;
+                    mChangeBrightness = false;
                     break;
                 case MotionEvent.ACTION_MOVE:
                     Log.i("JiaoZiVideoPlayer", "onTouch surfaceContainer actionMove [" + this.hashCode() + "] ");
-                    float deltaX = x - J;
-                    float deltaY = y - K;
+                    float deltaX = x - mDownX;
+                    float deltaY = y - mDownY;
                     float absDeltaX = Math.abs(deltaX);
                     float absDeltaY = Math.abs(deltaY);
                     Log.i("JiaoZiVideoPlayer", "onTouch surfaceContainer actionMove  absDeltaX:[" + absDeltaX + "] " + ",deltaY:[" + absDeltaY + "" + screenWidth + "" + x);
-                    if (n == 2) {
+                    if (currentScreen == 2) {
                         if (screenWidth - 200 < x) {
                             return false;
                         }
 
-                        if (!M && !L && !N) {
+                        if (!mChangePosition && !mChangeVolume && !mChangeBrightness) {
                             if (absDeltaX > 80 || absDeltaY > 80) {
-                                x();
+                                cancelProgressTimer();
                                 if (absDeltaX >= 80) {
-                                    if (m != 7) {
-                                        M = true;
-                                        O = getCurrentPositionWhenPlaying();
+                                    if (currentState != 7) {
+                                        mChangePosition = true;
+                                        mGestureDownPosition = getCurrentPositionWhenPlaying();
                                     }
                                 } else {
                                     //如果y轴滑动距离超过设置的处理范围，那么进行滑动事件处理
-                                    if (J < E * 0.5f) {//左侧改变亮度
-                                        N = true;
-                                        WindowManager.LayoutParams lp = e.d(getContext()).getAttributes();
+                                    if (mDownX < mScreenWidth * 0.5f) {//左侧改变亮度
+                                        mChangeBrightness = true;
+                                        WindowManager.LayoutParams lp = JZUtils.getWindow(getContext()).getAttributes();
                                         if (lp.screenBrightness < 0) {
                                             try {
-                                                Q = Settings.System.getInt(getContext().getContentResolver(), Settings.System.SCREEN_BRIGHTNESS);
-                                                Log.i("JiaoZiVideoPlayer", "current system brightness: " + Q);
+                                                mGestureDownBrightness = Settings.System.getInt(getContext().getContentResolver(), Settings.System.SCREEN_BRIGHTNESS);
+                                                Log.i("JiaoZiVideoPlayer", "current system brightness: " + mGestureDownBrightness);
                                             } catch (Settings.SettingNotFoundException e) {
                                                 e.printStackTrace();
                                             }
                                         } else {
-                                            Q = lp.screenBrightness * 255;
-                                            Log.i("JiaoZiVideoPlayer", "current activity brightness: " + Q);
+                                            mGestureDownBrightness = lp.screenBrightness * 255;
+                                            Log.i("JiaoZiVideoPlayer", "current activity brightness: " + mGestureDownBrightness);
                                         }
                                     } else {//右侧改变声音
-                                        L = true;
-                                        P = G.getStreamVolume(AudioManager.STREAM_MUSIC);
+                                        mChangeVolume = true;
+                                        mGestureDownVolume = mAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
                                     }
                                 }
                             }
                         }
                     }
-                    if (M) {
+                    if (mChangePosition) {
                         //跳转位置 = 按下时的位置 + 视频时长 * 滑动距离 / (屏幕宽度 * 8)
                         long duration = getDuration();
-                        R = (int) (O + (duration * deltaX) / (E * 8));
-                        if (R > duration) {
-                            R = duration;
+                        mSeekTimePosition = (int) (mGestureDownPosition + (duration * deltaX) / (mScreenWidth * 8));
+                        if (mSeekTimePosition > duration) {
+                            mSeekTimePosition = duration;
                         }
 
-                        String thisTime = e.a(R);
-                        String totalTime = e.a(duration);
+                        String thisTime = JZUtils.stringForTime(mSeekTimePosition);
+                        String totalTime = JZUtils.stringForTime(duration);
                         DyLog.logDebug("JiaoZiVideoPlayer", "ACTION MOVE changePosition ");
-                        a(deltaX, thisTime, R, totalTime, duration);
+                        showProgressDialog(deltaX, thisTime, mSeekTimePosition, totalTime, duration);
                     }
-                    if (L) {
+                    if (mChangeVolume) {
                         deltaY = -deltaY;
-                        int max = G.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
+                        int max = mAudioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
                         int deltaV = (int) (max * deltaY * 3 / screenWidth);
-                        G.setStreamVolume(AudioManager.STREAM_MUSIC, P + deltaV, 0);
+                        mAudioManager.setStreamVolume(AudioManager.STREAM_MUSIC, mGestureDownVolume + deltaV, 0);
                         //dialog中显示百分比
-                        int volumePercent = (int) (P * 100.0 / max + deltaY * 3 * 100 / screenWidth);
-                        a(-deltaY, volumePercent);
+                        int volumePercent = (int) (mGestureDownVolume * 100.0 / max + deltaY * 3 * 100 / screenWidth);
+                        showVolumeDialog(-deltaY, volumePercent);
                     }
-                    if (N) {
+                    if (mChangeBrightness) {
                         deltaY = -deltaY;
                         int deltaV = (int) (255 * deltaY * 3 / screenWidth);
-                        WindowManager.LayoutParams params = e.d(getContext()).getAttributes();
-                        if (((Q + deltaV) / 255) >= 1) {//这和声音有区别，必须自己过滤一下负值
+                        WindowManager.LayoutParams params = JZUtils.getWindow(getContext()).getAttributes();
+                        if (((mGestureDownBrightness + deltaV) / 255) >= 1) {//这和声音有区别，必须自己过滤一下负值
                             params.screenBrightness = 1;
-                        } else if (((Q + deltaV) / 255) <= 0) {
+                        } else if (((mGestureDownBrightness + deltaV) / 255) <= 0) {
                             params.screenBrightness = 0.01f;
                         } else {
-                            params.screenBrightness = (Q + deltaV) / 255f;
+                            params.screenBrightness = (mGestureDownBrightness + deltaV) / 255f;
                         }
-                        e.d(getContext()).setAttributes(params);
+                        JZUtils.getWindow(getContext()).setAttributes(params);
                         //dialog中显示百分比
-                        int brightnessPercent = (int) (Q * 100 / 255 + deltaY * 3 * 100 / screenWidth);
+                        int brightnessPercent = (int) (mGestureDownBrightness * 100 / 255 + deltaY * 3 * 100 / screenWidth);
 
-                        b(brightnessPercent);
+                        showBrightnessDialog(brightnessPercent);
                     }
                     break;
                 case MotionEvent.ACTION_UP:
-                    U();
-                    if (M) {
+                    startDismissControlViewTimer();
+                    if (mChangePosition) {
                         DyLog.logDebug("JiaoZiVideoPlayer", "ACTION UP changePosition ");
                         long duration = getDuration();
-                        int progress = (int) (R * 100 / (duration == 0 ? 1 : duration));
-                        V.setProgress(progress);
+                        int progress = (int) (mSeekTimePosition * 100 / (duration == 0 ? 1 : duration));
+                        bottomProgressBar.setProgress(progress);
                     }
-                    if (!M && !L) {
-                        a(102);
-                        J();
+                    if (!mChangePosition && !mChangeVolume) {
+                        onEvent(102);
+                        onClickUiToggle();
                     }
                     Log.i("JiaoZiVideoPlayer", "onTouch surfaceContainer actionUp [" + this.hashCode() + "] ");
-                    I = false;
-                    G();
-                    H();
-                    I();
-                    if (M) {
-                        a(12);
-                        b_2.a(R);
+                    mTouchingProgressBar = false;
+                    dismissProgressDialog();
+                    dismissVolumeDialog();
+                    dismissBrightnessDialog();
+                    if (mChangePosition) {
+                        onEvent(12);
+                        JZMediaManager.seekTo(mSeekTimePosition);
                         long duration = getDuration();
-                        int progress = (int) (R * 100 / (duration == 0 ? 1 : duration));
-                        r.setProgress(progress);
+                        int progress = (int) (mSeekTimePosition * 100 / (duration == 0 ? 1 : duration));
+                        progressBar.setProgress(progress);
                     }
-                    if (L) {
-                        a(11);
+                    if (mChangeVolume) {
+                        onEvent(11);
                     }
-                    w();
+                    startProgressTimer();
                     break;
             }
-        } else if (id == g.c_2.bottom_seek_progress) {
+        } else if (id == R.id.bottom_seek_progress) {
             switch (event.getAction()) {
                 case MotionEvent.ACTION_DOWN:
-                    V();
+                    cancelDismissControlViewTimer();
                     break;
                 case MotionEvent.ACTION_UP:
-                    U();
+                    startDismissControlViewTimer();
                     break;
             }
         }
@@ -366,48 +366,48 @@ public class DyVideoPlayerStandardNew extends JZVideoPlayerStandard {
     }
 
     @Override
-    public void E() {
-        super.E();
-        int progress = r.getProgress();
+    public void onSeekComplete() {
+        super.onSeekComplete();
+        int progress = progressBar.getProgress();
         DyLog.logDebug("JiaoZiVideoPlayer", "onSeekComplete progress:" + progress);
         if (progress == 100) {
-            W.setVisibility(GONE);
-            o();
+            loadingProgressBar.setVisibility(GONE);
+            onAutoCompletion();
         }
     }
 
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
         super.onStopTrackingTouch(seekBar);
-        int progress = r.getProgress();
+        int progress = progressBar.getProgress();
         DyLog.logDebug("JiaoZiVideoPlayer", "onStopTrackingTouch progress:" + progress);
         if (progress == 100) {
-            W.setVisibility(GONE);
-            o();
+            loadingProgressBar.setVisibility(GONE);
+            onAutoCompletion();
         }
     }
 
     public void handleStateError() {
         long currentPosition = 0;
         try {
-            currentPosition = b_2.c();
+            currentPosition = JZMediaManager.getCurrentPosition();
         } catch (IllegalStateException e) {
             e.printStackTrace();
         }
         // 保存播放位置
 
         if (currentPosition != 0)
-            e.a(getContext(), b_2.b(), currentPosition);
+            JZUtils.saveProgress(getContext(), JZMediaManager.getCurrentDataSource(), currentPosition);
         DyLog.logDebug("JiaoZiVideoPlayer", "onStateError : " + currentPosition);
-        super.m();
+        super.onStateError();
     }
 
     @Override
-    public void b(int what, int extra) {
+    public void onError(int what, int extra) {
         Log.d("JiaoZiVideoPlayer", "onError what - " + what + " extra - " + extra);
-        x();
-        if (B()) {
-            b_2.a().g();
+        cancelProgressTimer();
+        if (isCurrentPlay()) {
+            JZMediaManager.instance().releaseMediaPlayer();
         }
         sendPlayCodeBroadcast(6);
         if (tipsView == null) {
@@ -434,102 +434,102 @@ public class DyVideoPlayerStandardNew extends JZVideoPlayerStandard {
 
 
     @Override
-    public void W() {
-        super.W();
+    public void dissmissControlView() {
+        super.dissmissControlView();
     }
 
     @Override
-    public void p() {
-        if (m == 3 ||
-                m == 5) {
+    public void onCompletion() {
+        if (currentState == 3 ||
+                currentState == 5) {
 
             long position = getCurrentPositionWhenPlaying();
-            e.a(getContext(), e.a(A, B), position);
+            JZUtils.saveProgress(getContext(), JZUtils.getCurrentFromDataSource(dataSourceObjects, currentUrlMapIndex), position);
         }
-        x();
-        I();
-        G();
-        H();
-        h();
-        v.removeView(b_2.a);
-        b_2.a().g = 0;
-        b_2.a().h = 0;
+        cancelProgressTimer();
+        dismissBrightnessDialog();
+        dismissProgressDialog();
+        dismissVolumeDialog();
+        onStateNormal();
+        textureViewContainer.removeView(JZMediaManager.textureView);
+        JZMediaManager.instance().currentVideoWidth = 0;
+        JZMediaManager.instance().currentVideoHeight = 0;
         AudioManager mAudioManager = (AudioManager) getContext().getSystemService(Context.AUDIO_SERVICE);
         if (mAudioManager != null) {
-            mAudioManager.abandonAudioFocus(j_3);
+            mAudioManager.abandonAudioFocus(onAudioFocusChangeListener);
         }
-        e.b(getContext()).getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-        t();
-        if (b_2.c != null)
-            b_2.c.release();
-        if (b_2.b != null)
-            b_2.b.release();
-        b_2.a = null;
-        b_2.b = null;
-        V();
-        if (ai != null) {
-            ai.dismiss();
+        JZUtils.scanForActivity(getContext()).getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        clearFullscreenLayout();
+        if (JZMediaManager.surface != null)
+            JZMediaManager.surface.release();
+        if (JZMediaManager.savedSurfaceTexture != null)
+            JZMediaManager.savedSurfaceTexture.release();
+        JZMediaManager.textureView = null;
+        JZMediaManager.savedSurfaceTexture = null;
+        cancelDismissControlViewTimer();
+        if (clarityPopWindow != null) {
+            clarityPopWindow.dismiss();
         }
     }
 
     @Override
-    public void f() {
-        if (f.b() != null) {
-            p();
-            f.b(null);
+    public void startVideo() {
+        if (JZVideoPlayerManager.getSecondFloor() != null) {
+            onCompletion();
+            JZVideoPlayerManager.setSecondFloor(null);
         }
-        if (f.a() != null) {
-            p();
-            f.a(null);
+        if (JZVideoPlayerManager.getFirstFloor() != null) {
+            onCompletion();
+            JZVideoPlayerManager.setFirstFloor(null);
         }
         Log.d("JiaoZiVideoPlayer", "startVideo [" + this.hashCode() + "] ");
-        q();
-        r();
+        initTextureView();
+        addTextureView();
         AudioManager mAudioManager = (AudioManager) getContext().getSystemService(Context.AUDIO_SERVICE);
         if (mAudioManager != null) {
-            mAudioManager.requestAudioFocus(j_3, AudioManager.STREAM_MUSIC,
+            mAudioManager.requestAudioFocus(onAudioFocusChangeListener, AudioManager.STREAM_MUSIC,
                     AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
         }
-        e.b(getContext()).getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-        b_2.a(A);
-        b_2.a(e.a(A, B));
-        b_2.a().e = C;
-        i();
-        f.a(this);
+        JZUtils.scanForActivity(getContext()).getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        JZMediaManager.setDataSource(dataSourceObjects);
+        JZMediaManager.setCurrentDataSource(JZUtils.getCurrentFromDataSource(dataSourceObjects, currentUrlMapIndex));
+        JZMediaManager.instance().positionInList = positionInList;
+        onStatePreparing();
+        JZVideoPlayerManager.setFirstFloor(this);
     }
 
     @Override
-    public void a(int what, int extra) {
-        super.a(what, extra);
+    public void onInfo(int what, int extra) {
+        super.onInfo(what, extra);
         Log.d("JiaoZiVideoPlayer", "onInfo what - " + what + " extra - " + extra);
         if (what == 701) {
-            W.setVisibility(VISIBLE);
-            q.setVisibility(INVISIBLE);
+            loadingProgressBar.setVisibility(VISIBLE);
+            startButton.setVisibility(INVISIBLE);
         } else if (what == 702) {
-            W.setVisibility(GONE);
+            loadingProgressBar.setVisibility(GONE);
         } else if (what == 10008) {
-            W.setVisibility(GONE);
+            loadingProgressBar.setVisibility(GONE);
         }
-        int progress = r.getProgress();
+        int progress = progressBar.getProgress();
         DyLog.logDebug("JiaoZiVideoPlayer", "onInfo progress:" + progress);
         if (progress == 100) {
-            W.setVisibility(GONE);
-            o();
+            loadingProgressBar.setVisibility(GONE);
+            onAutoCompletion();
         }
     }
 
     @Override
     public void setAllControlsVisiblity(int topCon, int bottomCon, int startBtn, int loadingPro, int posterImg, int bottomPro, int retryLayout) {
-        super.setAllControlsVisiblity(topCon, bottomCon, startBtn, W.getVisibility(), posterImg, bottomPro, retryLayout);
+        super.setAllControlsVisiblity(topCon, bottomCon, startBtn, loadingProgressBar.getVisibility(), posterImg, bottomPro, retryLayout);
     }
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == g.c_2.back) {
+        if (v.getId() == R.id.back) {
             if (backToFinish) {
                 showExitDialog((Activity) getContext());
             } else {
-                b();
+                backPress();
             }
         } else {
             super.onClick(v);
@@ -537,22 +537,22 @@ public class DyVideoPlayerStandardNew extends JZVideoPlayerStandard {
     }
 
     public int getCurrentScreen() {
-        return n;
+        return currentScreen;
     }
 
     public void setRetryLayout(int b) {
-        if (ak != null) {
-            ak.setVisibility(b);
-            ae.setVisibility(b);
+        if (mRetryLayout != null) {
+            mRetryLayout.setVisibility(b);
+            batteryLevel.setVisibility(b);
         }
     }
 
     //清空进度条提示的点击事件
     public void clearTipsClickEvent() {
-        if (r != null) {
-            if (r instanceof IndicateMySeekBar) {
-                ((IndicateMySeekBar) r).hideTips();
-                ((IndicateMySeekBar) r).setTipsClickEvent(null);
+        if (progressBar != null) {
+            if (progressBar instanceof IndicateMySeekBar) {
+                ((IndicateMySeekBar) progressBar).hideTips();
+                ((IndicateMySeekBar) progressBar).setTipsClickEvent(null);
             }
         }
 
@@ -585,7 +585,7 @@ public class DyVideoPlayerStandardNew extends JZVideoPlayerStandard {
         builder.setNegativeButton("", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                JZVideoPlayer.a();
+                JZVideoPlayer.releaseAllVideos();
                 activity.finish();
                 dialog.dismiss();
             }
@@ -607,6 +607,6 @@ public class DyVideoPlayerStandardNew extends JZVideoPlayerStandard {
     }
 
     public void backToNormalScreen() {
-        b();
+        backPress();
     }
 }

@@ -235,7 +235,7 @@ class ShortVideoDetailActivity : BaseActivity(), GestureDetector.OnGestureListen
             override fun onPrepared2(mp: MediaPlayer?) {
                 DyLog.debug(tag, "onPrepared")
                 // 提前暂停视频
-                JZVideoPlayer.a()
+                JZVideoPlayer.releaseAllVideos()
             }
 
             override fun onCompletion2(mp: MediaPlayer?) {
@@ -315,7 +315,7 @@ class ShortVideoDetailActivity : BaseActivity(), GestureDetector.OnGestureListen
                 } else if (!initialized && position != currentPosition) {
                     currentPosition = position
                     DyLog.debug(tag, "startVideo  position: $position")
-                    JZVideoPlayer.a()
+                    JZVideoPlayer.releaseAllVideos()
                     val childView = adapter?.getViewByPosition(position, Res.IdRes2.v_video)
                     (childView as? ShortVideoDetailView)?.let {
                         startPlayback(it)
@@ -444,11 +444,11 @@ class ShortVideoDetailActivity : BaseActivity(), GestureDetector.OnGestureListen
 
                 if (resultStatus == MatchXYUtil.ResultStatus.CENTER) {
                     DyLog.debug(tag, "onSingleTapConfirmed Center")
-                    if (cn.jzvd.f.c() != null) {
-                        if (cn.jzvd.f.c().m == 5) {
-                            JZVideoPlayer.d()
+                    if (cn.jzvd.JZVideoPlayerManager.getCurrentJzvd() != null) {
+                        if (cn.jzvd.JZVideoPlayerManager.getCurrentJzvd().currentState == 5) {
+                            JZVideoPlayer.goOnPlayOnResume()
                         } else {
-                            JZVideoPlayer.e()
+                            JZVideoPlayer.goOnPlayOnPause()
                         }
                     }
                     return true
@@ -506,7 +506,7 @@ class ShortVideoDetailActivity : BaseActivity(), GestureDetector.OnGestureListen
 
     private fun startPlayback(videoView: ShortVideoDetailView) {
         MainHandler.getInstance().postDelayed({
-            if (JZVideoPlayer.f_3) {
+            if (JZVideoPlayer.WIFI_TIP_DIALOG_SHOWED) {
                 videoView.pause()
             } else {
                 videoView.play()
@@ -616,7 +616,7 @@ class ShortVideoDetailActivity : BaseActivity(), GestureDetector.OnGestureListen
             replyDialog?.window?.setSoftInputMode(48)
             replyDialog?.setOnCancelListener { _ ->
                 DyLog.debug(tag, "onCancel")
-                if (cn.jzvd.f.c() == null) {
+                if (cn.jzvd.JZVideoPlayerManager.getCurrentJzvd() == null) {
                     musicPlaying = false
                     onResume()
                 }
@@ -813,7 +813,7 @@ class ShortVideoDetailActivity : BaseActivity(), GestureDetector.OnGestureListen
         }
 
         VideoShareUtil.clear()
-        JZVideoPlayer.a()
+        JZVideoPlayer.releaseAllVideos()
         if (mediaListener != null) MusicPlayer.getInstance().removeListener(mediaListener)
         if (statusListener != null) ListenerRegistry.getInstance().removeIdsListener(statusListener)
     }
@@ -1203,7 +1203,7 @@ class ShortVideoDetailActivity : BaseActivity(), GestureDetector.OnGestureListen
 
     override fun onPause() {
         super.onPause()
-        JZVideoPlayer.a()
+        JZVideoPlayer.releaseAllVideos()
         if (hideTask != null) {
             MainHandler.getInstance().removeCallbacks(hideTask)
         }
