@@ -94,6 +94,7 @@ public final class MarketResources {
         public static final int mimeno_game_my_tv_name = R.id.mimeno_game_my_tv_name;
         public static final int mimeno_game_my_tv_settings = R.id.mimeno_game_my_tv_settings;
         public static final int mimeno_game_my_tv_sign = R.id.mimeno_game_my_tv_sign;
+        public static final int mimeno_message_home_content = R.id.mimeno_message_home_content;
         public static final int mimeno_organization_home_head_img = R.id.mimeno_organization_home_head_img;
         public static final int mimeno_organization_home_title_rl = R.id.mimeno_organization_home_title_rl;
         public static final int mimeno_organization_new_img = R.id.mimeno_organization_new_img;
@@ -126,6 +127,7 @@ public final class MarketResources {
         public static final int mimeno_main_cooperation_partner_layout = R.layout.mimeno_main_cooperation_partner_layout;
         public static final int mimeno_main_dute_my_service_layout = R.layout.mimeno_main_dute_my_service_layout;
         public static final int mimeno_main_launch_layout = R.layout.mimeno_main_launch_layout;
+        public static final int mimeno_message_home_fragment = R.layout.mimeno_message_home_fragment;
         public static final int mimeno_organization_fragment_home = R.layout.mimeno_organization_fragment_home;
     }
 

@@ -1,21 +1,21 @@
 package com.mimeno.app.market.pageaction;
 
-import com.mimeno.app.market.pageaction.url.UrlParam;
+import com.mimeno.app.market.http.query.NameValuePair;
 
 import java.util.List;
 
 public class DialogInfoParser extends UrlParser {
 
     @Override
-    public BaseInfo buildAction(List<UrlParam> params) {
+    public BaseInfo buildAction(List<NameValuePair> params) {
         return parseDialogInfo(params);
     }
 
-    public DialogInfo parseDialogInfo(List<UrlParam> extra) {
+    public DialogInfo parseDialogInfo(List<NameValuePair> extra) {
         DialogInfo info = null;
         if (extra.size() > 0) {
             info = new DialogInfo();
-            for (UrlParam urlParam : extra) {
+            for (NameValuePair urlParam : extra) {
                 String name = null;
                 String value = null;
                 if (urlParam.getName() != null) {

@@ -1,6 +1,5 @@
 package com.mimeno.app.market.pageaction;
 
-import com.mimeno.app.market.pageaction.url.UrlParam;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -12,15 +11,15 @@ public class PageInfoParser extends UrlParser {
      * 参数处理
      */
     @Override
-    public BaseInfo buildAction(List<UrlParam> params) {
+    public BaseInfo buildAction(List<com.mimeno.app.market.http.query.NameValuePair> params) {
         return parsePageInfo(params);
     }
 
-    public PageInfo parsePageInfo(List<UrlParam> extra) {
+    public PageInfo parsePageInfo(List<com.mimeno.app.market.http.query.NameValuePair> extra) {
         PageInfo info = null;
         if (extra.size() > 0) {
             info = new PageInfo();
-            for (UrlParam urlParam : extra) {
+            for (com.mimeno.app.market.http.query.NameValuePair urlParam : extra) {
                 String name = null;
                 String value = null;
                 if (urlParam.getName() != null) {

@@ -7,7 +7,6 @@ import com.mimeno.app.market.business.shortcut.perm.DefaultPermissionChecker;
 import com.mimeno.app.market.business.shortcut.perm.HuaweiPermissionChecker;
 import com.mimeno.app.market.business.shortcut.perm.OpsPermissionChecker;
 import com.mimeno.app.market.business.shortcut.perm.Permission;
-import com.mimeno.app.market.business.shortcut.perm.PermissionStrategy;
 import com.mimeno.app.market.business.shortcut.perm.ProviderPermissionChecker;
 import com.mimeno.app.market.business.shortcut.util.DeviceRomUtils;
 
@@ -16,7 +15,7 @@ import com.mimeno.app.market.business.shortcut.util.DeviceRomUtils;
  * whole process.
  */
 public class PermissionChecker2 {
-    private PermissionStrategy permissionStrategy;
+    private com.mimeno.app.market.business.shortcut.perm.PermissionChecker2 permissionStrategy;
 
     private static PermissionChecker2 instance = new PermissionChecker2();
 

@@ -17,4 +17,14 @@ public class ReflectUtils {
         Method currentApplication = activityThread.getMethod("currentApplication");
         return (Context) currentApplication.invoke(null);
     }
+
+    /**
+     * Calls a static method of a class found by name, private ones too.
+     */
+    public static Object invokeStaticMethod(String className, String methodName, Class[] paramTypes, Object[] args) throws Exception {
+        Class<?> clazz = Class.forName(className);
+        Method method = clazz.getDeclaredMethod(methodName, paramTypes);
+        method.setAccessible(true);
+        return method.invoke(null, args);
+    }
 }

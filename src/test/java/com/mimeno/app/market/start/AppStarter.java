@@ -1,0 +1,136 @@
+package com.mimeno.app.market.start;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Method;
+import java.util.concurrent.TimeUnit;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Starts the app the way the launcher does: the manifest's LAUNCHER activity, then each activity
+ * it opens in turn, letting the main looper and the clock run between them.
+ */
+final class AppStarter {
+
+    private AppStarter() {
+    }
+
+    /** Points the app's base URLs at the backend stand-in through the settings the code reads. */
+    static void pointBackendsAt(String url) {
+        call("com.mimeno.cpa.login.api.DyRequestUrl", "setDyBaseUrl", url + "/center_api");
+    }
+
+    private static void call(String className, String method, String arg) {
+        try {
+            Method m = Class.forName(className).getMethod(method, String.class);
+            m.invoke(null, arg);
+        } catch (ReflectiveOperationException e) {
+            System.out.println("[start] no setting " + className + "." + method + " in the build yet");
+        }
+    }
+
+    /** The activity the manifest names as launcher, or null. */
+    static Intent launcherIntent() {
+        Context context = RuntimeEnvironment.getApplication();
+        return context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+    }
+
+    /**
+     * Starts the intent's activity and follows the activities it starts for at most
+     * {@code seconds} of app time; returns the last one.
+     */
+    @SuppressWarnings("unchecked")
+    static Activity start(Intent intent, int seconds) throws Exception {
+        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+        Activity current = controller.get();
+        System.out.println("[start] opened " + type.getName());
+        for (int i = 0; i < seconds * 5; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+            Intent next = shadowOf(current).getNextStartedActivity();
+            if (next == null) {
+                next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            }
+            if (next != null && next.getComponent() != null) {
+                Class<? extends Activity> nextType = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
+                controller = Robolectric.buildActivity(nextType, next).setup();
+                current = controller.get();
+                System.out.println("[start] opened " + nextType.getName());
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        return current;
+    }
+
+    /** What the screen shows: the visible views with their ids and texts, one a line. */
+    static String describe(Activity activity) {
+        StringBuilder out = new StringBuilder();
+        describe(activity.getWindow().getDecorView(), 0, out);
+        return out.toString();
+    }
+
+    private static void describe(View view, int depth, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        StringBuilder line = new StringBuilder();
+        for (int i = 0; i < depth; i++) {
+            line.append("  ");
+        }
+        line.append(view.getClass().getSimpleName());
+        if (view.getId() != View.NO_ID) {
+            try {
+                line.append(" #").append(view.getResources().getResourceEntryName(view.getId()));
+            } catch (Resources.NotFoundException ignored) {
+                // an id made at run time
+            }
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            line.append(" \"").append(((TextView) view).getText()).append('"');
+        }
+        out.append(line).append('\n');
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                describe(group.getChildAt(i), depth + 1, out);
+            }
+        }
+    }
+
+    /** Draws the screen into a PNG; false where Robolectric cannot draw (no native graphics). */
+    static boolean writePng(Activity activity, File file) {
+        try {
+            View root = activity.getWindow().getDecorView();
+            int width = Math.max(root.getWidth(), 1);
+            int height = Math.max(root.getHeight(), 1);
+            Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+            root.draw(new Canvas(bitmap));
+            file.getParentFile().mkdirs();
+            try (FileOutputStream os = new FileOutputStream(file)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, os);
+            }
+            return file.length() > 0;
+        } catch (Throwable e) {
+            System.out.println("[start] cannot draw here: " + e);
+            return false;
+        }
+    }
+}
