@@ -30,16 +30,16 @@ import com.mimeno.common.entity.HomePageAdsDataSC;
 import com.mimeno.common.entity.UnitySearchTagEntity;
 import com.mimeno.data.paging.ApiError;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
-import retrofit2.b.d_2;
-import retrofit2.b.e;
-import retrofit2.b.f;
-import retrofit2.b.o;
-import retrofit2.b.u;
-import retrofit2.b.x;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.QueryMap;
+import retrofit2.http.Url;
 
 /**
  * Every call takes its parameters as one String map, so the key names and which keys are required
@@ -57,336 +57,336 @@ public interface CircleApi {
     /**
      * 圈子首页广告数据
      */
-    @e
-    @o(a = "circle/getHomePageAdsDute.do")
-    k<HomePageAdsDataSC> getHomePageAds(@d_2 Map<String, String> queryMap);
+    @FormUrlEncoded
+    @POST("circle/getHomePageAdsDute.do")
+    Observable<HomePageAdsDataSC> getHomePageAds(@FieldMap Map<String, String> queryMap);
 
     /**
      * 获取圈子内容项
      */
-    @f(a = "circle/getCircleContentItems.do")
-    k<CircleItemTagBean> getContentItems(@u Map<String, String> map);
+    @GET("circle/getCircleContentItems.do")
+    Observable<CircleItemTagBean> getContentItems(@QueryMap Map<String, String> map);
 
     /**
      * 通过channel获取轮播图
      */
-    @f(a = "circle/getDuteCircleCarouselByChannel.do")
-    k<CyclePlayerDataSC> getCarouselByChannel(@u Map<String, String> map);
+    @GET("circle/getDuteCircleCarouselByChannel.do")
+    Observable<CyclePlayerDataSC> getCarouselByChannel(@QueryMap Map<String, String> map);
 
     /**
      * 通过url请求返回
      *
      * @param url 请求地址
      */
-    @o
-    @e
-    k<ApiError> postByUrl(@x String url, @d_2 Map<String, String> queryMap);
+    @POST
+    @FormUrlEncoded
+    Observable<ApiError> postByUrl(@Url String url, @FieldMap Map<String, String> queryMap);
 
     /**
      * 获取主页分类列表
      */
-    @e
-    @o(a = "circle/getCircleChannelList.do")
-    k<CircleTypeSC> getChannelList(@d_2 Map<String, String> queryMap);
+    @FormUrlEncoded
+    @POST("circle/getCircleChannelList.do")
+    Observable<CircleTypeSC> getChannelList(@FieldMap Map<String, String> queryMap);
 
     /**
      * 获取圈子首页
      */
-    @e
-    @o(a = "circle/getCircleDynamicHomePageNewDute.do")
-    k<CircleTabItemSC> getCircleDynamicHomePage(@d_2 Map<String, String> queryMap);
+    @FormUrlEncoded
+    @POST("circle/getCircleDynamicHomePageNewDute.do")
+    Observable<CircleTabItemSC> getDynamicHomePage(@FieldMap Map<String, String> queryMap);
 
 
     /**
      * 不活跃用户唤醒
      */
-    @e
-    @o(a = "circle/awaken.do")
-    k<InactivityAwakenBeanSC> awakenInactiveUser(@d_2 Map<String, String> map);
+    @FormUrlEncoded
+    @POST("circle/awaken.do")
+    Observable<InactivityAwakenBeanSC> awakenInactiveUser(@FieldMap Map<String, String> map);
 
 
     /**
      * 获取圈子搜索热词
      */
-    @e
-    @o(a = "circle/circleSearchRank.do")
-    k<CircleSearchHotWordsSc> getSearchRank(@d_2 Map<String, String> map);
+    @FormUrlEncoded
+    @POST("circle/circleSearchRank.do")
+    Observable<CircleSearchHotWordsSc> getSearchRank(@FieldMap Map<String, String> map);
 
     /**
      * The reply is read as ApiError, the same type used by the delete, praise, collection and
      * clear calls here. A caller of this method gets no typed data beyond what ApiError holds.
      */
-    @e
-    @o(a = "circle/attentionCircleUser.do")
-    k<ApiError> attentionCircleUser(@d_2 Map<String, String> params);
+    @FormUrlEncoded
+    @POST("circle/attentionCircleUser.do")
+    Observable<ApiError> attentionUser(@FieldMap Map<String, String> params);
 
     /**
      * 阅读奖励
      */
-    @e
-    @o(a = "circle/userToReadReward.do")
-    k<ReadRewardSC> userToReadReward(@d_2 Map<String, String> map);
+    @FormUrlEncoded
+    @POST("circle/userToReadReward.do")
+    Observable<ReadRewardSC> readReward(@FieldMap Map<String, String> map);
 
     /**
      * 用户收藏
      */
-    @e
-    @o(a = "circle/handlerUserCollection.do")
-    k<ApiError> handlerUserCollection(@d_2 Map<String, String> map);
+    @FormUrlEncoded
+    @POST("circle/handlerUserCollection.do")
+    Observable<ApiError> handleUserCollection(@FieldMap Map<String, String> map);
 
     /**
      * 删除发布的动态
      */
-    @e
-    @o(a = "circle/deleteCircleDynamic.do")
-    k<ApiError> deleteCircleDynamic(@d_2 Map<String, String> map);
+    @FormUrlEncoded
+    @POST("circle/deleteCircleDynamic.do")
+    Observable<ApiError> deleteDynamic(@FieldMap Map<String, String> map);
 
     /**
      * 删除评论
      */
-    @e
-    @o(a = "circle/deleteCircleComment.do")
-    k<ApiError> deleteCircleComment(@d_2 Map<String, String> map);
+    @FormUrlEncoded
+    @POST("circle/deleteCircleComment.do")
+    Observable<ApiError> deleteComment(@FieldMap Map<String, String> map);
 
     /**
      * 查询个人动态
      */
-    @e
-    @o(a = "circle/getOwnDynamicPage.do")
-    k<PersonalCircleListSC> getOwnDynamicPage(@d_2 Map<String, String> map);
+    @FormUrlEncoded
+    @POST("circle/getOwnDynamicPage.do")
+    Observable<PersonalCircleListSC> getOwnDynamicPage(@FieldMap Map<String, String> map);
 
     /**
      * 查询用户收藏
      */
-    @e
-    @o(a = "circle/queryCircleUserCollectionPage.do")
-    k<PersonalCircleListSC> queryCircleUserCollectionPage(@d_2 Map<String, String> map);
+    @FormUrlEncoded
+    @POST("circle/queryCircleUserCollectionPage.do")
+    Observable<PersonalCircleListSC> getUserCollectionPage(@FieldMap Map<String, String> map);
 
     /**
      * 圈子浏览历史
      */
-    @e
-    @o(a = "circle/circleUserReadHistory.do")
-    k<PersonalCircleListSC> circleUserReadHistory(@d_2 Map<String, String> map);
+    @FormUrlEncoded
+    @POST("circle/circleUserReadHistory.do")
+    Observable<PersonalCircleListSC> getReadHistory(@FieldMap Map<String, String> map);
 
     /**
      * 取消阅读历史
      */
-    @e
-    @o(a = "circle/cancelReadHistory.do")
-    k<ApiError> cancelReadHistory(@d_2 Map<String, String> map);
+    @FormUrlEncoded
+    @POST("circle/cancelReadHistory.do")
+    Observable<ApiError> cancelReadHistory(@FieldMap Map<String, String> map);
 
     /**
      * 未读消息数量
      */
-    @e
-    @o(a = "circle/getCircleMsgCount.do")
-    k<CircleMsgCountSC> getCircleMsgCount(@d_2 Map<String, String> map);
+    @FormUrlEncoded
+    @POST("circle/getCircleMsgCount.do")
+    Observable<CircleMsgCountSC> getMsgCount(@FieldMap Map<String, String> map);
 
     /**
      * 圈子消息列表
      */
-    @e
-    @o(a = "circle/getCircleMsgList.do")
-    k<CircleMsgSC> getCircleMsgList(@d_2 Map<String, String> map);
+    @FormUrlEncoded
+    @POST("circle/getCircleMsgList.do")
+    Observable<CircleMsgSC> getMsgList(@FieldMap Map<String, String> map);
 
     /**
      * 清空所有消息
      */
-    @e
-    @o(a = "circle/clearCircleAllMessage.do")
-    k<ApiError> clearCircleAllMessage(@d_2 Map<String, String> map);
+    @FormUrlEncoded
+    @POST("circle/clearCircleAllMessage.do")
+    Observable<ApiError> clearAllMessages(@FieldMap Map<String, String> map);
 
     /**
      * 动态详情
      */
-    @e
-    @o(a = "circle/getCircleDynamicDetail.do")
-    k<DynamicDetailSC> getCircleDynamicDetail(@d_2 Map<String, String> map);
+    @FormUrlEncoded
+    @POST("circle/getCircleDynamicDetail.do")
+    Observable<DynamicDetailSC> getDynamicDetail(@FieldMap Map<String, String> map);
 
     /**
      * 相关推荐
      */
-    @e
-    @o(a = "circle/recommendContent.do")
-    k<DynamicDetailRecomnandListBean> recommendContent(@d_2 Map<String, String> map);
+    @FormUrlEncoded
+    @POST("circle/recommendContent.do")
+    Observable<DynamicDetailRecomnandListBean> recommendContent(@FieldMap Map<String, String> map);
 
     /**
      * 精选招聘
      */
-    @e
-    @o(a = "circle/getHighQuality.do")
-    k<RecruitBean> getHighQuality(@d_2 Map<String, String> map);
+    @FormUrlEncoded
+    @POST("circle/getHighQuality.do")
+    Observable<RecruitBean> getHighQuality(@FieldMap Map<String, String> map);
 
     /**
      * 转发动态
      */
-    @e
-    @o(a = "circle/transpondCircleDynamic.do")
-    k<TranspondSucessSc> transpondCircleDynamic(@d_2 Map<String, String> map);
+    @FormUrlEncoded
+    @POST("circle/transpondCircleDynamic.do")
+    Observable<TranspondSucessSc> transpondDynamic(@FieldMap Map<String, String> map);
 
     /**
      * 圈子点赞
      */
-    @e
-    @o(a = "circle/circlePraise.do")
-    k<ApiError> circlePraise(@d_2 Map<String, String> map);
+    @FormUrlEncoded
+    @POST("circle/circlePraise.do")
+    Observable<ApiError> praise(@FieldMap Map<String, String> map);
 
     /**
      * 添加圈子评论
      */
-    @e
-    @o(a = "circle/addCircleComment.do")
-    k<CircleAddCommentSC> addCircleComment(@d_2 Map<String, String> map);
+    @FormUrlEncoded
+    @POST("circle/addCircleComment.do")
+    Observable<CircleAddCommentSC> addComment(@FieldMap Map<String, String> map);
 
     /**
      * 添加圈子评论无返回结果
      */
-    @e
-    @o(a = "circle/addCircleComment.do")
-    k<ApiError> addCircleCommentApiError(@d_2 Map<String, String> map);
+    @FormUrlEncoded
+    @POST("circle/addCircleComment.do")
+    Observable<ApiError> addCommentResult(@FieldMap Map<String, String> map);
 
     /**
      * 获取动态评论详情
      */
-    @e
-    @o(a = "circle/getCircleCommentDetail.do")
-    k<CommentDetailBeanSC> getCircleCommentDetail(@d_2 Map<String, String> map);
+    @FormUrlEncoded
+    @POST("circle/getCircleCommentDetail.do")
+    Observable<CommentDetailBeanSC> getCommentDetail(@FieldMap Map<String, String> map);
 
     /**
      * 点赞列表（评论点赞）
      */
-    @e
-    @o(a = "circle/getCircleCommentPraiseUserList.do")
-    k<FavortListItemSC> getCircleCommentPraiseUserList(@d_2 Map<String, String> map);
+    @FormUrlEncoded
+    @POST("circle/getCircleCommentPraiseUserList.do")
+    Observable<FavortListItemSC> getCommentPraiseUsers(@FieldMap Map<String, String> map);
 
     /**
      * 点赞列表（内容点赞）
      */
-    @e
-    @o(a = "circle/getCircleContentPraiseUserList.do")
-    k<FavortListItemSC> getCircleContentPraiseUserList(@d_2 Map<String, String> map);
+    @FormUrlEncoded
+    @POST("circle/getCircleContentPraiseUserList.do")
+    Observable<FavortListItemSC> getContentPraiseUsers(@FieldMap Map<String, String> map);
 
     /**
      * 圈子所有服务类型接口
      */
-    @e
-    @o(a = "circle/getAllCircleContentServiceType.do")
-    k<CircleContentServiceTypeBean> getAllCircleContentServiceType(@d_2 Map<String, String> map);
+    @FormUrlEncoded
+    @POST("circle/getAllCircleContentServiceType.do")
+    Observable<CircleContentServiceTypeBean> getAllServiceTypes(@FieldMap Map<String, String> map);
 
     /**
      * 获取主题圈子内容
      */
-    @e
-    @o(a = "circle/getSubjectCircleContent.do")
-    k<CircleTabItemSC> getSubjectCircleContent(@d_2 Map<String, String> map);
+    @FormUrlEncoded
+    @POST("circle/getSubjectCircleContent.do")
+    Observable<CircleTabItemSC> getSubjectContent(@FieldMap Map<String, String> map);
 
     /**
      * 推荐专题
      */
-    @e
-    @o(a = "circle/recommendSpecialSubject.do")
-    k<CircleTabItemSC> getRecommendSpecialSubject(@d_2 Map<String, String> map);
+    @FormUrlEncoded
+    @POST("circle/recommendSpecialSubject.do")
+    Observable<CircleTabItemSC> getSubjectList(@FieldMap Map<String, String> map);
 
     /**
      * 专题标签id根据标签id获取标签内容
      */
-    @e
-    @o(a = "circle/getSpecialSubjectContent.do")
-    k<CircleTabItemSC> getSpecialSubjectContent(@d_2 Map<String, String> map);
+    @FormUrlEncoded
+    @POST("circle/getSpecialSubjectContent.do")
+    Observable<CircleTabItemSC> getSpecialSubjectContent(@FieldMap Map<String, String> map);
     /***
      * 小视频推荐数据集合
      */
-    @e
-    @o(a = "circle/smallVideoRecommend.do")
-    k<SmallVideoRecomBean> smallVideoRecommend(@d_2 Map<String, String> map);
+    @FormUrlEncoded
+    @POST("circle/smallVideoRecommend.do")
+    Observable<SmallVideoRecomBean> getSmallVideoRecommend(@FieldMap Map<String, String> map);
     /**
      *申请生态建设者
      */
-    @e
-    @o(a = "circle/applyEcologyBuilder.do")
-    k<ApiError> applyEcologyBuilder(@d_2 Map<String,String> map);
+    @FormUrlEncoded
+    @POST("circle/applyEcologyBuilder.do")
+    Observable<ApiError> applyEcologyBuilder(@FieldMap Map<String,String> map);
     /**
      * 圈子搜索
      */
-    @f(a = "search/keyWordSearchDute.do")
-    k<UnitySearchCollectionEntity> searchQuery(@u Map<String, String> queryMap);
+    @GET("search/keyWordSearchDute.do")
+    Observable<UnitySearchCollectionEntity> searchCollection(@QueryMap Map<String, String> queryMap);
 
     /**
      * 搜索圈子
      */
-    @f(a = "search/keyWordSearchDute.do")
-    k<UnitySearchDataListEntity<CircleTabItem>> searchCircleTabList(@u Map<String, String> queryMap);
+    @GET("search/keyWordSearchDute.do")
+    Observable<UnitySearchDataListEntity<CircleTabItem>> searchTabItems(@QueryMap Map<String, String> queryMap);
 
     /**
      * 搜索影视
      */
-    @f(a = "search/keyWordSearchDute.do")
-    k<UnitySearchDataListEntity<UnitySearchCollectionEntity.DataBean.MovieListBean>> searchMovie(@u Map<String, String> queryMap);
+    @GET("search/keyWordSearchDute.do")
+    Observable<UnitySearchDataListEntity<UnitySearchCollectionEntity.DataBean.MovieListBean>> searchMovies(@QueryMap Map<String, String> queryMap);
 
     /**
      * 搜索音乐
      */
-    @f(a = "search/keyWordSearchDute.do")
-    k<UnitySearchDataListEntity<UnitySearchCollectionEntity.DataBean.MusicListBean>> searchMusic(@u Map<String, String> queryMap);
+    @GET("search/keyWordSearchDute.do")
+    Observable<UnitySearchDataListEntity<UnitySearchCollectionEntity.DataBean.MusicListBean>> searchMusic(@QueryMap Map<String, String> queryMap);
 
     /**
      * 搜索小视频
      */
-    @f(a = "search/keyWordSearchDute.do")
-    k<UnitySearchDataListEntity<UnitySearchCollectionEntity.DataBean.SmallVideoBean>> searchSmallVideoList(@u Map<String, String> queryMap);
+    @GET("search/keyWordSearchDute.do")
+    Observable<UnitySearchDataListEntity<UnitySearchCollectionEntity.DataBean.SmallVideoBean>> searchSmallVideos(@QueryMap Map<String, String> queryMap);
 
     /**
      * 搜索吃瓜课堂
      */
-    @f(a = "search/keyWordSearchDute.do")
-    k<UnitySearchDataListEntity<UnitySearchChiGuaKeTangBean>> searchChiGuaKeTangList(@u Map<String, String> queryMap);
+    @GET("search/keyWordSearchDute.do")
+    Observable<UnitySearchDataListEntity<UnitySearchChiGuaKeTangBean>> searchChiGuaKeTang(@QueryMap Map<String, String> queryMap);
 
     /**
      * 搜索栏目接口
      */
-    @e
-    @o(a = "search/channel.do")
-    k<UnitySearchTagEntity> channel(@d_2 Map<String, String> map);
+    @FormUrlEncoded
+    @POST("search/channel.do")
+    Observable<UnitySearchTagEntity> getSearchChannels(@FieldMap Map<String, String> map);
 
     /***
      * 添加专题
      */
-    @e
-    @o(a = "special/addSpecial.do")
-    k<ApiError> addSpecial(@d_2 Map<String, String> map);
+    @FormUrlEncoded
+    @POST("special/addSpecial.do")
+    Observable<ApiError> addSpecial(@FieldMap Map<String, String> map);
 
     /**
      * This method and addSpecial are the only calls under special/, so moving that path means
      * changing both.
      */
-    @e
-    @o(a = "special/toSpecialPage.do")
-    k<CircleSpecialBean> toSpecialPage(@d_2 Map<String, String> map);
+    @FormUrlEncoded
+    @POST("special/toSpecialPage.do")
+    Observable<CircleSpecialBean> getSpecialPage(@FieldMap Map<String, String> map);
     /**经济主页面**/
-    @e
-    @o(a = "circle/economic.do")
-    k<CircleEcoPagerBean> getCircleEconomicPage(@d_2 Map<String,String> map);
+    @FormUrlEncoded
+    @POST("circle/economic.do")
+    Observable<CircleEcoPagerBean> getEconomicPage(@FieldMap Map<String,String> map);
 
     /**
      * This is the only call under music/. Its result is a MusicListBean from the circle entity
      * package, not one of the search result types above.
      */
-    @e
-    @o(a = "music/musicList.do")
-    k<MusicListBean> getMusicList(@d_2 Map<String, String> params);
+    @FormUrlEncoded
+    @POST("music/musicList.do")
+    Observable<MusicListBean> getMusicList(@FieldMap Map<String, String> params);
 
     /**
      * This call is kept apart from handleCircleContentService below, which posts to another path.
      * Both return only ApiError, so neither hands back the changed data.
      */
-    @e
-    @o(a = "circle/modifyProductService.do")
-    k<ApiError> modifyProductService(@d_2 Map<String, String> params);
+    @FormUrlEncoded
+    @POST("circle/modifyProductService.do")
+    Observable<ApiError> modifyProduct(@FieldMap Map<String, String> params);
     /**
      * 处理内容服务
      */
-    @e
-    @o(a = "circle/handleCircleContentService.do")
-    k<ApiError> handleCircleContentService(@d_2 Map<String, String> map);
+    @FormUrlEncoded
+    @POST("circle/handleCircleContentService.do")
+    Observable<ApiError> handleContentService(@FieldMap Map<String, String> map);
 }

@@ -4,11 +4,11 @@ import com.mimeno.circle.common.entity.BaiduRequestUrlEntity;
 import com.mimeno.circle.common.entity.BaiduShortUrlEntity;
 import com.mimeno.circle.entity.home.CircleTabCommentsBean;
 
-import retrofit2.b.a_2;
-import retrofit2.b.f;
-import retrofit2.b.k;
-import retrofit2.b.o;
-import retrofit2.b.t;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 /**
  * io.reactivex.k is written out in full in this file because the import of retrofit2.b.k takes the
@@ -18,10 +18,10 @@ public interface CircleShortUrlApi {
     /**
      * This string is fixed at compile time, so every createShortUrl call sends the same value.
      */
-    @k(a = "Token:YOUR_SHORT_URL_TOKEN")
-    @o(a = "admin/v2/create")
-    io.reactivex.k<BaiduShortUrlEntity> createShortUrl(
-            @a_2 BaiduRequestUrlEntity body
+    @Headers("Token:YOUR_SHORT_URL_TOKEN")
+    @POST("admin/v2/create")
+    io.reactivex.Observable<BaiduShortUrlEntity> createShortUrl(
+            @Body BaiduRequestUrlEntity body
     );
 
     /**
@@ -29,8 +29,8 @@ public interface CircleShortUrlApi {
      *
      * @param id group_id
      */
-    @f(a = "tab_comments/")
-    io.reactivex.k<CircleTabCommentsBean> getTabComments(
-            @t(a = "group_id") String id
+    @GET("tab_comments/")
+    io.reactivex.Observable<CircleTabCommentsBean> getTabComments(
+            @Query("group_id") String id
     );
 }
