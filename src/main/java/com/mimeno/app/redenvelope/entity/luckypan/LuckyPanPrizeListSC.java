@@ -1,0 +1,7 @@
+package com.mimeno.app.redenvelope.entity.luckypan;
+
+import com.mimeno.data.paging.ApiError;
+
+public class LuckyPanPrizeListSC extends ApiError {
+    public LuckyPanPrizeListData Data;
+}
