@@ -26,6 +26,7 @@ final class Apis {
         // P5 (IM, MASTER)
         // end P5
         // P6 (RE)
+        apis.add(new RedEnvelopeBackend());
         // end P6
         // P7 (CIRCLE)
         // end P7

@@ -62,7 +62,9 @@ import com.mimeno.common.entity.UserWalletEntity;
 import com.mimeno.cpa.entity.PluginCPAUserInfo;
 
 import io.reactivex.disposables.Disposable;
-import io.reactivex.p;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.Map;
 
@@ -193,7 +195,7 @@ public final class RedEnvelopeRequests {
     /**
      * 拆好友红包
      */
-    public static void sendFriendRedEnvelopeRequest(int id, int fromType, p<Object> observer) {
+    public static void sendFriendRedEnvelopeRequest(int id, int fromType, Observer<Object> observer) {
         // The same rule as the grab request applies: getUserCashInfo() must not be null, and an
         // empty or null certificate leaves the key out.
         String certificate = CashUserManager.getInstance().getUserCashInfo().userCertificate;
@@ -214,10 +216,10 @@ public final class RedEnvelopeRequests {
         // also dispose of it.
         createRedEnvelopeApi().receiveFriendRedEnvelope(params)
                 //指定请求线程
-                .b(io.reactivex.e.a_2.a())
+                .subscribeOn(Schedulers.io())
                 //指定处理结果的线程
-                .a(io.reactivex.a.b.a_2.a())
-                .a(observer);
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer);
     }
 
     /**

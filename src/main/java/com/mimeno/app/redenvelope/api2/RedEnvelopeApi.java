@@ -59,35 +59,35 @@ public interface RedEnvelopeApi {
      */
     @POST("userMessage/receiveReward.do")
     @FormUrlEncoded
-    Observable<ApiError> receiveReward(@FieldMap Map<String, String> json);
+    Observable<ApiError> markMessageRead(@FieldMap Map<String, String> json);
 
     /**
      * 经济豪族排行
      */
     @POST("sysUser/getUserWealth.do")
     @FormUrlEncoded
-    Observable<MoneyRankListDataSC> getUserWealth(@FieldMap Map<String, String> json);
+    Observable<MoneyRankListDataSC> getMoneyRankList(@FieldMap Map<String, String> json);
 
     /**
      * 等级排行
      */
     @POST("sysUser/getUserGameLevel.do")
     @FormUrlEncoded
-    Observable<GradeRankListDataSC> getUserGameLevel(@FieldMap Map<String, String> json);
+    Observable<GradeRankListDataSC> getGradeRankList(@FieldMap Map<String, String> json);
 
     /**
      * 收益排行
      */
     @POST("sysUser/getIncomeList.do")
     @FormUrlEncoded
-    Observable<IncomeRankListDataSC> getIncomeList(@FieldMap Map<String, String> json);
+    Observable<IncomeRankListDataSC> getIncomeRankList(@FieldMap Map<String, String> json);
 
     /**
      * 获取转盘抽奖列表
      */
     @POST("turntablePrize/getTurntablePrize.do")
     @FormUrlEncoded
-    Observable<LuckyPanPrizeListSC> getTurntablePrize(@FieldMap Map<String, String> json);
+    Observable<LuckyPanPrizeListSC> getLuckyPanPrizeList(@FieldMap Map<String, String> json);
 
     /**
      * Gold draw on the turntable, answered as GoldRaffleSC. It is a separate endpoint from the
@@ -95,7 +95,7 @@ public interface RedEnvelopeApi {
      */
     @POST("turntablePrize/doGoldDraw.do")
     @FormUrlEncoded
-    Observable<GoldRaffleSC> doGoldDraw(@FieldMap Map<String, String> json);
+    Observable<GoldRaffleSC> drawGoldRaffle(@FieldMap Map<String, String> json);
 
     /**
      * Prop draw on the turntable, answered as PropRaffleSC. It must not be swapped with
@@ -103,14 +103,14 @@ public interface RedEnvelopeApi {
      */
     @POST("turntablePrize/doPropDraw.do")
     @FormUrlEncoded
-    Observable<PropRaffleSC> doPropDraw(@FieldMap Map<String, String> json);
+    Observable<PropRaffleSC> drawPropRaffle(@FieldMap Map<String, String> json);
 
     /**
      * 固定额度提现
      */
     @POST("exchange/fixedExchange.do")
     @FormUrlEncoded
-    Observable<ApiError> fixedExchange(@FieldMap Map<String, String> json);
+    Observable<ApiError> exchangeGoldCoins(@FieldMap Map<String, String> json);
 
     /**
      * VIP等級列表 /vip/getVipLevelInfos.do
@@ -124,21 +124,21 @@ public interface RedEnvelopeApi {
      */
     @POST("vip/vipPrivilege.do")
     @FormUrlEncoded
-    Observable<VipPrivilegeDataSc> getVipPrivilege(@FieldMap Map<String, String> json);
+    Observable<VipPrivilegeDataSc> getVipPrivileges(@FieldMap Map<String, String> json);
 
     /**
      * 获取开通VIP动画 /vip/getOpenVipAnimation.do
      */
     @POST("vip/getOpenVipAnimation.do")
     @FormUrlEncoded
-    Observable<VipAnimationDataSC> getOpenVipAnimation(@FieldMap Map<String, String> json);
+    Observable<VipAnimationDataSC> getVipAnimation(@FieldMap Map<String, String> json);
 
     /**
      * 創建訂單 /pay/order.do
      */
     @POST("pay/order.do")
     @FormUrlEncoded
-    Observable<GoodsOrderDataSc> createOrder(@FieldMap Map<String, String> json);
+    Observable<GoodsOrderDataSc> createGoodsOrder(@FieldMap Map<String, String> json);
 
     /**  我的道具 **/
     /**
@@ -147,14 +147,14 @@ public interface RedEnvelopeApi {
 
     @POST("userProp/userUseList.do")
     @FormUrlEncoded
-    Observable<UseringPropCardDataSc> getUserUseList(@FieldMap Map<String, String> json);
+    Observable<UseringPropCardDataSc> getUsingPropCards(@FieldMap Map<String, String> json);
 
     /**
      * 道具商城 /prop/malls.do
      */
     @POST("prop/malls.do")
     @FormUrlEncoded
-    Observable<PropMallDataSc> getPropMalls(@FieldMap Map<String, String> json);
+    Observable<PropMallDataSc> getPropMallList(@FieldMap Map<String, String> json);
 
 
     /**
@@ -162,14 +162,14 @@ public interface RedEnvelopeApi {
      */
     @POST("prop/mallsDetail.do")
     @FormUrlEncoded
-    Observable<PropDetailDataSc> getPropMallDetail(@FieldMap Map<String, String> json);
+    Observable<PropDetailDataSc> getPropDetail(@FieldMap Map<String, String> json);
 
     /**
      * 道具使用超时 /userProp/propTimeOut.do
      */
     @POST("userProp/propTimeOut.do")
     @FormUrlEncoded
-    Observable<ApiError> propTimeOut(@FieldMap Map<String, String> json);
+    Observable<ApiError> removeProp(@FieldMap Map<String, String> json);
 
 
     /**
@@ -184,7 +184,7 @@ public interface RedEnvelopeApi {
      */
     @POST("userProp/propUse.do")
     @FormUrlEncoded
-    Observable<UsePropSC> usePropCard(@FieldMap Map<String, String> json);
+    Observable<UsePropSC> useProp(@FieldMap Map<String, String> json);
 
 
     /**
@@ -199,21 +199,21 @@ public interface RedEnvelopeApi {
      */
     @POST("pay/queryOrder.do")
     @FormUrlEncoded
-    Observable<ApiError> queryOrder(@FieldMap Map<String, String> json);
+    Observable<ApiError> queryOrderStatus(@FieldMap Map<String, String> json);
 
     /**
      * 领取分享奖励 /shareDownload/receiveShareReward.do
      */
     @POST("shareDownload/receiveShareReward.do")
     @FormUrlEncoded
-    Observable<ApiError> receiveShareReward(@FieldMap Map<String, String> json);
+    Observable<ApiError> claimShareReward(@FieldMap Map<String, String> json);
 
     /**
      * 关闭功能红点接口
      */
     @POST("userRedDot/removeFuncRd.do")
     @FormUrlEncoded
-    Observable<ApiError> removeFuncRedDot(@FieldMap Map<String, String> json);
+    Observable<ApiError> performFuncOperation(@FieldMap Map<String, String> json);
 
     // <editor-fold desc="钱包">
 
@@ -222,14 +222,14 @@ public interface RedEnvelopeApi {
      */
     @POST("equityCurrency/getUserWalletTotal.do")
     @FormUrlEncoded
-    Observable<UserWalletEntity> getUserWalletTotal(@FieldMap Map<String, String> json);
+    Observable<UserWalletEntity> getUserWallet(@FieldMap Map<String, String> json);
 
     /**
      * 查询生态单位
      */
     @POST("equityCurrency/getECUnit.do")
     @FormUrlEncoded
-    Observable<ECUnitEntity> getECUnit(@FieldMap Map<String, String> json);
+    Observable<ECUnitEntity> getEcUnitInfo(@FieldMap Map<String, String> json);
 
     // </editor-fold>
 
@@ -240,7 +240,7 @@ public interface RedEnvelopeApi {
      */
     @POST("userRedPackets/getUserShareImg.do")
     @FormUrlEncoded
-    Observable<UserShareImgEntity> getUserShareImg(@FieldMap Map<String, String> json);
+    Observable<UserShareImgEntity> getUserShareImage(@FieldMap Map<String, String> json);
 
     // </editor-fold>
 
@@ -251,7 +251,7 @@ public interface RedEnvelopeApi {
      */
     @POST("economyProfit/getHomeEconomyProfit.do")
     @FormUrlEncoded
-    Observable<RedEnvelopeIncomeSC> getHomeEconomyProfit(@FieldMap Map<String, String> json);
+    Observable<RedEnvelopeIncomeSC> getRedEnvelopeIncome(@FieldMap Map<String, String> json);
 
 
     /**
@@ -259,70 +259,70 @@ public interface RedEnvelopeApi {
      */
     @POST("sysUser/bingdingDataSync.do")
     @FormUrlEncoded
-    Observable<SimplifyBindSC> syncBindData(@FieldMap Map<String, String> json);
+    Observable<SimplifyBindSC> getSimplifyBind(@FieldMap Map<String, String> json);
 
     /**
      * 开启增收红包
      */
     @POST("exchange/openIncreaseRedCash.do")
     @FormUrlEncoded
-    Observable<ApiError> openIncreaseRedCash(@FieldMap Map<String, String> json);
+    Observable<ApiError> submitEncryptedData(@FieldMap Map<String, String> json);
 
     /**
      * 用户广播
      */
     @POST("userBroadcast/getUserBroadcast.do")
     @FormUrlEncoded
-    Observable<RollBroadcastSC> getUserBroadcast(@FieldMap Map<String, String> json);
+    Observable<RollBroadcastSC> getRollBroadcast(@FieldMap Map<String, String> json);
 
     /*
      * 获取用户最近任务
      * */
     @POST("userTask/getUserLatelyTask.do")
     @FormUrlEncoded
-    Observable<UnfinishedTaskSC> getUserLatelyTask(@FieldMap Map<String, String> json);
+    Observable<UnfinishedTaskSC> getUnfinishedTasks(@FieldMap Map<String, String> json);
 
     /**
      * 领取完成任务奖励
      */
     @POST("userTask/receiveUserTaskReward.do")
     @FormUrlEncoded
-    Observable<TaskAwardSC> receiveUserTaskReward(@FieldMap Map<String, String> json);
+    Observable<TaskAwardSC> receiveTaskAward(@FieldMap Map<String, String> json);
 
     /**
      * 获取用户主页红包列表
      */
     @POST("userRedPackets/getUserHomeRedPackets.do")
     @FormUrlEncoded
-    Observable<RedEnvelopeInfoSC> getUserHomeRedPackets(@FieldMap Map<String, String> json);
+    Observable<RedEnvelopeInfoSC> getRedEnvelopeInfo(@FieldMap Map<String, String> json);
 
     /**
      * 获取用户信息
      */
     @POST("sysUser/showUserInfoDetail.do")
     @FormUrlEncoded
-    Observable<UserInfoSC> showUserInfoDetail(@FieldMap Map<String, String> json);
+    Observable<UserInfoSC> getUserInfo(@FieldMap Map<String, String> json);
 
     /**
      * 用户功能列表接口
      */
     @POST("userModule/getUserModuleList.do")
     @FormUrlEncoded
-    Observable<RightButtonInfoSC> getUserModuleList(@FieldMap Map<String, String> json);
+    Observable<RightButtonInfoSC> getRightButtonInfo(@FieldMap Map<String, String> json);
 
     /**
      * 领取结算红包
      */
     @POST("userRedPackets/takeSettlementUserRedPackets.do")
     @FormUrlEncoded
-    Observable<ReceiveRedEnvelopeSC> takeSettlementUserRedPackets(@FieldMap Map<String, String> json);
+    Observable<ReceiveRedEnvelopeSC> receiveRedEnvelope(@FieldMap Map<String, String> json);
 
     /**
      * 偷好友红包
      */
     @POST("userRedPackets/stealUserFriendsRedPackets.do")
     @FormUrlEncoded
-    Observable<Object> stealUserFriendsRedPackets(@FieldMap Map<String, String> json);
+    Observable<Object> receiveFriendRedEnvelope(@FieldMap Map<String, String> json);
     // </editor-fold>
 
     // <editor-fold desc="道具">
@@ -333,14 +333,14 @@ public interface RedEnvelopeApi {
      */
     @POST("propUsed/getConsumeDiamondsNum.do")
     @FormUrlEncoded
-    Observable<AcceleratePlatformCoinSC> getConsumeDiamondsNum(@FieldMap Map<String, String> json);
+    Observable<AcceleratePlatformCoinSC> getAcceleratePlatformCoin(@FieldMap Map<String, String> json);
 
     /**
      * 使用钻石加速红包
      */
     @POST("propUsed/useDiamondsQuickened.do")
     @FormUrlEncoded
-    Observable<AccelerateRedEnvelopeSC> useDiamondsQuickened(@FieldMap Map<String, String> json);
+    Observable<AccelerateRedEnvelopeSC> getAccelerateRedEnvelope(@FieldMap Map<String, String> json);
     // </editor-fold>
 
     // <editor-fold desc="NPC红包">
@@ -350,14 +350,14 @@ public interface RedEnvelopeApi {
      */
     @POST("npc/userNpcList.do")
     @FormUrlEncoded
-    Observable<NPCRedEnvelopeInfoSC> getUserNpcList(@FieldMap Map<String, String> json);
+    Observable<NPCRedEnvelopeInfoSC> getNpcRedEnvelopeInfo(@FieldMap Map<String, String> json);
 
     /**
      * NPC红包收入用户红包钱包
      */
     @POST("npc/receiveUserNpcCard.do")
     @FormUrlEncoded
-    Observable<ReceiveNPCRedEnvelopeSC> receiveUserNpcCard(@FieldMap Map<String, String> json);
+    Observable<ReceiveNPCRedEnvelopeSC> receiveNpcRedEnvelope(@FieldMap Map<String, String> json);
     // </editor-fold>
 
     // <editor-fold desc="Buff加成">
@@ -367,7 +367,7 @@ public interface RedEnvelopeApi {
      */
     @POST("userProp/homePropBuffDetail.do")
     @FormUrlEncoded
-    Observable<RedEnvelopeBuffDetailSC> getHomePropBuffDetail(@FieldMap Map<String, String> json);
+    Observable<RedEnvelopeBuffDetailSC> getRedEnvelopeBuffDetail(@FieldMap Map<String, String> json);
 
     // </editor-fold>
 
@@ -378,7 +378,7 @@ public interface RedEnvelopeApi {
      */
     @POST("userRedPackets/getUserUseRedPackets.do")
     @FormUrlEncoded
-    Observable<RedEnvelopeUsingCardBean> getUserUseRedPackets(@FieldMap Map<String, String> json);
+    Observable<RedEnvelopeUsingCardBean> getUsingRedEnvelopeCards(@FieldMap Map<String, String> json);
 
     // </editor-fold>
 
@@ -389,21 +389,21 @@ public interface RedEnvelopeApi {
      */
     @POST("userTaskCard/getCardList.do")
     @FormUrlEncoded
-    Observable<RedEnvelopeWelfareCardBean> getCardList(@FieldMap Map<String, String> json);
+    Observable<RedEnvelopeWelfareCardBean> getWelfareCards(@FieldMap Map<String, String> json);
 
     /**
      * 福利卡详情
      */
     @POST("userTaskCard/getTaskCardDetail.do")
     @FormUrlEncoded
-    Observable<RedEnvelopeWelfareCardDetailBean> getTaskCardDetail(@FieldMap Map<String, String> json);
+    Observable<RedEnvelopeWelfareCardDetailBean> getWelfareCardDetail(@FieldMap Map<String, String> json);
 
     /**
      * 领取福利卡奖励
      */
     @POST("userTaskCard/receiveUserTaskCardReward.do")
     @FormUrlEncoded
-    Observable<ReceiveRewardBean> receiveUserTaskCardReward(@FieldMap Map<String, String> json);
+    Observable<ReceiveRewardBean> receiveWelfareCardReward(@FieldMap Map<String, String> json);
 
     // </editor-fold>
 
@@ -414,35 +414,35 @@ public interface RedEnvelopeApi {
      */
     @POST("userRedPacketsExterior/redPacketsUpgradeDetail.do")
     @FormUrlEncoded
-    Observable<RedEnvelopeUpgradeDescBean> redPacketsUpgradeDetail(@FieldMap Map<String, String> json);
+    Observable<RedEnvelopeUpgradeDescBean> getRedEnvelopeUpgradeDesc(@FieldMap Map<String, String> json);
 
     /**
      * 红包使用
      */
     @POST("userRedPackets/redPacketUse.do")
     @FormUrlEncoded
-    Observable<ApiError> redPacketUse(@FieldMap Map<String, String> json);
+    Observable<ApiError> grabRedEnvelopePosition(@FieldMap Map<String, String> json);
 
     /**
      * 红包取消使用
      */
     @POST("userRedPackets/redPacketNoUse.do")
     @FormUrlEncoded
-    Observable<ApiError> redPacketNoUse(@FieldMap Map<String, String> json);
+    Observable<ApiError> queryRedEnvelopeResult(@FieldMap Map<String, String> json);
 
     /**
      * 红包升级调用
      */
     @POST("userRedPacketsExterior/redPacketUpgrade.do")
     @FormUrlEncoded
-    Observable<UpgradeBean> redPacketUpgrade(@FieldMap Map<String, String> json);
+    Observable<UpgradeBean> upgradeRedEnvelope(@FieldMap Map<String, String> json);
 
     /**
      * 红包解锁调用
      */
     @POST("userRedPackets/redPacketUnlock.do")
     @FormUrlEncoded
-    Observable<UnlockedBean> redPacketUnlock(@FieldMap Map<String, String> json);
+    Observable<UnlockedBean> unlockRedEnvelope(@FieldMap Map<String, String> json);
 
     // </editor-fold>
 
@@ -453,7 +453,7 @@ public interface RedEnvelopeApi {
      */
     @POST("userTask/getUserAllTask.do")
     @FormUrlEncoded
-    Observable<RedEnvelopesTaskListBean> getUserAllTask(@FieldMap Map<String, String> json);
+    Observable<RedEnvelopesTaskListBean> getRedEnvelopeTaskList(@FieldMap Map<String, String> json);
     // </editor-fold>
 
     // <editor-fold desc="消息">
@@ -463,14 +463,14 @@ public interface RedEnvelopeApi {
      */
     @POST("userMessage/getMessageList.do")
     @FormUrlEncoded
-    Observable<RedEnvelopesMessagesListBean> getMessageList(@FieldMap Map<String, String> json);
+    Observable<RedEnvelopesMessagesListBean> getRedEnvelopeMessages(@FieldMap Map<String, String> json);
 
     /**
      * 获取用户信封消息列表（getTwoMessageList）
      */
     @POST("userMessage/getTwoMessageList.do")
     @FormUrlEncoded
-    Observable<RedEnvelopesMessagesListBean> getTwoMessageList(@FieldMap Map<String, String> json);
+    Observable<RedEnvelopesMessagesListBean> getRedEnvelopeMessagesByClassify(@FieldMap Map<String, String> json);
     // </editor-fold>
 
 }

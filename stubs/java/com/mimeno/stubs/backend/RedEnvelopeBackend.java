@@ -1,0 +1,872 @@
+/*
+ * Stand-in for the red-envelope game API (RedEnvelopeUrls' base URL, path "/red_api") that
+ * RedEnvelopeApi, CommonRedNetApi and RedEnvelopeBindingNetApi call: each user's gold, diamonds,
+ * experience and level, the envelope positions with their cooling, friends' envelopes, the lucky
+ * wheel, tasks, VIP levels, props (mall, backpack, in use), rankings and messages, all kept in
+ * memory and seeded from stubs/data/redenvelope.json. Users come from the CPA jwtToken; the
+ * certificate handed back identifies them on every later request. Nothing here buys VIP or
+ * diamonds: orders stay unpaid, only a test's own call to credit() adds diamonds.
+ */
+package com.mimeno.stubs.backend;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Random;
+import java.util.UUID;
+
+public final class RedEnvelopeBackend implements BackendServer.Api {
+
+    public static final int OK = 200;
+    public static final int TOKEN_EXPIRED = 301;
+    public static final int BAD_PARAMS = 4000;
+    public static final int NOT_ENOUGH = 201;
+    public static final int NOT_READY = 4002;
+    public static final int NOT_FOUND = 4004;
+
+    /** Seed data. */
+    public static final class Seed {
+        public int coolingSeconds;
+        public List<Integer> envelopeGold = new ArrayList<>();
+        public int envelopeExperience;
+        public int levelExperience;
+        public int startGold;
+        public int startDiamonds;
+        public int startTickets;
+        public int goldDrawCost;
+        public String systemName;
+        public List<Map<String, Object>> prizes = new ArrayList<>();
+        public List<Map<String, Object>> tasks = new ArrayList<>();
+        public List<Map<String, Object>> vipLevels = new ArrayList<>();
+        public List<Map<String, Object>> privileges = new ArrayList<>();
+        public List<Map<String, Object>> props = new ArrayList<>();
+        public List<Map<String, Object>> users = new ArrayList<>();
+    }
+
+    static final class User {
+        int userId;
+        String userName;
+        String certificate;
+        int gold;
+        int diamonds;
+        int experience;
+        int level = 1;
+        int vipLevel;
+        int tickets;
+        int goldTickets;
+        double income;
+        int grabbed;
+        long selfReadyAt;       // own envelope can be grabbed from this time (ms)
+        long systemReadyAt;     // system envelope
+        final Map<Integer, Integer> backpack = new LinkedHashMap<>();
+        final Map<Integer, Long> inUseUntil = new LinkedHashMap<>();
+        final Map<String, Integer> events = new HashMap<>();
+        final Map<Integer, Boolean> taskReceived = new HashMap<>();
+        final List<Map<String, Object>> messages = new ArrayList<>();
+        final List<Integer> friends = new ArrayList<>();
+    }
+
+    private final Seed seed;
+    private final Map<Integer, User> users = new LinkedHashMap<>();
+    private final Map<String, Integer> byToken = new HashMap<>();
+    private final Map<String, Integer> byCertificate = new HashMap<>();
+    private final List<Map<String, Object>> broadcasts = new ArrayList<>();
+    private final Random random = new Random(7);
+    private int nextUserId = 10001;
+    private int nextMessageId = 1;
+
+    public RedEnvelopeBackend() {
+        seed = BackendServer.seed("redenvelope.json", Seed.class);
+        for (Map<String, Object> u : seed.users) {
+            User user = new User();
+            user.userId = ((Number) u.get("userId")).intValue();
+            user.userName = (String) u.get("userName");
+            user.gold = ((Number) u.get("gold")).intValue();
+            user.level = ((Number) u.get("level")).intValue();
+            user.income = ((Number) u.get("income")).doubleValue();
+            users.put(user.userId, user);
+        }
+    }
+
+    @Override
+    public String basePath() {
+        return "/red_api";
+    }
+
+    // ---- test hooks ----
+
+    /** A test's own grant of diamonds to the user of this jwtToken. */
+    public synchronized void credit(String jwtToken, int diamonds) {
+        userOf(jwtToken).diamonds += diamonds;
+    }
+
+    /** The gold of the user of this jwtToken. */
+    public synchronized int goldOf(String jwtToken) {
+        return userOf(jwtToken).gold;
+    }
+
+    /** The diamonds of the user of this jwtToken. */
+    public synchronized int diamondsOf(String jwtToken) {
+        return userOf(jwtToken).diamonds;
+    }
+
+    /** Moves the clock of this user's own envelope so it can be grabbed now. */
+    public synchronized void coolDown(String jwtToken) {
+        userOf(jwtToken).selfReadyAt = 0;
+    }
+
+    // ---- requests ----
+
+    @Override
+    public Object handle(BackendServer.Call call) {
+        String p = call.path;
+        if (p.equals("/sysUser/simplifyBingding.do") || p.equals("/sysUser/bingdingDataSync.do")) {
+            return bind(call);
+        }
+        Integer id = call.param("userCertificate") == null ? null : byCertificate.get(call.param("userCertificate"));
+        if (id == null) {
+            return error(TOKEN_EXPIRED, "登录已过期");
+        }
+        User me = users.get(id);
+        switch (p) {
+            case "/sysUser/showUserInfoDetail.do":
+                return userInfoDetail(me);
+            case "/userRedPackets/getUserHomeRedPackets.do":
+                return homeRedPackets(me);
+            case "/userRedPackets/takeSettlementUserRedPackets.do":
+                return takeRedPacket(me, call);
+            case "/userRedPackets/stealUserFriendsRedPackets.do":
+                return stealFriendRedPacket(me, call);
+            case "/userBroadcast/getUserBroadcast.do":
+                return rollBroadcast();
+            case "/userTask/getUserLatelyTask.do":
+                return latelyTask(me);
+            case "/userTask/getUserAllTask.do":
+                return allTasks(me, call);
+            case "/userTask/receiveUserTaskReward.do":
+                return receiveTask(me, call);
+            case "/turntablePrize/getTurntablePrize.do":
+                return turntable(me);
+            case "/turntablePrize/doGoldDraw.do":
+                return draw(me, call, true);
+            case "/turntablePrize/doPropDraw.do":
+                return draw(me, call, false);
+            case "/vip/getVipLevelInfos.do":
+                return ok(seed.vipLevels);
+            case "/vip/vipPrivilege.do":
+                return vipPrivilege(me, call);
+            case "/prop/malls.do":
+                return malls(call);
+            case "/prop/mallsDetail.do":
+                return mallsDetail(me, call);
+            case "/prop/buyProp.do":
+                return buyProp(me, call);
+            case "/userProp/userRuckSack.do":
+                return ruckSack(me);
+            case "/userProp/userUseList.do":
+                return useList(me);
+            case "/userProp/propUse.do":
+                return useProp(me, call);
+            case "/userProp/propTimeOut.do":
+                return propTimeOut(me, call);
+            case "/sysUser/getUserWealth.do":
+                return rank(me, call, "wealth");
+            case "/sysUser/getUserGameLevel.do":
+                return rank(me, call, "level");
+            case "/sysUser/getIncomeList.do":
+                return rank(me, call, "income");
+            case "/userMessage/getMessageList.do":
+                return messages(me, null);
+            case "/userMessage/getTwoMessageList.do":
+                return messages(me, call.param("messageClassify"));
+            case "/userMessage/receiveReward.do":
+                return readMessage(me, call);
+            default:
+                return null;
+        }
+    }
+
+    private Object bind(BackendServer.Call call) {
+        String jwt = call.param("jwtToken");
+        if (jwt == null || jwt.isEmpty()) {
+            return error(TOKEN_EXPIRED, "jwtToken is Empty");
+        }
+        User u = userOf(jwt);
+        u.certificate = UUID.randomUUID().toString().replace("-", "");
+        byCertificate.put(u.certificate, u.userId);
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("userInfo", userInfo(u));
+        return ok(d);
+    }
+
+    private User userOf(String jwt) {
+        Integer id = byToken.get(jwt);
+        if (id == null) {
+            User u = new User();
+            u.userId = nextUserId++;
+            u.userName = "user" + u.userId;
+            u.gold = seed.startGold;
+            u.diamonds = seed.startDiamonds;
+            u.tickets = seed.startTickets;
+            for (Integer friend : users.keySet()) {
+                u.friends.add(friend);
+            }
+            users.put(u.userId, u);
+            byToken.put(jwt, u.userId);
+            message(u, 2, "Welcome", "Grab your first red envelope on the home tab");
+            return u;
+        }
+        return users.get(id);
+    }
+
+    private Map<String, Object> userInfo(User u) {
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("userId", u.userId);
+        d.put("userName", u.userName);
+        d.put("userCertificate", u.certificate);
+        d.put("goldenCoin", u.gold);
+        d.put("platformCoin", u.diamonds);
+        d.put("allPlatformCoin", u.diamonds);
+        d.put("currentExperience", u.experience);
+        d.put("everyExperience", seed.levelExperience);
+        d.put("levelStep", u.level);
+        d.put("vipLevel", u.vipLevel);
+        d.put("wealthValue", u.gold);
+        return d;
+    }
+
+    private Object userInfoDetail(User u) {
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("userInfo", userInfo(u));
+        return ok(d);
+    }
+
+    private static long seconds(long readyAt) {
+        long left = readyAt - System.currentTimeMillis();
+        return left <= 0 ? 0 : (left + 999) / 1000;
+    }
+
+    private Object homeRedPackets(User u) {
+        Map<String, Object> self = new LinkedHashMap<>();
+        long selfLeft = seconds(u.selfReadyAt);
+        self.put("surplusTime", selfLeft);
+        self.put("isReceive", selfLeft > 0 ? 1 : 2);
+        Map<String, Object> system = new LinkedHashMap<>();
+        system.put("systemName", seed.systemName);
+        system.put("coolingTime", seconds(u.systemReadyAt));
+        system.put("status", seconds(u.systemReadyAt) > 0 ? 1 : 0);
+        system.put("userId", u.userId);
+        system.put("systemRedpacketId", 2);
+        List<Map<String, Object>> friends = new ArrayList<>();
+        for (Integer f : u.friends) {
+            User friend = users.get(f);
+            Map<String, Object> fb = new LinkedHashMap<>();
+            fb.put("userName", friend.userName);
+            fb.put("coolingTime", seconds(friend.selfReadyAt));
+            fb.put("friendId", friend.userId);
+            friends.add(fb);
+        }
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("userResult", self);
+        d.put("systemResult", system);
+        d.put("friendResult", friends);
+        d.put("unfamiliarUserResult", new ArrayList<>());
+        return ok(d);
+    }
+
+    /** Position 1 is the user's own envelope, position 2 the system envelope. */
+    private Object takeRedPacket(User u, BackendServer.Call call) {
+        int position = intParam(call, "redPacketPositionIds", -1);
+        long now = System.currentTimeMillis();
+        if (position == 1) {
+            if (u.selfReadyAt > now) {
+                return error(NOT_READY, "红包还在冷却中");
+            }
+            u.selfReadyAt = now + seed.coolingSeconds * 1000L;
+        } else if (position == 2) {
+            if (u.systemReadyAt > now) {
+                return error(NOT_READY, "红包还在冷却中");
+            }
+            u.systemReadyAt = now + seed.coolingSeconds * 1000L;
+        } else {
+            return error(NOT_FOUND, "红包不存在");
+        }
+        int gold = seed.envelopeGold.get(random.nextInt(seed.envelopeGold.size()));
+        if (u.inUseUntil.getOrDefault(1, 0L) > now) {    // double card in use
+            gold *= 2;
+        }
+        int levelBefore = u.level;
+        u.gold += gold;
+        u.grabbed++;
+        count(u, "grab");
+        addExperience(u, seed.envelopeExperience);
+        broadcast(u.userName + " grabbed " + gold + " gold");
+        Map<String, Object> coin = new LinkedHashMap<>();
+        coin.put("goldenCoin", gold);
+        List<Map<String, Object>> slist = new ArrayList<>();
+        slist.add(coin);
+        Map<String, Object> next = new LinkedHashMap<>();
+        next.put("isReceive", 1);
+        next.put("surplusTime", seconds(u.selfReadyAt));
+        next.put("allSurplusTime", seconds(u.selfReadyAt));
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("slist", slist);
+        d.put("changeExperience", seed.envelopeExperience);
+        d.put("currentExperience", u.experience);
+        d.put("userCurrentGoldenCoin", u.gold);
+        d.put("totalGoldenCoin", u.gold);
+        d.put("updateAfterLevel", u.level);
+        d.put("updateLevelNum", u.level - levelBefore);
+        d.put("userCoolingTimes", next);
+        d.put("obtainPropGoodsList", new ArrayList<>());
+        return ok(d);
+    }
+
+    private Object stealFriendRedPacket(User u, BackendServer.Call call) {
+        User friend = users.get(intParam(call, "friendId", -1));
+        if (friend == null || !u.friends.contains(friend.userId)) {
+            return error(NOT_FOUND, "好友不存在");
+        }
+        long now = System.currentTimeMillis();
+        if (friend.selfReadyAt > now) {
+            return error(NOT_READY, "红包还在冷却中");
+        }
+        friend.selfReadyAt = now + seed.coolingSeconds * 1000L;
+        int gold = seed.envelopeGold.get(0);
+        u.gold += gold;
+        count(u, "grab");
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("goldenCoin", gold);
+        d.put("userName", friend.userName);
+        return ok(d);
+    }
+
+    private Object rollBroadcast() {
+        Map<String, Object> d = new LinkedHashMap<>();
+        int from = Math.max(0, broadcasts.size() - 10);
+        d.put("userBroadcastList", new ArrayList<>(broadcasts.subList(from, broadcasts.size())));
+        d.put("userHelpBroadcastList", new ArrayList<>());
+        return ok(d);
+    }
+
+    // ---- tasks ----
+
+    private int schedule(User u, Map<String, Object> t) {
+        int taskId = ((Number) t.get("taskId")).intValue();
+        if (u.taskReceived.containsKey(taskId)) {
+            return 3;
+        }
+        int done = u.events.getOrDefault((String) t.get("event"), 0);
+        return done >= ((Number) t.get("target")).intValue() ? 2 : 1;
+    }
+
+    private Map<String, Object> taskMap(User u, Map<String, Object> t) {
+        int target = ((Number) t.get("target")).intValue();
+        int done = Math.min(target, u.events.getOrDefault((String) t.get("event"), 0));
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("taskId", t.get("taskId"));
+        m.put("id", t.get("taskId"));
+        m.put("taskType", t.get("taskType"));
+        m.put("taskName", t.get("name"));
+        m.put("taskDescription", t.get("name"));
+        m.put("taskSchedule", schedule(u, t));
+        m.put("taskScheduleValue", done + "/" + target);
+        m.put("rewardCoin", t.get("rewardCoin"));
+        m.put("rewardExperience", t.get("rewardExperience"));
+        m.put("rewardPlatcoin", t.get("rewardPlatcoin"));
+        m.put("rewardCash", t.get("rewardCash"));
+        m.put("jumpingType", 1);
+        return m;
+    }
+
+    private Object latelyTask(User u) {
+        Map<String, Object> lately = null;
+        int mayReceive = 0;
+        for (Map<String, Object> t : seed.tasks) {
+            int s = schedule(u, t);
+            if (s == 2) {
+                mayReceive++;
+            }
+            if (s != 3 && (lately == null || s == 2 && ((Number) lately.get("taskSchedule")).intValue() != 2)) {
+                lately = taskMap(u, t);
+            }
+        }
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("mayReceive", mayReceive);
+        d.put("userTask", lately);
+        return ok(d);
+    }
+
+    private Object allTasks(User u, BackendServer.Call call) {
+        int type = intParam(call, "taskType", 0);
+        List<Map<String, Object>> list = new ArrayList<>();
+        Map<Integer, Integer> counts = new LinkedHashMap<>();
+        for (Map<String, Object> t : seed.tasks) {
+            int tt = ((Number) t.get("taskType")).intValue();
+            if (schedule(u, t) == 2) {
+                counts.merge(tt, 1, Integer::sum);
+            }
+            if (type == 0 || tt == type) {
+                list.add(taskMap(u, t));
+            }
+        }
+        List<Map<String, Object>> typeCounts = new ArrayList<>();
+        for (Map.Entry<Integer, Integer> e : counts.entrySet()) {
+            Map<String, Object> c = new LinkedHashMap<>();
+            c.put("taskType", e.getKey());
+            c.put("taskCount", e.getValue());
+            typeCounts.add(c);
+        }
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("userTaskList", list);
+        d.put("typeFinishCountList", typeCounts);
+        return ok(d);
+    }
+
+    private Object receiveTask(User u, BackendServer.Call call) {
+        int taskId = intParam(call, "taskId", -1);
+        for (Map<String, Object> t : seed.tasks) {
+            if (((Number) t.get("taskId")).intValue() != taskId) {
+                continue;
+            }
+            int s = schedule(u, t);
+            if (s == 3) {
+                return error(BAD_PARAMS, "奖励已领取");
+            }
+            if (s != 2) {
+                return error(BAD_PARAMS, "任务未完成");
+            }
+            u.taskReceived.put(taskId, true);
+            int levelBefore = u.level;
+            int coin = ((Number) t.get("rewardCoin")).intValue();
+            int platcoin = ((Number) t.get("rewardPlatcoin")).intValue();
+            int exp = ((Number) t.get("rewardExperience")).intValue();
+            u.gold += coin;
+            u.diamonds += platcoin;
+            addExperience(u, exp);
+            Map<String, Object> d = new LinkedHashMap<>();
+            d.put("rewardCoin", coin);
+            d.put("rewardPlatcoin", platcoin);
+            d.put("rewardExperience", exp);
+            d.put("rewardCash", ((Number) t.get("rewardCash")).intValue() / 100f);
+            d.put("currentExperience", u.experience);
+            d.put("updateAfterLevel", u.level);
+            d.put("updateLevelNum", u.level - levelBefore);
+            return ok(d);
+        }
+        return error(NOT_FOUND, "任务不存在");
+    }
+
+    // ---- lucky wheel ----
+
+    private Object turntable(User u) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        List<Map<String, Object>> highest = new ArrayList<>();
+        int maxWeight = 0;
+        for (Map<String, Object> p : seed.prizes) {
+            maxWeight = Math.max(maxWeight, ((Number) p.get("weight")).intValue());
+        }
+        for (Map<String, Object> p : seed.prizes) {
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("id", p.get("id"));
+            m.put("prize_name", p.get("name"));
+            m.put("prize_value", p.get("value"));
+            m.put("sort_num", p.get("sort"));
+            list.add(m);
+            if (((Number) p.get("weight")).intValue() == maxWeight) {
+                Map<String, Object> h = new LinkedHashMap<>();
+                h.put("id", p.get("id"));
+                highest.add(h);
+            }
+        }
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("prizeNum", u.tickets);
+        d.put("goldNotesPrizeNum", u.goldTickets);
+        d.put("turntablePrizeList", list);
+        d.put("winRateHighestList", highest);
+        d.put("diamondsToGold", "1 diamond = 10 gold");
+        d.put("diamondsToBlueCoupon", "10 diamonds = 1 ticket");
+        return ok(d);
+    }
+
+    private Object draw(User u, BackendServer.Call call, boolean gold) {
+        int num = intParam(call, "luckDrawNum", 1);
+        if (num < 1 || num > 10) {
+            return error(BAD_PARAMS, "抽奖次数错误");
+        }
+        if (gold) {
+            int cost = seed.goldDrawCost * num;
+            if (u.gold < cost) {
+                return error(NOT_ENOUGH, "金币不足");
+            }
+            u.gold -= cost;
+        } else {
+            if (u.tickets < num) {
+                return error(NOT_ENOUGH, "抽奖券不足");
+            }
+            u.tickets -= num;
+        }
+        int total = 0;
+        for (Map<String, Object> p : seed.prizes) {
+            total += ((Number) p.get("weight")).intValue();
+        }
+        List<Map<String, Object>> won = new ArrayList<>();
+        for (int i = 0; i < num; i++) {
+            int r = random.nextInt(total);
+            for (Map<String, Object> p : seed.prizes) {
+                r -= ((Number) p.get("weight")).intValue();
+                if (r < 0) {
+                    won.add(award(u, p));
+                    break;
+                }
+            }
+        }
+        count(u, "draw");
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put(gold ? "goldPrizeList" : "propPrizeList", won);
+        return ok(d);
+    }
+
+    private Map<String, Object> award(User u, Map<String, Object> p) {
+        int type = ((Number) p.get("type")).intValue();
+        int value = ((Number) p.get("value")).intValue();
+        if (type == 3) {
+            u.gold += value;
+        } else if (type == 2) {
+            u.diamonds += value;
+        } else if (type == 4) {
+            u.tickets += value;
+        } else if (type == 5) {
+            u.goldTickets += value;
+        } else if (type == 6) {
+            u.backpack.merge(((Number) p.get("propId")).intValue(), value, Integer::sum);
+        }
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("prizeId", p.get("id"));
+        m.put("prizeName", p.get("name"));
+        m.put("prizeValue", value);
+        m.put("prizeType", type);
+        return m;
+    }
+
+    // ---- VIP ----
+
+    private Object vipPrivilege(User u, BackendServer.Call call) {
+        int level = intParam(call, "vipLevel", 1);
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Map<String, Object> p : seed.privileges) {
+            int need = ((Number) p.get("vipLevel")).intValue();
+            if (need > level) {
+                continue;
+            }
+            Map<String, Object> m = new LinkedHashMap<>(p);
+            m.put("vipLevel", String.valueOf(need));
+            m.put("isValid", u.vipLevel >= need ? 1 : 0);
+            list.add(m);
+        }
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("vipLevel", level);
+        d.put("surplusDay", 0);
+        d.put("vipPrivileges", list);
+        return ok(d);
+    }
+
+    // ---- props ----
+
+    private Map<String, Object> prop(int id) {
+        for (Map<String, Object> p : seed.props) {
+            if (((Number) p.get("id")).intValue() == id) {
+                return p;
+            }
+        }
+        return null;
+    }
+
+    private static int price(Map<String, Object> p) {
+        int price = ((Number) p.get("buyDiamondPrice")).intValue();
+        int rebate = ((Number) p.get("rebate")).intValue();
+        return rebate > 0 && rebate < 10 ? Math.max(1, price * rebate / 10) : price;
+    }
+
+    private Object malls(BackendServer.Call call) {
+        int label = intParam(call, "propLabelId", 0);
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Map<String, Object> p : seed.props) {
+            if (label != 0 && ((Number) p.get("tableType")).intValue() != label) {
+                continue;
+            }
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("id", p.get("id"));
+            m.put("tableType", p.get("tableType"));
+            m.put("goodsName", p.get("goodsName"));
+            m.put("goodsDescribe", p.get("goodsDescribe"));
+            m.put("buyDiamondPrice", price(p));
+            m.put("dBuyDiamondRebate", p.get("rebate"));
+            list.add(m);
+        }
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("mallsList", list);
+        return ok(d);
+    }
+
+    private Object mallsDetail(User u, BackendServer.Call call) {
+        Map<String, Object> p = prop(intParam(call, "propId", -1));
+        if (p == null) {
+            return error(NOT_FOUND, "道具不存在");
+        }
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("id", p.get("id"));
+        m.put("tableType", p.get("tableType"));
+        m.put("goodsName", p.get("goodsName"));
+        m.put("describe", p.get("goodsDescribe"));
+        m.put("buyDiamondPrice", price(p));
+        m.put("dBuyDiamondRebate", p.get("rebate"));
+        m.put("isBuy", u.level >= ((Number) p.get("allowUseLevel")).intValue() ? 1 : 0);
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("mallsDetail", m);
+        return ok(d);
+    }
+
+    private Object buyProp(User u, BackendServer.Call call) {
+        Map<String, Object> p = prop(intParam(call, "propId", -1));
+        int num = intParam(call, "buyNum", 1);
+        if (p == null) {
+            return error(NOT_FOUND, "道具不存在");
+        }
+        if (num < 1) {
+            return error(BAD_PARAMS, "购买数量错误");
+        }
+        int cost = price(p) * num;
+        if (u.diamonds < cost) {
+            return error(NOT_ENOUGH, "钻石不足，请先购买钻石");
+        }
+        u.diamonds -= cost;
+        u.backpack.merge(((Number) p.get("id")).intValue(), num, Integer::sum);
+        count(u, "buy");
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("propGiftPackageAnimation", new ArrayList<>());
+        return ok(d);
+    }
+
+    private Map<String, Object> propCard(Map<String, Object> p) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("propGoodsId", p.get("id"));
+        m.put("propGoodsName", p.get("goodsName"));
+        m.put("propGoodsDescribe", p.get("goodsDescribe"));
+        m.put("allowUseLevel", p.get("allowUseLevel"));
+        m.put("goodsType", p.get("goodsType"));
+        return m;
+    }
+
+    private Object ruckSack(User u) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Map.Entry<Integer, Integer> e : u.backpack.entrySet()) {
+            if (e.getValue() <= 0) {
+                continue;
+            }
+            Map<String, Object> m = propCard(prop(e.getKey()));
+            m.put("ruckSackNum", e.getValue());
+            list.add(m);
+        }
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("userRuckSackList", list);
+        return ok(d);
+    }
+
+    private Object useList(User u) {
+        long now = System.currentTimeMillis();
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Map.Entry<Integer, Long> e : u.inUseUntil.entrySet()) {
+            if (e.getValue() <= now) {
+                continue;
+            }
+            Map<String, Object> p = prop(e.getKey());
+            Map<String, Object> m = propCard(p);
+            m.put("inUseNum", 1);
+            m.put("allInUseTime", p.get("useSeconds"));
+            m.put("surplusInUseTime", seconds(e.getValue()));
+            list.add(m);
+        }
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("userInUsePropList", list);
+        return ok(d);
+    }
+
+    private Object useProp(User u, BackendServer.Call call) {
+        int id = intParam(call, "propId", -1);
+        int num = intParam(call, "useNum", 1);
+        Map<String, Object> p = prop(id);
+        if (p == null) {
+            return error(NOT_FOUND, "道具不存在");
+        }
+        if (num < 1 || u.backpack.getOrDefault(id, 0) < num) {
+            return error(BAD_PARAMS, "道具数量不足");
+        }
+        if (u.level < ((Number) p.get("allowUseLevel")).intValue()) {
+            return error(BAD_PARAMS, "等级不足");
+        }
+        u.backpack.merge(id, -num, Integer::sum);
+        int rewardGold = ((Number) p.get("rewardGold")).intValue() * num;
+        u.gold += rewardGold;
+        int useSeconds = ((Number) p.get("useSeconds")).intValue();
+        if (useSeconds > 0) {
+            long now = System.currentTimeMillis();
+            long from = Math.max(now, u.inUseUntil.getOrDefault(id, 0L));
+            u.inUseUntil.put(id, from + useSeconds * 1000L * num);
+        }
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("rewardGold", rewardGold);
+        return ok(d);
+    }
+
+    private Object propTimeOut(User u, BackendServer.Call call) {
+        Long until = u.inUseUntil.get(intParam(call, "propId", -1));
+        if (until != null && until <= System.currentTimeMillis()) {
+            u.inUseUntil.remove(intParam(call, "propId", -1));
+        }
+        return ok(null);
+    }
+
+    // ---- rankings ----
+
+    private Object rank(User me, BackendServer.Call call, final String kind) {
+        int curPage = intParam(call, "curPage", 1);
+        int pageData = intParam(call, "pageData", 20);
+        if (curPage < 1 || pageData < 1) {
+            return error(BAD_PARAMS, "分页参数错误");
+        }
+        List<User> all = new ArrayList<>(users.values());
+        all.sort(Comparator.comparingDouble((User x) -> value(x, kind)).reversed());
+        int from = Math.min((curPage - 1) * pageData, all.size());
+        int to = Math.min(from + pageData, all.size());
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (User x : all.subList(from, to)) {
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("userId", x.userId);
+            m.put("userName", x.userName);
+            if (kind.equals("wealth")) {
+                m.put("wealthValue", x.gold);
+            } else if (kind.equals("level")) {
+                m.put("levelStep", x.level);
+            } else {
+                m.put("inComeValue", x.income);
+            }
+            list.add(m);
+        }
+        int totalPage = (all.size() + pageData - 1) / pageData;
+        Map<String, Object> page = new LinkedHashMap<>();
+        page.put("dataList", list);
+        page.put("curPage", curPage);
+        page.put("pageData", pageData);
+        page.put("totalData", all.size());
+        page.put("totalPage", totalPage);
+        page.put("firstPage", 1);
+        page.put("endPage", totalPage);
+        page.put("prePage", Math.max(1, curPage - 1));
+        page.put("nextPage", Math.min(totalPage, curPage + 1));
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("page", page);
+        d.put("rankNum", all.indexOf(me) + 1);
+        if (kind.equals("income")) {
+            d.put("userInComeValue", me.income);
+        }
+        return ok(d);
+    }
+
+    private static double value(User u, String kind) {
+        return kind.equals("wealth") ? u.gold : kind.equals("level") ? u.level : u.income;
+    }
+
+    // ---- messages ----
+
+    private void message(User u, int classify, String title, String content) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("messageId", nextMessageId++);
+        m.put("messageClassify", classify);
+        m.put("messageType", 1);
+        m.put("messageStatus", 1);
+        m.put("messageTitle", title);
+        m.put("messageTheme", title);
+        m.put("messageContent", content);
+        m.put("createTime", System.currentTimeMillis());
+        u.messages.add(m);
+    }
+
+    private Object messages(User u, String classify) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        int unread = 0;
+        for (int i = u.messages.size() - 1; i >= 0; i--) {
+            Map<String, Object> m = u.messages.get(i);
+            if (classify == null || classify.equals(String.valueOf(m.get("messageClassify")))) {
+                list.add(m);
+                if (((Number) m.get("messageStatus")).intValue() == 1) {
+                    unread++;
+                }
+            }
+        }
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put(classify == null ? "oneMessages" : "twoMessages", list);
+        d.put("sysUserUnreadNum", unread);
+        return ok(d);
+    }
+
+    private Object readMessage(User u, BackendServer.Call call) {
+        int id = intParam(call, "messageId", -1);
+        for (Map<String, Object> m : u.messages) {
+            if (((Number) m.get("messageId")).intValue() == id) {
+                m.put("messageStatus", 2);
+                return ok(null);
+            }
+        }
+        return error(NOT_FOUND, "消息不存在");
+    }
+
+    // ---- helpers ----
+
+    private void addExperience(User u, int exp) {
+        u.experience += exp;
+        while (u.experience >= seed.levelExperience) {
+            u.experience -= seed.levelExperience;
+            u.level++;
+        }
+    }
+
+    private static void count(User u, String event) {
+        u.events.merge(event, 1, Integer::sum);
+    }
+
+    private void broadcast(String text) {
+        Map<String, Object> b = new LinkedHashMap<>();
+        b.put("broadcastContent", text);
+        b.put("playTimes", 1);
+        broadcasts.add(b);
+    }
+
+    private static int intParam(BackendServer.Call call, String name, int def) {
+        try {
+            return Integer.parseInt(call.param(name));
+        } catch (RuntimeException e) {
+            return def;
+        }
+    }
+
+    static Map<String, Object> ok(Object data) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("resultCode", OK);
+        m.put("message", "success");
+        if (data != null) {
+            m.put("Data", data);
+        }
+        return m;
+    }
+
+    static Map<String, Object> error(int code, String message) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("resultCode", code);
+        m.put("message", message);
+        return m;
+    }
+}
