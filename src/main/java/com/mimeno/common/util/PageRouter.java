@@ -231,27 +231,27 @@ public final class PageRouter {
             // params therefore send it twice: once inside the JSON and once on its own.
             source = params.get("dy_statistics_source");
         }
-        com.alibaba.android.arouter.facade.a_2 card = com.alibaba.android.arouter.a.a_2.a().a(path).a(new DyInterceptor())
-                .a("sourcePage", context.getClass().getName())
-                .a("arouter_object_key", json);
+        com.alibaba.android.arouter.facade.Postcard card = com.alibaba.android.arouter.launcher.ARouter.getInstance().build(path).setProvider(new DyInterceptor())
+                .withString("sourcePage", context.getClass().getName())
+                .withString("arouter_object_key", json);
         if (!TextUtils.isEmpty(source)) {
-            card.a("dy_statistics_source", source);
+            card.withString("dy_statistics_source", source);
         }
         if (flags != null) {
-            card.a(flags);
+            card.withFlags(flags);
         }
         // animNone true passes the project's enter and exit animation resource ids. Only the
         // short-video helpers set it.
         if (animNone) {
-            card.a(ResourceIds.Anim.act_enter_anim, ResourceIds.Anim.act_exit_anim);
+            card.withTransition(ResourceIds.Anim.act_enter_anim, ResourceIds.Anim.act_exit_anim);
         }
         // A request code is honoured only when the context really is an Activity. With any other
         // context the request code is dropped silently and the else branch is taken, so no result
         // ever comes back.
         if (requestCode != null && context instanceof Activity) {
-            card.a((Activity) context, requestCode);
+            card.navigation((Activity) context, requestCode);
         } else {
-            card.a(context);
+            card.navigation(context);
         }
     }
 
@@ -1463,5 +1463,267 @@ public final class PageRouter {
      * Has no effect, whatever context is passed.
      */
     public static void doNothing(Context context) {
+    }
+
+    // Helpers that callers name: each opens the page its name says, through the helper of that
+    // page above.
+
+    public static void openRouteWithParams(Context context, String path, String json) {
+        openRouteWithJsonParams(context, path, json);
+    }
+
+    public static void openRouteWithParamsForResult(Context context, String path, String json, int requestCode) {
+        openRouteWithJsonParamsForResult(context, path, json, requestCode);
+    }
+
+    public static void openRouteWithFlags(Context context, String path, String json, int flags) {
+        Map<String, String> params = TextUtils.isEmpty(json)
+                ? null
+                : JsonHelper.getInstance().fromJson(json, new TypeReference<Map<String, String>>() {});
+        openRouteFull(context, path, params, flags, false, null);
+    }
+
+    /** A web page in the transparent-title web view. */
+    public static void openRouteWithParams(Context context, String loadUrl, int fromInt, Map<String, String> paramsMap) {
+        openTransparentWebviewWithHeader(context, loadUrl, fromInt, paramsMap);
+    }
+
+    public static void openPage(Context context, String loadUrl, int fromInt, Map<String, String> paramsMap) {
+        openTransparentWebviewWithHeader(context, loadUrl, fromInt, paramsMap);
+    }
+
+    public static void openWebPage(Context context, String loadUrl, int fromInt, Map<String, String> paramsMap) {
+        openTransparentWebviewWithHeader(context, loadUrl, fromInt, paramsMap);
+    }
+
+    public static void openWebUrl(Context context, String loadUrl, int fromInt, Map<String, String> paramsMap) {
+        openTransparentWebviewWithHeader(context, loadUrl, fromInt, paramsMap);
+    }
+
+    public static void openWebPageForResult(Activity activity, WebViewPageData webViewPageData, int requestCode) {
+        openTransparentWebviewForResult(activity, webViewPageData, requestCode);
+    }
+
+    public static void openWebView(Activity activity, WebViewPageData webViewPageData, int requestCode) {
+        openTransparentWebviewForResult(activity, webViewPageData, requestCode);
+    }
+
+    public static void openWebViewPage(Activity activity, WebViewPageData webViewPageData, int requestCode) {
+        openTransparentWebviewForResult(activity, webViewPageData, requestCode);
+    }
+
+    /** The url in the special-area web view. */
+    public static void forwardToCommon(Context context, String url) {
+        openWebviewUrl(context, url);
+    }
+
+    public static void forwardToCommon(Context context, String url, int requestCode) {
+        Map<String, String> params = new HashMap<>();
+        params.put("tryLoadUrl", url);
+        openRouteWithParamsForResult(context, "/main/toSpecialAreaDetailWebviewPage", params, Integer.valueOf(requestCode));
+    }
+
+    public static void forwardToCommon(Context context, String url, String title, String iconUrl) {
+        openSpecialAreaWebview(context, url, 0, 0, false, false, title);
+    }
+
+    public static void forwardToCommon(Context context, String url, String title, String iconUrl, int type, int requestCode) {
+        Map<String, String> params = new HashMap<>();
+        params.put("tryLoadUrl", url);
+        params.put("fromType", String.valueOf(type));
+        params.put("title", title);
+        openRouteWithParamsForResult(context, "/main/toSpecialAreaDetailWebviewPage", params, Integer.valueOf(requestCode));
+    }
+
+    public static void openLink(Context context, String url) {
+        openWebviewUrl(context, url);
+    }
+
+    public static void openLogin(Context context) {
+        openLoginPage(context);
+    }
+
+    /** After the password changed: log in again. */
+    public static void route(Context context) {
+        openLoginPage(context);
+    }
+
+    public static void openUserInfo(Context context, String userId) {
+        openUserInfoById(context, userId);
+    }
+
+    public static void openUserInfo(Context context, String userId, int status, String remark) {
+        openUserInfoWithRemark(context, userId, status, remark);
+    }
+
+    public static void toUserInfoPage(Context context, String userId) {
+        openUserInfoById(context, userId);
+    }
+
+    public static void openUserPage(Context context, int status, String userId, String source) {
+        openUserInfoPage(context, userId, status, null, source);
+    }
+
+    public static void openAnonymityUserInfo(Context context, AnonymityUserInfoBean userInfo) {
+        openTrueWordsUserInfo(context, userInfo);
+    }
+
+    public static void toAnonymousUserPage(Context context, AnonymityUserInfoBean userInfo) {
+        openTrueWordsUserInfo(context, userInfo);
+    }
+
+    /** The personal circle of a ShenZhenHao author. */
+    public static void openAuthorPage(Context context, String authorId, String authorName) {
+        openPersonalCircleWithFlag(context, authorId, authorName, true);
+    }
+
+    public static void openChat(Context context, String chatId, String chatName, int groupType, String adminId) {
+        openChatPanelWithType(context, chatId, chatName, groupType, adminId);
+    }
+
+    public static void openGroupChat(Context context, String chatId, String chatName, int groupType, String adminId) {
+        openChatPanelWithType(context, chatId, chatName, groupType, adminId);
+    }
+
+    public static void startGroupChat(Context context, String chatId, String chatName, int groupType, String adminId) {
+        openChatPanelWithType(context, chatId, chatName, groupType, adminId);
+    }
+
+    public static void toGroupChat(Context context, String chatId, String chatName, int groupType, String adminId) {
+        openChatPanelWithType(context, chatId, chatName, groupType, adminId);
+    }
+
+    public static void openAddGroupMember(Activity activity, int actionType, String chatId,
+                                          List<Integer> innerContents, int requestCode) {
+        openGroupManagementActivity(activity, actionType, chatId, innerContents, requestCode);
+    }
+
+    public static void openSelectFriends(Context context, int actionType, String chatId, List<Integer> innerContents,
+                                         FriendsListBean friendsListBean, int requestCode) {
+        openGroupManagementWithUser(context, actionType, chatId, innerContents, friendsListBean, requestCode);
+    }
+
+    /** Every function of the float ball, to pick the ones shown. */
+    public static void openAllFunctions(Context context) {
+        openFloatBallConfig(context);
+    }
+
+    public static void openCirclePublish(Context context) {
+        openPublish(context);
+    }
+
+    public static void openCircleSearch(Context context) {
+        openUnitySearch(context);
+    }
+
+    public static void openSearch(Context context, int entrance, String keyword, String searchType) {
+        openUnitySearchByTab(context, entrance, keyword, searchType);
+    }
+
+    public static void openPageWithType(Context context, int entrance, String group) {
+        openUnitySearchByGroup(context, entrance, group);
+    }
+
+    public static void openDynamicDetail(Context context, String circleId) {
+        openDynamicDetailByCircleId(context, circleId);
+    }
+
+    public static void openDynamicDetail(Context context, String circleId, String circleData) {
+        openDynamicDetailWithData(context, circleId, circleData);
+    }
+
+    public static void openGameModuleList(Context context, String moduleJson) {
+        openModuleGameList(context, moduleJson);
+    }
+
+    public static void openMessagePage(Context context, int pageType) {
+        openCircleMsgList(context, pageType);
+    }
+
+    public static void openNetworkSettings(Context context) {
+        com.mimeno.app.market.util.NetworkUtil.openSettings(context);
+    }
+
+    public static void openPhoneBookGuide(Context context) {
+        openInvitePermissions(context);
+    }
+
+    public static void openRankPage(Context context, String indexTab) {
+        openRankList(context, indexTab);
+    }
+
+    public static void openRedShower(Context context, long time, int duration) {
+        openShower(context, time, duration);
+    }
+
+    public static void openTaskPage(Context context, int tabId, int taskId) {
+        openTaskList(context, tabId, taskId);
+    }
+
+    public static void openServiceItemDetail(Activity activity, String customerServiceBeanList,
+                                             String title, int type, String content, int requestCode) {
+        openSearchServiceManager(activity, customerServiceBeanList, title, type, content, requestCode);
+    }
+
+    public static void openSubjectPage(Context context, String circleTypeDataId, String title) {
+        openCircleSpecialGroupWithTitle(context, circleTypeDataId, title);
+    }
+
+    public static void openTodoPage(Context context, String reaponse, String response, String urgent, String string) {
+        openCircleSpecialByType(context, reaponse, response, urgent, string);
+    }
+
+    /** The red-envelope card page. */
+    public static void openBannerPage(Context context, String indexTab) {
+        Map<String, String> params = new HashMap<>();
+        params.put("indexTab", indexTab);
+        openRouteWithParams(context, "/re/toRedEnvelopeCardPage", params);
+    }
+
+    /** The red envelope of the scanned code, on the red-envelope card page. */
+    public static void toShareDetail(Context context, String packetId) {
+        Map<String, String> params = new HashMap<>();
+        params.put("packetId", packetId);
+        openRouteWithParams(context, "/re/toRedEnvelopeCardPage", params);
+    }
+
+    public static void toWallet(Context context) {
+        openRoute(context, "/re/toWalletPage");
+    }
+
+    public static void toPictureSelect(Activity activity, Bundle bundle, int requestCode) {
+        openPhotoSelect(activity, bundle, requestCode);
+    }
+
+    /** The notice shown on a first comment, forward or publish. */
+    public static void showPublishTips(Context context) {
+        openRoute(context, "/circle/toFirstInspectAlertActivityDialogPage");
+    }
+
+    public static void showToast(Context context, String msg) {
+        com.mimeno.app.market.util.ToastUtil.getInstance().showToast(msg);
+    }
+
+    public static void shareToFriends(Context context, CGMediaMessage message) {
+        shareMediaToSession(context, message);
+    }
+
+    public static void shareToCircle(Context context, CGMediaMessage message) {
+        shareMediaToTimeLine(context, message);
+    }
+
+    public static void shareText(Context context, String picUrl, String shareUrl, String title,
+                                 int messageType, int content, int isCheck) {
+        openShareSelectorPeopleWithComment(context, picUrl, shareUrl, title, messageType, content, isCheck);
+    }
+
+    public static void shareToIm(Context context, String picUrl, String shareUrl, String title,
+                                 int messageType, int content, int isCheck) {
+        openShareSelectorPeopleWithComment(context, picUrl, shareUrl, title, messageType, content, isCheck);
+    }
+
+    public static void toTranspondPage(Context context, String shareTitle, String shareContent, String updateContent,
+                                       String userName, int messageType, int content, int isCheck) {
+        openShareSelectorPeople(context, shareTitle, shareContent, updateContent, userName, messageType, content, isCheck);
     }
 }
