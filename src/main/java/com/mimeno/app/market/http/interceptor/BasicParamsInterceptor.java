@@ -71,13 +71,13 @@ public class BasicParamsInterceptor implements Interceptor {
         Headers.Builder sheaderBuilder = request.headers().newBuilder();
         if (headerParamsMap.size() > 0) {
             for (Map.Entry<String, String> entry : headerParamsMap.entrySet()) {
-                sheaderBuilder.a(entry.getKey(), entry.getValue());
+                sheaderBuilder.add(entry.getKey(), entry.getValue());
             }
             headersBuilder.headers(sheaderBuilder.build());
         }
         if (headerLinesList.size() > 0) {
             for (String line : headerLinesList) {
-                sheaderBuilder.b(line);
+                sheaderBuilder.add(line);
             }
             headersBuilder.headers(sheaderBuilder.build());
         }
@@ -90,7 +90,7 @@ public class BasicParamsInterceptor implements Interceptor {
         if (canInjectIntoBody(request) && request.body() instanceof FormBody) {
             FormBody.Builder formBodyBuilder = new FormBody.Builder();
             for (Map.Entry<String, String> entry : paramsMap.entrySet()) {
-                formBodyBuilder.a(entry.getKey(), entry.getValue());
+                formBodyBuilder.add(entry.getKey(), entry.getValue());
             }
             setMoudleSession(request.url().toString(), formBodyBuilder);
 
@@ -98,8 +98,8 @@ public class BasicParamsInterceptor implements Interceptor {
             String postBodyString = bodyToString(request.body());
             String postSign = handlePostSign(postBodyString + ((postBodyString.length() > 0) ? "&" : "") + bodyToString(formBody));
             DyLog.logDebug("BasicParamsInterceptor::intercept", request.url().toString());
-            RequestBody newRequestBody = RequestBody.create(MediaType.a("application/x-www-form-urlencoded;charset=UTF-8"), postSign);
-            headersBuilder.a(newRequestBody);
+            RequestBody newRequestBody = RequestBody.create(MediaType.parse("application/x-www-form-urlencoded;charset=UTF-8"), postSign);
+            headersBuilder.post(newRequestBody);
         }
 
         Response response = chain.proceed(headersBuilder.build());
@@ -170,7 +170,7 @@ public class BasicParamsInterceptor implements Interceptor {
 
         FormBody.Builder formBodyBuilder = new FormBody.Builder();
         for (Map.Entry<String, String> param : map.entrySet()) {
-            formBodyBuilder.a(param.getKey(), param.getValue());
+            formBodyBuilder.add(param.getKey(), param.getValue());
         }
         FormBody formBody = formBodyBuilder.build();
         String resultString = bodyToString(formBody);
@@ -207,7 +207,7 @@ public class BasicParamsInterceptor implements Interceptor {
         if (type == null) {
             return false;
         }
-        if (!TextUtils.equals(type.b(), "x-www-form-urlencoded")) {
+        if (!TextUtils.equals(type.subtype(), "x-www-form-urlencoded")) {
             return false;
         }
         return true;
@@ -216,7 +216,7 @@ public class BasicParamsInterceptor implements Interceptor {
     private Request injectParamsIntoUrl(HttpUrl.Builder httpUrlBuilder, Request.Builder requestBuilder, Map<String, String> paramsMap) {
         if (paramsMap.size() > 0) {
             for (Map.Entry<String, String> entry : paramsMap.entrySet()) {
-                httpUrlBuilder.a(entry.getKey(), entry.getValue());
+                httpUrlBuilder.addQueryParameter(entry.getKey(), entry.getValue());
             }
             requestBuilder.url(httpUrlBuilder.build());
             return requestBuilder.build();
@@ -229,7 +229,7 @@ public class BasicParamsInterceptor implements Interceptor {
         try {
             if (request != null) {
                 request.writeTo(buffer);
-                return buffer.p();
+                return buffer.readUtf8();
             } else {
                 return "";
             }
@@ -335,21 +335,21 @@ public class BasicParamsInterceptor implements Interceptor {
         setCommonMoudleSession(builder);
         String uid = CpaOwnedSdk.getCpaUserId();
         if (!TextUtils.isEmpty(uid)) {
-            builder.a("uc", uid);
+            builder.add("uc", uid);
         }
     }
 
     private void setImSession(FormBody.Builder builder) {
         String serverSetting = ImPrefsUtil.getSetting();
         if (!TextUtils.isEmpty(serverSetting)) {
-            builder.a("userCertificate", serverSetting);
+            builder.add("userCertificate", serverSetting);
         }
     }
 
     private void setCashSession(FormBody.Builder builder) {
         String sessionId = CashPreferences.getInstance().getSession();
         if (!TextUtils.isEmpty(sessionId)) {
-            builder.a("userCertificate", sessionId);
+            builder.add("userCertificate", sessionId);
         }
     }
 
@@ -357,7 +357,7 @@ public class BasicParamsInterceptor implements Interceptor {
         UserInfo userInfo = UserDataStore.getInstance().getUserInfo();
         if (userInfo != null) {
             if (!TextUtils.isEmpty(userInfo.userCertificate)) {
-                builder.a("userCertificate", userInfo.userCertificate);
+                builder.add("userCertificate", userInfo.userCertificate);
             }
         }
     }
@@ -365,33 +365,33 @@ public class BasicParamsInterceptor implements Interceptor {
     private void setCPASession(FormBody.Builder builder) {
         GameConfig.MetaInfo meta = GameConfig.getMetaInfo(mApp);
         if (meta != null) {
-            builder.a("gameId", meta.gameId);
-            builder.a("appKey", meta.appKey);
-            builder.a("masterSecret", meta.appSecret);
+            builder.add("gameId", meta.gameId);
+            builder.add("appKey", meta.appKey);
+            builder.add("masterSecret", meta.appSecret);
         }
-        builder.a("app_code", "APP_CODE_PLACEHOLDER");
-        builder.a("userToken", DeviceInfo.getDeviceId(mApp));
-        builder.a("sdkVersionName", PayResVersionUtil.getPayResVersionName(mApp));
-        builder.a("sdkVersionCode", String.valueOf(PayResVersionUtil.getPayResVersionCode(mApp)));
-        builder.a("packgeName", mApp.getPackageName());
+        builder.add("app_code", "APP_CODE_PLACEHOLDER");
+        builder.add("userToken", DeviceInfo.getDeviceId(mApp));
+        builder.add("sdkVersionName", PayResVersionUtil.getPayResVersionName(mApp));
+        builder.add("sdkVersionCode", String.valueOf(PayResVersionUtil.getPayResVersionCode(mApp)));
+        builder.add("packgeName", mApp.getPackageName());
         // 2 when this package is the resolved one, otherwise 1
         String startType = mApp.getPackageName().equals(PackageNameResolver.resolveAppName(mApp)) ? String.valueOf(2) : String.valueOf(1);
-        builder.a("startType", startType);
+        builder.add("startType", startType);
         PluginCPAUserInfo userInfo = CpaOwnedSdk.getPluginCPAUserInfo();
         if (userInfo != null) {
             if (!TextUtils.isEmpty(userInfo.userCertificate)) {
-                builder.a("userCertificate", userInfo.userCertificate);
+                builder.add("userCertificate", userInfo.userCertificate);
             }
         }
         String uid = CpaOwnedSdk.getCpaUserId();
-        builder.a("uc", uid);
+        builder.add("uc", uid);
     }
 
     private void setCommonMoudleSession(FormBody.Builder builder) {
         GameUserInfo gameUserInfo = StoreGameUserDatas.getInstance().getGameUserInfo();
         if (gameUserInfo != null) {
             if (!TextUtils.isEmpty(gameUserInfo.userCertificate)) {
-                builder.a("userCertificate", gameUserInfo.userCertificate);
+                builder.add("userCertificate", gameUserInfo.userCertificate);
             }
         }
     }

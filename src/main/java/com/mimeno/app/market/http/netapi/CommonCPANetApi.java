@@ -25,7 +25,7 @@ import com.mimeno.cpa.entity.openapi.RegistByUserTokenSC;
 import com.mimeno.cpa.entity.openapi.SdkConfigSC;
 import com.mimeno.im.entity.AcceptInvitedSC;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -58,19 +58,19 @@ public interface CommonCPANetApi {
      */
     @POST("user/getUserInfo.do")
     @FormUrlEncoded
-    k<com.mimeno.im.entity.UserInfoSC> getUserInforByHttp(
+    Observable<com.mimeno.im.entity.UserInfoSC> getUserInforByHttp(
             @FieldMap() Map<String, String> options
     );
 
     @POST("operate/getUserRemarkNameList.do")
     @FormUrlEncoded
-    k<RemarkNameSC> getUserRemarkNameList(
+    Observable<RemarkNameSC> getUserRemarkNameList(
             @FieldMap() Map<String, String> options
     );
 
     @POST("operate/setUserRemarkName.do")
     @FormUrlEncoded
-    k<ApiError> setUserRemarkName(
+    Observable<ApiError> setUserRemarkName(
             @FieldMap() Map<String, String> options
     );
 
@@ -93,7 +93,7 @@ public interface CommonCPANetApi {
      */
     @POST("/v2/imGroup/getGroupUserInfos.do")
     @FormUrlEncoded
-    k<UserInfoSC> getGroupInfo(
+    Observable<UserInfoSC> getGroupInfo(
             @FieldMap() Map<String, String> options);
 
     /**
@@ -108,7 +108,7 @@ public interface CommonCPANetApi {
 
     @POST("userFriends/getUserFriendsList.do")
     @FormUrlEncoded
-    k<FriendsListDataSC> getFriendsListData(@FieldMap() Map<String, String> options);
+    Observable<FriendsListDataSC> getFriendsListData(@FieldMap() Map<String, String> options);
 
     /**
      * Parses into a third class named UserInfoSC, the openapi one, picked again by its fully
@@ -116,50 +116,50 @@ public interface CommonCPANetApi {
      */
     @POST("my/info.do")
     @FormUrlEncoded
-    k<com.mimeno.cpa.entity.openapi.UserInfoSC> info(@FieldMap() Map<String, String> options);
+    Observable<com.mimeno.cpa.entity.openapi.UserInfoSC> info(@FieldMap() Map<String, String> options);
 
     @POST("userFriends/getBlackList.do")
     @FormUrlEncoded
-    k<BlackListDataSC> getBlackList(@FieldMap() Map<String, String> options);
+    Observable<BlackListDataSC> getBlackList(@FieldMap() Map<String, String> options);
 
     @POST("userFriends/deleteFriend.do")
     @FormUrlEncoded
-    k<ApiError> deleteFriendApply(@FieldMap() Map<String, String> options);
+    Observable<ApiError> deleteFriendApply(@FieldMap() Map<String, String> options);
 
 
     @POST("userImSetup/getNewMessageNoticeConfig.do")
     @FormUrlEncoded
-    k<NewMessageNoticeDataSC> getNewMessageNoticeConfig(
+    Observable<NewMessageNoticeDataSC> getNewMessageNoticeConfig(
             @FieldMap() Map<String, String> options);
 
     @POST("userImSetup/updateNewMessageNoticeConfig.do")
     @FormUrlEncoded
-    k<ApiError> updateNewMessageNoticeConfig(
+    Observable<ApiError> updateNewMessageNoticeConfig(
             @FieldMap() Map<String, String> options);
 
     @POST("sdk/getSdkConfig.do")
     @FormUrlEncoded
-    k<SdkConfigSC> getSdkConfig(@FieldMap() Map<String, String> options);
+    Observable<SdkConfigSC> getSdkConfig(@FieldMap() Map<String, String> options);
 
     @POST("user/register.do")
     @FormUrlEncoded
-    k<PluginCPAUserDataBean> register(@FieldMap() Map<String, String> options);
+    Observable<PluginCPAUserDataBean> register(@FieldMap() Map<String, String> options);
 
     @POST("user/bindPhone.do")
     @FormUrlEncoded
-    k<ApiError> bindPhone(@FieldMap() Map<String, String> options);
+    Observable<ApiError> bindPhone(@FieldMap() Map<String, String> options);
 
     @POST("user/changePhone.do")
     @FormUrlEncoded
-    k<ApiError> changePhone(@FieldMap() Map<String, String> options);
+    Observable<ApiError> changePhone(@FieldMap() Map<String, String> options);
 
     @POST("user/unBindPhoneForVCode.do")
     @FormUrlEncoded
-    k<ApiError> unBindPhoneForVCode(@FieldMap() Map<String, String> options);
+    Observable<ApiError> unBindPhoneForVCode(@FieldMap() Map<String, String> options);
 
     @POST("user/editLoginName.do")
     @FormUrlEncoded
-    k<ApiError> editLoginName(@FieldMap() Map<String, String> options);
+    Observable<ApiError> editLoginName(@FieldMap() Map<String, String> options);
 
     /**
      * The pay-password calls here return only ApiError, so the reply carries no payload of its
@@ -167,43 +167,43 @@ public interface CommonCPANetApi {
      */
     @POST("user/initPayPwd.do")
     @FormUrlEncoded
-    k<ApiError> initPayPwd(@FieldMap() Map<String, String> options);
+    Observable<ApiError> initPayPwd(@FieldMap() Map<String, String> options);
 
     @POST("user/verifyPayPwd.do")
     @FormUrlEncoded
-    k<ApiError> verifyPayPwd(@FieldMap() Map<String, String> options);
+    Observable<ApiError> verifyPayPwd(@FieldMap() Map<String, String> options);
 
     @POST("user/editPayPwd.do")
     @FormUrlEncoded
-    k<ApiError> editPayPwd(@FieldMap() Map<String, String> options);
+    Observable<ApiError> editPayPwd(@FieldMap() Map<String, String> options);
 
     @POST("user/resetPayPwd.do")
     @FormUrlEncoded
-    k<ApiError> resetPayPwd(@FieldMap() Map<String, String> options);
+    Observable<ApiError> resetPayPwd(@FieldMap() Map<String, String> options);
 
     @POST("phoneCode/getBindPhoneCode.do")
     @FormUrlEncoded
-    k<ApiError> getBindPhoneCode(@FieldMap() Map<String, String> options);
+    Observable<ApiError> getBindPhoneCode(@FieldMap() Map<String, String> options);
 
     @POST("phoneCode/getChangePhoneCode.do")
     @FormUrlEncoded
-    k<ApiError> getChangePhoneCode(@FieldMap() Map<String, String> options);
+    Observable<ApiError> getChangePhoneCode(@FieldMap() Map<String, String> options);
 
     @POST("phoneCode/getUnBindPhoneVCode.do")
     @FormUrlEncoded
-    k<ApiError> getUnBindPhoneVCode(@FieldMap() Map<String, String> options);
+    Observable<ApiError> getUnBindPhoneVCode(@FieldMap() Map<String, String> options);
 
     @POST("user/modilyPassword.do")
     @FormUrlEncoded
-    k<ApiError> modilyPassword(@FieldMap() Map<String, String> options);
+    Observable<ApiError> modilyPassword(@FieldMap() Map<String, String> options);
 
     @POST("user/authentication.do")
     @FormUrlEncoded
-    k<VerifiedBean> authentication(@FieldMap() Map<String, String> options);
+    Observable<VerifiedBean> authentication(@FieldMap() Map<String, String> options);
 
     @POST("user/checkAuthentication.do")
     @FormUrlEncoded
-    k<CheckVerifiedBean> getCheckUserVerified(@FieldMap() Map<String, String> options);
+    Observable<CheckVerifiedBean> getCheckUserVerified(@FieldMap() Map<String, String> options);
 
     /**
      * These three code requests parse into SendVerifityCodeBean. The bind, change and unbind code
@@ -211,31 +211,31 @@ public interface CommonCPANetApi {
      */
     @POST("phoneCode/getEditPayPwdCode.do")
     @FormUrlEncoded
-    k<SendVerifityCodeBean> getEditPayPwdCode(@FieldMap() Map<String, String> options);
+    Observable<SendVerifityCodeBean> getEditPayPwdCode(@FieldMap() Map<String, String> options);
 
     @POST("phoneCode/verifyCode.do")
     @FormUrlEncoded
-    k<ApiError> verifyCode(@FieldMap() Map<String, String> options);
+    Observable<ApiError> verifyCode(@FieldMap() Map<String, String> options);
 
     @POST("phoneCode/getRegCode.do")
     @FormUrlEncoded
-    k<SendVerifityCodeBean> getRegCode(@FieldMap() Map<String, String> options);
+    Observable<SendVerifityCodeBean> getRegCode(@FieldMap() Map<String, String> options);
 
     @POST("phoneCode/getFindPwdCode.do")
     @FormUrlEncoded
-    k<SendVerifityCodeBean> getFindPwdCode(@FieldMap() Map<String, String> options);
+    Observable<SendVerifityCodeBean> getFindPwdCode(@FieldMap() Map<String, String> options);
 
     @POST("user/findPassword.do")
     @FormUrlEncoded
-    k<ApiError> findPassword(@FieldMap() Map<String, String> options);
+    Observable<ApiError> findPassword(@FieldMap() Map<String, String> options);
 
     @POST("user/checkPassword.do")
     @FormUrlEncoded
-    k<ApiError> checkPassword(@FieldMap() Map<String, String> options);
+    Observable<ApiError> checkPassword(@FieldMap() Map<String, String> options);
 
     @POST("user/logout.do")
     @FormUrlEncoded
-    k<ApiError> logout(@FieldMap() Map<String, String> options);
+    Observable<ApiError> logout(@FieldMap() Map<String, String> options);
 
     /**
      * Same path and reply type as getGrabFriendApplyData. Only the options a caller puts in the
@@ -243,65 +243,65 @@ public interface CommonCPANetApi {
      */
     @POST("friendInvited/getInvitedList.do")
     @FormUrlEncoded
-    k<FriendApplyDataSC> getFriendApplyData(@FieldMap() Map<String, String> options);
+    Observable<FriendApplyDataSC> getFriendApplyData(@FieldMap() Map<String, String> options);
 
     @POST("friendInvited/getInvitedList.do")
     @FormUrlEncoded
-    k<FriendApplyDataSC> getGrabFriendApplyData(@FieldMap() Map<String, String> options);
+    Observable<FriendApplyDataSC> getGrabFriendApplyData(@FieldMap() Map<String, String> options);
 
     @POST("friendInvited/addFriend.do")
     @FormUrlEncoded
-    k<AddFriendDataSC> getaddFriend(@FieldMap() Map<String, String> options);
+    Observable<AddFriendDataSC> getaddFriend(@FieldMap() Map<String, String> options);
 
     @POST("userFriends/toProveBeFriendsDute.do")
     @FormUrlEncoded
-    k<FriendMayKnowDataSC> getMayKnowFriends(@FieldMap() Map<String, String> options);
+    Observable<FriendMayKnowDataSC> getMayKnowFriends(@FieldMap() Map<String, String> options);
 
     @POST("userFriends/searchUser.do")
     @FormUrlEncoded
-    k<UserSearchSC> userSearch(@FieldMap() Map<String, String> options);
+    Observable<UserSearchSC> userSearch(@FieldMap() Map<String, String> options);
 
     @POST("friendInvited/acceptInvited.do")
     @FormUrlEncoded
-    k<AcceptInvitedSC> acceptFriendApply(@FieldMap() Map<String, String> options);
+    Observable<AcceptInvitedSC> acceptFriendApply(@FieldMap() Map<String, String> options);
 
     @POST("friendInvited/rejectInvited.do")
     @FormUrlEncoded
-    k<ApiError> rejectFriendApply(@FieldMap() Map<String, String> options);
+    Observable<ApiError> rejectFriendApply(@FieldMap() Map<String, String> options);
 
     @POST("friendInvited/delInvited.do")
     @FormUrlEncoded
-    k<ApiError> delInvited(@FieldMap() Map<String, String> options);
+    Observable<ApiError> delInvited(@FieldMap() Map<String, String> options);
 
     @POST("userInfo/getUserQrCode.do")
     @FormUrlEncoded
-    k<UserQrDataSC> getUserQrCode(@FieldMap() Map<String, String> options);
+    Observable<UserQrDataSC> getUserQrCode(@FieldMap() Map<String, String> options);
 
     @POST("recharge/chargeRecord.do")
     @FormUrlEncoded
-    k<GameRechargeRecordDataBean> chargeRecord(@FieldMap() Map<String, String> options);
+    Observable<GameRechargeRecordDataBean> chargeRecord(@FieldMap() Map<String, String> options);
 
     @POST("privacySettings/getUserRadioSettingList.do")
     @FormUrlEncoded
-    k<UserSettingSc> getUserSetting(@FieldMap() Map<String, String> options);
+    Observable<UserSettingSc> getUserSetting(@FieldMap() Map<String, String> options);
 
     @POST("privacySettings/updateUserRadioSetting.do")
     @FormUrlEncoded
-    k<ApiError> updateUserSettingData(@FieldMap() Map<String, String> options);
+    Observable<ApiError> updateUserSettingData(@FieldMap() Map<String, String> options);
 
     @FormUrlEncoded
     @POST("user/registByUserIDentifier.do")
-    k<RegistByUserTokenSC> registByUserIDentifier(
+    Observable<RegistByUserTokenSC> registByUserIDentifier(
             @FieldMap() Map<String, String> options);
 
     @FormUrlEncoded
     @POST("addressBookFriends/synchronization.do")
-    k<SyncContactsListDataSC> syncContacts(
+    Observable<SyncContactsListDataSC> syncContacts(
             @FieldMap() Map<String, String> options);
 
     @FormUrlEncoded
     @POST("addressBookFriends/compressUploadBooks.do")
-    k<SyncContactsListDataSC> compressUploadBooks(
+    Observable<SyncContactsListDataSC> compressUploadBooks(
             @FieldMap() Map<String, String> options);
 
     /**
@@ -309,26 +309,26 @@ public interface CommonCPANetApi {
      */
     @FormUrlEncoded
     @POST("token/createToken.do")
-    k<TokenBean> createToken(
+    Observable<TokenBean> createToken(
             @FieldMap() Map<String, String> options);
 
     @FormUrlEncoded
     @POST("privacySettings/getAnotherSettingList.do")
-    k<MoreFunctionInfoDataSC> getAnotherSettingList(
+    Observable<MoreFunctionInfoDataSC> getAnotherSettingList(
             @FieldMap() Map<String, String> options);
 
     @FormUrlEncoded
     @POST("privacySettings/updateAnotherSettingList.do")
-    k<ApiError> updateAnotherSettingList(
+    Observable<ApiError> updateAnotherSettingList(
             @FieldMap() Map<String, String> options);
     @FormUrlEncoded
     @POST("token/getYunXinToken.do")
-    k<YunXingLoginInfoBean> getYunXinToken(
+    Observable<YunXingLoginInfoBean> getYunXinToken(
             @FieldMap() Map<String, String> options);
 
     @FormUrlEncoded
     @POST("masterApprentice/relationshipManage.do")
-    k<ApiError> relationshipManage(
+    Observable<ApiError> relationshipManage(
             @FieldMap() Map<String, String> options);
 
 }

@@ -7,7 +7,7 @@ import com.mimeno.data.paging.ApiError;
 import com.mimeno.common.entity.AddCircleDynamicSC;
 import com.mimeno.music.entity.LyricInfoSC;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -24,41 +24,41 @@ public interface CommonCircleNetApi {
 
     @FormUrlEncoded
     @POST("circle/shareCircleContent.do")
-    k<ApiError> dynamicShare(
+    Observable<ApiError> dynamicShare(
             @FieldMap() Map<String, String> options
     );
 
     @FormUrlEncoded
     @POST("upload/uploaBbadLink.do")
-    k<ApiError> uploadBadLink(
+    Observable<ApiError> uploadBadLink(
             @FieldMap() Map<String, String> options
     );
 
     @FormUrlEncoded
     @POST("circle/getCircleUserAttentionList.do")
-    k<AttentionAuthorDataSC> getAttentionAuthorData(@FieldMap() Map<String, String> options);
+    Observable<AttentionAuthorDataSC> getAttentionAuthorData(@FieldMap() Map<String, String> options);
 
     @FormUrlEncoded
     @POST("circle/transpondCircleDynamic.do")
-    k<ApiError> shareDynamicToIm(@FieldMap() Map<String, String> options);
+    Observable<ApiError> shareDynamicToIm(@FieldMap() Map<String, String> options);
 
     @FormUrlEncoded
     @POST("circle/getComplainList.do")
-    k<ReportDataSC> getCircleComment(@FieldMap() Map<String, String> options);
+    Observable<ReportDataSC> getCircleComment(@FieldMap() Map<String, String> options);
 
     @FormUrlEncoded
     @POST("circle/addCircleComplain.do")
-    k<ApiError> reportCircleContent(@FieldMap() Map<String, String> options);
+    Observable<ApiError> reportCircleContent(@FieldMap() Map<String, String> options);
 
     @FormUrlEncoded
     @POST("advertise/advertiseStatistical.do")
-    k<ApiError> advertiseStatistical(
+    Observable<ApiError> advertiseStatistical(
             @FieldMap() Map<String, String> options
     );
 
     @FormUrlEncoded
     @POST("music/musicInfo.do")
-    k<LyricInfoSC> getMusicInfo(
+    Observable<LyricInfoSC> getMusicInfo(
             @FieldMap() Map<String, String> options
     );
 
@@ -69,7 +69,7 @@ public interface CommonCircleNetApi {
      */
     @FormUrlEncoded
     @POST("circle/addCircleDynamic.do")
-    k<ApiError> addCircleDynamic(
+    Observable<ApiError> addCircleDynamic(
             @FieldMap() Map<String, String> options
     );
 
@@ -84,12 +84,12 @@ public interface CommonCircleNetApi {
 
     @FormUrlEncoded
     @POST("circleim/transmitSmallVideoImMessage.do")
-    k<ApiError> transmitSmallVideoImMessage(@FieldMap() Map<String, String> options);
+    Observable<ApiError> transmitSmallVideoImMessage(@FieldMap() Map<String, String> options);
 
     /**
      * value = is the same as the positional form used elsewhere.
      */
     @FormUrlEncoded
     @POST(value = "circle/getCurMovieServicePopup.do")
-    k<CircleMovieSC> getCurMovieServicePopup(@FieldMap() Map<String, String> options);
+    Observable<CircleMovieSC> getCurMovieServicePopup(@FieldMap() Map<String, String> options);
 }

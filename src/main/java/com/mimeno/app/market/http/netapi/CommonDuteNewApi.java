@@ -5,7 +5,7 @@ import com.mimeno.app.market.entity.dute.DuteSendSMSDataSC;
 import com.mimeno.app.market.entity.dute.DuteforGetPwdDataSC;
 import com.mimeno.data.paging.ApiError;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -19,7 +19,7 @@ import retrofit2.http.QueryMap;
 public interface CommonDuteNewApi {
 
     @GET("menudata")
-    k<ApiError> menudata(
+    Observable<ApiError> menudata(
             @QueryMap() Map<String, String> options
     );
 
@@ -28,17 +28,17 @@ public interface CommonDuteNewApi {
      * operation is meant, and the declared type decides how the reply is parsed.
      */
     @GET("member")
-    k<DuteSendSMSDataSC> duteSendSMS(
+    Observable<DuteSendSMSDataSC> duteSendSMS(
             @QueryMap() Map<String, String> options
     );
 
     @GET("member")
-    k<DuteforGetPwdDataSC> forgetPwd(
+    Observable<DuteforGetPwdDataSC> forgetPwd(
             @QueryMap() Map<String, String> options
     );
 
     @GET("member")
-    k<DuteIsNeedCodeDataSC> isNeedCode(
+    Observable<DuteIsNeedCodeDataSC> isNeedCode(
             @QueryMap() Map<String, String> options
     );
 }

@@ -13,7 +13,7 @@ import com.mimeno.data.paging.ApiError;
 import com.mimeno.common.entity.CreateShortcutBean;
 import com.mimeno.cpa.pay.ali.json.UserMoneySC;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -40,38 +40,38 @@ public interface CommonDyNetApi {
 
     @FormUrlEncoded
     @POST("GsGame/getGameRunInfo.do")
-    k<CommonGameDataDetail> getGameRunInfo(
+    Observable<CommonGameDataDetail> getGameRunInfo(
             @FieldMap() Map<String, String> options
     );
 
     @FormUrlEncoded
     @POST("guide/steps.do")
-    k<CreateShortcutBean> steps(
+    Observable<CreateShortcutBean> steps(
             @FieldMap() Map<String, String> options
     );
 
     @FormUrlEncoded
     @POST("guide/stepct.do")
-    k<ApiError> stepct(
+    Observable<ApiError> stepct(
             @FieldMap() Map<String, String> options
     );
 
 
     @FormUrlEncoded
     @POST("GsUser/getUserMoney.do")
-    k<UserMoneySC> getUserMoney(
+    Observable<UserMoneySC> getUserMoney(
             @FieldMap() Map<String, String> options
     );
 
     @FormUrlEncoded
     @POST("GsUser/makeSessionValidLonger.do")
-    k<ApiError> makeSessionValidLonger(
+    Observable<ApiError> makeSessionValidLonger(
             @FieldMap() Map<String, String> options
     );
 
     @FormUrlEncoded
     @POST(value = "GsGame/searchByGameName.do")
-    k<SearchDataBean> searchByGameName(@FieldMap() Map<String, String> options);
+    Observable<SearchDataBean> searchByGameName(@FieldMap() Map<String, String> options);
 
     /**
      * The GsUser/ path is a different endpoint from user/getUserInfo.do in CommonCPANetApi, and
@@ -79,23 +79,23 @@ public interface CommonDyNetApi {
      */
     @FormUrlEncoded
     @POST(value = "GsUser/getUserInfo.do")
-    k<UserInfoSC> getUserInfo(@FieldMap() Map<String, String> options);
+    Observable<UserInfoSC> getUserInfo(@FieldMap() Map<String, String> options);
     @GET(value = "redpacket/getredpacketlist.do")
-    k<RedPacketListEntity> getRedpacketList(@QueryMap() Map<String, String> options);
+    Observable<RedPacketListEntity> getRedpacketList(@QueryMap() Map<String, String> options);
     @GET(value = "redpacket/getredpackettimeinfo.do")
-    k<RedPacketTimeInfoEntity> getRedpacketTimeInfo(@QueryMap() Map<String, String> options);
+    Observable<RedPacketTimeInfoEntity> getRedpacketTimeInfo(@QueryMap() Map<String, String> options);
     @GET(value = "redpacket/getranklist.do")
-    k<RedShowerRankListEntity> getRedpacketRankList(@QueryMap() Map<String, String> options);
+    Observable<RedShowerRankListEntity> getRedpacketRankList(@QueryMap() Map<String, String> options);
 
     @FormUrlEncoded
     @POST(value = "redpacket/uploadredpacketlist.do")
-    k<ApiError> uploadRedpacketList(@FieldMap() Map<String, String> options);
+    Observable<ApiError> uploadRedpacketList(@FieldMap() Map<String, String> options);
     @FormUrlEncoded
     @POST(value = "liveSdk/getLiveSdkPackage.do")
-    k<LiveSoLibBean> getLiveSdkPackage(@FieldMap() Map<String, String> options);
+    Observable<LiveSoLibBean> getLiveSdkPackage(@FieldMap() Map<String, String> options);
 
     @FormUrlEncoded
     @POST("energetic/briefInfo.do")
-    k<EnergyBriefInfoEntity> getBriefInfo(@FieldMap() Map<String, String> options);
+    Observable<EnergyBriefInfoEntity> getBriefInfo(@FieldMap() Map<String, String> options);
 
 }

@@ -5,7 +5,7 @@ import com.mimeno.im.entity.GroupPromotionShareBean;
 import com.mimeno.im.entity.TrueWordsGroupInfoBean;
 import com.mimeno.im.ui.groupmanagement.entity.GroupManagementSC;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -21,7 +21,7 @@ public interface CommonImNetApi {
 
     @POST("v2/im/classroomEvent.do")
     @FormUrlEncoded
-    k<ApiError> classroomEvent(@FieldMap() Map<String, String> options);
+    Observable<ApiError> classroomEvent(@FieldMap() Map<String, String> options);
 
 
     /**
@@ -30,23 +30,23 @@ public interface CommonImNetApi {
      */
     @FormUrlEncoded
     @POST("v2/imGroup/createGroup.do")
-    k<GroupManagementSC> createGroup(
+    Observable<GroupManagementSC> createGroup(
             @FieldMap() Map<String, String> options);
 
     @FormUrlEncoded
     @POST("v2/imGroup/sendGroupNotice.do")
-    k<ApiError> sendGroupNotice(
+    Observable<ApiError> sendGroupNotice(
             @FieldMap() Map<String, String> options);
 
 
     @POST("v2/imGroup/isCreatePrivateGroup.do")
     @FormUrlEncoded
-    k<TrueWordsGroupInfoBean> isCreatePrivateGroup(
+    Observable<TrueWordsGroupInfoBean> isCreatePrivateGroup(
             @FieldMap() Map<String, String> options);
 
     @POST("v2/imQuestion/paySmsShare.do")
     @FormUrlEncoded
-    k<ApiError> paySmsShare(
+    Observable<ApiError> paySmsShare(
             @FieldMap() Map<String, String> options);
 
 
@@ -55,12 +55,12 @@ public interface CommonImNetApi {
      */
     @POST("v2/imGroup/truthPromotionShare.do")
     @FormUrlEncoded
-    k<GroupPromotionShareBean> truthPromotionShare(
+    Observable<GroupPromotionShareBean> truthPromotionShare(
             @FieldMap() Map<String, String> options);
 
     @POST("v2/imUser/syncUserInfo.do")
     @FormUrlEncoded
-    k<ApiError> syncUserInfo(@FieldMap() Map<String, String> options);
+    Observable<ApiError> syncUserInfo(@FieldMap() Map<String, String> options);
 
 
     /**
@@ -68,6 +68,6 @@ public interface CommonImNetApi {
      */
     @POST("v2/imGroup/sendImNoticeInfo.do")
     @FormUrlEncoded
-    k<ApiError> sendImNoticeInfo(@FieldMap() Map<String, String> options);
+    Observable<ApiError> sendImNoticeInfo(@FieldMap() Map<String, String> options);
 
 }

@@ -7,7 +7,7 @@ import com.mimeno.im.entity.MasterBindBean;
 import com.mimeno.im.entity.MasterEvaluateSC;
 import com.mimeno.im.entity.PartnerInfoSC;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -29,56 +29,56 @@ public interface CommonMasterApi {
      */
     @POST("master/isBind.do")
     @FormUrlEncoded
-    k<MasterBindBean> isBind(
+    Observable<MasterBindBean> isBind(
             @FieldMap() Map<String, String> options);
 
     @POST("master/isBindNew.do")
     @FormUrlEncoded
-    k<MasterBindBean> isBindNew(
+    Observable<MasterBindBean> isBindNew(
             @FieldMap() Map<String, String> options);
 
     @POST("master/addMaster.do")
     @FormUrlEncoded
-    k<ApiError> addMaster(
+    Observable<ApiError> addMaster(
             @FieldMap() Map<String, String> options);
 
     @POST("partner/patnerInfo.do")
     @FormUrlEncoded
-    k<MasterBindBean> patnerInfo(
+    Observable<MasterBindBean> patnerInfo(
             @FieldMap() Map<String, String> options);
 
     @POST("master/tudiList.do")
     @FormUrlEncoded
-    k<ApprenticeSC> tudiList(
+    Observable<ApprenticeSC> tudiList(
             @FieldMap() Map<String, String> options);
 
     @POST("partner/kehuList.do")
     @FormUrlEncoded
-    k<ApprenticeSC> customerList(
+    Observable<ApprenticeSC> customerList(
             @FieldMap() Map<String, String> options);
 
     @POST("master/awake.do")
     @FormUrlEncoded
-    k<ApiError> awakeTudi(
+    Observable<ApiError> awakeTudi(
             @FieldMap() Map<String, String> options);
 
     @POST("partner/evaluatePartner.do")
     @FormUrlEncoded
-    k<MasterEvaluateSC> getEvaluatePartner(
+    Observable<MasterEvaluateSC> getEvaluatePartner(
             @FieldMap() Map<String, String> options);
 
     @GET("share-settings/query.do")
-    k<ShareNameEntity> queryShareName(
+    Observable<ShareNameEntity> queryShareName(
             @QueryMap() Map<String, String> options);
 
     @POST("share-settings/change.do")
     @FormUrlEncoded
-    k<ApiError> changeShareName(
+    Observable<ApiError> changeShareName(
             @FieldMap() Map<String, String> options);
 
     @POST("partner/patnerInfoNew.do")
     @FormUrlEncoded
-    k<PartnerInfoSC> partnerInfoNew(
+    Observable<PartnerInfoSC> partnerInfoNew(
             @FieldMap() Map<String, String> options);
 
 }

@@ -6,7 +6,7 @@ import com.mimeno.app.redenvelope.entity.prop.BackpackPropCardDataSc;
 import com.mimeno.data.paging.ApiError;
 import com.mimeno.cash.entity.UserCashInfoDataSC;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -21,25 +21,25 @@ import retrofit2.http.POST;
 public interface CommonRedNetApi {
     @FormUrlEncoded
     @POST("userProp/userRuckSack.do")
-    k<BackpackPropCardDataSc> getBackpackProp(
+    Observable<BackpackPropCardDataSc> getBackpackProp(
             @FieldMap() Map<String, String> options
     );
 
     @FormUrlEncoded
     @POST("sysUser/getUserRedCash.do")
-    k<UserCashInfoDataSC> getUserRedCash(
+    Observable<UserCashInfoDataSC> getUserRedCash(
             @FieldMap() Map<String, String> options
     );
 
     @FormUrlEncoded
     @POST("equityCurrency/getActivityToEcRate.do")
-    k<ActivityToEcRateEntity> activityToEcRate(
+    Observable<ActivityToEcRateEntity> activityToEcRate(
             @FieldMap() Map<String, String> options
     );
 
     @FormUrlEncoded
     @POST("userLiveness/getUserTodayLiveness.do")
-    k<UserTodayLivenessBean> getUserTodayLiveness(
+    Observable<UserTodayLivenessBean> getUserTodayLiveness(
             @FieldMap() Map<String, String> options
     );
 
@@ -48,22 +48,22 @@ public interface CommonRedNetApi {
      */
     @POST("blessing/requestBlessing.do")
     @FormUrlEncoded
-    k<ApiError> requestBlessing(@FieldMap() Map<String, String> options);
+    Observable<ApiError> requestBlessing(@FieldMap() Map<String, String> options);
 
     @POST("blessing/giveBlessing.do")
     @FormUrlEncoded
-    k<ApiError> giveBlessing(@FieldMap() Map<String, String> options);
+    Observable<ApiError> giveBlessing(@FieldMap() Map<String, String> options);
 
     @POST("blessing/passiveBlessReply.do")
     @FormUrlEncoded
-    k<ApiError> passiveBlessReply(@FieldMap() Map<String, String> options);
+    Observable<ApiError> passiveBlessReply(@FieldMap() Map<String, String> options);
 
     @POST("blessing/buyBlessCard.do")
     @FormUrlEncoded
-    k<ApiError> buyBlessCard(@FieldMap() Map<String, String> options);
+    Observable<ApiError> buyBlessCard(@FieldMap() Map<String, String> options);
 
     @POST("blessing/confirmCoverBless.do")
     @FormUrlEncoded
-    k<ApiError> confirmCoverBless(@FieldMap() Map<String, String> options);
+    Observable<ApiError> confirmCoverBless(@FieldMap() Map<String, String> options);
 
 }

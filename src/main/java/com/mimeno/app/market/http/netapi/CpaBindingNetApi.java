@@ -2,7 +2,7 @@ package com.mimeno.app.market.http.netapi;
 
 import com.mimeno.cpa.entity.PluginCPAUserDataBean;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -25,7 +25,7 @@ public interface CpaBindingNetApi {
 
     @FormUrlEncoded
     @POST("token/userBinding.do")
-    k<PluginCPAUserDataBean> userBinding(
+    Observable<PluginCPAUserDataBean> userBinding(
             @FieldMap() Map<String, String> options
     );
 }

@@ -2,7 +2,7 @@ package com.mimeno.app.market.http.netapi;
 
 import com.mimeno.cpa.entity.openapi.CPAUserLoginSC;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -18,7 +18,7 @@ public interface DyBindingNetApi {
     // GsUser
     @POST(value = "GsUser/loginByToken.do")
     @FormUrlEncoded
-    k<CPAUserLoginSC> loginByToken(@FieldMap Map<String, String> paramMap);
+    Observable<CPAUserLoginSC> loginByToken(@FieldMap Map<String, String> paramMap);
 
     /**
      * Same endpoint as loginByToken, returned as a retrofit2.Call for blocking execution; keep

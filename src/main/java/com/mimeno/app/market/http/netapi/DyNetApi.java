@@ -35,7 +35,7 @@ import com.mimeno.data.paging.ApiError;
 import com.mimeno.common.entity.conversation.OperateTaskSC;
 import com.mimeno.common.entity.gameupdate.GameUpdateInfoSC;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -55,39 +55,39 @@ public interface DyNetApi {
      */
     @POST(value = "banner/list.do")
     @FormUrlEncoded
-    k<BannerListSC> bannerList(@FieldMap Map<String, String> paramMap);
+    Observable<BannerListSC> bannerList(@FieldMap Map<String, String> paramMap);
 
     @POST(value = "classify/classifyList.do")
     @FormUrlEncoded
-    k<GameClassifyListSC> classifyList(@FieldMap Map<String, String> paramMap);
+    Observable<GameClassifyListSC> classifyList(@FieldMap Map<String, String> paramMap);
 
     @POST(value = "active/init.do")
     @FormUrlEncoded
-    k<DynamicInitSC> activeInit(@FieldMap Map<String, String> paramMap);
+    Observable<DynamicInitSC> activeInit(@FieldMap Map<String, String> paramMap);
 
     @POST(value = "activity/list.do")
     @FormUrlEncoded
-    k<HotActListSC> activityList(@FieldMap Map<String, String> paramMap);
+    Observable<HotActListSC> activityList(@FieldMap Map<String, String> paramMap);
 
     @POST(value = "task/findTask.do")
     @FormUrlEncoded
-    k<OperateTaskSC> findTask(@FieldMap Map<String, String> paramMap);
+    Observable<OperateTaskSC> findTask(@FieldMap Map<String, String> paramMap);
 
     @POST(value = "GsUser/getRecommendHeadList.do")
     @FormUrlEncoded
-    k<SystemPhotoDataBean> getRecommendHeadList(@FieldMap Map<String, String> paramMap);
+    Observable<SystemPhotoDataBean> getRecommendHeadList(@FieldMap Map<String, String> paramMap);
 
     @POST(value = "GsUser/getUserPayInfoRecord.do")
     @FormUrlEncoded
-    k<GameExpensesRecordDataBean> getUserPayInfoRecord(@FieldMap Map<String, String> paramMap);
+    Observable<GameExpensesRecordDataBean> getUserPayInfoRecord(@FieldMap Map<String, String> paramMap);
 
     @POST(value = "GsGame/getMyCollection.do")
     @FormUrlEncoded
-    k<CollectGameDataBean> getMyCollection(@FieldMap Map<String, String> paramMap);
+    Observable<CollectGameDataBean> getMyCollection(@FieldMap Map<String, String> paramMap);
 
     @POST(value = "circledy/getAttFansUsers.do")
     @FormUrlEncoded
-    k<UserRelation> getAttFansUsers(@FieldMap Map<String, String> paramMap);
+    Observable<UserRelation> getAttFansUsers(@FieldMap Map<String, String> paramMap);
 
     /**
      * getSpeClassifyGamePage and getClassifyGamePage decode into the same CommonGameDataBean, so a
@@ -95,27 +95,27 @@ public interface DyNetApi {
      */
     @POST(value = "GsGame/getSpeClassifyGamePage.do")
     @FormUrlEncoded
-    k<CommonGameDataBean> getSpeClassifyGamePage(@FieldMap Map<String, String> paramMap);
+    Observable<CommonGameDataBean> getSpeClassifyGamePage(@FieldMap Map<String, String> paramMap);
 
     @POST(value = "classify/speClassifyList.do")
     @FormUrlEncoded
-    k<SpecTopicListSC> speClassifyList(@FieldMap Map<String, String> paramMap);
+    Observable<SpecTopicListSC> speClassifyList(@FieldMap Map<String, String> paramMap);
 
     @POST(value = "GsGame/getClassifyGamePage.do")
     @FormUrlEncoded
-    k<CommonGameDataBean> getClassifyGamePage(@FieldMap Map<String, String> paramMap);
+    Observable<CommonGameDataBean> getClassifyGamePage(@FieldMap Map<String, String> paramMap);
 
     @POST(value = "gsHome/getHomeTemplate.do")
     @FormUrlEncoded
-    k<GameModeuleListSC> getHomeTemplate(@FieldMap Map<String, String> paramMap);
+    Observable<GameModeuleListSC> getHomeTemplate(@FieldMap Map<String, String> paramMap);
 
     @POST(value = "gsHome/findSpecialTemplateGamePage.do")
     @FormUrlEncoded
-    k<ModeuleGameListSC> findSpecialTemplateGamePage(@FieldMap Map<String, String> paramMap);
+    Observable<ModeuleGameListSC> findSpecialTemplateGamePage(@FieldMap Map<String, String> paramMap);
 
     @POST(value = "GsGame/getRecommendYouGameList.do")
     @FormUrlEncoded
-    k<CommonGameDataBean> getRecommendYouGameList(@FieldMap Map<String, String> paramMap);
+    Observable<CommonGameDataBean> getRecommendYouGameList(@FieldMap Map<String, String> paramMap);
 
     /**
      * This call and the other calls typed with ApiError decode the reply into that type rather
@@ -123,11 +123,11 @@ public interface DyNetApi {
      */
     @POST(value = "GsUser/updateUserInfoByUserId.do")
     @FormUrlEncoded
-    k<ApiError> updateUserInfoByUserId(@FieldMap Map<String, String> paramMap);
+    Observable<ApiError> updateUserInfoByUserId(@FieldMap Map<String, String> paramMap);
 
     @POST(value = "gift/myGiftDetailList.do")
     @FormUrlEncoded
-    k<MyGiftsListSC> myGiftDetailList(@FieldMap Map<String, String> paramMap);
+    Observable<MyGiftsListSC> myGiftDetailList(@FieldMap Map<String, String> paramMap);
 
     /**
      * Parameter names here (paramMap, paraM, g_p) never reach the request. Only the map's keys
@@ -135,15 +135,15 @@ public interface DyNetApi {
      */
     @POST(value = "gsComment/praise.do")
     @FormUrlEncoded
-    k<ApiError> praise(@FieldMap Map<String, String> paraM);
+    Observable<ApiError> praise(@FieldMap Map<String, String> paraM);
 
     @POST(value = "GsGame/addComment.do")
     @FormUrlEncoded
-    k<ApiError> addComment(@FieldMap Map<String, String> paraM);
+    Observable<ApiError> addComment(@FieldMap Map<String, String> paraM);
     
     @POST(value = "GsGame/addProblem.do")
     @FormUrlEncoded
-    k<ApiError> addProblem(@FieldMap Map<String, String> paramMap);
+    Observable<ApiError> addProblem(@FieldMap Map<String, String> paramMap);
     
     /**
      * The four renovate CheckUpdate calls differ only in path. Three decode to CheckUpdateSC and
@@ -151,63 +151,63 @@ public interface DyNetApi {
      */
     @POST(value = "renovate/gaininfosoCheckUpdate.do")
     @FormUrlEncoded
-    k<CheckUpdateSC> gaininfosoCheckUpdate(@FieldMap Map<String, String> paramMap);
+    Observable<CheckUpdateSC> gaininfosoCheckUpdate(@FieldMap Map<String, String> paramMap);
 
     @POST(value = "renovate/gameCheckUpdate.do")
     @FormUrlEncoded
-    k<GameUpdateInfoSC> gameCheckUpdate(@FieldMap Map<String, String> paramMap);
+    Observable<GameUpdateInfoSC> gameCheckUpdate(@FieldMap Map<String, String> paramMap);
 
     @POST(value = "renovate/sdkCheckUpdate.do")
     @FormUrlEncoded
-    k<CheckUpdateSC> sdkCheckUpdate(@FieldMap Map<String, String> paramMap);
+    Observable<CheckUpdateSC> sdkCheckUpdate(@FieldMap Map<String, String> paramMap);
 
     @POST(value = "renovate/myappCheckUpdate.do")
     @FormUrlEncoded
-    k<CheckUpdateSC> myappCheckUpdate(@FieldMap Map<String, String> paramMap);
+    Observable<CheckUpdateSC> myappCheckUpdate(@FieldMap Map<String, String> paramMap);
 
     @POST(value = "gift/giftAll.do")
     @FormUrlEncoded
-    k<AllHotGiftsListSC> giftAll(@FieldMap Map<String, String> paraM);
+    Observable<AllHotGiftsListSC> giftAll(@FieldMap Map<String, String> paraM);
 
     @POST(value = "find/getFindModule.do")
     @FormUrlEncoded
-    k<DiscoveryHomeListSC> getFindModule(@FieldMap Map<String, String> paraM);
+    Observable<DiscoveryHomeListSC> getFindModule(@FieldMap Map<String, String> paraM);
 
     @POST(value = "find/getFindGoPage.do")
     @FormUrlEncoded
-    k<DiscoveryGo2PageSC> getFindGoPage(@FieldMap Map<String, String> paraM);
+    Observable<DiscoveryGo2PageSC> getFindGoPage(@FieldMap Map<String, String> paraM);
 
     @POST(value = "GsGame/getTestGamePage.do")
     @FormUrlEncoded
-    k<ModeuleGameListSC> getTestGamePage(@FieldMap Map<String, String> paraM);
+    Observable<ModeuleGameListSC> getTestGamePage(@FieldMap Map<String, String> paraM);
 
     @POST(value = "gift/take.do")
     @FormUrlEncoded
-    k<ReceiveGift> take(@FieldMap Map<String, String> g_p);
+    Observable<ReceiveGift> take(@FieldMap Map<String, String> g_p);
 
     @POST(value = "GsGame/getCommentList2.do")
     @FormUrlEncoded
-    k<GameDetailCommentDataNewBean> getCommentList2(@FieldMap Map<String, String> paramMap);
+    Observable<GameDetailCommentDataNewBean> getCommentList2(@FieldMap Map<String, String> paramMap);
 
     @POST(value = "GsGame/getGameInfoModuleList.do")
     @FormUrlEncoded
-    k<GameRelatedDataBean> getGameInfoModuleList(@FieldMap Map<String, String> paramMap);
+    Observable<GameRelatedDataBean> getGameInfoModuleList(@FieldMap Map<String, String> paramMap);
 
     @POST(value = "GsGame/getGameInfoModuleGameList.do")
     @FormUrlEncoded
-    k<CommonGameDataBeanNew> getGameInfoModuleGameList(@FieldMap Map<String, String> paramMap);
+    Observable<CommonGameDataBeanNew> getGameInfoModuleGameList(@FieldMap Map<String, String> paramMap);
 
     @POST(value = "gift/getGiftDetailList.do")
     @FormUrlEncoded
-    k<GameDetailGiftDataNewBean> getGiftDetailList(@FieldMap Map<String, String> paramMap);
+    Observable<GameDetailGiftDataNewBean> getGiftDetailList(@FieldMap Map<String, String> paramMap);
 
     @POST(value = "GsUser/getUserMsgList.do")
     @FormUrlEncoded
-    k<MsgDataBean> getUserMsgList(@FieldMap Map<String, String> paramMap);
+    Observable<MsgDataBean> getUserMsgList(@FieldMap Map<String, String> paramMap);
 
     @POST(value = "GsUser/delMsg.do")
     @FormUrlEncoded
-    k<ApiError> delMsg(@FieldMap Map<String, String> paramMap);
+    Observable<ApiError> delMsg(@FieldMap Map<String, String> paramMap);
 
     /**
      * getGameInfo2 and getGameInfo use different paths and different response types. The reply is
@@ -215,64 +215,64 @@ public interface DyNetApi {
      */
     @POST(value = "GsGame/getGameInfo2.do")
     @FormUrlEncoded
-    k<CommonGameDataDetailNew> getGameInfo2(@FieldMap Map<String, String> paramMap);
+    Observable<CommonGameDataDetailNew> getGameInfo2(@FieldMap Map<String, String> paramMap);
 
     @POST(value = "GsGame/getGameInfo.do")
     @FormUrlEncoded
-    k<CommonGameDataDetail> getGameInfo(@FieldMap Map<String, String> paramMap);
+    Observable<CommonGameDataDetail> getGameInfo(@FieldMap Map<String, String> paramMap);
 
     /**
      * The run-info call and its test variant share CommonGameDataDetail with getGameInfo.
      */
     @POST(value = "GsGame/getGameRunInfo.do")
     @FormUrlEncoded
-    k<CommonGameDataDetail> getGameRunInfo(@FieldMap Map<String, String> paramMap);
+    Observable<CommonGameDataDetail> getGameRunInfo(@FieldMap Map<String, String> paramMap);
 
     @POST(value = "GsGame/getGameRunInfoTest.do")
     @FormUrlEncoded
-    k<CommonGameDataDetail> getGameRunInfoTest(@FieldMap Map<String, String> paramMap);
+    Observable<CommonGameDataDetail> getGameRunInfoTest(@FieldMap Map<String, String> paramMap);
 
     @POST(value = "GsGame/addCollection.do")
     @FormUrlEncoded
-    k<AddCollect> addCollection(@FieldMap Map<String, String> paramMap);
+    Observable<AddCollect> addCollection(@FieldMap Map<String, String> paramMap);
 
     /**
      * Shares CommonGameDataBeanNew with getGameInfoModuleGameList.
      */
     @POST(value = "GsGame/getGameByCpIdList2.do")
     @FormUrlEncoded
-    k<CommonGameDataBeanNew> getGameByCpIdList2(@FieldMap Map<String, String> paraM);
+    Observable<CommonGameDataBeanNew> getGameByCpIdList2(@FieldMap Map<String, String> paraM);
 
     @POST(value = "GsGame/getEveryBodySearchGame.do")
     @FormUrlEncoded
-    k<WeSearchDataBean> getEveryBodySearchGame(@FieldMap Map<String, String> paramMap);
+    Observable<WeSearchDataBean> getEveryBodySearchGame(@FieldMap Map<String, String> paramMap);
 
     @POST(value = "GsGame/addSearchRecordGame.do")
     @FormUrlEncoded
-    k<SearchDataBean> addSearchRecordGame(@FieldMap Map<String, String> paramMap);
+    Observable<SearchDataBean> addSearchRecordGame(@FieldMap Map<String, String> paramMap);
     
     @POST(value = "circleHomePage/attentionUser.do")
     @FormUrlEncoded
-    k<ApiError> attentionUser(@FieldMap Map<String, String> paramMap);
+    Observable<ApiError> attentionUser(@FieldMap Map<String, String> paramMap);
     
     /**
      * hitBack and taskBack both post under taskct and return only ApiError.
      */
     @POST(value = "taskct/hitBack.do")
     @FormUrlEncoded
-    k<ApiError> hitBack(@FieldMap Map<String, String> paramMap);
+    Observable<ApiError> hitBack(@FieldMap Map<String, String> paramMap);
 
     @POST(value = "taskct/taskBack.do")
     @FormUrlEncoded
-    k<ApiError> taskBack(@FieldMap Map<String, String> paramMap);
+    Observable<ApiError> taskBack(@FieldMap Map<String, String> paramMap);
 
     @POST(value = "gsRecord/recordAppStart.do")
     @FormUrlEncoded
-    k<ApiError> recordAppStart(@FieldMap Map<String, String> paraM);
+    Observable<ApiError> recordAppStart(@FieldMap Map<String, String> paraM);
     
     @POST(value = "affiche/getGsAfficheByApp.do")
     @FormUrlEncoded
-    k<RunningHorseSC> getGsAfficheByApp(@FieldMap Map<String, String> paraM);
+    Observable<RunningHorseSC> getGsAfficheByApp(@FieldMap Map<String, String> paraM);
     
     /**
      * The start call returns PlatformDurationCountStartSC, while the matching end call returns
@@ -280,26 +280,26 @@ public interface DyNetApi {
      */
     @POST(value = "platformct/ctdurationStart.do")
     @FormUrlEncoded
-    k<PlatformDurationCountStartSC> ctdurationStart(@FieldMap Map<String, String> paraM);
+    Observable<PlatformDurationCountStartSC> ctdurationStart(@FieldMap Map<String, String> paraM);
     
     @POST(value = "platformct/ctdurationEnd.do")
     @FormUrlEncoded
-    k<ApiError> ctdurationEnd(@FieldMap Map<String, String> paraM);
+    Observable<ApiError> ctdurationEnd(@FieldMap Map<String, String> paraM);
     
     @POST(value = "gendeskct/generateRecord.do")
     @FormUrlEncoded
-    k<ApiError> generateRecord(@FieldMap Map<String, String> paraM);
+    Observable<ApiError> generateRecord(@FieldMap Map<String, String> paraM);
     
     /**
      * Sits under renovate and reuses CheckUpdateSC like the update checks above.
      */
     @POST(value = "renovate/checkDownCustomPackage.do")
     @FormUrlEncoded
-    k<CheckUpdateSC> checkDownCustomPackage(@FieldMap Map<String, String> paraM);
+    Observable<CheckUpdateSC> checkDownCustomPackage(@FieldMap Map<String, String> paraM);
 
     @POST(value = "custompackct/customPackInstallRecord.do")
     @FormUrlEncoded
-    k<ApiError> customPackInstallRecord(@FieldMap Map<String, String> paraM);
+    Observable<ApiError> customPackInstallRecord(@FieldMap Map<String, String> paraM);
 
 
     /**
@@ -308,13 +308,13 @@ public interface DyNetApi {
      */
     @POST(value = "GsGame/findGameRankPage.do")
     @FormUrlEncoded
-    k<ModeuleGameListSC> findGameRankPage(@FieldMap Map<String, String> paramMap);
+    Observable<ModeuleGameListSC> findGameRankPage(@FieldMap Map<String, String> paramMap);
     /**
      * 定制包引导内容
      */
     @POST(value = "custompack/guideContent.do")
     @FormUrlEncoded
-    k<CustompackGuideContentSC> guideContent(@FieldMap Map<String, String> paraM);
+    Observable<CustompackGuideContentSC> guideContent(@FieldMap Map<String, String> paraM);
 
 
     /**
@@ -322,6 +322,6 @@ public interface DyNetApi {
      */
     @POST(value = "guide/stepReward.do")
     @FormUrlEncoded
-    k<ApiError> stepReward(@FieldMap Map<String, String> g_p);
+    Observable<ApiError> stepReward(@FieldMap Map<String, String> g_p);
 
 }

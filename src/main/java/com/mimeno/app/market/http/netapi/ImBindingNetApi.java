@@ -2,7 +2,7 @@ package com.mimeno.app.market.http.netapi;
 
 import com.mimeno.im.entity.ImUserInfoSC;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -19,7 +19,7 @@ public interface ImBindingNetApi {
     // imUser
     @POST(value = "v2/imUser/userBinding.do")
     @FormUrlEncoded
-    k<ImUserInfoSC> userBinding(@FieldMap Map<String, String> g_p);
+    Observable<ImUserInfoSC> userBinding(@FieldMap Map<String, String> g_p);
 
     /**
      * Same endpoint as userBinding, returned as a retrofit2.Call for blocking execution; keep both

@@ -2,7 +2,7 @@ package com.mimeno.app.market.http.netapi;
 
 import com.mimeno.app.redenvelope.entity.home.SimplifyBindSC;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -18,5 +18,5 @@ public interface RedEnvelopeBindingNetApi {
     // sysUser
     @POST(value = "sysUser/simplifyBingding.do")
     @FormUrlEncoded
-    k<SimplifyBindSC> simplifyBindLogin(@FieldMap Map<String, String> map);
+    Observable<SimplifyBindSC> simplifyBindLogin(@FieldMap Map<String, String> map);
 }

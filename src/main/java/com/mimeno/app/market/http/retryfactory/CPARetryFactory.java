@@ -9,7 +9,7 @@ import com.mimeno.data.paging.PageCallback;
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
-import io.reactivex.e.a_2;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * http重试工厂
@@ -35,7 +35,7 @@ public class CPARetryFactory extends DefaultRetryFactory {
                         // A null bean or null Data counts as failure, so the subscriber is never
                         // left waiting on a response that emits nothing.
                         if(pluginCPAUserDataBean!=null&&pluginCPAUserDataBean.Data!=null){
-                            a_2.a().scheduleDirect(new Runnable() {
+                            Schedulers.io().scheduleDirect(new Runnable() {
                                 @Override
                                 public void run() {
                                     e.onNext(1);
@@ -52,7 +52,7 @@ public class CPARetryFactory extends DefaultRetryFactory {
 
                     @Override
                     public void onFailure(final Throwable t, int code, String msg, boolean isSystemError) {
-                        a_2.a().scheduleDirect(new Runnable() {
+                        Schedulers.io().scheduleDirect(new Runnable() {
                             @Override
                             public void run() {
                                 e.onError(t);

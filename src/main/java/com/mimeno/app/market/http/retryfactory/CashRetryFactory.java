@@ -11,7 +11,7 @@ import com.mimeno.data.paging.PageCallback;
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
-import io.reactivex.e.a_2;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Rebuilds the cash session through CashService.loginByToken; build() yields an observable that
@@ -38,7 +38,7 @@ public class CashRetryFactory extends DefaultRetryFactory {
                             // Stored before the success emission, so whatever reacts to onNext
                             // already finds the new session saved.
                             CpaOwnedSdk.saveDyCashSession(bindCashDataSC.Data.userCertificate);
-                            a_2.a().scheduleDirect(new Runnable() {
+                            Schedulers.io().scheduleDirect(new Runnable() {
                                 @Override
                                 public void run() {
                                     e.onNext(1);
@@ -56,7 +56,7 @@ public class CashRetryFactory extends DefaultRetryFactory {
                         // Logged here, so empty-data failures forwarded from onSuccess are logged
                         // too before the error is emitted.
                         DyLog.logException(TAG, t);
-                        a_2.a().scheduleDirect(new Runnable() {
+                        Schedulers.io().scheduleDirect(new Runnable() {
                             @Override
                             public void run() {
                                 e.onError(t);

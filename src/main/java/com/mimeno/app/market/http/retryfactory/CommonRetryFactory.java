@@ -10,7 +10,7 @@ import com.mimeno.cpa.openapi.middleware.callback.MOwnedCallBack;
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
-import io.reactivex.e.a_2;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * http重试工厂
@@ -41,7 +41,7 @@ public class CommonRetryFactory extends DefaultRetryFactory {
                         Log.i("BaseNetWork","loginGameUser onSuccess " + Thread.currentThread());
                         // Emits a single 1 then completes; subscribers learn of a successful login
                         // only from this item.
-                        a_2.a().scheduleDirect(new Runnable() {
+                        Schedulers.io().scheduleDirect(new Runnable() {
                             @Override
                             public void run() {
                                 e.onNext(1);
@@ -54,7 +54,7 @@ public class CommonRetryFactory extends DefaultRetryFactory {
                     @Override
                     public void onCancel(final Throwable t, int errorCode, String msg, boolean isSystemError) {
                         Log.i("BaseNetWork","loginGameUser  onCancel " + Thread.currentThread());
-                        a_2.a().scheduleDirect(new Runnable() {
+                        Schedulers.io().scheduleDirect(new Runnable() {
                             @Override
                             public void run() {
                                 e.onError(t);

@@ -5,7 +5,7 @@ import com.mimeno.app.market.http.base.DefaultRetryFactory;
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
-import io.reactivex.e.a_2;
+import io.reactivex.schedulers.Schedulers;
 
 public class DuteRetryFactory extends DefaultRetryFactory {
     @Override
@@ -21,7 +21,7 @@ public class DuteRetryFactory extends DefaultRetryFactory {
         return Observable.create(new ObservableOnSubscribe<Object>() {
             @Override
             public void subscribe(final ObservableEmitter<Object> e) throws Exception {
-                a_2.a().scheduleDirect(new Runnable() {
+                Schedulers.io().scheduleDirect(new Runnable() {
                     @Override
                     public void run() {
                         e.onNext(1);

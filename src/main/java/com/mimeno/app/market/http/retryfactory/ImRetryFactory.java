@@ -10,7 +10,7 @@ import com.mimeno.im.util.ImPrefsUtil;
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
-import io.reactivex.e.a_2;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * build() re-runs HttpClientCommon.userBinding and emits 1 then completes on success, or errors;
@@ -35,7 +35,7 @@ public class ImRetryFactory extends DefaultRetryFactory {
                             // The returned userCertificate is saved to IM prefs before emitting,
                             // so code reacting to onNext already sees it.
                             ImPrefsUtil.setSetting(ImUserInfoSC.Data.userCertificate);
-                            a_2.a().scheduleDirect(new Runnable() {
+                            Schedulers.io().scheduleDirect(new Runnable() {
                                 @Override
                                 public void run() {
                                     e.onNext(1);
@@ -52,7 +52,7 @@ public class ImRetryFactory extends DefaultRetryFactory {
 
                     @Override
                     public void onFailure(final Throwable t, int code, String msg, boolean isSystemError) {
-                        a_2.a().scheduleDirect(new Runnable() {
+                        Schedulers.io().scheduleDirect(new Runnable() {
                             @Override
                             public void run() {
                                 e.onError(t);

@@ -11,7 +11,7 @@ import com.mimeno.data.paging.PageCallback;
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
-import io.reactivex.e.a_2;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * build() yields an observable that emits a single 1 and completes after a successful
@@ -40,7 +40,7 @@ public class RedEnvelopeRetryFactory extends DefaultRetryFactory {
                             // Merged into the shared UserDataStore before the success emission, so
                             // downstream work runs with the refreshed user info.
                             UserDataStore.getInstance().mergeUserInfo(simplifyBindSC.Data.userInfo);
-                            a_2.a().scheduleDirect(new Runnable() {
+                            Schedulers.io().scheduleDirect(new Runnable() {
                                 @Override
                                 public void run() {
                                     e.onNext(1);
@@ -58,7 +58,7 @@ public class RedEnvelopeRetryFactory extends DefaultRetryFactory {
                         // Logs every failure, including the empty-data case forwarded from
                         // onSuccess.
                         DyLog.logException("simplifyBindLogin", t);
-                        a_2.a().scheduleDirect(new Runnable() {
+                        Schedulers.io().scheduleDirect(new Runnable() {
                             @Override
                             public void run() {
                                 e.onError(t);

@@ -8,7 +8,7 @@ import com.mimeno.common.util.MainHandler;
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
-import io.reactivex.e.a_2;
+import io.reactivex.schedulers.Schedulers;
 
 public class TokenRetryFactory extends DefaultRetryFactory {
     private static final String TAG = "TokenRetryFactory";
@@ -26,7 +26,7 @@ public class TokenRetryFactory extends DefaultRetryFactory {
         return Observable.create(new ObservableOnSubscribe<Object>() {
             @Override
             public void subscribe(final ObservableEmitter<Object> e) throws Exception {
-                a_2.a().scheduleDirect(new Runnable() {
+                Schedulers.io().scheduleDirect(new Runnable() {
                     @Override
                     public void run() {
                         MainHandler.postToMain(new Runnable() {

@@ -7,13 +7,13 @@ import com.mimeno.cpa.openapi.json.UserPayInfoRecordSC;
 import com.mimeno.cpa.openapi.json.UserRechargeRecordSC;
 import com.mimeno.data.paging.ApiError;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
-import retrofit2.b.d_2;
-import retrofit2.b.e;
-import retrofit2.b.o;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
 
 /**
  * Endpoint paths carry no leading slash, and every call takes all of its request parameters as one
@@ -25,100 +25,100 @@ public interface CpaNetApi {
      * 游戏下单
      * api/gsCoupon/pay.do
      */
-    @e
-    @o(a = "gsCoupon/pay.do")
-    k<GameOrderSC> payNewOrder(@d_2 Map<String, String> paramsMap);
+    @FormUrlEncoded
+    @POST("gsCoupon/pay.do")
+    Observable<GameOrderSC> payNewOrder(@FieldMap Map<String, String> paramsMap);
 
     /**
      * 发送解除手机绑定验证码
      *
      */
-    @e
-    @o(a = "phoneCode/getUnBindPhoneVCode.do")
-    k<ApiError> getUnBindPhoneCode(@d_2 Map<String, String> paramsMap);
+    @FormUrlEncoded
+    @POST("phoneCode/getUnBindPhoneVCode.do")
+    Observable<ApiError> getUnBindPhoneCode(@FieldMap Map<String, String> paramsMap);
 
     /**
      * 用户解除手机
      *
      */
-    @e
-    @o(a = "user/unBindPhoneForVCode.do")
-    k<ApiError> unBindPhoneForVCode(@d_2 Map<String, String> paramsMap);
+    @FormUrlEncoded
+    @POST("user/unBindPhoneForVCode.do")
+    Observable<ApiError> unBindPhoneForVCode(@FieldMap Map<String, String> paramsMap);
 
     /**
      * 下单接口
      */
-    @e
-    @o(a = "pay/order.do")
-    k<GameOrderSC> payOrder(@d_2 Map<String, String> paramsMap);
+    @FormUrlEncoded
+    @POST("pay/order.do")
+    Observable<GameOrderSC> payOrder(@FieldMap Map<String, String> paramsMap);
 
     /**
      * 下单接口
      */
-    @e
-    @o(a = "pay/orderThird.do")
-    k<GameOrderSC> payThirdOrderXLJ(@d_2 Map<String, String> paramsMap);
+    @FormUrlEncoded
+    @POST("pay/orderThird.do")
+    Observable<GameOrderSC> payThirdOrderXLJ(@FieldMap Map<String, String> paramsMap);
 
     /**
      * 查询折扣优惠信息接口
      */
-    @e
-    @o(a = "pay/findDiscount.do")
-    k<DiscountOrderSC> discountOrder(@d_2 Map<String, String> paramsMap);
+    @FormUrlEncoded
+    @POST("pay/findDiscount.do")
+    Observable<DiscountOrderSC> discountOrder(@FieldMap Map<String, String> paramsMap);
 
     /**
      * 下单充值接口
      */
-    @e
-    @o(a = "recharge/order.do")
-    k<GameOrderSC> rechargeOrder(@d_2 Map<String, String> paramsMap);
+    @FormUrlEncoded
+    @POST("recharge/order.do")
+    Observable<GameOrderSC> rechargeOrder(@FieldMap Map<String, String> paramsMap);
 
     /**
      * 查询用户充值记录
      */
-    @e
-    @o(a = "recharge/chargeRecord.do")
-    k<UserRechargeRecordSC> getUserRechargeRecord(@d_2 Map<String, String> paramsMap);
+    @FormUrlEncoded
+    @POST("recharge/chargeRecord.do")
+    Observable<UserRechargeRecordSC> getUserRechargeRecord(@FieldMap Map<String, String> paramsMap);
 
     /**
      * 查询用户消费记录
      */
-    @e
-    @o(a = "my/getUserPayInfoRecord.do")
-    k<UserPayInfoRecordSC> getUserPayInfoRecord(@d_2 Map<String, String> paramsMap);
+    @FormUrlEncoded
+    @POST("my/getUserPayInfoRecord.do")
+    Observable<UserPayInfoRecordSC> getUserPayInfoRecord(@FieldMap Map<String, String> paramsMap);
 
     /**
      * （充值）平台支付
      */
-    @e
-    @o(a = "recharge/pay.do")
-    k<ApiError> dyPayOrder(@d_2 Map<String, String> paramsMap);
+    @FormUrlEncoded
+    @POST("recharge/pay.do")
+    Observable<ApiError> dyPayOrder(@FieldMap Map<String, String> paramsMap);
 
     /**
      * SDK校验
      */
-    @e
-    @o(a = "sdk/verify.do")
-    k<ApiError> sdkVerify(@d_2 Map<String, String> paramsMap);
+    @FormUrlEncoded
+    @POST("sdk/verify.do")
+    Observable<ApiError> sdkVerify(@FieldMap Map<String, String> paramsMap);
 
     /**
      * （充值）钱包支付
      */
-    @e
-    @o(a = "cashwall/pay.do")
-    k<ApiError> walletPayOrder(@d_2 Map<String, String> paramsMap);
+    @FormUrlEncoded
+    @POST("cashwall/pay.do")
+    Observable<ApiError> walletPayOrder(@FieldMap Map<String, String> paramsMap);
 
     /**
      * 解绑手机号码
      */
-    @e
-    @o(a = "user/unBindPhone.do")
-    k<ApiError> unBindPhone(@d_2 Map<String, String> params);
+    @FormUrlEncoded
+    @POST("user/unBindPhone.do")
+    Observable<ApiError> unBindPhone(@FieldMap Map<String, String> params);
 
     /**
      * 判断支付密码是否存在
      */
-    @e
-    @o(a = "user/hasPayPwd.do")
-    k<PayPwdSC> getUserPayPwd(@d_2 Map<String, String> params);
+    @FormUrlEncoded
+    @POST("user/hasPayPwd.do")
+    Observable<PayPwdSC> getUserPayPwd(@FieldMap Map<String, String> params);
 }
