@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.mimeno.app.market.recyclerview.holder.BaseViewHolder2;
+import com.mimeno.app.market.recyclerview.adapter.BaseViewHolder2;
 import com.mimeno.app.market.util.CdnUrlUtils;
 import com.mimeno.app.market.util.DyLog;
 import com.mimeno.app.market.util.ImageLoaderUtil;

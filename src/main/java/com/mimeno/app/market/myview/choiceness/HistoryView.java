@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import com.mimeno.app.market.BaseApplication;
 import com.mimeno.app.market.entity.GameInfoBean;
 import com.mimeno.app.market.myview.WrapContentGridLayoutManager;
-import com.mimeno.app.market.recyclerview.base.BaseViewHolder2;
+import com.mimeno.app.market.recyclerview.adapter.BaseViewHolder2;
 import com.mimeno.app.market.util.ActivityNavigator;
 import com.mimeno.app.market.util.CdnUrlUtils;
 import com.mimeno.app.market.util.ClickGuard;

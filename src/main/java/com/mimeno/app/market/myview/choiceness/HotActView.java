@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.mimeno.app.market.entity.GameModeuleListSC;
-import com.mimeno.app.market.recyclerview.base.BaseViewHolder2;
+import com.mimeno.app.market.recyclerview.adapter.BaseViewHolder2;
 import com.mimeno.app.market.util.ActivityNavigator;
 import com.mimeno.app.market.util.CdnUrlUtils;
 import com.mimeno.app.market.util.DensityUtil;

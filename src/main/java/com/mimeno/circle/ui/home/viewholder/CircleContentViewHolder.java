@@ -27,7 +27,7 @@ import com.mimeno.app.circle.entity.ProductServiceModel;
 import com.mimeno.app.circle.entity.TranspondBean;
 import com.mimeno.app.market.BaseApplication;
 import com.mimeno.app.market.span.SpanSelectMovement;
-import com.mimeno.app.market.recyclerview.base.BaseViewHolder2;
+import com.mimeno.app.market.recyclerview.adapter.BaseViewHolder2;
 import com.mimeno.app.market.util.ActivityStack;
 import com.mimeno.app.market.util.ClickGuard;
 import com.mimeno.app.market.util.DrawableUtils;

@@ -152,6 +152,19 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         return this;
     }
 
+    public RefreshHeader getRefreshHeader() {
+        return mRefreshHeader;
+    }
+
+    /** Starts a refresh without a pull: the header comes into view and the listener runs. */
+    public boolean autoRefresh() {
+        if (mState != RefreshState.None || mRefreshHeader == null) {
+            return false;
+        }
+        setStateRefreshing();
+        return true;
+    }
+
     public SmartRefreshLayout setEnableRefresh(boolean enable) {
         mEnableRefresh = enable;
         return this;

@@ -9,7 +9,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.mimeno.app.market.recyclerview.holder.BaseViewHolder2;
+import com.mimeno.app.market.recyclerview.adapter.BaseViewHolder2;
 import com.mimeno.app.market.util.ImageLoaderUtil;
 import com.mimeno.app.market.util.JsonHelper;
 import com.mimeno.app.market.util.ToastUtil;

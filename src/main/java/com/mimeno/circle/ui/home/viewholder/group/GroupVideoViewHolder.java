@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.mimeno.app.circle.entity.CircleTabItem;
-import com.mimeno.app.market.recyclerview.holder.BaseViewHolder2;
+import com.mimeno.app.market.recyclerview.adapter.BaseViewHolder2;
 import com.mimeno.app.market.util.ClickGuard;
 import com.mimeno.circle.CircleResources;
 import com.mimeno.common.library.recyclerview.library.BaseQuickAdapter;

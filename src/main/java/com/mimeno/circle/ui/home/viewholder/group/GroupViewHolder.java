@@ -3,7 +3,7 @@ package com.mimeno.circle.ui.home.viewholder.group;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import com.mimeno.app.market.recyclerview.holder.BaseViewHolder2;
+import com.mimeno.app.market.recyclerview.adapter.BaseViewHolder2;
 import com.mimeno.app.market.util.DyLog;
 import com.mimeno.circle.CircleResources;
 import com.mimeno.circle.ui.publish.myview.CircleGroupVideoView;
