@@ -29,6 +29,7 @@ final class Apis {
         apis.add(new RedEnvelopeBackend());
         // end P6
         // P7 (CIRCLE)
+        apis.add(new CircleBackend());
         // end P7
         // P8 (MOVIE, NOVEL, BEAUTY, DUTE)
         // end P8

@@ -76,7 +76,7 @@ public final class CircleRequests {
     /**
      * 获取圈子频道页内容
      */
-    public static Disposable fetchCircleTabItems(int type, int endId, int startId, String typeId,
+    public static Disposable getCircleTabList(int type, int endId, int startId, String typeId,
             int pageNum, String tagIds, String excludeIds, PageCallback<CircleTabItemSC> callback) {
         // endId, type, startId and pageNum go in as ints and the builder turns them into strings.
         // typeId is sent under the key showId.
@@ -171,7 +171,7 @@ public final class CircleRequests {
     /**
      * 动态详情下获取动态状态
      */
-    public static Disposable queryContentState(String userId, PageCallback<ApiError> callback) {
+    public static Disposable deleteDynamic(String userId, PageCallback<ApiError> callback) {
         Map<String, String> params = new BaseNetWork.ParamsBuilder().put("circleContentId", userId)
                 .build();
         return BaseNetWork.applyDyPostListener(getNetApi().deleteDynamic(params), callback);
@@ -206,7 +206,7 @@ public final class CircleRequests {
     /**
      * 获取我的收藏
      */
-    public static Disposable fetchPersonalFavorites(String userId, int page,
+    public static Disposable getPersonalCollectList(String userId, int page,
             int pageSize, PageCallback<PersonalCircleListSC> callback) {
         Map<String, String> params = new BaseNetWork.ParamsBuilder()
                 .put("curPage", String.valueOf(page))
@@ -218,7 +218,7 @@ public final class CircleRequests {
     /**
      * 获取我的评论
      */
-    public static Disposable fetchPersonalReplies(String userId, int page,
+    public static Disposable getPersonalFavoriteList(String userId, int page,
             int pageSize, PageCallback<PersonalCircleListSC> callback) {
         Map<String, String> params = new BaseNetWork.ParamsBuilder()
                 .put("curPage", String.valueOf(page))
@@ -378,6 +378,19 @@ public final class CircleRequests {
     }
 
     /**
+     * 评论点赞或者取消点赞
+     */
+    public static Disposable updateCommentPraise(String contentId, String commentId, int type,
+            String toUserId, PageCallback<ApiError> callback) {
+        Map<String, String> params = new BaseNetWork.ParamsBuilder().build();
+        params.put("toUserId", toUserId);
+        params.put("circleContentId", contentId);
+        params.put("commentId", commentId);
+        params.put("praiseType", String.valueOf(type));
+        return BaseNetWork.applyDyPostListener(getNetApi().praise(params), callback);
+    }
+
+    /**
      * 回复动态,用户评论
      */
     public static Disposable addComment(int syncTranspond,
@@ -444,7 +457,7 @@ public final class CircleRequests {
     /**
      * 获取创作变现类型
      */
-    public static Disposable fetchServiceTypes(String contentId,
+    public static Disposable getContentServiceTypes(String contentId,
             PageCallback<CircleContentServiceTypeBean> callback) {
         Map<String, String> params = new BaseNetWork.ParamsBuilder().build();
         // ver and group are fixed values. contentId has no effect on the request.
@@ -477,7 +490,7 @@ public final class CircleRequests {
     /**
      * 圈子经济组建配置接口
      */
-    public static Disposable fetchCircleConfig(
+    public static Disposable requestExclusiveService(
             PageCallback<ApiError> callback) {
         Map<String, String> params = new BaseNetWork.ParamsBuilder().build();
         return BaseNetWork.applyDyPostListener(getNetApi().applyEcologyBuilder(params), callback);
@@ -498,7 +511,7 @@ public final class CircleRequests {
     /**
      * 音乐数据
      */
-    public static Disposable searchMusic(String curPage,
+    public static Disposable getMusicList(String curPage,
             String pageData, String keyWord, PageCallback<MusicListBean> callback) {
         Map<String, String> params = new BaseNetWork.ParamsBuilder().build();
         // Paging and keyword are all or nothing. With a null or empty keyWord the map carries no
@@ -548,7 +561,7 @@ public final class CircleRequests {
      * This call uses its own fixed host rather than the circle API base. It returns nothing, so
      * results and errors reach the caller only through callback.
      */
-    public static void loadTabComments(String groupId, p<CircleTabCommentsBean> callback) {
+    public static void getCommentCount(String groupId, p<CircleTabCommentsBean> callback) {
         BaseNetWork.getCommonNetApi(CircleShortUrlApi.class, "https://ib.snssdk.com/article/v1/",
                 new CommonRetryFactory())
                 .getTabComments(groupId)
@@ -684,7 +697,7 @@ public final class CircleRequests {
     /**
      * 专题列表数据获取
      */
-    public static Disposable fetchSubjectList(
+    public static Disposable requestRecommendSpecialSubject(
             PageCallback<CircleTabItemSC> callback) {
         Map<String, String> params = new BaseNetWork.ParamsBuilder()
                 .build();

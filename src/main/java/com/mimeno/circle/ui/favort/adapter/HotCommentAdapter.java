@@ -37,8 +37,8 @@ import com.mimeno.circle.entity.favort.CircleAllMessageListPageObject;
 import com.mimeno.circle.entity.favort.CircleHotMessageBean;
 import com.mimeno.circle.entity.favort.CommentDetailData;
 import com.mimeno.cpa.openapi.CpaOwnedSdk;
-import com.mimeno.network.http.api.callback.ApiResult;
-import com.mimeno.network.http.api.callback.RequestCallback;
+import com.mimeno.data.paging.ApiError;
+import com.mimeno.data.paging.PageCallback;
 import com.mimeno.statistics.api.StatisticsManager;
 
 import java.util.HashMap;
@@ -332,9 +332,9 @@ public class HotCommentAdapter extends ArrayAdapter {
             return;
         }
         praiseInProgress = true;
-        RequestCallback<ApiResult> renderer = new RequestCallback<ApiResult>() {
+        PageCallback<ApiError> renderer = new PageCallback<ApiError>() {
             @Override
-            public void onSuccess(ApiResult data) {
+            public void onSuccess(ApiError data) {
                 // Cleared first so later taps go through even before the views are refreshed.
                 praiseInProgress = false;
                 bean.loginUserPraiseFlag = true;
@@ -373,9 +373,9 @@ public class HotCommentAdapter extends ArrayAdapter {
             return;
         }
         praiseInProgress = true;
-        RequestCallback<ApiResult> renderer = new RequestCallback<ApiResult>() {
+        PageCallback<ApiError> renderer = new PageCallback<ApiError>() {
             @Override
-            public void onSuccess(ApiResult data) {
+            public void onSuccess(ApiError data) {
                 praiseInProgress = false;
                 bean.loginUserPraiseFlag = false;
                 // Going from 1 to 0 brings back the "赞" label instead of showing "0".
@@ -419,9 +419,9 @@ public class HotCommentAdapter extends ArrayAdapter {
             return;
         }
         deleteInProgress = true;
-        RequestCallback<ApiResult> renderer = new RequestCallback<ApiResult>() {
+        PageCallback<ApiError> renderer = new PageCallback<ApiError>() {
             @Override
-            public void onSuccess(ApiResult data) {
+            public void onSuccess(ApiError data) {
                 deleteInProgress = false;
                 // items is the same list the constructor received and ArrayAdapter holds, so the
                 // caller's list loses the entry too.

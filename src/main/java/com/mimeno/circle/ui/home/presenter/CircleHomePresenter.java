@@ -432,7 +432,7 @@ public class CircleHomePresenter extends BasePresenter<PersonalCircleView>{
      */
     public void likeDynamic(final String id,final String objectId) {
         if(NetworkUtil.isNetworkAvailable()) {
-            CircleRequests.praiseDynamic(id, objectId, 1, new PageCallback<ApiError>() {
+            CircleRequests.praiseContent(id, objectId, 1, new PageCallback<ApiError>() {
                 private void handleResult(ApiError result) {
                     if(mView != null){
                         mView.onPraiseSuccess(objectId);
@@ -462,7 +462,7 @@ public class CircleHomePresenter extends BasePresenter<PersonalCircleView>{
      */
     public void unlikeDynamic(final String id,final String objectId) {
         if(NetworkUtil.isNetworkAvailable()) {
-            CircleRequests.praiseDynamic(id, objectId, 0, new PageCallback<ApiError>() {
+            CircleRequests.praiseContent(id, objectId, 0, new PageCallback<ApiError>() {
                 private void handleResult(ApiError result) {
                     if(mView != null){
                         mView.onCancelPraiseSuccess(objectId);
@@ -521,7 +521,7 @@ public class CircleHomePresenter extends BasePresenter<PersonalCircleView>{
      */
     public void loadPersonalDynamics(int tabId,String userId, int page, int pageSize) {
         if (NetworkUtil.isNetworkAvailable()) {
-            CircleRequests.getPersonalCircleList(userId,page, pageSize, new PageCallback<PersonalCircleListSC>() {
+            CircleRequests.fetchPersonalCircles(userId,page, pageSize, new PageCallback<PersonalCircleListSC>() {
                 private void handleResult(PersonalCircleListSC result) {
                     // This serializes the full response on every success, even when the view is
                     // gone.
@@ -731,7 +731,7 @@ public class CircleHomePresenter extends BasePresenter<PersonalCircleView>{
         // flag, so every show is matched by one dismiss.
         LoadingDialogManager.getInstance().show(context);
         isLoading = true;
-        CircleRequests.addComment(objectId, 0, content, new PageCallback<ApiError>() {
+        CircleRequests.operateContent(objectId, 0, content, new PageCallback<ApiError>() {
             private void handleResult(ApiError result) {
                 LoadingDialogManager.getInstance().dismiss();
                 isLoading = false;
@@ -768,7 +768,7 @@ public class CircleHomePresenter extends BasePresenter<PersonalCircleView>{
         }
         LoadingDialogManager.getInstance().show(context);
         isLoading = true;
-        CircleRequests.replyComment(itemId,content, new PageCallback<ApiError>() {
+        CircleRequests.fetchContentPraises(itemId,content, new PageCallback<ApiError>() {
             private void handleResult(ApiError result) {
                 LoadingDialogManager.getInstance().dismiss();
                 isLoading = false;
@@ -826,7 +826,7 @@ public class CircleHomePresenter extends BasePresenter<PersonalCircleView>{
     public void loadDynamicComments(int tabId, int pageIndex, int pageSize, int fwtId){
         if(NetworkUtil.isNetworkAvailable()) {
             String fwtIdStr = String.valueOf(fwtId);
-            CircleRequests.getDynamicCommentList(pageIndex, pageSize, fwtIdStr, new PageCallback<CircleTabItemSC>() {
+            CircleRequests.fetchSubjectItems(pageIndex, pageSize, fwtIdStr, new PageCallback<CircleTabItemSC>() {
                 @Override
                 public void onSuccess(CircleTabItemSC result) {
                     handleResult(result);
@@ -863,7 +863,7 @@ public class CircleHomePresenter extends BasePresenter<PersonalCircleView>{
             return;
         }
         isLoading = true;
-        CircleRequests.getItemTags(item.id + "", new PageCallback<CircleItemTagBean>() {
+        CircleRequests.fetchContentTags(item.id + "", new PageCallback<CircleItemTagBean>() {
             private void handleResult(CircleItemTagBean result) {
                 // The flag is cleared before notifying, so a listener that starts another tag load
                 // from its callback is not blocked.

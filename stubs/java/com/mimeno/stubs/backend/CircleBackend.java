@@ -1,0 +1,1057 @@
+/*
+ * Stand-in for the circle API (ShareUrls.getCircleApiUrl(), path "/circle_api") that
+ * com.mimeno.circle.api2.CircleApi, the circle video APIs (CircleVideoService, video CircleApi.kt)
+ * and HttpClientCommon's CommonCircleNetApi call: channels, the feed of each channel with paging,
+ * dynamics and their detail, publishing, comments and replies, praises, follows, forwards,
+ * collections, read history, the circle message list and the music library, all kept in memory
+ * and seeded from stubs/data/circle.json. A request's user is the one whose userCertificate it
+ * carries (signIn); without one it is a guest. Ads answer nothing and read rewards grant nothing.
+ */
+package com.mimeno.stubs.backend;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+
+public final class CircleBackend implements BackendServer.Api {
+
+    public static final int OK = 200;
+    public static final int TOKEN_EXPIRED = 301;
+    public static final int BAD_PARAMS = 4000;
+    public static final int NOT_FOUND = 4004;
+    public static final int NOT_ALLOWED = 4003;
+
+    /** Channel id of the followed users' feed; every other channel lists its own posts. */
+    public static final String FOLLOW_CHANNEL = "1";
+    /** Channel id of the feed of every post. */
+    public static final String ALL_CHANNEL = "2";
+
+    /** Seed: users, channels, posts (with the user, channel, text, images) and the music. */
+    public static final class Seed {
+        public List<Map<String, Object>> users = new ArrayList<>();
+        public List<Map<String, Object>> channels = new ArrayList<>();
+        public List<Map<String, Object>> posts = new ArrayList<>();
+        public List<Map<String, Object>> music = new ArrayList<>();
+        public Map<String, List<String>> follows = new HashMap<>();
+    }
+
+    static final class Post {
+        int id;
+        String userId;
+        String channelId;
+        String introduce;
+        String articleTitle;
+        int objectType;
+        int subObjectType;
+        String objectId;
+        long releaseTime;
+        final List<Map<String, Object>> images = new ArrayList<>();
+        Map<String, Object> video;
+        Map<String, Object> urlInfo;
+        List<Map<String, Object>> transpondInfo;
+        int transOrignContentFlag;
+        int productServiceFlag;
+        String productServiceContent;
+        int readCount;
+        int transpondCount;
+        final Set<String> praises = new LinkedHashSet<>();
+        boolean deleted;
+    }
+
+    static final class Comment {
+        int id;
+        int postId;
+        int parentId;          // 0 for a comment of the post, else the comment replied to
+        String fromUserId;
+        String toUserId;
+        String content;
+        int messageType;       // 1 comment, 2 reply to someone
+        long createTime;
+        final Set<String> praises = new LinkedHashSet<>();
+        boolean deleted;
+    }
+
+    private final Map<String, Map<String, Object>> users = new LinkedHashMap<>();
+    private final List<Map<String, Object>> channels = new ArrayList<>();
+    private final List<Post> posts = new ArrayList<>();          // newest first
+    private final Map<Integer, Comment> comments = new LinkedHashMap<>();
+    private final Map<String, Set<String>> follows = new HashMap<>();
+    private final Map<String, List<Integer>> collections = new HashMap<>();
+    private final Map<String, List<Integer>> history = new HashMap<>();
+    private final Map<String, List<Map<String, Object>>> messages = new HashMap<>();
+    private final Map<String, Integer> unread = new HashMap<>();
+    private final List<Map<String, Object>> music = new ArrayList<>();
+    private final Map<String, String> sessions = new HashMap<>();
+    private int nextPostId = 1;
+    private int nextCommentId = 1;
+    private long clock = System.currentTimeMillis();
+
+    public CircleBackend() {
+        Seed seed = BackendServer.seed("circle.json", Seed.class);
+        for (Map<String, Object> u : seed.users) {
+            users.put(String.valueOf(u.get("userId")), new LinkedHashMap<>(u));
+        }
+        channels.addAll(seed.channels);
+        music.addAll(seed.music);
+        for (Map.Entry<String, List<String>> e : seed.follows.entrySet()) {
+            follows.put(e.getKey(), new LinkedHashSet<>(e.getValue()));
+        }
+        for (Map<String, Object> p : seed.posts) {
+            Post post = new Post();
+            post.userId = str(p.get("userId"));
+            post.channelId = str(p.get("channelId"));
+            post.introduce = str(p.get("introduce"));
+            post.articleTitle = str(p.get("articleTitle"));
+            post.objectType = p.get("objectType") == null ? 1 : ((Number) p.get("objectType")).intValue();
+            Object images = p.get("images");
+            if (images instanceof List) {
+                for (Object url : (List<?>) images) {
+                    post.images.add(photo(String.valueOf(url), 400, 300));
+                }
+            }
+            add(post);
+        }
+    }
+
+    @Override
+    public String basePath() {
+        return "/circle_api";
+    }
+
+    // ---- test hooks ----
+
+    /** The user whose requests carry this certificate (a test's or the sign-in stand-in's). */
+    public synchronized void signIn(String certificate, String userId, String nickName) {
+        sessions.put(certificate, userId);
+        user(userId).put("nickName", nickName);
+    }
+
+    /** How many live posts the user has published. */
+    public synchronized int postCount(String userId) {
+        int n = 0;
+        for (Post p : posts) {
+            if (!p.deleted && p.userId.equals(userId)) {
+                n++;
+            }
+        }
+        return n;
+    }
+
+    /** Whether follower follows userId. */
+    public synchronized boolean follows(String follower, String userId) {
+        return follows.getOrDefault(follower, Collections.emptySet()).contains(userId);
+    }
+
+    /** Publishes a post as the given user, as the app would (for a test's setup). */
+    public synchronized int publish(String userId, String channelId, String introduce) {
+        Post post = new Post();
+        post.userId = userId;
+        post.channelId = channelId;
+        post.introduce = introduce;
+        post.objectType = 1;
+        return add(post).id;
+    }
+
+    // ---- requests ----
+
+    @Override
+    public Object handle(BackendServer.Call call) {
+        String viewer = sessions.get(call.param("userCertificate"));
+        switch (call.path) {
+            case "/circle/getCircleChannelList.do":
+                return ok(channels);
+            case "/circle/getHomePageAdsDute.do":
+            case "/circle/getDuteCircleCarouselByChannel.do":
+            case "/advertise/advertiseStatistical.do":
+                return ok(null);
+            case "/circle/getCircleDynamicHomePageNewDute.do":
+            case "/circle/getCircleDynamicHomePage.do":
+                return feed(call, viewer);
+            case "/circle/smallVideoRecommend.do":
+            case "/circle/smallVideoLike.do":
+            case "/circle/smallVideoFriend.do":
+                return videos(call, viewer);
+            case "/circle/getCircleDynamicDetail.do":
+                return detail(call, viewer);
+            case "/circle/addCircleDynamic.do":
+                return addDynamic(call, viewer);
+            case "/circle/deleteCircleDynamic.do":
+                return deleteDynamic(call, viewer);
+            case "/circle/circlePraise.do":
+                return praise(call, viewer);
+            case "/circle/attentionCircleUser.do":
+                return attention(call, viewer);
+            case "/circle/getCircleUserAttentionList.do":
+                return attentionList(viewer);
+            case "/circle/addCircleComment.do":
+                return addComment(call, viewer);
+            case "/circle/deleteCircleComment.do":
+                return deleteComment(call, viewer);
+            case "/circle/getCircleCommentDetail.do":
+                return commentDetail(call, viewer);
+            case "/circle/getCircleCommentsList.do":
+            case "/circle/getCircleReplyCommentsList.do":
+                return commentList(call, viewer);
+            case "/circle/getCircleContentPraiseUserList.do":
+            case "/circle/getCircleCommentPraiseUserList.do":
+                return praiseUsers(call);
+            case "/circle/transpondCircleDynamic.do":
+            case "/circle/shareCircleContent.do":
+                return transpond(call, viewer);
+            case "/circle/getOwnDynamicPage.do":
+                return personal(call, viewer);
+            case "/circle/handlerUserCollection.do":
+                return collect(call, viewer);
+            case "/circle/queryCircleUserCollectionPage.do":
+                return listOf(call, viewer, collections);
+            case "/circle/circleUserReadHistory.do":
+                return listOf(call, viewer, history);
+            case "/circle/cancelReadHistory.do":
+                return cancelHistory(call, viewer);
+            case "/circle/getCircleMsgCount.do":
+                return msgCount(viewer);
+            case "/circle/getCircleMsgList.do":
+                return msgList(call, viewer);
+            case "/circle/clearCircleAllMessage.do":
+                return clearMessages(viewer);
+            case "/circle/userToReadReward.do":
+                return readReward(call, viewer);
+            case "/music/musicList.do":
+                return musicList(call);
+            case "/search/keyWordSearchDute.do":
+                return search(call, viewer);
+            default:
+                return null;
+        }
+    }
+
+    // ---- feed ----
+
+    private Object feed(BackendServer.Call call, String viewer) {
+        String channel = call.param("showId");
+        int size = num(call.param("pageData"), 10);
+        int endId = num(call.param("endId"), 0);
+        int type = num(call.param("gType"), 1);
+        int curPage = num(call.param("curPage"), 0);
+        if (FOLLOW_CHANNEL.equals(channel) && viewer == null) {
+            return error(TOKEN_EXPIRED, "请先登录");
+        }
+        List<Post> all = new ArrayList<>();
+        for (Post p : posts) {
+            if (!p.deleted && inChannel(p, channel, viewer)) {
+                all.add(p);
+            }
+        }
+        List<Post> page = new ArrayList<>();
+        if (endId > 0) {
+            for (Post p : all) {
+                if (p.id < endId && page.size() < size) {
+                    page.add(p);
+                }
+            }
+        } else if (type != 2 || curPage > 0) {
+            page = slice(all, curPage > 0 ? curPage - 1 : 0, size);
+        }
+        Map<String, Object> pageObject = pageObject(items(page, viewer), all.size(), size,
+                endId > 0 ? (all.size() - countBelow(all, endId)) / Math.max(size, 1) + 1 : Math.max(curPage, 1));
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("pageObject", pageObject);
+        return ok(data);
+    }
+
+    private boolean inChannel(Post p, String channel, String viewer) {
+        if (channel == null || ALL_CHANNEL.equals(channel)) {
+            return true;
+        }
+        if (FOLLOW_CHANNEL.equals(channel)) {
+            return p.userId.equals(viewer) || follows(viewer, p.userId);
+        }
+        return channel.equals(p.channelId);
+    }
+
+    private Object videos(BackendServer.Call call, String viewer) {
+        List<Post> all = new ArrayList<>();
+        for (Post p : posts) {
+            if (!p.deleted && p.objectType == 6) {
+                all.add(p);
+            }
+        }
+        int size = num(call.param("pageData"), 10);
+        int curPage = num(call.param("curPage"), 1);
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("pageObject", pageObject(items(slice(all, Math.max(curPage - 1, 0), size), viewer), all.size(), size, curPage));
+        return ok(data);
+    }
+
+    private Object search(BackendServer.Call call, String viewer) {
+        String key = call.param("keyWord");
+        List<Post> found = new ArrayList<>();
+        for (Post p : posts) {
+            if (!p.deleted && key != null && !key.isEmpty()
+                    && ((p.introduce != null && p.introduce.contains(key))
+                    || (p.articleTitle != null && p.articleTitle.contains(key)))) {
+                found.add(p);
+            }
+        }
+        int size = num(call.param("pageSize"), num(call.param("pageData"), 10));
+        int curPage = num(call.param("page"), num(call.param("curPage"), 1));
+        List<Map<String, Object>> list = items(slice(found, Math.max(curPage - 1, 0), size), viewer);
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("content", list);
+        data.put("dataList", list);
+        data.put("totalPage", (found.size() + size - 1) / Math.max(size, 1));
+        return ok(data);
+    }
+
+    // ---- one dynamic ----
+
+    private Object detail(BackendServer.Call call, String viewer) {
+        Post p = post(call.param("circleContentId"));
+        if (p == null) {
+            return error(NOT_FOUND, "动态已删除");
+        }
+        p.readCount++;
+        if (viewer != null) {
+            List<Integer> h = history.computeIfAbsent(viewer, k -> new ArrayList<>());
+            h.remove(Integer.valueOf(p.id));
+            h.add(0, p.id);
+        }
+        Map<String, Object> d = item(p, viewer);
+        d.put("userId", p.userId);
+        d.put("collectionFlag", collections.getOrDefault(viewer, Collections.emptyList()).contains(p.id) ? 1 : 0);
+        List<Map<String, Object>> praisers = new ArrayList<>();
+        for (String uid : p.praises) {
+            Map<String, Object> u = user(uid);
+            Map<String, Object> f = new LinkedHashMap<>();
+            f.put("id", uid);
+            f.put("userId", uid);
+            f.put("nickName", u.get("nickName"));
+            f.put("headPic", u.get("headPath"));
+            praisers.add(f);
+        }
+        d.put("circleUserPraiseList", praisers);
+        List<Comment> top = commentsOf(p.id, 0);
+        int size = num(call.param("pageData"), 10);
+        int curPage = num(call.param("curPage"), 1);
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Comment c : slice(top, Math.max(curPage - 1, 0), size)) {
+            list.add(commentItem(c, viewer));
+        }
+        Map<String, Object> page = new LinkedHashMap<>();
+        page.put("dataList", list);
+        page.put("prePage", Math.max(curPage - 1, 0));
+        d.put("pageObject", page);
+        return ok(d);
+    }
+
+    private Object addDynamic(BackendServer.Call call, String viewer) {
+        if (viewer == null) {
+            return error(TOKEN_EXPIRED, "请先登录");
+        }
+        String introduce = call.param("introduce");
+        String urlLink = call.param("urlLink");
+        String videoUrl = call.param("videoUrl");
+        String images = call.param("orgImageUrl");
+        if (isEmpty(introduce) && isEmpty(urlLink) && isEmpty(videoUrl) && isEmpty(images)) {
+            return error(BAD_PARAMS, "内容不能为空");
+        }
+        Post post = new Post();
+        post.userId = viewer;
+        post.introduce = introduce;
+        post.objectId = call.param("objectId");
+        post.channelId = call.param("showId");
+        post.productServiceFlag = num(call.param("productServiceFlag"), 0);
+        post.productServiceContent = call.param("circleContentServices");
+        int objectType = num(call.param("objectType"), 0);
+        if (objectType == 100 || !isEmpty(videoUrl)) {
+            post.objectType = 6;
+            post.subObjectType = 100;
+            post.video = new LinkedHashMap<>();
+            post.video.put("videoUrl", videoUrl);
+            post.video.put("videoLength", num(call.param("videoLength"), 0));
+            post.video.put("videoImgInfo", photo(call.param("videoOrgImageUrl"),
+                    num(call.param("videoImageWidth"), 0), num(call.param("videoImageHeight"), 0)));
+        } else if (!isEmpty(urlLink)) {
+            post.objectType = 9;
+            post.urlInfo = new LinkedHashMap<>();
+            post.urlInfo.put("urlLink", urlLink);
+            post.urlInfo.put("urlTitle", call.param("urlTitle"));
+            post.urlInfo.put("urlIcon", call.param("urlIcon"));
+            post.urlInfo.put("urlObjectType", objectType);
+        } else {
+            post.objectType = objectType == 0 ? 1 : objectType;
+            if (!isEmpty(images)) {
+                String[] urls = images.split(",");
+                String[] widths = String.valueOf(call.param("width")).split(",");
+                String[] heights = String.valueOf(call.param("height")).split(",");
+                for (int i = 0; i < urls.length; i++) {
+                    post.images.add(photo(urls[i], num(i < widths.length ? widths[i] : null, 0),
+                            num(i < heights.length ? heights[i] : null, 0)));
+                }
+            }
+        }
+        add(post);
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("id", post.id);
+        return ok(data);
+    }
+
+    private Object deleteDynamic(BackendServer.Call call, String viewer) {
+        Post p = post(call.param("circleContentId"));
+        if (p == null) {
+            return error(NOT_FOUND, "动态已删除");
+        }
+        if (!p.userId.equals(viewer)) {
+            return error(NOT_ALLOWED, "只能删除自己的动态");
+        }
+        p.deleted = true;
+        return ok(null);
+    }
+
+    private Object praise(BackendServer.Call call, String viewer) {
+        if (viewer == null) {
+            return error(TOKEN_EXPIRED, "请先登录");
+        }
+        int type = num(call.param("praiseType"), 1);
+        String commentId = call.param("commentId");
+        if (type == 3 || type == 4 || (!isEmpty(commentId) && comments.containsKey(num(commentId, -1)))) {
+            Comment c = comments.get(num(commentId, -1));
+            if (c == null || c.deleted) {
+                return error(NOT_FOUND, "评论已删除");
+            }
+            if (type == 4 || type == 0) {
+                c.praises.remove(viewer);
+            } else {
+                c.praises.add(viewer);
+            }
+            return ok(null);
+        }
+        Post p = post(call.param("circleContentId"));
+        if (p == null) {
+            return error(NOT_FOUND, "动态已删除");
+        }
+        if (type == 1) {
+            if (p.praises.add(viewer)) {
+                message(p.userId, viewer, p, 3, "赞了你的动态");
+            }
+        } else {
+            p.praises.remove(viewer);
+        }
+        return ok(null);
+    }
+
+    private Object attention(BackendServer.Call call, String viewer) {
+        if (viewer == null) {
+            return error(TOKEN_EXPIRED, "请先登录");
+        }
+        String target = call.param("attentionUserId");
+        if (isEmpty(target) || "null".equals(target) || target.equals(viewer)) {
+            return error(BAD_PARAMS, "不能关注该用户");
+        }
+        Set<String> set = follows.computeIfAbsent(viewer, k -> new LinkedHashSet<>());
+        // attentionType 1 follows, anything else cancels.
+        if (num(call.param("attentionType"), 1) == 1) {
+            if (set.add(target)) {
+                message(target, viewer, null, 4, "关注了你");
+            }
+        } else {
+            set.remove(target);
+        }
+        return ok(null);
+    }
+
+    private Object attentionList(String viewer) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (String uid : follows.getOrDefault(viewer, Collections.emptySet())) {
+            Map<String, Object> u = user(uid);
+            Map<String, Object> a = new LinkedHashMap<>();
+            a.put("cpaUserId", num(uid, 0));
+            a.put("nickname", u.get("nickName"));
+            a.put("headPath", u.get("headPath"));
+            list.add(a);
+        }
+        return ok(list);
+    }
+
+    // ---- comments ----
+
+    private Object addComment(BackendServer.Call call, String viewer) {
+        if (viewer == null) {
+            return error(TOKEN_EXPIRED, "请先登录");
+        }
+        Post p = post(call.param("circleContentId"));
+        if (p == null) {
+            return error(NOT_FOUND, "动态已删除");
+        }
+        String content = call.param("commentContent");
+        if (isEmpty(content)) {
+            return error(BAD_PARAMS, "评论内容不能为空");
+        }
+        Comment c = new Comment();
+        c.id = nextCommentId++;
+        c.postId = p.id;
+        c.fromUserId = viewer;
+        c.content = content;
+        c.messageType = num(call.param("messageType"), 1);
+        c.createTime = tick();
+        Comment parent = comments.get(num(call.param("commentId"), -1));
+        if (parent != null && parent.postId == p.id) {
+            c.parentId = parent.parentId == 0 ? parent.id : parent.parentId;
+        }
+        String to = call.param("toUserId");
+        c.toUserId = isEmpty(to) ? (parent != null ? parent.fromUserId : p.userId) : to;
+        comments.put(c.id, c);
+        message(c.parentId == 0 ? p.userId : c.toUserId, viewer, p, c.parentId == 0 ? 1 : 2, content);
+        if (num(call.param("syncTranspond"), 0) == 1) {
+            forward(p, viewer, content);
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("id", c.id);
+        data.put("isAuthorReply", viewer.equals(p.userId) ? 1 : 0);
+        data.put("circleMessage", commentItem(c, viewer));
+        return ok(data);
+    }
+
+    private Object deleteComment(BackendServer.Call call, String viewer) {
+        Comment c = comments.get(num(call.param("commentId"), -1));
+        if (c == null || c.deleted) {
+            return error(NOT_FOUND, "评论已删除");
+        }
+        Post p = post(String.valueOf(c.postId));
+        if (!c.fromUserId.equals(viewer) && (p == null || !p.userId.equals(viewer))) {
+            return error(NOT_ALLOWED, "只能删除自己的评论");
+        }
+        c.deleted = true;
+        return ok(null);
+    }
+
+    private Object commentDetail(BackendServer.Call call, String viewer) {
+        Comment c = comments.get(num(call.param("commentId"), -1));
+        if (c == null || c.deleted) {
+            return error(NOT_FOUND, "评论已删除");
+        }
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("id", c.id);
+        d.put("fromUserId", num(c.fromUserId, 0));
+        d.put("toUserId", num(c.toUserId, 0));
+        d.put("circleContentId", c.postId);
+        d.put("commentContent", c.content);
+        d.put("messageType", c.messageType);
+        d.put("createTimeDesc", timeDesc(c.createTime));
+        d.put("praiseCount", c.praises.size());
+        d.put("loginUserPraiseFlag", viewer != null && c.praises.contains(viewer));
+        d.put("loginUserAttFlag", follows(viewer, c.fromUserId) ? 2 : 1);
+        d.put("userInfoFrom", userInfo(c.fromUserId));
+        List<Comment> replies = commentsOf(c.postId, c.id);
+        d.put("replyCount", replies.size());
+        int size = num(call.param("pagaData"), 10);
+        int curPage = num(call.param("curPage"), 1);
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Comment r : slice(replies, Math.max(curPage - 1, 0), size)) {
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("id", r.id);
+            m.put("fromUserId", num(r.fromUserId, 0));
+            m.put("toUserId", num(r.toUserId, 0));
+            m.put("circleContentId", r.postId);
+            m.put("commentId", c.id);
+            m.put("messageType", r.messageType);
+            m.put("commentContent", r.content);
+            m.put("createTimeDesc", timeDesc(r.createTime));
+            m.put("praiseCount", r.praises.size());
+            m.put("loginUserPraiseFlag", viewer != null && r.praises.contains(viewer));
+            m.put("userInfoFrom", userInfo(r.fromUserId));
+            m.put("circleUserInfoToMap", userInfo(r.toUserId));
+            list.add(m);
+        }
+        d.put("pageObject", pageObject(list, replies.size(), size, curPage));
+        d.put("circleHotMessageList", new ArrayList<>());
+        return ok(d);
+    }
+
+    private Object commentList(BackendServer.Call call, String viewer) {
+        int parent = num(call.param("commentId"), 0);
+        Post p = post(call.param("circleContentId"));
+        int postId = p != null ? p.id : (comments.containsKey(parent) ? comments.get(parent).postId : -1);
+        List<Comment> all = commentsOf(postId, parent);
+        int size = num(call.param("pageData"), 10);
+        int curPage = num(call.param("curPage"), 1);
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Comment c : slice(all, Math.max(curPage - 1, 0), size)) {
+            list.add(commentItem(c, viewer));
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("page", pageObject(list, all.size(), size, curPage));
+        return ok(data);
+    }
+
+    private Object praiseUsers(BackendServer.Call call) {
+        Set<String> praisers;
+        Comment c = comments.get(num(call.param("commentId"), -1));
+        Post p = post(call.param("circleContentId"));
+        if (c != null) {
+            praisers = c.praises;
+        } else if (p != null) {
+            praisers = p.praises;
+        } else {
+            return error(NOT_FOUND, "内容已删除");
+        }
+        List<String> ids = new ArrayList<>(praisers);
+        int size = num(call.param("pagaData"), 20);
+        int curPage = num(call.param("curPage"), 1);
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (String uid : slice(ids, Math.max(curPage - 1, 0), size)) {
+            Map<String, Object> u = user(uid);
+            Map<String, Object> f = new LinkedHashMap<>();
+            f.put("userId", uid);
+            f.put("nickName", u.get("nickName"));
+            f.put("headPath", u.get("headPath"));
+            f.put("idiograph", u.get("idiograph"));
+            list.add(f);
+        }
+        return ok(pageObject(list, ids.size(), size, curPage));
+    }
+
+    // ---- forwards, collections, history ----
+
+    private Object transpond(BackendServer.Call call, String viewer) {
+        if (viewer == null) {
+            return error(TOKEN_EXPIRED, "请先登录");
+        }
+        Post p = post(call.param("circleContentId"));
+        if (p == null) {
+            return error(NOT_FOUND, "动态已删除");
+        }
+        String text = call.param("introduce");
+        Post f = forward(p, viewer, text);
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("id", f.id);
+        if (num(call.param("syncComment"), 0) == 1 && !isEmpty(text)) {
+            Comment c = new Comment();
+            c.id = nextCommentId++;
+            c.postId = p.id;
+            c.fromUserId = viewer;
+            c.toUserId = p.userId;
+            c.content = text;
+            c.messageType = 1;
+            c.createTime = tick();
+            comments.put(c.id, c);
+            data.put("circleMessage", commentItem(c, viewer));
+        }
+        return ok(data);
+    }
+
+    private Post forward(Post origin, String viewer, String text) {
+        origin.transpondCount++;
+        Post f = new Post();
+        f.userId = viewer;
+        f.introduce = text;
+        f.objectType = 11;
+        f.subObjectType = origin.objectType;
+        f.images.addAll(origin.images);
+        f.video = origin.video;
+        f.urlInfo = origin.urlInfo;
+        f.transOrignContentFlag = 1;
+        f.transpondInfo = new ArrayList<>();
+        Map<String, Object> info = new LinkedHashMap<>();
+        info.put("transpondUserId", origin.userId);
+        info.put("transpondNickName", user(origin.userId).get("nickName"));
+        info.put("transpondContent", origin.introduce);
+        f.transpondInfo.add(info);
+        message(origin.userId, viewer, origin, 5, "转发了你的动态");
+        return add(f);
+    }
+
+    private Object collect(BackendServer.Call call, String viewer) {
+        if (viewer == null) {
+            return error(TOKEN_EXPIRED, "请先登录");
+        }
+        List<Integer> list = collections.computeIfAbsent(viewer, k -> new ArrayList<>());
+        // operType 1 collects; 0 removes every listed id (comma-separated).
+        int oper = num(call.param("operType"), 1);
+        for (String id : String.valueOf(call.param("circleContentId")).split(",")) {
+            Post p = post(id.trim());
+            if (oper == 1) {
+                if (p == null) {
+                    return error(NOT_FOUND, "动态已删除");
+                }
+                if (!list.contains(p.id)) {
+                    list.add(0, p.id);
+                }
+            } else {
+                list.remove(Integer.valueOf(num(id.trim(), -1)));
+            }
+        }
+        return ok(null);
+    }
+
+    private Object cancelHistory(BackendServer.Call call, String viewer) {
+        if (viewer == null) {
+            return error(TOKEN_EXPIRED, "请先登录");
+        }
+        List<Integer> list = history.computeIfAbsent(viewer, k -> new ArrayList<>());
+        for (String id : String.valueOf(call.param("circleContentIds")).split(",")) {
+            list.remove(Integer.valueOf(num(id.trim(), -1)));
+        }
+        return ok(null);
+    }
+
+    private Object listOf(BackendServer.Call call, String viewer, Map<String, List<Integer>> lists) {
+        if (viewer == null) {
+            return error(TOKEN_EXPIRED, "请先登录");
+        }
+        List<Post> all = new ArrayList<>();
+        for (Integer id : lists.getOrDefault(viewer, Collections.emptyList())) {
+            Post p = post(String.valueOf(id));
+            if (p != null) {
+                all.add(p);
+            }
+        }
+        return personalPage(call, viewer, viewer, all);
+    }
+
+    private Object personal(BackendServer.Call call, String viewer) {
+        String owner = call.param("userId");
+        if (isEmpty(owner)) {
+            owner = viewer;
+        }
+        if (owner == null) {
+            return error(TOKEN_EXPIRED, "请先登录");
+        }
+        List<Post> all = new ArrayList<>();
+        for (Post p : posts) {
+            if (!p.deleted && p.userId.equals(owner)) {
+                all.add(p);
+            }
+        }
+        return personalPage(call, viewer, owner, all);
+    }
+
+    private Object personalPage(BackendServer.Call call, String viewer, String owner, List<Post> all) {
+        int size = num(call.param("pageData"), 10);
+        int curPage = num(call.param("curPage"), 1);
+        Map<String, Object> data = new LinkedHashMap<>();
+        Map<String, Object> info = userInfo(owner);
+        int fans = 0;
+        for (Set<String> s : follows.values()) {
+            if (s.contains(owner)) {
+                fans++;
+            }
+        }
+        info.put("attentionNum", String.valueOf(follows.getOrDefault(owner, Collections.emptySet()).size()));
+        info.put("fansNum", String.valueOf(fans));
+        data.put("userInfo", info);
+        data.put("loginUserAttFlag", follows(viewer, owner) ? 2 : 1);
+        data.put("pageObject", pageObject(items(slice(all, Math.max(curPage - 1, 0), size), viewer), all.size(), size, curPage));
+        return ok(data);
+    }
+
+    // ---- messages ----
+
+    private void message(String to, String from, Post p, int messageType, String text) {
+        if (to == null || to.equals(from)) {
+            return;
+        }
+        Map<String, Object> m = new LinkedHashMap<>();
+        Map<String, Object> u = user(from);
+        m.put("id", String.valueOf(tick()));
+        m.put("messageType", messageType);
+        m.put("commentContent", text);
+        m.put("fromUserId", from);
+        m.put("fromUserNickName", u.get("nickName"));
+        m.put("fromUserHeadPath", u.get("headPath"));
+        m.put("userInfoFrom", userInfo(from));
+        m.put("timeDesc", "刚刚");
+        if (p != null) {
+            m.put("circleContentId", String.valueOf(p.id));
+            m.put("objectType", p.objectType);
+            m.put("subObjectType", p.subObjectType);
+            m.put("msgText", p.introduce);
+            if (!p.images.isEmpty()) {
+                m.put("msgImage", p.images.get(0));
+            }
+        }
+        messages.computeIfAbsent(to, k -> new ArrayList<>()).add(0, m);
+        unread.merge(to, 1, Integer::sum);
+    }
+
+    private Object msgCount(String viewer) {
+        if (viewer == null) {
+            return error(TOKEN_EXPIRED, "请先登录");
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        List<Map<String, Object>> list = messages.getOrDefault(viewer, Collections.emptyList());
+        data.put("count", unread.getOrDefault(viewer, 0));
+        data.put("headPath", list.isEmpty() ? null : list.get(0).get("fromUserHeadPath"));
+        return ok(data);
+    }
+
+    private Object msgList(BackendServer.Call call, String viewer) {
+        if (viewer == null) {
+            return error(TOKEN_EXPIRED, "请先登录");
+        }
+        List<Map<String, Object>> all = messages.getOrDefault(viewer, Collections.emptyList());
+        int size = num(call.param("pageData"), 10);
+        int curPage = num(call.param("curPage"), 1);
+        unread.put(viewer, 0);
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("page", pageObject(slice(all, Math.max(curPage - 1, 0), size), all.size(), size, curPage));
+        return ok(data);
+    }
+
+    private Object clearMessages(String viewer) {
+        if (viewer == null) {
+            return error(TOKEN_EXPIRED, "请先登录");
+        }
+        messages.remove(viewer);
+        unread.put(viewer, 0);
+        return ok(null);
+    }
+
+    private Object readReward(BackendServer.Call call, String viewer) {
+        if (viewer == null) {
+            return error(TOKEN_EXPIRED, "请先登录");
+        }
+        // Reading earns nothing here: the reward pool of the real server is not stood in for.
+        return ok(null);
+    }
+
+    private Object musicList(BackendServer.Call call) {
+        String key = call.param("keyWord");
+        List<Map<String, Object>> found = new ArrayList<>();
+        for (Map<String, Object> m : music) {
+            if (isEmpty(key) || String.valueOf(m.get("musicName")).contains(key)
+                    || String.valueOf(m.get("singerName")).contains(key)) {
+                found.add(m);
+            }
+        }
+        int size = num(call.param("pageData"), 20);
+        int curPage = num(call.param("curPage"), 1);
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("dataList", slice(found, Math.max(curPage - 1, 0), size));
+        return ok(data);
+    }
+
+    // ---- JSON shapes ----
+
+    private List<Map<String, Object>> items(List<Post> list, String viewer) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Post p : list) {
+            out.add(item(p, viewer));
+        }
+        return out;
+    }
+
+    private Map<String, Object> item(Post p, String viewer) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("id", p.id);
+        m.put("userInfo", userInfo(p.userId));
+        m.put("introduce", p.introduce);
+        m.put("articleTitle", p.articleTitle);
+        m.put("objectType", p.objectType);
+        m.put("subObjectType", p.subObjectType);
+        m.put("gameId", p.objectId);
+        m.put("circleContentImageList", p.images);
+        if (p.video != null) {
+            m.put("videoInfo", p.video);
+        }
+        if (p.urlInfo != null) {
+            m.put("urlInfo", p.urlInfo);
+        }
+        if (p.transpondInfo != null) {
+            m.put("transpondInfo", p.transpondInfo);
+        }
+        m.put("transOrignContentFlag", p.transOrignContentFlag);
+        m.put("commentCount", commentsOf(p.id, -1).size());
+        m.put("praiseCount", p.praises.size());
+        m.put("transpondCount", p.transpondCount);
+        m.put("readCount", p.readCount);
+        m.put("loginUserPraiseFlag", viewer != null && p.praises.contains(viewer));
+        m.put("loginUserAttFlag", follows(viewer, p.userId) ? 2 : 1);
+        m.put("releaseTime", p.releaseTime);
+        m.put("createTime", p.releaseTime);
+        m.put("createTimeDesc", timeDesc(p.releaseTime));
+        m.put("productServiceFlag", p.productServiceFlag);
+        m.put("productServiceContent", p.productServiceContent);
+        return m;
+    }
+
+    private Map<String, Object> commentItem(Comment c, String viewer) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        Post p = post(String.valueOf(c.postId));
+        m.put("id", c.id);
+        m.put("fromUserId", c.fromUserId);
+        m.put("commentContent", c.content);
+        m.put("createTimeDesc", timeDesc(c.createTime));
+        m.put("praiseCount", c.praises.size());
+        m.put("loginUserPraiseFlag", viewer != null && c.praises.contains(viewer));
+        m.put("isAuthorReply", p != null && p.userId.equals(c.fromUserId) ? 1 : 0);
+        m.put("userInfoFrom", userInfo(c.fromUserId));
+        List<Comment> replies = commentsOf(c.postId, c.id);
+        m.put("replyCount", replies.size());
+        List<Map<String, Object>> hot = new ArrayList<>();
+        for (Comment r : slice(replies, 0, 3)) {
+            Map<String, Object> h = new LinkedHashMap<>();
+            h.put("id", String.valueOf(r.id));
+            h.put("messageType", r.messageType);
+            h.put("commentContent", r.content);
+            h.put("userInfoFrom", userInfo(r.fromUserId));
+            h.put("userInfoTo", userInfo(r.toUserId));
+            hot.add(h);
+        }
+        m.put("circleHotMessageList", hot);
+        return m;
+    }
+
+    private Map<String, Object> userInfo(String userId) {
+        Map<String, Object> u = user(userId);
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("userId", userId);
+        m.put("nickName", u.get("nickName"));
+        m.put("headPath", u.get("headPath"));
+        m.put("sex", u.get("sex"));
+        m.put("idiograph", u.get("idiograph"));
+        m.put("userType", u.getOrDefault("userType", 1));
+        m.put("isAnonymous", 0);
+        return m;
+    }
+
+    private static Map<String, Object> photo(String url, int width, int height) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("circleContentImage", url);
+        m.put("compressImage", url);
+        m.put("width", width);
+        m.put("height", height);
+        return m;
+    }
+
+    private static Map<String, Object> pageObject(List<?> list, int total, int size, int curPage) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        int totalPage = (total + Math.max(size, 1) - 1) / Math.max(size, 1);
+        m.put("dataList", list);
+        m.put("totalData", total);
+        m.put("totalPage", totalPage);
+        m.put("curPage", curPage);
+        m.put("endPage", totalPage);
+        m.put("pageData", size);
+        return m;
+    }
+
+    // ---- state helpers ----
+
+    private Post add(Post post) {
+        post.id = nextPostId++;
+        post.releaseTime = tick();
+        user(post.userId);
+        posts.add(0, post);
+        return post;
+    }
+
+    private Post post(String id) {
+        int n = num(id, -1);
+        for (Post p : posts) {
+            if (p.id == n && !p.deleted) {
+                return p;
+            }
+        }
+        return null;
+    }
+
+    /** Live comments of a post: replies of parent, or (parent -1) all of them. */
+    private List<Comment> commentsOf(int postId, int parent) {
+        List<Comment> out = new ArrayList<>();
+        for (Comment c : comments.values()) {
+            if (!c.deleted && c.postId == postId && (parent < 0 || c.parentId == parent)) {
+                out.add(c);
+            }
+        }
+        if (parent == 0) {
+            Collections.reverse(out);
+        }
+        return out;
+    }
+
+    private Map<String, Object> user(String userId) {
+        return users.computeIfAbsent(String.valueOf(userId), k -> {
+            Map<String, Object> u = new LinkedHashMap<>();
+            u.put("userId", k);
+            u.put("nickName", "用户" + k);
+            return u;
+        });
+    }
+
+    private long tick() {
+        clock = Math.max(clock + 1, System.currentTimeMillis());
+        return clock;
+    }
+
+    private static int countBelow(List<Post> all, int endId) {
+        int n = 0;
+        for (Post p : all) {
+            if (p.id < endId) {
+                n++;
+            }
+        }
+        return n;
+    }
+
+    private static <T> List<T> slice(List<T> all, int page, int size) {
+        int from = Math.min(page * size, all.size());
+        return new ArrayList<>(all.subList(from, Math.min(from + size, all.size())));
+    }
+
+    private static String timeDesc(long time) {
+        long minutes = (System.currentTimeMillis() - time) / 60000;
+        if (minutes < 1) {
+            return "刚刚";
+        }
+        if (minutes < 60) {
+            return String.format(Locale.ROOT, "%d分钟前", minutes);
+        }
+        if (minutes < 24 * 60) {
+            return String.format(Locale.ROOT, "%d小时前", minutes / 60);
+        }
+        return String.format(Locale.ROOT, "%d天前", minutes / (24 * 60));
+    }
+
+    private static Map<String, Object> ok(Object data) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("resultCode", OK);
+        m.put("message", "success");
+        if (data != null) {
+            m.put("Data", data);
+        }
+        return m;
+    }
+
+    private static Map<String, Object> error(int code, String message) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("resultCode", code);
+        m.put("message", message);
+        return m;
+    }
+
+    private static boolean isEmpty(String s) {
+        return s == null || s.isEmpty();
+    }
+
+    private static String str(Object o) {
+        return o == null ? null : String.valueOf(o);
+    }
+
+    private static int num(String s, int fallback) {
+        if (s == null) {
+            return fallback;
+        }
+        try {
+            return Integer.parseInt(s.trim());
+        } catch (NumberFormatException e) {
+            return fallback;
+        }
+    }
+}
