@@ -53,7 +53,7 @@ import com.mimeno.app.redenvelope.entity.vip.GoodsOrderDataSc;
 import com.mimeno.app.redenvelope.entity.vip.VipAnimationDataSC;
 import com.mimeno.app.redenvelope.entity.vip.VipLevelInfosDataSc;
 import com.mimeno.app.redenvelope.entity.vip.VipPrivilegeDataSc;
-import com.mimeno.app.redenvelope.util.CashUserManager;
+import com.mimeno.app.redenvelope.util.UserDataStore;
 import com.mimeno.data.paging.ApiError;
 import com.mimeno.data.paging.PageCallback;
 import com.mimeno.common.entity.ECUnitEntity;
@@ -180,7 +180,7 @@ public final class RedEnvelopeRequests {
     public static Disposable receiveRedEnvelope(int id, int userId, PageCallback<ReceiveRedEnvelopeSC> callback) {
         // getUserCashInfo() is dereferenced without a check, so it must not return null by the
         // time a grab is sent. The certificate key is left out when the value is null or empty.
-        String certificate = CashUserManager.getInstance().getUserCashInfo().userCertificate;
+        String certificate = UserDataStore.getInstance().getUserCashInfo().userCertificate;
         Map<String, String> params = new BaseNetWork.ParamsBuilder().build();
         if (!TextUtils.isEmpty(certificate)) {
             params.put("cashUserCertificate", certificate);
@@ -198,7 +198,7 @@ public final class RedEnvelopeRequests {
     public static void sendFriendRedEnvelopeRequest(int id, int fromType, Observer<Object> observer) {
         // The same rule as the grab request applies: getUserCashInfo() must not be null, and an
         // empty or null certificate leaves the key out.
-        String certificate = CashUserManager.getInstance().getUserCashInfo().userCertificate;
+        String certificate = UserDataStore.getInstance().getUserCashInfo().userCertificate;
         Map<String, String> params = new BaseNetWork.ParamsBuilder().build();
         // The override happens before friendId is put, so with fromType 2 the caller's id is never
         // sent. Any other fromType sends id unchanged.

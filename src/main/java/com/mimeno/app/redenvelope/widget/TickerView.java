@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 /**
  * 不停滚动的数字view
  */
-public class TickerView extends com.mimeno.app.redenvelope.widget.ticker.TickerView {
+public class TickerView extends com.robinhood.ticker.TickerView {
     /**
      * Adds no behavior. Each constructor passes its arguments unchanged to the ticker package's
      * TickerView.

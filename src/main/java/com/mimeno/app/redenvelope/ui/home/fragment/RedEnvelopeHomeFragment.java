@@ -71,7 +71,7 @@ import com.mimeno.app.redenvelope.util.RedEnvelopeManager;
 import com.mimeno.app.redenvelope.util.RedEnvelopeNavigator;
 import com.mimeno.app.redenvelope.util.RedEnvelopePrefs;
 import com.mimeno.app.redenvelope.util.UserDataStore;
-import com.mimeno.app.redenvelope.util.DensityUtil;
+import com.mimeno.app.market.util.DensityUtil;
 import com.mimeno.app.redenvelope.widget.EnergyView;
 import com.mimeno.app.redenvelope.widget.TickerView;
 import com.mimeno.common.entity.UserWalletEntity;

@@ -14,7 +14,7 @@ import com.mimeno.app.market.util.ImageLoaderUtil;
 import com.mimeno.app.market.util.ToastUtil;
 import com.mimeno.app.redenvelope.entity.home.NPCRedEnvelopeInfoBean;
 import com.mimeno.app.redenvelope.resources.RedEnvelopeRes;
-import com.mimeno.app.redenvelope.ui.home.presenter.ReceiveNpcRedEnvelopePresenter;
+import com.mimeno.app.redenvelope.ui.home.presenter.ReceiveNPCRedEnvelopePresenter;
 import com.mimeno.app.redenvelope.ui.home.view.NPCRedEnvelopeView;
 import com.mimeno.app.redenvelope.util.RedEnvelopeManager;
 import com.mimeno.app.redenvelope.util.RedEnvelopePrefs;
@@ -28,7 +28,7 @@ public class NPCRedEnvelopeItemView extends RelativeLayout implements NPCRedEnve
     private View rootView;
     private CircleImageView headIcon;
     private TextView nameText;
-    private ReceiveNpcRedEnvelopePresenter grabController;
+    private ReceiveNPCRedEnvelopePresenter grabController;
 
     public NPCRedEnvelopeItemView(Activity context) {
         super(context);
@@ -40,7 +40,7 @@ public class NPCRedEnvelopeItemView extends RelativeLayout implements NPCRedEnve
         rootView = LayoutInflater.from(activity).inflate(RedEnvelopeRes.LayoutRes2.mimeno_npc_red_envelope_item_grab_layout, this);
         headIcon = rootView.findViewById(RedEnvelopeRes.ViewIds.npc_red_envelope_grab_head_icon);
         nameText = rootView.findViewById(RedEnvelopeRes.ViewIds.npc_red_envelope_grab_name);
-        grabController = new ReceiveNpcRedEnvelopePresenter(activity);
+        grabController = new ReceiveNPCRedEnvelopePresenter(activity);
         grabController.attach(this);
 
     }

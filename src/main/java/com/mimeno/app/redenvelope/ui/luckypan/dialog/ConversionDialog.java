@@ -16,7 +16,7 @@ import com.mimeno.app.market.util.ToastUtil;
 import com.mimeno.app.redenvelope.api.RedEnvelopeRequests;
 import com.mimeno.app.redenvelope.entity.UserInfo;
 import com.mimeno.app.redenvelope.resource.RedEnvelopeRes;
-import com.mimeno.app.redenvelope.util.DensityUtil;
+import com.mimeno.app.market.util.DensityUtil;
 import com.mimeno.app.redenvelope.util.RedEnvelopeDialogs;
 import com.mimeno.app.redenvelope.util.RedEnvelopeNavigator;
 import com.mimeno.app.redenvelope.util.UserDataStore;

@@ -42,7 +42,7 @@ public class PropMallAdapter extends BaseQuickAdapter {
         // formatted value followed by 折. A value of 0 or 10 hides it.
         if (data.dBuyDiamondRebate > 0 && data.dBuyDiamondRebate < 10) {
             rl_rebate.setVisibility(View.VISIBLE);
-            viewHolder.setText(RedEnvelopeRes.ViewIds.txt_rebate, PropRebateFormatter.formatRebate(data.dBuyDiamondRebate) + "折");
+            viewHolder.setText(RedEnvelopeRes.ViewIds.txt_rebate, PropRebateFormatter.format(data.dBuyDiamondRebate) + "折");
         } else {
             // INVISIBLE, not GONE, so the item layout keeps the same space whether or not the
             // badge is shown.

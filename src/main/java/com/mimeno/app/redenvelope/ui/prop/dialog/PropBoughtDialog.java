@@ -20,7 +20,7 @@ import com.mimeno.app.redenvelope.entity.CommonDialogEntity;
 import com.mimeno.app.redenvelope.entity.UserInfo;
 import com.mimeno.app.redenvelope.entity.prop.BuyPropSC;
 import com.mimeno.app.redenvelope.entity.prop.PropDetailDataEntity;
-import com.mimeno.app.redenvelope.myview.AwardDialog;
+import com.mimeno.app.redenvelope.myview.RewardDialog;
 import com.mimeno.app.redenvelope.ui.prop.activity.PropActivity;
 import com.mimeno.app.redenvelope.ui.prop.presenter.PropDetailPresenter;
 import com.mimeno.app.redenvelope.ui.prop.view.PropDetailView;
@@ -213,7 +213,7 @@ public class PropBoughtDialog extends Dialog implements View.OnClickListener, Pr
                 // type 5.
                 names.add(new ReceiveAwardBean(5, sc.Data.propGiftPackageAnimation.get(i).propGoodsIcon, sc.Data.propGiftPackageAnimation.get(i).propGoodsNum));
             }
-            RedEnvelopeDialogs.showAwardDialogWithListener(context, names, new AwardDialog.RewardCallback() {
+            RedEnvelopeDialogs.showAwardDialogWithListener(context, names, new RewardDialog.RewardCallback() {
                 @Override
                 public void onFinish() {
                     PropFragment.isReloadPending = true;

@@ -18,7 +18,7 @@ import com.mimeno.app.redenvelope.res.RedEnvelopeRes;
 import com.mimeno.app.redenvelope.entity.prop.BackpackPropCardEntity;
 import com.mimeno.app.redenvelope.entity.prop.UsePropSC;
 import com.mimeno.app.redenvelope.entity.prop.UseringPropCardEntity;
-import com.mimeno.app.redenvelope.myview.AwardDialog;
+import com.mimeno.app.redenvelope.myview.RewardDialog;
 import com.mimeno.app.redenvelope.ui.prop.activity.PropActivity;
 import com.mimeno.app.redenvelope.ui.prop.presenter.PropCardPresenter;
 import com.mimeno.app.redenvelope.ui.prop.presenter.UsePropPresenter;
@@ -176,10 +176,10 @@ public class PropUseDialog extends Dialog implements View.OnClickListener, UsePr
             List<ReceiveAwardBean> beans = new ArrayList<>();
             ReceiveAwardBean bean = new ReceiveAwardBean(1, "", sc.Data.rewardGold);
             beans.add(bean);
-            RedEnvelopeDialogs.showAwardDialogWithListener(context, beans, new AwardDialog.RewardCallback() {
+            RedEnvelopeDialogs.showAwardDialogWithListener(context, beans, new RewardDialog.RewardCallback() {
 
                 @Override
-                public void onAwardClosed() {
+                public void onFinish() {
                     if (cardPresenter != null){
                         cardPresenter.loadInUseProps();
                         cardPresenter.loadBackpackProps();

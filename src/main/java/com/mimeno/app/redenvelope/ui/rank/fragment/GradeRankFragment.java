@@ -21,7 +21,7 @@ import com.mimeno.app.redenvelope.res.RedEnvelopeRes;
 import com.mimeno.app.redenvelope.ui.rank.adapter.GradeRankAdapter;
 import com.mimeno.app.redenvelope.ui.rank.presenter.GradeRankPresenter;
 import com.mimeno.app.redenvelope.ui.rank.view.GradeRankView;
-import com.mimeno.app.redenvelope.util.DensityUtil;
+import com.mimeno.app.market.util.DensityUtil;
 import com.mimeno.app.redenvelope.util.UserDataStore;
 import com.mimeno.common.library.recyclerview.library.RefreshRecyclerView;
 import com.mimeno.common.library.recyclerview.library.listener.ActionListener;

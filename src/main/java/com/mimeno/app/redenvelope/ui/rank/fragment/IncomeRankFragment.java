@@ -20,7 +20,7 @@ import com.mimeno.app.redenvelope.res.RedEnvelopeRes;
 import com.mimeno.app.redenvelope.ui.rank.adapter.IncomeRankAdapter;
 import com.mimeno.app.redenvelope.ui.rank.presenter.IncomeRankPresenter;
 import com.mimeno.app.redenvelope.ui.rank.view.IncomeRankView;
-import com.mimeno.app.redenvelope.util.DensityUtil;
+import com.mimeno.app.market.util.DensityUtil;
 import com.mimeno.app.redenvelope.util.UserDataStore;
 import com.mimeno.common.library.recyclerview.library.RefreshRecyclerView;
 import com.mimeno.common.library.recyclerview.library.listener.ActionListener;

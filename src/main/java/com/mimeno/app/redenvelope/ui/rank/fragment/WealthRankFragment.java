@@ -20,7 +20,7 @@ import com.mimeno.app.redenvelope.ui.friend.activity.FriendMayKnowActivity;
 import com.mimeno.app.redenvelope.ui.rank.adapter.MoneyRankAdapter;
 import com.mimeno.app.redenvelope.ui.rank.presenter.MoneyRankPresenter;
 import com.mimeno.app.redenvelope.ui.rank.view.WealthRankView;
-import com.mimeno.app.redenvelope.util.DensityUtil;
+import com.mimeno.app.market.util.DensityUtil;
 import com.mimeno.app.redenvelope.util.UserDataStore;
 import com.mimeno.common.library.recyclerview.library.RefreshRecyclerView;
 import com.mimeno.common.library.recyclerview.library.listener.ActionListener;

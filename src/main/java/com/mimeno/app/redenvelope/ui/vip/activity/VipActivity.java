@@ -118,7 +118,7 @@ public class VipActivity extends BaseActivity implements VipTabListener {
         FontFormat fontFormat = new FontFormat();
         VipLevelInfosEntity vipLevel = VipDataCache.getInstance().getVipLevel(position + 1);
         if (vipLevel != null){
-            SpannableStringBuilder ssb = fontFormat.formatText(getResources().getColor(RedEnvelopeRes.Colors.red_light),vipLevel.vipName, "", vipLevel.vipDescribe);
+            SpannableStringBuilder ssb = fontFormat.build(getResources().getColor(RedEnvelopeRes.Colors.red_light),vipLevel.vipName, "", vipLevel.vipDescribe);
             textView.setText(ssb);
         }
     }
@@ -139,7 +139,7 @@ public class VipActivity extends BaseActivity implements VipTabListener {
         FontFormat fontFormat = new FontFormat();
         VipLevelInfosEntity vipLevel = VipDataCache.getInstance().getVipLevel(tab.getPosition() + 1);
         if (vipLevel != null){
-            SpannableStringBuilder ssb = fontFormat.formatText(getResources().getColor(RedEnvelopeRes.Colors.red_light),vipLevel.vipName, "", vipLevel.vipDescribe);
+            SpannableStringBuilder ssb = fontFormat.build(getResources().getColor(RedEnvelopeRes.Colors.red_light),vipLevel.vipName, "", vipLevel.vipDescribe);
             textView.setText(ssb);
         }
     }
@@ -417,7 +417,7 @@ public class VipActivity extends BaseActivity implements VipTabListener {
                 View customView = tab.getCustomView();
                 if (customView != null){
                     VipLevelInfosEntity vipLevel = VipDataCache.getInstance().getVipLevel(i + 1);
-                    SpannableStringBuilder ssb = fontFormat.formatText(getResources().getColor(RedEnvelopeRes.Colors.red_light),vipLevel.vipName, "", vipLevel.vipDescribe);
+                    SpannableStringBuilder ssb = fontFormat.build(getResources().getColor(RedEnvelopeRes.Colors.red_light),vipLevel.vipName, "", vipLevel.vipDescribe);
                     TextView textView = customView.findViewById(RedEnvelopeRes.ViewIds.txt_vip_tab);
                     textView.setText(ssb);
                 }

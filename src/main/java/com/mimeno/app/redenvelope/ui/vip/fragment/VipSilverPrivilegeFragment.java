@@ -116,7 +116,7 @@ public class VipSilverPrivilegeFragment extends BaseVipFragment implements VipPr
                 vipIcon.setVisibility(View.VISIBLE);
                 vipTipText.setVisibility(View.INVISIBLE);
                 actionButton.setText("立即开通");
-                SpannableStringBuilder builder = fontFormat.buildColoredText(getResources()
+                SpannableStringBuilder builder = fontFormat.build(getResources()
                         .getColor(RedEnvelopeRes.ColorRes.mimeno_color_ff0101), "", "开通VIP", "" + vipDescribe);
                 descText.setText(builder);
             }
@@ -126,7 +126,7 @@ public class VipSilverPrivilegeFragment extends BaseVipFragment implements VipPr
                 vipIcon.setVisibility(View.VISIBLE);
                 vipTipText.setVisibility(View.INVISIBLE);
                 actionButton.setText("立即续费");
-                SpannableStringBuilder builder = fontFormat.buildColoredText(getResources()
+                SpannableStringBuilder builder = fontFormat.build(getResources()
                         .getColor(RedEnvelopeRes.ColorRes.mimeno_color_ff0101), "您的白银VIP将于", "天后过期"
                         , "" + surplusDay);
                 descText.setText(builder);
