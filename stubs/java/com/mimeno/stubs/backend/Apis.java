@@ -17,7 +17,8 @@ final class Apis {
         // end P1
         // P2
         // end P2
-        // P3
+        // P3 (the game-store paths of DY)
+        apis.addAll(new GameStoreBackend().apis());
         // end P3
         // P4 (CASH, pay SDK)
         apis.add(new CashBackend());
