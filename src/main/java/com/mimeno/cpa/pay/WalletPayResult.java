@@ -3,8 +3,8 @@ package com.mimeno.cpa.pay;
 import android.app.Activity;
 import android.text.TextUtils;
 
-import com.mimeno.net.http.base.api.BaseResponse;
-import com.mimeno.net.http.base.api.HttpCallback;
+import com.mimeno.data.paging.ApiError;
+import com.mimeno.data.paging.PageCallback;
 import com.mimeno.cpa.entity.pay.GameOrder;
 import com.mimeno.cpa.entity.pay.GameOrderSC;
 import com.mimeno.cpa.login.view.DYLoadingDialog;
@@ -77,7 +77,7 @@ public class WalletPayResult {
                          final IDYPayCallBack ownedCallBack) {
         final Activity context = payActivity;
         showLoadingDialog(payActivity, "正在产生订单号...");
-        PayApiClient.payOrder(order, dataSources, new HttpCallback<GameOrderSC>() {
+        PayApiClient.payOrder(order, dataSources, new PageCallback<GameOrderSC>() {
 
             @Override
             public void onSuccess(GameOrderSC gameOrderSC) {
@@ -124,9 +124,9 @@ public class WalletPayResult {
         // Shown against the activity handed over from dyPayReq, after the order dialog has been
         // dismissed.
         showLoadingDialog(result, "正在钱包支付...");
-        PayApiClient.walletPayOrder(signLink, payPassword, new HttpCallback<BaseResponse>() {
+        PayApiClient.walletPayOrder(signLink, payPassword, new PageCallback<ApiError>() {
             @Override
-            public void onSuccess(BaseResponse response) {
+            public void onSuccess(ApiError response) {
                 dismissLoadingDialog(result);
                 if (ownedCallBack != null) {
                     // Reports the order number from the first step; the wallet response body is

@@ -3,7 +3,7 @@ package com.mimeno.cpa.pay;
 import android.app.Activity;
 import android.text.TextUtils;
 
-import com.mimeno.net.http.base.api.HttpCallback;
+import com.mimeno.data.paging.PageCallback;
 import com.mimeno.cpa.entity.pay.GameOrder;
 import com.mimeno.cpa.entity.pay.GameOrderSC;
 import com.mimeno.cpa.login.view.DYLoadingDialog;
@@ -71,7 +71,7 @@ public class WxPayResult implements PaymentCallback {
                          final IDYPayCallBack ownedCallBack) {
         final Activity context = payActivity;
         showLoadingDialog(payActivity, "正在产生订单号...");
-        PayApiClient.payOrder(order, dataSources, new HttpCallback<GameOrderSC>() {
+        PayApiClient.payOrder(order, dataSources, new PageCallback<GameOrderSC>() {
 
             @Override
             public void onSuccess(GameOrderSC gameOrderSC) {
