@@ -16,6 +16,7 @@ public final class AppResources {
     }
 
     public static final class Color2 {
+        public static final int black = R.color.black;
         public static final int btn_little_green_1_color = R.color.btn_little_green_1_color;
         public static final int btn_more_green_color = R.color.btn_more_green_color;
         public static final int btn_more_green_color_alph = R.color.btn_more_green_color_alph;
@@ -23,12 +24,16 @@ public final class AppResources {
         public static final int common_content = R.color.common_content;
         public static final int common_title = R.color.common_title;
         public static final int game_app_run_progressbar_bg = R.color.game_app_run_progressbar_bg;
+        public static final int game_score_progress = R.color.game_score_progress;
         public static final int mimeno_app_run_text = R.color.mimeno_app_run_text;
+        public static final int mimeno_color_333333 = R.color.mimeno_color_333333;
         public static final int mimeno_color_808080 = R.color.mimeno_color_808080;
         public static final int mimeno_color_999999 = R.color.mimeno_color_999999;
         public static final int mimeno_color_ff1010 = R.color.mimeno_color_ff1010;
         public static final int mimeno_color_ff5548 = R.color.mimeno_color_ff5548;
         public static final int mimeno_color_ff8700 = R.color.mimeno_color_ff8700;
+        public static final int mimeno_color_ffffff = R.color.mimeno_color_ffffff;
+        public static final int status_color_red = R.color.status_color_red;
         public static final int text_little_green_color = R.color.text_little_green_color;
         public static final int transparent = R.color.transparent;
         public static final int white = R.color.white;
@@ -40,10 +45,13 @@ public final class AppResources {
         public static final int mimeno_ali_pay_icon = R.drawable.mimeno_ali_pay_icon;
         public static final int mimeno_app_run_info_horizontal_bg = R.drawable.mimeno_app_run_info_horizontal_bg;
         public static final int mimeno_app_run_info_vertical_bg = R.drawable.mimeno_app_run_info_vertical_bg;
+        public static final int mimeno_btn_80red_rectangle = R.drawable.mimeno_btn_80red_rectangle;
         public static final int mimeno_choice_top_big_default = R.drawable.mimeno_choice_top_big_default;
         public static final int mimeno_comment_ispraise = R.drawable.mimeno_comment_ispraise;
         public static final int mimeno_comment_praise = R.drawable.mimeno_comment_praise;
         public static final int mimeno_common_back_white_selector = R.drawable.mimeno_common_back_white_selector;
+        public static final int mimeno_common_divider = R.drawable.mimeno_common_divider;
+        public static final int mimeno_common_function_more = R.drawable.mimeno_common_function_more;
         public static final int mimeno_game_circle_default_head = R.drawable.mimeno_game_circle_default_head;
         public static final int mimeno_game_detail_collection_gray_icon = R.drawable.mimeno_game_detail_collection_gray_icon;
         public static final int mimeno_game_detail_collection_gray_solid_icon = R.drawable.mimeno_game_detail_collection_gray_solid_icon;
@@ -51,8 +59,24 @@ public final class AppResources {
         public static final int mimeno_game_detail_collection_green_solid_icon = R.drawable.mimeno_game_detail_collection_green_solid_icon;
         public static final int mimeno_game_ic_my_female = R.drawable.mimeno_game_ic_my_female;
         public static final int mimeno_game_ic_my_male = R.drawable.mimeno_game_ic_my_male;
+        public static final int mimeno_game_pf_ic_activeness = R.drawable.mimeno_game_pf_ic_activeness;
+        public static final int mimeno_game_pf_ic_add_desktop = R.drawable.mimeno_game_pf_ic_add_desktop;
+        public static final int mimeno_game_pf_ic_equity_currency = R.drawable.mimeno_game_pf_ic_equity_currency;
+        public static final int mimeno_game_pf_ic_game = R.drawable.mimeno_game_pf_ic_game;
+        public static final int mimeno_game_pf_ic_install_app = R.drawable.mimeno_game_pf_ic_install_app;
+        public static final int mimeno_game_pf_ic_love = R.drawable.mimeno_game_pf_ic_love;
+        public static final int mimeno_game_pf_ic_making_friends = R.drawable.mimeno_game_pf_ic_making_friends;
+        public static final int mimeno_game_pf_ic_movie_center = R.drawable.mimeno_game_pf_ic_movie_center;
+        public static final int mimeno_game_pf_ic_open_notification = R.drawable.mimeno_game_pf_ic_open_notification;
+        public static final int mimeno_game_pf_rv_func_list_music_pause = R.drawable.mimeno_game_pf_rv_func_list_music_pause;
+        public static final int mimeno_game_pf_rv_func_list_music_play = R.drawable.mimeno_game_pf_rv_func_list_music_play;
+        public static final int mimeno_game_platform_func_corner_mark1 = R.drawable.mimeno_game_platform_func_corner_mark1;
         public static final int mimeno_gift_down = R.drawable.mimeno_gift_down;
         public static final int mimeno_gift_up = R.drawable.mimeno_gift_up;
+        public static final int mimeno_gray_line = R.drawable.mimeno_gray_line;
+        public static final int mimeno_green_line = R.drawable.mimeno_green_line;
+        public static final int mimeno_icon_choose = R.drawable.mimeno_icon_choose;
+        public static final int mimeno_icon_no_choose = R.drawable.mimeno_icon_no_choose;
         public static final int mimeno_im_user_info_man_icon = R.drawable.mimeno_im_user_info_man_icon;
         public static final int mimeno_im_user_info_woman_icon = R.drawable.mimeno_im_user_info_woman_icon;
         public static final int mimeno_loading_land = R.drawable.mimeno_loading_land;
@@ -60,6 +84,7 @@ public final class AppResources {
         public static final int mimeno_paiming_1 = R.drawable.mimeno_paiming_1;
         public static final int mimeno_paiming_2 = R.drawable.mimeno_paiming_2;
         public static final int mimeno_paiming_3 = R.drawable.mimeno_paiming_3;
+        public static final int mimeno_platform_huasheng_peanut_subway_icon = R.drawable.mimeno_platform_huasheng_peanut_subway_icon;
         public static final int mimeno_radio_checked = R.drawable.mimeno_radio_checked;
         public static final int mimeno_radio_unchecked = R.drawable.mimeno_radio_unchecked;
         public static final int mimeno_top_gradient_bg = R.drawable.mimeno_top_gradient_bg;
@@ -68,15 +93,32 @@ public final class AppResources {
     }
 
     public static final class Id {
+        public static final int Contact_blacklist_rl = R.id.Contact_blacklist_rl;
+        public static final int allow_stranger_tv = R.id.allow_stranger_tv;
         public static final int apkdownbutton_original_package = R.id.apkdownbutton_original_package;
         public static final int autoViewPager = R.id.autoViewPager;
         public static final int back = R.id.back;
         public static final int benefits_gifts_center_hot_gifts = R.id.benefits_gifts_center_hot_gifts;
         public static final int benefits_gifts_center_my_gifts = R.id.benefits_gifts_center_my_gifts;
         public static final int benefits_gifts_center_tabs = R.id.benefits_gifts_center_tabs;
+        public static final int btn_alive = R.id.btn_alive;
+        public static final int btn_ball = R.id.btn_ball;
+        public static final int btn_choose = R.id.btn_choose;
+        public static final int btn_choose_content = R.id.btn_choose_content;
+        public static final int btn_exit_login = R.id.btn_exit_login;
+        public static final int btn_find = R.id.btn_find;
         public static final int btn_game_detail_collection = R.id.btn_game_detail_collection;
         public static final int btn_game_detail_comment_edit = R.id.btn_game_detail_comment_edit;
         public static final int btn_game_detail_toolbar_app_run = R.id.btn_game_detail_toolbar_app_run;
+        public static final int btn_install_ball = R.id.btn_install_ball;
+        public static final int btn_next = R.id.btn_next;
+        public static final int btn_no = R.id.btn_no;
+        public static final int btn_publish_phone = R.id.btn_publish_phone;
+        public static final int btn_recommand = R.id.btn_recommand;
+        public static final int btn_red_push = R.id.btn_red_push;
+        public static final int btn_yes = R.id.btn_yes;
+        public static final int cache_layout = R.id.cache_layout;
+        public static final int cache_size = R.id.cache_size;
         public static final int collapsing_toolbar_layout = R.id.collapsing_toolbar_layout;
         public static final int colllapsing_big_img = R.id.colllapsing_big_img;
         public static final int colllapsing_big_img_layout = R.id.colllapsing_big_img_layout;
@@ -84,8 +126,16 @@ public final class AppResources {
         public static final int download_app = R.id.download_app;
         public static final int download_failed = R.id.download_failed;
         public static final int download_manager_title = R.id.download_manager_title;
+        public static final int dy_commont_titleview = R.id.dy_commont_titleview;
+        public static final int dynamic_btn = R.id.dynamic_btn;
+        public static final int edit_layout = R.id.edit_layout;
         public static final int edit_search = R.id.edit_search;
         public static final int empty_view = R.id.empty_view;
+        public static final int et_code = R.id.et_code;
+        public static final int et_old_pwd = R.id.et_old_pwd;
+        public static final int et_phone = R.id.et_phone;
+        public static final int et_pwd_1 = R.id.et_pwd_1;
+        public static final int et_pwd_2 = R.id.et_pwd_2;
         public static final int game_classify_item_gridview = R.id.game_classify_item_gridview;
         public static final int game_classify_item_number = R.id.game_classify_item_number;
         public static final int game_classify_item_title = R.id.game_classify_item_title;
@@ -101,16 +151,27 @@ public final class AppResources {
         public static final int game_detail_toolbar = R.id.game_detail_toolbar;
         public static final int game_detail_toolbar_content_layout = R.id.game_detail_toolbar_content_layout;
         public static final int game_detail_viewpager = R.id.game_detail_viewpager;
+        public static final int game_forgetpwd_title = R.id.game_forgetpwd_title;
         public static final int game_manager_title = R.id.game_manager_title;
+        public static final int game_msg_title = R.id.game_msg_title;
+        public static final int game_select_picture_title = R.id.game_select_picture_title;
         public static final int game_update_title = R.id.game_update_title;
+        public static final int gridview_photo = R.id.gridview_photo;
         public static final int id_stickynavlayout_viewpager = R.id.id_stickynavlayout_viewpager;
         public static final int illegal = R.id.illegal;
         public static final int imageCycle_view = R.id.imageCycle_view;
+        public static final int img_arrow = R.id.img_arrow;
         public static final int img_avatar = R.id.img_avatar;
+        public static final int img_more = R.id.img_more;
         public static final int installation_failed = R.id.installation_failed;
+        public static final int item = R.id.item;
         public static final int itemClick = R.id.itemClick;
+        public static final int item_flaotball_container = R.id.item_flaotball_container;
         public static final int iv_add_shortcut_title = R.id.iv_add_shortcut_title;
         public static final int iv_add_shortcut_wrap_content = R.id.iv_add_shortcut_wrap_content;
+        public static final int iv_checkupdate_red_point = R.id.iv_checkupdate_red_point;
+        public static final int iv_clear_phone = R.id.iv_clear_phone;
+        public static final int iv_close_dialog = R.id.iv_close_dialog;
         public static final int iv_comment_praise_icon = R.id.iv_comment_praise_icon;
         public static final int iv_comment_user_icon = R.id.iv_comment_user_icon;
         public static final int iv_discounted_game_icon_view = R.id.iv_discounted_game_icon_view;
@@ -122,19 +183,28 @@ public final class AppResources {
         public static final int iv_game_detail_video_big_img = R.id.iv_game_detail_video_big_img;
         public static final int iv_game_icon = R.id.iv_game_icon;
         public static final int iv_go_search = R.id.iv_go_search;
+        public static final int iv_help = R.id.iv_help;
+        public static final int iv_my_pic = R.id.iv_my_pic;
+        public static final int iv_pwd_buttom_1 = R.id.iv_pwd_buttom_1;
+        public static final int iv_pwd_buttom_2 = R.id.iv_pwd_buttom_2;
         public static final int iv_return = R.id.iv_return;
         public static final int iv_search_big = R.id.iv_search_big;
+        public static final int iv_service = R.id.iv_service;
         public static final int iv_user_icon = R.id.iv_user_icon;
         public static final int iv_user_sex = R.id.iv_user_sex;
         public static final int keyWord = R.id.keyWord;
         public static final int keyWordText = R.id.keyWordText;
+        public static final int line_view = R.id.line_view;
         public static final int ll_change_next = R.id.ll_change_next;
         public static final int ll_comment_praise_content = R.id.ll_comment_praise_content;
         public static final int ll_game_optimization_info_view = R.id.ll_game_optimization_info_view;
         public static final int ll_month_separated = R.id.ll_month_separated;
         public static final int ll_no_date = R.id.ll_no_date;
         public static final int ll_optimization_info = R.id.ll_optimization_info;
+        public static final int ll_photot_content = R.id.ll_photot_content;
         public static final int ll_switch_content = R.id.ll_switch_content;
+        public static final int ll_yes_no = R.id.ll_yes_no;
+        public static final int look_over_time_tv = R.id.look_over_time_tv;
         public static final int lv_game_manager = R.id.lv_game_manager;
         public static final int lv_game_update = R.id.lv_game_update;
         public static final int maintab_pager = R.id.maintab_pager;
@@ -142,6 +212,7 @@ public final class AppResources {
         public static final int mimeno_apprun_iv_progrss_indicator = R.id.mimeno_apprun_iv_progrss_indicator;
         public static final int mimeno_apprun_pb_download = R.id.mimeno_apprun_pb_download;
         public static final int mimeno_apprun_tv_tip = R.id.mimeno_apprun_tv_tip;
+        public static final int mimeno_bind_phone_skip = R.id.mimeno_bind_phone_skip;
         public static final int mimeno_cache_manage_item_btn_clean = R.id.mimeno_cache_manage_item_btn_clean;
         public static final int mimeno_cache_manage_item_cb = R.id.mimeno_cache_manage_item_cb;
         public static final int mimeno_cache_manage_item_iv_icon = R.id.mimeno_cache_manage_item_iv_icon;
@@ -151,6 +222,10 @@ public final class AppResources {
         public static final int mimeno_cache_manage_item_tv_game_size = R.id.mimeno_cache_manage_item_tv_game_size;
         public static final int mimeno_common_emptyview = R.id.mimeno_common_emptyview;
         public static final int mimeno_fragment_benefits_gifts_center_my_gifts_nodata_view = R.id.mimeno_fragment_benefits_gifts_center_my_gifts_nodata_view;
+        public static final int mimeno_game_cs_next = R.id.mimeno_game_cs_next;
+        public static final int mimeno_game_cs_no = R.id.mimeno_game_cs_no;
+        public static final int mimeno_game_cs_step = R.id.mimeno_game_cs_step;
+        public static final int mimeno_game_cs_yes = R.id.mimeno_game_cs_yes;
         public static final int mimeno_game_detail_share_img = R.id.mimeno_game_detail_share_img;
         public static final int mimeno_game_home_appbar = R.id.mimeno_game_home_appbar;
         public static final int mimeno_game_loading_tips = R.id.mimeno_game_loading_tips;
@@ -162,6 +237,44 @@ public final class AppResources {
         public static final int mimeno_game_my_game_tv_management = R.id.mimeno_game_my_game_tv_management;
         public static final int mimeno_game_my_game_tv_name = R.id.mimeno_game_my_game_tv_name;
         public static final int mimeno_game_my_game_tv_play = R.id.mimeno_game_my_game_tv_play;
+        public static final int mimeno_game_pf_func_type = R.id.mimeno_game_pf_func_type;
+        public static final int mimeno_game_pf_multi_fl_badge1 = R.id.mimeno_game_pf_multi_fl_badge1;
+        public static final int mimeno_game_pf_multi_fl_badge2 = R.id.mimeno_game_pf_multi_fl_badge2;
+        public static final int mimeno_game_pf_multi_fl_badge3 = R.id.mimeno_game_pf_multi_fl_badge3;
+        public static final int mimeno_game_pf_multi_iv_image1 = R.id.mimeno_game_pf_multi_iv_image1;
+        public static final int mimeno_game_pf_multi_iv_image2 = R.id.mimeno_game_pf_multi_iv_image2;
+        public static final int mimeno_game_pf_multi_iv_image3 = R.id.mimeno_game_pf_multi_iv_image3;
+        public static final int mimeno_game_pf_multi_ll_func1 = R.id.mimeno_game_pf_multi_ll_func1;
+        public static final int mimeno_game_pf_multi_ll_func2 = R.id.mimeno_game_pf_multi_ll_func2;
+        public static final int mimeno_game_pf_multi_ll_func3 = R.id.mimeno_game_pf_multi_ll_func3;
+        public static final int mimeno_game_pf_multi_tv_name1 = R.id.mimeno_game_pf_multi_tv_name1;
+        public static final int mimeno_game_pf_multi_tv_name2 = R.id.mimeno_game_pf_multi_tv_name2;
+        public static final int mimeno_game_pf_multi_tv_name3 = R.id.mimeno_game_pf_multi_tv_name3;
+        public static final int mimeno_game_pf_rv_func_list = R.id.mimeno_game_pf_rv_func_list;
+        public static final int mimeno_game_pf_rv_func_list_friend_name = R.id.mimeno_game_pf_rv_func_list_friend_name;
+        public static final int mimeno_game_pf_rv_func_list_music_list = R.id.mimeno_game_pf_rv_func_list_music_list;
+        public static final int mimeno_game_pf_rv_func_list_music_lyric = R.id.mimeno_game_pf_rv_func_list_music_lyric;
+        public static final int mimeno_game_pf_rv_func_list_music_next = R.id.mimeno_game_pf_rv_func_list_music_next;
+        public static final int mimeno_game_pf_rv_func_list_music_pause = R.id.mimeno_game_pf_rv_func_list_music_pause;
+        public static final int mimeno_game_pf_rv_func_list_music_prev = R.id.mimeno_game_pf_rv_func_list_music_prev;
+        public static final int mimeno_game_pf_rv_func_list_music_title = R.id.mimeno_game_pf_rv_func_list_music_title;
+        public static final int mimeno_game_pf_rv_func_list_music_view_rl = R.id.mimeno_game_pf_rv_func_list_music_view_rl;
+        public static final int mimeno_game_pf_single_fl_badge = R.id.mimeno_game_pf_single_fl_badge;
+        public static final int mimeno_game_pf_single_iv_image = R.id.mimeno_game_pf_single_iv_image;
+        public static final int mimeno_game_pf_single_ll_func = R.id.mimeno_game_pf_single_ll_func;
+        public static final int mimeno_game_pf_single_tv_extra = R.id.mimeno_game_pf_single_tv_extra;
+        public static final int mimeno_game_pf_single_tv_name = R.id.mimeno_game_pf_single_tv_name;
+        public static final int mimeno_game_pf_tv_close = R.id.mimeno_game_pf_tv_close;
+        public static final int mimeno_game_pf_two_fl_badge1 = R.id.mimeno_game_pf_two_fl_badge1;
+        public static final int mimeno_game_pf_two_fl_badge2 = R.id.mimeno_game_pf_two_fl_badge2;
+        public static final int mimeno_game_pf_two_iv_image1 = R.id.mimeno_game_pf_two_iv_image1;
+        public static final int mimeno_game_pf_two_iv_image2 = R.id.mimeno_game_pf_two_iv_image2;
+        public static final int mimeno_game_pf_two_ll_func1 = R.id.mimeno_game_pf_two_ll_func1;
+        public static final int mimeno_game_pf_two_ll_func2 = R.id.mimeno_game_pf_two_ll_func2;
+        public static final int mimeno_game_pf_two_tv_extra1 = R.id.mimeno_game_pf_two_tv_extra1;
+        public static final int mimeno_game_pf_two_tv_extra2 = R.id.mimeno_game_pf_two_tv_extra2;
+        public static final int mimeno_game_pf_two_tv_name1 = R.id.mimeno_game_pf_two_tv_name1;
+        public static final int mimeno_game_pf_two_tv_name2 = R.id.mimeno_game_pf_two_tv_name2;
         public static final int mimeno_hot_gifts_dialog = R.id.mimeno_hot_gifts_dialog;
         public static final int mimeno_hot_gifts_list = R.id.mimeno_hot_gifts_list;
         public static final int mimeno_hot_gifts_sidebar = R.id.mimeno_hot_gifts_sidebar;
@@ -174,6 +287,13 @@ public final class AppResources {
         public static final int mimeno_item_hot_gifts_icon = R.id.mimeno_item_hot_gifts_icon;
         public static final int mimeno_item_hot_gifts_name = R.id.mimeno_item_hot_gifts_name;
         public static final int mimeno_ll_search = R.id.mimeno_ll_search;
+        public static final int mimeno_ll_webviewtitle = R.id.mimeno_ll_webviewtitle;
+        public static final int mimeno_my_help_dialog_call = R.id.mimeno_my_help_dialog_call;
+        public static final int mimeno_my_help_dialog_cancel = R.id.mimeno_my_help_dialog_cancel;
+        public static final int mimeno_my_help_service_tel = R.id.mimeno_my_help_service_tel;
+        public static final int mimeno_my_help_title_back_img = R.id.mimeno_my_help_title_back_img;
+        public static final int mimeno_my_help_title_rl = R.id.mimeno_my_help_title_rl;
+        public static final int mimeno_my_help_title_txt = R.id.mimeno_my_help_title_txt;
         public static final int mimeno_my_wallet_balance = R.id.mimeno_my_wallet_balance;
         public static final int mimeno_my_wallet_charge_rl = R.id.mimeno_my_wallet_charge_rl;
         public static final int mimeno_my_wallet_earn_dib = R.id.mimeno_my_wallet_earn_dib;
@@ -181,12 +301,27 @@ public final class AppResources {
         public static final int mimeno_my_wallet_title = R.id.mimeno_my_wallet_title;
         public static final int mimeno_my_wallet_withdraw_rl = R.id.mimeno_my_wallet_withdraw_rl;
         public static final int mimeno_refresh_recyclerview = R.id.mimeno_refresh_recyclerview;
+        public static final int mimeno_settings_item_clear_cache = R.id.mimeno_settings_item_clear_cache;
+        public static final int mimeno_verify_code_edittext = R.id.mimeno_verify_code_edittext;
+        public static final int msg_btn = R.id.msg_btn;
+        public static final int new_layout = R.id.new_layout;
+        public static final int new_message = R.id.new_message;
+        public static final int no_allow_he_look_friends_circle_tv = R.id.no_allow_he_look_friends_circle_tv;
+        public static final int no_look_he_friends_circle_tv = R.id.no_look_he_friends_circle_tv;
+        public static final int notification_push = R.id.notification_push;
         public static final int other = R.id.other;
+        public static final int other_layout = R.id.other_layout;
+        public static final int other_setting = R.id.other_setting;
         public static final int pauseOrStart = R.id.pauseOrStart;
         public static final int pb_progressbar = R.id.pb_progressbar;
         public static final int piracy = R.id.piracy;
+        public static final int private_layout = R.id.private_layout;
         public static final int ratingbar_comment_start = R.id.ratingbar_comment_start;
         public static final int ratingbar_game_detail_star = R.id.ratingbar_game_detail_star;
+        public static final int rb_not_open_permission = R.id.rb_not_open_permission;
+        public static final int rb_open_permission = R.id.rb_open_permission;
+        public static final int rece_message = R.id.rece_message;
+        public static final int rece_yuyin_find = R.id.rece_yuyin_find;
         public static final int red_envelope_friend_list_item_catalog = R.id.red_envelope_friend_list_item_catalog;
         public static final int red_envelope_friend_list_item_catalog_title_ll = R.id.red_envelope_friend_list_item_catalog_title_ll;
         public static final int red_envelope_friend_list_item_content = R.id.red_envelope_friend_list_item_content;
@@ -197,18 +332,35 @@ public final class AppResources {
         public static final int red_envelope_friends_list_item_head_icon = R.id.red_envelope_friends_list_item_head_icon;
         public static final int red_envelope_friends_list_item_name = R.id.red_envelope_friends_list_item_name;
         public static final int report_title_view = R.id.report_title_view;
+        public static final int rg_permission_option = R.id.rg_permission_option;
+        public static final int rl_about = R.id.rl_about;
+        public static final int rl_alter_pwd = R.id.rl_alter_pwd;
+        public static final int rl_checkupdate = R.id.rl_checkupdate;
         public static final int rl_discounted_content = R.id.rl_discounted_content;
+        public static final int rl_id_number = R.id.rl_id_number;
+        public static final int rl_is_show_msg = R.id.rl_is_show_msg;
+        public static final int rl_phone = R.id.rl_phone;
+        public static final int rl_select = R.id.rl_select;
+        public static final int rl_select_system = R.id.rl_select_system;
+        public static final int rl_text = R.id.rl_text;
+        public static final int rl_true_name = R.id.rl_true_name;
         public static final int run = R.id.run;
+        public static final int rv_function = R.id.rv_function;
+        public static final int rv_info = R.id.rv_info;
         public static final int search_list = R.id.search_list;
         public static final int search_title = R.id.search_title;
+        public static final int security_layout = R.id.security_layout;
+        public static final int setting_title = R.id.setting_title;
         public static final int star = R.id.star;
         public static final int sub_title = R.id.sub_title;
         public static final int submit_btn = R.id.submit_btn;
         public static final int submit_string = R.id.submit_string;
         public static final int tabs = R.id.tabs;
+        public static final int title_name = R.id.title_name;
         public static final int toolbar = R.id.toolbar;
         public static final int tv_app_desc = R.id.tv_app_desc;
         public static final int tv_appname = R.id.tv_appname;
+        public static final int tv_cancl = R.id.tv_cancl;
         public static final int tv_comment_content = R.id.tv_comment_content;
         public static final int tv_comment_default = R.id.tv_comment_default;
         public static final int tv_comment_hot = R.id.tv_comment_hot;
@@ -232,20 +384,34 @@ public final class AppResources {
         public static final int tv_game_detail_gift_title = R.id.tv_game_detail_gift_title;
         public static final int tv_game_detail_receive_gift = R.id.tv_game_detail_receive_gift;
         public static final int tv_game_detail_star_num = R.id.tv_game_detail_star_num;
+        public static final int tv_id_number = R.id.tv_id_number;
+        public static final int tv_mobile = R.id.tv_mobile;
         public static final int tv_month_separated = R.id.tv_month_separated;
         public static final int tv_no_date = R.id.tv_no_date;
         public static final int tv_num = R.id.tv_num;
+        public static final int tv_phone = R.id.tv_phone;
         public static final int tv_recharge_record_currency = R.id.tv_recharge_record_currency;
         public static final int tv_recharge_record_money = R.id.tv_recharge_record_money;
         public static final int tv_recharge_record_paytype = R.id.tv_recharge_record_paytype;
         public static final int tv_recharge_record_paytype_icon = R.id.tv_recharge_record_paytype_icon;
         public static final int tv_recharge_record_time = R.id.tv_recharge_record_time;
+        public static final int tv_resend_code = R.id.tv_resend_code;
+        public static final int tv_selected = R.id.tv_selected;
+        public static final int tv_setting_real_name = R.id.tv_setting_real_name;
+        public static final int tv_sex_man = R.id.tv_sex_man;
+        public static final int tv_sex_man_woman = R.id.tv_sex_man_woman;
         public static final int tv_title = R.id.tv_title;
+        public static final int tv_true_name = R.id.tv_true_name;
         public static final int tv_user_name = R.id.tv_user_name;
         public static final int tv_user_relation = R.id.tv_user_relation;
         public static final int unstall = R.id.unstall;
+        public static final int update_code_real_edittext_linear = R.id.update_code_real_edittext_linear;
+        public static final int user_info = R.id.user_info;
+        public static final int voice_layout = R.id.voice_layout;
         public static final int we_detail_data_gridview = R.id.we_detail_data_gridview;
         public static final int we_search_title = R.id.we_search_title;
+        public static final int webView_container = R.id.webView_container;
+        public static final int wv_content_desc = R.id.wv_content_desc;
     }
 
     public static final class Layout {
@@ -258,16 +424,27 @@ public final class AppResources {
     }
 
     public static final class Layout2 {
+        public static final int mimeno_activity_alter_pwd_1 = R.layout.mimeno_activity_alter_pwd_1;
+        public static final int mimeno_activity_alter_pwd_new = R.layout.mimeno_activity_alter_pwd_new;
         public static final int mimeno_activity_app_new_running = R.layout.mimeno_activity_app_new_running;
         public static final int mimeno_activity_black_list_item = R.layout.mimeno_activity_black_list_item;
+        public static final int mimeno_activity_forget_pay_verification = R.layout.mimeno_activity_forget_pay_verification;
         public static final int mimeno_activity_game_detail_new = R.layout.mimeno_activity_game_detail_new;
         public static final int mimeno_activity_game_manager = R.layout.mimeno_activity_game_manager;
         public static final int mimeno_activity_game_update = R.layout.mimeno_activity_game_update;
         public static final int mimeno_activity_hot_gifts_search = R.layout.mimeno_activity_hot_gifts_search;
         public static final int mimeno_activity_module_game_list_new = R.layout.mimeno_activity_module_game_list_new;
+        public static final int mimeno_activity_msg_notice = R.layout.mimeno_activity_msg_notice;
+        public static final int mimeno_activity_my_help = R.layout.mimeno_activity_my_help;
         public static final int mimeno_activity_my_wallet = R.layout.mimeno_activity_my_wallet;
+        public static final int mimeno_activity_pay_pwd_bind_phone = R.layout.mimeno_activity_pay_pwd_bind_phone;
+        public static final int mimeno_activity_register_2 = R.layout.mimeno_activity_register_2;
+        public static final int mimeno_activity_register_3 = R.layout.mimeno_activity_register_3;
         public static final int mimeno_activity_report_submission = R.layout.mimeno_activity_report_submission;
         public static final int mimeno_activity_search = R.layout.mimeno_activity_search;
+        public static final int mimeno_activity_select_pic = R.layout.mimeno_activity_select_pic;
+        public static final int mimeno_activity_setting = R.layout.mimeno_activity_setting;
+        public static final int mimeno_activity_setting_common = R.layout.mimeno_activity_setting_common;
         public static final int mimeno_detail_comment_new_item = R.layout.mimeno_detail_comment_new_item;
         public static final int mimeno_fragment_benefits_gifts_center = R.layout.mimeno_fragment_benefits_gifts_center;
         public static final int mimeno_fragment_benefits_gifts_center_my_gifts = R.layout.mimeno_fragment_benefits_gifts_center_my_gifts;
@@ -277,10 +454,22 @@ public final class AppResources {
         public static final int mimeno_fragment_game_home_new = R.layout.mimeno_fragment_game_home_new;
         public static final int mimeno_fragment_hot_gifts = R.layout.mimeno_fragment_hot_gifts;
         public static final int mimeno_fragment_hot_gifts_item = R.layout.mimeno_fragment_hot_gifts_item;
+        public static final int mimeno_fragment_special_detail_webview = R.layout.mimeno_fragment_special_detail_webview;
+        public static final int mimeno_game_activity_create_shortcut_dialog = R.layout.mimeno_game_activity_create_shortcut_dialog;
         public static final int mimeno_game_activity_my_game = R.layout.mimeno_game_activity_my_game;
         public static final int mimeno_game_detail_related_item = R.layout.mimeno_game_detail_related_item;
         public static final int mimeno_game_expenses_record_item = R.layout.mimeno_game_expenses_record_item;
+        public static final int mimeno_game_fragment_create_shortcut_dialog = R.layout.mimeno_game_fragment_create_shortcut_dialog;
+        public static final int mimeno_game_fragment_platform_func_dialog = R.layout.mimeno_game_fragment_platform_func_dialog;
+        public static final int mimeno_game_fragment_platform_func_dialog_v2 = R.layout.mimeno_game_fragment_platform_func_dialog_v2;
         public static final int mimeno_game_item_center_setting_info = R.layout.mimeno_game_item_center_setting_info;
+        public static final int mimeno_game_item_platform_func_multi = R.layout.mimeno_game_item_platform_func_multi;
+        public static final int mimeno_game_item_platform_func_scroll = R.layout.mimeno_game_item_platform_func_scroll;
+        public static final int mimeno_game_item_platform_func_single = R.layout.mimeno_game_item_platform_func_single;
+        public static final int mimeno_game_item_platform_func_two = R.layout.mimeno_game_item_platform_func_two;
+        public static final int mimeno_game_pf_view_function = R.layout.mimeno_game_pf_view_function;
+        public static final int mimeno_game_pf_view_grid_music_control = R.layout.mimeno_game_pf_view_grid_music_control;
+        public static final int mimeno_game_pf_view_grid_v1 = R.layout.mimeno_game_pf_view_grid_v1;
         public static final int mimeno_game_recharge_record_item = R.layout.mimeno_game_recharge_record_item;
         public static final int mimeno_gift_new_item = R.layout.mimeno_gift_new_item;
         public static final int mimeno_hot_gifts_item_layout = R.layout.mimeno_hot_gifts_item_layout;
@@ -292,9 +481,13 @@ public final class AppResources {
         public static final int mimeno_item_manager_game = R.layout.mimeno_item_manager_game;
         public static final int mimeno_item_module_game = R.layout.mimeno_item_module_game;
         public static final int mimeno_item_my_gifts = R.layout.mimeno_item_my_gifts;
+        public static final int mimeno_item_photo_image = R.layout.mimeno_item_photo_image;
         public static final int mimeno_item_search_result = R.layout.mimeno_item_search_result;
         public static final int mimeno_item_update_game = R.layout.mimeno_item_update_game;
+        public static final int mimeno_my_help_dialog = R.layout.mimeno_my_help_dialog;
         public static final int mimeno_refresh_recyclerview_layout = R.layout.mimeno_refresh_recyclerview_layout;
+        public static final int mimeno_select_sex = R.layout.mimeno_select_sex;
+        public static final int mimeno_select_system = R.layout.mimeno_select_system;
     }
 
     public static final class StringRes {
@@ -308,11 +501,34 @@ public final class AppResources {
         public static final int mimeno_app_run_loading_tip_firsttime = R.string.mimeno_app_run_loading_tip_firsttime;
         public static final int mimeno_app_run_loading_tip_loading = R.string.mimeno_app_run_loading_tip_loading;
         public static final int mimeno_app_run_loading_tip_optimizing = R.string.mimeno_app_run_loading_tip_optimizing;
+        public static final int mimeno_clear_game_run_cache = R.string.mimeno_clear_game_run_cache;
+        public static final int mimeno_codes_check = R.string.mimeno_codes_check;
         public static final int mimeno_game_my_wallet_change = R.string.mimeno_game_my_wallet_change;
+        public static final int mimeno_game_pf_activeness = R.string.mimeno_game_pf_activeness;
+        public static final int mimeno_game_pf_activeness_format = R.string.mimeno_game_pf_activeness_format;
+        public static final int mimeno_game_pf_add_desktop = R.string.mimeno_game_pf_add_desktop;
+        public static final int mimeno_game_pf_box_progress = R.string.mimeno_game_pf_box_progress;
+        public static final int mimeno_game_pf_box_progress_format = R.string.mimeno_game_pf_box_progress_format;
+        public static final int mimeno_game_pf_game = R.string.mimeno_game_pf_game;
+        public static final int mimeno_game_pf_making_friends = R.string.mimeno_game_pf_making_friends;
+        public static final int mimeno_game_pf_movie_center = R.string.mimeno_game_pf_movie_center;
+        public static final int mimeno_game_pf_open_install_app = R.string.mimeno_game_pf_open_install_app;
+        public static final int mimeno_game_pf_open_notification = R.string.mimeno_game_pf_open_notification;
         public static final int mimeno_game_str_no_network = R.string.mimeno_game_str_no_network;
+        public static final int mimeno_login_success = R.string.mimeno_login_success;
         public static final int mimeno_network_not_available = R.string.mimeno_network_not_available;
+        public static final int mimeno_password_not_equal = R.string.mimeno_password_not_equal;
+        public static final int mimeno_password_null = R.string.mimeno_password_null;
+        public static final int mimeno_password_num_check = R.string.mimeno_password_num_check;
+        public static final int mimeno_personal_alert_phone = R.string.mimeno_personal_alert_phone;
+        public static final int mimeno_personal_input_verifycode = R.string.mimeno_personal_input_verifycode;
+        public static final int mimeno_personal_setpsw = R.string.mimeno_personal_setpsw;
         public static final int mimeno_ptrlistview_game_recharge_record_nodata = R.string.mimeno_ptrlistview_game_recharge_record_nodata;
         public static final int mimeno_ptrlistview_gameupdate_nodata = R.string.mimeno_ptrlistview_gameupdate_nodata;
+        public static final int mimeno_ptrlistview_msgnotify_nodata = R.string.mimeno_ptrlistview_msgnotify_nodata;
+        public static final int mimeno_replace_bind_phone = R.string.mimeno_replace_bind_phone;
+        public static final int mimeno_version_update_check_doing = R.string.mimeno_version_update_check_doing;
+        public static final int mimeno_version_update_check_next_time = R.string.mimeno_version_update_check_next_time;
         public static final int mimeno_web_silencepro_copy_exc_code = R.string.mimeno_web_silencepro_copy_exc_code;
     }
 
@@ -322,6 +538,7 @@ public final class AppResources {
     }
 
     public static final class Style {
+        public static final int mimeno_CustomDialog = R.style.mimeno_CustomDialog;
         public static final int mimeno_game_detail_title_text_collapsed_style = R.style.mimeno_game_detail_title_text_collapsed_style;
         public static final int mimeno_game_detail_title_text_expanded_style = R.style.mimeno_game_detail_title_text_expanded_style;
         public static final int mimeno_title_text_collapsed_style = R.style.mimeno_title_text_collapsed_style;
@@ -330,13 +547,17 @@ public final class AppResources {
     }
 
     public static final class color {
+        public static final int colorPrimary = R.color.colorPrimary;
         public static final int common_content = R.color.common_content;
         public static final int mimeno_color_ffffff = R.color.mimeno_color_ffffff;
+        public static final int white = R.color.white;
     }
 
     public static final class drawable {
+        public static final int mimeno_delete_icon_selector = R.drawable.mimeno_delete_icon_selector;
         public static final int mimeno_expand = R.drawable.mimeno_expand;
         public static final int mimeno_more_classify = R.drawable.mimeno_more_classify;
+        public static final int mimeno_share_btn = R.drawable.mimeno_share_btn;
         public static final int mimeno_shrink = R.drawable.mimeno_shrink;
     }
 
@@ -351,7 +572,21 @@ public final class AppResources {
         public static final int discovery_center_content_layout = R.id.discovery_center_content_layout;
         public static final int discovery_center_title = R.id.discovery_center_title;
         public static final int edit_edit_comment_content = R.id.edit_edit_comment_content;
+        public static final int expenses_recor_title = R.id.expenses_recor_title;
+        public static final int expenses_record_tablayout = R.id.expenses_record_tablayout;
+        public static final int expenses_record_viewpager = R.id.expenses_record_viewpager;
+        public static final int game_about_title = R.id.game_about_title;
         public static final int game_attention_title = R.id.game_attention_title;
+        public static final int game_collect_title = R.id.game_collect_title;
+        public static final int game_currency_pay_verification_title = R.id.game_currency_pay_verification_title;
+        public static final int game_history_title = R.id.game_history_title;
+        public static final int gamedetail_progress_btn = R.id.gamedetail_progress_btn;
+        public static final int lv_game_history = R.id.lv_game_history;
+        public static final int mimeno_about_tv_app_name = R.id.mimeno_about_tv_app_name;
+        public static final int mimeno_about_tv_app_version = R.id.mimeno_about_tv_app_version;
+        public static final int mimeno_about_tv_content = R.id.mimeno_about_tv_content;
+        public static final int mimeno_about_tv_privacy_policy = R.id.mimeno_about_tv_privacy_policy;
+        public static final int mimeno_common_emptyview = R.id.mimeno_common_emptyview;
         public static final int mimeno_refresh_recyclerview = R.id.mimeno_refresh_recyclerview;
         public static final int mimeno_wallet_bill_back_img = R.id.mimeno_wallet_bill_back_img;
         public static final int mimeno_wallet_bill_detail_rb_all = R.id.mimeno_wallet_bill_detail_rb_all;
@@ -364,20 +599,30 @@ public final class AppResources {
         public static final int ratingbar_edit_comment_start = R.id.ratingbar_edit_comment_start;
         public static final int red_envelope_friend_list_item_content = R.id.red_envelope_friend_list_item_content;
         public static final int tv_edit_comment_text = R.id.tv_edit_comment_text;
+        public static final int webView_container = R.id.webView_container;
     }
 
     public static final class layout {
+        public static final int mimeno_activity_about = R.layout.mimeno_activity_about;
+        public static final int mimeno_activity_act_gifts_detail_webview = R.layout.mimeno_activity_act_gifts_detail_webview;
         public static final int mimeno_activity_attention = R.layout.mimeno_activity_attention;
         public static final int mimeno_activity_classify_list_new = R.layout.mimeno_activity_classify_list_new;
         public static final int mimeno_activity_discovery_center = R.layout.mimeno_activity_discovery_center;
+        public static final int mimeno_activity_game_collect = R.layout.mimeno_activity_game_collect;
         public static final int mimeno_activity_game_comment_edit = R.layout.mimeno_activity_game_comment_edit;
+        public static final int mimeno_activity_game_expenses_record = R.layout.mimeno_activity_game_expenses_record;
+        public static final int mimeno_activity_game_history = R.layout.mimeno_activity_game_history;
+        public static final int mimeno_activity_help = R.layout.mimeno_activity_help;
         public static final int mimeno_activity_wallet_bill = R.layout.mimeno_activity_wallet_bill;
         public static final int mimeno_activity_withdraw_explain = R.layout.mimeno_activity_withdraw_explain;
         public static final int mimeno_game_contact_black_list = R.layout.mimeno_game_contact_black_list;
+        public static final int mimeno_item_history_game = R.layout.mimeno_item_history_game;
         public static final int mimeno_wallet_bill_detail_dialog = R.layout.mimeno_wallet_bill_detail_dialog;
     }
 
     public static final class string {
+        public static final int app_name_dute = R.string.app_name_dute;
+        public static final int mimeno_game_gift_title_txt = R.string.mimeno_game_gift_title_txt;
         public static final int mimeno_network_not_available = R.string.mimeno_network_not_available;
     }
 

@@ -23,42 +23,81 @@ public final class AppResources {
 
     public static final class Drawable2 {
         public static final int mimeno_add_to_tab = R.drawable.mimeno_add_to_tab;
+        public static final int mimeno_assets_game_icon_prop_defaut = R.drawable.mimeno_assets_game_icon_prop_defaut;
         public static final int mimeno_choice_top_big_default = R.drawable.mimeno_choice_top_big_default;
         public static final int mimeno_common_back_white_selector = R.drawable.mimeno_common_back_white_selector;
+        public static final int mimeno_common_list_divider = R.drawable.mimeno_common_list_divider;
         public static final int mimeno_game_circle_publish = R.drawable.mimeno_game_circle_publish;
+        public static final int mimeno_gray_line = R.drawable.mimeno_gray_line;
+        public static final int mimeno_green_line = R.drawable.mimeno_green_line;
         public static final int mimeno_remove_from_tab = R.drawable.mimeno_remove_from_tab;
     }
 
     public static final class Id {
+        public static final int btn_next = R.id.btn_next;
+        public static final int dy_commont_titleview = R.id.dy_commont_titleview;
+        public static final int et_nickname = R.id.et_nickname;
+        public static final int et_old_pwd = R.id.et_old_pwd;
+        public static final int et_pwd_1 = R.id.et_pwd_1;
+        public static final int et_pwd_2 = R.id.et_pwd_2;
+        public static final int et_signature = R.id.et_signature;
+        public static final int fun_drag = R.id.fun_drag;
+        public static final int fun_operation = R.id.fun_operation;
         public static final int game_management_tablayout = R.id.game_management_tablayout;
         public static final int game_management_title = R.id.game_management_title;
         public static final int game_management_viewpager = R.id.game_management_viewpager;
         public static final int game_mygift_title = R.id.game_mygift_title;
+        public static final int game_nike_name_title = R.id.game_nike_name_title;
         public static final int game_related_title = R.id.game_related_title;
+        public static final int game_signature_title = R.id.game_signature_title;
         public static final int game_video_view = R.id.game_video_view;
         public static final int gift_content_layout = R.id.gift_content_layout;
+        public static final int iv_pwd_buttom_1 = R.id.iv_pwd_buttom_1;
+        public static final int iv_pwd_buttom_2 = R.id.iv_pwd_buttom_2;
         public static final int ll_video_loding = R.id.ll_video_loding;
         public static final int mimeno_game_home_content_layout = R.id.mimeno_game_home_content_layout;
         public static final int mimeno_game_home_dialog_add_tab = R.id.mimeno_game_home_dialog_add_tab;
         public static final int mimeno_game_home_title = R.id.mimeno_game_home_title;
+        public static final int mimeno_game_my_assets_img_backpack_prop = R.id.mimeno_game_my_assets_img_backpack_prop;
+        public static final int mimeno_game_my_assets_txt_backpack_prop_number = R.id.mimeno_game_my_assets_txt_backpack_prop_number;
+        public static final int mimeno_game_my_assets_txt_prop_name = R.id.mimeno_game_my_assets_txt_prop_name;
         public static final int mimeno_refresh_recyclerview = R.id.mimeno_refresh_recyclerview;
+        public static final int recycler_view_exist = R.id.recycler_view_exist;
+        public static final int recycler_view_more = R.id.recycler_view_more;
         public static final int tab_red_point = R.id.tab_red_point;
         public static final int tab_title = R.id.tab_title;
+        public static final int titleView = R.id.titleView;
+        public static final int tv_text_size = R.id.tv_text_size;
     }
 
     public static final class Layout2 {
+        public static final int mimeno_activity_alter_nickname = R.layout.mimeno_activity_alter_nickname;
+        public static final int mimeno_activity_alter_pwd_1 = R.layout.mimeno_activity_alter_pwd_1;
+        public static final int mimeno_activity_alter_pwd_2 = R.layout.mimeno_activity_alter_pwd_2;
+        public static final int mimeno_activity_alter_signature = R.layout.mimeno_activity_alter_signature;
         public static final int mimeno_activity_game_details_related = R.layout.mimeno_activity_game_details_related;
         public static final int mimeno_activity_game_gift = R.layout.mimeno_activity_game_gift;
         public static final int mimeno_activity_game_home = R.layout.mimeno_activity_game_home;
         public static final int mimeno_activity_game_management_tab = R.layout.mimeno_activity_game_management_tab;
         public static final int mimeno_activity_game_video = R.layout.mimeno_activity_game_video;
+        public static final int mimeno_game_activity_platform_func_dialog = R.layout.mimeno_game_activity_platform_func_dialog;
+        public static final int mimeno_game_floatball_fuction_config = R.layout.mimeno_game_floatball_fuction_config;
         public static final int mimeno_game_home_dialog = R.layout.mimeno_game_home_dialog;
+        public static final int mimeno_game_item_empty_prop_card = R.layout.mimeno_game_item_empty_prop_card;
         public static final int mimeno_game_management_tab_item = R.layout.mimeno_game_management_tab_item;
+        public static final int mimeno_game_my_assets_backpack_prop_card = R.layout.mimeno_game_my_assets_backpack_prop_card;
         public static final int mimeno_refresh_recyclerview_layout = R.layout.mimeno_refresh_recyclerview_layout;
     }
 
     public static final class StringRes2 {
         public static final int mimeno_network_not_available = R.string.mimeno_network_not_available;
+        public static final int mimeno_nike_name_change_success = R.string.mimeno_nike_name_change_success;
+        public static final int mimeno_password_change_success = R.string.mimeno_password_change_success;
+        public static final int mimeno_password_not_equal = R.string.mimeno_password_not_equal;
+        public static final int mimeno_password_null = R.string.mimeno_password_null;
+        public static final int mimeno_password_num_check = R.string.mimeno_password_num_check;
+        public static final int mimeno_personal_alert_psw = R.string.mimeno_personal_alert_psw;
+        public static final int mimeno_signature_change_success = R.string.mimeno_signature_change_success;
     }
 
     public static final class Style2 {

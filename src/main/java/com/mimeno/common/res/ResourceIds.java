@@ -13,9 +13,13 @@ public final class ResourceIds {
     }
 
     public static final class Id {
+        public static final int btn_cancel = R.id.btn_cancel;
+        public static final int btn_confirm = R.id.btn_confirm;
         public static final int btn_nomore = R.id.btn_nomore;
         public static final int btn_onlyone = R.id.btn_onlyone;
         public static final int close_imgview = R.id.close_imgview;
+        public static final int iv_close = R.id.iv_close;
+        public static final int login_window_header_title_tv = R.id.login_window_header_title_tv;
         public static final int mimeno_circle_dialog_awaken_empty = R.id.mimeno_circle_dialog_awaken_empty;
         public static final int mimeno_circle_dialog_awaken_recycle = R.id.mimeno_circle_dialog_awaken_recycle;
         public static final int mimeno_invite_phone_book_friend_dialog = R.id.mimeno_invite_phone_book_friend_dialog;
@@ -23,10 +27,14 @@ public final class ResourceIds {
         public static final int recycler_view = R.id.recycler_view;
         public static final int red_envelope_friend_count_txt = R.id.red_envelope_friend_count_txt;
         public static final int refresh_layout = R.id.refresh_layout;
+        public static final int tv_header_message = R.id.tv_header_message;
+        public static final int tv_loading = R.id.tv_loading;
     }
 
     public static final class Layout2 {
         public static final int mimeno_circle_dialog_awaken_apprentice_fragment = R.layout.mimeno_circle_dialog_awaken_apprentice_fragment;
+        public static final int mimeno_cpa_common_dialog = R.layout.mimeno_cpa_common_dialog;
+        public static final int mimeno_cpa_load_dialog = R.layout.mimeno_cpa_load_dialog;
         public static final int mimeno_floatball_close_activity = R.layout.mimeno_floatball_close_activity;
         public static final int mimeno_friend_grab_foot_view = R.layout.mimeno_friend_grab_foot_view;
         public static final int mimeno_recyclerview_refresh = R.layout.mimeno_recyclerview_refresh;
