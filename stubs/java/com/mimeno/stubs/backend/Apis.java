@@ -33,6 +33,9 @@ final class Apis {
         apis.add(new CircleBackend());
         // end P7
         // P8 (MOVIE, NOVEL, BEAUTY, DUTE)
+        apis.add(new MovieBackend());
+        apis.add(new NovelBackend());
+        apis.add(new BeautyBackend());
         // end P8
         return apis;
     }

@@ -9,7 +9,7 @@ import com.mimeno.video.api.service.CircleVideoService;
 import com.mimeno.video.entity.VideoAllCommentBean;
 
 import io.reactivex.disposables.Disposable;
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -39,7 +39,7 @@ public final class CircleVideoApi {
         params.put("startId", String.valueOf(startId));
         params.put("endId", String.valueOf(endId));
         params.put("gType", "1");
-        k<CircleTabItemSC> observable = createApi().fetchLikeVideos(params);
+        Observable<CircleTabItemSC> observable = createApi().fetchLikeVideos(params);
         return BaseNetWork.applyDyPostListener(observable, l);
     }
 
@@ -49,7 +49,7 @@ public final class CircleVideoApi {
         params.put("curPage", String.valueOf(page));
         params.put("pageData", String.valueOf(pageSize));
         params.put("gType", "1");
-        k<CircleTabItemSC> observable = createApi().fetchRecommendVideos(params);
+        Observable<CircleTabItemSC> observable = createApi().fetchRecommendVideos(params);
         return BaseNetWork.applyDyPostListener(observable, l);
     }
 
@@ -62,7 +62,7 @@ public final class CircleVideoApi {
         params.put("curPage", "" + curPage);
         params.put("messageType", "" + replyType);
         params.put("pageData", "" + pageSize);
-        k<VideoAllCommentBean> observable = createApi().getCommentList(params);
+        Observable<VideoAllCommentBean> observable = createApi().getCommentList(params);
         return BaseNetWork.applyDyPostListener(observable, l);
     }
 
@@ -70,7 +70,7 @@ public final class CircleVideoApi {
         final Map<String, String> params = new BaseNetWork.ParamsBuilder().build();
         params.put("commentId", id);
         params.put("originalCommentId", parentId);
-        k<ApiError> observable = createApi().deleteComment(params);
+        Observable<ApiError> observable = createApi().deleteComment(params);
         return BaseNetWork.applyDyPostListener(observable, l);
     }
 
@@ -80,7 +80,7 @@ public final class CircleVideoApi {
         params.put("commentId", commentId);
         params.put("messageType", String.valueOf(replyType));
         params.put("toUserId", toUserId);
-        k<ApiError> observable = createApi().addComment(params);
+        Observable<ApiError> observable = createApi().addComment(params);
         return BaseNetWork.applyDyPostListener(observable, l);
     }
 
@@ -95,7 +95,7 @@ public final class CircleVideoApi {
         // The page size is sent under the key "pagaData", not the "pageData" key used by the other
         // list requests.
         params.put("pagaData", "" + pageSize);
-        k<VideoAllCommentBean> observable = createApi().getReplyList(params);
+        Observable<VideoAllCommentBean> observable = createApi().getReplyList(params);
         return BaseNetWork.applyDyPostListener(observable, l);
     }
 }

@@ -407,17 +407,17 @@ public class BeautyChoiceFragment extends GameBaseFragment implements GameItemVi
             }
             banner.setVisibility(View.VISIBLE);
             banner.setPages(
-                    new com.mimeno.app.market.myview.convenientbanner.b.a_2() {
+                    new com.mimeno.app.market.myview.convenientbanner.holder.CBViewHolderCreator() {
                         @Override
-                        public StateBannerHolder b() {
+                        public StateBannerHolder createHolder() {
                             return new StateBannerHolder();
                         }
                     }, bannerListUrlData)
                     .setPageIndicator(new int[]{ResourceIds.Drawable2.mimeno_movie_ic_page_indicator,
                             ResourceIds.Drawable2.mimeno_movie_ic_page_indicator_focused})
-                    .setOnItemClickListener(new com.mimeno.app.market.myview.convenientbanner.c.b_2() {
+                    .setOnItemClickListener(new com.mimeno.app.market.myview.convenientbanner.listener.OnItemClickListener() {
                         @Override
-                        public void a(int position) {
+                        public void onItemClick(int position) {
                             if(ClickGuard.isFastClick()){
                                 return;
                             }
@@ -988,7 +988,7 @@ public class BeautyChoiceFragment extends GameBaseFragment implements GameItemVi
     @Override
     public void onPause() {
         super.onPause();
-        banner.b();
+        banner.stopTurning();
         if (getUserVisibleHint()) {
             setPageStatistics(false, false);
         }

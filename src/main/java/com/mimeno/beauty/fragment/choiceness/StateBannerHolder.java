@@ -8,9 +8,9 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.i;
-import com.bumptech.glide.request.a.c_2;
-import com.bumptech.glide.request.b.g;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.mimeno.app.market.myview.convenientbanner.holder.BannerHolder;
 import com.mimeno.app.market.util.CdnUrlUtils;
 import com.mimeno.app.market.util.ViewSizeUtils;
@@ -40,16 +40,16 @@ public class StateBannerHolder implements BannerHolder<StateServiceBean> {
     @Override
     public void bindData(Context context, int position, final StateServiceBean data) {
 
-        i.c(context).a(CdnUrlUtils.resolveUrl(data.getImgUrl())).j().b(ResourceIds.Drawable2.mimeno_choice_top_big_default)
-                .b(new g<Bitmap>() {
+        Glide.with(context).load(CdnUrlUtils.resolveUrl(data.getImgUrl())).asBitmap().placeholder(ResourceIds.Drawable2.mimeno_choice_top_big_default)
+                .into(new SimpleTarget<Bitmap>() {
                     @Override
-                    public void a(Bitmap resource, c_2<? super Bitmap> glideAnimation) {
+                    public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                         bannerImage.setImageBitmap(resource);
                     }
 
                     @Override
-                    public void a(Exception e, Drawable errorDrawable) {
-                        super.a(e, errorDrawable);
+                    public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                        super.onLoadFailed(e, errorDrawable);
                     }
                 });
         switch (data.getState()) {

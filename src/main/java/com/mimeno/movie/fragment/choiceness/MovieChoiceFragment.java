@@ -13,8 +13,8 @@ import android.widget.RelativeLayout;
 
 import com.mimeno.app.market.fragment.GameBaseFragment;
 import com.mimeno.app.market.myview.convenientbanner.ConvenientBanner;
-import com.mimeno.app.market.myview.convenientbanner.b.a_2;
-import com.mimeno.app.market.myview.convenientbanner.c.b_2;
+import com.mimeno.app.market.myview.convenientbanner.holder.CBViewHolderCreator;
+import com.mimeno.app.market.myview.convenientbanner.listener.OnItemClickListener;
 import com.mimeno.app.market.util.ClickGuard;
 import com.mimeno.app.market.util.ListenerRegistry;
 import com.mimeno.app.market.util.DyLog;
@@ -380,9 +380,9 @@ public class MovieChoiceFragment extends GameBaseFragment implements ModuleTitle
                 }
             }
             banner.setVisibility(View.VISIBLE);
-            banner.a(new a_2() {
+            banner.setPages(new CBViewHolderCreator() {
                                        @Override
-                                       public Object b() {
+                                       public Object createHolder() {
                                            return createHolder();
                                        }
 
@@ -391,10 +391,10 @@ public class MovieChoiceFragment extends GameBaseFragment implements ModuleTitle
                                        }
                                    },
                     bannerList)
-                    .a(new int[]{MovieResources.drawable.mimeno_movie_ic_page_indicator, MovieResources.drawable.mimeno_movie_ic_page_indicator_focused})
-                    .a(new b_2() {
+                    .setPageIndicator(new int[]{MovieResources.drawable.mimeno_movie_ic_page_indicator, MovieResources.drawable.mimeno_movie_ic_page_indicator_focused})
+                    .setOnItemClickListener(new OnItemClickListener() {
                 @Override
-                public void a(int index) {
+                public void onItemClick(int index) {
                     if (ClickGuard.isFastClick()) return;
 
                     HashMap<String, String> map = new HashMap<>();
@@ -757,7 +757,7 @@ public class MovieChoiceFragment extends GameBaseFragment implements ModuleTitle
     @Override
     public void onResume() {
         super.onResume();
-        banner.a(3000L);
+        banner.startTurning(3000L);
         if (getUserVisibleHint()) {
             trackPage(true, false);
         }
@@ -766,7 +766,7 @@ public class MovieChoiceFragment extends GameBaseFragment implements ModuleTitle
     @Override
     public void onPause() {
         super.onPause();
-        banner.b();
+        banner.stopTurning();
         if (getUserVisibleHint()) {
             trackPage(false, false);
         }

@@ -6,36 +6,36 @@ import com.mimeno.novel.entity.ModeuleNovelListSC;
 import com.mimeno.novel.entity.NovelBookshelfListSC;
 import com.mimeno.novel.entity.NovelPageListSC;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
-import retrofit2.b.d_2;
-import retrofit2.b.e;
-import retrofit2.b.o;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
 
 /**
  * Every method takes the full parameter map built in NovelRequests. The paths are joined onto the
  * base URL passed there, so the map keys must match what each endpoint reads.
  */
 public interface NovelApiService {
-    @e
-    @o(a = "gsHome/getHomeTemplate.do")
-    k<CommonlModuleListSC> getHomeTemplate(@d_2 Map<String, String> params);
+    @FormUrlEncoded
+    @POST("gsHome/getHomeTemplate.do")
+    Observable<CommonlModuleListSC> getHomeTemplate(@FieldMap Map<String, String> params);
 
-    @e
-    @o(a = "gsHome/findSpecialTemplateGamePage.do")
-    k<ModeuleNovelListSC> getSpecialTemplate(@d_2 Map<String, String> params);
+    @FormUrlEncoded
+    @POST("gsHome/findSpecialTemplateGamePage.do")
+    Observable<ModeuleNovelListSC> getSpecialTemplate(@FieldMap Map<String, String> params);
 
-    @e
-    @o(a = "gsBookshelf/getBookshelfPage.do")
-    k<NovelBookshelfListSC> getBookshelfPage(@d_2 Map<String, String> params);
+    @FormUrlEncoded
+    @POST("gsBookshelf/getBookshelfPage.do")
+    Observable<NovelBookshelfListSC> getBookshelfPage(@FieldMap Map<String, String> params);
 
-    @e
-    @o(a = "classify/getClassifyLabel.do")
-    k<MovieClassifyLabelBean> getClassifyLabel(@d_2 Map<String, String> params);
+    @FormUrlEncoded
+    @POST("classify/getClassifyLabel.do")
+    Observable<MovieClassifyLabelBean> getClassifyLabel(@FieldMap Map<String, String> params);
 
-    @e
-    @o(a = "GsGame/getNovelPageList.do")
-    k<NovelPageListSC> getNovelPageList(@d_2 Map<String, String> params);
+    @FormUrlEncoded
+    @POST("GsGame/getNovelPageList.do")
+    Observable<NovelPageListSC> getNovelPageList(@FieldMap Map<String, String> params);
 }

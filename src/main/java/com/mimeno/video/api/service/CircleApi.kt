@@ -5,7 +5,7 @@ import com.mimeno.app.circle.entity.CircleTabItemSC
 import com.mimeno.app.circle.entity.DynamicDetailSC
 import com.mimeno.data.paging.ApiError
 
-import io.reactivex.k
+import io.reactivex.Observable
 
 import retrofit2.http.FieldMap
 import retrofit2.http.FormUrlEncoded
@@ -21,42 +21,42 @@ interface CircleApi {
      */
     @POST("circle/circlePraise.do")
     @FormUrlEncoded
-    fun circlePraise(@FieldMap params: Map<String, String>): k<ApiError>
+    fun circlePraise(@FieldMap params: Map<String, String>): Observable<ApiError>
 
     /**
      * post：getCircleDynamicHomePage.do 首页.
      */
     @POST("circle/getCircleDynamicHomePage.do")
     @FormUrlEncoded
-    fun getCircleDynamicHomePage(@FieldMap params: Map<String, String>): k<CircleTabItemSC>
+    fun getCircleDynamicHomePage(@FieldMap params: Map<String, String>): Observable<CircleTabItemSC>
 
     /**
      * post：attentionCircleUser.do 关注用户.
      */
     @POST("circle/attentionCircleUser.do")
     @FormUrlEncoded
-    fun attentionCircleUser(@FieldMap params: Map<String, String>): k<ApiError>
+    fun attentionCircleUser(@FieldMap params: Map<String, String>): Observable<ApiError>
 
     /**
      * post：smallVideoFriend.do 小视频列表.
      */
     @POST("circle/smallVideoFriend.do")
     @FormUrlEncoded
-    fun smallVideoFriend(@FieldMap params: Map<String, String>): k<CircleTabItemSC>
+    fun smallVideoFriend(@FieldMap params: Map<String, String>): Observable<CircleTabItemSC>
 
     /**
      * post:addCircleComment.do 评论.
      */
     @POST("circle/addCircleComment.do")
     @FormUrlEncoded
-    fun addCircleComment(@FieldMap params: Map<String, String>): k<CircleAddCommentSC>
+    fun addCircleComment(@FieldMap params: Map<String, String>): Observable<CircleAddCommentSC>
 
     /**
      * post： getCircleDynamicDetail.do 获取详情.
      */
     @POST("circle/getCircleDynamicDetail.do")
     @FormUrlEncoded
-    fun getCircleDynamicDetail(@FieldMap params: Map<String, String>): k<DynamicDetailSC>
+    fun getCircleDynamicDetail(@FieldMap params: Map<String, String>): Observable<DynamicDetailSC>
 
 
 }

@@ -4,7 +4,7 @@ import com.mimeno.app.circle.entity.CircleTabItemSC;
 import com.mimeno.data.paging.ApiError;
 import com.mimeno.video.entity.VideoAllCommentBean;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -23,35 +23,35 @@ public interface CircleVideoService {
      */
     @FormUrlEncoded
     @POST("circle/smallVideoLike.do")
-    k<CircleTabItemSC> fetchLikeVideos(@FieldMap Map<String, String> params);
+    Observable<CircleTabItemSC> fetchLikeVideos(@FieldMap Map<String, String> params);
 
     /**
      * 推荐视频列表
      */
     @FormUrlEncoded
     @POST("circle/smallVideoRecommend.do")
-    k<CircleTabItemSC> fetchRecommendVideos(@FieldMap Map<String, String> params);
+    Observable<CircleTabItemSC> fetchRecommendVideos(@FieldMap Map<String, String> params);
 
     /**
      * Used both for top-level comments and, through messageType, for other comment kinds.
      */
     @FormUrlEncoded
     @POST("circle/getCircleCommentsList.do")
-    k<VideoAllCommentBean> getCommentList(@FieldMap Map<String, String> params);
+    Observable<VideoAllCommentBean> getCommentList(@FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST("circle/deleteCircleComment.do")
-    k<ApiError> deleteComment(@FieldMap Map<String, String> params);
+    Observable<ApiError> deleteComment(@FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST("circle/addCircleComment.do")
-    k<ApiError> addComment(@FieldMap Map<String, String> params);
+    Observable<ApiError> addComment(@FieldMap Map<String, String> params);
 
     /**
      * Shares the response type of getCommentList, so both lists are parsed the same way.
      */
     @FormUrlEncoded
     @POST("circle/getCircleReplyCommentsList.do")
-    k<VideoAllCommentBean> getReplyList(@FieldMap Map<String, String> params);
+    Observable<VideoAllCommentBean> getReplyList(@FieldMap Map<String, String> params);
 
 }
