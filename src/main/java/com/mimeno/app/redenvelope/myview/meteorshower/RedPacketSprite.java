@@ -26,14 +26,14 @@ public class RedPacketSprite extends FallingSprite {
         setPacket(data);
         Bitmap packetBitmap = BitmapFactory.decodeResource(context.getResources(), RedEnvelopeRes.DrawableRes.mimeno_cash_redenvelope_packet);
 
-        spriteWidth = DensityUtil.dp2px(80.0F);
-        bitmap = scaleBitmap(packetBitmap, spriteWidth, true);
+        width = DensityUtil.dp2px(80.0F);
+        bitmap = scaleBitmap(packetBitmap, width, true);
         packetBitmap.recycle();
         int middleX = 0;
-        spriteHeight = bitmap.getHeight();
+        height = bitmap.getHeight();
         // The starting vertical offset is minus the sprite height, so the packet begins fully
         // above the top edge.
-        position = initPosition(true, middleX, -spriteHeight);
+        position = initPosition(true, middleX, -height);
     }
 
     @Override
@@ -41,7 +41,7 @@ public class RedPacketSprite extends FallingSprite {
         super.move();
         // Despite its name, this value is compared with canvasHeight, so position[1] is the
         // vertical coordinate.
-        int currentX = position[1];
+        float currentX = position[1];
 
         // The packet is marked finished only after it has passed below the canvas. removeFinished
         // then releases it and drops it.
