@@ -25,6 +25,9 @@ final class Apis {
         apis.add(new JfPayBackend());
         // end P4
         // P5 (IM, MASTER)
+        ImBackend im = new ImBackend();
+        apis.add(im);
+        apis.add(new MasterBackend(im));
         // end P5
         // P6 (RE)
         apis.add(new RedEnvelopeBackend());

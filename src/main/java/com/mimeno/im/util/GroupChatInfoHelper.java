@@ -6,7 +6,7 @@ import com.mimeno.data.paging.PageCallback;
 import com.mimeno.im.dao.TableUtils;
 import com.mimeno.im.entity.ChatTableInforBean;
 import com.mimeno.im.ui.groupmanagement.entity.GroupManagementSC;
-import com.mimeno.im.util.ImRequests;
+import com.mimeno.im.util.config.ImRequests;
 
 import java.util.List;
 

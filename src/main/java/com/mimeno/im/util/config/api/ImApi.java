@@ -16,6 +16,7 @@ import com.mimeno.im.entity.PrivateChatOtherInfoBean;
 import com.mimeno.im.entity.PrivateChatTimeBean;
 import com.mimeno.im.entity.RemoveGroupMemberSC;
 import com.mimeno.im.entity.TrueWordsGroupInfoBean;
+import com.mimeno.im.entity.UserInfoSC;
 import com.mimeno.im.entity.trueword.DirtyQuestionSC;
 import com.mimeno.im.entity.trueword.PublishTopicInfoSC;
 import com.mimeno.im.entity.trueword.QuickJoinSC;
@@ -24,7 +25,7 @@ import com.mimeno.im.entity.trueword.RoomListTitleBeanSC;
 import com.mimeno.im.entity.trueword.TrueWordHistorySC;
 import com.mimeno.im.ui.groupmanagement.entity.GroupManagementSC;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -37,164 +38,164 @@ public interface ImApi {
 
     @FormUrlEncoded
     @POST(value = "v2/imGroup/shieldGroup.do")
-    k<ApiError> shieldGroup(
+    Observable<ApiError> shieldGroup(
         @FieldMap Map<String,String> items
     );
 
     @FormUrlEncoded
     @POST(value = "v2/imGroup/mostFoulQuestionPage.do")
-    k<DirtyQuestionSC> getMostFoulQuestionPage(
+    Observable<DirtyQuestionSC> getMostFoulQuestionPage(
             @FieldMap Map<String, String> items
     );
 
     @FormUrlEncoded
     @POST(value = "v2/imGroup/notLoginMostFoulQuestionPage.do")
-    k<DirtyQuestionSC> getNotLoginMostFoulQuestionPage(
+    Observable<DirtyQuestionSC> getNotLoginMostFoulQuestionPage(
             @FieldMap Map<String, String> items
     );
 
     @FormUrlEncoded
     @POST(value = "v2/imGroup/anonyGroupAllUser.do")
-    k<ApiError> getAnonyGroupAllUser(
+    Observable<ApiError> getAnonyGroupAllUser(
             @FieldMap Map<String, String> items
     );
 
     @FormUrlEncoded
     @POST(value = "v2/imGroup/isOpenHeartRedSend.do")
-    k<ApiError> isOpenHeartRedSend(
+    Observable<ApiError> isOpenHeartRedSend(
             @FieldMap Map<String, String> items
     );
 
     @FormUrlEncoded
     @POST(value = "v2/imGroup/shieldUserMsg.do")
-    k<ApiError> shieldUserMsg(
+    Observable<ApiError> shieldUserMsg(
             @FieldMap Map<String, String> items
     );
 
     @FormUrlEncoded
     @POST(value = "v2/imGroup/allGroupList.do")
-    k<GroupListBeanSC> getAllGroupList(
+    Observable<GroupListBeanSC> getAllGroupList(
             @FieldMap Map<String, String> items
     );
 
     @FormUrlEncoded
     @POST(value = "v2/imGroup/getFreePrivatechatNum.do")
-    k<AnnoyChatFreeTimesBeanSC> getFreePrivatechatNum(
+    Observable<AnnoyChatFreeTimesBeanSC> getFreePrivatechatNum(
             @FieldMap Map<String, String> items
     );
 
     @FormUrlEncoded
     @POST(value = "v2/imGroup/isOveragePrivateChat.do")
-    k<PrivateChatTimeBean> isOveragePrivateChat(
+    Observable<PrivateChatTimeBean> isOveragePrivateChat(
             @FieldMap Map<String, String> items
     );
 
     @FormUrlEncoded
     @POST(value = "v2/imGroup/buyPrivateChats.do")
-    k<ApiError> buyPrivateChats(
+    Observable<ApiError> buyPrivateChats(
             @FieldMap Map<String, String> items
     );
 
     @FormUrlEncoded
     @POST(value = "v2/imGroup/getUserDetail.do")
-    k<PrivateChatImageInfoBean> getUserDetail(
+    Observable<PrivateChatImageInfoBean> getUserDetail(
             @FieldMap Map<String, String> items
     );
 
     @FormUrlEncoded
     @POST(value = "v2/imGroup/shieldQuestions.do")
-    k<ApiError> shieldQuestions(
+    Observable<ApiError> shieldQuestions(
             @FieldMap Map<String, String> items
     );
 
     @FormUrlEncoded
     @POST(value = "v2/imGroup/getAnonyPriceMsg.do")
-    k<AnonyPriceMsgBean> getAnonyPriceMsg(
+    Observable<AnonyPriceMsgBean> getAnonyPriceMsg(
             @FieldMap Map<String, String> items
     );
 
     /** [发出招募] **/
     @FormUrlEncoded
     @POST(value = "v2/imTools/sendRecruit.do")
-    k<ApiError> sendRecruit(
+    Observable<ApiError> sendRecruit(
             @FieldMap Map<String,String> items
     );
 
     /** [同意拒绝招募] **/
     @FormUrlEncoded
     @POST(value = "v2/imTools/agreeOrRefuseRecruit.do")
-    k<ApiError> agreeOrRefuseRecruit(
+    Observable<ApiError> agreeOrRefuseRecruit(
             @FieldMap Map<String,String> items
     );
 
     /** [发出换绑请求] **/
     @FormUrlEncoded
     @POST(value = "v2/imTools/sendSwapMobile.do")
-    k<ApiError> sendSwapMobile(
+    Observable<ApiError> sendSwapMobile(
             @FieldMap Map<String,String> items
     );
 
     /** [同意或拒绝换绑] **/
     @FormUrlEncoded
     @POST(value = "v2/imTools/agreOrRefSwapMob.do")
-    k<ApiError> agreeOrRefSwapMob(
+    Observable<ApiError> agreeOrRefSwapMob(
             @FieldMap Map<String,String> items
     );
 
     @FormUrlEncoded
     @POST(value = "v2/imTools/getPopupPrompt.do")
-    k<PopupPromptDataSC> getPopupPrompt(
+    Observable<PopupPromptDataSC> getPopupPrompt(
             @FieldMap Map<String,String> items
     );
 
     /** [发出邀约] **/
     @FormUrlEncoded
     @POST(value = "v2/imTools/sendInvite.do")
-    k<ApiError> sendInvite(
+    Observable<ApiError> sendInvite(
             @FieldMap Map<String,String> items
     );
 
     /** [同意或拒绝赴约] **/
     @FormUrlEncoded
     @POST(value = "v2/imTools/agreOrRefapt.do")
-    k<ApiError> agreeOrRefApt(
+    Observable<ApiError> agreeOrRefApt(
             @FieldMap Map<String,String> items
     );
 
     @FormUrlEncoded
     @POST(value = "fm/flowMeadia/gfmu.do")
-    k<LiveUrlsSC> getFlowMedia(
+    Observable<LiveUrlsSC> getFlowMedia(
             @FieldMap Map<String,String> items
     );
 
     @FormUrlEncoded
     @POST(value = "v2/imTools/mergeAgreeOrDeny.do")
-    k<ApiError> mergeAgreeOrDeny(
+    Observable<ApiError> mergeAgreeOrDeny(
             @FieldMap Map<String,String> items
     );
 
     @FormUrlEncoded
     @POST(value = "v2/imGroup/getGroupUserInfos.do")
-    k<AnonyGroupInfoSc> getGroupUserInfos(
+    Observable<AnonyGroupInfoSc> getGroupUserInfos(
             @FieldMap Map<String,String> items
     );
 
     /** [添加备注] **/
     @FormUrlEncoded
     @POST(value = "v2/imGroup/addUserGroupRemark.do")
-    k<ApiError> addUserGroupRemark(
+    Observable<ApiError> addUserGroupRemark(
             @FieldMap Map<String,String> items
     );
 
     @FormUrlEncoded
     @POST(value = "voice/getVioceToken.do")
-    k<VoiceTokenBean> getVoiceToken(
+    Observable<VoiceTokenBean> getVoiceToken(
             @FieldMap Map<String,String> items
     );
 
     @FormUrlEncoded
     @POST(value = "v2/imGroup/heartRedPackDetail.do")
-    k<OpenRedPacketSC> heartRedPackDetail(
+    Observable<OpenRedPacketSC> heartRedPackDetail(
             @FieldMap Map<String,String> items
     );
 
@@ -213,7 +214,7 @@ public interface ImApi {
      */
     @FormUrlEncoded
     @POST(value = "v2/imGroup/getGroupInfo.do")
-    k<GroupManagementSC> getGroupInfo(
+    Observable<GroupManagementSC> getGroupInfo(
             @FieldMap Map<String, String> items
     );
 
@@ -225,7 +226,7 @@ public interface ImApi {
      */
     @FormUrlEncoded
     @POST(value = "v2/imGroup/getSimpleGroupInfo.do")
-    k<GroupManagementSC> getSimpleGroupInfo(
+    Observable<GroupManagementSC> getSimpleGroupInfo(
             @FieldMap Map<String, String> items
     );
 
@@ -242,107 +243,171 @@ public interface ImApi {
      */
     @FormUrlEncoded
     @POST(value = "v2/imGroup/isCreateHeartGroup.do")
-    k<TrueWordsGroupInfoBean> isCreateHeartGroup(
+    Observable<TrueWordsGroupInfoBean> isCreateHeartGroup(
             @FieldMap Map<String, String> items
     );
 
     @FormUrlEncoded
     @POST(value = "v2/imGroup/isCreatePrivateGroup.do")
-    k<TrueWordsGroupInfoBean> isCreatePrivateGroup(
+    Observable<TrueWordsGroupInfoBean> isCreatePrivateGroup(
             @FieldMap Map<String, String> items
     );
 
     @FormUrlEncoded
     @POST(value = "v2/imGroup/payBuyPrivateGroup.do")
-    k<ApiError> payBuyPrivateGroup(
+    Observable<ApiError> payBuyPrivateGroup(
             @FieldMap Map<String, String> items
     );
 
     @FormUrlEncoded
     @POST(value = "v2/imGroup/getPriveOtherInfo.do")
-    k<PrivateChatOtherInfoBean> getPriveOtherInfo(
+    Observable<PrivateChatOtherInfoBean> getPriveOtherInfo(
             @FieldMap Map<String, String> items
     );
 
     @FormUrlEncoded
     @POST(value = "v2/imGroup/isAnswerOver.do")
-    k<ApiError> isAnswerOver(
+    Observable<ApiError> isAnswerOver(
             @FieldMap Map<String, String> items
     );
 
     @FormUrlEncoded
     @POST(value = "v2/imGroup/inviteUserJoinGroup.do")
-    k<ApiError> inviteUserJoinGroup(
+    Observable<ApiError> inviteUserJoinGroup(
             @FieldMap Map<String, String> items
     );
 
     @FormUrlEncoded
     @POST(value = "v2/imGroup/delUserInGroup.do")
-    k<RemoveGroupMemberSC> delUserInGroup(
+    Observable<RemoveGroupMemberSC> delUserInGroup(
             @FieldMap Map<String, String> items
     );
 
     @FormUrlEncoded
     @POST(value = "v2/imGroup/exitUserInGroup.do")
-    k<ApiError> exitUserInGroup(
+    Observable<ApiError> exitUserInGroup(
             @FieldMap Map<String, String> items
     );
 
     @FormUrlEncoded
     @POST(value = "v2/imGroup/destroyGroup.do")
-    k<ApiError> destroyGroup(
+    Observable<ApiError> destroyGroup(
             @FieldMap Map<String, String> items
     );
 
     @FormUrlEncoded
     @POST(value = "v2/imGroup/editGroupName.do")
-    k<ApiError> editGroupName(
+    Observable<ApiError> editGroupName(
             @FieldMap Map<String, String> items
     );
 
     @FormUrlEncoded
     @POST("v2/common/createFile.do")
-    k<FileUploadSC> createFile(
+    Observable<FileUploadSC> createFile(
             @FieldMap Map<String, String> map
     );
 
     @FormUrlEncoded
     @POST("v2/imGroup/sendAnswer.do")
-    k<ApiError> sendAnswer(@FieldMap Map<String, String> map);
+    Observable<ApiError> sendAnswer(@FieldMap Map<String, String> map);
 
     @FormUrlEncoded
     @POST("v2/imGroup/saveSatisfact.do")
-    k<ApiError> saveSatisfact(@FieldMap Map<String, String> map);
+    Observable<ApiError> saveSatisfact(@FieldMap Map<String, String> map);
 
     @FormUrlEncoded
     @POST("v2/imGroup/applyJoinGroup.do")
-    k<ApiError> applyJoinGroup(@FieldMap Map<String, String> map);
+    Observable<ApiError> applyJoinGroup(@FieldMap Map<String, String> map);
 
     @FormUrlEncoded
     @POST("v2/imGroup/quickJoinGroup.do")
-    k<QuickJoinSC> quickJoinGroup(@FieldMap Map<String, String> map);
+    Observable<QuickJoinSC> quickJoinGroup(@FieldMap Map<String, String> map);
 
     @FormUrlEncoded
     @POST("v2/imGroup/roomList.do")
-    k<RoomListBeanSC> roomList(@FieldMap Map<String, String> map);
+    Observable<RoomListBeanSC> roomList(@FieldMap Map<String, String> map);
 
     @FormUrlEncoded
     @POST("v2/imGroup/notLoginRoomList.do")
-    k<RoomListBeanSC> notLoginRoomList(@FieldMap Map<String, String> map);
+    Observable<RoomListBeanSC> notLoginRoomList(@FieldMap Map<String, String> map);
 
     @FormUrlEncoded
     @POST("v2/imGroup/choiceQuestion.do")
-    k<PublishTopicInfoSC> choiceQuestion(@FieldMap Map<String, String> map);
+    Observable<PublishTopicInfoSC> choiceQuestion(@FieldMap Map<String, String> map);
 
     @FormUrlEncoded
     @POST("v2/imGroup/sendQuestion.do")
-    k<ApiError> sendQuestion(@FieldMap Map<String, String> map);
+    Observable<ApiError> sendQuestion(@FieldMap Map<String, String> map);
 
     @FormUrlEncoded
     @POST("v2/imGroup/heartQuestionHistoryList.do")
-    k<TrueWordHistorySC> heartQuestionHistoryList(@FieldMap Map<String, String> map);
+    Observable<TrueWordHistorySC> heartQuestionHistoryList(@FieldMap Map<String, String> map);
 
     @FormUrlEncoded
     @POST("v2/imGroup/anonymousUser.do")
-    k<RoomListTitleBeanSC> anonymousUser(@FieldMap Map<String, String> map);
+    Observable<RoomListTitleBeanSC> anonymousUser(@FieldMap Map<String, String> map);
+
+    @FormUrlEncoded
+    @POST("v2/imGroup/createGroup.do")
+    Observable<GroupManagementSC> createGroup(@FieldMap Map<String, String> map);
+
+    @FormUrlEncoded
+    @POST("v2/imGroup/checkGroupQrCode.do")
+    Observable<GroupManagementSC> checkGroupQrCode(@FieldMap Map<String, String> map);
+
+    @FormUrlEncoded
+    @POST("v2/imGroup/sendGroupNotice.do")
+    Observable<ApiError> sendGroupNotice(@FieldMap Map<String, String> map);
+
+    @FormUrlEncoded
+    @POST("v2/imGroup/updateAnonyUserInfo.do")
+    Observable<ApiError> updateAnonyUserInfo(@FieldMap Map<String, String> map);
+
+    @FormUrlEncoded
+    @POST("v2/imGroup/unlockHeartQuestion.do")
+    Observable<ApiError> unlockHeartQuestion(@FieldMap Map<String, String> map);
+
+    @FormUrlEncoded
+    @POST("v2/imUser/getUserInfo.do")
+    Observable<UserInfoSC> getUserInfo(@FieldMap Map<String, String> map);
+
+    @FormUrlEncoded
+    @POST("v2/imUser/getUserInfo.do")
+    Call<UserInfoSC> getUserInfoStream(@FieldMap Map<String, String> map);
+
+    @FormUrlEncoded
+    @POST("v2/imUser/deleteFriend.do")
+    Observable<ApiError> deleteFriend(@FieldMap Map<String, String> map);
+
+    @FormUrlEncoded
+    @POST("v2/imUser/setRemarkName.do")
+    Observable<ApiError> setRemarkName(@FieldMap Map<String, String> map);
+
+    @FormUrlEncoded
+    @POST("v2/imRedPack/sendRedPack.do")
+    Observable<ApiError> sendRedPack(@FieldMap Map<String, String> map);
+
+    @FormUrlEncoded
+    @POST("v2/imRedPack/openRedPack.do")
+    Observable<OpenRedPacketSC> openRedPack(@FieldMap Map<String, String> map);
+
+    @FormUrlEncoded
+    @POST("v2/imRedPack/redPackDetail.do")
+    Observable<OpenRedPacketSC> redPackDetail(@FieldMap Map<String, String> map);
+
+    @FormUrlEncoded
+    @POST("v2/imRedPack/checkRedPack.do")
+    Observable<ApiError> checkRedPack(@FieldMap Map<String, String> map);
+
+    @FormUrlEncoded
+    @POST("v2/imTools/buyBlessCard.do")
+    Observable<ApiError> buyBlessCard(@FieldMap Map<String, String> map);
+
+    @FormUrlEncoded
+    @POST("v2/imTools/replyPassiveBless.do")
+    Observable<ApiError> replyPassiveBless(@FieldMap Map<String, String> map);
+
+    @FormUrlEncoded
+    @POST("v2/imTools/confirmCoverBless.do")
+    Observable<ApiError> confirmCoverBless(@FieldMap Map<String, String> map);
 }
