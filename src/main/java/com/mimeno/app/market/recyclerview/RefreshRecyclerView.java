@@ -12,6 +12,7 @@ import android.widget.FrameLayout;
 
 import com.mimeno.app.market.R;
 import com.mimeno.app.market.recyclerview.action.OnRefreshAction;
+import com.mimeno.app.market.recyclerview.adapter.BaseRecyclerAdapter;
 import com.mimeno.common.library.smartrefresh.layout.SmartRefreshLayout;
 import com.mimeno.common.library.smartrefresh.layout.api.RefreshHeader;
 import com.mimeno.common.library.smartrefresh.layout.api.RefreshLayout;
@@ -129,6 +130,9 @@ public class RefreshRecyclerView extends FrameLayout {
         }
         RecyclerView.Adapter adapter = mRecyclerView.getAdapter();
         if (adapter == null || adapter.getItemCount() == 0) {
+            return;
+        }
+        if (adapter instanceof BaseRecyclerAdapter && !((BaseRecyclerAdapter) adapter).isLoadMoreEnabled()) {
             return;
         }
         loadingMore = true;

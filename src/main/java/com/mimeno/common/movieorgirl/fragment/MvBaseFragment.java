@@ -89,10 +89,10 @@ public abstract class MvBaseFragment extends BaseFragment {
         // Non-empty data sets state 4; otherwise state 2 is set and data cleared only when the
         // adapter holds neither items nor headers.
         if (data != null && !data.isEmpty() && emptyView != null) {
-            emptyView.changeShowState(4);
+            emptyView.setStatus(4);
         } else if (adapter.getDataCount() == 0 && adapter.getHeaderViewsCount() == 0) {
             if (emptyView != null) {
-                emptyView.changeShowState(2);
+                emptyView.setStatus(2);
             }
             clearAdapterData();
         }
@@ -123,7 +123,7 @@ public abstract class MvBaseFragment extends BaseFragment {
             } else {
                 // Empty refresh: jump to the top, drop old items, show a full-screen no-data text
                 // and freeze scrolling.
-                emptyView.changeShowState(4);
+                emptyView.setStatus(4);
                 refreshRecyclerView.getRecyclerView().scrollToPosition(0);
                 adapter.replaceData(new ArrayList());
                 adapter.setEmptyView(createEmptyView());

@@ -17,6 +17,7 @@ import java.util.List;
 public class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     protected Context context;
     protected List<T> dataList;
+    private boolean loadMoreEnabled = true;
 
     public BaseRecyclerAdapter(Context context) {
         this(context, null);
@@ -59,6 +60,23 @@ public class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<RecyclerView.Vi
         return getCount();
     }
 
+    public int getDataCount() {
+        return dataList.size();
+    }
+
+    public int getDataSize() {
+        return dataList.size();
+    }
+
+    /** Whether the RefreshRecyclerView showing this adapter asks for more at the end. */
+    public void setLoadMoreEnabled(boolean enabled) {
+        loadMoreEnabled = enabled;
+    }
+
+    public boolean isLoadMoreEnabled() {
+        return loadMoreEnabled;
+    }
+
     public int getCount() {
         return dataList.size();
     }
@@ -90,6 +108,10 @@ public class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<RecyclerView.Vi
         int start = dataList.size();
         dataList.addAll(datas);
         notifyItemRangeInserted(start, datas.size());
+    }
+
+    public void addDataToHead(List<T> datas) {
+        prependData(datas);
     }
 
     public void prependData(List<T> datas) {

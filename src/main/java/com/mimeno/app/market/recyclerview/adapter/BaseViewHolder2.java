@@ -16,6 +16,10 @@ public class BaseViewHolder2 extends RecyclerView.ViewHolder {
         this.context = itemView.getContext();
     }
 
+    public View findViewById(int id) {
+        return itemView.findViewById(id);
+    }
+
     public void setData(Object data) {
         this.data = data;
     }

@@ -168,10 +168,20 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return null;
     }
 
+    /** The number of items, without header, footer, empty and load-more rows. */
+    public int getDataCount() {
+        return mData.size();
+    }
+
     // ---------------------------------------------------------------- counts and types
 
     public int getHeaderLayoutCount() {
         return mHeaderLayout == null || mHeaderLayout.getChildCount() == 0 ? 0 : 1;
+    }
+
+    /** The same count as getHeaderLayoutCount: 1 while there is a header row. */
+    public int getHeaderViewsCount() {
+        return getHeaderLayoutCount();
     }
 
     public int getFooterLayoutCount() {
