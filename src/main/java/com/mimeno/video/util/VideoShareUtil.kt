@@ -98,7 +98,7 @@ object VideoShareUtil {
         }
     }
 
-    private class ShareItemClickListener(private val activity: Activity) : ShareDialog.OnShareItemClickListener {
+    private class ShareItemClickListener(private val activity: Activity) : ShareDialog.ShareItemClickListener {
         override fun onItemClick(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
             // Type ids map as follows: 1 is session share, 2 is timeline, 3 and 4 are WeChat
             // scenes 0 and 1, 22 saves locally, and 17 reports. Any other id does nothing.
