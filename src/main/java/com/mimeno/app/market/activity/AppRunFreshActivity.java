@@ -31,9 +31,9 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.bumptech.glide.i;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.request.b.g;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.mimeno.res.AppResources;
 import com.mimeno.apkl.MimenoLancher;
 import com.mimeno.app.market.base.BaseActivity;
@@ -136,7 +136,7 @@ public class AppRunFreshActivity extends BaseActivity {
     private UiHandler uiHandler = new UiHandler(this);
     private CustomAlertDialog retryDialog;
     private int downloadedSize;
-    private com.facebook.network.connectionclass.b_2.b_3 connectionQualityListener;
+    private com.facebook.network.connectionclass.ConnectionClassManager.ConnectionClassStateChangeListener connectionQualityListener;
     private CountDownLatch cacheLatch;
 
     private ListenerRegistry.ProgressListener packageStateCallback;
@@ -326,11 +326,11 @@ public class AppRunFreshActivity extends BaseActivity {
             unregisterReceiver(networkReceiver);
             networkReceiver = null;
         }
-        if (com.facebook.network.connectionclass.c_2.a().d()) {
+        if (com.facebook.network.connectionclass.DeviceBandwidthSampler.getInstance().isSampling()) {
             DyLog.logVerbose("监控网速", "++++++++++++停止采样++++++++++");
-            com.facebook.network.connectionclass.c_2.a().c();
+            com.facebook.network.connectionclass.DeviceBandwidthSampler.getInstance().stopSampling();
         }
-        com.facebook.network.connectionclass.b_2.a().b(connectionQualityListener);
+        com.facebook.network.connectionclass.ConnectionClassManager.getInstance().remove(connectionQualityListener);
 
         if (apklResultListener != null) {
             ListenerRegistry.getInstance().removeApkResultListener(apklResultListener);
@@ -435,13 +435,13 @@ public class AppRunFreshActivity extends BaseActivity {
     }
 
     private void registerConnectionListener() {
-        connectionQualityListener = new com.facebook.network.connectionclass.b_2.b_3() {
+        connectionQualityListener = new com.facebook.network.connectionclass.ConnectionClassManager.ConnectionClassStateChangeListener() {
             @Override
-            public void a(ConnectionQuality connectionQuality) {
+            public void onBandwidthStateChange(ConnectionQuality connectionQuality) {
                 DyLog.logVerbose("监控网速", connectionQuality.name());
             }
         };
-        com.facebook.network.connectionclass.b_2.a().a(connectionQualityListener);
+        com.facebook.network.connectionclass.ConnectionClassManager.getInstance().register(connectionQualityListener);
     }
 
     private void loadLoadingImage() {
@@ -453,26 +453,26 @@ public class AppRunFreshActivity extends BaseActivity {
             return;
         }
         final String imgUrl = HttpUrls.getCDNBaseUrl() + gameInfo.loadingImg;
-        i.a(this).a(imgUrl).j().a(DiskCacheStrategy.ALL)
-                .b(defResId).b(new g<Bitmap>() {
+        Glide.with(this).load(imgUrl).asBitmap().diskCacheStrategy(DiskCacheStrategy.ALL)
+                .placeholder(defResId).into(new SimpleTarget<Bitmap>() {
             @Override
-            public void a(Bitmap resource, com.bumptech.glide.request.a.c_2 glideAnimation) {
+            public void onResourceReady(Bitmap resource, com.bumptech.glide.request.animation.GlideAnimation glideAnimation) {
                 cacheLoadingImage(imgUrl);
                 prepareBackMusic(gameInfo);
             }
 
             @Override
-            public void a(Exception e, Drawable errorDrawable) {
-                super.a(e, errorDrawable);
+            public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                super.onLoadFailed(e, errorDrawable);
                 showImageRetryDialog();
             }
         });
     }
 
     private void cacheLoadingImage(final String imgUrl) {
-        final com.bumptech.glide.request.a_2 future = i.a(this)
-                .a(imgUrl)
-                .c(Integer.MIN_VALUE, Integer.MIN_VALUE);
+        final com.bumptech.glide.request.FutureTarget future = Glide.with(this)
+                .load(imgUrl)
+                .downloadOnly(Integer.MIN_VALUE, Integer.MIN_VALUE);
         AsyncTaskUtil.executeWithCallback(new AsyncTaskUtil.ResultCallback() {
             File srcFile = null;
 
@@ -490,10 +490,10 @@ public class AppRunFreshActivity extends BaseActivity {
                 if (srcFile == null || !srcFile.exists()) {
                     return;
                 }
-                i.a(AppRunFreshActivity.this)
-                        .a(imgUrl)
-                        .a(DiskCacheStrategy.ALL)
-                        .a(loadingImage);
+                Glide.with(AppRunFreshActivity.this)
+                        .load(imgUrl)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .into(loadingImage);
 
                 String cacheDir = FileManager.getApkDir(gameInfo.packageName);
                 if (TextUtils.isEmpty(cacheDir)) {
@@ -534,10 +534,10 @@ public class AppRunFreshActivity extends BaseActivity {
         String imgUrl = HttpUrls.getCDNBaseUrl() + gameInfo.barIco;
         DyLog.logVerbose("progressIndicator", "barIco>>" + gameInfo.barIco + ",url>>" + imgUrl);
 
-        i.a(this)
-                .a(imgUrl)
-                .a(DiskCacheStrategy.ALL)
-                .a(progressIndicator);
+        Glide.with(this)
+                .load(imgUrl)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .into(progressIndicator);
     }
 
     private void updateProgressIndicatorPosition() {
@@ -957,7 +957,7 @@ public class AppRunFreshActivity extends BaseActivity {
                                 .updateFile(downloadRecord);
                         // 开始采样(监控网速)
                         DyLog.logVerbose("Grant", "AppRunActivity+++++监控网速+++++++开始采样++++++++++");
-                        com.facebook.network.connectionclass.c_2.a().b();
+                        com.facebook.network.connectionclass.DeviceBandwidthSampler.getInstance().startSampling();
 
                     }
 
@@ -1589,9 +1589,9 @@ public class AppRunFreshActivity extends BaseActivity {
     private ListenerRegistry.ApkResultListener apklResultListener;
 
     private void reportNetworkSpeed() {
-        com.facebook.network.connectionclass.c_2.a().c();
+        com.facebook.network.connectionclass.DeviceBandwidthSampler.getInstance().stopSampling();
         //实际带宽(Kbps)
-        double bandwidth = com.facebook.network.connectionclass.b_2.a().c();
+        double bandwidth = com.facebook.network.connectionclass.ConnectionClassManager.getInstance().getDownloadKBitsPerSecond();
         //实际下载速度
         int downRare = (int) (bandwidth / 8.0);
 

@@ -157,7 +157,11 @@ import com.mimeno.video.fragment.SmallVideoHomeFragment;
 import com.google.gson.internal.LinkedTreeMap;
 import com.google.gson.reflect.TypeToken;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -1147,12 +1151,12 @@ public class MainTabActivity extends BaseActivity {
         }
         ListenerRegistry.getInstance().notifyLifecycle();
 
-        k.b(new Callable<Boolean>() {
+        Observable.fromCallable(new Callable<Boolean>() {
             @Override
             public Boolean call() throws Exception {
                 return ChatSettingsUtil.isSettingEnabled(getApplication());
             }
-        }).b(io.reactivex.e.a_2.a()).a(io.reactivex.a.b.a_2.a()).b(new io.reactivex.b.e<Boolean>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Boolean>() {
             @Override
             public void accept(Boolean isOpen) throws Exception {
                 if (!isOpen) {
@@ -1260,7 +1264,7 @@ public class MainTabActivity extends BaseActivity {
         if (CommonPrefs.getInstance().getOrDefault("isLoginOut", 0) == 1) {
             baseMessageCount = 0;
         }
-        k.a(1).b(new io.reactivex.b.f<Integer, Integer>() {
+        Observable.just(1).map(new Function<Integer, Integer>() {
             @Override
             public Integer apply(Integer integer) throws Exception {
                 int count = ChatDataManager.getInstance().getChatCount();
@@ -1274,7 +1278,7 @@ public class MainTabActivity extends BaseActivity {
                     return 0;
                 }
             }
-        }).b(io.reactivex.e.a_2.a()).a(io.reactivex.a.b.a_2.a()).b(new io.reactivex.b.e<Integer>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Integer>() {
             @Override
             public void accept(Integer integer) throws Exception {
                 BadgeHelper.getInstance().setBadgeCount(11, integer + baseMessageCount);
@@ -1289,12 +1293,12 @@ public class MainTabActivity extends BaseActivity {
      */
     private void refreshCircleBadge(final Intent intent) {
 
-        k.b(new Callable<Integer>() {
+        Observable.fromCallable(new Callable<Integer>() {
             @Override
             public Integer call() throws Exception {
                 return CircleRedPointUtil.getRedPointCount();
             }
-        }).b(io.reactivex.e.a_2.a()).a(io.reactivex.a.b.a_2.a()).b(new io.reactivex.b.e<Integer>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Integer>() {
             @Override
             public void accept(Integer count) throws Exception {
                 if (count > 0) {
@@ -1706,7 +1710,7 @@ public class MainTabActivity extends BaseActivity {
         if (!LoginUtil.checkLogin(this)) {
             return;
         }
-        com.evernote.android.job.f.a(BaseApplication.getInstance()).c();
+        com.evernote.android.job.JobManager.create(BaseApplication.getInstance()).cancelAll();
         if (entity != null && entity.getData() != null) {
             RedPacketTimeInfoEntity.DataBean data = entity.getData();
             if (TextUtils.isEmpty(data.getActivityid())) {
@@ -1768,7 +1772,7 @@ public class MainTabActivity extends BaseActivity {
                 } else if (countDownSeconds <= 5L) {
                     PageRouter.openRedShower(this, 5L, 60000);
                 } else {
-                    com.evernote.android.job.f.a(BaseApplication.getInstance()).a(new RedEnvelopeJobCreator());
+                    com.evernote.android.job.JobManager.create(BaseApplication.getInstance()).addJobCreator(new RedEnvelopeJobCreator());
                     RedEnvelopeShowerJob.schedule(countDown - 5000L);
                     if (redEnvelopeCountDownDialog == null) {
                         redEnvelopeCountDownDialog = new RedpacketStartDialog(this, countDownSeconds);

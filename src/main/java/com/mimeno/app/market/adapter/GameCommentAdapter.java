@@ -84,8 +84,8 @@ public class GameCommentAdapter extends BaseRecyclerAdapter<GameDetailCommentLis
         public void bind(int position, final GameDetailCommentList data) {
             if (!TextUtils.isEmpty(data.getHead_path())) {
                 Glide.with(context).load(CdnUrlUtils.resolveUrl(data.getHead_path()))
-                        .b(AppResources.Drawable2.mimeno_game_circle_default_head)
-                        .e(AppResources.Drawable2.mimeno_game_circle_default_head)
+                        .placeholder(AppResources.Drawable2.mimeno_game_circle_default_head)
+                        .error(AppResources.Drawable2.mimeno_game_circle_default_head)
                         .into(userIcon);
             } else {
                 userIcon.setImageResource(AppResources.Drawable2.mimeno_game_circle_default_head);

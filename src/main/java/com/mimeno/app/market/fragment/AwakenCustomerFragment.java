@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import com.a.b.a.b_2;
+import com.github.promeg.pinyinhelper.Pinyin;
 import com.mimeno.app.market.base.DyBaseFragment;
 import com.mimeno.app.market.http.HttpClientCommon;
 import com.mimeno.app.market.myview.SideBar;
@@ -114,11 +114,11 @@ public class AwakenCustomerFragment extends DyBaseFragment {
                 for (ApprenticeSC.ApprenticeListData lData : preData) {
                     // userNamePinYin is always filled. catalog comes from the remark name when one
                     // exists, otherwise from the user name.
-                    lData.userNamePinYin = b_2.a(lData.userName, "");
+                    lData.userNamePinYin = Pinyin.toPinyin(lData.userName, "");
                     remarkName = RemarkNameManager.getInstance().getRemarkName(String.valueOf(lData.id), null);
                     if (!TextUtils.isEmpty(remarkName)) {
                         lData.remarkName = remarkName;
-                        lData.remarkNamePinYin = b_2.a(remarkName, "");
+                        lData.remarkNamePinYin = Pinyin.toPinyin(remarkName, "");
                         lData.catalog = StringUtils.getIndexLetter(lData.remarkNamePinYin);
                     } else {
                         lData.catalog = StringUtils.getIndexLetter(lData.userNamePinYin);

@@ -17,9 +17,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.bumptech.glide.i;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.request.b.g;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.mimeno.res.AppResources;
 import com.mimeno.app.market.entity.BannerListSC;
 import com.mimeno.app.market.entity.GameModeuleListSC;
@@ -270,14 +270,14 @@ public class BenefitsHomeFragment extends BaseFragment implements TabLayout.OnTa
                         public void loadImage(String url, final ImageView imageView) {
                             // Glide with full disk caching and a default drawable; the toolbar
                             // scrim colour is set on both success and failure.
-                            i.a(BenefitsHomeFragment.this).a(CdnUrlUtils.resolveUrl(url)).j().a(DiskCacheStrategy.ALL).b(AppResources.Drawable2.mimeno_choice_top_big_default).b((new g<Bitmap>() {
-                                public void a(Bitmap resource, com.bumptech.glide.request.a.c_2<? super Bitmap> glideAnimation) {
+                            Glide.with(BenefitsHomeFragment.this).load(CdnUrlUtils.resolveUrl(url)).asBitmap().diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(AppResources.Drawable2.mimeno_choice_top_big_default).into((new SimpleTarget<Bitmap>() {
+                                public void onResourceReady(Bitmap resource, com.bumptech.glide.request.animation.GlideAnimation<? super Bitmap> glideAnimation) {
                                     imageView.setImageBitmap(resource);
                                     collapsingToolbar.setContentScrimColor(getResources().getColor(AppResources.Color2.colorPrimary));
                                 }
 
-                                public void a(Exception e, Drawable errorDrawable) {
-                                    super.a(e, errorDrawable);
+                                public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                                    super.onLoadFailed(e, errorDrawable);
                                     collapsingToolbar.setContentScrimColor(getResources().getColor(AppResources.Color2.colorPrimary));
                                 }
                             }));

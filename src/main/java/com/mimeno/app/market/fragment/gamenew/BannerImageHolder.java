@@ -6,9 +6,9 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.bumptech.glide.i;
-import com.bumptech.glide.request.a.c_2;
-import com.bumptech.glide.request.b.g;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.mimeno.app.market.myview.convenientbanner.holder.BannerHolder;
 import com.mimeno.app.market.util.CdnUrlUtils;
 import com.mimeno.resource.AppResources;
@@ -30,16 +30,16 @@ public class BannerImageHolder implements BannerHolder<String> {
     public void onBind(Context context, int position, String url) {
         // The url goes through CdnUrlUtils.resolveUrl before loading. The bitmap lands in the view
         // stored by the last createView.
-        i.c(context).a(CdnUrlUtils.resolveUrl(url)).j().b(AppResources.Drawable2.mimeno_choice_top_big_default)
-                .b(new g<Bitmap>() {
+        Glide.with(context).load(CdnUrlUtils.resolveUrl(url)).asBitmap().placeholder(AppResources.Drawable2.mimeno_choice_top_big_default)
+                .into(new SimpleTarget<Bitmap>() {
                     @Override
-                    public void a(Bitmap bitmap, c_2<? super Bitmap> glideAnimation) {
+                    public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> glideAnimation) {
                         imageView.setImageBitmap(bitmap);
                     }
 
                     @Override
-                    public void a(Exception e, Drawable errorDrawable) {
-                        super.a(e, errorDrawable);
+                    public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                        super.onLoadFailed(e, errorDrawable);
                     }
                 });
     }
