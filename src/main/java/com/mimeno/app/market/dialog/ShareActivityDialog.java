@@ -27,7 +27,7 @@ import com.mimeno.app.market.util.DyLog;
 import com.mimeno.app.market.util.JsonHelper;
 import com.mimeno.app.market.util.ToastUtil;
 import com.mimeno.circle.entity.home.ShareAwakenBean;
-import com.mimeno.circle.util.ShareUrlBuilder;
+import com.mimeno.circle.api.CircleUrls;
 import com.mimeno.common.entity.ShareDialogItemBean;
 import com.mimeno.common.entity.WXSendMessageModel;
 import com.mimeno.common.library.threadpool.ThreadPoolHolder;
@@ -253,7 +253,7 @@ public class ShareActivityDialog extends Activity implements View.OnClickListene
             @Override
             public void run() {
                 int viewType = shareAwakenBean.viewType;
-                String baseUrl = ShareUrlBuilder.buildSharePageUrl(shareAwakenBean.circleContentId);
+                String baseUrl = CircleUrls.buildSharePageUrl(shareAwakenBean.circleContentId);
                 if (viewType == 1) {
                     // A link share (viewType 1) is sent if the icon or the title is present. When
                     // both are empty, nothing is sent.

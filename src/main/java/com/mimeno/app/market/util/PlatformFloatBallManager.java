@@ -8,7 +8,7 @@ import android.os.Build;
 import android.os.MessageQueue;
 import android.view.View;
 
-import com.mimeno.app.circle.playback.CircleMusicPlayer;
+import com.mimeno.app.circle.playback.MusicPlayer;
 import com.mimeno.app.market.BaseApplication;
 import com.mimeno.app.market.http.HttpClientCommon;
 import com.mimeno.app.market.myview.PlatformFuncFloatBallView;
@@ -123,7 +123,7 @@ public class PlatformFloatBallManager {
 
     public void toggleCircle() {
         if (activityRef != null && activityRef.get() != null && ballController != null) {
-            ballController.updateState(!CircleMusicPlayer.getInstance().isPlaying());
+            ballController.updateState(!MusicPlayer.getInstance().isPlaying());
         }
     }
 
@@ -214,7 +214,7 @@ public class PlatformFloatBallManager {
      */
     private boolean isBallHidden() {
         int controlFlag = CommonPrefs.getInstance().getOrDefault("pf_float_ball_control", 1);
-        boolean isPlaying = CircleMusicPlayer.getInstance().isPlaying();
+        boolean isPlaying = MusicPlayer.getInstance().isPlaying();
         boolean hasMessages = ChatHistoryManager.getInstance().getCount() > 0;
         boolean activeFlag = isPlaying || hasMessages;
         return controlFlag == 0 && !activeFlag;

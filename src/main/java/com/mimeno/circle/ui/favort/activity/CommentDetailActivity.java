@@ -48,7 +48,7 @@ import com.mimeno.app.market.util.LoginUtil;
 import com.mimeno.app.market.util.RemarkNameManager;
 import com.mimeno.app.market.util.ToastUtil;
 import com.mimeno.circle.R;
-import com.mimeno.circle.common.CircleActionHelper;
+import com.mimeno.circle.common.CircleNavigator;
 import com.mimeno.circle.dynamic.AnonymousContentChecker;
 import com.mimeno.circle.dynamic.CircleEventDispatcher;
 import com.mimeno.circle.dynamic.CircleViewUtils;
@@ -925,7 +925,7 @@ public class CommentDetailActivity extends DyBaseActivity implements View.OnClic
     private void showTranspondDialog() {
         if (null != dynamicDetailData) {
             TranspondBean bean = buildTranspondBean();
-            CircleActionHelper.getInstance().showTranspondDialog(this, dynamicDetailData.commentCount,
+            CircleNavigator.getInstance().transpondWithParams(this, dynamicDetailData.commentCount,
                     dynamicDetailData.productServiceFlag, dynamicDetailData.productServiceContent, bean);
         }
         //反馈转发动态
@@ -1086,7 +1086,7 @@ public class CommentDetailActivity extends DyBaseActivity implements View.OnClic
     }
 
     private void openFavortPage() {
-        CircleActionHelper.getInstance().openPraiseUserList(this, commentId, "");
+        CircleNavigator.getInstance().openFavortList(this, commentId, "");
     }
 
     /**

@@ -52,7 +52,7 @@ public class CommentDetailPresenter extends BasePresenter<CommentDetailView> {
             if (mView != null) {
                 mView.showFailure(-1, context.getResources().getString(R.string.mimeno_network_not_available));
                 // Only this method also hides the loading indicator when offline.
-                mView.hideLoading();
+                mView.onCommentEmpty();
             }
             return;
         }
@@ -77,7 +77,7 @@ public class CommentDetailPresenter extends BasePresenter<CommentDetailView> {
                 // unchanged isRefresh.
                 CommentDetailData data = sc.Data;
                 if (mView != null) {
-                    mView.showCommentDetail(isRefresh, data);
+                    mView.onCommentDetailLoaded(isRefresh, data);
                 }
             }
 
@@ -123,7 +123,7 @@ public class CommentDetailPresenter extends BasePresenter<CommentDetailView> {
             public void handleResult(ApiError apiError) {
                 isCollecting = false;
                 if (mView != null) {
-                    mView.showCollectSuccess();
+                    mView.onPraiseAdded();
                 }
             }
 
@@ -164,7 +164,7 @@ public class CommentDetailPresenter extends BasePresenter<CommentDetailView> {
             public void handleResult(ApiError apiError) {
                 isCancellingCollect = false;
                 if (mView != null) {
-                    mView.showCancelCollectSuccess();
+                    mView.onPraiseCanceled();
                 }
             }
 
@@ -247,7 +247,7 @@ public class CommentDetailPresenter extends BasePresenter<CommentDetailView> {
                                 }
                                 bean.userInfoFrom = userInfo;
                             }
-                            mView.showAddCommentSuccess(bean);
+                            mView.onCommentAdded(bean);
                         }
                     }
 
@@ -288,7 +288,7 @@ public class CommentDetailPresenter extends BasePresenter<CommentDetailView> {
             public void handleResult(ApiError apiError) {
                 isPraising = false;
                 if(mView != null){
-                    mView.showPraiseSuccess();
+                    mView.onFollowed();
                 }
             }
 
@@ -328,7 +328,7 @@ public class CommentDetailPresenter extends BasePresenter<CommentDetailView> {
             public void handleResult(ApiError apiError) {
                 isCancellingPraise = false;
                 if(mView!= null){
-                    mView.showCancelPraiseSuccess();
+                    mView.onFollowCanceled();
                 }
             }
 
@@ -368,7 +368,7 @@ public class CommentDetailPresenter extends BasePresenter<CommentDetailView> {
             public void handleResult(ApiError apiError) {
                 isDeleting = false;
                 if (mView != null) {
-                    mView.showDeleteSuccess();
+                    mView.onCommentDeleted();
                 }
             }
 

@@ -19,7 +19,7 @@ import com.mimeno.app.market.util.viewpool.LayoutParamsProvider;
 import com.mimeno.app.market.util.viewpool.ViewPoolManager;
 import com.mimeno.circle.R;
 import com.mimeno.circle.dynamic.RecruitServiceTagBinder;
-import com.mimeno.circle.ui.home.presenter.CircleItemPresenter;
+import com.mimeno.circle.ui.home.presenter.CircleHomePresenter;
 import com.mimeno.circle.ui.home.viewholder.CircleContentViewHolder;
 import com.mimeno.circle.ui.home.viewholder.SingleImageViewHolder;
 import com.mimeno.circle.ui.home.viewholder.group.GroupVideoViewHolder;
@@ -29,13 +29,12 @@ import com.mimeno.circle.ui.home.viewholder.moments.Type3StubHolder;
 import com.mimeno.circle.ui.home.viewholder.moments.Type4StubHolder;
 import com.mimeno.circle.ui.home.viewholder.moments.TypeFiveStubHolder;
 import com.mimeno.circle.ui.home.viewholder.moments.TypeTwoStubHolder;
-import com.mimeno.circle.ui.home.viewholder.narrowdefault.NarrowDefaultViewHolder;
-import com.mimeno.circle.ui.home.viewholder.DefaultNewsViewHolder;
+import com.mimeno.circle.ui.home.viewholder.NewsViewHolder.DefaultNewsViewHolder;
 import com.mimeno.circle.ui.home.viewholder.news.Type52LazyHolder;
 import com.mimeno.circle.ui.home.viewholder.news.Type53LazyHolder;
 import com.mimeno.circle.ui.home.viewholder.news.Type54LazyHolder;
 import com.mimeno.circle.ui.home.viewholder.news.Type55LazyHolder;
-import com.mimeno.circle.ui.home.viewholder.DefaultMomentsViewHolder;
+import com.mimeno.circle.ui.home.viewholder.MomentsViewHolder.DefaultMomentsViewHolder;
 import com.mimeno.component.share.util.CGMediaMessageUtil;
 
 import java.util.List;
@@ -46,7 +45,7 @@ import java.util.List;
 
 public class CircleTabGroupAdapter extends BaseRecyclerAdapter {
 
-    private CircleItemPresenter viewHolderCallback;
+    private CircleHomePresenter viewHolderCallback;
     private boolean showDivider = false;
     private int displayMode = 0;
 
@@ -248,7 +247,7 @@ public class CircleTabGroupAdapter extends BaseRecyclerAdapter {
                     viewHolder = new DefaultMomentsViewHolder(rootView, viewHolderCallback);
                     break;
                 case -1:
-                    viewHolder = new NarrowDefaultViewHolder(rootView, viewHolderCallback);
+                    viewHolder = new DefaultMomentsViewHolder(rootView, viewHolderCallback);
                     break;
                 case 101:
                     viewHolder = new Type53LazyHolder(rootView, viewHolderCallback);

@@ -21,7 +21,7 @@ import com.mimeno.app.market.util.ClickGuard;
 import com.mimeno.app.market.util.viewpool.LayoutParamsCreator;
 import com.mimeno.app.market.util.viewpool.ViewPoolManager;
 import com.mimeno.circle.R;
-import com.mimeno.circle.ui.favort.myview.NoInterestPopupView;
+import com.mimeno.circle.ui.favort.myview.NoInterestingListPopup;
 import com.mimeno.circle.ui.home.myview.CircleExpandTextView;
 import com.mimeno.circle.ui.home.myview.CircleTagLayout;
 import com.mimeno.circle.ui.home.presenter.CircleHomePresenter;
@@ -152,7 +152,7 @@ public class SingleImageViewHolder extends CircleContentViewHolder {
                 // reflect the latest bind.
                 if (ClickGuard.isFastClick(1500)) return;
                 listener.loadItemTags(view, item, 56, getItemPosition());
-                new NoInterestPopupView(view, 52, item, "", listener,
+                new NoInterestingListPopup(view, 52, item, "", listener,
                         getItemPosition());
             }
         });
