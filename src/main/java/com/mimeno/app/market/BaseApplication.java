@@ -67,7 +67,7 @@ public class BaseApplication extends BrowserApp {
      */
     public void checkUpdate(){
         if (updateChecker != null) {
-            updateChecker.checkUpdate();
+            updateChecker.resetState();
         }
     }
 

@@ -154,9 +154,9 @@ public class MimenoApplication extends BaseApplication {
             scheduleDelayedTasks();
 
             initPush();
-            RedEnvelopeState.setEnabled(inBackground);
+            RedEnvelopeState.setEnabled(!foreground);
 
-            activityCallback = new AutoLoginHelper();
+            updateChecker = new AutoLoginHelper();
 
             DynamicApklEventReceiver.register(this);
 
@@ -484,7 +484,7 @@ public class MimenoApplication extends BaseApplication {
                 BadgeCounter.onForeground(activity.getApplication());
             }
             startedCount++;
-            inBackground = false;
+            foreground = true;
             RedEnvelopeState.setEnabled(false);
             AppActiveReporter.Companion.getInstance().onActive(BaseApplication.getInstance());
         }
@@ -492,11 +492,11 @@ public class MimenoApplication extends BaseApplication {
         @Override
         public void onActivityResumed(Activity activity) {
             if (!"com.mimeno.sdk.operationtool.DyPushActivity".equals(activity.getClass().getCanonicalName())) {
-                currentActivity = new WeakReference<>(activity);
+                activityRef = new WeakReference<>(activity);
             }
 
-            if (activityCallback != null) {
-                activityCallback.tryAutoLogin(BaseApplication.getInstance());
+            if (updateChecker != null) {
+                updateChecker.tryAutoLogin(BaseApplication.getInstance());
             }
         }
 
@@ -506,7 +506,7 @@ public class MimenoApplication extends BaseApplication {
             startedCount--;
             if (startedCount == 0) {
                 DyLog.logVerbose("LIFE", ">>>>>>>>>>>>>>>>>>>切到后台  lifecycle");
-                inBackground = true;
+                foreground = false;
                 BadgeCounter.onBackground(activity.getApplication());
                 RedEnvelopeState.setEnabled(true);
                 lastStopTime = System.currentTimeMillis();

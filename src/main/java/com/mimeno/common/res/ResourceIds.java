@@ -65,6 +65,10 @@ public final class ResourceIds {
         public static final int RefreshRecyclerView_refresh_able = R.styleable.RefreshRecyclerView_refresh_able;
     }
 
+    public static final class color {
+        public static final int colorPrimary = R.color.colorPrimary;
+    }
+
     public static final class string {
         public static final int mimeno_game_str_no_network = R.string.mimeno_game_str_no_network;
         public static final int mimeno_web_silencepro_copy_exc_code = R.string.mimeno_web_silencepro_copy_exc_code;

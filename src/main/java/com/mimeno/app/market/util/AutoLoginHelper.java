@@ -85,7 +85,7 @@ public class AutoLoginHelper {
         }
 
         // Resolve the login state asynchronously, then act on the result
-        io.reactivex.k.b(new Callable<Boolean>() {
+        io.reactivex.Observable.fromCallable(new Callable<Boolean>() {
             @Override
             public Boolean call() throws Exception {
                 boolean freshLoginSuccess = false;
@@ -105,7 +105,7 @@ public class AutoLoginHelper {
                 }
 
                 // The store is updated whether or not a token was found.
-                UserInfoStore.getInstance().updateFromUserData(userData.Data);
+                UserInfoStore.getInstance().saveUserInfo(userData.Data);
 
                 if (freshLoginSuccess) {
                     // A token without game user info allows a new attempt but does not mark
@@ -121,9 +121,9 @@ public class AutoLoginHelper {
                 }
                 return freshLoginSuccess;
             }
-        }).a(io.reactivex.a.b.a_2.a())
-          .b(io.reactivex.e.a_2.a())
-          .b(new io.reactivex.b.e<Boolean>() {
+        }).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+          .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+          .subscribe(new io.reactivex.functions.Consumer<Boolean>() {
                 @Override
                 public void accept(Boolean isComplete) throws Exception {
                     if (isComplete) {
