@@ -12,6 +12,10 @@ public final class ResourceIds {
         public static final int mimeno_common_float_ball_guide_animations = R.array.mimeno_common_float_ball_guide_animations;
     }
 
+    public static final class Colors {
+        public static final int black = R.color.black;
+    }
+
     public static final class Id {
         public static final int btn_cancel = R.id.btn_cancel;
         public static final int btn_confirm = R.id.btn_confirm;

@@ -273,7 +273,7 @@ public final class HttpClientCommon {
         Map<String, String> params = new BaseNetWork.ParamsBuilder().build();
         params.put("v", "1");
         try {
-            FriendsListDataSC data = getCommonCPANetApi().getUserFriendsListWithSync(params).a().d();
+            FriendsListDataSC data = getCommonCPANetApi().getUserFriendsListWithSync(params).execute().body();
             if (data != null) {
                 // On 301 the user is re-bound through CpaApiClient and the whole request is
                 // repeated by recursion. Each further 301 after a successful re-bind repeats this
@@ -503,7 +503,7 @@ public final class HttpClientCommon {
             }
         }
         try {
-            AddCircleDynamicSC data = getCommonCircleNetApi().addCircleDynamicWithSync(params).a().d();
+            AddCircleDynamicSC data = getCommonCircleNetApi().addCircleDynamicWithSync(params).execute().body();
             if (data != null) {
                 // On 301 this method re-logs in with loginByTokenWithSync, not the binding call
                 // used for the friends list. It then resends the same arguments by recursion.
@@ -628,7 +628,7 @@ public final class HttpClientCommon {
         String mApiUrl = com.mimeno.im.util.config.ApiConfig.getBaseUrl();
         ImBindingNetApi imBindingNetApi = BaseNetWork.getCommonNetApi(ImBindingNetApi.class, mApiUrl + "/", new TokenRetryFactory());
         try {
-            ImUserInfoSC data = imBindingNetApi.userBindingWithSync(params).a().d();
+            ImUserInfoSC data = imBindingNetApi.userBindingWithSync(params).execute().body();
             if (data != null) {
                 if (data.resultCode == 200 && data.Data != null) {
                     ImPrefsUtil.setSetting(data.Data.userCertificate);

@@ -236,6 +236,10 @@ public interface DyNetApi {
     @FormUrlEncoded
     Observable<AddCollect> addCollection(@FieldMap Map<String, String> paramMap);
 
+    @POST(value = "GsGame/delCollection.do")
+    @FormUrlEncoded
+    Observable<ApiError> delCollection(@FieldMap Map<String, String> paramMap);
+
     /**
      * Shares CommonGameDataBeanNew with getGameInfoModuleGameList.
      */
