@@ -1,0 +1,9 @@
+/*
+ * Stand-in for the Tencent GDT ads SDK (com.qq.e), which Maven Central does not serve: only the
+ * members the app calls. It shows no ads: every load reports "no ad" to its listener.
+ */
+package com.qq.e.ads.banner;
+
+public enum ADSize {
+    BANNER
+}

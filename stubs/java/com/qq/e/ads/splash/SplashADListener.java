@@ -1,0 +1,21 @@
+/*
+ * Stand-in for the Tencent GDT ads SDK (com.qq.e), which Maven Central does not serve: only the
+ * members the app calls. It shows no ads: every load reports "no ad" to its listener.
+ */
+package com.qq.e.ads.splash;
+
+import com.qq.e.comm.util.AdError;
+
+public interface SplashADListener {
+    void onADDismissed();
+
+    void onNoAD(AdError error);
+
+    void onADPresent();
+
+    void onADClicked();
+
+    void onADTick(long millisUntilFinished);
+
+    void onADExposure();
+}
