@@ -39,6 +39,7 @@ final class Apis {
         apis.add(new MovieBackend());
         apis.add(new NovelBackend());
         apis.add(new BeautyBackend());
+        apis.add(new DuteBackend());
         // end P8
         return apis;
     }

@@ -11,12 +11,12 @@ import com.mimeno.common.entity.dute.DuteSearchDataSC;
 import com.mimeno.common.entity.dute.MyQuestionDataSC;
 import com.mimeno.common.entity.dute.SubscribeDataSC;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
-import retrofit2.b.f;
-import retrofit2.b.u;
+import retrofit2.http.GET;
+import retrofit2.http.QueryMap;
 
 /**
  * Every method is bound to the same relative path "ctmedia" and sends only the params map. The
@@ -33,8 +33,8 @@ public interface DuteContentApi {
      * @param params
      * @return
      */
-    @f(a = "ctmedia")
-    k<DuteShenZhenHaoDataSC> getShenZhenHao(@u Map<String, String> params);
+    @GET("ctmedia")
+    Observable<DuteShenZhenHaoDataSC> getShenZhenHao(@QueryMap Map<String, String> params);
 
     /**
      * 作者排行榜
@@ -42,8 +42,8 @@ public interface DuteContentApi {
      * @param params
      * @return
      */
-    @f(a = "ctmedia")
-    k<AuthorNumDataSC> getAuthorNum(@u Map<String, String> params);
+    @GET("ctmedia")
+    Observable<AuthorNumDataSC> getAuthorNum(@QueryMap Map<String, String> params);
 
     /**
      * 订阅或取消订阅
@@ -51,8 +51,8 @@ public interface DuteContentApi {
      * @param params
      * @return
      */
-    @f(a = "ctmedia")
-    k<SubscribeDataSC> getSubscribe(@u Map<String, String> params);
+    @GET("ctmedia")
+    Observable<SubscribeDataSC> getSubscribe(@QueryMap Map<String, String> params);
 
     /**
      * 订阅列表
@@ -60,8 +60,8 @@ public interface DuteContentApi {
      * @param params
      * @return
      */
-    @f(a = "ctmedia")
-    k<AttentionTabDataSC> getAttentionTab(@u Map<String, String> params);
+    @GET("ctmedia")
+    Observable<AttentionTabDataSC> getAttentionTab(@QueryMap Map<String, String> params);
 
     /**
      * 搜索
@@ -69,8 +69,8 @@ public interface DuteContentApi {
      * @param params
      * @return
      */
-    @f(a = "ctmedia")
-    k<DuteSearchDataSC> searchContent(@u Map<String, String> params);
+    @GET("ctmedia")
+    Observable<DuteSearchDataSC> searchContent(@QueryMap Map<String, String> params);
 
     /**
      * 问答列表
@@ -78,8 +78,8 @@ public interface DuteContentApi {
      * @param params
      * @return
      */
-    @f(a = "ctmedia")
-    k<DuteQuestionDataSC> getQuestions(@u Map<String, String> params);
+    @GET("ctmedia")
+    Observable<DuteQuestionDataSC> getQuestions(@QueryMap Map<String, String> params);
 
     /**
      * 搜索问答
@@ -87,8 +87,8 @@ public interface DuteContentApi {
      * @param params
      * @return
      */
-    @f(a = "ctmedia")
-    k<DuteQuestionDataSC> searchFaq(@u Map<String, String> params);
+    @GET("ctmedia")
+    Observable<DuteQuestionDataSC> searchFaq(@QueryMap Map<String, String> params);
 
     /**
      * 动态详情
@@ -96,8 +96,8 @@ public interface DuteContentApi {
      * @param params
      * @return
      */
-    @f(a = "ctmedia")
-    k<DuteDynamicDetailsDataSC> getDynamicDetails(@u Map<String, String> params);
+    @GET("ctmedia")
+    Observable<DuteDynamicDetailsDataSC> getDynamicDetails(@QueryMap Map<String, String> params);
 
     /**
      * 发布问题
@@ -105,8 +105,8 @@ public interface DuteContentApi {
      * @param params
      * @return
      */
-    @f(a = "ctmedia")
-    k<DuteQuestDataSC> getQuest(@u Map<String, String> params);
+    @GET("ctmedia")
+    Observable<DuteQuestDataSC> getQuest(@QueryMap Map<String, String> params);
 
     /**
      * 我的问答
@@ -114,8 +114,8 @@ public interface DuteContentApi {
      * @param params
      * @return
      */
-    @f(a = "ctmedia")
-    k<MyQuestionDataSC> getMyQuestions(@u Map<String, String> params);
+    @GET("ctmedia")
+    Observable<MyQuestionDataSC> getMyQuestions(@QueryMap Map<String, String> params);
 
     /**
      * 作者个人详情
@@ -123,6 +123,6 @@ public interface DuteContentApi {
      * @param params
      * @return
      */
-    @f(a = "ctmedia")
-    k<DutePersonalDetailsDataSC> getPersonalDetails(@u Map<String, String> params);
+    @GET("ctmedia")
+    Observable<DutePersonalDetailsDataSC> getPersonalDetails(@QueryMap Map<String, String> params);
 }

@@ -5,12 +5,12 @@ import com.mimeno.app.market.entity.dute.LoginDataSC;
 import com.mimeno.circle.dute.entity.DuteRegisterDataSC;
 import com.mimeno.circle.dute.entity.DuteSendSMSDataSC;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
-import retrofit2.b.f;
-import retrofit2.b.u;
+import retrofit2.http.GET;
+import retrofit2.http.QueryMap;
 
 /**
  * All four calls share the relative path "member". The "modules" value in the map selects the
@@ -24,8 +24,8 @@ public interface DuteMemberApi {
      * @param params
      * @return
      */
-    @f(a = "member")
-    k<DuteIsNeedCodeDataSC> isNeedCode(@u Map<String, String> params);
+    @GET("member")
+    Observable<DuteIsNeedCodeDataSC> isNeedCode(@QueryMap Map<String, String> params);
 
     /**
      * 发送验证码接口
@@ -33,8 +33,8 @@ public interface DuteMemberApi {
      * @param params
      * @return
      */
-    @f(a = "member")
-    k<DuteSendSMSDataSC> sendSms(@u Map<String, String> params);
+    @GET("member")
+    Observable<DuteSendSMSDataSC> sendSms(@QueryMap Map<String, String> params);
 
     /**
      * 注册
@@ -42,8 +42,8 @@ public interface DuteMemberApi {
      * @param params
      * @return
      */
-    @f(a = "member")
-    k<DuteRegisterDataSC> register(@u Map<String, String> params);
+    @GET("member")
+    Observable<DuteRegisterDataSC> register(@QueryMap Map<String, String> params);
 
     /**
      * 登录
@@ -51,6 +51,6 @@ public interface DuteMemberApi {
      * @param params
      * @return
      */
-    @f(a = "member")
-    k<LoginDataSC> login(@u Map<String, String> params);
+    @GET("member")
+    Observable<LoginDataSC> login(@QueryMap Map<String, String> params);
 }

@@ -22,7 +22,7 @@ import com.mimeno.common.entity.dute.DuteSearchDataSC;
 import com.mimeno.common.entity.dute.MyQuestionDataSC;
 import com.mimeno.common.entity.dute.SubscribeDataSC;
 
-import io.reactivex.disposables.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.Date;
 import java.util.HashMap;
@@ -60,7 +60,7 @@ public class DuteRequestHelper {
      * @param callback
      * @return
      */
-    public static b_2 requestNeedCode(Context context,
+    public static Disposable requestNeedCode(Context context,
                                        final PageCallback<DuteIsNeedCodeDataSC> callback) {
         Map<String, String> params = new HashMap<>();
         addCommonParams(context, params);
@@ -80,7 +80,7 @@ public class DuteRequestHelper {
      * @param callback
      * @return
      */
-    public static b_2 requestSmsCode(Context context, String phone, String captcha,
+    public static Disposable requestSmsCode(Context context, String phone, String captcha,
                                       final PageCallback<DuteSendSMSDataSC> callback) {
         Map<String, String> params = new HashMap<>();
         addCommonParams(context, params);
@@ -106,7 +106,7 @@ public class DuteRequestHelper {
      * @param callback
      * @return
      */
-    public static b_2 requestRegister(Context context, String phone, String pasw, String code,
+    public static Disposable requestRegister(Context context, String phone, String pasw, String code,
                                          final PageCallback<DuteRegisterDataSC> callback) {
         Map<String, String> params = new HashMap<>();
         addCommonParams(context, params);
@@ -128,7 +128,7 @@ public class DuteRequestHelper {
      * @param callback
      * @return
      */
-    public static b_2 requestLogin(Context context, String account, String pasw,
+    public static Disposable requestLogin(Context context, String account, String pasw,
                                            final PageCallback<LoginDataSC> callback) {
         Map<String, String> params = new HashMap<>();
         addCommonParams(context, params);
@@ -150,7 +150,7 @@ public class DuteRequestHelper {
      * @param callback
      * @return
      */
-    public static b_2 getSubscribeList(Context context, int page, int pageSize, String userId,
+    public static Disposable getSubscribeList(Context context, int page, int pageSize, String userId,
                                          final PageCallback<AuthorNumDataSC> callback) {
         // Calls getAuthorNum with module "subscribelist:1". This call and getShenZhenHaoList send
         // "pagesize" in lower case, while the other paged calls send "pageSize". The key is part
@@ -181,7 +181,7 @@ public class DuteRequestHelper {
      * @param callback
      * @return
      */
-    public static b_2 subscribe(Context context, String status, String userId, String pageSize,
+    public static Disposable subscribe(Context context, String status, String userId, String pageSize,
                                          final PageCallback<SubscribeDataSC> callback) {
         Map<String, String> params = new HashMap<>();
         addCommonParams(context, params);
@@ -214,7 +214,7 @@ public class DuteRequestHelper {
      * @param callback
      * @return
      */
-    public static b_2 getAttentionTab(Context context, int page, int pageSize, String status,
+    public static Disposable getAttentionTab(Context context, int page, int pageSize, String status,
                                         final PageCallback<AttentionTabDataSC> callback) {
         Map<String, String> params = new HashMap<>();
         addCommonParams(context, params);
@@ -245,7 +245,7 @@ public class DuteRequestHelper {
      * @param callback
      * @return
      */
-    public static b_2 searchContent(Context context, int page, int pageSize, String status, String searchType,
+    public static Disposable searchContent(Context context, int page, int pageSize, String status, String searchType,
                                      String searchTitle, final PageCallback<DuteSearchDataSC> callback) {
         Map<String, String> params = new HashMap<>();
         addCommonParams(context, params);
@@ -274,7 +274,7 @@ public class DuteRequestHelper {
      * @param callback
      * @return
      */
-    public static b_2 getFaqList(Context context,int page, int pageSize,
+    public static Disposable getFaqList(Context context,int page, int pageSize,
                                   final PageCallback<DuteQuestionDataSC> callback) {
         Map<String, String> params = new HashMap<>();
         addCommonParams(context, params);
@@ -298,7 +298,7 @@ public class DuteRequestHelper {
      * @param callback
      * @return
      */
-    public static b_2 searchFaq(Context context, int page, int pageSize, String searchTitle,
+    public static Disposable searchFaq(Context context, int page, int pageSize, String searchTitle,
                                   String status, final PageCallback<DuteQuestionDataSC> callback) {
         Map<String, String> params = new HashMap<>();
         addCommonParams(context, params);
@@ -328,7 +328,7 @@ public class DuteRequestHelper {
      * @param callback
      * @return
      */
-    public static b_2 getMyQuestions(Context context, int page, int pageSize, String type, String userId,
+    public static Disposable getMyQuestions(Context context, int page, int pageSize, String type, String userId,
                                       final PageCallback<MyQuestionDataSC> callback) {
         Map<String, String> params = new HashMap<>();
         addCommonParams(context, params);
@@ -357,7 +357,7 @@ public class DuteRequestHelper {
      * @param callback
      * @return
      */
-    public static b_2 getDynamicDetails(Context context, String contentId, String userId,
+    public static Disposable getDynamicDetails(Context context, String contentId, String userId,
                                          final PageCallback<DuteDynamicDetailsDataSC> callback) {
         Map<String, String> params = new HashMap<>();
         addCommonParams(context, params);
@@ -382,7 +382,7 @@ public class DuteRequestHelper {
      * @param callback
      * @return
      */
-    public static b_2 postQuestion(Context context, String questId, String userId, String role,
+    public static Disposable postQuestion(Context context, String questId, String userId, String role,
                                      final PageCallback<DuteQuestDataSC> callback) {
         Map<String, String> params = new HashMap<>();
         addCommonParams(context, params);
@@ -410,7 +410,7 @@ public class DuteRequestHelper {
      * @param callback
      * @return
      */
-    public static b_2 getPersonalDetails(Context context, String accountId, int page, int pageSize, String status,
+    public static Disposable getPersonalDetails(Context context, String accountId, int page, int pageSize, String status,
                                             final PageCallback<DutePersonalDetailsDataSC> callback) {
         Map<String, String> params = new HashMap<>();
         addCommonParams(context, params);
@@ -438,7 +438,7 @@ public class DuteRequestHelper {
      * @param callback
      * @return
      */
-    public static b_2 getShenZhenHaoList(Context context, int page,int pageSize,
+    public static Disposable getShenZhenHaoList(Context context, int page,int pageSize,
                                            final PageCallback<DuteShenZhenHaoDataSC> callback) {
         Map<String, String> params = new HashMap<>();
         addCommonParams(context, params);
