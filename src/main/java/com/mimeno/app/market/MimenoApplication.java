@@ -147,6 +147,8 @@ public class MimenoApplication extends BaseApplication {
             initAdSdk();
             AppStartupHelper.init(this);
 
+            // The route roots, as the arouter-register build plugin would register them.
+            com.alibaba.android.arouter.register.RouteRegister.registerAll();
             ARouter.init(this);
             initDefaultSettings();
             initDnsCache();
