@@ -41,7 +41,7 @@ import com.mimeno.data.paging.ApiError;
 import com.mimeno.data.paging.PageCallback;
 
 import io.reactivex.disposables.Disposable;
-import io.reactivex.p;
+import io.reactivex.Observer;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -561,27 +561,27 @@ public final class CircleRequests {
      * This call uses its own fixed host rather than the circle API base. It returns nothing, so
      * results and errors reach the caller only through callback.
      */
-    public static void getCommentCount(String groupId, p<CircleTabCommentsBean> callback) {
+    public static void getCommentCount(String groupId, Observer<CircleTabCommentsBean> callback) {
         BaseNetWork.getCommonNetApi(CircleShortUrlApi.class, "https://ib.snssdk.com/article/v1/",
                 new CommonRetryFactory())
                 .getTabComments(groupId)
-                .b(io.reactivex.e.a_2.a())
-                .a(io.reactivex.a.b.a_2.a())
-                .a(callback);
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(callback);
     }
 
     /**
      * The long URL is wrapped in a request entity rather than a parameter map. This call uses the
      * no-cache API variant on a fixed host.
      */
-    public static void shortenUrl(String longUrl, p<BaiduShortUrlEntity> callback) {
+    public static void shortenUrl(String longUrl, Observer<BaiduShortUrlEntity> callback) {
         BaiduRequestUrlEntity forShorten = new BaiduRequestUrlEntity();
         forShorten.setUrl(longUrl);
         BaseNetWork.getNoCacheCommonNetApi(CircleShortUrlApi.class, "https://dwz.cn/", new CommonRetryFactory())
                 .createShortUrl(forShorten)
-                .b(io.reactivex.e.a_2.a())
-                .a(io.reactivex.a.b.a_2.a())
-                .a(callback);
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(callback);
     }
 
     /**

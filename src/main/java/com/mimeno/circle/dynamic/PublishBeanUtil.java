@@ -106,7 +106,7 @@ public class PublishBeanUtil {
 
 
             // 后台合并保存待发布动态（按beanId去重），完成后在主线程通知刷新
-            io.reactivex.a_2.a(new io.reactivex.b.a_2() {
+            io.reactivex.Completable.fromAction(new io.reactivex.functions.Action() {
                 @Override
                 public void run() throws Exception {
                     String current = CirclePrefs.getInstance().getPublishAssembleContent();
@@ -132,11 +132,11 @@ public class PublishBeanUtil {
                     DyLog.logDebug("CircleBeanUtil", "morgan ---------- fromAction  :" + items.size());
                     CirclePrefs.getInstance().setPublishAssembleContent(JsonHelper.getInstance().toJson(items));
                 }
-            }).b(io.reactivex.e.a_2.a())
-                    .a(io.reactivex.a.b.a_2.a())
-                    .a(new io.reactivex.b_2() {
+            }).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new io.reactivex.CompletableObserver() {
                         @Override
-                        public void onSubscribe(io.reactivex.disposables.b_2 d) {
+                        public void onSubscribe(io.reactivex.disposables.Disposable d) {
                             DyLog.logDebug("CircleBeanUtil", "");
                         }
 

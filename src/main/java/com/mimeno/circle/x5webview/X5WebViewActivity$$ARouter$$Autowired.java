@@ -1,6 +1,6 @@
 package com.mimeno.circle.x5webview;
 
-import com.alibaba.android.arouter.a.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 
@@ -9,7 +9,7 @@ public class X5WebViewActivity$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = a_2.a().a(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     X5WebViewActivity substitute = (X5WebViewActivity)target;
     substitute.jsonParams = substitute.getIntent().getStringExtra("arouter_object_key");
   }

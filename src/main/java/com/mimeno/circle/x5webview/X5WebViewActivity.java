@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.WindowManager;
 
-import com.alibaba.android.arouter.a.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.TypeReference;
 import com.mimeno.app.market.base.BaseActivity;
 import com.mimeno.app.market.http.HttpClientCommon;
@@ -94,7 +94,7 @@ public class X5WebViewActivity extends BaseActivity {
     @Override
     protected void fetchArgsFromIntent(Bundle bundle) {
         //支持跳转
-        a_2.a().a(this);
+        ARouter.getInstance().inject(this);
         if (jsonParams != null) {
             Map<String, String> params = JsonHelper.getInstance().fromJson(jsonParams, new TypeReference<Map<String, String>>() {
             });

@@ -1534,12 +1534,12 @@ public class DynamicDetailActivity extends DyBaseActivity implements View.OnClic
             urlAreaLayout.setVisibility(View.GONE);
         } else {
             if (!TextUtils.isEmpty(dynamicDetailData.urlInfo.urlIcon)) {
-                com.bumptech.glide.i.a(this)
-                        .a(CdnUrlUtils.resolveUrl(icon))
-                        .a()
-                        .b(R.drawable.mimeno_circle_no_link)
-                        .e(R.drawable.mimeno_circle_no_link)
-                        .a(urlImvIv);
+                com.bumptech.glide.Glide.with(this)
+                        .load(CdnUrlUtils.resolveUrl(icon))
+                        .centerCrop()
+                        .placeholder(R.drawable.mimeno_circle_no_link)
+                        .error(R.drawable.mimeno_circle_no_link)
+                        .into(urlImvIv);
             } else {
                 urlImvIv.setImageResource(R.drawable.mimeno_circle_no_link);
             }
@@ -1655,12 +1655,12 @@ public class DynamicDetailActivity extends DyBaseActivity implements View.OnClic
                 transpondContentTv.setText("该动态已删除");
             } else {
                 if (!TextUtils.isEmpty(data.urlInfo.urlIcon)) {
-                    com.bumptech.glide.i.a(this)
-                            .a(CdnUrlUtils.resolveUrl(data.urlInfo.urlIcon))
-                            .a()
-                            .b(R.drawable.mimeno_circle_no_link)
-                            .e(R.drawable.mimeno_circle_no_link)
-                            .a(transpondIcon);
+                    com.bumptech.glide.Glide.with(this)
+                            .load(CdnUrlUtils.resolveUrl(data.urlInfo.urlIcon))
+                            .centerCrop()
+                            .placeholder(R.drawable.mimeno_circle_no_link)
+                            .error(R.drawable.mimeno_circle_no_link)
+                            .into(transpondIcon);
                 } else {
                     transpondIcon.setImageResource(R.drawable.mimeno_circle_no_link);
                 }
@@ -1742,12 +1742,12 @@ public class DynamicDetailActivity extends DyBaseActivity implements View.OnClic
             urlAreaLayout.setVisibility(View.GONE);
         } else {
             if (!TextUtils.isEmpty(dynamicDetailData.urlInfo.urlIcon)) {
-                com.bumptech.glide.i.a(this)
-                        .a(CdnUrlUtils.resolveUrl(dynamicDetailData.urlInfo.urlIcon))
-                        .a()
-                        .b(R.drawable.mimeno_circle_no_link)
-                        .e(R.drawable.mimeno_circle_no_link)
-                        .a(urlImvIv);
+                com.bumptech.glide.Glide.with(this)
+                        .load(CdnUrlUtils.resolveUrl(dynamicDetailData.urlInfo.urlIcon))
+                        .centerCrop()
+                        .placeholder(R.drawable.mimeno_circle_no_link)
+                        .error(R.drawable.mimeno_circle_no_link)
+                        .into(urlImvIv);
             } else {
                 urlImvIv.setImageResource(R.drawable.mimeno_circle_no_link);
             }
@@ -2529,7 +2529,7 @@ public class DynamicDetailActivity extends DyBaseActivity implements View.OnClic
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
         DyLog.logDebug("DynamicDetailActivity", "onConfigurationChanged");
-        JZVideoPlayer currentVideoPlayer = cn.jzvd.f.c();
+        JZVideoPlayer currentVideoPlayer = cn.jzvd.JZVideoPlayerManager.getCurrentJzvd();
         if (videoPlayer != null && currentVideoPlayer instanceof DyVideoPlayerStandard) {
             DyVideoPlayerStandard player = (DyVideoPlayerStandard) currentVideoPlayer;
             player.clearSeekTips();

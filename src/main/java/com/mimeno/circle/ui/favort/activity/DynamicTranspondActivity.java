@@ -273,8 +273,8 @@ public class DynamicTranspondActivity extends BaseActivity implements View.OnCli
                 }
                 String img = transpondBean.urlIcon;
                 if (!TextUtils.isEmpty(img)) {
-                    com.bumptech.glide.i.a(this).a(CdnUrlUtils.resolveUrl(img)).a().b
-                            (CircleResources.DrawableRes.mimeno_circle_no_link).e(CircleResources.DrawableRes.mimeno_circle_no_link).a(transpondImage);
+                    com.bumptech.glide.Glide.with(this).load(CdnUrlUtils.resolveUrl(img)).centerCrop().placeholder
+                            (CircleResources.DrawableRes.mimeno_circle_no_link).error(CircleResources.DrawableRes.mimeno_circle_no_link).into(transpondImage);
                 } else {
                     transpondImage.setImageResource(CircleResources.DrawableRes.mimeno_circle_no_link);
                 }
@@ -298,8 +298,8 @@ public class DynamicTranspondActivity extends BaseActivity implements View.OnCli
                 }
                 String img = transpondBean.imgUrl;
                 if (!TextUtils.isEmpty(img)) {
-                    com.bumptech.glide.i.a(this).a(CdnUrlUtils.resolveUrl(img)).a().b
-                            (CircleResources.DrawableRes.mimeno_circle_no_link).e(CircleResources.DrawableRes.mimeno_circle_no_link).a(transpondImage);
+                    com.bumptech.glide.Glide.with(this).load(CdnUrlUtils.resolveUrl(img)).centerCrop().placeholder
+                            (CircleResources.DrawableRes.mimeno_circle_no_link).error(CircleResources.DrawableRes.mimeno_circle_no_link).into(transpondImage);
                 } else {
                     transpondImage.setImageResource(CircleResources.DrawableRes.mimeno_circle_no_link);
                 }

@@ -12,7 +12,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import cn.jzvd.JZVideoPlayer;
-import cn.jzvd.e;
+import cn.jzvd.JZUtils;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.TypeReference;
@@ -99,7 +99,7 @@ public class CircleVideoPlayerActivity extends BaseActivity {
         videoPlayer = (DyVideoPlayerStandard) findView(R.id.dy_video_play);
         Log.i("视频播放界面", "" + videoUrl);
         if (anchorTime>0) {
-            e.a(this, videoUrl,anchorTime);
+            JZUtils.saveProgress(this, videoUrl,anchorTime);
         }
         videoPlayer.setUp(videoUrl, 0, SessionConfig.getInstance().getSessionToken());
         videoPlayer.setVideoPlayEventListener(new DyVideoPlayerStandard.VideoPlayEventListener() {
@@ -177,7 +177,7 @@ public class CircleVideoPlayerActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         if (DyVideoPlayerStandard.shouldHandleBack()) {
-            JZVideoPlayer.a();
+            JZVideoPlayer.releaseAllVideos();
             return;
         }
         super.onBackPressed();
@@ -190,7 +190,7 @@ public class CircleVideoPlayerActivity extends BaseActivity {
                 if (isBackHit) {
                     videoPlayer.showExitDialog(CircleVideoPlayerActivity.this);
                 } else {
-                    JZVideoPlayer.a();
+                    JZVideoPlayer.releaseAllVideos();
                     finish();
                 }
                 return false;
@@ -202,7 +202,7 @@ public class CircleVideoPlayerActivity extends BaseActivity {
     protected void onPause() {
         super.onPause();
         sensorManager.unregisterListener(orientationListener);
-        JZVideoPlayer.e();
+        JZVideoPlayer.goOnPlayOnPause();
     }
 
     @Override
@@ -210,7 +210,7 @@ public class CircleVideoPlayerActivity extends BaseActivity {
         super.onResume();
         Sensor orientationSensor = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
         sensorManager.registerListener(orientationListener, orientationSensor, SensorManager.SENSOR_DELAY_NORMAL);
-        JZVideoPlayer.d();
+        JZVideoPlayer.goOnPlayOnResume();
     }
 
     private void showVideoPlayer() {
@@ -230,7 +230,7 @@ public class CircleVideoPlayerActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        JZVideoPlayer.a();
+        JZVideoPlayer.releaseAllVideos();
     }
 
     private void reportAdStatistic(String description) {

@@ -133,15 +133,15 @@ public class VideoFullPlayActivity extends BaseActivity {
             }
         });
         videoPlayer.setIJKMediaPlayer(true,true);
-        JZVideoPlayer.a(this,videoUrl);
+        JZVideoPlayer.clearSavedProgress(this,videoUrl);
         videoPlayer.onStartPrepare();
         playStartTime = System.currentTimeMillis();
     }
 
     @Override
     public void onBackPressed() {
-        if (videoPlayer != null && JZVideoPlayer.b()) {
-            JZVideoPlayer.a();
+        if (videoPlayer != null && JZVideoPlayer.backPress()) {
+            JZVideoPlayer.releaseAllVideos();
             return;
         }
         super.onBackPressed();
@@ -150,7 +150,7 @@ public class VideoFullPlayActivity extends BaseActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            JZVideoPlayer.a();
+            JZVideoPlayer.releaseAllVideos();
             finish();
             return false;
         }
@@ -160,13 +160,13 @@ public class VideoFullPlayActivity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        JZVideoPlayer.e();
+        JZVideoPlayer.goOnPlayOnPause();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        JZVideoPlayer.d();
+        JZVideoPlayer.goOnPlayOnResume();
     }
 
     @Override
@@ -187,7 +187,7 @@ public class VideoFullPlayActivity extends BaseActivity {
             CommonPrefs.getInstance().setCommentOrForwardOrPublish(false);
         }
         playStartTime = 0;
-        JZVideoPlayer.a();
+        JZVideoPlayer.releaseAllVideos();
     }
 
 }

@@ -1621,7 +1621,7 @@ public class CircleTabFragment extends GameBaseFragment
             public void run() throws Exception {
                 FileAppUtil.writeFile(getCacheFile(), JsonHelper.getInstance().toJson(tabItems));
             }
-        }).b(Schedulers.a()).a();
+        }).subscribeOn(Schedulers.io()).subscribe();
     }
 
     private void loadCache() {
@@ -1645,7 +1645,7 @@ public class CircleTabFragment extends GameBaseFragment
                     }
                 }
             }
-        }).b(Schedulers.a()).a(AndroidSchedulers.mainThread()).a(new CompletableObserver() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new CompletableObserver() {
             @Override
             public void onSubscribe(Disposable disposable) {
             }

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.load.f;
+import com.bumptech.glide.load.Transformation;
 import com.mimeno.app.market.entity.dute.LoginDataSC;
 import com.mimeno.app.market.util.ListenerRegistry;
 import com.mimeno.app.market.util.CdnUrlUtils;
@@ -284,7 +284,7 @@ public class PersonalHeaderView {
     private void loadHeadImage(String headPath) {
         ViewSizeUtils.applyItemSize(context, headBigImage);
         String headUrl = CdnUrlUtils.resolveUrl(headPath);
-        com.bumptech.glide.i.c(context).a(headUrl).a(1000).a(new f[]{new BlurTransformation(context, 10)}).a(headBigImage);
+        com.bumptech.glide.Glide.with(context).load(headUrl).crossFade(1000).bitmapTransform(new Transformation[]{new BlurTransformation(context, 10)}).into(headBigImage);
     }
 
     /**

@@ -20,13 +20,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Carousel card for a home list item. a(int) receives a position from the banner, which registers
- * this holder through a(this) during bind.
+ * Carousel card for a home list item. OnBannerClick(int) receives a position from the banner, which registers
+ * this holder through setOnBannerListener(this) during bind.
  */
-public class CyclePlayerViewHolder extends CircleContentViewHolder implements com.youth.banner.a.b_2 {
+public class CyclePlayerViewHolder extends CircleContentViewHolder implements com.youth.banner.listener.OnBannerListener {
     /**
      * The three lists run in parallel: index i in each refers to the same cyclePlayer entry, and
-     * a(int) depends on that alignment.
+     * OnBannerClick(int) depends on that alignment.
      */
     private List<Integer> contentIds = new ArrayList<>();
     private List<String> articleTitles = new ArrayList<>();
@@ -73,29 +73,29 @@ public class CyclePlayerViewHolder extends CircleContentViewHolder implements co
             contentIds.add(dataList.contentId);
         }
         //设置banner样式
-        banner.c(4);
+        banner.setBannerStyle(4);
         //设置图片加载器
-        banner.a(new BannerImageLoader());
+        banner.setImageLoader(new BannerImageLoader());
         //设置banner动画效果
-        banner.a(com.youth.banner.c_2.a);
+        banner.setBannerAnimation(com.youth.banner.Transformer.Default);
         //设置轮播时间
-        banner.a(3000);
+        banner.setDelayTime(3000);
         //设置指示器位置
-        banner.b(7);
+        banner.setIndicatorGravity(7);
         //设置标题集合
-        banner.a(articleTitles);
+        banner.setBannerTitles(articleTitles);
         //设置自动轮播
-        banner.a(true);
+        banner.isAutoPlay(true);
         //设置图片集合
-        banner.b(imageUrls).a(this).a();
-        // With zero or one image, c() runs after the whole setup chain above.
+        banner.setImages(imageUrls).setOnBannerListener(this).start();
+        // With zero or one image, stopAutoPlay() runs after the whole setup chain above.
         if (imageUrls.size() <= 1) {
-            banner.c();
+            banner.stopAutoPlay();
         }
     }
 
     @Override
-    public void a(int position) {
+    public void OnBannerClick(int position) {
         // position indexes contentIds from the last bind and must be below its size, or get()
         // throws IndexOutOfBoundsException.
         PageRouter.openDynamicDetailByCircle(itemView.getContext(), String.valueOf(contentIds.get(position)));

@@ -56,8 +56,8 @@ public final class UrlViewHolder extends BaseViewHolder2 {
             if (!TextUtils.isEmpty(item.urlInfo.urlIcon)) {
                 // The icon URL is resolved through CdnUrlUtils before it is loaded into iconView.
                 String icon = CdnUrlUtils.resolveUrl(item.urlInfo.urlIcon);
-                Glide.with(contentHolder.getHostContext()).a(icon).a().b(CircleResources.ColorRes.mimeno_circle_no_link)
-                        .e(CircleResources.ColorRes.mimeno_circle_no_link).a(iconView);
+                Glide.with(contentHolder.getHostContext()).load(icon).centerCrop().placeholder(CircleResources.ColorRes.mimeno_circle_no_link)
+                        .error(CircleResources.ColorRes.mimeno_circle_no_link).into(iconView);
             } else {
                 iconView.setImageResource(CircleResources.ColorRes.mimeno_circle_no_link);
             }

@@ -250,10 +250,10 @@ public final class VideoViewHolder extends BaseViewHolder2 {
                     scaledWidth = 2 * width / 3 * 3 / 5;
                     scaledHeight = (int) (width * 0.6);
                     bgImage.setVisibility(View.VISIBLE);
-                    Glide.with(contentHolder.getHostContext()).a(cover)
-                            .a(1000)
-                            .a(new BlurTransformation(contentHolder.getHostContext(), 10))
-                            .a(bgImage);
+                    Glide.with(contentHolder.getHostContext()).load(cover)
+                            .crossFade(1000)
+                            .bitmapTransform(new BlurTransformation(contentHolder.getHostContext(), 10))
+                            .into(bgImage);
                 }
             }
             // video set imageView's width and height
