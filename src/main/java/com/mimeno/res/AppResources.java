@@ -157,9 +157,14 @@ public final class AppResources {
         public static final int game_select_picture_title = R.id.game_select_picture_title;
         public static final int game_update_title = R.id.game_update_title;
         public static final int gridview_photo = R.id.gridview_photo;
+        public static final int hot_gifts_item_catalog = R.id.hot_gifts_item_catalog;
+        public static final int hot_gifts_item_count = R.id.hot_gifts_item_count;
+        public static final int hot_gifts_item_icon = R.id.hot_gifts_item_icon;
+        public static final int hot_gifts_item_name = R.id.hot_gifts_item_name;
         public static final int id_stickynavlayout_viewpager = R.id.id_stickynavlayout_viewpager;
         public static final int illegal = R.id.illegal;
         public static final int imageCycle_view = R.id.imageCycle_view;
+        public static final int imageView = R.id.imageView;
         public static final int img_arrow = R.id.img_arrow;
         public static final int img_avatar = R.id.img_avatar;
         public static final int img_more = R.id.img_more;
@@ -222,6 +227,8 @@ public final class AppResources {
         public static final int mimeno_cache_manage_item_tv_game_size = R.id.mimeno_cache_manage_item_tv_game_size;
         public static final int mimeno_common_emptyview = R.id.mimeno_common_emptyview;
         public static final int mimeno_fragment_benefits_gifts_center_my_gifts_nodata_view = R.id.mimeno_fragment_benefits_gifts_center_my_gifts_nodata_view;
+        public static final int mimeno_game_cache_empty = R.id.mimeno_game_cache_empty;
+        public static final int mimeno_game_cache_list = R.id.mimeno_game_cache_list;
         public static final int mimeno_game_cs_next = R.id.mimeno_game_cs_next;
         public static final int mimeno_game_cs_no = R.id.mimeno_game_cs_no;
         public static final int mimeno_game_cs_step = R.id.mimeno_game_cs_step;
@@ -448,6 +455,7 @@ public final class AppResources {
         public static final int mimeno_detail_comment_new_item = R.layout.mimeno_detail_comment_new_item;
         public static final int mimeno_fragment_benefits_gifts_center = R.layout.mimeno_fragment_benefits_gifts_center;
         public static final int mimeno_fragment_benefits_gifts_center_my_gifts = R.layout.mimeno_fragment_benefits_gifts_center_my_gifts;
+        public static final int mimeno_fragment_game_cache = R.layout.mimeno_fragment_game_cache;
         public static final int mimeno_fragment_game_detail_info_item_new = R.layout.mimeno_fragment_game_detail_info_item_new;
         public static final int mimeno_fragment_game_detail_no_comment_item_new = R.layout.mimeno_fragment_game_detail_no_comment_item_new;
         public static final int mimeno_fragment_game_expenses_record = R.layout.mimeno_fragment_game_expenses_record;
@@ -476,6 +484,7 @@ public final class AppResources {
         public static final int mimeno_item_attention_fans = R.layout.mimeno_item_attention_fans;
         public static final int mimeno_item_benefits_hot_act = R.layout.mimeno_item_benefits_hot_act;
         public static final int mimeno_item_classify_tag = R.layout.mimeno_item_classify_tag;
+        public static final int mimeno_item_game_cache_manage = R.layout.mimeno_item_game_cache_manage;
         public static final int mimeno_item_game_classify_new = R.layout.mimeno_item_game_classify_new;
         public static final int mimeno_item_keyword = R.layout.mimeno_item_keyword;
         public static final int mimeno_item_manager_game = R.layout.mimeno_item_manager_game;

@@ -158,6 +158,7 @@ public final class GameStoreBackend {
             case "/activity/list.do":
                 return ok(pageObj("page", page(toList(seed.getJSONArray("activities")), call)));
             case "/GsGame/addSearchRecordGame.do":
+            case "/GsGame/searchByGameName.do":
                 return search(call);
             case "/GsGame/getEveryBodySearchGame.do":
                 return popularSearch(call);
@@ -706,10 +707,19 @@ public final class GameStoreBackend {
         if (user == null || user.isEmpty()) {
             return error(SESSION_INVALID, "session invalid");
         }
+        // One id or several joined by ",".
         Map<String, Integer> mine = collections.get(user);
-        String id = call.param("collectionId");
-        if (mine == null || id == null || mine.remove(id) == null) {
+        String ids = call.param("collectionId");
+        if (mine == null || ids == null) {
             return error(NOT_FOUND, "没有这个收藏");
+        }
+        for (String id : ids.split(",")) {
+            if (!mine.containsKey(id.trim())) {
+                return error(NOT_FOUND, "没有这个收藏");
+            }
+        }
+        for (String id : ids.split(",")) {
+            mine.remove(id.trim());
         }
         return ok(null);
     }
@@ -723,7 +733,10 @@ public final class GameStoreBackend {
         Map<String, Integer> mine = collections.get(user);
         if (mine != null) {
             for (Map.Entry<String, Integer> e : mine.entrySet()) {
+                // A row of the list is the collection: its id is the collection id (what
+                // delCollection takes), gameId the game's.
                 JSONObject g = game(games.get(e.getValue()));
+                g.put("id", e.getKey());
                 g.put("collectId", e.getKey());
                 list.add(g);
             }

@@ -113,9 +113,19 @@ public final class MarketResources {
         public static final int mimeno_circle_no_interesting = R.id.mimeno_circle_no_interesting;
         public static final int mimeno_discovery_home_recycler_view = R.id.mimeno_discovery_home_recycler_view;
         public static final int mimeno_discovery_home_title = R.id.mimeno_discovery_home_title;
+        public static final int mimeno_discovery_item_mlogo = R.id.mimeno_discovery_item_mlogo;
+        public static final int mimeno_discovery_item_mname = R.id.mimeno_discovery_item_mname;
+        public static final int mimeno_discovery_item_rcontent = R.id.mimeno_discovery_item_rcontent;
+        public static final int mimeno_discovery_item_rlogo = R.id.mimeno_discovery_item_rlogo;
+        public static final int mimeno_dute_webview = R.id.mimeno_dute_webview;
+        public static final int mimeno_dute_webview_back = R.id.mimeno_dute_webview_back;
+        public static final int mimeno_dute_webview_title = R.id.mimeno_dute_webview_title;
         public static final int mimeno_game_collect_cb_edit = R.id.mimeno_game_collect_cb_edit;
+        public static final int mimeno_game_collect_iv_icon = R.id.mimeno_game_collect_iv_icon;
         public static final int mimeno_game_collect_ll_check = R.id.mimeno_game_collect_ll_check;
         public static final int mimeno_game_collect_tv_delete_game = R.id.mimeno_game_collect_tv_delete_game;
+        public static final int mimeno_game_collect_tv_name = R.id.mimeno_game_collect_tv_name;
+        public static final int mimeno_game_collect_tv_size = R.id.mimeno_game_collect_tv_size;
         public static final int mimeno_game_collect_tv_start_game = R.id.mimeno_game_collect_tv_start_game;
         public static final int mimeno_game_dec = R.id.mimeno_game_dec;
         public static final int mimeno_game_main_drawer_layout = R.id.mimeno_game_main_drawer_layout;
@@ -146,6 +156,10 @@ public final class MarketResources {
         public static final int mimeno_organization_home_head_img = R.id.mimeno_organization_home_head_img;
         public static final int mimeno_organization_home_title_rl = R.id.mimeno_organization_home_title_rl;
         public static final int mimeno_organization_new_img = R.id.mimeno_organization_new_img;
+        public static final int mimeno_share_dynamic_cancel = R.id.mimeno_share_dynamic_cancel;
+        public static final int mimeno_share_dynamic_icon = R.id.mimeno_share_dynamic_icon;
+        public static final int mimeno_share_dynamic_name = R.id.mimeno_share_dynamic_name;
+        public static final int mimeno_share_dynamic_send = R.id.mimeno_share_dynamic_send;
         public static final int mimeno_tvTab = R.id.mimeno_tvTab;
         public static final int my_history_tab_layout = R.id.my_history_tab_layout;
         public static final int my_history_vp = R.id.my_history_vp;
@@ -212,7 +226,9 @@ public final class MarketResources {
 
     public static final class Layout2 {
         public static final int activity_webview = R.layout.activity_webview;
+        public static final int mimeno_activity_dute_webview = R.layout.mimeno_activity_dute_webview;
         public static final int mimeno_activity_my_history = R.layout.mimeno_activity_my_history;
+        public static final int mimeno_activity_share_dynamic = R.layout.mimeno_activity_share_dynamic;
         public static final int mimeno_activity_wxentry = R.layout.mimeno_activity_wxentry;
         public static final int mimeno_circle_collect_search_tab_item = R.layout.mimeno_circle_collect_search_tab_item;
         public static final int mimeno_circle_home_unity_search_fragment = R.layout.mimeno_circle_home_unity_search_fragment;
@@ -224,6 +240,8 @@ public final class MarketResources {
         public static final int mimeno_game_nav_header_main_tab = R.layout.mimeno_game_nav_header_main_tab;
         public static final int mimeno_game_nav_header_main_tab_item_normal = R.layout.mimeno_game_nav_header_main_tab_item_normal;
         public static final int mimeno_home_tab_discovery_fragment = R.layout.mimeno_home_tab_discovery_fragment;
+        public static final int mimeno_item_discovery_home = R.layout.mimeno_item_discovery_home;
+        public static final int mimeno_item_game_collect = R.layout.mimeno_item_game_collect;
         public static final int mimeno_main_activity_search_chat_record = R.layout.mimeno_main_activity_search_chat_record;
         public static final int mimeno_main_activity_unity_search = R.layout.mimeno_main_activity_unity_search;
         public static final int mimeno_main_cooperation_partner_layout = R.layout.mimeno_main_cooperation_partner_layout;
