@@ -67,6 +67,9 @@ public final class ResourceIds {
         public static final int FlowLayout_flRtl = R.styleable.FlowLayout_flRtl;
         public static final int[] RefreshRecyclerView = R.styleable.RefreshRecyclerView;
         public static final int RefreshRecyclerView_refresh_able = R.styleable.RefreshRecyclerView_refresh_able;
+        public static final int[] StrokeTextView = R.styleable.StrokeTextView;
+        public static final int StrokeTextView_stroke_color = R.styleable.StrokeTextView_stroke_color;
+        public static final int StrokeTextView_stroke_width = R.styleable.StrokeTextView_stroke_width;
     }
 
     public static final class color {
@@ -76,5 +79,11 @@ public final class ResourceIds {
     public static final class string {
         public static final int mimeno_game_str_no_network = R.string.mimeno_game_str_no_network;
         public static final int mimeno_web_silencepro_copy_exc_code = R.string.mimeno_web_silencepro_copy_exc_code;
+    }
+
+    public static final class styleable {
+        public static final int[] StrokeTextView = R.styleable.StrokeTextView;
+        public static final int StrokeTextView_stroke_color = R.styleable.StrokeTextView_stroke_color;
+        public static final int StrokeTextView_stroke_width = R.styleable.StrokeTextView_stroke_width;
     }
 }
