@@ -23,6 +23,7 @@ final class Apis {
         // P4 (CASH, pay SDK)
         apis.add(new CashBackend());
         apis.add(new JfPayBackend());
+        apis.addAll(new CpaAccountBackend().apis());
         // end P4
         // P5 (IM, MASTER)
         ImBackend im = new ImBackend();

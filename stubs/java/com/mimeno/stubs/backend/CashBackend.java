@@ -1,9 +1,9 @@
 /*
  * Stand-in for the cash (wallet) API that com.mimeno.cash.CashService calls (CashConfig's base
- * URL, path "/cash_api"): cash sessions from the CPA jwtToken, balances, bills, orders, payment
- * from the wallet, transfers between users and receive codes, all kept in memory. Nothing here
- * credits a wallet from a payment channel: online orders stay unpaid. Only a test's own call to
- * credit() puts money into a wallet.
+ * URL, path "/cash_api"): cash sessions from the CPA jwtToken (the users of CpaAccountBackend),
+ * balances, bills, orders, payment from the wallet, transfers between users and receive codes,
+ * all kept in memory. Nothing here credits a wallet from a payment channel: online orders stay
+ * unpaid. Only a test's own call to credit() puts money into a wallet.
  */
 package com.mimeno.stubs.backend;
 
@@ -88,6 +88,17 @@ public final class CashBackend implements BackendServer.Api {
         return account(userId).rechargeCash.doubleValue();
     }
 
+    /** A payment out of a user's wallet (CPA wallet pay); false when the balance is short. */
+    public synchronized boolean debit(String userId, BigDecimal money, String remark) {
+        Account a = account(userId);
+        if (a.rechargeCash.compareTo(money) < 0) {
+            return false;
+        }
+        a.rechargeCash = a.rechargeCash.subtract(money);
+        record(a, remark == null ? "支付" : remark, money.negate());
+        return true;
+    }
+
     /** Whether an order is paid. */
     public synchronized boolean isPaid(String orderNo) {
         Map<String, Object> o = orders.get(orderNo);
@@ -146,7 +157,11 @@ public final class CashBackend implements BackendServer.Api {
         if (jwt == null || jwt.isEmpty()) {
             return error(TOKEN_EXPIRED, "jwtToken is Empty");
         }
-        Account a = account(jwt);
+        String userId = CpaAccountBackend.get().userIdOfJwt(jwt);
+        if (userId == null) {
+            return error(TOKEN_EXPIRED, "jwtToken is invalid");
+        }
+        Account a = account(userId);
         String certificate = UUID.randomUUID().toString().replace("-", "");
         sessions.put(certificate, a.userId);
         Map<String, Object> d = new LinkedHashMap<>();
