@@ -5,7 +5,8 @@
  * dynamics and their detail, publishing, comments and replies, praises, follows, forwards,
  * collections, read history, the circle message list and the music library, all kept in memory
  * and seeded from stubs/data/circle.json. A request's user is the one whose userCertificate it
- * carries (signIn); without one it is a guest. Ads answer nothing and read rewards grant nothing.
+ * carries: a certificate the CPA account stand-in issued at login, or one a test signs in here;
+ * without one it is a guest. Ads answer nothing and read rewards grant nothing.
  */
 package com.mimeno.stubs.backend;
 
@@ -162,7 +163,7 @@ public final class CircleBackend implements BackendServer.Api {
 
     @Override
     public Object handle(BackendServer.Call call) {
-        String viewer = sessions.get(call.param("userCertificate"));
+        String viewer = viewer(call.param("userCertificate"));
         switch (call.path) {
             case "/circle/getCircleChannelList.do":
                 return ok(channels);
@@ -229,6 +230,15 @@ public final class CircleBackend implements BackendServer.Api {
             default:
                 return null;
         }
+    }
+
+    private String viewer(String certificate) {
+        String userId = sessions.get(certificate);
+        if (userId == null && certificate != null) {
+            CpaAccountBackend accounts = CpaAccountBackend.get();
+            userId = accounts == null ? null : accounts.userIdOfCertificate(certificate);
+        }
+        return userId;
     }
 
     // ---- feed ----
@@ -980,7 +990,10 @@ public final class CircleBackend implements BackendServer.Api {
         return users.computeIfAbsent(String.valueOf(userId), k -> {
             Map<String, Object> u = new LinkedHashMap<>();
             u.put("userId", k);
-            u.put("nickName", "用户" + k);
+            CpaAccountBackend accounts = CpaAccountBackend.get();
+            Map<String, Object> account = accounts == null ? null : accounts.userInfo(k);
+            u.put("nickName", account != null && account.get("nickname") != null ? account.get("nickname") : "用户" + k);
+            u.put("headPath", account == null ? null : account.get("headPath"));
             return u;
         });
     }
