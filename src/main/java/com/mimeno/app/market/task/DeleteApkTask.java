@@ -1,0 +1,44 @@
+package com.mimeno.app.market.task;
+
+import android.os.AsyncTask;
+import android.text.TextUtils;
+
+import com.mimeno.app.market.util.FileManager;
+
+import java.io.File;
+
+/**
+ * 安装完成后删除该包名下载的安装包（参数：包名）
+ */
+public class DeleteApkTask extends AsyncTask<String, Void, Integer> {
+
+    @Override
+    protected Integer doInBackground(String... packageNames) {
+        int deleted = 0;
+        for (String packageName : packageNames) {
+            deleted += deleteApks(packageName);
+        }
+        return deleted;
+    }
+
+    /**
+     * Deletes the finished and partial apk files kept for the package; returns how many.
+     */
+    static int deleteApks(String packageName) {
+        if (TextUtils.isEmpty(packageName)) {
+            return 0;
+        }
+        String dir = FileManager.getApkDir(packageName);
+        File[] files = TextUtils.isEmpty(dir) ? null : new File(dir).listFiles();
+        int deleted = 0;
+        if (files != null) {
+            for (File file : files) {
+                String name = file.getName();
+                if ((name.endsWith(".apk") || name.endsWith(".apk.tmp")) && file.delete()) {
+                    deleted++;
+                }
+            }
+        }
+        return deleted;
+    }
+}
