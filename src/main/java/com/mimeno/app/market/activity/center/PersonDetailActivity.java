@@ -13,7 +13,7 @@ import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.i;
+import com.bumptech.glide.Glide;
 import com.mimeno.res.R;
 import com.mimeno.app.market.base.BaseActivity;
 import com.mimeno.app.market.entity.user.UserInfoSC;
@@ -199,7 +199,7 @@ public class PersonDetailActivity extends BaseActivity {
             mobileText.setTextColor(getResources().getColor(R.color.game_score_progress));
         }
         if (!TextUtils.isEmpty(userInfo.headPath)) {
-            i.a(this).a(CdnUrlUtils.resolveUrl(userInfo.headPath)).b(R.drawable.mimeno_game_circle_default_head).e(R.drawable.mimeno_game_circle_default_head).a(userIconImage);
+            Glide.with(this).load(CdnUrlUtils.resolveUrl(userInfo.headPath)).placeholder(R.drawable.mimeno_game_circle_default_head).error(R.drawable.mimeno_game_circle_default_head).into(userIconImage);
 
         } else {
             userIconImage.setImageResource(R.drawable.mimeno_game_circle_default_head);

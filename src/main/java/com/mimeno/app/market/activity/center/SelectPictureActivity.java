@@ -19,7 +19,7 @@ import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.i;
+import com.bumptech.glide.Glide;
 import com.mimeno.res.AppResources;
 import com.mimeno.app.market.base.BaseActivity;
 import com.mimeno.app.market.entity.SystemPhotoAddress;
@@ -344,9 +344,9 @@ public class SelectPictureActivity extends BaseActivity {
                     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                         headPath = ((SystemPhotoAddress) photoAdapter.getItem(position)).head_path;
                         headPathReady = true;
-                        i.a(SelectPictureActivity.this).a(CdnUrlUtils.resolveUrl(headPath)).b(AppResources.Drawable2.mimeno_game_circle_default_head)
-                                .e(AppResources.Drawable2.mimeno_game_circle_default_head)
-                                .a(myPicView);
+                        Glide.with(SelectPictureActivity.this).load(CdnUrlUtils.resolveUrl(headPath)).placeholder(AppResources.Drawable2.mimeno_game_circle_default_head)
+                                .error(AppResources.Drawable2.mimeno_game_circle_default_head)
+                                .into(myPicView);
                         popupWindow.dismiss();
                     }
                 });
@@ -400,9 +400,9 @@ public class SelectPictureActivity extends BaseActivity {
                 holder = (ViewHolder) convertView.getTag();
             }
             SystemPhotoAddress systemPhoto = photos.get(position);
-            i.c(context).a(CdnUrlUtils.resolveUrl(systemPhoto.head_path)).b(AppResources.Drawable2.mimeno_game_circle_default_head)
-                    .e(AppResources.Drawable2.mimeno_game_circle_default_head)
-                    .a(holder.imageView);
+            Glide.with(context).load(CdnUrlUtils.resolveUrl(systemPhoto.head_path)).placeholder(AppResources.Drawable2.mimeno_game_circle_default_head)
+                    .error(AppResources.Drawable2.mimeno_game_circle_default_head)
+                    .into(holder.imageView);
 
             return convertView;
         }

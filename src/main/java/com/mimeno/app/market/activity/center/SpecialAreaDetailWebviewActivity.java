@@ -17,7 +17,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.alibaba.android.arouter.a.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.TypeReference;
 import com.mimeno.res.AppResources;
 import com.mimeno.app.market.activity.dute.WebViewActivity;
@@ -65,7 +65,7 @@ public class SpecialAreaDetailWebviewActivity extends BaseActivity {
 
     @Override
     protected void fetchArgsFromIntent(Bundle bundle) {
-        a_2.a().a(this);
+        ARouter.getInstance().inject(this);
         if (argsJson != null) {
             Map<String, String> params = JsonHelper.getInstance().fromJson(argsJson, new TypeReference<Map<String, String>>() {
             });

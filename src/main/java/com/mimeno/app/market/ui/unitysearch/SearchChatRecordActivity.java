@@ -133,9 +133,9 @@ public class SearchChatRecordActivity extends BaseActivity implements ChatSettin
                 List<SearchChatHistoryBean> list = ChatDataManager.getInstance().searchChatHistory(keyword, chatRecord.tableName);
                 emitter.onNext(list);
             }
-        }).b(Schedulers.a())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Consumer<List<SearchChatHistoryBean>>() {
+        }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<List<SearchChatHistoryBean>>() {
                     @Override
                     public void accept(List<SearchChatHistoryBean> searchChatHistoryBeans) throws Exception {
                         // Only a result holding exactly one bean is shown, and that bean's

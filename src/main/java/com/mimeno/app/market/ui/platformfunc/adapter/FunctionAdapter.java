@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.i;
+import com.bumptech.glide.Glide;
 import com.mimeno.app.market.BaseApplication;
 import com.mimeno.app.market.util.JsonHelper;
 import com.mimeno.app.market.util.PlatformFloatBallManager;
@@ -44,7 +44,7 @@ public class FunctionAdapter extends BaseQuickAdapter<FunctionEntity, BaseViewHo
         // getIdentifier returns 0 when no drawable has this name. The package comes from the
         // current activity, so one must exist when binding.
         int iconRes = resources.getIdentifier(item.getDrawableName(), "drawable", BaseApplication.getInstance().getCurrentActivity().getPackageName());
-        i.c(mContext).a(iconRes).d().a(imageView);
+        Glide.with(mContext).load(iconRes).fitCenter().into(imageView);
         int offset = 0;
         QBadgeView badge = new QBadgeView(BaseApplication.getInstance());
         badge.setBadgeBackgroundColor(Color.parseColor("#FF0000"));
@@ -55,12 +55,12 @@ public class FunctionAdapter extends BaseQuickAdapter<FunctionEntity, BaseViewHo
         if (item.getFunction() == 3) {
             UserTodayLivenessBean.UserTodayLivenessData data = PlatformFloatBallManager.getInstance().getLivenessData();
             if (data == null || data.userLivenessBox == null) {
-                i.c(mContext).a(R.drawable.mimeno_common_liveness).a(imageView);
+                Glide.with(mContext).load(R.drawable.mimeno_common_liveness).into(imageView);
                 if (data != null) {
                     textView.setText(data.userTodayLiveness + "");
                 }
             } else {
-                i.c(mContext).a(data.userLivenessBox.boxImg).d().b(R.drawable.mimeno_common_liveness).a(imageView);
+                Glide.with(mContext).load(data.userLivenessBox.boxImg).fitCenter().placeholder(R.drawable.mimeno_common_liveness).into(imageView);
                 // Status 1 shows progress with the current value in red, e.g. 30 of 50 gives "
                 // 30/50". Status 2 and unknown values blank the text, and status 3 shows the count
                 // only.

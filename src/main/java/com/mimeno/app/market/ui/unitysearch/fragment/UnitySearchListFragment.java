@@ -420,7 +420,7 @@ public class UnitySearchListFragment extends UnityBaseFragment
             public void subscribe(ObservableEmitter<List<Friend>> emitter) throws Exception {
                 emitter.onNext(friendViewModel.queryFriends(keyword));
             }
-        }).subscribeOn(io.reactivex.e.a_2.a())
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<List<Friend>>() {
                     @Override
@@ -446,7 +446,7 @@ public class UnitySearchListFragment extends UnityBaseFragment
             public void subscribe(ObservableEmitter<List<SearchChatHistoryBean>> emitter) throws Exception {
                 emitter.onNext(ChatDataManager.getInstance().searchChatHistory(keyword, null));
             }
-        }).subscribeOn(io.reactivex.e.a_2.a())
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<List<SearchChatHistoryBean>>() {
                     @Override
