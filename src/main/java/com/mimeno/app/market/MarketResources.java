@@ -160,6 +160,8 @@ public final class MarketResources {
         public static final int mimeno_share_dynamic_icon = R.id.mimeno_share_dynamic_icon;
         public static final int mimeno_share_dynamic_name = R.id.mimeno_share_dynamic_name;
         public static final int mimeno_share_dynamic_send = R.id.mimeno_share_dynamic_send;
+        public static final int mimeno_trueword_friends_back = R.id.mimeno_trueword_friends_back;
+        public static final int mimeno_trueword_friends_content = R.id.mimeno_trueword_friends_content;
         public static final int mimeno_tvTab = R.id.mimeno_tvTab;
         public static final int my_history_tab_layout = R.id.my_history_tab_layout;
         public static final int my_history_vp = R.id.my_history_vp;
@@ -229,6 +231,7 @@ public final class MarketResources {
         public static final int mimeno_activity_dute_webview = R.layout.mimeno_activity_dute_webview;
         public static final int mimeno_activity_my_history = R.layout.mimeno_activity_my_history;
         public static final int mimeno_activity_share_dynamic = R.layout.mimeno_activity_share_dynamic;
+        public static final int mimeno_activity_trueword_friends = R.layout.mimeno_activity_trueword_friends;
         public static final int mimeno_activity_wxentry = R.layout.mimeno_activity_wxentry;
         public static final int mimeno_circle_collect_search_tab_item = R.layout.mimeno_circle_collect_search_tab_item;
         public static final int mimeno_circle_home_unity_search_fragment = R.layout.mimeno_circle_home_unity_search_fragment;

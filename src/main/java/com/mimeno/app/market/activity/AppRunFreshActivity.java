@@ -60,7 +60,7 @@ import com.mimeno.app.market.util.DrawableUtils;
 import com.mimeno.app.market.util.DyLog;
 import com.mimeno.app.market.util.FileAppUtil;
 import com.mimeno.app.market.util.FileCrc;
-import com.mimeno.app.market.util.GameDataHelper;
+import com.mimeno.app.market.util.GameBeanBuilder;
 import com.mimeno.app.market.util.GameLaunchHelper;
 import com.mimeno.app.market.util.HttpDownloadUtil;
 import com.mimeno.app.market.util.ListenerRegistry;
@@ -710,7 +710,7 @@ public class AppRunFreshActivity extends BaseActivity {
         String fileUrl = CdnUrlUtils.resolveHttpUrl(filePath);
         downloadRecord = recordStore.findByUrl(fileUrl);
         if (downloadRecord == null) {
-            downloadRecord = GameDataHelper.createDownloadRecord(gameInfo);
+            downloadRecord = GameBeanBuilder.toDownloadBean(gameInfo);
             recordStore.insertFile(downloadRecord);
             DyLog.logDebug("Grant", "新增记录 AppRunActivity>>" + downloadRecord);
         }
@@ -725,7 +725,7 @@ public class AppRunFreshActivity extends BaseActivity {
         if (soLoading) {
             return;
         }
-        final LoadArgs loadArgs = GameDataHelper.createLoadArgs(gameInfo, this);
+        final LoadArgs loadArgs = GameBeanBuilder.toLoadArgs(gameInfo, this);
         final Context context = this;
         Thread thread = new Thread() {
             @Override

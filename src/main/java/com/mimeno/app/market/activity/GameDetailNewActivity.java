@@ -45,7 +45,7 @@ import com.mimeno.app.market.myview.ShareDialog;
 import com.mimeno.app.market.util.ListenerRegistry;
 import com.mimeno.app.market.util.CdnUrlUtils;
 import com.mimeno.app.market.util.FileAppUtil;
-import com.mimeno.app.market.util.DownloadHelper;
+import com.mimeno.app.market.util.GameLaunchHelper;
 import com.mimeno.app.market.util.ImageLoaderUtil;
 import com.mimeno.app.market.util.JsonHelper;
 import com.mimeno.app.market.util.ActivityNavigator;
@@ -120,7 +120,7 @@ public class GameDetailNewActivity extends BaseActivity implements GameDetailCom
     private ListenerRegistry.StatusListener downloadListener;
     private ViewPager viewPager;
     private ApkDownButton originalPackageButton;
-    private DownloadHelper downloadHelper;
+    private GameLaunchHelper downloadHelper;
     // 评论数
     private long commentCount = 0;
     private ShareDialog shareDialog;
@@ -368,7 +368,7 @@ public class GameDetailNewActivity extends BaseActivity implements GameDetailCom
             return;
         }
         originalPackageButton.setOriginalPackageDownLoad(this);
-        downloadHelper = new DownloadHelper(this);
+        downloadHelper = new GameLaunchHelper(this);
     }
 
     @Override
@@ -650,7 +650,7 @@ public class GameDetailNewActivity extends BaseActivity implements GameDetailCom
             case 2:
             case 3:
                 originalPackageButton.setPackageType(true, true);
-                originalPackageButton.bindGame(DownloadHelper.cloneAsOriginal(gameItem),this);
+                originalPackageButton.bindGame(GameLaunchHelper.cloneAsOriginal(gameItem),this);
                 originalPackageButton.setVisibility(View.VISIBLE);
                 // 是否显示原包快捷键
                 checkShortcutAvailable(gameItem);
@@ -798,8 +798,8 @@ public class GameDetailNewActivity extends BaseActivity implements GameDetailCom
 
     // 检查是否显示原包快捷键
     private void checkShortcutAvailable(GameInfoBean game) {
-        if (!TextUtils.isEmpty(DownloadHelper.getPackagePath(game))) {
-            String url = CdnUrlUtils.resolveHttpUrl(DownloadHelper.getPackagePath(game));
+        if (!TextUtils.isEmpty(GameLaunchHelper.getPackagePath(game))) {
+            String url = CdnUrlUtils.resolveHttpUrl(GameLaunchHelper.getPackagePath(game));
             DownloadBean fileInfo = downloadManager.findByUrl(url);
             // 存在且状态符合
             if (fileInfo != null && fileInfo.getFileCrc32() == 4) {
