@@ -177,7 +177,7 @@ public class CircleCommentDialog extends BottomSheetDialog {
         });
         // Autoload is off. A further page is fetched only when the helper reports a load-more
         // state; otherwise the list is just redrawn.
-        loadController = LoadMoreHelperFactory.create(adapter)
+        loadController = LoadMoreHelperFactory.with(adapter)
                 .setAutoLoad(false)
                 .setOnLoadMoreListener(new LoadMoreHelper.OnLoadMoreListener() {
                     @Override
@@ -349,9 +349,9 @@ public class CircleCommentDialog extends BottomSheetDialog {
                                 // A short page ends paging, e.g. 7 rows means no more pages. A
                                 // full page of 10 allows another request.
                                 if (length < 10) {
-                                    loadController.setHasMore(false);
+                                    loadController.setLoadAllComplete(true);
                                 } else {
-                                    loadController.setHasMore(true);
+                                    loadController.setLoadAllComplete(false);
                                 }
                                 // Advanced only after rows arrive, so a failed or empty fetch asks
                                 // for the same page next time.

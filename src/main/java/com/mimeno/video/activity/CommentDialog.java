@@ -288,7 +288,7 @@ public class CommentDialog extends BottomSheetDialog implements View.OnClickList
                 // After a failure, load-more stops, and page is not advanced.
                 if (loadMoreHelper != null) {
                     /* 加载下一页失败  */
-                    loadMoreHelper.setHasMore(false);
+                    loadMoreHelper.setLoadAllComplete(true);
                 }
                 emptyView.setVisibility(View.GONE);
             }
@@ -304,7 +304,7 @@ public class CommentDialog extends BottomSheetDialog implements View.OnClickList
                     /* 没有更多数据 */
                     emptyView.setVisibility(View.GONE);
                     if (loadMoreHelper != null) {
-                        loadMoreHelper.setHasMore(false);
+                        loadMoreHelper.setLoadAllComplete(true);
                         loadMoreHelper.setLoadMoreEnabled(false);
                     }
                     return;
@@ -324,7 +324,7 @@ public class CommentDialog extends BottomSheetDialog implements View.OnClickList
                 // only if nothing has been loaded at all.
                 if (dataCount == 0 || messageListPageObject.dataList.isEmpty()) {
                     /* 加载下一页也没有数据，不再加载下一页  */
-                    loadMoreHelper.setHasMore(false);
+                    loadMoreHelper.setLoadAllComplete(true);
                     if (adapter.getDataCount() == 0) {
                         emptyView.setVisibility(View.VISIBLE);
                     }
@@ -335,13 +335,13 @@ public class CommentDialog extends BottomSheetDialog implements View.OnClickList
                     // empty and ends paging through the branch above.
                     if (dataCount < 10) {
                         /* 不足一页，不再加载下一页  */
-                        loadMoreHelper.setHasMore(false);
+                        loadMoreHelper.setLoadAllComplete(true);
                         if (loadMoreHelper.getFooterView() != null) {
                             loadMoreHelper.getFooterView().setVisibility(View.GONE);
                         }
                     } else {
                         /* 满一页，可继续加载下一页 */
-                        loadMoreHelper.setHasMore(true);
+                        loadMoreHelper.setLoadAllComplete(false);
                         page++;
                     }
                     emptyView.setVisibility(View.GONE);

@@ -154,20 +154,20 @@ public class BeautyChoiceFragment extends GameBaseFragment implements GameItemVi
         viewPool.setMaxRecycledViews(4, 5);
 
         delegateAdapter = new DelegateAdapter(layoutManager);
-        loadHelper = LoadMoreHelperFactory.create(delegateAdapter)
-                .setAutoLoadMore(false)
+        loadHelper = LoadMoreHelperFactory.with(delegateAdapter)
+                .setAutoLoad(false)
                 .setOnLoadMoreListener(new LoadMoreHelper.OnLoadMoreListener() {
                     @Override
                     public void onLoadMore(LoadMoreHelper.LoadMoreState loadMoreState) {
                         // Auto load-more is turned off, so paging happens only through this
                         // callback. When no load is needed, the list is just redrawn.
-                        if (loadMoreState.isLoadMoreNeeded()) {
+                        if (loadMoreState.isLoadMore()) {
                             loadMore();
                         }else{
                             delegateAdapter.notifyDataSetChanged();
                         }
                     }
-                }).bind(recyclerView);
+                }).attachTo(recyclerView);
 
         emptyView = (CommonEmptyView) findView(ResourceIds.Id.mimeno_common_emptyview);
 
@@ -561,8 +561,8 @@ public class BeautyChoiceFragment extends GameBaseFragment implements GameItemVi
             // below then only redraws the list.
             if (!hasItems) {
                 loadHelper.setLoadMoreEnabled(false);
-                if (!loadHelper.isLoadMoreComplete()) {
-                    loadHelper.setLoadMoreComplete(true);
+                if (!loadHelper.isLoadAllComplete()) {
+                    loadHelper.setLoadAllComplete(true);
                 }
             }
             appendPage(result);

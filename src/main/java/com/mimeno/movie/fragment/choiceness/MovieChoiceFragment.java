@@ -112,11 +112,11 @@ public class MovieChoiceFragment extends GameBaseFragment implements ModuleTitle
 
         delegateAdapter = new DelegateAdapter(layoutManager);
         loadMoreHelper = LoadMoreHelperFactory.with(delegateAdapter)
-                .setLoadMoreWhenNotFull(false)
+                .setAutoLoad(false)
                 .setOnLoadMoreListener(new LoadMoreHelper.OnLoadMoreListener() {
 
                     @Override
-                    public void onLoadMoreStateChanged(LoadMoreHelper.LoadMoreState loadMoreState) {
+                    public void onLoadMore(LoadMoreHelper.LoadMoreState loadMoreState) {
                         if (loadMoreState.isLoadMore()) {
                             loadMore();
                         } else {

@@ -136,7 +136,7 @@ public class NovelChoiceFragment extends GameBaseFragment implements ModuleTitle
                     public void onLoadMore(LoadMoreHelper.LoadMoreState state) {
                         // Auto-load is off, so this listener decides. It either fetches the next
                         // page or just redraws.
-                        if (state.shouldLoadMore()) {
+                        if (state.isLoadMore()) {
                             loadMore();
                         } else {
                             delegateAdapter.notifyDataSetChanged();
@@ -328,8 +328,8 @@ public class NovelChoiceFragment extends GameBaseFragment implements ModuleTitle
         if (refreshLayout != null && refreshLayout.isRefreshing()) {
             refreshLayout.finishRefresh();
             // Loading is re-enabled only when a pull-to-refresh was actually running.
-            if (!refreshHelper.isLoadingEnabled()) {
-                refreshHelper.setLoadingEnabled(true);
+            if (!refreshHelper.isLoadMoreEnabled()) {
+                refreshHelper.setLoadMoreEnabled(true);
             }
         }
     }
@@ -528,8 +528,8 @@ public class NovelChoiceFragment extends GameBaseFragment implements ModuleTitle
     private void renderFirstPage(final CommonlModuleListSC data) {
         buildItems(data, true);
         // Re-enables paging that an earlier empty page switched off.
-        if (!refreshHelper.isLoadingEnabled()) {
-            refreshHelper.setLoadingEnabled(true);
+        if (!refreshHelper.isLoadMoreEnabled()) {
+            refreshHelper.setLoadMoreEnabled(true);
         }
     }
 
@@ -545,9 +545,9 @@ public class NovelChoiceFragment extends GameBaseFragment implements ModuleTitle
             // An empty load-more page turns further loading off and leaves the footer showing,
             // which ends paging. renderFirstPage turns loading back on after the next refresh.
             if (!hasData) {
-                refreshHelper.setLoadingEnabled(false);
-                if (!refreshHelper.isLoadingShown()) {
-                    refreshHelper.setLoadingShown(true);
+                refreshHelper.setLoadMoreEnabled(false);
+                if (!refreshHelper.isLoadAllComplete()) {
+                    refreshHelper.setLoadAllComplete(true);
                 }
             }
             renderMorePage(data);
