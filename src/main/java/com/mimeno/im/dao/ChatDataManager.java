@@ -28,7 +28,7 @@ import com.mimeno.im.util.GroupChatInfoHelper;
 import com.mimeno.im.util.ImEventDispatcher;
 import com.mimeno.im.util.ImHelper;
 import com.mimeno.im.util.config.ImRequests;
-import com.mimeno.im.util.listener.ListenerRegistry;
+import com.mimeno.im.util.observer.ListenerRegistry;
 import com.mimeno.im.util.push.ChatMessageUtil;
 
 import java.util.HashMap;

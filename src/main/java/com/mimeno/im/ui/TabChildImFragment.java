@@ -312,7 +312,7 @@ public class TabChildImFragment extends IclapSDKBaseFragment implements OnChange
                     }
                     if (position == 0) {
                         boolean isTopped = selectedChat.topTime > 0;
-                        ChatDataManager.getInstance().toggleChatTop(selectedChat.tableName, isTopped);
+                        ChatDataManager.getInstance().setChatTop(selectedChat.tableName, isTopped);
                     } else if (position == 1) {
                         removeChat(selectedChat);
                     }
@@ -387,7 +387,7 @@ public class TabChildImFragment extends IclapSDKBaseFragment implements OnChange
     private Runnable loadChatListTask = new Runnable() {
         @Override
         public void run() {
-            List<ChatHistoryBean> chats = ChatDataManager.getInstance().getChatHistory(3001);
+            List<ChatHistoryBean> chats = ChatDataManager.getInstance().getChatHistoryList(3001);
             int size = chats.size();
             for (int i = 0; i < size; i++) {
                 ChatHistoryBean chat = chats.get(i);

@@ -44,7 +44,7 @@ public class SaveVoiceTask extends AsyncTask<StoreChatBean, Void, Void> {
                     String tableName = TableUtils.getTableNameForMessage(chatBean);
                     // Without a table name the bean is updated in memory but not saved.
                     if (!TextUtils.isEmpty(tableName)) {
-                        ChatDataManager.getInstance().saveChatMessage(tableName, chatBean);
+                        ChatDataManager.getInstance().updateMessage(tableName, chatBean);
                     }
                 }
             }

@@ -23,7 +23,7 @@ import com.mimeno.common.library.chat.util.PCMRecorderHelper;
 import com.mimeno.common.library.chat.util.ThreadPoolManager;
 import com.mimeno.im.ImResource;
 import com.mimeno.im.ui.chatpanel.activity.ChatPanelActivity;
-import com.mimeno.im.util.DensityUtil;
+import com.mimeno.app.market.util.DensityUtil;
 
 /**
  * Voice message bubble. It draws a speaker icon that cycles through three frames while audio

@@ -1,10 +1,10 @@
 package com.mimeno.im.util.text;
 
-import com.mimeno.im.util.text.translate.AggregateTranslator;
-import com.mimeno.im.util.text.translate.CharSequenceTranslator;
-import com.mimeno.im.util.text.translate.EntityArrays;
-import com.mimeno.im.util.text.translate.LookupTranslator;
-import com.mimeno.im.util.text.translate.NumericEntityUnescaper;
+import org.apache.commons.lang3.text.translate.AggregateTranslator;
+import org.apache.commons.lang3.text.translate.CharSequenceTranslator;
+import org.apache.commons.lang3.text.translate.EntityArrays;
+import org.apache.commons.lang3.text.translate.LookupTranslator;
+import org.apache.commons.lang3.text.translate.NumericEntityUnescaper;
 
 public class TextEscapeUtils {
 

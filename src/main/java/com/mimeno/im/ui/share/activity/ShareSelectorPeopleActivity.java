@@ -586,7 +586,7 @@ public class ShareSelectorPeopleActivity extends BaseActivity implements View.On
      */
     private void loadRecentChats() {
         // A null result leaves the list empty, and search then skips recent chats.
-        recentChats = ChatDataManager.getInstance().getChatHistory(3001);
+        recentChats = ChatDataManager.getInstance().getChatHistoryList(3001);
         if (recentChats != null) {
             friendListAdapter.setNewData(recentChats);
         }

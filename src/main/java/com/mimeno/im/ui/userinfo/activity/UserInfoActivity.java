@@ -65,7 +65,7 @@ import com.mimeno.im.ui.setremark.activity.SetRemarkActivity;
 import com.mimeno.im.ui.userinfo.adapter.PersonalDynamicImageAdapter;
 import com.mimeno.im.ui.userinfo.presenter.FriendPresenter;
 import com.mimeno.im.ui.userinfo.view.UserInfoView;
-import com.mimeno.im.util.DensityUtil;
+import com.mimeno.app.market.util.DensityUtil;
 import com.mimeno.im.util.ImPreferences;
 import com.mimeno.im.util.push.ChatMessageUtil;
 import com.mimeno.statistics.api.StatisticsManager;

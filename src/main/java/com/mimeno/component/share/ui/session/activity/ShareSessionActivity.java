@@ -450,7 +450,7 @@ public class ShareSessionActivity extends BaseActivity implements View.OnClickLi
     }
 
     private void queryAllChatHistoryData() {
-        chatHistoryList = ChatDataManager.getInstance().getTopChatHistory(3001);
+        chatHistoryList = ChatDataManager.getInstance().getChatHistoryListWithFlag(3001);
         if (chatHistoryList != null) {
             mSelectAdapter.setNewData(chatHistoryList);
         }
