@@ -15,6 +15,7 @@ import com.mimeno.im.entity.SearchChatHistoryBean;
 import com.mimeno.im.entity.StoreChatBean;
 import com.mimeno.im.entity.UserInfoBean;
 import com.mimeno.im.ui.groupmanagement.entity.GroupManagementSC;
+import com.mimeno.im.util.observer.ListenerRegistry;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -322,9 +323,15 @@ public class ImDao extends ImAbstractDao {
         return queryChatHistory(TableUtils.getChatHistoryTableName(), tableName);
     }
 
+    /**
+     * A new chat of the chat list; the list is told with the chat's card.
+     */
     public void insertChatHistory(String hisTableName, ChatHistoryBean bean) {
-        if (createHistoryTable(hisTableName)) {
-            insert(hisTableName, null, toValues(bean, true));
+        if (createHistoryTable(hisTableName) && insert(hisTableName, null, toValues(bean, true))) {
+            ChatTableInforBean info = queryTableInfo(bean.tableName);
+            if (info != null) {
+                ListenerRegistry.getInstance().notifyListeners(info, 4);
+            }
         }
     }
 
@@ -341,7 +348,7 @@ public class ImDao extends ImAbstractDao {
         boolean updated = tableExists(hisTableName)
                 && update2(hisTableName, toValues(bean, true), "tableName = ?", new String[]{bean.tableName});
         if (updated && needListener) {
-            com.mimeno.im.util.observer.ListenerRegistry.getInstance().notifyListeners(bean.tableName, 22);
+            ListenerRegistry.getInstance().notifyListeners(bean, 2);
         }
         return updated;
     }

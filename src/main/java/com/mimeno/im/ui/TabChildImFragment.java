@@ -46,7 +46,6 @@ import com.mimeno.im.event.ImFinishChatEvent;
 import com.mimeno.im.util.ChatHistoryManager;
 import com.mimeno.im.util.ImHelper;
 import com.mimeno.im.util.ImPrefsUtil;
-import com.mimeno.im.util.observer.ChangeObserverManager;
 import com.mimeno.im.util.observer.OnChangeListener;
 import com.mimeno.im.util.push.CoreServiceLauncher;
 import com.mimeno.im.util.push.SocketState;
@@ -194,7 +193,7 @@ public class TabChildImFragment extends IclapSDKBaseFragment implements OnChange
         headerView = View.inflate(getActivity(), MarketResources.Layout.mimeno_common_view_search_style1, null);
         handler = new FragmentHandler(this);
         registerTabReceiver();
-        ChangeObserverManager.getInstance().register(TabChildImFragment.class.getSimpleName(), this);
+        com.mimeno.im.util.observer.ListenerRegistry.getInstance().register(TabChildImFragment.class.getSimpleName(), this);
         initOrganizationList();
         bindListeners();
     }
@@ -541,7 +540,7 @@ public class TabChildImFragment extends IclapSDKBaseFragment implements OnChange
             updateListener = null;
         }
         unregisterTabReceiver();
-        ChangeObserverManager.getInstance().unregister(TabChildImFragment.class.getSimpleName(), this);
+        com.mimeno.im.util.observer.ListenerRegistry.getInstance().unregister(TabChildImFragment.class.getSimpleName(), this);
     }
 
     @Override

@@ -10,6 +10,7 @@ import com.mimeno.im.entity.AnonyUserInfo;
 import com.mimeno.im.entity.AnonymityUserInfoBean;
 import com.mimeno.im.entity.FileUploadSC;
 import com.mimeno.im.entity.GroupListBeanSC;
+import com.mimeno.im.entity.ImHttpDataSC;
 import com.mimeno.im.entity.LiveUrlsSC;
 import com.mimeno.im.entity.OpenRedPacketSC;
 import com.mimeno.im.entity.PayParamsBean;
@@ -54,6 +55,18 @@ public final class ImRequests {
         Map<String, String> params = new BaseNetWork.ParamsBuilder().put("groupId", groupId).build();
         try {
             return getNetApi().getSimpleGroupInfoStream(params).execute().body();
+        } catch (IOException e) {
+            return null;
+        }
+    }
+
+    /**
+     * 同步获取离线消息; null on a network error
+     */
+    public static ImHttpDataSC getOffLineMessageWithSync() {
+        Map<String, String> params = new BaseNetWork.ParamsBuilder().build();
+        try {
+            return getNetApi().getOffLineMessage(params).execute().body();
         } catch (IOException e) {
             return null;
         }
