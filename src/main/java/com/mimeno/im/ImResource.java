@@ -333,6 +333,13 @@ public final class ImResource {
         public static final int mimeno_im_banspeak_time = R.id.mimeno_im_banspeak_time;
         public static final int mimeno_im_blessing_type = R.id.mimeno_im_blessing_type;
         public static final int mimeno_im_cb_banspeak = R.id.mimeno_im_cb_banspeak;
+        public static final int mimeno_im_chat_panel_back = R.id.mimeno_im_chat_panel_back;
+        public static final int mimeno_im_chat_panel_input = R.id.mimeno_im_chat_panel_input;
+        public static final int mimeno_im_chat_panel_list = R.id.mimeno_im_chat_panel_list;
+        public static final int mimeno_im_chat_panel_red_envelope = R.id.mimeno_im_chat_panel_red_envelope;
+        public static final int mimeno_im_chat_panel_send = R.id.mimeno_im_chat_panel_send;
+        public static final int mimeno_im_chat_panel_title = R.id.mimeno_im_chat_panel_title;
+        public static final int mimeno_im_chat_panel_transfer = R.id.mimeno_im_chat_panel_transfer;
         public static final int mimeno_im_common_title = R.id.mimeno_im_common_title;
         public static final int mimeno_im_demonstrate_bkg = R.id.mimeno_im_demonstrate_bkg;
         public static final int mimeno_im_demonstrate_float_apprentcie_iv_expand = R.id.mimeno_im_demonstrate_float_apprentcie_iv_expand;
@@ -557,6 +564,7 @@ public final class ImResource {
         public static final int mimeno_im_activity_apprentice_demonstrate_accept = R.layout.mimeno_im_activity_apprentice_demonstrate_accept;
         public static final int mimeno_im_activity_banspeak = R.layout.mimeno_im_activity_banspeak;
         public static final int mimeno_im_activity_chat_info = R.layout.mimeno_im_activity_chat_info;
+        public static final int mimeno_im_activity_chat_panel = R.layout.mimeno_im_activity_chat_panel;
         public static final int mimeno_im_activity_complaint = R.layout.mimeno_im_activity_complaint;
         public static final int mimeno_im_activity_create_room = R.layout.mimeno_im_activity_create_room;
         public static final int mimeno_im_activity_edit_group_name = R.layout.mimeno_im_activity_edit_group_name;

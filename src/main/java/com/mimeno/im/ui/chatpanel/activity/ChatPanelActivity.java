@@ -1,0 +1,482 @@
+package com.mimeno.im.ui.chatpanel.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.fastjson.TypeReference;
+import com.mimeno.app.market.util.JsonHelper;
+import com.mimeno.app.market.util.ToastUtil;
+import com.mimeno.common.library.recyclerview.library.BaseQuickAdapter;
+import com.mimeno.common.util.PageRouter;
+import com.mimeno.data.paging.ApiError;
+import com.mimeno.im.ImResource;
+import com.mimeno.im.dao.ChatDataManager;
+import com.mimeno.im.dao.TableUtils;
+import com.mimeno.im.dialog.OpenRedEnvelopeDialog;
+import com.mimeno.im.entity.ChatTableInforBean;
+import com.mimeno.im.entity.ChatUserInfo;
+import com.mimeno.im.entity.MessageModel;
+import com.mimeno.im.entity.PopupPromptDataSC;
+import com.mimeno.im.entity.ReceiverMsgContent;
+import com.mimeno.im.entity.StoreChatBean;
+import com.mimeno.im.entity.TaskEnvelopeBean;
+import com.mimeno.im.entity.TrueWordsGroupInfoBean;
+import com.mimeno.im.entity.UserInfoSC;
+import com.mimeno.im.ui.IMRedEnvelopeActivity;
+import com.mimeno.im.ui.IMRedEnvelopeDetailActivity;
+import com.mimeno.im.ui.chatpanel.adapter.ChatPanelAdapter;
+import com.mimeno.im.ui.chatpanel.callback.ChatPanelCallback;
+import com.mimeno.im.ui.chatpanel.presenter.ChatPanelPresenter;
+import com.mimeno.im.ui.groupmanagement.entity.GroupManagementSC;
+import com.mimeno.im.ui.groupsendredenvelope.activity.GroupSendRedEnvelopeActivity;
+import com.mimeno.im.util.observer.ListenerRegistry;
+import com.mimeno.im.util.observer.OnChangeListener;
+import com.mimeno.im.util.push.ChatMessageUtil;
+import com.mimeno.im.util.push.CoreServiceLauncher;
+import com.mimeno.im.util.push.PushClient;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * 聊天面板: one chat with a friend (chat_type 1) or a group (chat_type 2). It shows the stored
+ * messages of the chat, the ones that arrive while it is open, sends text, and opens red
+ * envelopes, transfers and the chat's info page.
+ */
+public class ChatPanelActivity extends FragmentActivity implements ChatPanelCallback, OnChangeListener,
+        OpenRedEnvelopeDialog.MessageReadListener {
+
+    private static final int PAGE_SIZE = 20;
+
+    /**
+     * The route's parameters as JSON (chat_type, chat_id, chat_name, group_type, admin_id, ...),
+     * filled by the ARouter injector.
+     */
+    @Autowired(name = "arouter_object_key")
+    String mJsonText;
+
+    private String chatId;
+    private String chatName;
+    private int chatType = 1;
+    private int groupType;
+    private String adminId;
+    private String tableName;
+
+    private TextView titleView;
+    private RecyclerView messageList;
+    private EditText inputView;
+    private ChatPanelAdapter adapter;
+    private ChatPanelPresenter presenter;
+    private int loadedPage;
+    /** Names and heads of the chat's members (a friend, or the group's members) by user id. */
+    private final Map<String, ChatUserInfo> userInfoMap = new HashMap<>();
+    private final String listenerKey = "ChatPanelActivity@" + System.identityHashCode(this);
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ARouter.getInstance().inject(this);
+        readParams();
+        setContentView(ImResource.ImLayout.mimeno_im_activity_chat_panel);
+        if (TextUtils.isEmpty(chatId)) {
+            finish();
+            return;
+        }
+        tableName = chatType == 2 ? TableUtils.getGroupChatTableName(chatId) : TableUtils.getSingleChatTableName(chatId);
+        bindViews();
+        presenter = new ChatPanelPresenter(this);
+        presenter.attach(this);
+        ListenerRegistry.getInstance().register(listenerKey, this);
+        loadMessages();
+        ChatDataManager.getInstance().hasChatHistory(tableName);
+        if (chatType == 2) {
+            presenter.loadGroupInfo(chatId);
+        } else {
+            presenter.loadUserInfo(chatId);
+        }
+    }
+
+    private void readParams() {
+        if (TextUtils.isEmpty(mJsonText)) {
+            return;
+        }
+        Map<String, String> params = JsonHelper.getInstance().fromJsonType(mJsonText, new TypeReference<Map<String, String>>() {
+        });
+        if (params == null) {
+            return;
+        }
+        chatId = params.get("chat_id");
+        chatName = params.get("chat_name");
+        chatType = parseInt(params.get("chat_type"), 1);
+        groupType = parseInt(params.get("group_type"), 0);
+        adminId = params.get("admin_id");
+    }
+
+    private static int parseInt(String s, int def) {
+        try {
+            return TextUtils.isEmpty(s) ? def : Integer.parseInt(s);
+        } catch (NumberFormatException e) {
+            return def;
+        }
+    }
+
+    private void bindViews() {
+        titleView = findViewById(ImResource.ImId.mimeno_im_chat_panel_title);
+        titleView.setText(chatName);
+        findViewById(ImResource.ImId.mimeno_im_chat_panel_back).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+        inputView = findViewById(ImResource.ImId.mimeno_im_chat_panel_input);
+        findViewById(ImResource.ImId.mimeno_im_chat_panel_send).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                sendText();
+            }
+        });
+        findViewById(ImResource.ImId.mimeno_im_chat_panel_red_envelope).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                openSendRedEnvelope();
+            }
+        });
+        View transfer = findViewById(ImResource.ImId.mimeno_im_chat_panel_transfer);
+        transfer.setVisibility(chatType == 2 ? View.GONE : View.VISIBLE);
+        transfer.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Map<String, String> params = new HashMap<>();
+                params.put("user_id", chatId);
+                params.put("user_name", chatName);
+                PageRouter.openRouteWithJsonParams(ChatPanelActivity.this, "/im/toTransferMoneyPage",
+                        JsonHelper.getInstance().toJson(params));
+            }
+        });
+        messageList = findViewById(ImResource.ImId.mimeno_im_chat_panel_list);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
+        layoutManager.setStackFromEnd(true);
+        messageList.setLayoutManager(layoutManager);
+        adapter = new ChatPanelAdapter(chatType, chatId, null);
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+            @Override
+            public void onItemChildClick(BaseQuickAdapter quickAdapter, View view, int position) {
+                onMessageClicked(view, (StoreChatBean) quickAdapter.getItem(position));
+            }
+        });
+        messageList.setAdapter(adapter);
+    }
+
+    /**
+     * The newest page of the chat's stored messages.
+     */
+    private void loadMessages() {
+        loadedPage = 1;
+        List<StoreChatBean> messages = ChatDataManager.getInstance().getMessagesPage(tableName, loadedPage, PAGE_SIZE);
+        adapter.setNewData(new ArrayList<Object>(messages));
+        scrollToBottom();
+    }
+
+    private void scrollToBottom() {
+        if (adapter.getItemCount() > 0) {
+            messageList.scrollToPosition(adapter.getItemCount() - 1);
+        }
+    }
+
+    private void sendText() {
+        String text = inputView.getText().toString();
+        if (TextUtils.isEmpty(text.trim())) {
+            return;
+        }
+        MessageModel model = new MessageModel();
+        model.objId = chatId;
+        model.type = chatType;
+        model.msgType = 1;
+        ReceiverMsgContent content = new ReceiverMsgContent();
+        content.msg = text;
+        content.groupId = chatType == 2 ? chatId : "0";
+        model.msgContent = content;
+        List<MessageModel> models = new ArrayList<>();
+        models.add(model);
+        ChatMessageUtil.sendMessages(this, false, true, models);
+        inputView.setText("");
+    }
+
+    private void openSendRedEnvelope() {
+        Intent intent;
+        if (chatType == 2) {
+            ChatTableInforBean info = ChatDataManager.getInstance().getTableInfo(tableName);
+            int members = ChatDataManager.getInstance().getGroupMembers(TableUtils.getGroupMemberTableName(chatId)).size();
+            intent = GroupSendRedEnvelopeActivity.createIntent(this, chatId, info == null ? members : Math.max(members, 1));
+        } else {
+            intent = IMRedEnvelopeActivity.createIntent(this, chatId, "1");
+        }
+        startActivity(intent);
+    }
+
+    private void onMessageClicked(View view, StoreChatBean bean) {
+        if (bean == null) {
+            return;
+        }
+        int id = view.getId();
+        if (id == ImResource.ImId.im_chat_red_envelope_bg) {
+            presenter.checkRedPacket(bean);
+        } else if (id == ImResource.ImId.im_chat_left_photo) {
+            PageRouter.openUserInfoById(this, bean.sendUserId);
+        }
+    }
+
+    /**
+     * The head and name of a member of this chat; an empty one when unknown.
+     */
+    public ChatUserInfo getUserHeadById(String userId) {
+        ChatUserInfo info = userInfoMap.get(userId);
+        if (info == null) {
+            info = new ChatUserInfo();
+            info.userName = "";
+            info.userHead = "";
+        }
+        return info;
+    }
+
+    /**
+     * After a voice message ends, the next received voice message not heard yet plays: it is
+     * marked read and redrawn, which starts it.
+     */
+    public void nextPlayVoice() {
+        List<Object> data = adapter.getData();
+        for (int i = 0; i < data.size(); i++) {
+            StoreChatBean bean = (StoreChatBean) data.get(i);
+            if (bean.msgType == 3 && bean.msgFromType == 2002 && bean.msgReadState == 1002) {
+                bean.msgReadState = 1001;
+                ChatDataManager.getInstance().updateMessageState(tableName, bean.msgId, 1001);
+                adapter.notifyItemChanged(i);
+                return;
+            }
+        }
+    }
+
+    // ---- messages arriving while the chat is open ----
+
+    @Override
+    public void onChange(final Object data, final int status) {
+        if (status != PushClient.FLAG_RECEIVED && status != 20 && status != PushClient.FLAG_SENT) {
+            return;
+        }
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                if (status == PushClient.FLAG_SENT) {
+                    adapter.notifyDataSetChanged();
+                    return;
+                }
+                Object bean = data instanceof Map ? ((Map<?, ?>) data).get(chatId) : null;
+                if (bean instanceof StoreChatBean && !isFinishing()) {
+                    adapter.appendChatMessage((StoreChatBean) bean);
+                    scrollToBottom();
+                    if (status == PushClient.FLAG_RECEIVED) {
+                        CoreServiceLauncher.updateMessageRead(ChatPanelActivity.this, tableName, (StoreChatBean) bean);
+                    }
+                }
+            }
+        });
+    }
+
+    @Override
+    public void markReadMsg(StoreChatBean chatBean) {
+        chatBean.msgReadState = 1001;
+        CoreServiceLauncher.updateMessageRead(this, tableName, chatBean);
+        adapter.notifyDataSetChanged();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        ListenerRegistry.getInstance().unregister(listenerKey, this);
+        if (presenter != null) {
+            presenter.detach();
+        }
+    }
+
+    // ---- ChatPanelCallback ----
+
+    @Override
+    public void showSuccess(String msg) {
+        if (!TextUtils.isEmpty(msg)) {
+            ToastUtil.getInstance().showToast(msg);
+        }
+    }
+
+    @Override
+    public void showFailure(int errorCode, String msg) {
+        if (!TextUtils.isEmpty(msg)) {
+            ToastUtil.getInstance().showToast(msg);
+        }
+    }
+
+    @Override
+    public void sendInvite(ApiError error) {
+        showSuccess(error == null ? null : error.message);
+    }
+
+    @Override
+    public void getPopupPromptSuccess(PopupPromptDataSC.PopupPromptMsg data, String url) {
+    }
+
+    @Override
+    public void getGroupInforSuccess(GroupManagementSC groupInfo, ChatTableInforBean infor) {
+        if (groupInfo == null || groupInfo.Data == null) {
+            return;
+        }
+        if (groupInfo.Data.groupInfo != null && !TextUtils.isEmpty(groupInfo.Data.groupInfo.groupName)) {
+            chatName = groupInfo.Data.groupInfo.groupName;
+            titleView.setText(chatName);
+        }
+        if (groupInfo.Data.groupMemberList != null) {
+            for (GroupManagementSC.GroupMemberBean m : groupInfo.Data.groupMemberList) {
+                ChatUserInfo info = new ChatUserInfo();
+                info.userName = m.userName;
+                info.userHead = m.icon;
+                info.userGroupRemark = m.userGroupRemark;
+                userInfoMap.put(String.valueOf(m.cpaUserId), info);
+            }
+            ChatDataManager.getInstance().saveGroupMembers(TableUtils.getGroupMemberTableName(chatId),
+                    groupInfo.Data.groupMemberList);
+            adapter.notifyDataSetChanged();
+        }
+    }
+
+    @Override
+    public void getGroupInforFailure(int errorNo, String strMsg) {
+        showFailure(errorNo, strMsg);
+    }
+
+    @Override
+    public void getUserInforSuccess(UserInfoSC userInfor) {
+        if (userInfor == null || userInfor.Data == null || userInfor.Data.simpleUser == null) {
+            return;
+        }
+        ChatUserInfo info = new ChatUserInfo();
+        info.userName = TextUtils.isEmpty(userInfor.Data.thisUserRemarkName)
+                ? userInfor.Data.simpleUser.userName : userInfor.Data.thisUserRemarkName;
+        info.userHead = userInfor.Data.simpleUser.userImages;
+        userInfoMap.put(chatId, info);
+        chatName = info.userName;
+        titleView.setText(chatName);
+        ChatDataManager.getInstance().saveUserTableInfo(tableName, userInfor.Data);
+        adapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void getUserInforFailure(int errorNo, String strMsg) {
+        showFailure(errorNo, strMsg);
+    }
+
+    @Override
+    public void giveBlessingSuccess() {
+        adapter.clearThanksStateAt(adapter.getItemCount() - 1);
+    }
+
+    @Override
+    public void giveBlessingFailure(int errorNo, String strMsg, String msg) {
+        showFailure(errorNo, strMsg);
+    }
+
+    @Override
+    public void passiveBlessReplyFailure(int errorNo, String strMsg, String msg) {
+        showFailure(errorNo, strMsg);
+    }
+
+    @Override
+    public void isCreateHeartGroupSuccess(TrueWordsGroupInfoBean.InfoBean data) {
+        if (data != null) {
+            PageRouter.openChatPanelWithType(this, String.valueOf(data.groupId), chatName, 2, String.valueOf(data.userId));
+        }
+    }
+
+    @Override
+    public void isCreateHeartGroupFailure(int errorNo, String strMsg) {
+        showFailure(errorNo, strMsg);
+    }
+
+    /**
+     * The red envelope still has money: the open dialog shows.
+     */
+    @Override
+    public void isRedPacketNotNullSuccess(StoreChatBean data) {
+        new OpenRedEnvelopeDialog(this, data, chatType == 2 ? chatId : "", false, "1", userInfoMap, this).show();
+    }
+
+    /**
+     * Taken already, or all taken: its detail page shows.
+     */
+    @Override
+    public void isRedPacketNotNullFailure(StoreChatBean data, int code, String msg) {
+        markReadMsg(data);
+        startActivity(IMRedEnvelopeDetailActivity.createIntent(this, data, null));
+    }
+
+    @Override
+    public void buyBlessCardSuccess(String str) {
+    }
+
+    @Override
+    public void agreOrRefSwapMobSuccess() {
+        adapter.clearFestivalState();
+    }
+
+    @Override
+    public void sendSwapMobileSuccess(String specifyMobile) {
+    }
+
+    @Override
+    public void agreeOrRefuseRecruitSuccess() {
+        adapter.clearWishState();
+    }
+
+    @Override
+    public void sendRecruitFailure(int errorNo, String strMsg) {
+        showFailure(errorNo, strMsg);
+    }
+
+    @Override
+    public void agreOrRefaptSuccess() {
+        adapter.clearNewYearState();
+    }
+
+    @Override
+    public void mergeAgreeOrDenySuccess() {
+        adapter.clearCongratulationState();
+    }
+
+    @Override
+    public void addCircleDynamicSuccess(int type, Map<String, String> params) {
+    }
+
+    @Override
+    public void playRedPacketStateSuccess(String content, TaskEnvelopeBean msgTaskInfo) {
+        adapter.notifyDataSetChanged();
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == Activity.RESULT_OK) {
+            loadMessages();
+        }
+    }
+}
