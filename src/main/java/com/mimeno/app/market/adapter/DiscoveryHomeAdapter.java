@@ -49,4 +49,11 @@ public class DiscoveryHomeAdapter extends BaseQuickAdapter<DiscoveryHomeListData
             }
         });
     }
+
+    /**
+     * Drops the rows when the page is destroyed.
+     */
+    public void release() {
+        setNewData(null);
+    }
 }

@@ -89,7 +89,7 @@ public abstract class GameBaseFragment extends BaseFragment {
         }
         // hasMore is checked only when appending, so a refresh never shows the end marker.
         if (isRefreshOrLoadMore) {
-            adapter.clear();
+            adapter.clearData();
             adapter.addData(data);
         } else {
             if (isHeader) {

@@ -34,7 +34,7 @@ public class DynamicAppRunWindowReceiver extends BroadcastReceiver {
 
         if (intent.getAction().equals(Intent.ACTION_CLOSE_SYSTEM_DIALOGS)) {
             String reason = intent.getStringExtra("reason");
-            DyLog.log("onReceive reason: " + reason);
+            DyLog.logDebug("DynamicAppRunWindowReceiver", "onReceive reason: " + reason);
             if ("homekey".equals(reason)) {
                 //短按home键
                 WallpaperWindow.getInstance().dismiss();
