@@ -558,7 +558,7 @@ public class UnitySearchActivity extends BaseActivity implements SearchListener,
     }
 
     @Override
-    public void onSearchKeyword(String keyword) {
+    public void onHistoryWordSelected(String keyword) {
         if (searchView != null) {
             searchView.setContentEt(keyword);
 
@@ -567,7 +567,7 @@ public class UnitySearchActivity extends BaseActivity implements SearchListener,
     }
 
     @Override
-    public void onKeywordSelected(String keyword) {
+    public void onHotWordSelected(String keyword) {
         if (searchView != null) {
             searchView.setContentEt(keyword);
 

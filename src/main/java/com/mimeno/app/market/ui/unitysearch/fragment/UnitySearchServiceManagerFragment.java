@@ -486,7 +486,7 @@ public class UnitySearchServiceManagerFragment extends BaseFragment implements V
             public boolean onTagClick(View view, int position, FlowLayout parent) {
                 String searchWord = hotWordsAdapter.getItem(position);
                 if (searchCallback != null) {
-                    searchCallback.onSearch(searchWord);
+                    searchCallback.onHotWordSelected(searchWord);
                 }
                 return false;
             }

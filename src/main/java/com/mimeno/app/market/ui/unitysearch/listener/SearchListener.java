@@ -4,7 +4,7 @@ package com.mimeno.app.market.ui.unitysearch.listener;
  * Callback for a search key that the user picks or deletes.
  */
 public interface SearchListener {
-    void onItemSelected(String key);
+    void onHistoryWordSelected(String key);
 
-    void onItemRemoved(String key);
+    void onHotWordSelected(String key);
 }
