@@ -44,7 +44,7 @@ public class PlatformFuncDialogActivity extends FragmentActivity {
         dialogFragment.setCancelable(false);
         dialogFragment.setDismissListener(new PlatformFuncDialogFragmentV2.DismissListener() {
             @Override
-            public void onDismiss() {
+            public void onDialogDismissed() {
                 finish();
             }
         });
