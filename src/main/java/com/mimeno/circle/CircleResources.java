@@ -1,5 +1,7 @@
 package com.mimeno.circle;
 
+import com.mimeno.app.market.R;
+
 /**
  * Resource ids of the circle screens, read by name from the generated R.
  */

@@ -3,6 +3,8 @@
  */
 package com.mimeno.im;
 
+import com.mimeno.app.market.R;
+
 public final class ImResource {
 
     private ImResource() {

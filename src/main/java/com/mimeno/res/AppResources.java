@@ -1,5 +1,7 @@
 package com.mimeno.res;
 
+import com.mimeno.app.market.R;
+
 /**
  * Resource ids read through com.mimeno.res.AppResources, taken from the generated R.
  */
@@ -37,6 +39,7 @@ public final class AppResources {
         public static final int text_little_green_color = R.color.text_little_green_color;
         public static final int transparent = R.color.transparent;
         public static final int white = R.color.white;
+        public static final int translucent80 = R.color.translucent80;
     }
 
     public static final class Drawable2 {
@@ -90,6 +93,7 @@ public final class AppResources {
         public static final int mimeno_top_gradient_bg = R.drawable.mimeno_top_gradient_bg;
         public static final int mimeno_wx_pay_icon = R.drawable.mimeno_wx_pay_icon;
         public static final int user_circle_defalut_icon = R.drawable.user_circle_defalut_icon;
+        public static final int mimeno_run_icon_selector = R.drawable.mimeno_run_icon_selector;
     }
 
     public static final class Id {
@@ -419,6 +423,40 @@ public final class AppResources {
         public static final int we_search_title = R.id.we_search_title;
         public static final int webView_container = R.id.webView_container;
         public static final int wv_content_desc = R.id.wv_content_desc;
+        public static final int button = R.id.button;
+        public static final int download_view = R.id.download_view;
+        public static final int dy_custompack_guideContent = R.id.dy_custompack_guideContent;
+        public static final int iv_mimeno_game_top_button_icon = R.id.iv_mimeno_game_top_button_icon;
+        public static final int ll_item_content = R.id.ll_item_content;
+        public static final int ll_mimeno_game_top_root_view = R.id.ll_mimeno_game_top_root_view;
+        public static final int mimeno_apk_down_btn_iv_down_loader_status_img = R.id.mimeno_apk_down_btn_iv_down_loader_status_img;
+        public static final int mimeno_apk_down_btn_iv_down_loader_status_text = R.id.mimeno_apk_down_btn_iv_down_loader_status_text;
+        public static final int mimeno_game_choice_click_get_bonuses = R.id.mimeno_game_choice_click_get_bonuses;
+        public static final int mimeno_game_choice_click_get_bonuses_bg = R.id.mimeno_game_choice_click_get_bonuses_bg;
+        public static final int mimeno_game_home_item_type_gridview_title_parent = R.id.mimeno_game_home_item_type_gridview_title_parent;
+        public static final int mimeno_game_home_item_type_hot_act_list = R.id.mimeno_game_home_item_type_hot_act_list;
+        public static final int mimeno_game_running_horse_close = R.id.mimeno_game_running_horse_close;
+        public static final int mimeno_game_running_horse_text = R.id.mimeno_game_running_horse_text;
+        public static final int mimeno_game_sixgame_maskingView_out = R.id.mimeno_game_sixgame_maskingView_out;
+        public static final int mimeno_game_user_guide_i_known_btn = R.id.mimeno_game_user_guide_i_known_btn;
+        public static final int mimeno_item_game_big_desc1 = R.id.mimeno_item_game_big_desc1;
+        public static final int mimeno_item_game_big_desc2 = R.id.mimeno_item_game_big_desc2;
+        public static final int mimeno_item_game_big_img_layout = R.id.mimeno_item_game_big_img_layout;
+        public static final int mimeno_item_game_big_img_view = R.id.mimeno_item_game_big_img_view;
+        public static final int mimeno_item_game_big_layout = R.id.mimeno_item_game_big_layout;
+        public static final int mimeno_item_game_hot_act_img = R.id.mimeno_item_game_hot_act_img;
+        public static final int mimeno_item_game_hot_act_layout = R.id.mimeno_item_game_hot_act_layout;
+        public static final int mimeno_item_game_icon = R.id.mimeno_item_game_icon;
+        public static final int mimeno_item_game_name = R.id.mimeno_item_game_name;
+        public static final int other_view = R.id.other_view;
+        public static final int tv_comment_num = R.id.tv_comment_num;
+        public static final int tv_comment_star = R.id.tv_comment_star;
+        public static final int tv_game_desc = R.id.tv_game_desc;
+        public static final int tv_game_name = R.id.tv_game_name;
+        public static final int tv_mimeno_game_top_button_content = R.id.tv_mimeno_game_top_button_content;
+        public static final int update_paypwd_edittext_fore = R.id.update_paypwd_edittext_fore;
+        public static final int update_paypwd_real_edittext_linear = R.id.update_paypwd_real_edittext_linear;
+        public static final int view_history_line = R.id.view_history_line;
     }
 
     public static final class Layout {
@@ -428,6 +466,9 @@ public final class AppResources {
         public static final int mimeno_item_download_game = R.layout.mimeno_item_download_game;
         public static final int mimeno_refresh_recyclerview_layout = R.layout.mimeno_refresh_recyclerview_layout;
         public static final int mimeno_select_comment_type = R.layout.mimeno_select_comment_type;
+        public static final int mimeno_fragment_benefits_gifts_center_my_gifts_nodata = R.layout.mimeno_fragment_benefits_gifts_center_my_gifts_nodata;
+        public static final int mimeno_game_sixgame_guide = R.layout.mimeno_game_sixgame_guide;
+        public static final int mimeno_verify_code_edittext = R.layout.mimeno_verify_code_edittext;
     }
 
     public static final class Layout2 {
@@ -497,6 +538,16 @@ public final class AppResources {
         public static final int mimeno_refresh_recyclerview_layout = R.layout.mimeno_refresh_recyclerview_layout;
         public static final int mimeno_select_sex = R.layout.mimeno_select_sex;
         public static final int mimeno_select_system = R.layout.mimeno_select_system;
+        public static final int mimeno_choice_update_get_bonuses = R.layout.mimeno_choice_update_get_bonuses;
+        public static final int mimeno_game_home_item_type_history = R.layout.mimeno_game_home_item_type_history;
+        public static final int mimeno_game_home_item_type_hot_act = R.layout.mimeno_game_home_item_type_hot_act;
+        public static final int mimeno_game_info_item = R.layout.mimeno_game_info_item;
+        public static final int mimeno_game_running_horse_view = R.layout.mimeno_game_running_horse_view;
+        public static final int mimeno_game_top_button_view = R.layout.mimeno_game_top_button_view;
+        public static final int mimeno_game_top_view = R.layout.mimeno_game_top_view;
+        public static final int mimeno_item_game_big_img = R.layout.mimeno_item_game_big_img;
+        public static final int mimeno_item_game_big_single = R.layout.mimeno_item_game_big_single;
+        public static final int mimeno_item_game_hot_act = R.layout.mimeno_item_game_hot_act;
     }
 
     public static final class StringRes {
@@ -539,6 +590,8 @@ public final class AppResources {
         public static final int mimeno_version_update_check_doing = R.string.mimeno_version_update_check_doing;
         public static final int mimeno_version_update_check_next_time = R.string.mimeno_version_update_check_next_time;
         public static final int mimeno_web_silencepro_copy_exc_code = R.string.mimeno_web_silencepro_copy_exc_code;
+        public static final int mimeno_game_choice_get_bonuses_installed = R.string.mimeno_game_choice_get_bonuses_installed;
+        public static final int mimeno_run = R.string.mimeno_run;
     }
 
     public static final class Strings {
@@ -609,6 +662,7 @@ public final class AppResources {
         public static final int red_envelope_friend_list_item_content = R.id.red_envelope_friend_list_item_content;
         public static final int tv_edit_comment_text = R.id.tv_edit_comment_text;
         public static final int webView_container = R.id.webView_container;
+        public static final int suspendedwindow_floatview_unique_id = R.id.suspendedwindow_floatview_unique_id;
     }
 
     public static final class layout {
@@ -637,5 +691,10 @@ public final class AppResources {
 
     public static final class style {
         public static final int mimeno_CustomDialog = R.style.mimeno_CustomDialog;
+    }
+
+    public static final class Drawable {
+        public static final int mimeno_game_sixgame_guide1 = R.drawable.mimeno_game_sixgame_guide1;
+        public static final int mimeno_game_sixgame_guide2 = R.drawable.mimeno_game_sixgame_guide2;
     }
 }

@@ -1,5 +1,7 @@
 package com.mimeno.resource;
 
+import com.mimeno.app.market.R;
+
 /**
  * Resource ids read through com.mimeno.resource.AppResources, taken from the generated R.
  */
@@ -19,6 +21,8 @@ public final class AppResources {
         public static final int text_little_green_color = R.color.text_little_green_color;
         public static final int transparent = R.color.transparent;
         public static final int white = R.color.white;
+        public static final int btn_more_green_color = R.color.btn_more_green_color;
+        public static final int font_color_title = R.color.font_color_title;
     }
 
     public static final class Drawable2 {
@@ -31,6 +35,14 @@ public final class AppResources {
         public static final int mimeno_gray_line = R.drawable.mimeno_gray_line;
         public static final int mimeno_green_line = R.drawable.mimeno_green_line;
         public static final int mimeno_remove_from_tab = R.drawable.mimeno_remove_from_tab;
+        public static final int mimeno_continue_icon_selector = R.drawable.mimeno_continue_icon_selector;
+        public static final int mimeno_download_icon_selector = R.drawable.mimeno_download_icon_selector;
+        public static final int mimeno_error_icon_selector = R.drawable.mimeno_error_icon_selector;
+        public static final int mimeno_install_icon_selector = R.drawable.mimeno_install_icon_selector;
+        public static final int mimeno_open_icon_selector = R.drawable.mimeno_open_icon_selector;
+        public static final int mimeno_pause_icon_selector = R.drawable.mimeno_pause_icon_selector;
+        public static final int mimeno_run_progressbar = R.drawable.mimeno_run_progressbar;
+        public static final int mimeno_run_progressbar_white = R.drawable.mimeno_run_progressbar_white;
     }
 
     public static final class Id {
@@ -68,6 +80,14 @@ public final class AppResources {
         public static final int tab_title = R.id.tab_title;
         public static final int titleView = R.id.titleView;
         public static final int tv_text_size = R.id.tv_text_size;
+        public static final int iv_down_loader_status_text = R.id.iv_down_loader_status_text;
+        public static final int loadingdialog_msg = R.id.loadingdialog_msg;
+        public static final int mimeno_apk_down_btn_iv_down_loader_status_img = R.id.mimeno_apk_down_btn_iv_down_loader_status_img;
+        public static final int mimeno_apk_down_btn_iv_down_loader_status_text = R.id.mimeno_apk_down_btn_iv_down_loader_status_text;
+        public static final int mimeno_clear_cache_list = R.id.mimeno_clear_cache_list;
+        public static final int mimeno_clear_cache_nomore_show = R.id.mimeno_clear_cache_nomore_show;
+        public static final int mimeno_dialog_close_btn_layout = R.id.mimeno_dialog_close_btn_layout;
+        public static final int pb_down_loader_status_progress = R.id.pb_down_loader_status_progress;
     }
 
     public static final class Layout2 {
@@ -87,6 +107,11 @@ public final class AppResources {
         public static final int mimeno_game_management_tab_item = R.layout.mimeno_game_management_tab_item;
         public static final int mimeno_game_my_assets_backpack_prop_card = R.layout.mimeno_game_my_assets_backpack_prop_card;
         public static final int mimeno_refresh_recyclerview_layout = R.layout.mimeno_refresh_recyclerview_layout;
+        public static final int mimeno_apk_down_button = R.layout.mimeno_apk_down_button;
+        public static final int mimeno_apk_down_progress_button = R.layout.mimeno_apk_down_progress_button;
+        public static final int mimeno_dialog_clear_game_cache = R.layout.mimeno_dialog_clear_game_cache;
+        public static final int mimeno_item_game_cache_manage = R.layout.mimeno_item_game_cache_manage;
+        public static final int mimeno_loadingdialog_clear_cache_layout = R.layout.mimeno_loadingdialog_clear_cache_layout;
     }
 
     public static final class StringRes2 {
@@ -98,6 +123,18 @@ public final class AppResources {
         public static final int mimeno_password_num_check = R.string.mimeno_password_num_check;
         public static final int mimeno_personal_alert_psw = R.string.mimeno_personal_alert_psw;
         public static final int mimeno_signature_change_success = R.string.mimeno_signature_change_success;
+        public static final int mimeno_clear_game_run_cache = R.string.mimeno_clear_game_run_cache;
+        public static final int mimeno_clear_game_run_cache_doing = R.string.mimeno_clear_game_run_cache_doing;
+        public static final int mimeno_clear_game_run_data_notOK = R.string.mimeno_clear_game_run_data_notOK;
+        public static final int mimeno_compression_package = R.string.mimeno_compression_package;
+        public static final int mimeno_continue = R.string.mimeno_continue;
+        public static final int mimeno_download = R.string.mimeno_download;
+        public static final int mimeno_game_off_line = R.string.mimeno_game_off_line;
+        public static final int mimeno_install = R.string.mimeno_install;
+        public static final int mimeno_open = R.string.mimeno_open;
+        public static final int mimeno_original_package = R.string.mimeno_original_package;
+        public static final int mimeno_retry = R.string.mimeno_retry;
+        public static final int mimeno_wait = R.string.mimeno_wait;
     }
 
     public static final class Style2 {
@@ -138,5 +175,9 @@ public final class AppResources {
 
     public static final class string {
         public static final int mimeno_network_not_available = R.string.mimeno_network_not_available;
+    }
+
+    public static final class Style {
+        public static final int mimeno_CustomDialog = R.style.mimeno_CustomDialog;
     }
 }

@@ -1,5 +1,7 @@
 package com.mimeno.resources;
 
+import com.mimeno.app.market.R;
+
 /**
  * Resource ids read through com.mimeno.resources.AppResources, taken from the generated R.
  */
@@ -12,12 +14,17 @@ public final class AppResources {
         public static final int colorPrimary = R.color.colorPrimary;
         public static final int transparent = R.color.transparent;
         public static final int white = R.color.white;
+        public static final int btn_more_green_color = R.color.btn_more_green_color;
+        public static final int font_color_title = R.color.font_color_title;
     }
 
     public static final class Drawable2 {
         public static final int mimeno_common_back_white_selector = R.drawable.mimeno_common_back_white_selector;
         public static final int mimeno_gray_line = R.drawable.mimeno_gray_line;
         public static final int mimeno_green_line = R.drawable.mimeno_green_line;
+        public static final int mimeno_btn_bg_white = R.drawable.mimeno_btn_bg_white;
+        public static final int mimeno_run_btn_bg = R.drawable.mimeno_run_btn_bg;
+        public static final int mimeno_run_open = R.drawable.mimeno_run_open;
     }
 
     public static final class Id {
@@ -52,6 +59,28 @@ public final class AppResources {
         public static final int tv_send_code = R.id.tv_send_code;
         public static final int update_code_real_edittext_linear = R.id.update_code_real_edittext_linear;
         public static final int vp_message_notice = R.id.vp_message_notice;
+        public static final int edit_search_text = R.id.edit_search_text;
+        public static final int gamedetail_progress_btn = R.id.gamedetail_progress_btn;
+        public static final int gamedetail_runapp_btn = R.id.gamedetail_runapp_btn;
+        public static final int iv_common_top_view_mangement_download = R.id.iv_common_top_view_mangement_download;
+        public static final int iv_common_top_view_search = R.id.iv_common_top_view_search;
+        public static final int iv_desktop = R.id.iv_desktop;
+        public static final int iv_is_hava_task = R.id.iv_is_hava_task;
+        public static final int iv_main_image_bg = R.id.iv_main_image_bg;
+        public static final int iv_main_image_click_bg = R.id.iv_main_image_click_bg;
+        public static final int iv_search = R.id.iv_search;
+        public static final int ll_search_content = R.id.ll_search_content;
+        public static final int mimeno_share_to_game_circle = R.id.mimeno_share_to_game_circle;
+        public static final int rl_discounted_content = R.id.rl_discounted_content;
+        public static final int rl_discounted_content_small = R.id.rl_discounted_content_small;
+        public static final int tv_cancel = R.id.tv_cancel;
+        public static final int tv_content = R.id.tv_content;
+        public static final int tv_continue = R.id.tv_continue;
+        public static final int tv_continue_game = R.id.tv_continue_game;
+        public static final int tv_discounted_text = R.id.tv_discounted_text;
+        public static final int tv_discounted_text_small = R.id.tv_discounted_text_small;
+        public static final int tv_exit_game = R.id.tv_exit_game;
+        public static final int update_paypwd_edittext_fore = R.id.update_paypwd_edittext_fore;
     }
 
     public static final class Layout2 {
@@ -63,6 +92,11 @@ public final class AppResources {
         public static final int mimeno_activity_my_assets = R.layout.mimeno_activity_my_assets;
         public static final int mimeno_game_pf_view_message_notice = R.layout.mimeno_game_pf_view_message_notice;
         public static final int mimeno_my_assets_more_dialog = R.layout.mimeno_my_assets_more_dialog;
+        public static final int mimeno_apk_run_btn = R.layout.mimeno_apk_run_btn;
+        public static final int mimeno_common_banner_serach = R.layout.mimeno_common_banner_serach;
+        public static final int mimeno_dialog_traffic_download_1 = R.layout.mimeno_dialog_traffic_download_1;
+        public static final int mimeno_dialog_traffic_download_2 = R.layout.mimeno_dialog_traffic_download_2;
+        public static final int mimeno_share_pop = R.layout.mimeno_share_pop;
     }
 
     public static final class StringRes2 {
@@ -74,6 +108,8 @@ public final class AppResources {
         public static final int mimeno_personal_edit_account_success = R.string.mimeno_personal_edit_account_success;
         public static final int mimeno_personal_input_verifycode = R.string.mimeno_personal_input_verifycode;
         public static final int mimeno_personal_setpsw = R.string.mimeno_personal_setpsw;
+        public static final int mimeno_game_off_line = R.string.mimeno_game_off_line;
+        public static final int mimeno_network_not_available = R.string.mimeno_network_not_available;
     }
 
     public static final class Style {
@@ -118,5 +154,15 @@ public final class AppResources {
         public static final int mimeno_personal_alert_phone = R.string.mimeno_personal_alert_phone;
         public static final int mimeno_personal_input_verifycode = R.string.mimeno_personal_input_verifycode;
         public static final int mimeno_phone_binding_success = R.string.mimeno_phone_binding_success;
+    }
+
+    public static final class Layout {
+        public static final int mimeno_common_top_view = R.layout.mimeno_common_top_view;
+        public static final int mimeno_discounted_game_icon_image_view = R.layout.mimeno_discounted_game_icon_image_view;
+    }
+
+    public static final class Strings {
+        public static final int mimeno_traffic_download_prompt_1_format = R.string.mimeno_traffic_download_prompt_1_format;
+        public static final int mimeno_traffic_download_prompt_2_format = R.string.mimeno_traffic_download_prompt_2_format;
     }
 }

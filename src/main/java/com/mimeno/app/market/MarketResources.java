@@ -1,5 +1,7 @@
 package com.mimeno.app.market;
 
+import com.mimeno.app.market.R;
+
 /**
  * Resource ids read through com.mimeno.app.market.MarketResources, taken from the generated R.
  */
@@ -219,6 +221,12 @@ public final class MarketResources {
         public static final int view_empty = R.id.view_empty;
         public static final int view_service_select = R.id.view_service_select;
         public static final int webview = R.id.webview;
+        public static final int binding_master_ll = R.id.binding_master_ll;
+        public static final int mimeno_common_dialog_bottom_btn = R.id.mimeno_common_dialog_bottom_btn;
+        public static final int mimeno_common_dialog_close_img = R.id.mimeno_common_dialog_close_img;
+        public static final int mimeno_common_dialog_edit = R.id.mimeno_common_dialog_edit;
+        public static final int mimeno_common_dialog_edit_clear = R.id.mimeno_common_dialog_edit_clear;
+        public static final int mimeno_common_dialog_title = R.id.mimeno_common_dialog_title;
     }
 
     public static final class Layout {
@@ -258,6 +266,7 @@ public final class MarketResources {
         public static final int mimeno_market_view_search_collection = R.layout.mimeno_market_view_search_collection;
         public static final int mimeno_message_home_fragment = R.layout.mimeno_message_home_fragment;
         public static final int mimeno_organization_fragment_home = R.layout.mimeno_organization_fragment_home;
+        public static final int mimeno_common_master_dialog_fragment = R.layout.mimeno_common_master_dialog_fragment;
     }
 
     public static final class StringIds {

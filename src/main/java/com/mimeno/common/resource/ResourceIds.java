@@ -26,11 +26,38 @@ public final class ResourceIds {
         public static final int tv_end_verified = R.id.tv_end_verified;
         public static final int tv_ready_verified = R.id.tv_ready_verified;
         public static final int tv_start_verified = R.id.tv_start_verified;
+        public static final int btn_exit = R.id.btn_exit;
+        public static final int cb_status = R.id.cb_status;
+        public static final int id_dir_item_checked = R.id.id_dir_item_checked;
+        public static final int id_dir_item_count = R.id.id_dir_item_count;
+        public static final int id_dir_item_image = R.id.id_dir_item_image;
+        public static final int id_dir_item_name = R.id.id_dir_item_name;
+        public static final int iv_pic = R.id.iv_pic;
+        public static final int mimeno_dialog_close_imgview = R.id.mimeno_dialog_close_imgview;
+        public static final int mimeno_dialog_content_image = R.id.mimeno_dialog_content_image;
+        public static final int mimeno_dialog_image_outline = R.id.mimeno_dialog_image_outline;
+        public static final int mimeno_game_circle_dialog_comment_copyTv = R.id.mimeno_game_circle_dialog_comment_copyTv;
+        public static final int mimeno_game_circle_dialog_comment_reportTv = R.id.mimeno_game_circle_dialog_comment_reportTv;
+        public static final int mimeno_game_photo_common_title = R.id.mimeno_game_photo_common_title;
+        public static final int mimeno_prompt_edittext = R.id.mimeno_prompt_edittext;
+        public static final int need_talk_title_back = R.id.need_talk_title_back;
+        public static final int need_talk_title_edit_text = R.id.need_talk_title_edit_text;
+        public static final int rl_tag = R.id.rl_tag;
+        public static final int rv_camera_roll_list = R.id.rv_camera_roll_list;
+        public static final int tv_tag = R.id.tv_tag;
+        public static final int tv_video_tag = R.id.tv_video_tag;
     }
 
     public static final class Layout2 {
         public static final int mimeno_cpa_verified_dialog_view = R.layout.mimeno_cpa_verified_dialog_view;
         public static final int mimeno_dialog_alert = R.layout.mimeno_dialog_alert;
+        public static final int mimeno_circle_dialog_copy_report = R.layout.mimeno_circle_dialog_copy_report;
+        public static final int mimeno_circle_report_need_talk_dialog = R.layout.mimeno_circle_report_need_talk_dialog;
+        public static final int mimeno_common_item_camera_roll = R.layout.mimeno_common_item_camera_roll;
+        public static final int mimeno_common_photo_list_dir_item = R.layout.mimeno_common_photo_list_dir_item;
+        public static final int mimeno_dialog_image = R.layout.mimeno_dialog_image;
+        public static final int mimeno_dialog_prompt = R.layout.mimeno_dialog_prompt;
+        public static final int mimeno_verified_dialog_layout_view = R.layout.mimeno_verified_dialog_layout_view;
     }
 
     public static final class Strings {
@@ -41,9 +68,30 @@ public final class ResourceIds {
 
     public static final class Style {
         public static final int mimeno_CustomDialog = R.style.mimeno_CustomDialog;
+        public static final int mimeno_VerifiedDialog = R.style.mimeno_VerifiedDialog;
+        public static final int mimeno_circle_comment_dialog_no_dim = R.style.mimeno_circle_comment_dialog_no_dim;
+        public static final int mimeno_circle_dialogSlideAnim = R.style.mimeno_circle_dialogSlideAnim;
     }
 
     public static final class string {
         public static final int mimeno_network_not_available = R.string.mimeno_network_not_available;
+    }
+
+    public static final class DrawableRes {
+        public static final int mimeno_progress_horizontal = R.drawable.mimeno_progress_horizontal;
+    }
+
+    public static final class Layout {
+        public static final int photo_activity_main = R.layout.photo_activity_main;
+    }
+
+    public static final class StyleableRes {
+        public static final int[] CircleWebView = R.styleable.CircleWebView;
+        public static final int CircleWebView_need_circle = R.styleable.CircleWebView_need_circle;
+    }
+
+    public static final class color {
+        public static final int colorPrimary = R.color.colorPrimary;
+        public static final int common_title = R.color.common_title;
     }
 }
