@@ -14,6 +14,9 @@ final class Apis {
     static List<BackendServer.Api> all() {
         List<BackendServer.Api> apis = new ArrayList<>();
         // P1 (DY, CPA, CDN)
+        apis.add(new DyBackend());
+        apis.add(new CpaLoginBackend());
+        apis.add(new CdnBackend());
         // end P1
         // P2
         // end P2

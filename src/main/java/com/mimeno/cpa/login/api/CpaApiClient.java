@@ -128,7 +128,7 @@ public final class CpaApiClient {
             PluginCpaUtils.putEncryptedParams(params, paramPwd);
         }
         try {
-            TokenBean tokenBean = HttpClientCommon.getCommonCPANetApi().createTokenWithSync(params).a().d();
+            TokenBean tokenBean = HttpClientCommon.getCommonCPANetApi().createTokenWithSync(params).execute().body();
             if (tokenBean != null && tokenBean.resultCode == 200) {
                 return tokenBean;
             }
@@ -205,7 +205,7 @@ public final class CpaApiClient {
         CpaBindingNetApi api = BaseNetWork.getCommonNetApi(CpaBindingNetApi.class,
                 baseUrl + "/", new TokenRetryFactory());
         try {
-            PluginCPAUserDataBean responseData = api.userBindingWithSync(params).a().d();
+            PluginCPAUserDataBean responseData = api.userBindingWithSync(params).execute().body();
             if (responseData != null && responseData.resultCode == 200 && responseData.Data != null) {
                 updateCpaInfo(cpaUserInfo, responseData);
                 return true;
@@ -321,7 +321,7 @@ public final class CpaApiClient {
         DyBindingNetApi api = BaseNetWork.getCommonNetApi(DyBindingNetApi.class,
                 baseUrl + "/", new TokenRetryFactory());
         try {
-            CPAUserLoginSC responseData = api.loginByTokenWithSync(params).a().d();
+            CPAUserLoginSC responseData = api.loginByTokenWithSync(params).execute().body();
             if (responseData != null && responseData.resultCode == 200 && responseData.Data != null) {
                 StoreGameUserDatas.getInstance().saveGameUserInfo(responseData.Data);
                 return true;

@@ -1,0 +1,64 @@
+/*
+ * Stand-in for the CDN (HttpUrls.getCDNBaseUrl(), path "/app"): serves the files seeded in
+ * stubs/data/dy.json ("cdnFiles") by their path, and the files the app uploads.
+ */
+package com.mimeno.stubs.backend;
+
+import com.alibaba.fastjson.JSONObject;
+
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.zip.CRC32;
+
+public final class CdnBackend implements BackendServer.Api {
+
+    private static final Map<String, byte[]> files = new HashMap<>();
+
+    public CdnBackend() {
+        JSONObject seed = BackendServer.seed("dy.json", JSONObject.class);
+        JSONObject cdn = seed.getJSONObject("cdnFiles");
+        for (String path : cdn.keySet()) {
+            put(path, cdn.getString(path).getBytes(StandardCharsets.UTF_8));
+        }
+    }
+
+    @Override
+    public String basePath() {
+        return "/app";
+    }
+
+    @Override
+    public Object handle(BackendServer.Call call) {
+        return file(call.path);
+    }
+
+    /** The bytes at the path, null when there are none. */
+    static synchronized byte[] file(String path) {
+        return files.get(path);
+    }
+
+    static synchronized void put(String path, byte[] bytes) {
+        files.put(path, bytes);
+    }
+
+    static String md5(byte[] bytes) {
+        try {
+            StringBuilder sb = new StringBuilder();
+            for (byte b : MessageDigest.getInstance("MD5").digest(bytes)) {
+                sb.append(String.format("%02x", b));
+            }
+            return sb.toString();
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    static long crc32(byte[] bytes) {
+        CRC32 crc = new CRC32();
+        crc.update(bytes);
+        return crc.getValue();
+    }
+}

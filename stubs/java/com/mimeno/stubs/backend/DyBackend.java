@@ -1,0 +1,230 @@
+/*
+ * Stand-in for the DY platform API (base URL DyRequestUrl.getDyBaseUrl(), path "/center_api")
+ * beyond the game-store paths: the start-up activation whose answer hands the app the hosts of
+ * the other APIs (all on this server), the statistics upload, app-start and platform duration
+ * records, the app/SDK/custom-package/so update checks against the versions seeded in
+ * stubs/data/dy.json (files served by the CDN stand-in), the DY game-user login from a CPA
+ * jwtToken and the session heart beat. State is kept in memory.
+ */
+package com.mimeno.stubs.backend;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public final class DyBackend implements BackendServer.Api {
+
+    public static final int OK = 200;
+    public static final int SESSION_INVALID = 301;
+    public static final int BAD_PARAMS = 4000;
+    public static final int NOT_FOUND = 4004;
+
+    private final JSONObject seed;
+    private final List<JSONObject> pageDurations = new ArrayList<>();
+    private final List<JSONObject> eventDurations = new ArrayList<>();
+    private final List<Map<String, String>> appStarts = new ArrayList<>();
+    /** platform record id -> its start and end (0 while open), in millis. */
+    private final Map<Long, long[]> platformRecords = new LinkedHashMap<>();
+    /** game-user certificate -> CPA user id. */
+    private final Map<String, String> certificates = new HashMap<>();
+    private final Map<String, Integer> heartBeats = new HashMap<>();
+    private long nextRecord = 1;
+
+    public DyBackend() {
+        seed = BackendServer.seed("dy.json", JSONObject.class);
+    }
+
+    @Override
+    public String basePath() {
+        return "/center_api";
+    }
+
+    @Override
+    public Object handle(BackendServer.Call call) {
+        switch (call.path) {
+            case "/active/init.do":
+                return activeInit();
+            case "/statistics/uploadPageDuration.do":
+                return upload(call, "pageDurations", pageDurations);
+            case "/statistics/uploadEventDuration.do":
+                return upload(call, "eventDurations", eventDurations);
+            case "/gsRecord/recordAppStart.do":
+                appStarts.add(new LinkedHashMap<>(call.params));
+                return ok(null);
+            case "/platformct/ctdurationStart.do":
+                return platformStart();
+            case "/platformct/ctdurationEnd.do":
+                return platformEnd(call);
+            case "/renovate/myappCheckUpdate.do":
+                return checkUpdate(seed.getJSONObject("app"), intParam(call, "versionCode"), call.param("md5"));
+            case "/renovate/sdkCheckUpdate.do":
+                return checkUpdate(seed.getJSONObject("sdk"), intParam(call, "versionCode"), call.param("md5"));
+            case "/renovate/checkDownCustomPackage.do":
+                return checkUpdate(seed.getJSONObject("customPackage"), 0, null);
+            case "/renovate/gaininfosoCheckUpdate.do":
+                return checkUpdate(seed.getJSONObject("gaininfoso"), intParam(call, "dyapkVersion"), call.param("md5"));
+            case "/GsUser/loginByToken.do":
+                return loginByToken(call);
+            case "/GsUser/makeSessionValidLonger.do":
+                return heartBeat(call);
+            default:
+                return null;
+        }
+    }
+
+    private Map<String, Object> activeInit() {
+        String url = BackendServer.get().url();
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("tabName", seed.getString("tabName"));
+        d.put("apiHost", url + "/center_api");
+        d.put("cpaApiHost", url + "/cpa_center");
+        d.put("soApiHost", url + "/center_api");
+        d.put("cdnHost", url + "/app");
+        d.put("activityUrl", "");
+        d.put("specialUrl", "");
+        d.put("noPayChannel", 0);
+        d.put("interflowType", 0);
+        d.put("serverCurTime", System.currentTimeMillis());
+        return ok(d);
+    }
+
+    /** A JSON list of records in the form field; each record is kept. */
+    private Map<String, Object> upload(BackendServer.Call call, String field, List<JSONObject> into) {
+        String json = call.param(field);
+        JSONArray list;
+        try {
+            list = json == null ? null : JSON.parseArray(json);
+        } catch (RuntimeException e) {
+            list = null;
+        }
+        if (list == null || list.isEmpty()) {
+            return error(BAD_PARAMS, "no " + field);
+        }
+        for (int i = 0; i < list.size(); i++) {
+            JSONObject record = list.getJSONObject(i);
+            record.put("uc", call.param("uc"));
+            into.add(record);
+        }
+        return ok(null);
+    }
+
+    private Map<String, Object> platformStart() {
+        long id = nextRecord++;
+        platformRecords.put(id, new long[]{System.currentTimeMillis(), 0});
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("id", id);
+        return ok(d);
+    }
+
+    private Map<String, Object> platformEnd(BackendServer.Call call) {
+        String id = call.param("id");
+        long[] record = null;
+        try {
+            record = id == null ? null : platformRecords.get(Long.parseLong(id));
+        } catch (NumberFormatException ignored) {
+            // an id that is no number is unknown
+        }
+        if (record == null) {
+            return error(NOT_FOUND, "no such record");
+        }
+        record[1] = System.currentTimeMillis();
+        return ok(null);
+    }
+
+    /**
+     * updateFlag 1 with the latest version's package (its md5, crc32 and size from the CDN file)
+     * when the caller's version is older and its md5 differs; updateFlag 0 otherwise.
+     */
+    private Map<String, Object> checkUpdate(JSONObject latest, int callerVersion, String callerMd5) {
+        Map<String, Object> d = new LinkedHashMap<>();
+        byte[] file = CdnBackend.file(latest.getString("path"));
+        String md5 = CdnBackend.md5(file);
+        boolean newer = latest.getIntValue("versionCode") > callerVersion && !md5.equalsIgnoreCase(String.valueOf(callerMd5));
+        d.put("updateFlag", newer ? 1 : 0);
+        d.put("isMust", latest.getIntValue("isMust"));
+        if (newer) {
+            Map<String, Object> full = new LinkedHashMap<>();
+            full.put("md5", md5);
+            full.put("path", BackendServer.get().url() + "/app" + latest.getString("path"));
+            full.put("crc32", String.valueOf(CdnBackend.crc32(file)));
+            full.put("size", file.length);
+            d.put("fullInfo", full);
+            Map<String, Object> info = new LinkedHashMap<>();
+            info.put("versionCode", latest.getIntValue("versionCode"));
+            info.put("versionName", latest.getString("versionName"));
+            info.put("versionDesc", latest.getString("versionDesc"));
+            d.put("updateInfo", info);
+        }
+        return ok(d);
+    }
+
+    /** The DY game user of a CPA jwtToken, with a new session certificate. */
+    private Map<String, Object> loginByToken(BackendServer.Call call) {
+        CpaAccountBackend accounts = CpaAccountBackend.get();
+        String userId = accounts.userIdOfJwt(call.param("jwtToken"));
+        if (userId == null) {
+            return error(SESSION_INVALID, "session invalid");
+        }
+        Map<String, Object> user = accounts.userInfo(userId);
+        String certificate = accounts.issueCertificate(userId);
+        certificates.put(certificate, userId);
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("id", Integer.parseInt(userId));
+        d.put("userid", userId);
+        d.put("cpaUserId", userId);
+        d.put("userCertificate", certificate);
+        d.put("nickname", user.get("nickname"));
+        d.put("mobile", user.get("mobile"));
+        d.put("userCard", user.get("userCard"));
+        d.put("loginName", user.get("userCard"));
+        d.put("headPath", user.get("headPath"));
+        d.put("timeOut", 30);
+        return ok(d);
+    }
+
+    /** Keeps a known session alive; an unknown one is invalid. */
+    private Map<String, Object> heartBeat(BackendServer.Call call) {
+        String certificate = call.param("userCertificate");
+        if (certificate == null || !certificates.containsKey(certificate)) {
+            return error(SESSION_INVALID, "session invalid");
+        }
+        heartBeats.merge(certificate, 1, Integer::sum);
+        return ok(null);
+    }
+
+    private static int intParam(BackendServer.Call call, String name) {
+        try {
+            return Integer.parseInt(call.param(name));
+        } catch (RuntimeException e) {
+            return 0;
+        }
+    }
+
+    // ---- test hooks ----
+
+    public synchronized List<JSONObject> pageDurations() {
+        return new ArrayList<>(pageDurations);
+    }
+
+    public synchronized List<JSONObject> eventDurations() {
+        return new ArrayList<>(eventDurations);
+    }
+
+    public synchronized int heartBeats(String certificate) {
+        return heartBeats.getOrDefault(certificate, 0);
+    }
+
+    static Map<String, Object> ok(Object data) {
+        return CashBackend.ok(data);
+    }
+
+    static Map<String, Object> error(int code, String message) {
+        return CashBackend.error(code, message);
+    }
+}
