@@ -225,11 +225,11 @@ public class RecommendFragment extends VideoBaseFragment implements RecommendVie
             }
 
             @Override
-            public void onCircleEvent(int operator, String circleId) {
+            public void onEventB(int operator, String circleId) {
             }
 
             @Override
-            public void onCommentCountChanged(int commentCount, String circleId) {
+            public void onEventC(int commentCount, String circleId) {
                 DyLog.logDebug("CircleTabFragment", "circleId:" + circleId);
                 updateCommentCount(commentCount, circleId, adapter, ((VideoListGridAdapter) adapter).getData());
             }
