@@ -101,5 +101,99 @@ class ImHelper {
         fun isRestricted(role: Int): Boolean = role == 0 || role == 4 || role == 5
 
         fun isAdminOrAbove(role: Int): Boolean = role == 3 || role == 4
+        /**
+         * The group type the app works with: mentoring groups (bType "mgc") are 5, an anonymous
+         * private true-words room (type 2 with isPrivateChat 1) is 3, any other group keeps its type.
+         */
+        fun resolveGroupType(bType: String?, isPrivateChat: Int, type: Int): Int =
+            GroupTypeUtil.resolveGroupType(bType, isPrivateChat, type)
+
+        fun getGroupType(bType: String?, isPrivateChat: Int, type: Int): Int =
+            resolveGroupType(bType, isPrivateChat, type)
+
+        /** 匿名私密房间: a true-words room (type 2) opened as a private chat */
+        fun isPrivateRoom(isPrivateChat: Int, type: Int): Boolean = type == 2 && isPrivateChat == 1
+
+        fun isPrivateRoomChat(isPrivateChat: Int, type: Int): Boolean = isPrivateRoom(isPrivateChat, type)
+
+        fun isAnonymousGroup(isPrivateChat: Int, type: Int): Boolean = isPrivateRoom(isPrivateChat, type)
+
+        fun isAnonymousChat(isPrivateChat: Int, type: Int): Boolean = isPrivateRoom(isPrivateChat, type)
+
+        fun isAnonymousPrivateChat(isPrivateChat: Int, type: Int): Boolean = isPrivateRoom(isPrivateChat, type)
+
+        /** A true-words room shows its own picture; other groups show their members' heads. */
+        fun isGroupIconAllowed(isPrivateChat: Int, type: Int): Boolean = type == 2
+
+        /** 匿名群类型 */
+        fun isAnonymousType(groupType: Int): Boolean = groupType == 3
+
+        /** 真心话房间(公开或匿名) */
+        fun isTrueWordGroup(groupType: Int): Boolean = GroupTypeUtil.isChatRoom(groupType)
+
+        /** True-words rooms are drawn dark. */
+        fun isDarkStyleGroup(groupType: Int): Boolean = isTrueWordGroup(groupType)
+
+        /** Members of an anonymous room stay anonymous: their user page does not open. */
+        fun canOpenUserInfo(groupType: Int): Boolean = !isAnonymousType(groupType)
+
+        fun canViewUserInfo(groupType: Int): Boolean = canOpenUserInfo(groupType)
+
+        /** An anonymous private room ends for both when one leaves. */
+        fun dissolveOnQuit(groupType: Int): Boolean = isAnonymousType(groupType)
+
+        /** The mentoring groups, known by the mentoring ids: only their owner invites and manages. */
+        fun isRestrictedGroup(groupId: String?): Boolean = groupId != null && isMentoringAccount(groupId)
+
+        /** The badge of a group type (0: none). */
+        fun getGroupIconRes(groupType: Int, groupId: String?): Int {
+            return when {
+                groupType == 5 || isRestrictedGroup(groupId) -> ImResource.Drawable2.mimeno_im_ic_mentoring_icon
+                groupType == 3 -> ImResource.Drawable2.mimeno_im_ic_room_private
+                groupType == 2 -> ImResource.Drawable2.mimeno_im_ic_room_public
+                else -> 0
+            }
+        }
+
+        fun getGroupImgResourceId(groupType: Int, groupId: String?): Int = getGroupIconRes(groupType, groupId)
+
+        fun getGroupTypeIcon(bType: String?, isPrivateChat: Int, type: Int): Int =
+            getGroupIconRes(resolveGroupType(bType, isPrivateChat, type), null)
+
+        /** The badge of a listed group: its type's badge, or the mentoring one for a mentoring id. */
+        fun getTrueWordsIcon(iconResId: Int, groupId: String?): Int =
+            if (isRestrictedGroup(groupId)) ImResource.Drawable2.mimeno_im_ic_mentoring_icon else iconResId
+
+        fun hasGroupLogo(groupType: Int): Boolean = getGroupIconRes(groupType, null) != 0
+
+        /** The mark put before names in a chat record of this group type. */
+        fun groupTypeLabel(groupType: Int): String = if (isAnonymousType(groupType)) "[匿名]" else ""
+
+        /** A member's name in a group's title: the name used in the group for a true-words room. */
+        fun getMemberName(type: Int, bean: GroupManagementSC.GroupMemberBean): String {
+            return if (type == 2 && !TextUtils.isEmpty(bean.userGroupRemark)) bean.userGroupRemark else bean.userName
+        }
+    }
+
+    /**
+     * Group types of the chat tables and messages.
+     */
+    object GroupTypeUtil {
+        @JvmStatic
+        fun resolveGroupType(bType: String?, isPrivateChat: Int, type: Int): Int {
+            return when {
+                "mgc" == bType -> 5
+                type == 2 && isPrivateChat == 1 -> 3
+                else -> type
+            }
+        }
+
+        /** 真心话房间(公开 2, 匿名 3) */
+        @JvmStatic
+        fun isChatRoom(groupType: Int): Boolean = groupType == 2 || groupType == 3
+
+        /** Groups where one speaks under a name of one's own choosing. */
+        @JvmStatic
+        fun isCustomGroupType(groupType: Int): Boolean = isChatRoom(groupType)
     }
 }
