@@ -385,6 +385,13 @@ public final class ImResource {
         public static final int mimeno_im_group_send_redenvelope_people_num = R.id.mimeno_im_group_send_redenvelope_people_num;
         public static final int mimeno_im_group_send_redenvelope_type = R.id.mimeno_im_group_send_redenvelope_type;
         public static final int mimeno_im_group_send_redenvelope_type_describe = R.id.mimeno_im_group_send_redenvelope_type_describe;
+        public static final int mimeno_im_home_chat_content = R.id.mimeno_im_home_chat_content;
+        public static final int mimeno_im_home_chat_dnd = R.id.mimeno_im_home_chat_dnd;
+        public static final int mimeno_im_home_chat_head = R.id.mimeno_im_home_chat_head;
+        public static final int mimeno_im_home_chat_layout = R.id.mimeno_im_home_chat_layout;
+        public static final int mimeno_im_home_chat_time = R.id.mimeno_im_home_chat_time;
+        public static final int mimeno_im_home_chat_title = R.id.mimeno_im_home_chat_title;
+        public static final int mimeno_im_home_chat_unread = R.id.mimeno_im_home_chat_unread;
         public static final int mimeno_im_imageview = R.id.mimeno_im_imageview;
         public static final int mimeno_im_imageview_bg = R.id.mimeno_im_imageview_bg;
         public static final int mimeno_im_iv_icon = R.id.mimeno_im_iv_icon;
@@ -643,6 +650,7 @@ public final class ImResource {
         public static final int mimeno_im_item_chat_panel_popup_window = R.layout.mimeno_im_item_chat_panel_popup_window;
         public static final int mimeno_im_item_group_list = R.layout.mimeno_im_item_group_list;
         public static final int mimeno_im_item_group_member = R.layout.mimeno_im_item_group_member;
+        public static final int mimeno_im_item_home_chat = R.layout.mimeno_im_item_home_chat;
         public static final int mimeno_im_item_mention_list = R.layout.mimeno_im_item_mention_list;
         public static final int mimeno_im_item_select_friend_list = R.layout.mimeno_im_item_select_friend_list;
         public static final int mimeno_im_item_selected_friend_list = R.layout.mimeno_im_item_selected_friend_list;
