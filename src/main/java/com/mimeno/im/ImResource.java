@@ -406,6 +406,11 @@ public final class ImResource {
         public static final int mimeno_im_personal_dynamic_recycleView = R.id.mimeno_im_personal_dynamic_recycleView;
         public static final int mimeno_im_popup_window_tv_name = R.id.mimeno_im_popup_window_tv_name;
         public static final int mimeno_im_popup_window_view_line = R.id.mimeno_im_popup_window_view_line;
+        public static final int mimeno_im_red_envelope_detail_item_best = R.id.mimeno_im_red_envelope_detail_item_best;
+        public static final int mimeno_im_red_envelope_detail_item_head = R.id.mimeno_im_red_envelope_detail_item_head;
+        public static final int mimeno_im_red_envelope_detail_item_money = R.id.mimeno_im_red_envelope_detail_item_money;
+        public static final int mimeno_im_red_envelope_detail_item_name = R.id.mimeno_im_red_envelope_detail_item_name;
+        public static final int mimeno_im_red_envelope_detail_item_time = R.id.mimeno_im_red_envelope_detail_item_time;
         public static final int mimeno_im_red_envelope_dialog_lv = R.id.mimeno_im_red_envelope_dialog_lv;
         public static final int mimeno_im_satisfactionr_btn = R.id.mimeno_im_satisfactionr_btn;
         public static final int mimeno_im_scan_add_group_add_btn = R.id.mimeno_im_scan_add_group_add_btn;
@@ -420,6 +425,10 @@ public final class ImResource {
         public static final int mimeno_im_true_words_answer_btn = R.id.mimeno_im_true_words_answer_btn;
         public static final int mimeno_im_true_words_group_icon = R.id.mimeno_im_true_words_group_icon;
         public static final int mimeno_im_true_words_object = R.id.mimeno_im_true_words_object;
+        public static final int mimeno_im_trueword_red_envelope_item_answer = R.id.mimeno_im_trueword_red_envelope_item_answer;
+        public static final int mimeno_im_trueword_red_envelope_item_head = R.id.mimeno_im_trueword_red_envelope_item_head;
+        public static final int mimeno_im_trueword_red_envelope_item_money = R.id.mimeno_im_trueword_red_envelope_item_money;
+        public static final int mimeno_im_trueword_red_envelope_item_name = R.id.mimeno_im_trueword_red_envelope_item_name;
         public static final int mimeno_im_tv_anonymity_private_chat = R.id.mimeno_im_tv_anonymity_private_chat;
         public static final int mimeno_im_tv_name = R.id.mimeno_im_tv_name;
         public static final int mimeno_im_user_info_apprentice = R.id.mimeno_im_user_info_apprentice;
@@ -656,6 +665,7 @@ public final class ImResource {
         public static final int mimeno_im_item_selected_friend_list = R.layout.mimeno_im_item_selected_friend_list;
         public static final int mimeno_im_item_share_select_friend_list = R.layout.mimeno_im_item_share_select_friend_list;
         public static final int mimeno_im_item_true_words = R.layout.mimeno_im_item_true_words;
+        public static final int mimeno_im_item_true_words_option = R.layout.mimeno_im_item_true_words_option;
         public static final int mimeno_im_itme_trueword_history = R.layout.mimeno_im_itme_trueword_history;
         public static final int mimeno_im_layout_empty_message = R.layout.mimeno_im_layout_empty_message;
         public static final int mimeno_im_loading_process_dialog = R.layout.mimeno_im_loading_process_dialog;
