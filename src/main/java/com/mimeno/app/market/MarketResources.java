@@ -60,6 +60,7 @@ public final class MarketResources {
         public static final int mimeno_orgnization_detail_list_hot_video_icon = R.drawable.mimeno_orgnization_detail_list_hot_video_icon;
         public static final int mimeno_orgnization_detail_list_more_icon = R.drawable.mimeno_orgnization_detail_list_more_icon;
         public static final int mimeno_orgnization_detail_list_trueword_icon = R.drawable.mimeno_orgnization_detail_list_trueword_icon;
+        public static final int mimeno_orgnization_detail_list_you_say_icon = R.drawable.mimeno_orgnization_detail_list_you_say_icon;
         public static final int mimeno_tab_choice = R.drawable.mimeno_tab_choice;
         public static final int mimeno_tab_classification = R.drawable.mimeno_tab_classification;
         public static final int mimeno_tab_game_circle = R.drawable.mimeno_tab_game_circle;
@@ -93,6 +94,7 @@ public final class MarketResources {
         public static final int iv_vip_level = R.id.iv_vip_level;
         public static final int launch_layout = R.id.launch_layout;
         public static final int layout_emptyview = R.id.layout_emptyview;
+        public static final int layout_pull_extend = R.id.layout_pull_extend;
         public static final int layout_recyclerview = R.id.layout_recyclerview;
         public static final int levelTips = R.id.levelTips;
         public static final int ll_bottom = R.id.ll_bottom;
@@ -177,6 +179,7 @@ public final class MarketResources {
         public static final int rootview = R.id.rootview;
         public static final int rv_collection = R.id.rv_collection;
         public static final int rv_organization_func_expanded = R.id.rv_organization_func_expanded;
+        public static final int rv_session_list = R.id.rv_session_list;
         public static final int scrollView = R.id.scrollView;
         public static final int search_ll = R.id.search_ll;
         public static final int search_view_ll = R.id.search_view_ll;
@@ -200,6 +203,7 @@ public final class MarketResources {
         public static final int tv_confirm = R.id.tv_confirm;
         public static final int tv_delete = R.id.tv_delete;
         public static final int tv_more = R.id.tv_more;
+        public static final int tv_operate_name = R.id.tv_operate_name;
         public static final int tv_publish = R.id.tv_publish;
         public static final int tv_search = R.id.tv_search;
         public static final int tv_service_name_tips = R.id.tv_service_name_tips;
@@ -231,6 +235,9 @@ public final class MarketResources {
 
     public static final class Layout {
         public static final int mimeno_circle_fragment_game_collect = R.layout.mimeno_circle_fragment_game_collect;
+        public static final int mimeno_common_view_search_style1 = R.layout.mimeno_common_view_search_style1;
+        public static final int mimeno_im_fragment_tab_im_child = R.layout.mimeno_im_fragment_tab_im_child;
+        public static final int mimeno_main_item_message_popup_window = R.layout.mimeno_main_item_message_popup_window;
         public static final int mimeno_market_view_search_collection_new = R.layout.mimeno_market_view_search_collection_new;
     }
 
@@ -271,6 +278,11 @@ public final class MarketResources {
 
     public static final class StringIds {
         public static final int mimeno_circle_special_dialog_title = R.string.mimeno_circle_special_dialog_title;
+        public static final int orgnization_detail_list_girl_chat = R.string.orgnization_detail_list_girl_chat;
+        public static final int orgnization_detail_list_hot_video = R.string.orgnization_detail_list_hot_video;
+        public static final int orgnization_detail_list_more = R.string.orgnization_detail_list_more;
+        public static final int orgnization_detail_list_trueword = R.string.orgnization_detail_list_trueword;
+        public static final int orgnization_detail_list_you_say = R.string.orgnization_detail_list_you_say;
     }
 
     public static final class StringRes {

@@ -12,40 +12,87 @@ public final class ResourceIds {
         public static final int mimeno_common_float_ball_guide_animations = R.array.mimeno_common_float_ball_guide_animations;
     }
 
+    public static final class Color {
+        public static final int color_666666 = R.color.color_666666;
+        public static final int mimeno_color_222222 = R.color.mimeno_color_222222;
+        public static final int mimeno_color_848484 = R.color.mimeno_color_848484;
+        public static final int mimeno_color_ff5548 = R.color.mimeno_color_ff5548;
+    }
+
+    public static final class ColorRes {
+        public static final int dialog_btn_gray_color = R.color.dialog_btn_gray_color;
+        public static final int mimeno_color_222222 = R.color.mimeno_color_222222;
+        public static final int mimeno_color_302e3b = R.color.mimeno_color_302e3b;
+        public static final int mimeno_color_666666 = R.color.mimeno_color_666666;
+        public static final int mimeno_color_ff5548 = R.color.mimeno_color_ff5548;
+        public static final int mimeno_color_ffffff = R.color.mimeno_color_ffffff;
+        public static final int white = R.color.white;
+    }
+
     public static final class Colors {
         public static final int black = R.color.black;
     }
 
+    public static final class DrawableRes {
+        public static final int dialog_notify = R.drawable.dialog_notify;
+        public static final int mimeno_common_anchor = R.drawable.mimeno_common_anchor;
+        public static final int mimeno_common_back_black_selector = R.drawable.mimeno_common_back_black_selector;
+        public static final int mimeno_common_ic_default_music_cover = R.drawable.mimeno_common_ic_default_music_cover;
+        public static final int mimeno_common_knowledge_currency = R.drawable.mimeno_common_knowledge_currency;
+        public static final int mimeno_common_music_blurred_ic_bg = R.drawable.mimeno_common_music_blurred_ic_bg;
+        public static final int mimeno_common_music_lyric_music_loop_list_selector = R.drawable.mimeno_common_music_lyric_music_loop_list_selector;
+        public static final int mimeno_common_music_lyric_music_loop_single_selector = R.drawable.mimeno_common_music_lyric_music_loop_single_selector;
+        public static final int mimeno_common_music_lyric_music_pause_selector = R.drawable.mimeno_common_music_lyric_music_pause_selector;
+        public static final int mimeno_common_music_lyric_music_playing_selector = R.drawable.mimeno_common_music_lyric_music_playing_selector;
+        public static final int mimeno_common_music_lyric_music_random_selector = R.drawable.mimeno_common_music_lyric_music_random_selector;
+        public static final int mimeno_common_pf_anim_liveness = R.drawable.mimeno_common_pf_anim_liveness;
+        public static final int mimeno_edittext_search_delete = R.drawable.mimeno_edittext_search_delete;
+        public static final int mimeno_im_chat_face_point_normal = R.drawable.mimeno_im_chat_face_point_normal;
+        public static final int mimeno_im_chat_face_point_selected = R.drawable.mimeno_im_chat_face_point_selected;
+        public static final int mimeno_im_chat_true_word_voice_selector = R.drawable.mimeno_im_chat_true_word_voice_selector;
+        public static final int mimeno_im_diamond_icon = R.drawable.mimeno_im_diamond_icon;
+        public static final int mimeno_im_emoji_big = R.drawable.mimeno_im_emoji_big;
+        public static final int mimeno_im_emoji_frighting = R.drawable.mimeno_im_emoji_frighting;
+        public static final int mimeno_im_emoji_tab_one = R.drawable.mimeno_im_emoji_tab_one;
+        public static final int mimeno_im_emoji_undownload_big = R.drawable.mimeno_im_emoji_undownload_big;
+        public static final int mimeno_im_emoji_undownload_frighting = R.drawable.mimeno_im_emoji_undownload_frighting;
+        public static final int mimeno_im_face_del_ico = R.drawable.mimeno_im_face_del_ico;
+        public static final int mimeno_im_ic_default_pic = R.drawable.mimeno_im_ic_default_pic;
+        public static final int mimeno_im_ic_room_add = R.drawable.mimeno_im_ic_room_add;
+        public static final int mimeno_im_ic_room_face = R.drawable.mimeno_im_ic_room_face;
+        public static final int mimeno_im_payment_ic_gold = R.drawable.mimeno_im_payment_ic_gold;
+        public static final int mimeno_im_payment_ic_red_cash = R.drawable.mimeno_im_payment_ic_red_cash;
+        public static final int mimeno_im_payment_ic_stock = R.drawable.mimeno_im_payment_ic_stock;
+        public static final int mimeno_im_payment_ic_wallet = R.drawable.mimeno_im_payment_ic_wallet;
+        public static final int mimeno_im_room_text_input_bg = R.drawable.mimeno_im_room_text_input_bg;
+        public static final int mimeno_im_voice_dashu = R.drawable.mimeno_im_voice_dashu;
+        public static final int mimeno_im_voice_luoli = R.drawable.mimeno_im_voice_luoli;
+        public static final int mimeno_im_voice_record = R.drawable.mimeno_im_voice_record;
+        public static final int mimeno_map_location = R.drawable.mimeno_map_location;
+        public static final int mimeno_progress_horizontal = R.drawable.mimeno_progress_horizontal;
+        public static final int mimeno_qidong_title = R.drawable.mimeno_qidong_title;
+    }
+
     public static final class Id {
+        public static final int account_locking_title = R.id.account_locking_title;
+        public static final int ad_container = R.id.ad_container;
+        public static final int ad_poster = R.id.ad_poster;
         public static final int btn_cancel = R.id.btn_cancel;
         public static final int btn_confirm = R.id.btn_confirm;
         public static final int btn_nomore = R.id.btn_nomore;
         public static final int btn_onlyone = R.id.btn_onlyone;
-        public static final int close_imgview = R.id.close_imgview;
-        public static final int iv_close = R.id.iv_close;
-        public static final int login_window_header_title_tv = R.id.login_window_header_title_tv;
-        public static final int mimeno_circle_dialog_awaken_empty = R.id.mimeno_circle_dialog_awaken_empty;
-        public static final int mimeno_circle_dialog_awaken_recycle = R.id.mimeno_circle_dialog_awaken_recycle;
-        public static final int mimeno_invite_phone_book_friend_dialog = R.id.mimeno_invite_phone_book_friend_dialog;
-        public static final int mimeno_invite_phone_book_friend_sidebar = R.id.mimeno_invite_phone_book_friend_sidebar;
-        public static final int recycler_view = R.id.recycler_view;
-        public static final int red_envelope_friend_count_txt = R.id.red_envelope_friend_count_txt;
-        public static final int refresh_layout = R.id.refresh_layout;
-        public static final int tv_header_message = R.id.tv_header_message;
-        public static final int tv_loading = R.id.tv_loading;
-        public static final int account_locking_title = R.id.account_locking_title;
-        public static final int ad_container = R.id.ad_container;
-        public static final int ad_poster = R.id.ad_poster;
         public static final int call = R.id.call;
         public static final int cancle = R.id.cancle;
         public static final int cb_original = R.id.cb_original;
         public static final int cb_status = R.id.cb_status;
         public static final int close = R.id.close;
+        public static final int close_imgview = R.id.close_imgview;
         public static final int confirm = R.id.confirm;
         public static final int content = R.id.content;
         public static final int content_email = R.id.content_email;
         public static final int content_qq = R.id.content_qq;
         public static final int copy = R.id.copy;
+        public static final int dev_iclap_btn_red_envelope_dialog_payment_confirm = R.id.dev_iclap_btn_red_envelope_dialog_payment_confirm;
         public static final int dev_iclap_ig_im_chat_bottom_add_item = R.id.dev_iclap_ig_im_chat_bottom_add_item;
         public static final int dev_iclap_im_chat_big_emoticon_item_faceIcon = R.id.dev_iclap_im_chat_big_emoticon_item_faceIcon;
         public static final int dev_iclap_im_chat_big_emoticon_item_name = R.id.dev_iclap_im_chat_big_emoticon_item_name;
@@ -53,7 +100,14 @@ public final class ResourceIds {
         public static final int dev_iclap_im_chat_voice_cancel_send = R.id.dev_iclap_im_chat_voice_cancel_send;
         public static final int dev_iclap_im_chat_voice_show = R.id.dev_iclap_im_chat_voice_show;
         public static final int dev_iclap_im_chat_voice_to_diffusion_04 = R.id.dev_iclap_im_chat_voice_to_diffusion_04;
+        public static final int dev_iclap_iv_red_envelope_dialog_payment_method = R.id.dev_iclap_iv_red_envelope_dialog_payment_method;
+        public static final int dev_iclap_rl_red_envelope_dialog_back = R.id.dev_iclap_rl_red_envelope_dialog_back;
+        public static final int dev_iclap_rl_red_envelope_dialog_close = R.id.dev_iclap_rl_red_envelope_dialog_close;
+        public static final int dev_iclap_rl_red_envelope_dialog_payment_method = R.id.dev_iclap_rl_red_envelope_dialog_payment_method;
         public static final int dev_iclap_tv_im_chat_bottom_add_item = R.id.dev_iclap_tv_im_chat_bottom_add_item;
+        public static final int dev_iclap_tv_red_envelope_dialog_payment_method = R.id.dev_iclap_tv_red_envelope_dialog_payment_method;
+        public static final int dev_iclap_tv_red_envelope_dialog_payment_method_hit = R.id.dev_iclap_tv_red_envelope_dialog_payment_method_hit;
+        public static final int dev_iclap_tv_red_envelope_dialog_payment_money = R.id.dev_iclap_tv_red_envelope_dialog_payment_money;
         public static final int dialog_close = R.id.dialog_close;
         public static final int dialog_gif = R.id.dialog_gif;
         public static final int dialog_go_setting = R.id.dialog_go_setting;
@@ -67,9 +121,11 @@ public final class ResourceIds {
         public static final int id_stickynavlayout_topview = R.id.id_stickynavlayout_topview;
         public static final int id_stickynavlayout_viewpager = R.id.id_stickynavlayout_viewpager;
         public static final int im_voice_record = R.id.im_voice_record;
+        public static final int iv_close = R.id.iv_close;
         public static final int iv_face = R.id.iv_face;
         public static final int ll_voice_type = R.id.ll_voice_type;
         public static final int location = R.id.location;
+        public static final int login_window_header_title_tv = R.id.login_window_header_title_tv;
         public static final int lrc_view = R.id.lrc_view;
         public static final int mimeno_back_dialog_close = R.id.mimeno_back_dialog_close;
         public static final int mimeno_back_dialog_content_one = R.id.mimeno_back_dialog_content_one;
@@ -78,12 +134,19 @@ public final class ResourceIds {
         public static final int mimeno_back_dialog_left_btn = R.id.mimeno_back_dialog_left_btn;
         public static final int mimeno_back_dialog_right_btn = R.id.mimeno_back_dialog_right_btn;
         public static final int mimeno_back_dialog_title = R.id.mimeno_back_dialog_title;
+        public static final int mimeno_circle_dialog_awaken_empty = R.id.mimeno_circle_dialog_awaken_empty;
+        public static final int mimeno_circle_dialog_awaken_recycle = R.id.mimeno_circle_dialog_awaken_recycle;
         public static final int mimeno_circle_didv_view = R.id.mimeno_circle_didv_view;
         public static final int mimeno_circle_publish_delete_btn = R.id.mimeno_circle_publish_delete_btn;
         public static final int mimeno_common_ad_ll = R.id.mimeno_common_ad_ll;
         public static final int mimeno_common_btn_delete = R.id.mimeno_common_btn_delete;
         public static final int mimeno_common_btn_ll = R.id.mimeno_common_btn_ll;
         public static final int mimeno_common_btn_select = R.id.mimeno_common_btn_select;
+        public static final int mimeno_common_dialog_payment_iv_image = R.id.mimeno_common_dialog_payment_iv_image;
+        public static final int mimeno_common_dialog_payment_iv_next = R.id.mimeno_common_dialog_payment_iv_next;
+        public static final int mimeno_common_dialog_payment_tv_text1 = R.id.mimeno_common_dialog_payment_tv_text1;
+        public static final int mimeno_common_dialog_payment_tv_text2 = R.id.mimeno_common_dialog_payment_tv_text2;
+        public static final int mimeno_common_dialog_payment_tv_winning_hit = R.id.mimeno_common_dialog_payment_tv_winning_hit;
         public static final int mimeno_common_empty = R.id.mimeno_common_empty;
         public static final int mimeno_common_img = R.id.mimeno_common_img;
         public static final int mimeno_common_lyric_author_name = R.id.mimeno_common_lyric_author_name;
@@ -112,6 +175,7 @@ public final class ResourceIds {
         public static final int mimeno_common_pf_tv_liveness = R.id.mimeno_common_pf_tv_liveness;
         public static final int mimeno_common_preview = R.id.mimeno_common_preview;
         public static final int mimeno_common_publish_root_ll = R.id.mimeno_common_publish_root_ll;
+        public static final int mimeno_common_rv_payment_method = R.id.mimeno_common_rv_payment_method;
         public static final int mimeno_common_send = R.id.mimeno_common_send;
         public static final int mimeno_game_circle_dialog_image_pager_save = R.id.mimeno_game_circle_dialog_image_pager_save;
         public static final int mimeno_game_circle_dialog_image_pager_scan = R.id.mimeno_game_circle_dialog_image_pager_scan;
@@ -139,43 +203,58 @@ public final class ResourceIds {
         public static final int mimeno_im_rv_function = R.id.mimeno_im_rv_function;
         public static final int mimeno_im_tab_layout = R.id.mimeno_im_tab_layout;
         public static final int mimeno_im_view_pager = R.id.mimeno_im_view_pager;
+        public static final int mimeno_invite_phone_book_friend_dialog = R.id.mimeno_invite_phone_book_friend_dialog;
+        public static final int mimeno_invite_phone_book_friend_sidebar = R.id.mimeno_invite_phone_book_friend_sidebar;
         public static final int mimeno_refresh_recyclerview = R.id.mimeno_refresh_recyclerview;
         public static final int phone_num = R.id.phone_num;
+        public static final int recycler_view = R.id.recycler_view;
+        public static final int red_envelope_friend_count_txt = R.id.red_envelope_friend_count_txt;
+        public static final int refresh_layout = R.id.refresh_layout;
         public static final int rv_camera_roll_list = R.id.rv_camera_roll_list;
         public static final int text_count_down = R.id.text_count_down;
         public static final int title = R.id.title;
         public static final int tv_cancel = R.id.tv_cancel;
         public static final int tv_confirm = R.id.tv_confirm;
         public static final int tv_dashu_voice_type = R.id.tv_dashu_voice_type;
+        public static final int tv_header_message = R.id.tv_header_message;
+        public static final int tv_loading = R.id.tv_loading;
         public static final int tv_luoli_voice_type = R.id.tv_luoli_voice_type;
         public static final int tv_normal_voice_type = R.id.tv_normal_voice_type;
         public static final int tv_subcontent = R.id.tv_subcontent;
+        public static final int tv_subtitle = R.id.tv_subtitle;
         public static final int tv_title = R.id.tv_title;
         public static final int video_player = R.id.video_player;
         public static final int view_point = R.id.view_point;
         public static final int viewpage_voice = R.id.viewpage_voice;
     }
 
+    public static final class Layout {
+        public static final int mimeno_common_activity_video_player = R.layout.mimeno_common_activity_video_player;
+        public static final int mimeno_dialog_account_locking_layout = R.layout.mimeno_dialog_account_locking_layout;
+        public static final int mimeno_game_circle_dialog_image_pager = R.layout.mimeno_game_circle_dialog_image_pager;
+        public static final int photo_activity_main = R.layout.photo_activity_main;
+    }
+
     public static final class Layout2 {
-        public static final int mimeno_circle_dialog_awaken_apprentice_fragment = R.layout.mimeno_circle_dialog_awaken_apprentice_fragment;
-        public static final int mimeno_cpa_common_dialog = R.layout.mimeno_cpa_common_dialog;
-        public static final int mimeno_cpa_load_dialog = R.layout.mimeno_cpa_load_dialog;
-        public static final int mimeno_floatball_close_activity = R.layout.mimeno_floatball_close_activity;
-        public static final int mimeno_friend_grab_foot_view = R.layout.mimeno_friend_grab_foot_view;
-        public static final int mimeno_recyclerview_refresh = R.layout.mimeno_recyclerview_refresh;
         public static final int mimeno_back_dialog = R.layout.mimeno_back_dialog;
         public static final int mimeno_call_phone_dialog = R.layout.mimeno_call_phone_dialog;
+        public static final int mimeno_circle_dialog_awaken_apprentice_fragment = R.layout.mimeno_circle_dialog_awaken_apprentice_fragment;
         public static final int mimeno_circle_musiclist_search_hot_item = R.layout.mimeno_circle_musiclist_search_hot_item;
         public static final int mimeno_common_anchor_dialog = R.layout.mimeno_common_anchor_dialog;
         public static final int mimeno_common_contacts_permission_dialog = R.layout.mimeno_common_contacts_permission_dialog;
+        public static final int mimeno_common_item_payment_method = R.layout.mimeno_common_item_payment_method;
         public static final int mimeno_common_master_dialog_activity = R.layout.mimeno_common_master_dialog_activity;
         public static final int mimeno_common_music_list_activity = R.layout.mimeno_common_music_list_activity;
         public static final int mimeno_common_music_list_activity_item_draggable = R.layout.mimeno_common_music_list_activity_item_draggable;
         public static final int mimeno_common_music_list_lyric_activity = R.layout.mimeno_common_music_list_lyric_activity;
         public static final int mimeno_common_platform_func_float_ball = R.layout.mimeno_common_platform_func_float_ball;
         public static final int mimeno_common_publish_list_item = R.layout.mimeno_common_publish_list_item;
+        public static final int mimeno_cpa_common_dialog = R.layout.mimeno_cpa_common_dialog;
+        public static final int mimeno_cpa_load_dialog = R.layout.mimeno_cpa_load_dialog;
         public static final int mimeno_dialog_location_dialog = R.layout.mimeno_dialog_location_dialog;
         public static final int mimeno_dialog_new_float_lock = R.layout.mimeno_dialog_new_float_lock;
+        public static final int mimeno_floatball_close_activity = R.layout.mimeno_floatball_close_activity;
+        public static final int mimeno_friend_grab_foot_view = R.layout.mimeno_friend_grab_foot_view;
         public static final int mimeno_gdt_view_native_ad = R.layout.mimeno_gdt_view_native_ad;
         public static final int mimeno_im_bottom_voice_view = R.layout.mimeno_im_bottom_voice_view;
         public static final int mimeno_im_chat_big_emoticon_item = R.layout.mimeno_im_chat_big_emoticon_item;
@@ -187,12 +266,15 @@ public final class ResourceIds {
         public static final int mimeno_im_fragment_custom_face = R.layout.mimeno_im_fragment_custom_face;
         public static final int mimeno_im_fragment_custom_face_page = R.layout.mimeno_im_fragment_custom_face_page;
         public static final int mimeno_im_fragment_function = R.layout.mimeno_im_fragment_function;
+        public static final int mimeno_im_payment_dialog = R.layout.mimeno_im_payment_dialog;
+        public static final int mimeno_im_payment_method_dialog = R.layout.mimeno_im_payment_method_dialog;
         public static final int mimeno_im_view_chat_toolbar = R.layout.mimeno_im_view_chat_toolbar;
         public static final int mimeno_im_view_face = R.layout.mimeno_im_view_face;
         public static final int mimeno_im_view_function = R.layout.mimeno_im_view_function;
         public static final int mimeno_im_view_true_words_face = R.layout.mimeno_im_view_true_words_face;
         public static final int mimeno_im_voice_record_view = R.layout.mimeno_im_voice_record_view;
         public static final int mimeno_im_voice_volume_dialog = R.layout.mimeno_im_voice_volume_dialog;
+        public static final int mimeno_recyclerview_refresh = R.layout.mimeno_recyclerview_refresh;
         public static final int mimeno_replace_tab_dialog = R.layout.mimeno_replace_tab_dialog;
     }
 
@@ -202,22 +284,45 @@ public final class ResourceIds {
     }
 
     public static final class StringRes {
-        public static final int mimeno_foreground_service_started = R.string.mimeno_foreground_service_started;
         public static final int mimeno_common_btn_delete_count = R.string.mimeno_common_btn_delete_count;
         public static final int mimeno_common_contact_permission_has_share_red_tips = R.string.mimeno_common_contact_permission_has_share_red_tips;
         public static final int mimeno_common_contact_permission_has_share_tips = R.string.mimeno_common_contact_permission_has_share_tips;
         public static final int mimeno_common_contact_permission_share_master_tips = R.string.mimeno_common_contact_permission_share_master_tips;
         public static final int mimeno_common_contact_permission_share_red_tips = R.string.mimeno_common_contact_permission_share_red_tips;
         public static final int mimeno_common_contact_permission_share_tips = R.string.mimeno_common_contact_permission_share_tips;
+        public static final int mimeno_common_dialog_payment_not_sufficient_funds = R.string.mimeno_common_dialog_payment_not_sufficient_funds;
+        public static final int mimeno_foreground_service_started = R.string.mimeno_foreground_service_started;
         public static final int mimeno_im_chat_face_downloading_success = R.string.mimeno_im_chat_face_downloading_success;
         public static final int mimeno_im_chat_face_undownload_btn_text = R.string.mimeno_im_chat_face_undownload_btn_text;
+        public static final int mimeno_im_red_envelope_dialog_payment_cash_format = R.string.mimeno_im_red_envelope_dialog_payment_cash_format;
+        public static final int mimeno_im_red_envelope_dialog_payment_cash_hit = R.string.mimeno_im_red_envelope_dialog_payment_cash_hit;
+        public static final int mimeno_im_red_envelope_dialog_payment_cash_nsf_format = R.string.mimeno_im_red_envelope_dialog_payment_cash_nsf_format;
+        public static final int mimeno_im_red_envelope_dialog_payment_coin_format = R.string.mimeno_im_red_envelope_dialog_payment_coin_format;
+        public static final int mimeno_im_red_envelope_dialog_payment_diamond_format = R.string.mimeno_im_red_envelope_dialog_payment_diamond_format;
+        public static final int mimeno_im_red_envelope_dialog_payment_diamond_hit = R.string.mimeno_im_red_envelope_dialog_payment_diamond_hit;
+        public static final int mimeno_im_red_envelope_dialog_payment_diamond_nsf_format = R.string.mimeno_im_red_envelope_dialog_payment_diamond_nsf_format;
+        public static final int mimeno_im_red_envelope_dialog_payment_recharge = R.string.mimeno_im_red_envelope_dialog_payment_recharge;
+        public static final int mimeno_im_red_envelope_dialog_payment_red_cash_hit = R.string.mimeno_im_red_envelope_dialog_payment_red_cash_hit;
         public static final int mimeno_im_together_play = R.string.mimeno_im_together_play;
         public static final int mimeno_network_not_available = R.string.mimeno_network_not_available;
         public static final int mimeno_serverInnerException = R.string.mimeno_serverInnerException;
         public static final int music_add_services_tips = R.string.music_add_services_tips;
     }
 
+    public static final class Strings {
+        public static final int mimeno_network_not_available = R.string.mimeno_network_not_available;
+    }
+
+    public static final class Style {
+        public static final int Widget_GifView = R.style.Widget_GifView;
+        public static final int mimeno_CustomDialog = R.style.mimeno_CustomDialog;
+        public static final int mimeno_VerifiedDialog = R.style.mimeno_VerifiedDialog;
+        public static final int mimeno_call_phone_dialog = R.style.mimeno_call_phone_dialog;
+        public static final int mimeno_game_circle_comment_dialog = R.style.mimeno_game_circle_comment_dialog;
+    }
+
     public static final class Styleable {
+        public static final int CustomTheme_gifViewStyle = R.styleable.CustomTheme_gifViewStyle;
         public static final int[] FlowLayout = R.styleable.FlowLayout;
         public static final int FlowLayout_android_gravity = R.styleable.FlowLayout_android_gravity;
         public static final int FlowLayout_flChildSpacing = R.styleable.FlowLayout_flChildSpacing;
@@ -229,20 +334,19 @@ public final class ResourceIds {
         public static final int FlowLayout_flRowSpacing = R.styleable.FlowLayout_flRowSpacing;
         public static final int FlowLayout_flRowVerticalGravity = R.styleable.FlowLayout_flRowVerticalGravity;
         public static final int FlowLayout_flRtl = R.styleable.FlowLayout_flRtl;
-        public static final int[] RefreshRecyclerView = R.styleable.RefreshRecyclerView;
-        public static final int RefreshRecyclerView_refresh_able = R.styleable.RefreshRecyclerView_refresh_able;
-        public static final int[] StrokeTextView = R.styleable.StrokeTextView;
-        public static final int StrokeTextView_stroke_color = R.styleable.StrokeTextView_stroke_color;
-        public static final int StrokeTextView_stroke_width = R.styleable.StrokeTextView_stroke_width;
-        public static final int CustomTheme_gifViewStyle = R.styleable.CustomTheme_gifViewStyle;
         public static final int[] GifView = R.styleable.GifView;
         public static final int GifView_gif = R.styleable.GifView_gif;
         public static final int GifView_paused = R.styleable.GifView_paused;
+        public static final int[] RefreshRecyclerView = R.styleable.RefreshRecyclerView;
+        public static final int RefreshRecyclerView_refresh_able = R.styleable.RefreshRecyclerView_refresh_able;
         public static final int[] SeekBar = R.styleable.SeekBar;
         public static final int SeekBar_img = R.styleable.SeekBar_img;
         public static final int SeekBar_text = R.styleable.SeekBar_text;
         public static final int SeekBar_textcolor = R.styleable.SeekBar_textcolor;
         public static final int SeekBar_textsize = R.styleable.SeekBar_textsize;
+        public static final int[] StrokeTextView = R.styleable.StrokeTextView;
+        public static final int StrokeTextView_stroke_color = R.styleable.StrokeTextView_stroke_color;
+        public static final int StrokeTextView_stroke_width = R.styleable.StrokeTextView_stroke_width;
         public static final int[] mimeno_im_ButtonProgressView = R.styleable.mimeno_im_ButtonProgressView;
         public static final int mimeno_im_ButtonProgressView_mimeno_im_background = R.styleable.mimeno_im_ButtonProgressView_mimeno_im_background;
         public static final int mimeno_im_ButtonProgressView_mimeno_im_foreground = R.styleable.mimeno_im_ButtonProgressView_mimeno_im_foreground;
@@ -255,6 +359,31 @@ public final class ResourceIds {
 
     public static final class color {
         public static final int colorPrimary = R.color.colorPrimary;
+    }
+
+    public static final class drawable {
+        public static final int marker = R.drawable.marker;
+    }
+
+    public static final class id {
+        public static final int BarContent = R.id.BarContent;
+        public static final int adv_pager = R.id.adv_pager;
+        public static final int imageCycle_view = R.id.imageCycle_view;
+        public static final int mimeno_circle_center_tv = R.id.mimeno_circle_center_tv;
+        public static final int mimeno_circle_left_tv = R.id.mimeno_circle_left_tv;
+        public static final int mimeno_circle_right_tv = R.id.mimeno_circle_right_tv;
+        public static final int mimeno_common_search_et_content = R.id.mimeno_common_search_et_content;
+        public static final int mimeno_common_search_iv_back = R.id.mimeno_common_search_iv_back;
+        public static final int mimeno_common_search_iv_delete_content = R.id.mimeno_common_search_iv_delete_content;
+        public static final int mimeno_common_search_tv_action = R.id.mimeno_common_search_tv_action;
+        public static final int mimeno_common_search_tv_content = R.id.mimeno_common_search_tv_content;
+        public static final int viewGroup = R.id.viewGroup;
+    }
+
+    public static final class layout {
+        public static final int mimeno_autocycle_viewpager = R.layout.mimeno_autocycle_viewpager;
+        public static final int mimeno_circle_dutei_shenzhenhao_channel_view = R.layout.mimeno_circle_dutei_shenzhenhao_channel_view;
+        public static final int mimeno_common_view_search = R.layout.mimeno_common_view_search;
     }
 
     public static final class string {
@@ -283,100 +412,5 @@ public final class ResourceIds {
         public static final int timeline_style_marker = R.styleable.timeline_style_marker;
         public static final int timeline_style_markerInCenter = R.styleable.timeline_style_markerInCenter;
         public static final int timeline_style_markerSize = R.styleable.timeline_style_markerSize;
-    }
-
-    public static final class Color {
-        public static final int color_666666 = R.color.color_666666;
-        public static final int mimeno_color_222222 = R.color.mimeno_color_222222;
-        public static final int mimeno_color_848484 = R.color.mimeno_color_848484;
-        public static final int mimeno_color_ff5548 = R.color.mimeno_color_ff5548;
-    }
-
-    public static final class ColorRes {
-        public static final int dialog_btn_gray_color = R.color.dialog_btn_gray_color;
-        public static final int mimeno_color_222222 = R.color.mimeno_color_222222;
-        public static final int mimeno_color_302e3b = R.color.mimeno_color_302e3b;
-        public static final int mimeno_color_666666 = R.color.mimeno_color_666666;
-        public static final int mimeno_color_ff5548 = R.color.mimeno_color_ff5548;
-        public static final int mimeno_color_ffffff = R.color.mimeno_color_ffffff;
-        public static final int white = R.color.white;
-    }
-
-    public static final class DrawableRes {
-        public static final int dialog_notify = R.drawable.dialog_notify;
-        public static final int mimeno_common_anchor = R.drawable.mimeno_common_anchor;
-        public static final int mimeno_common_back_black_selector = R.drawable.mimeno_common_back_black_selector;
-        public static final int mimeno_common_ic_default_music_cover = R.drawable.mimeno_common_ic_default_music_cover;
-        public static final int mimeno_common_music_blurred_ic_bg = R.drawable.mimeno_common_music_blurred_ic_bg;
-        public static final int mimeno_common_music_lyric_music_loop_list_selector = R.drawable.mimeno_common_music_lyric_music_loop_list_selector;
-        public static final int mimeno_common_music_lyric_music_loop_single_selector = R.drawable.mimeno_common_music_lyric_music_loop_single_selector;
-        public static final int mimeno_common_music_lyric_music_pause_selector = R.drawable.mimeno_common_music_lyric_music_pause_selector;
-        public static final int mimeno_common_music_lyric_music_playing_selector = R.drawable.mimeno_common_music_lyric_music_playing_selector;
-        public static final int mimeno_common_music_lyric_music_random_selector = R.drawable.mimeno_common_music_lyric_music_random_selector;
-        public static final int mimeno_common_pf_anim_liveness = R.drawable.mimeno_common_pf_anim_liveness;
-        public static final int mimeno_edittext_search_delete = R.drawable.mimeno_edittext_search_delete;
-        public static final int mimeno_im_chat_face_point_normal = R.drawable.mimeno_im_chat_face_point_normal;
-        public static final int mimeno_im_chat_face_point_selected = R.drawable.mimeno_im_chat_face_point_selected;
-        public static final int mimeno_im_chat_true_word_voice_selector = R.drawable.mimeno_im_chat_true_word_voice_selector;
-        public static final int mimeno_im_emoji_big = R.drawable.mimeno_im_emoji_big;
-        public static final int mimeno_im_emoji_frighting = R.drawable.mimeno_im_emoji_frighting;
-        public static final int mimeno_im_emoji_tab_one = R.drawable.mimeno_im_emoji_tab_one;
-        public static final int mimeno_im_emoji_undownload_big = R.drawable.mimeno_im_emoji_undownload_big;
-        public static final int mimeno_im_emoji_undownload_frighting = R.drawable.mimeno_im_emoji_undownload_frighting;
-        public static final int mimeno_im_face_del_ico = R.drawable.mimeno_im_face_del_ico;
-        public static final int mimeno_im_ic_default_pic = R.drawable.mimeno_im_ic_default_pic;
-        public static final int mimeno_im_ic_room_add = R.drawable.mimeno_im_ic_room_add;
-        public static final int mimeno_im_ic_room_face = R.drawable.mimeno_im_ic_room_face;
-        public static final int mimeno_im_room_text_input_bg = R.drawable.mimeno_im_room_text_input_bg;
-        public static final int mimeno_im_voice_dashu = R.drawable.mimeno_im_voice_dashu;
-        public static final int mimeno_im_voice_luoli = R.drawable.mimeno_im_voice_luoli;
-        public static final int mimeno_im_voice_record = R.drawable.mimeno_im_voice_record;
-        public static final int mimeno_map_location = R.drawable.mimeno_map_location;
-        public static final int mimeno_progress_horizontal = R.drawable.mimeno_progress_horizontal;
-        public static final int mimeno_qidong_title = R.drawable.mimeno_qidong_title;
-    }
-
-    public static final class Layout {
-        public static final int mimeno_common_activity_video_player = R.layout.mimeno_common_activity_video_player;
-        public static final int mimeno_dialog_account_locking_layout = R.layout.mimeno_dialog_account_locking_layout;
-        public static final int mimeno_game_circle_dialog_image_pager = R.layout.mimeno_game_circle_dialog_image_pager;
-        public static final int photo_activity_main = R.layout.photo_activity_main;
-    }
-
-    public static final class Strings {
-        public static final int mimeno_network_not_available = R.string.mimeno_network_not_available;
-    }
-
-    public static final class Style {
-        public static final int Widget_GifView = R.style.Widget_GifView;
-        public static final int mimeno_CustomDialog = R.style.mimeno_CustomDialog;
-        public static final int mimeno_VerifiedDialog = R.style.mimeno_VerifiedDialog;
-        public static final int mimeno_call_phone_dialog = R.style.mimeno_call_phone_dialog;
-        public static final int mimeno_game_circle_comment_dialog = R.style.mimeno_game_circle_comment_dialog;
-    }
-
-    public static final class drawable {
-        public static final int marker = R.drawable.marker;
-    }
-
-    public static final class id {
-        public static final int BarContent = R.id.BarContent;
-        public static final int adv_pager = R.id.adv_pager;
-        public static final int imageCycle_view = R.id.imageCycle_view;
-        public static final int mimeno_circle_center_tv = R.id.mimeno_circle_center_tv;
-        public static final int mimeno_circle_left_tv = R.id.mimeno_circle_left_tv;
-        public static final int mimeno_circle_right_tv = R.id.mimeno_circle_right_tv;
-        public static final int mimeno_common_search_et_content = R.id.mimeno_common_search_et_content;
-        public static final int mimeno_common_search_iv_back = R.id.mimeno_common_search_iv_back;
-        public static final int mimeno_common_search_iv_delete_content = R.id.mimeno_common_search_iv_delete_content;
-        public static final int mimeno_common_search_tv_action = R.id.mimeno_common_search_tv_action;
-        public static final int mimeno_common_search_tv_content = R.id.mimeno_common_search_tv_content;
-        public static final int viewGroup = R.id.viewGroup;
-    }
-
-    public static final class layout {
-        public static final int mimeno_autocycle_viewpager = R.layout.mimeno_autocycle_viewpager;
-        public static final int mimeno_circle_dutei_shenzhenhao_channel_view = R.layout.mimeno_circle_dutei_shenzhenhao_channel_view;
-        public static final int mimeno_common_view_search = R.layout.mimeno_common_view_search;
     }
 }
