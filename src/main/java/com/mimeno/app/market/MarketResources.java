@@ -78,6 +78,7 @@ public final class MarketResources {
         public static final int add_service_layout = R.id.add_service_layout;
         public static final int anony_tip = R.id.anony_tip;
         public static final int app_bar_layout = R.id.app_bar_layout;
+        public static final int binding_master_ll = R.id.binding_master_ll;
         public static final int collapsing_toolbar_layout = R.id.collapsing_toolbar_layout;
         public static final int collect_tab_icon = R.id.collect_tab_icon;
         public static final int collect_tab_tv = R.id.collect_tab_tv;
@@ -115,6 +116,11 @@ public final class MarketResources {
         public static final int mimeno_circle_home_unity_search_hot_record = R.id.mimeno_circle_home_unity_search_hot_record;
         public static final int mimeno_circle_home_unity_search_hot_title = R.id.mimeno_circle_home_unity_search_hot_title;
         public static final int mimeno_circle_no_interesting = R.id.mimeno_circle_no_interesting;
+        public static final int mimeno_common_dialog_bottom_btn = R.id.mimeno_common_dialog_bottom_btn;
+        public static final int mimeno_common_dialog_close_img = R.id.mimeno_common_dialog_close_img;
+        public static final int mimeno_common_dialog_edit = R.id.mimeno_common_dialog_edit;
+        public static final int mimeno_common_dialog_edit_clear = R.id.mimeno_common_dialog_edit_clear;
+        public static final int mimeno_common_dialog_title = R.id.mimeno_common_dialog_title;
         public static final int mimeno_discovery_home_recycler_view = R.id.mimeno_discovery_home_recycler_view;
         public static final int mimeno_discovery_home_title = R.id.mimeno_discovery_home_title;
         public static final int mimeno_discovery_item_mlogo = R.id.mimeno_discovery_item_mlogo;
@@ -170,6 +176,8 @@ public final class MarketResources {
         public static final int my_history_tab_layout = R.id.my_history_tab_layout;
         public static final int my_history_vp = R.id.my_history_vp;
         public static final int operation_type_list = R.id.operation_type_list;
+        public static final int organization_icon = R.id.organization_icon;
+        public static final int organization_name = R.id.organization_name;
         public static final int qr_icon = R.id.qr_icon;
         public static final int rb_tohim = R.id.rb_tohim;
         public static final int red_envelope_experience_pb = R.id.red_envelope_experience_pb;
@@ -195,13 +203,20 @@ public final class MarketResources {
         public static final int tab_game_collect_recycleview = R.id.tab_game_collect_recycleview;
         public static final int time_tv = R.id.time_tv;
         public static final int titlebar_group = R.id.titlebar_group;
+        public static final int trueword_list_friend_num = R.id.trueword_list_friend_num;
+        public static final int trueword_list_full_room = R.id.trueword_list_full_room;
         public static final int trueword_list_host_room = R.id.trueword_list_host_room;
         public static final int trueword_list_join_room = R.id.trueword_list_join_room;
+        public static final int trueword_list_room_size = R.id.trueword_list_room_size;
+        public static final int trueword_room_list_hostname = R.id.trueword_room_list_hostname;
+        public static final int trueword_room_list_redbag_money = R.id.trueword_room_list_redbag_money;
+        public static final int trueword_room_list_user_icon = R.id.trueword_room_list_user_icon;
         public static final int tv_all_seclect = R.id.tv_all_seclect;
         public static final int tv_anonymity_tips = R.id.tv_anonymity_tips;
         public static final int tv_appoint_how = R.id.tv_appoint_how;
         public static final int tv_confirm = R.id.tv_confirm;
         public static final int tv_delete = R.id.tv_delete;
+        public static final int tv_label = R.id.tv_label;
         public static final int tv_more = R.id.tv_more;
         public static final int tv_operate_name = R.id.tv_operate_name;
         public static final int tv_publish = R.id.tv_publish;
@@ -225,12 +240,6 @@ public final class MarketResources {
         public static final int view_empty = R.id.view_empty;
         public static final int view_service_select = R.id.view_service_select;
         public static final int webview = R.id.webview;
-        public static final int binding_master_ll = R.id.binding_master_ll;
-        public static final int mimeno_common_dialog_bottom_btn = R.id.mimeno_common_dialog_bottom_btn;
-        public static final int mimeno_common_dialog_close_img = R.id.mimeno_common_dialog_close_img;
-        public static final int mimeno_common_dialog_edit = R.id.mimeno_common_dialog_edit;
-        public static final int mimeno_common_dialog_edit_clear = R.id.mimeno_common_dialog_edit_clear;
-        public static final int mimeno_common_dialog_title = R.id.mimeno_common_dialog_title;
     }
 
     public static final class Layout {
@@ -252,6 +261,7 @@ public final class MarketResources {
         public static final int mimeno_circle_home_unity_search_fragment = R.layout.mimeno_circle_home_unity_search_fragment;
         public static final int mimeno_circle_master_view = R.layout.mimeno_circle_master_view;
         public static final int mimeno_circle_tab_item = R.layout.mimeno_circle_tab_item;
+        public static final int mimeno_common_master_dialog_fragment = R.layout.mimeno_common_master_dialog_fragment;
         public static final int mimeno_fragment_unitysearch_list = R.layout.mimeno_fragment_unitysearch_list;
         public static final int mimeno_fragment_unitysearch_result = R.layout.mimeno_fragment_unitysearch_result;
         public static final int mimeno_game_activity_main_tab = R.layout.mimeno_game_activity_main_tab;
@@ -273,7 +283,8 @@ public final class MarketResources {
         public static final int mimeno_market_view_search_collection = R.layout.mimeno_market_view_search_collection;
         public static final int mimeno_message_home_fragment = R.layout.mimeno_message_home_fragment;
         public static final int mimeno_organization_fragment_home = R.layout.mimeno_organization_fragment_home;
-        public static final int mimeno_common_master_dialog_fragment = R.layout.mimeno_common_master_dialog_fragment;
+        public static final int mimeno_organization_room_list_item = R.layout.mimeno_organization_room_list_item;
+        public static final int mimeno_organization_top_list_item = R.layout.mimeno_organization_top_list_item;
     }
 
     public static final class StringIds {
@@ -308,6 +319,9 @@ public final class MarketResources {
 
     public static final class Strings {
         public static final int mimeno_main_chat_record_name_format = R.string.mimeno_main_chat_record_name_format;
+        public static final int mimeno_organization_trueword_friends_number = R.string.mimeno_organization_trueword_friends_number;
+        public static final int mimeno_organization_trueword_group_number = R.string.mimeno_organization_trueword_group_number;
+        public static final int mimeno_organization_trueword_yuan_format = R.string.mimeno_organization_trueword_yuan_format;
     }
 
     public static final class StyleRes {

@@ -40,12 +40,12 @@ public class DynamicAppRunWindowReceiver extends BroadcastReceiver {
                 WallpaperWindow.getInstance().dismiss();
             } else if ("recentapps".equals(reason)) {
                 //长按home键 或者activity切换键
-                DyLog.log("onReceive  long press home key or activity switch");
+                DyLog.logDebug("DynamicAppRunWindowReceiver", "onReceive  long press home key or activity switch");
                 WallpaperWindow.getInstance().dismiss();
             } else if ("lock".equals(reason)) {
-                DyLog.log("onReceive lock");//锁屏
+                DyLog.logDebug("DynamicAppRunWindowReceiver", "onReceive lock");//锁屏
             } else if ("assist".equals(reason)) {
-                DyLog.log("onReceive  assist");
+                DyLog.logDebug("DynamicAppRunWindowReceiver", "onReceive  assist");
             }
         }
 
