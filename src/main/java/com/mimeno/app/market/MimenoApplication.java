@@ -41,7 +41,7 @@ import com.mimeno.app.market.util.FileAppUtil;
 import com.mimeno.app.market.util.FileManager;
 import com.mimeno.app.market.util.GameDownloadManager;
 import com.mimeno.app.market.util.HostCacheManager;
-import com.mimeno.app.market.util.NetworkChangeNotifier;
+import com.mimeno.app.market.util.ListenerRegistry;
 import com.mimeno.app.market.util.NetworkUtil;
 import com.mimeno.app.market.util.PermissionHelper;
 import com.mimeno.app.market.util.PlatformFloatBallManager;
@@ -294,18 +294,18 @@ public class MimenoApplication extends BaseApplication {
                 if (!NetworkUtil.isNetworkAvailable()) {
                     DownloadManagerHolder.getInstance().pauseDownloads();
                     // 通知网络状态变化
-                    NetworkChangeNotifier.getInstance().notifyNetWorkChange(false, -1);
+                    ListenerRegistry.getInstance().notifyNetWorkChange(false, -1);
                     return;
                 }
 
                 if (NetworkUtil.isWifiConnected()) {
                     DownloadManagerHolder.getInstance().resumeDownloads();
                     // 通知网络状态变化
-                    NetworkChangeNotifier.getInstance().notifyNetWorkChange(true, 1);
+                    ListenerRegistry.getInstance().notifyNetWorkChange(true, 1);
                 }
                 if (NetworkUtil.isMobileConnected()) {
                     // 通知网络状态变化
-                    NetworkChangeNotifier.getInstance().notifyNetWorkChange(true, 2);
+                    ListenerRegistry.getInstance().notifyNetWorkChange(true, 2);
                 }
             }
         };
@@ -369,24 +369,24 @@ public class MimenoApplication extends BaseApplication {
      * 初始化默认设置(仅在尚未设置时初始化)
      */
     private void initDefaultSettings() {
-        String isWifi = (String) CommonPrefs.getInstance().getString("IS_WIFI");
+        String isWifi = (String) CommonPrefs.getInstance().get("IS_WIFI");
         if (TextUtils.isEmpty(isWifi)) {
-            CommonPrefs.getInstance().putString("IS_WIFI", "1");
+            CommonPrefs.getInstance().put("IS_WIFI", "1");
         }
 
-        String isDelApk = (String) CommonPrefs.getInstance().getString("IS_DEL_APK");
+        String isDelApk = (String) CommonPrefs.getInstance().get("IS_DEL_APK");
         if (TextUtils.isEmpty(isDelApk)) {
-            CommonPrefs.getInstance().putString("IS_DEL_APK", "0");
+            CommonPrefs.getInstance().put("IS_DEL_APK", "0");
         }
 
-        String isInstall = (String) CommonPrefs.getInstance().getString("IS_INSTALL");
+        String isInstall = (String) CommonPrefs.getInstance().get("IS_INSTALL");
         if (TextUtils.isEmpty(isInstall)) {
-            CommonPrefs.getInstance().putString("IS_INSTALL", "1");
+            CommonPrefs.getInstance().put("IS_INSTALL", "1");
         }
 
-        String isLockScreen = (String) CommonPrefs.getInstance().getString("IS_LOCK_SCREEN");
+        String isLockScreen = (String) CommonPrefs.getInstance().get("IS_LOCK_SCREEN");
         if (TextUtils.isEmpty(isLockScreen)) {
-            CommonPrefs.getInstance().putString("IS_LOCK_SCREEN", "1");
+            CommonPrefs.getInstance().put("IS_LOCK_SCREEN", "1");
         }
     }
 
@@ -416,10 +416,10 @@ public class MimenoApplication extends BaseApplication {
                 return;
             }
 
-            String lastVersion = (String) CommonPrefs.getInstance().getString("delete_ad_version", "");
+            String lastVersion = (String) CommonPrefs.getInstance().getOrDefault("delete_ad_version", "");
             if (!lastVersion.equals(versionName)) {
                 clearAdCache();
-                CommonPrefs.getInstance().putString("delete_ad_version", versionName);
+                CommonPrefs.getInstance().put("delete_ad_version", versionName);
             }
         }
 

@@ -24,6 +24,8 @@ public class ShortVideoEntity implements Serializable {
     private int[] region;
     private boolean fullScreen;
     private List<VideoDetailEntity> list;
+    /** The statistics source of the page that opened the player. */
+    private String source;
 
     public int getScene() {
         return scene;
@@ -127,5 +129,13 @@ public class ShortVideoEntity implements Serializable {
 
     public void setList(List<VideoDetailEntity> list) {
         this.list = list;
+    }
+
+    public String getSource() {
+        return source;
+    }
+
+    public void setSource(String source) {
+        this.source = source;
     }
 }

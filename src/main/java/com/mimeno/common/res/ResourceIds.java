@@ -7,6 +7,11 @@ import com.mimeno.app.market.R;
  */
 public final class ResourceIds {
 
+    public static final class Anim {
+        public static final int act_enter_anim = R.anim.act_enter_anim;
+        public static final int act_exit_anim = R.anim.act_exit_anim;
+    }
+
     public static final class Array {
         public static final int mimeno_common_click_float_ball_guide = R.array.mimeno_common_click_float_ball_guide;
         public static final int mimeno_common_float_ball_guide_animations = R.array.mimeno_common_float_ball_guide_animations;

@@ -30,8 +30,8 @@ import com.mimeno.cpa.pay.ali.json.UserMoneySC;
 import com.mimeno.data.paging.ApiError;
 import com.mimeno.data.paging.PageCallback;
 
-import io.reactivex.b.e;
-import io.reactivex.k;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Observable;
 
 import java.io.File;
 import java.util.concurrent.Callable;
@@ -119,12 +119,12 @@ public final class CpaOwnedSdk {
      * string when there is no usable cache.
      */
     public static void gameAutoLogin(final ILoginUserInfoCallBack listener) {
-        k.b(new Callable<String>() {
+        Observable.fromCallable(new Callable<String>() {
             @Override
             public String call() throws Exception {
                 return upDateDyUserInfo();
             }
-        }).a(io.reactivex.a.b.a_2.a()).b(io.reactivex.e.a_2.a()).b(new e<String>() {
+        }).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new Consumer<String>() {
             @Override
             public void accept(String json) throws Exception {
                 if(listener!=null){
