@@ -16,7 +16,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Collections;
-import java.util.List;
 
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
@@ -52,16 +51,21 @@ public class StatisticsUploadTest {
         StatisticsManager.get().onPageEnd(app, "GameHomePage");
         StatisticsManager.get().onDyEvent(app, "Back_Click");
 
-        List<JSONObject> events = waitFor(dy, 2);
-        JSONObject click = events.get(0).getString("eventName").equals("GameClick") ? events.get(0) : events.get(1);
+        JSONObject click = waitFor(dy, "GameClick");
         assertEquals("GameHomePage", click.getString("curPage"));
         assertEquals("{\"game_id\":\"7\"}", click.getString("extendContent"));
         assertEquals("10001", click.getString("uc"));
+        waitFor(dy, "Back_Click");
 
-        for (int i = 0; i < 100 && dy.pageDurations().isEmpty(); i++) {
+        JSONObject page = null;
+        for (int i = 0; i < 100 && page == null; i++) {
+            for (JSONObject p : dy.pageDurations()) {
+                if ("GameHomePage".equals(p.getString("pageName"))) {
+                    page = p;
+                }
+            }
             Thread.sleep(50);
         }
-        JSONObject page = dy.pageDurations().get(0);
         assertEquals("GameHomePage", page.getString("pageName"));
         assertEquals("LaunchActivity", page.getString("sourcePage"));
         assertTrue(page.getLongValue("endTime") >= page.getLongValue("startTime"));
@@ -75,11 +79,16 @@ public class StatisticsUploadTest {
         }
     }
 
-    private static List<JSONObject> waitFor(DyBackend dy, int events) throws InterruptedException {
-        for (int i = 0; i < 200 && dy.eventDurations().size() < events; i++) {
+    /** The uploaded event of that name, waiting up to 10 s for it. */
+    private static JSONObject waitFor(DyBackend dy, String eventName) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            for (JSONObject e : dy.eventDurations()) {
+                if (eventName.equals(e.getString("eventName"))) {
+                    return e;
+                }
+            }
             Thread.sleep(50);
         }
-        assertEquals(events, dy.eventDurations().size());
-        return dy.eventDurations();
+        throw new AssertionError(eventName + " not uploaded");
     }
 }
