@@ -310,7 +310,7 @@ public final class CircleBackend implements BackendServer.Api {
             }
         }
         int size = num(call.param("pageSize"), num(call.param("pageData"), 10));
-        int curPage = num(call.param("page"), num(call.param("curPage"), 1));
+        int curPage = num(call.param("pageNo"), num(call.param("curPage"), 1));
         List<Map<String, Object>> list = items(slice(found, Math.max(curPage - 1, 0), size), viewer);
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("content", list);
