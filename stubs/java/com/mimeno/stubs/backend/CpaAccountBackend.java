@@ -10,6 +10,9 @@
  * Recharge and third-party orders are handed to the pay-SDK stand-in and stay unpaid; only a
  * test's own call to creditCoins() adds platform coins.
  *
+ * It also answers the DY profile and message paths of the same users (nickname, sex, signature,
+ * head picture, the recommended heads, the message list).
+ *
  * The CPA login (token and user binding) is the core part's; this class claims only the exact
  * paths below (one Api per path) and offers the user store to the login handler through
  * issueJwt/issueCertificate/findByAccount/passwordMatches.
@@ -53,12 +56,26 @@ public final class CpaAccountBackend {
             "/pay/order.do", "/pay/orderThird.do", "/cashwall/pay.do", "/my/getUserPayInfoRecord.do",
     };
 
+    /** The exact paths (below "/center_api", the DY API) of the profile and messages. */
+    static final String[] DY_PATHS = {
+            "/GsUser/updateUserInfoByUserId.do", "/GsUser/getRecommendHeadList.do",
+            "/GsUser/getUserMsgList.do", "/GsUser/delMsg.do",
+    };
+
     public static final class Seed {
         public List<Map<String, Object>> users = new ArrayList<>();
+        public List<String> heads = new ArrayList<>();
+        public List<String> welcome = new ArrayList<>();
     }
+
+    private final Seed seed;
+    private int nextMessage = 1;
 
     static final class User {
         String userId;
+        String sex = "";
+        String idiograph = "";
+        final List<Map<String, Object>> messages = new ArrayList<>();
         String userCard;
         String mobile;
         String password;
@@ -95,7 +112,7 @@ public final class CpaAccountBackend {
 
     CpaAccountBackend() {
         instance = this;
-        Seed seed = BackendServer.seed("cpa_accounts.json", Seed.class);
+        seed = BackendServer.seed("cpa_accounts.json", Seed.class);
         for (Map<String, Object> u : seed.users) {
             User user = new User();
             user.userId = String.valueOf(u.get("userId"));
@@ -105,6 +122,7 @@ public final class CpaAccountBackend {
             user.nickname = (String) u.get("nickname");
             user.coins = new BigDecimal(String.valueOf(u.getOrDefault("coins", 0)));
             user.tickets = new BigDecimal(String.valueOf(u.getOrDefault("tickets", 0)));
+            welcome(user);
             users.put(user.userId, user);
         }
     }
@@ -127,7 +145,34 @@ public final class CpaAccountBackend {
                 }
             });
         }
+        for (final String path : DY_PATHS) {
+            list.add(new BackendServer.Api() {
+                @Override
+                public String basePath() {
+                    return "/center_api" + path;
+                }
+
+                @Override
+                public Object handle(BackendServer.Call call) {
+                    synchronized (CpaAccountBackend.this) {
+                        return CpaAccountBackend.this.handle(path, call);
+                    }
+                }
+            });
+        }
         return list;
+    }
+
+    /** The seeded welcome messages of a new user. */
+    private void welcome(User u) {
+        for (String text : seed.welcome) {
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("id", nextMessage++);
+            m.put("content", text);
+            m.put("createTime", "2026-01-01 00:00:00");
+            m.put("type", 1);
+            u.messages.add(m);
+        }
     }
 
     // ---- the user store, for the login handler and the other stand-ins ----
@@ -184,6 +229,8 @@ public final class CpaAccountBackend {
         d.put("mobile", u.mobile == null ? "" : u.mobile);
         d.put("nickname", u.nickname);
         d.put("headPath", u.headPath);
+        d.put("sex", u.sex);
+        d.put("idiograph", u.idiograph);
         d.put("userRealname", u.realName == null ? "" : u.realName);
         d.put("userIdcard", u.idCard == null ? "" : u.idCard);
         d.put("authenticate", u.realName != null);
@@ -258,6 +305,7 @@ public final class CpaAccountBackend {
                 u.mobile = phone;
                 u.nickname = "用户" + phone.substring(phone.length() - 4);
                 u.password = md5Form(call.param("userPassword"), call.param("encryptMode"));
+                welcome(u);
                 users.put(u.userId, u);
                 return ok(userInfo(u.userId));
             }
@@ -496,6 +544,26 @@ public final class CpaAccountBackend {
                 me.payRecords.add(r);
                 return ok(null);
             }
+            case "/GsUser/updateUserInfoByUserId.do":
+                return updateUserInfo(me, call);
+            case "/GsUser/getRecommendHeadList.do": {
+                List<Map<String, Object>> heads = new ArrayList<>();
+                for (String h : seed.heads) {
+                    Map<String, Object> m = new LinkedHashMap<>();
+                    m.put("head_path", h);
+                    heads.add(m);
+                }
+                Map<String, Object> d = new LinkedHashMap<>();
+                d.put("dataList", heads);
+                return ok(d);
+            }
+            case "/GsUser/getUserMsgList.do":
+                return page(me.messages, call);
+            case "/GsUser/delMsg.do": {
+                String id = call.param("id");
+                boolean removed = me.messages.removeIf(m -> String.valueOf(m.get("id")).equals(id));
+                return removed ? ok(null) : error(NOT_FOUND, "消息不存在");
+            }
             case "/recharge/chargeRecord.do":
                 return page(me.rechargeRecords, call);
             case "/my/getUserPayInfoRecord.do":
@@ -503,6 +571,41 @@ public final class CpaAccountBackend {
             default:
                 return null;
         }
+    }
+
+    /** The profile fields the request names (nickName, sex, idiograph, headPath). */
+    private Object updateUserInfo(User me, BackendServer.Call call) {
+        boolean any = false;
+        String nickName = call.param("nickName");
+        if (nickName != null) {
+            if (nickName.trim().isEmpty() || nickName.length() > 16) {
+                return error(BAD_PARAMS, "昵称为1-16个字符");
+            }
+            me.nickname = nickName.trim();
+            any = true;
+        }
+        String sex = call.param("sex");
+        if (sex != null) {
+            if (!sex.equals("0") && !sex.equals("1") && !sex.equals("2")) {
+                return error(BAD_PARAMS, "性别错误");
+            }
+            me.sex = sex;
+            any = true;
+        }
+        String idiograph = call.param("idiograph");
+        if (idiograph != null) {
+            if (idiograph.length() > 30) {
+                return error(BAD_PARAMS, "签名不能超过30个字");
+            }
+            me.idiograph = idiograph;
+            any = true;
+        }
+        String headPath = call.param("headPath");
+        if (headPath != null) {
+            me.headPath = headPath;
+            any = true;
+        }
+        return any ? ok(null) : error(BAD_PARAMS, "没有要修改的资料");
     }
 
     private Map<String, Object> order(User me, String goodsName, BigDecimal money, String payType, boolean thirdParty) {
