@@ -8,11 +8,11 @@ import android.os.Looper;
  */
 public class DelayedRunner {
 
-    private final Handler handler = new Handler(Looper.getMainLooper());
-
     public interface Task {
         void execute();
     }
+
+    private final Handler handler = new Handler(Looper.getMainLooper());
 
     public void runDelayed(final Task task, long delayMillis) {
         handler.postDelayed(new Runnable() {
