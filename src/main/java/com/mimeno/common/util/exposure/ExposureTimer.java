@@ -12,7 +12,7 @@ import java.util.List;
  * All views with the same interval share one countdown, which runs until the latest pending end
  * time.
  */
-class ExposureTimer {
+public class ExposureTimer {
 
     private final long interval;
     private SparseArray<ExposureItem> pending;
