@@ -93,6 +93,11 @@ public final class MimenoLancher {
         Log.i(TAG, "no plug-in host to install and start " + apkPath);
     }
 
+    /** The same without a game model (the circle's live rooms). */
+    public static void installAndStartApp(Context context, String apkPath) {
+        installAndStartApp(context, apkPath, null);
+    }
+
     public static void apklUnInstallApp(Context context, String packageName) {
         Log.i(TAG, "no plug-in host to uninstall " + packageName);
     }

@@ -13,7 +13,7 @@ import java.util.List;
  * ListView / GridView 的通用适配器：一种布局，数据为列表，子类在 convert 中填充列表项
  */
 public class CommonAdapter<T> extends BaseAdapter {
-    private final Activity activity;
+    protected final Activity activity;
     protected final AbsListView listView;
     protected final int itemLayoutId;
     public List<T> data;

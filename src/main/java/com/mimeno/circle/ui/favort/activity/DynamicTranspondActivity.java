@@ -508,7 +508,7 @@ public class DynamicTranspondActivity extends BaseActivity implements View.OnCli
         ToastUtil.getInstance().showMessage("");
         setPublishEnabled(true);
         if (sc.Data != null && sc.Data.circleMessage != null) {
-            CircleEventDispatcher.getInstance().notifyMsgCount(sc.Data.circleMessage);
+            CircleEventDispatcher.getInstance().notifyCommentAdded(sc.Data.circleMessage);
         }
         ListenerRegistry.getInstance().notifyEventCallbackD(String.valueOf(transpondBean.circleContentId));
         if (sourceMode == 1) {//评论转发

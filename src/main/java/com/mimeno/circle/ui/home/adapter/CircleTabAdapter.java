@@ -762,7 +762,7 @@ public class CircleTabAdapter extends BaseRecyclerAdapter {
             super.onADClicked(nativeExpressADView);
             AdData data = nativeExpressADView.getBoundData();
             if (data != null) {
-                String adId = data.getProperty("ad_id");
+                String adId = (String) data.getProperty("ad_id");
                 if (adId != null) {
                     reportAd(adId,"2");
                 }
@@ -774,7 +774,7 @@ public class CircleTabAdapter extends BaseRecyclerAdapter {
             super.onADExposure(nativeExpressADView);
             AdData data = nativeExpressADView.getBoundData();
             if (data != null) {
-                String adId = data.getProperty("ad_id");
+                String adId = (String) data.getProperty("ad_id");
                 if (adId != null) {
                     reportAd(adId,"1");
                 }
@@ -784,7 +784,7 @@ public class CircleTabAdapter extends BaseRecyclerAdapter {
 
 
     // Reuse the ad already bound to this item, otherwise pick one of the first five loaded ads
-    private NativeExpressADView getAdView(CircleTabItem item) {
+    public NativeExpressADView getAdView(CircleTabItem item) {
         if (adMap.containsKey(item)) {
             return adMap.get(item);
         }

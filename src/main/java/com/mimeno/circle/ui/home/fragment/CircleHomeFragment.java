@@ -305,7 +305,7 @@ public class CircleHomeFragment extends BaseFragment implements View.OnClickList
             public void onHeadInfoRemoved(String title) {
                 selectChannelByName(title);
                 // The refresh is sent 2 seconds after the channel switch is scheduled.
-                MainHandler.getHandler().postDelayed(new Runnable() {
+                MainHandler.getInstance().postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         CircleEventDispatcher.getInstance().notifyRefresh();
@@ -459,7 +459,7 @@ public class CircleHomeFragment extends BaseFragment implements View.OnClickList
     private void scrollToTab(final int position) {
         // The 500 ms delay lets a just-added tab exist before selection. Skipping an already
         // selected tab avoids re-firing the selection callbacks.
-        MainHandler.postDelayed(new Runnable() {
+        MainHandler.postToMainDelayed(new Runnable() {
             @Override
             public void run() {
                 if (tabLayout.getSelectedTabPosition() != position) {
@@ -921,7 +921,7 @@ public class CircleHomeFragment extends BaseFragment implements View.OnClickList
             });
         }
         // Delayed so the pager has created its tabs before selection.
-        MainHandler.getHandler().postDelayed(new Runnable() {
+        MainHandler.getInstance().postDelayed(new Runnable() {
             @Override
             public void run() {
                 setTabPosition(1);

@@ -1061,7 +1061,7 @@ public class CircleTabFragment extends GameBaseFragment
             }
 
             if (refreshFromUser) {
-                CircleEventDispatcher.getInstance().notifyMsgCount(pageNum, circleId);
+                CircleEventDispatcher.getInstance().notifyContentUpdate(pageNum, circleId);
                 if (!resultList.isEmpty()) {
                     List<CircleTabItem> items = adapter20.getItems();
                     for (CircleTabItem x : items) {

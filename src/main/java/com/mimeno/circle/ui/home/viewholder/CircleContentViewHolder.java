@@ -72,7 +72,7 @@ import java.util.List;
  */
 public abstract class CircleContentViewHolder extends BaseViewHolder2 {
 
-    protected CircleHomePresenter homeCallback;
+    public CircleHomePresenter homeCallback;
     protected LinearLayout contentLayout;
     public CircleExpandTextView expandTextView;
     public CircleTagLayout tagLayout;

@@ -52,7 +52,7 @@ public class GameSelectActivity extends BaseActivity {
      * Keyed by game id, where true marks the one checked row. bindItem adds false for any id it
      * has not seen.
      */
-    private Map<Integer, Boolean> checkedStates;
+    private Map<String, Boolean> checkedStates;
 
     /**
      * Blocks overlapping searches. It is cleared in both the success and the failure callback.

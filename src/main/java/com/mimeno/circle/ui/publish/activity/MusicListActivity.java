@@ -202,7 +202,7 @@ public class MusicListActivity extends DyBaseActivity implements View.OnClickLis
         musicAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter baseQuickAdapter, View parentView, int position) {
-                MusicListBean.DataBean.DataListBean dataListBean = musicAdapter.getItem(position);
+                MusicListBean.DataBean.DataListBean dataListBean = (MusicListBean.DataBean.DataListBean) musicAdapter.getItem(position);
                 if (dataListBean == null) return;
 
                 DyLog.logDebug("musiclist", "========= ItemClickListener :" + dataListBean.getMusicName());
@@ -227,7 +227,7 @@ public class MusicListActivity extends DyBaseActivity implements View.OnClickLis
         musicAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View parentView, int position) {
-                MusicListBean.DataBean.DataListBean dataListBean = musicAdapter.getItem(position);
+                MusicListBean.DataBean.DataListBean dataListBean = (MusicListBean.DataBean.DataListBean) musicAdapter.getItem(position);
                 if (dataListBean == null) return;
 
                 DyLog.logDebug("musiclist", "====== onItemChildClick url :" + dataListBean.getMusicUrl() + " position:" + position);
