@@ -121,6 +121,7 @@ public final class AppResources {
         public static final int btn_recommand = R.id.btn_recommand;
         public static final int btn_red_push = R.id.btn_red_push;
         public static final int btn_yes = R.id.btn_yes;
+        public static final int button = R.id.button;
         public static final int cache_layout = R.id.cache_layout;
         public static final int cache_size = R.id.cache_size;
         public static final int collapsing_toolbar_layout = R.id.collapsing_toolbar_layout;
@@ -130,7 +131,9 @@ public final class AppResources {
         public static final int download_app = R.id.download_app;
         public static final int download_failed = R.id.download_failed;
         public static final int download_manager_title = R.id.download_manager_title;
+        public static final int download_view = R.id.download_view;
         public static final int dy_commont_titleview = R.id.dy_commont_titleview;
+        public static final int dy_custompack_guideContent = R.id.dy_custompack_guideContent;
         public static final int dynamic_btn = R.id.dynamic_btn;
         public static final int edit_layout = R.id.edit_layout;
         public static final int edit_search = R.id.edit_search;
@@ -193,6 +196,7 @@ public final class AppResources {
         public static final int iv_game_icon = R.id.iv_game_icon;
         public static final int iv_go_search = R.id.iv_go_search;
         public static final int iv_help = R.id.iv_help;
+        public static final int iv_mimeno_game_top_button_icon = R.id.iv_mimeno_game_top_button_icon;
         public static final int iv_my_pic = R.id.iv_my_pic;
         public static final int iv_pwd_buttom_1 = R.id.iv_pwd_buttom_1;
         public static final int iv_pwd_buttom_2 = R.id.iv_pwd_buttom_2;
@@ -207,6 +211,8 @@ public final class AppResources {
         public static final int ll_change_next = R.id.ll_change_next;
         public static final int ll_comment_praise_content = R.id.ll_comment_praise_content;
         public static final int ll_game_optimization_info_view = R.id.ll_game_optimization_info_view;
+        public static final int ll_item_content = R.id.ll_item_content;
+        public static final int ll_mimeno_game_top_root_view = R.id.ll_mimeno_game_top_root_view;
         public static final int ll_month_separated = R.id.ll_month_separated;
         public static final int ll_no_date = R.id.ll_no_date;
         public static final int ll_optimization_info = R.id.ll_optimization_info;
@@ -217,6 +223,8 @@ public final class AppResources {
         public static final int lv_game_manager = R.id.lv_game_manager;
         public static final int lv_game_update = R.id.lv_game_update;
         public static final int maintab_pager = R.id.maintab_pager;
+        public static final int mimeno_apk_down_btn_iv_down_loader_status_img = R.id.mimeno_apk_down_btn_iv_down_loader_status_img;
+        public static final int mimeno_apk_down_btn_iv_down_loader_status_text = R.id.mimeno_apk_down_btn_iv_down_loader_status_text;
         public static final int mimeno_apprun_iv_game_load_pic = R.id.mimeno_apprun_iv_game_load_pic;
         public static final int mimeno_apprun_iv_progrss_indicator = R.id.mimeno_apprun_iv_progrss_indicator;
         public static final int mimeno_apprun_pb_download = R.id.mimeno_apprun_pb_download;
@@ -233,12 +241,17 @@ public final class AppResources {
         public static final int mimeno_fragment_benefits_gifts_center_my_gifts_nodata_view = R.id.mimeno_fragment_benefits_gifts_center_my_gifts_nodata_view;
         public static final int mimeno_game_cache_empty = R.id.mimeno_game_cache_empty;
         public static final int mimeno_game_cache_list = R.id.mimeno_game_cache_list;
+        public static final int mimeno_game_choice_click_get_bonuses = R.id.mimeno_game_choice_click_get_bonuses;
+        public static final int mimeno_game_choice_click_get_bonuses_bg = R.id.mimeno_game_choice_click_get_bonuses_bg;
+        public static final int mimeno_game_classify_dialog_grid = R.id.mimeno_game_classify_dialog_grid;
         public static final int mimeno_game_cs_next = R.id.mimeno_game_cs_next;
         public static final int mimeno_game_cs_no = R.id.mimeno_game_cs_no;
         public static final int mimeno_game_cs_step = R.id.mimeno_game_cs_step;
         public static final int mimeno_game_cs_yes = R.id.mimeno_game_cs_yes;
         public static final int mimeno_game_detail_share_img = R.id.mimeno_game_detail_share_img;
         public static final int mimeno_game_home_appbar = R.id.mimeno_game_home_appbar;
+        public static final int mimeno_game_home_item_type_gridview_title_parent = R.id.mimeno_game_home_item_type_gridview_title_parent;
+        public static final int mimeno_game_home_item_type_hot_act_list = R.id.mimeno_game_home_item_type_hot_act_list;
         public static final int mimeno_game_loading_tips = R.id.mimeno_game_loading_tips;
         public static final int mimeno_game_my_game_iv_gender = R.id.mimeno_game_my_game_iv_gender;
         public static final int mimeno_game_my_game_iv_photo = R.id.mimeno_game_my_game_iv_photo;
@@ -286,6 +299,10 @@ public final class AppResources {
         public static final int mimeno_game_pf_two_tv_extra2 = R.id.mimeno_game_pf_two_tv_extra2;
         public static final int mimeno_game_pf_two_tv_name1 = R.id.mimeno_game_pf_two_tv_name1;
         public static final int mimeno_game_pf_two_tv_name2 = R.id.mimeno_game_pf_two_tv_name2;
+        public static final int mimeno_game_running_horse_close = R.id.mimeno_game_running_horse_close;
+        public static final int mimeno_game_running_horse_text = R.id.mimeno_game_running_horse_text;
+        public static final int mimeno_game_sixgame_maskingView_out = R.id.mimeno_game_sixgame_maskingView_out;
+        public static final int mimeno_game_user_guide_i_known_btn = R.id.mimeno_game_user_guide_i_known_btn;
         public static final int mimeno_hot_gifts_dialog = R.id.mimeno_hot_gifts_dialog;
         public static final int mimeno_hot_gifts_list = R.id.mimeno_hot_gifts_list;
         public static final int mimeno_hot_gifts_sidebar = R.id.mimeno_hot_gifts_sidebar;
@@ -293,6 +310,15 @@ public final class AppResources {
         public static final int mimeno_item_benefits_hot_act_remain_time = R.id.mimeno_item_benefits_hot_act_remain_time;
         public static final int mimeno_item_benefits_hot_act_status_txt = R.id.mimeno_item_benefits_hot_act_status_txt;
         public static final int mimeno_item_benefits_hot_act_title = R.id.mimeno_item_benefits_hot_act_title;
+        public static final int mimeno_item_game_big_desc1 = R.id.mimeno_item_game_big_desc1;
+        public static final int mimeno_item_game_big_desc2 = R.id.mimeno_item_game_big_desc2;
+        public static final int mimeno_item_game_big_img_layout = R.id.mimeno_item_game_big_img_layout;
+        public static final int mimeno_item_game_big_img_view = R.id.mimeno_item_game_big_img_view;
+        public static final int mimeno_item_game_big_layout = R.id.mimeno_item_game_big_layout;
+        public static final int mimeno_item_game_hot_act_img = R.id.mimeno_item_game_hot_act_img;
+        public static final int mimeno_item_game_hot_act_layout = R.id.mimeno_item_game_hot_act_layout;
+        public static final int mimeno_item_game_icon = R.id.mimeno_item_game_icon;
+        public static final int mimeno_item_game_name = R.id.mimeno_item_game_name;
         public static final int mimeno_item_game_progress_btn = R.id.mimeno_item_game_progress_btn;
         public static final int mimeno_item_hot_gifts_desc = R.id.mimeno_item_hot_gifts_desc;
         public static final int mimeno_item_hot_gifts_icon = R.id.mimeno_item_hot_gifts_icon;
@@ -323,6 +349,7 @@ public final class AppResources {
         public static final int other = R.id.other;
         public static final int other_layout = R.id.other_layout;
         public static final int other_setting = R.id.other_setting;
+        public static final int other_view = R.id.other_view;
         public static final int pauseOrStart = R.id.pauseOrStart;
         public static final int pb_progressbar = R.id.pb_progressbar;
         public static final int piracy = R.id.piracy;
@@ -376,7 +403,9 @@ public final class AppResources {
         public static final int tv_comment_default = R.id.tv_comment_default;
         public static final int tv_comment_hot = R.id.tv_comment_hot;
         public static final int tv_comment_new = R.id.tv_comment_new;
+        public static final int tv_comment_num = R.id.tv_comment_num;
         public static final int tv_comment_praise_num = R.id.tv_comment_praise_num;
+        public static final int tv_comment_star = R.id.tv_comment_star;
         public static final int tv_comment_user_name = R.id.tv_comment_user_name;
         public static final int tv_content = R.id.tv_content;
         public static final int tv_discounted_text = R.id.tv_discounted_text;
@@ -386,6 +415,7 @@ public final class AppResources {
         public static final int tv_expenses_record_paytype = R.id.tv_expenses_record_paytype;
         public static final int tv_expenses_record_price = R.id.tv_expenses_record_price;
         public static final int tv_expenses_record_time = R.id.tv_expenses_record_time;
+        public static final int tv_game_desc = R.id.tv_game_desc;
         public static final int tv_game_detail_download_num = R.id.tv_game_detail_download_num;
         public static final int tv_game_detail_game_name = R.id.tv_game_detail_game_name;
         public static final int tv_game_detail_gift_detail = R.id.tv_game_detail_gift_detail;
@@ -395,7 +425,9 @@ public final class AppResources {
         public static final int tv_game_detail_gift_title = R.id.tv_game_detail_gift_title;
         public static final int tv_game_detail_receive_gift = R.id.tv_game_detail_receive_gift;
         public static final int tv_game_detail_star_num = R.id.tv_game_detail_star_num;
+        public static final int tv_game_name = R.id.tv_game_name;
         public static final int tv_id_number = R.id.tv_id_number;
+        public static final int tv_mimeno_game_top_button_content = R.id.tv_mimeno_game_top_button_content;
         public static final int tv_mobile = R.id.tv_mobile;
         public static final int tv_month_separated = R.id.tv_month_separated;
         public static final int tv_no_date = R.id.tv_no_date;
@@ -417,46 +449,15 @@ public final class AppResources {
         public static final int tv_user_relation = R.id.tv_user_relation;
         public static final int unstall = R.id.unstall;
         public static final int update_code_real_edittext_linear = R.id.update_code_real_edittext_linear;
+        public static final int update_paypwd_edittext_fore = R.id.update_paypwd_edittext_fore;
+        public static final int update_paypwd_real_edittext_linear = R.id.update_paypwd_real_edittext_linear;
         public static final int user_info = R.id.user_info;
+        public static final int view_history_line = R.id.view_history_line;
         public static final int voice_layout = R.id.voice_layout;
         public static final int we_detail_data_gridview = R.id.we_detail_data_gridview;
         public static final int we_search_title = R.id.we_search_title;
         public static final int webView_container = R.id.webView_container;
         public static final int wv_content_desc = R.id.wv_content_desc;
-        public static final int button = R.id.button;
-        public static final int download_view = R.id.download_view;
-        public static final int dy_custompack_guideContent = R.id.dy_custompack_guideContent;
-        public static final int iv_mimeno_game_top_button_icon = R.id.iv_mimeno_game_top_button_icon;
-        public static final int ll_item_content = R.id.ll_item_content;
-        public static final int ll_mimeno_game_top_root_view = R.id.ll_mimeno_game_top_root_view;
-        public static final int mimeno_apk_down_btn_iv_down_loader_status_img = R.id.mimeno_apk_down_btn_iv_down_loader_status_img;
-        public static final int mimeno_apk_down_btn_iv_down_loader_status_text = R.id.mimeno_apk_down_btn_iv_down_loader_status_text;
-        public static final int mimeno_game_choice_click_get_bonuses = R.id.mimeno_game_choice_click_get_bonuses;
-        public static final int mimeno_game_choice_click_get_bonuses_bg = R.id.mimeno_game_choice_click_get_bonuses_bg;
-        public static final int mimeno_game_home_item_type_gridview_title_parent = R.id.mimeno_game_home_item_type_gridview_title_parent;
-        public static final int mimeno_game_home_item_type_hot_act_list = R.id.mimeno_game_home_item_type_hot_act_list;
-        public static final int mimeno_game_running_horse_close = R.id.mimeno_game_running_horse_close;
-        public static final int mimeno_game_running_horse_text = R.id.mimeno_game_running_horse_text;
-        public static final int mimeno_game_sixgame_maskingView_out = R.id.mimeno_game_sixgame_maskingView_out;
-        public static final int mimeno_game_user_guide_i_known_btn = R.id.mimeno_game_user_guide_i_known_btn;
-        public static final int mimeno_item_game_big_desc1 = R.id.mimeno_item_game_big_desc1;
-        public static final int mimeno_item_game_big_desc2 = R.id.mimeno_item_game_big_desc2;
-        public static final int mimeno_item_game_big_img_layout = R.id.mimeno_item_game_big_img_layout;
-        public static final int mimeno_item_game_big_img_view = R.id.mimeno_item_game_big_img_view;
-        public static final int mimeno_item_game_big_layout = R.id.mimeno_item_game_big_layout;
-        public static final int mimeno_item_game_hot_act_img = R.id.mimeno_item_game_hot_act_img;
-        public static final int mimeno_item_game_hot_act_layout = R.id.mimeno_item_game_hot_act_layout;
-        public static final int mimeno_item_game_icon = R.id.mimeno_item_game_icon;
-        public static final int mimeno_item_game_name = R.id.mimeno_item_game_name;
-        public static final int other_view = R.id.other_view;
-        public static final int tv_comment_num = R.id.tv_comment_num;
-        public static final int tv_comment_star = R.id.tv_comment_star;
-        public static final int tv_game_desc = R.id.tv_game_desc;
-        public static final int tv_game_name = R.id.tv_game_name;
-        public static final int tv_mimeno_game_top_button_content = R.id.tv_mimeno_game_top_button_content;
-        public static final int update_paypwd_edittext_fore = R.id.update_paypwd_edittext_fore;
-        public static final int update_paypwd_real_edittext_linear = R.id.update_paypwd_real_edittext_linear;
-        public static final int view_history_line = R.id.view_history_line;
     }
 
     public static final class Layout {
@@ -493,7 +494,9 @@ public final class AppResources {
         public static final int mimeno_activity_select_pic = R.layout.mimeno_activity_select_pic;
         public static final int mimeno_activity_setting = R.layout.mimeno_activity_setting;
         public static final int mimeno_activity_setting_common = R.layout.mimeno_activity_setting_common;
+        public static final int mimeno_choice_update_get_bonuses = R.layout.mimeno_choice_update_get_bonuses;
         public static final int mimeno_detail_comment_new_item = R.layout.mimeno_detail_comment_new_item;
+        public static final int mimeno_dialog_game_classify = R.layout.mimeno_dialog_game_classify;
         public static final int mimeno_fragment_benefits_gifts_center = R.layout.mimeno_fragment_benefits_gifts_center;
         public static final int mimeno_fragment_benefits_gifts_center_my_gifts = R.layout.mimeno_fragment_benefits_gifts_center_my_gifts;
         public static final int mimeno_fragment_game_cache = R.layout.mimeno_fragment_game_cache;
@@ -511,6 +514,9 @@ public final class AppResources {
         public static final int mimeno_game_fragment_create_shortcut_dialog = R.layout.mimeno_game_fragment_create_shortcut_dialog;
         public static final int mimeno_game_fragment_platform_func_dialog = R.layout.mimeno_game_fragment_platform_func_dialog;
         public static final int mimeno_game_fragment_platform_func_dialog_v2 = R.layout.mimeno_game_fragment_platform_func_dialog_v2;
+        public static final int mimeno_game_home_item_type_history = R.layout.mimeno_game_home_item_type_history;
+        public static final int mimeno_game_home_item_type_hot_act = R.layout.mimeno_game_home_item_type_hot_act;
+        public static final int mimeno_game_info_item = R.layout.mimeno_game_info_item;
         public static final int mimeno_game_item_center_setting_info = R.layout.mimeno_game_item_center_setting_info;
         public static final int mimeno_game_item_platform_func_multi = R.layout.mimeno_game_item_platform_func_multi;
         public static final int mimeno_game_item_platform_func_scroll = R.layout.mimeno_game_item_platform_func_scroll;
@@ -520,13 +526,19 @@ public final class AppResources {
         public static final int mimeno_game_pf_view_grid_music_control = R.layout.mimeno_game_pf_view_grid_music_control;
         public static final int mimeno_game_pf_view_grid_v1 = R.layout.mimeno_game_pf_view_grid_v1;
         public static final int mimeno_game_recharge_record_item = R.layout.mimeno_game_recharge_record_item;
+        public static final int mimeno_game_running_horse_view = R.layout.mimeno_game_running_horse_view;
+        public static final int mimeno_game_top_button_view = R.layout.mimeno_game_top_button_view;
+        public static final int mimeno_game_top_view = R.layout.mimeno_game_top_view;
         public static final int mimeno_gift_new_item = R.layout.mimeno_gift_new_item;
         public static final int mimeno_hot_gifts_item_layout = R.layout.mimeno_hot_gifts_item_layout;
         public static final int mimeno_item_attention_fans = R.layout.mimeno_item_attention_fans;
         public static final int mimeno_item_benefits_hot_act = R.layout.mimeno_item_benefits_hot_act;
         public static final int mimeno_item_classify_tag = R.layout.mimeno_item_classify_tag;
+        public static final int mimeno_item_game_big_img = R.layout.mimeno_item_game_big_img;
+        public static final int mimeno_item_game_big_single = R.layout.mimeno_item_game_big_single;
         public static final int mimeno_item_game_cache_manage = R.layout.mimeno_item_game_cache_manage;
         public static final int mimeno_item_game_classify_new = R.layout.mimeno_item_game_classify_new;
+        public static final int mimeno_item_game_hot_act = R.layout.mimeno_item_game_hot_act;
         public static final int mimeno_item_keyword = R.layout.mimeno_item_keyword;
         public static final int mimeno_item_manager_game = R.layout.mimeno_item_manager_game;
         public static final int mimeno_item_module_game = R.layout.mimeno_item_module_game;
@@ -538,16 +550,6 @@ public final class AppResources {
         public static final int mimeno_refresh_recyclerview_layout = R.layout.mimeno_refresh_recyclerview_layout;
         public static final int mimeno_select_sex = R.layout.mimeno_select_sex;
         public static final int mimeno_select_system = R.layout.mimeno_select_system;
-        public static final int mimeno_choice_update_get_bonuses = R.layout.mimeno_choice_update_get_bonuses;
-        public static final int mimeno_game_home_item_type_history = R.layout.mimeno_game_home_item_type_history;
-        public static final int mimeno_game_home_item_type_hot_act = R.layout.mimeno_game_home_item_type_hot_act;
-        public static final int mimeno_game_info_item = R.layout.mimeno_game_info_item;
-        public static final int mimeno_game_running_horse_view = R.layout.mimeno_game_running_horse_view;
-        public static final int mimeno_game_top_button_view = R.layout.mimeno_game_top_button_view;
-        public static final int mimeno_game_top_view = R.layout.mimeno_game_top_view;
-        public static final int mimeno_item_game_big_img = R.layout.mimeno_item_game_big_img;
-        public static final int mimeno_item_game_big_single = R.layout.mimeno_item_game_big_single;
-        public static final int mimeno_item_game_hot_act = R.layout.mimeno_item_game_hot_act;
     }
 
     public static final class StringRes {

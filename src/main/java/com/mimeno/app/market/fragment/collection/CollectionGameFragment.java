@@ -21,7 +21,7 @@ import com.mimeno.app.market.util.ClickGuard;
 import com.mimeno.app.market.util.DialogUtil;
 import com.mimeno.app.market.util.GameLaunchHelper;
 import com.mimeno.app.market.util.RecyclerLayoutFactory;
-import com.mimeno.http.data.bean.base.BaseResult;
+import com.mimeno.data.paging.ApiError;
 import com.mimeno.data.paging.PageCallback;
 import com.mimeno.common.library.recyclerview.library.BaseQuickAdapter;
 import com.mimeno.common.library.recyclerview.library.RefreshRecyclerView;
@@ -161,11 +161,11 @@ public class CollectionGameFragment extends DyBaseFragment
                                         PageCallback callback = new PageCallback() {
                                             @Override
                                             public void onSuccess(Object obj) {
-                                                BaseResult result = (BaseResult) obj;
+                                                ApiError result = (ApiError) obj;
                                                 onCancelSuccess(result);
                                             }
 
-                                            public void onCancelSuccess(BaseResult rep) {
+                                            public void onCancelSuccess(ApiError rep) {
                                                 CollectionGameFragment.this.adapter.remove(position);
                                                 CollectionGameFragment.this.adapter.notifyItemChanged(position);
                                             }
@@ -225,11 +225,11 @@ public class CollectionGameFragment extends DyBaseFragment
             PageCallback callback = new PageCallback() {
                 @Override
                 public void onSuccess(Object obj) {
-                    BaseResult result = (BaseResult) obj;
+                    ApiError result = (ApiError) obj;
                     onCancelSuccess(result);
                 }
 
-                public void onCancelSuccess(BaseResult rep) {
+                public void onCancelSuccess(ApiError rep) {
                     showToast("删除成功");
                     List<String> selectedList = adapter7.getSelectedIds();
                     int size = selectedList.size();

@@ -12,7 +12,7 @@ import com.mimeno.app.market.entity.GameInfoBean;
 import com.mimeno.app.market.http.HttpClient;
 import com.mimeno.app.market.myview.gameclassify.OrderBy;
 import com.mimeno.app.market.util.GameJumpUtil;
-import com.mimeno.net.http.request.callback.HttpCallback;
+import com.mimeno.data.paging.PageCallback;
 import com.mimeno.common.library.recyclerview.library.BaseQuickAdapter;
 import com.mimeno.common.library.recyclerview.library.RefreshRecyclerView;
 import com.mimeno.common.library.recyclerview.library.SpaceItemDecoration;
@@ -122,7 +122,7 @@ public class ClassifyListFragment extends DyBaseFragment {
                 delayTime = 15000L;
             }
             HttpClient.getGameListBySpecTopic(page, 10, classifyTag, getSortType(orderBy), delayTime
-                    , new HttpCallback() {
+                    , new PageCallback() {
                         @Override
                         public void onSuccess(Object object) {
                             CommonGameDataBean commonGameDataBean = (CommonGameDataBean) object;
@@ -153,7 +153,7 @@ public class ClassifyListFragment extends DyBaseFragment {
             }
 
             HttpClient.getGameListByClassify(page, 10,  classifyTag, getSortType(orderBy),
-                    sort_type, delayTime, new HttpCallback() {
+                    sort_type, delayTime, new PageCallback() {
                         @Override
                         public void onSuccess(Object object) {
                             CommonGameDataBean commonGameDataBean = (CommonGameDataBean) object;

@@ -74,22 +74,22 @@ public class GameHomeFragment extends BaseFragment {
 
     @Override
     public View createView() {
-        return inflateView(R.layout2.mimeno_fragment_game_home_new);
+        return inflateView(R.layout.mimeno_fragment_game_home_new);
     }
 
     private void initViews() {
-        viewPager = (ViewPager) findView(R.id2.id_stickynavlayout_viewpager);
-        toolbar = (Toolbar) findView(R.id2.toolbar);
-        tabLayout = (TabLayout) findView(R.id2.tabs);
+        viewPager = (ViewPager) findView(R.id.id_stickynavlayout_viewpager);
+        toolbar = (Toolbar) findView(R.id.toolbar);
+        tabLayout = (TabLayout) findView(R.id.tabs);
         StatusBarUtil.adjustToolbar(getActivity(), toolbar);
-        appBarLayout = (AppBarLayout) findView(R.id2.mimeno_game_home_appbar);
-        collapsingToolbar = (CollapsingToolbarLayout) findView(R.id2.collapsing_toolbar_layout);
+        appBarLayout = (AppBarLayout) findView(R.id.mimeno_game_home_appbar);
+        collapsingToolbar = (CollapsingToolbarLayout) findView(R.id.collapsing_toolbar_layout);
         setupListeners();
 
         // 设置TabLayout的背景色和tab文字颜色
-        tabLayout.setBackgroundResource(R.color2.colorPrimary);
-        tabLayout.setTabTextColors(getResources().getColor(R.color2.white), getResources().getColor(R.color2.white));
-        tabLayout.setSelectedTabIndicatorColor(getResources().getColor(R.color2.white));
+        tabLayout.setBackgroundResource(R.color.colorPrimary);
+        tabLayout.setTabTextColors(getResources().getColor(R.color.white), getResources().getColor(R.color.white));
+        tabLayout.setSelectedTabIndicatorColor(getResources().getColor(R.color.white));
 
         if (isFromGameHomeActivity) {
             collapsingToolbar.setVisibility(View.GONE);
@@ -235,9 +235,9 @@ public class GameHomeFragment extends BaseFragment {
                 } else if (Math.abs(verticalOffset) >= appBarLayout.getTotalScrollRange()) {
                     if (collapsingState != CollapsingToolbarLayoutState.COLLAPSED) {
                         // 设置TabLayout的背景色和tab文字颜色
-                        tabLayout.setBackgroundResource(R.color2.colorPrimary);
-                        tabLayout.setTabTextColors(getResources().getColor(R.color2.white), getResources().getColor(R.color2.white));
-                        tabLayout.setSelectedTabIndicatorColor(getResources().getColor(R.color2.white));
+                        tabLayout.setBackgroundResource(R.color.colorPrimary);
+                        tabLayout.setTabTextColors(getResources().getColor(R.color.white), getResources().getColor(R.color.white));
+                        tabLayout.setSelectedTabIndicatorColor(getResources().getColor(R.color.white));
                         collapsingState = CollapsingToolbarLayoutState.COLLAPSED;
                     }
                 } else {
@@ -245,9 +245,9 @@ public class GameHomeFragment extends BaseFragment {
                         // The light tab style is restored only when leaving COLLAPSED. Entering
                         // INTERNEDIATE from EXPANDED keeps the current style.
                         if (collapsingState == CollapsingToolbarLayoutState.COLLAPSED) {
-                            tabLayout.setBackgroundResource(R.color2.white);
-                            tabLayout.setTabTextColors(getResources().getColor(R.color2.common_title), getResources().getColor(R.color2.colorPrimary));
-                            tabLayout.setSelectedTabIndicatorColor(getResources().getColor(R.color2.colorPrimary));
+                            tabLayout.setBackgroundResource(R.color.white);
+                            tabLayout.setTabTextColors(getResources().getColor(R.color.common_title), getResources().getColor(R.color.colorPrimary));
+                            tabLayout.setSelectedTabIndicatorColor(getResources().getColor(R.color.colorPrimary));
                         }
                         collapsingState = CollapsingToolbarLayoutState.INTERNEDIATE;
                     }

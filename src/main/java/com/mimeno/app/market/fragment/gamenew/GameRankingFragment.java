@@ -75,7 +75,7 @@ public class GameRankingFragment extends BaseFragment implements RadioGroup.OnCh
 
     @Override
     public View createView() {
-        rootView3 = View.inflate(getActivity(), R.layout2.mimeno_fragment_game_ranking_home, null);
+        rootView3 = View.inflate(getActivity(), R.layout.mimeno_fragment_game_ranking_home, null);
         return rootView3;
     }
 
@@ -85,12 +85,12 @@ public class GameRankingFragment extends BaseFragment implements RadioGroup.OnCh
     }
 
     private void setupPages() {
-        radioGroup = (RadioGroup) findView(R.id2.BottomPaihang);
-        viewPager = (NoScrollViewPager) findView(R.id2.maintab_pager);
+        radioGroup = (RadioGroup) findView(R.id.BottomPaihang);
+        viewPager = (NoScrollViewPager) findView(R.id.maintab_pager);
 
         // tabIds, tabListNames and fragments share index order: index i links a radio button, its
         // page and its statistics name.
-        tabIds = new int[]{R.id2.zonghe, R.id2.dangji, R.id2.wangyou};
+        tabIds = new int[]{R.id.zonghe, R.id.dangji, R.id.wangyou};
         tabListNames = new String[]{"new_game_list", "popularity_list", "bestseller_list"};
 
         radioGroup.setOnCheckedChangeListener(this);
