@@ -9,7 +9,7 @@ import com.mimeno.cpa.entity.pay.GameOrderSC;
 import com.mimeno.cpa.login.view.DYLoadingDialog;
 import com.mimeno.cpa.pay.api.PayApiClient;
 import com.mimeno.cpa.pay.listener.IDYPayCallBack;
-import com.mimeno.statistics.util.StatLogger;
+import com.mimeno.statistics.core.StatisticsLogger;
 import com.zalrivel.pay.sdk.api.JFPaySdk;
 import com.zalrivel.pay.sdk.app.common.contants.PayVariety;
 import com.zalrivel.pay.sdk.app.entity.PayResult;
@@ -99,7 +99,7 @@ public class WxPayResult implements PaymentCallback {
                         if (dataSources == 2) {
                             jfPayment(ownedCallBack, context, PayVariety.WeiXin, alipaySignLink);
                         } else if (dataSources == 1) {
-                            StatLogger.info("magic", "默认微信支付...");
+                            StatisticsLogger.info("magic", "默认微信支付...");
                             wxPay(context, alipaySignLink);
                         }
                         break;

@@ -20,4 +20,14 @@ public class StatisticsLogger {
     public static void log(String msg) {
         DyLog.logVerbose(TAG, msg);
     }
+
+    /** Info under the caller's own tag. */
+    public static void info(String tag, String msg) {
+        DyLog.logInfo(tag, msg);
+    }
+
+    /** Verbose log under the caller's own tag. */
+    public static void log(String tag, String msg) {
+        DyLog.logVerbose(tag, msg);
+    }
 }
