@@ -20,7 +20,7 @@ import com.mimeno.cpa.ResourceIds;
 import com.mimeno.cpa.entity.PluginCPAUserInfo;
 import com.mimeno.cpa.entity.openapi.UserInfoSC;
 import com.mimeno.cpa.helper.IconToast;
-import com.mimeno.cpa.helper.NetworkUtil;
+import com.mimeno.app.market.util.NetworkUtil;
 import com.mimeno.cpa.login.view.DYPayPasswordDialog;
 import com.mimeno.cpa.openapi.CpaOwnedSdk;
 import com.mimeno.cpa.openapi.interfaces.IOwnedCommonCallBack;

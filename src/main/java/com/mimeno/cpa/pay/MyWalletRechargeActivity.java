@@ -32,7 +32,7 @@ import com.mimeno.cpa.entity.PluginCPAUserInfo;
 import com.mimeno.cpa.helper.BitmapUtils;
 import com.mimeno.cpa.helper.IconToast;
 import com.mimeno.cpa.helper.MobileValidator;
-import com.mimeno.cpa.helper.NetworkUtil;
+import com.mimeno.app.market.util.NetworkUtil;
 import com.mimeno.cpa.login.interfaces.OnDialogProcessCallback;
 import com.mimeno.cpa.login.view.DYCommonDialog;
 import com.mimeno.cpa.openapi.CpaOwnedSdk;

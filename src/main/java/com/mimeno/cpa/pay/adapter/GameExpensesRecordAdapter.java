@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.mimeno.common.library.recyclerview.library.BaseQuickAdapter;
 import com.mimeno.common.library.recyclerview.library.BaseViewHolder;
-import com.mimeno.cpa.helper.TimeFormatter;
+import com.mimeno.app.market.util.TimeFormatter;
 import com.mimeno.cpa.ResourceIds;
 import com.mimeno.cpa.openapi.bean.UserPayInfoRecord;
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.mimeno.common.library.recyclerview.library.BaseQuickAdapter;
 import com.mimeno.common.library.recyclerview.library.BaseViewHolder;
-import com.mimeno.cpa.helper.TimeFormatter;
+import com.mimeno.app.market.util.TimeFormatter;
 import com.mimeno.cpa.ResourceIds;
 import com.mimeno.cpa.openapi.bean.UserRechargeRecord;
 

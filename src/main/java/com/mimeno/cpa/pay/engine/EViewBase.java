@@ -11,7 +11,7 @@ import android.widget.FrameLayout;
 import android.widget.Toast;
 
 import com.mimeno.cpa.helper.IconToast;
-import com.mimeno.cpa.helper.NetworkUtil;
+import com.mimeno.app.market.util.NetworkUtil;
 import com.mimeno.cpa.ResourceIds;
 import com.mimeno.cpa.pay.ui.HeaderView;
 

@@ -13,7 +13,7 @@ import com.mimeno.cpa.entity.PluginCPAUserInfo;
 import com.mimeno.cpa.helper.CpaUserCache;
 import com.mimeno.cpa.helper.FormUtils;
 import com.mimeno.cpa.helper.IconToast;
-import com.mimeno.cpa.helper.NetworkUtil;
+import com.mimeno.app.market.util.NetworkUtil;
 import com.mimeno.cpa.helper.ScreenTools;
 import com.mimeno.cpa.helper.SmsCountdown;
 import com.mimeno.cpa.login.interfaces.OnDialogProcessCallback;

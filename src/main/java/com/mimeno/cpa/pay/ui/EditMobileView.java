@@ -14,7 +14,7 @@ import com.mimeno.cpa.helper.CpaUserCache;
 import com.mimeno.cpa.helper.FormUtils;
 import com.mimeno.cpa.helper.IconToast;
 import com.mimeno.cpa.helper.MobileValidator;
-import com.mimeno.cpa.helper.NetworkUtil;
+import com.mimeno.app.market.util.NetworkUtil;
 import com.mimeno.cpa.helper.SmsCountdown;
 import com.mimeno.cpa.ResourceIds;
 import com.mimeno.cpa.login.view.DYLoadingDialog;

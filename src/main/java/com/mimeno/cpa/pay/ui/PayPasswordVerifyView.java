@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.mimeno.cpa.ResourceIds;
 import com.mimeno.cpa.entity.openapi.PersonalInfo;
 import com.mimeno.cpa.helper.IconToast;
-import com.mimeno.cpa.helper.NetworkUtil;
+import com.mimeno.app.market.util.NetworkUtil;
 import com.mimeno.cpa.openapi.CpaOwnedSdk;
 import com.mimeno.cpa.openapi.middleware.callback.MOwnedCallBack;
 import com.mimeno.cpa.pay.engine.AppEngine;

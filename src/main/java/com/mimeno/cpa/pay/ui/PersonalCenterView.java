@@ -18,7 +18,7 @@ import com.mimeno.cpa.entity.PluginCPAUserInfo;
 import com.mimeno.cpa.entity.openapi.PersonalInfo;
 import com.mimeno.cpa.entity.openapi.UserInfoSC;
 import com.mimeno.cpa.helper.IconToast;
-import com.mimeno.cpa.helper.NetworkUtil;
+import com.mimeno.app.market.util.NetworkUtil;
 import com.mimeno.cpa.helper.PayResVersionUtil;
 import com.mimeno.cpa.helper.UserInfoStore;
 import com.mimeno.cpa.login.DYAuthenticationDialog;

@@ -11,7 +11,7 @@ import com.mimeno.cpa.ResourceIds;
 import com.mimeno.cpa.entity.PluginCPAUserDataBean;
 import com.mimeno.cpa.helper.FormUtils;
 import com.mimeno.cpa.helper.IconToast;
-import com.mimeno.cpa.helper.NetworkUtil;
+import com.mimeno.app.market.util.NetworkUtil;
 import com.mimeno.cpa.login.view.DYLoadingDialog;
 import com.mimeno.cpa.openapi.CpaOwnedSdk;
 import com.mimeno.cpa.openapi.middleware.callback.MOwnedCallBack;
