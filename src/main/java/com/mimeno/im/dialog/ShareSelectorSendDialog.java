@@ -219,15 +219,15 @@ public class ShareSelectorSendDialog extends Dialog implements View.OnClickListe
         // With no image URL, only objectType 36 gets a default cover. Other types leave shareImage
         // as it already was.
         if (!TextUtils.isEmpty(shareImgUrl)) {
-            com.bumptech.glide.i.c(context).a(CdnUrlUtils.resolveUrl(shareImgUrl))
-                    .a().b(R.drawable.mimeno_circle_no_link)
-                    .e(R.drawable.mimeno_circle_no_link)
-                    .a(shareImage);
+            com.bumptech.glide.Glide.with(context).load(CdnUrlUtils.resolveUrl(shareImgUrl))
+                    .centerCrop().placeholder(R.drawable.mimeno_circle_no_link)
+                    .error(R.drawable.mimeno_circle_no_link)
+                    .into(shareImage);
         } else if (objectType == 36) {
-            com.bumptech.glide.i.c(context).a(R.drawable.mimeno_common_ic_default_music_cover)
-                    .a().b(R.drawable.mimeno_common_ic_default_music_cover)
-                    .e(R.drawable.mimeno_common_ic_default_music_cover)
-                    .a(shareImage);
+            com.bumptech.glide.Glide.with(context).load(R.drawable.mimeno_common_ic_default_music_cover)
+                    .centerCrop().placeholder(R.drawable.mimeno_common_ic_default_music_cover)
+                    .error(R.drawable.mimeno_common_ic_default_music_cover)
+                    .into(shareImage);
         }
 
         shareTitle = share2ImBean.shareTitle;

@@ -12,7 +12,7 @@ import cn.bingoogolapple.qrcode.core.QRCodeView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.TypeReference;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.target.FutureTarget;
+import com.bumptech.glide.request.FutureTarget;
 import com.mimeno.app.market.BaseApplication;
 import com.mimeno.app.market.base.BaseActivity;
 import com.mimeno.app.market.myview.CommonTitleView;
@@ -38,7 +38,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-public class ScanActivity extends BaseActivity implements QRCodeView.a_2 {
+public class ScanActivity extends BaseActivity implements QRCodeView.Delegate {
 
     private CommonTitleView commonTitle;
     private QRCodeView qrCodeView;
@@ -133,15 +133,15 @@ public class ScanActivity extends BaseActivity implements QRCodeView.a_2 {
         if (resultCode == RESULT_OK && requestCode == 32769) {
             ArrayList<String> stringArrayListExtra = data.getStringArrayListExtra("data");
             String imagePath = stringArrayListExtra.get(0);
-            qrCodeView.a(imagePath);
+            qrCodeView.decodeQRCode(imagePath);
         }
     }
 
     private void restartScanner() {
         if (qrCodeView != null) {
-            qrCodeView.d();
-            qrCodeView.b();
-            qrCodeView.b(100);
+            qrCodeView.startCamera();
+            qrCodeView.showScanRect();
+            qrCodeView.startSpotDelay(100);
         }
     }
 
@@ -161,9 +161,9 @@ public class ScanActivity extends BaseActivity implements QRCodeView.a_2 {
                                     .into(Integer.MIN_VALUE, Integer.MIN_VALUE);
                             Bitmap bitmap = target.get();
                             if (null != bitmap) {
-                                qrCodeView.a(bitmap);
+                                qrCodeView.decodeQRCode(bitmap);
                             } else {
-                                qrCodeView.a(picturePath);
+                                qrCodeView.decodeQRCode(picturePath);
                             }
                         } catch (Exception e) {
                             DyLog.logException("ScanActivity", e);
@@ -172,7 +172,7 @@ public class ScanActivity extends BaseActivity implements QRCodeView.a_2 {
                     }
                 }).start();
             } else {
-                qrCodeView.a(picturePath);
+                qrCodeView.decodeQRCode(picturePath);
             }
         }
 
@@ -182,23 +182,23 @@ public class ScanActivity extends BaseActivity implements QRCodeView.a_2 {
     @Override
     protected void onPause() {
         super.onPause();
-        qrCodeView.e();
+        qrCodeView.stopCamera();
     }
 
     @Override
     protected void onStop() {
-        qrCodeView.e();
+        qrCodeView.stopCamera();
         super.onStop();
     }
 
     @Override
     public void onDestroy() {
-        qrCodeView.h();
+        qrCodeView.onDestroy();
         super.onDestroy();
     }
 
     @Override
-    public void a(String result) {
+    public void onScanQRCodeSuccess(String result) {
         if (!TextUtils.isEmpty(result)) {
             handleScanResult(result);
             if (fromPreviewImage) {
@@ -215,7 +215,7 @@ public class ScanActivity extends BaseActivity implements QRCodeView.a_2 {
     }
 
     @Override
-    public void a() {
+    public void onScanQRCodeOpenCameraError() {
         toast("打开相机出错");
         finish();
     }

@@ -34,7 +34,7 @@ import com.mimeno.common.util.NotificationHelper;
 import com.mimeno.common.util.PageRouter;
 import com.mimeno.common.view.TopLinearLayoutManager;
 import com.mimeno.cpa.openapi.CpaOwnedSdk;
-import com.mimeno.http.net.api.callback.HttpCallback;
+import com.mimeno.http.request.callback.base.HttpCallback;
 import com.mimeno.im.adapter.HomeImAdapter;
 import com.mimeno.im.dao.ChatDataManager;
 import com.mimeno.im.dao.TableUtils;

@@ -11,7 +11,10 @@ import com.mimeno.im.entity.SendChatMessageData;
 import com.mimeno.im.entity.StoreChatBean;
 import com.mimeno.im.service.CoreService;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -32,15 +35,15 @@ public final class CoreServiceLauncher {
      * consumer when it yields true. forceLogin travels as KEY_FORCE_LOGIN.
      */
     public static void startLoginAsync(final Context context, final boolean forceLogin) {
-        k.b(new Callable<Boolean>() {
+        Observable.fromCallable(new Callable<Boolean>() {
 
             @Override
             public Boolean call() throws Exception {
                 return isServiceEnabled();
             }
-        }).a(io.reactivex.a.b.a_2.a())
-                .b(io.reactivex.e.a_2.a())
-                .b(new io.reactivex.b.e<Boolean>() {
+        }).observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean isEnabled) throws Exception {
                         if (isEnabled) {

@@ -10,7 +10,7 @@ import android.graphics.Rect;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
-import com.bumptech.glide.i;
+import com.bumptech.glide.Glide;
 import com.mimeno.app.market.BaseApplication;
 import com.mimeno.im.opensource.teamhead.model.TeamHeadData;
 import com.mimeno.im.opensource.teamhead.storage.BitmapSaver;
@@ -49,7 +49,7 @@ public class TeamHeadDrawer {
         public void onLoaded(Object obj,String url,boolean fromCache) {
             TeamHeadDrawer.this.fromCache = fromCache;
             if (obj instanceof File){
-                i.c(TeamHeadDrawer.this.context).a((File)obj).a(imageView);
+                Glide.with(TeamHeadDrawer.this.context).load((File)obj).into(imageView);
             } else if (obj instanceof Bitmap){
                 imageView.setImageBitmap((Bitmap)obj);
             }
@@ -388,10 +388,10 @@ public class TeamHeadDrawer {
      */
     private Bitmap fetchBitmap(String url,int size) throws InterruptedException, ExecutionException {
         Bitmap myBitmap = (Bitmap)
-                i.c(context)
-                        .a(url)
-                        .j().a()
-                        .d(size, size)
+                Glide.with(context)
+                        .load(url)
+                        .asBitmap().centerCrop()
+                        .into(size, size)
                         .get();
         return myBitmap;
     }

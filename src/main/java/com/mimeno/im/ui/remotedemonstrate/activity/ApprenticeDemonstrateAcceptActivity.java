@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.TypeReference;
-import com.bumptech.glide.i;
-import com.bumptech.glide.load.f;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Transformation;
 import com.mimeno.app.market.base.BaseActivity;
 import com.mimeno.app.market.util.BlurTransformation;
 import com.mimeno.app.market.util.DesCipher;
@@ -35,7 +35,8 @@ import com.mimeno.im.util.push.ChatMessageUtil;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
-import io.reactivex.k;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.Map;
 import java.util.concurrent.Callable;
@@ -113,7 +114,7 @@ public class ApprenticeDemonstrateAcceptActivity extends BaseActivity {
         }
 
 
-        loadDisposable = k.b(new Callable<CallResult<ChatTableInforBean>>() {
+        loadDisposable = Observable.fromCallable(new Callable<CallResult<ChatTableInforBean>>() {
             @Override
             public CallResult<ChatTableInforBean> call() throws Exception {
                 ChatTableInforBean bean = ChatDataManager.getInstance().getSingleTableInfo(userId);
@@ -122,9 +123,9 @@ public class ApprenticeDemonstrateAcceptActivity extends BaseActivity {
                 return result;
             }
         })
-                .a(AndroidSchedulers.mainThread())
-                .b(io.reactivex.e.a_2.a())
-                .b(new Consumer<CallResult<ChatTableInforBean>>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Consumer<CallResult<ChatTableInforBean>>() {
                     @Override
                     public void accept(CallResult<ChatTableInforBean> chatTableInforBeanCallResult) throws Exception {
                         handleCallResult(chatTableInforBeanCallResult);
@@ -145,8 +146,8 @@ public class ApprenticeDemonstrateAcceptActivity extends BaseActivity {
                         nameText.setText(name);
                         actionDescText.setText(ImResource.ImString.mimeno_im_demonstrate_apprentice_desc);
                         ImageLoaderUtil.displayCircle(ApprenticeDemonstrateAcceptActivity.this, photoUrl, headImage);
-                        i.a(ApprenticeDemonstrateAcceptActivity.this).a(photoUrl)
-                                .a(1000).a(new f[]{new BlurTransformation(ApprenticeDemonstrateAcceptActivity.this, 10)}).a(backgroundImage);
+                        Glide.with(ApprenticeDemonstrateAcceptActivity.this).load(photoUrl)
+                                .crossFade(1000).bitmapTransform(new Transformation[]{new BlurTransformation(ApprenticeDemonstrateAcceptActivity.this, 10)}).into(backgroundImage);
 
                     }
                 });

@@ -1,10 +1,10 @@
 package com.mimeno.im.ui.remotedemonstrate.activity;
 
 import com.alibaba.android.arouter.facade.service.SerializationService;
-import com.alibaba.android.arouter.facade.template.g;
+import com.alibaba.android.arouter.facade.template.ISyringe;
 import com.alibaba.android.arouter.launcher.ARouter;
 
-public class MasterDemonstrateRequestActivity$$ARouter$$Autowired implements g {
+public class MasterDemonstrateRequestActivity$$ARouter$$Autowired implements ISyringe {
   private SerializationService serializationService;
 
   @Override

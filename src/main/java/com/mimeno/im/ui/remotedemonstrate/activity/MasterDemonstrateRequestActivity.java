@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.TypeReference;
-import com.bumptech.glide.i;
-import com.bumptech.glide.load.f;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Transformation;
 import com.mimeno.app.market.base.BaseActivity;
 import com.mimeno.app.market.util.BlurTransformation;
 import com.mimeno.app.market.util.DyLog;
@@ -166,11 +166,11 @@ public class MasterDemonstrateRequestActivity extends BaseActivity {
                         nameView.setText("" + nickName);
                         actionDescView.setText(ImResource.string.mimeno_im_demonstrate_master_desc);
                         ImageLoaderUtil.displayCircle((Context) activity, avatarUrl, headImageView);
-                        i.c((Context) activity)
-                                .a(avatarUrl)
-                                .a(1000)
-                                .a(new f[]{new BlurTransformation((Context) activity, 10)})
-                                .a(backgroundView);
+                        Glide.with((Context) activity)
+                                .load(avatarUrl)
+                                .crossFade(1000)
+                                .bitmapTransform(new Transformation[]{new BlurTransformation((Context) activity, 10)})
+                                .into(backgroundView);
                     }
                 });
         ChatMessageUtil.sendRemoteHelpMessageByType(this, userId, 1, "");

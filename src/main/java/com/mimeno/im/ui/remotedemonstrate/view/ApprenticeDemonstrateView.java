@@ -17,8 +17,10 @@ import com.mimeno.im.dao.ChatDataManager;
 import com.mimeno.im.entity.CallResult;
 import com.mimeno.im.entity.ChatTableInforBean;
 
-import io.reactivex.b.e;
-import io.reactivex.k;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.concurrent.Callable;
 
@@ -143,7 +145,7 @@ public class ApprenticeDemonstrateView extends BaseDragContainer {
      * listener can be chained on.
      */
     public ApprenticeDemonstrateView loadChatInfo(final String chatId) {
-        k.b(new Callable<CallResult>() {
+        Observable.fromCallable(new Callable<CallResult>() {
                   @Override
                   public CallResult call() throws Exception {
 
@@ -155,9 +157,9 @@ public class ApprenticeDemonstrateView extends BaseDragContainer {
                       return result;
                   }
               }
-        ).a(io.reactivex.a.b.a_2.a())
-                .b(io.reactivex.e.a_2.a())
-                .b(new e<CallResult>() {
+        ).observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Consumer<CallResult>() {
                     @Override
                     public void accept(CallResult callResult) throws Exception {
                         // With no row or an empty title, the name part of the line is an empty

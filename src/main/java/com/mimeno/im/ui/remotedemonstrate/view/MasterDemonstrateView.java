@@ -17,8 +17,10 @@ import com.mimeno.im.ImResource;
 import com.mimeno.im.dao.ChatDataManager;
 import com.mimeno.im.entity.ChatTableInforBean;
 
-import io.reactivex.b.e;
-import io.reactivex.k;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.concurrent.Callable;
 
@@ -144,7 +146,7 @@ public class MasterDemonstrateView extends BaseDragContainer {
      * listener can be chained on.
      */
     public MasterDemonstrateView loadApprenticeInfo(final String chatId) {
-        k.b(new Callable<ChatTableInforBean>() {
+        Observable.fromCallable(new Callable<ChatTableInforBean>() {
                   @Override
                   public ChatTableInforBean call() throws Exception {
 
@@ -153,9 +155,9 @@ public class MasterDemonstrateView extends BaseDragContainer {
                       return tableInfo;
                   }
               }
-        ).a(io.reactivex.a.b.a_2.a())
-                .b(io.reactivex.e.a_2.a())
-                .b(new e<ChatTableInforBean>() {
+        ).observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Consumer<ChatTableInforBean>() {
                     @Override
                     public void accept(ChatTableInforBean chatInfo) throws Exception {
                         String approntice = chatInfo.title;
