@@ -96,6 +96,17 @@ public final class ImPreferences extends BasePreferences {
     }
 
     /**
+     * IM 会话凭证 (userCertificate)
+     */
+    public String getSession() {
+        return (String) getValue(String.format("im_session_%s", CpaOwnedSdk.getCpaUserId()));
+    }
+
+    public void setSession(String session) {
+        put(String.format("im_session_%s", CpaOwnedSdk.getCpaUserId()), session);
+    }
+
+    /**
      * 首页消息数
      */
     public String getMsgCount(){

@@ -72,7 +72,7 @@ public class SynthesizedImageView extends AppCompatImageView {
      * Returns this so calls can chain, as in setImages(list).synthesize().
      */
     public SynthesizedImageView setImages(List<String> images) {
-        synthesizer.getData().setImages(images);
+        synthesizer.getData().setNames(images);
         return this;
     }
 
