@@ -27,4 +27,8 @@ public class BaseViewHolder2 extends RecyclerView.ViewHolder {
     public Object getData() {
         return data;
     }
+
+    public View findViewById(int id) {
+        return itemView.findViewById(id);
+    }
 }

@@ -22,7 +22,7 @@ import com.mimeno.app.redenvelope.entity.UserInfoSC;
 import com.mimeno.app.redenvelope.entity.vip.GoodsOrderDataBean;
 import com.mimeno.app.redenvelope.resources.RedEnvelopeRes;
 import com.mimeno.app.redenvelope.ui.wallet.adapter.DiamondsGoodsAdapter;
-import com.mimeno.app.redenvelope.ui.wallet.myview.GridViewWithHeaderAndFooter;
+import in.srain.cube.views.GridViewWithHeaderAndFooter;
 import com.mimeno.app.redenvelope.ui.wallet.presenter.WalletPresenter;
 import com.mimeno.app.redenvelope.ui.wallet.view.WalletView;
 import com.mimeno.app.redenvelope.util.RedEnvelopeDialogs;
