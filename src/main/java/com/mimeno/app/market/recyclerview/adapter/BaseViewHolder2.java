@@ -27,8 +27,4 @@ public class BaseViewHolder2 extends RecyclerView.ViewHolder {
     public Object getData() {
         return data;
     }
-
-    public View findViewById(int id) {
-        return itemView.findViewById(id);
-    }
 }
