@@ -220,7 +220,7 @@ public class RedpacketCalDialog extends Dialog {
                                 @Override
                                 public void run() {
                                     if (!RedEnvelopeShowerJob.getJobDone()) {
-                                        JobManager.create(BaseApplication.getInstance()).c();
+                                        JobManager.create(BaseApplication.getInstance()).cancelAll();
                                         PageRouter.openShower(ContextUtil.getActivityContext(getContext()), 0, 60000);
                                     }
                                 }
@@ -228,7 +228,7 @@ public class RedpacketCalDialog extends Dialog {
 
                         }
                     });
-                    JobManager.create(BaseApplication.getInstance()).c();
+                    JobManager.create(BaseApplication.getInstance()).cancelAll();
                     JobManager.create(BaseApplication.getInstance()).addJobCreator(new RedEnvelopeJobCreator());
                     DyLog.logDebug("RedShowerCalDialog", "countDown:" + countDown);
                     // The job is scheduled 5000 ahead of the countdown end, e.g. countDown 65000

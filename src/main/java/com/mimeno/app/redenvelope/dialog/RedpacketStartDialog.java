@@ -96,7 +96,7 @@ public class RedpacketStartDialog extends Dialog {
                 // When the job has already run, this neither opens the shower nor dismisses, and
                 // the dialog stays until the user taps.
                 if (!RedEnvelopeShowerJob.getJobDone()) {
-                    JobManager.create(BaseApplication.getInstance()).c();
+                    JobManager.create(BaseApplication.getInstance()).cancelAll();
                     PageRouter.openShower(ContextUtil.getActivityContext(getContext()), 0, 60000);
                     dismiss();
                 }

@@ -128,7 +128,7 @@ public class FriendSearchActivity extends BaseActivity implements View.OnClickLi
             public void subscribe(ObservableEmitter<List<Friend>> emitter) throws Exception {
                 emitter.onNext(viewModel.queryFriends(keyword));
             }
-        }).subscribeOn(Schedulers.a()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<List<Friend>>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<List<Friend>>() {
 
             @Override
             public void accept(List<Friend> friends) throws Exception {

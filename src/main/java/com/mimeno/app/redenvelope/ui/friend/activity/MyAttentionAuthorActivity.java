@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.a.b.a.b_2;
+import com.github.promeg.pinyinhelper.Pinyin;
 import com.mimeno.app.circle.entity.AttentionAuthorDataSC;
 import com.mimeno.app.market.base.BaseActivity;
 import com.mimeno.app.market.myview.CommonTitleView;
@@ -168,7 +168,7 @@ public class MyAttentionAuthorActivity extends BaseActivity {
                         bean.userName=authors.nickname;
                         bean.userImages=authors.headPath;
                         bean.isMyself=3;
-                        bean.catalog= StringUtils.getIndexLetter(b_2.a(authors.nickname,""));
+                        bean.catalog= StringUtils.getIndexLetter(Pinyin.toPinyin(authors.nickname,""));
                         bean.isMyself=3;
                         // Entries are appended and never cleared, so each successful load adds to
                         // what search receives.

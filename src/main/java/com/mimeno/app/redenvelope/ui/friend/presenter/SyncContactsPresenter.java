@@ -291,7 +291,7 @@ public class SyncContactsPresenter extends BasePresenter<SyncContactsView> {
         List<SyncContactsListBean> contactCatalogModelList = new ArrayList<>();
         for (int i = 0; i < contactListSC.size(); i++) {
             SyncContactsListBean bean = contactListSC.get(i);
-            bean.catalog = StringUtils.getIndexLetter(com.a.b.a.b_2.a(bean.friendName, ""));
+            bean.catalog = StringUtils.getIndexLetter(com.github.promeg.pinyinhelper.Pinyin.toPinyin(bean.friendName, ""));
             contactCatalogModelList.add(bean);
         }
 

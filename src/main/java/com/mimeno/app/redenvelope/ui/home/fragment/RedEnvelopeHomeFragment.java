@@ -1811,16 +1811,16 @@ public class RedEnvelopeHomeFragment extends BaseFragment implements View.OnClic
             RedEnvelopePrefs.getInstance().setTodayUserLiveness(String.valueOf(livenessData.userTodayLiveness));
             if (livenessData.userLivenessBox != null) {
                 if (TextUtils.isEmpty(livenessData.userLivenessBox.boxImg)) {
-                    com.bumptech.glide.i.a(this)
-                            .a(Integer.valueOf(RedEnvelopeRes.DrawableRes.red_envelopes_treasure_default_new))
-                            .a(activityImg);
+                    com.bumptech.glide.Glide.with(this)
+                            .load(Integer.valueOf(RedEnvelopeRes.DrawableRes.red_envelopes_treasure_default_new))
+                            .into(activityImg);
                     activeTicker.setText(livenessData.userTodayLiveness + "", true);
                 } else {
-                    com.bumptech.glide.i.a(this)
-                            .a(livenessData.userLivenessBox.boxImg)
-                            .d()
-                            .b(RedEnvelopeRes.DrawableRes.red_envelopes_treasure_default_new)
-                            .a(activityImg);
+                    com.bumptech.glide.Glide.with(this)
+                            .load(livenessData.userLivenessBox.boxImg)
+                            .fitCenter()
+                            .placeholder(RedEnvelopeRes.DrawableRes.red_envelopes_treasure_default_new)
+                            .into(activityImg);
                 }
                 // Status 1 shows progress toward the next box, for example 30 and 50 give "30/50".
                 // Status 3 shows only today's value. Status 2 and any other value clear the text.
@@ -1843,9 +1843,9 @@ public class RedEnvelopeHomeFragment extends BaseFragment implements View.OnClic
                     }
                 }
             } else {
-                com.bumptech.glide.i.a(this)
-                        .a(Integer.valueOf(RedEnvelopeRes.DrawableRes.red_envelopes_treasure_default_new))
-                        .a(activityImg);
+                com.bumptech.glide.Glide.with(this)
+                        .load(Integer.valueOf(RedEnvelopeRes.DrawableRes.red_envelopes_treasure_default_new))
+                        .into(activityImg);
             }
         }
     }

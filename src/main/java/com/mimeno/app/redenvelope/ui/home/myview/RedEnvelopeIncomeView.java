@@ -234,8 +234,8 @@ public class RedEnvelopeIncomeView extends FrameLayout implements View.OnClickLi
                     if (!TextUtils.isEmpty(data.userLivenessBox.boxImg)) {
                         Glide.with(getContext())
                                 .load(data.userLivenessBox.boxImg)
-                                .d()
-                                .b(R.drawable.red_envelopes_treasure_default_income_new)
+                                .fitCenter()
+                                .placeholder(R.drawable.red_envelopes_treasure_default_income_new)
                                 .into(treasureImage);
                     }
                     break;
@@ -248,8 +248,8 @@ public class RedEnvelopeIncomeView extends FrameLayout implements View.OnClickLi
                     if (!TextUtils.isEmpty(data.userLivenessBox.boxImg)) {
                         Glide.with(getContext())
                                 .load(data.userLivenessBox.boxImg)
-                                .d()
-                                .b(R.drawable.red_envelopes_treasure_default_income_new)
+                                .fitCenter()
+                                .placeholder(R.drawable.red_envelopes_treasure_default_income_new)
                                 .into(treasureImage);
                     }
                     break;
