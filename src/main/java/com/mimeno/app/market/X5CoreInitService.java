@@ -6,7 +6,7 @@ import android.support.annotation.Nullable;
 
 import com.mimeno.app.market.business.shortcut.util.ContextHolder;
 import com.mimeno.app.market.util.DyLog;
-import com.mimeno.common.library.cachewebview.config.CacheConfig;
+import com.mimeno.common.library.cachewebview.utils.CacheConfig;
 import com.tencent.smtt.sdk.QbSdk;
 
 public class X5CoreInitService extends IntentService {

@@ -506,8 +506,8 @@ public class CommonX5Webview extends FrameLayout {
                     String format = dataMap.get("pattern");
                     pattern = format;
                     if (timePickerDialog == null) {
-                        timePickerDialog = new TimePickerDialog.a_2()
-                                .a(new OnDateSetListener() {
+                        timePickerDialog = new TimePickerDialog.Builder()
+                                .setCallBack(new OnDateSetListener() {
                                     @Override
                                     public void onDateSet(TimePickerDialog timePickerDialog, long millseconds) {
                                         String url;
@@ -520,8 +520,8 @@ public class CommonX5Webview extends FrameLayout {
                                         }
                                     }
                                 })
-                                .a(Type.YEAR_MONTH_DAY)
-                                .a();
+                                .setType(Type.YEAR_MONTH_DAY)
+                                .build();
                     }
                     if (timePickerDialog.isAdded()) return;
                     timePickerDialog.show(((AppCompatActivity) getContext()).getSupportFragmentManager(), "dialog");

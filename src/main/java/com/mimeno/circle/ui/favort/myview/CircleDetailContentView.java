@@ -434,16 +434,16 @@ public class CircleDetailContentView extends LinearLayout {
         }
         if (null == webView) {
             webView = new WebView(getContext());
-            com.mimeno.common.webview.settings.WebSettingsHelper.apply(webView.getSettings());
+            com.mimeno.common.webview.settings.CommonWebviewSetttings.applyDefaults(webView.getSettings());
         }
         webView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT));
         webViewLayout.addView(webView);
         CacheHolder.getInstance().setCacheEnabled(true) ;
-        CacheHolder.getInstance().prepare();
-        CacheConfig.setup();
+        CacheHolder.getInstance().init();
+        CacheConfig.initCache();
         webView.loadUrl(url);
         webView.addJavascriptInterface(new NewsImageBridge(getContext()), "imagelistner");
-        CacheHolder.getInstance().bindUrl(url,webView.getSettings().getUserAgentString());
+        CacheHolder.getInstance().loadUrl(url,webView.getSettings().getUserAgentString());
         webView.setWebViewClient(new WebViewClient() {
             private String[] cachedFiles = new String[]{"jquery-1.11.3.min.js", "common.js", "common.css"};
             private long pageStartTime = 0;
@@ -451,13 +451,13 @@ public class CircleDetailContentView extends LinearLayout {
             @TargetApi(21)
             @Override
             public WebResourceResponse shouldInterceptRequest(WebView view, WebResourceRequest request) {
-                return WebResourceResponseWrapper.toResponse(CacheHolder.getInstance().interceptRequest(WebResourceRequestWrapper.wrap(request)));
+                return WebResourceResponseWrapper.wrap(CacheHolder.getInstance().interceptRequest(WebResourceRequestWrapper.wrap(request)));
             }
 
             @Override
             public WebResourceResponse shouldInterceptRequest(WebView view, String url) {
                 DyLog.logWarn("WebViewClient", "shouldInterceptRequest  [url2] = " + url);
-                return WebResourceResponseWrapper.toResponse(CacheHolder.getInstance().interceptUrl(url));
+                return WebResourceResponseWrapper.wrap(CacheHolder.getInstance().interceptRequest(url));
             }
 
             @Override

@@ -22,7 +22,7 @@ import com.mimeno.browser.view.LargeServiceSelectView;
 import com.mimeno.common.entity.CircleContentServicesBean;
 import com.mimeno.common.util.PageRouter;
 import com.mimeno.common.util.UnityServiceDataHelper;
-import com.mimeno.common.webview.settings.WebSettingsConfig;
+import com.mimeno.common.webview.settings.CommonWebviewSetttings;
 import com.tencent.smtt.sdk.WebView;
 import com.tencent.smtt.sdk.WebViewClient;
 
@@ -51,7 +51,7 @@ public class BaiduFragment extends Fragment {
                 if (webView != null) returnServiceResult(webView.getUrl());
             }
         });
-        WebSettingsConfig.apply(webView.getSettings());
+        CommonWebviewSetttings.applyDefaults(webView.getSettings());
         String url = BrowserConfig.url;
         webView.loadUrl("" + url);
         webView.setWebViewClient(new WebViewClient() {
