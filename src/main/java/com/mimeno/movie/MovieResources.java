@@ -183,6 +183,7 @@ public final class MovieResources {
         public static final int mimeno_movie_btn_delete = R.id.mimeno_movie_btn_delete;
         public static final int mimeno_movie_btn_ll = R.id.mimeno_movie_btn_ll;
         public static final int mimeno_movie_btn_select = R.id.mimeno_movie_btn_select;
+        public static final int mimeno_movie_collection_checkbox = R.id.mimeno_movie_collection_checkbox;
         public static final int mimeno_movie_detail_activity_recycle = R.id.mimeno_movie_detail_activity_recycle;
         public static final int mimeno_movie_detail_all_number_view = R.id.mimeno_movie_detail_all_number_view;
         public static final int mimeno_movie_detail_anthology = R.id.mimeno_movie_detail_anthology;

@@ -29,8 +29,10 @@ public final class ResourceIds {
         public static final int mimeno_color_222222 = R.color.mimeno_color_222222;
         public static final int mimeno_color_302e3b = R.color.mimeno_color_302e3b;
         public static final int mimeno_color_666666 = R.color.mimeno_color_666666;
+        public static final int mimeno_color_919191 = R.color.mimeno_color_919191;
         public static final int mimeno_color_ff5548 = R.color.mimeno_color_ff5548;
         public static final int mimeno_color_ffffff = R.color.mimeno_color_ffffff;
+        public static final int mimeno_ptrlistview_red = R.color.mimeno_ptrlistview_red;
         public static final int white = R.color.white;
     }
 
@@ -82,6 +84,8 @@ public final class ResourceIds {
         public static final int account_locking_title = R.id.account_locking_title;
         public static final int ad_container = R.id.ad_container;
         public static final int ad_poster = R.id.ad_poster;
+        public static final int anthology = R.id.anthology;
+        public static final int bottom_seek_progress = R.id.bottom_seek_progress;
         public static final int btn_cancel = R.id.btn_cancel;
         public static final int btn_confirm = R.id.btn_confirm;
         public static final int btn_nomore = R.id.btn_nomore;
@@ -227,6 +231,7 @@ public final class ResourceIds {
         public static final int tv_normal_voice_type = R.id.tv_normal_voice_type;
         public static final int tv_subcontent = R.id.tv_subcontent;
         public static final int tv_subtitle = R.id.tv_subtitle;
+        public static final int tv_tips = R.id.tv_tips;
         public static final int tv_title = R.id.tv_title;
         public static final int video_player = R.id.video_player;
         public static final int view_point = R.id.view_point;
@@ -248,6 +253,7 @@ public final class ResourceIds {
         public static final int mimeno_common_anchor_dialog = R.layout.mimeno_common_anchor_dialog;
         public static final int mimeno_common_contacts_permission_dialog = R.layout.mimeno_common_contacts_permission_dialog;
         public static final int mimeno_common_item_payment_method = R.layout.mimeno_common_item_payment_method;
+        public static final int mimeno_common_jz_layout_standard = R.layout.mimeno_common_jz_layout_standard;
         public static final int mimeno_common_master_dialog_activity = R.layout.mimeno_common_master_dialog_activity;
         public static final int mimeno_common_music_list_activity = R.layout.mimeno_common_music_list_activity;
         public static final int mimeno_common_music_list_activity_item_draggable = R.layout.mimeno_common_music_list_activity_item_draggable;
@@ -311,6 +317,7 @@ public final class ResourceIds {
         public static final int mimeno_im_together_play = R.string.mimeno_im_together_play;
         public static final int mimeno_network_not_available = R.string.mimeno_network_not_available;
         public static final int mimeno_serverInnerException = R.string.mimeno_serverInnerException;
+        public static final int movie_add_services_tips = R.string.movie_add_services_tips;
         public static final int music_add_services_tips = R.string.music_add_services_tips;
     }
 

@@ -134,7 +134,7 @@ public class MovieDetailAllNumberFragment extends BaseFragment {
      */
     public void setTopViewCallback(MovieDetailTopView.OnPlayActionListener callback) {
         if (adapter != null) {
-            adapter.setOnPlayActionListener(callback);
+            adapter.setPlayActionListener(callback);
         }
     }
 

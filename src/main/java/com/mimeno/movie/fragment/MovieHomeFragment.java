@@ -123,8 +123,8 @@ public class MovieHomeFragment extends BaseFragment {
             @Override
             public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
                 // Layout changes can fire before choiceFragment is ready to use the height, so the
-                // height is passed again on each change until applyTabHeight returns true.
-                if (titleShown && choiceFragment != null && choiceFragment.applyTabHeight(tabLayout.getHeight())) {
+                // height is passed again on each change until adjustLayout returns true.
+                if (titleShown && choiceFragment != null && choiceFragment.adjustLayout(tabLayout.getHeight())) {
                     titleShown = false;
                 }
             }

@@ -114,7 +114,7 @@ public class BeautyChoiceFragment extends GameBaseFragment implements GameItemVi
     private boolean chatEnabled;// 温馨提示对话框是否已弹出过
 
 
-    public static BeautyChoiceFragment registerTabReceiver() {
+    public static BeautyChoiceFragment newInstance() {
         BeautyChoiceFragment fragment = new BeautyChoiceFragment();
         return fragment;
     }

@@ -82,7 +82,7 @@ public class NovelChoiceFragment extends GameBaseFragment implements ModuleTitle
     /**
      * Each call returns a new fragment.
      */
-    public static NovelChoiceFragment registerTabReceiver() {
+    public static NovelChoiceFragment newInstance() {
 
         return new NovelChoiceFragment();
     }
