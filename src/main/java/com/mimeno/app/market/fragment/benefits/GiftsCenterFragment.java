@@ -13,7 +13,7 @@ import android.widget.RadioGroup;
 
 import com.mimeno.res.AppResources;
 import com.mimeno.app.market.fragment.BaseFragment;
-import com.mimeno.app.market.myview.NoScrollViewPager;
+import com.mimeno.app.market.myview.NotSlideViewPager;
 import com.mimeno.app.market.util.ListenerRegistry;
 import com.mimeno.app.market.util.LoginUtil;
 import com.mimeno.statistics.api.StatisticsManager;
@@ -32,7 +32,7 @@ import java.util.List;
      */
     private ListenerRegistry.SimpleListener refreshCallback;
     private RadioGroup tabGroup;
-    private NoScrollViewPager pager;
+    private NotSlideViewPager pager;
 
     private GiftsListReceiver giftsReceiver;
     private boolean firstLoad = true;
@@ -63,7 +63,7 @@ import java.util.List;
 
     private void initViews() {
         tabGroup = (RadioGroup) findView(AppResources.Id.benefits_gifts_center_tabs);
-        pager = (NoScrollViewPager) findView(AppResources.Id.maintab_pager);
+        pager = (NotSlideViewPager) findView(AppResources.Id.maintab_pager);
         tabGroup.setOnCheckedChangeListener(this);
     }
 

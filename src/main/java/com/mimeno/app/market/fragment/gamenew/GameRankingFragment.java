@@ -12,8 +12,7 @@ import android.view.View;
 import android.widget.RadioGroup;
 
 import com.mimeno.app.market.fragment.BaseFragment;
-import com.mimeno.app.market.myview.LazyViewPager;
-import com.mimeno.app.market.myview.NoScrollViewPager;
+import com.mimeno.app.market.myview.NotSlideViewPager;
 import com.mimeno.app.market.util.ViewRecycler;
 import com.mimeno.res.R;
 import com.mimeno.statistics.api.StatisticsManager;
@@ -34,7 +33,7 @@ public class GameRankingFragment extends BaseFragment implements RadioGroup.OnCh
     /**
      * 分页滚动视图
      */
-    private NoScrollViewPager viewPager;
+    private NotSlideViewPager viewPager;
     /**
      * Until this is true, viewPager, radioGroup, fragments and tabIds are all null.
      */
@@ -86,7 +85,7 @@ public class GameRankingFragment extends BaseFragment implements RadioGroup.OnCh
 
     private void setupPages() {
         radioGroup = (RadioGroup) findView(R.id.BottomPaihang);
-        viewPager = (NoScrollViewPager) findView(R.id.maintab_pager);
+        viewPager = (NotSlideViewPager) findView(R.id.maintab_pager);
 
         // tabIds, tabListNames and fragments share index order: index i links a radio button, its
         // page and its statistics name.
@@ -116,7 +115,7 @@ public class GameRankingFragment extends BaseFragment implements RadioGroup.OnCh
 
         viewPager.setAdapter(pagerAdapter);
         viewPager.setOffscreenPageLimit(1);
-        viewPager.setOnPageChangeListener(new LazyViewPager.OnPageChangeListener() {
+        viewPager.setOnPageChangeListener(new android.support.v4.view.ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
