@@ -84,7 +84,7 @@ public class MovieDetailActivity extends DyBaseActivity implements View.OnClickL
 
     @Override
     protected void fetchArgsFromIntent(Bundle args) {
-        DyLog.log("jerry" , TAG +" Trace View 3>>"+( System.currentTimeMillis() - startTime));
+        DyLog.logDebug("jerry" , TAG +" Trace View 3>>"+( System.currentTimeMillis() - startTime));
         ARouter.getInstance().inject(this);
         if (paramsJson != null){
             Map<String, String> params = JsonHelper.getInstance().fromJson(paramsJson,
@@ -99,13 +99,13 @@ public class MovieDetailActivity extends DyBaseActivity implements View.OnClickL
 
     @Override
     protected int getLayoutResId() {
-        DyLog.log("jerry" , TAG +" Trace View 4>>"+ (System.currentTimeMillis() - startTime));
+        DyLog.logDebug("jerry" , TAG +" Trace View 4>>"+ (System.currentTimeMillis() - startTime));
         return MovieResources.layout.mimeno_movie_activity_detail_main;
     }
 
     @Override
     protected void findViews() {
-        DyLog.log("jerry" , TAG +"Trace View 5>>"+ (System.currentTimeMillis() - startTime));
+        DyLog.logDebug("jerry" , TAG +"Trace View 5>>"+ (System.currentTimeMillis() - startTime));
         setSwipeBackEnable(false);
         videoPlayer = findViewById(MovieResources.id.videoplayer);
         returnInVideoBtn = findViewById(MovieResources.id.mimeno_movie_detail_iv_return_in_video);
@@ -181,7 +181,7 @@ public class MovieDetailActivity extends DyBaseActivity implements View.OnClickL
 
     @Override
     protected void initUI() {
-        DyLog.log("jerry" , TAG +"Trace View 5>>"+ (System.currentTimeMillis() - startTime));
+        DyLog.logDebug("jerry" , TAG +"Trace View 5>>"+ (System.currentTimeMillis() - startTime));
     }
 
     @Override
@@ -336,7 +336,7 @@ public class MovieDetailActivity extends DyBaseActivity implements View.OnClickL
                 }
             }
             if (movieDetail.videoList != null) {
-                DyLog.log("jerry", TAG + "--------- setVideoData url : " + playSource + " size:" + movieDetail.videoList.size());
+                DyLog.logDebug("jerry", TAG + "--------- setVideoData url : " + playSource + " size:" + movieDetail.videoList.size());
             }
         }
     }
@@ -413,7 +413,7 @@ public class MovieDetailActivity extends DyBaseActivity implements View.OnClickL
     @Override
     protected void onResume() {
         super.onResume();
-        DyLog.log("jerry", TAG + "-------------  onResume");
+        DyLog.logDebug("jerry", TAG + "-------------  onResume");
         JZVideoPlayer.goOnPlayOnResume();
 
         sendBroadcast(new Intent("market.ui.platformfunc.PlatformFuncDialogFragment.close"));
@@ -422,14 +422,14 @@ public class MovieDetailActivity extends DyBaseActivity implements View.OnClickL
     @Override
     protected void onRestart() {
         super.onRestart();
-        DyLog.log("jerry", TAG + "-------------  onRestart");
+        DyLog.logDebug("jerry", TAG + "-------------  onRestart");
     }
 
     @Override
     protected void onPause() {
         super.onPause();
         JZVideoPlayer.goOnPlayOnPause();
-        DyLog.log("jerry", TAG + "-------------  onPause");
+        DyLog.logDebug("jerry", TAG + "-------------  onPause");
     }
 
     @Override
@@ -453,7 +453,7 @@ public class MovieDetailActivity extends DyBaseActivity implements View.OnClickL
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        DyLog.log("jerry", TAG + "onConfigurationChanged");
+        DyLog.logDebug("jerry", TAG + "onConfigurationChanged");
         resetPlayerBackState();
         if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT ){
             // 竖屏时如果正在显示选集Dialog，则将其关闭
@@ -476,7 +476,7 @@ public class MovieDetailActivity extends DyBaseActivity implements View.OnClickL
 
     @Override
     public void onBackPressed() {
-        DyLog.log("jerry", "----------------- onBackPressed");
+        DyLog.logDebug("jerry", "----------------- onBackPressed");
         if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE){
             JZVideoPlayer player = JZVideoPlayerManager.getCurrentJzvd();
             if (player instanceof DyVideoPlayerStandardNew){
@@ -519,28 +519,28 @@ public class MovieDetailActivity extends DyBaseActivity implements View.OnClickL
                 int stateCode = intent.getIntExtra("playCode", 0);
                 switch (stateCode){
                     case 1:
-                        DyLog.log("jerry", TAG + "--------- onVideoPlaying :");
+                        DyLog.logDebug("jerry", TAG + "--------- onVideoPlaying :");
                         break;
                     case 2:
                         StatusBarUtil.setColorWithAlpha(MovieDetailActivity.this, Color.TRANSPARENT, 0);
                         setPlayerShowOrHide(true);
                         resetPlayerBackState();
-                        DyLog.log("jerry", TAG + "--------- onVideoFullScreen :");
+                        DyLog.logDebug("jerry", TAG + "--------- onVideoFullScreen :");
                         break;
                     case 3:
                         StatusBarUtil.setColorWithAlpha(MovieDetailActivity.this, Color.TRANSPARENT, 1);
-                        DyLog.log("jerry", TAG + "--------- onVideoTiny :");
+                        DyLog.logDebug("jerry", TAG + "--------- onVideoTiny :");
                         setPlayerShowOrHide(false);
                         break;
                     case 4:
                         handlePlayComplete();
-                        DyLog.log("jerry", TAG + "--------- playVideoComplete :");
+                        DyLog.logDebug("jerry", TAG + "--------- playVideoComplete :");
                         break;
                     case 5:
                         // 显示选集Dialog
                         if (movieDetail != null)
                             VideoAnthologyDialog.newInstance(movieDetail.type).show(MovieDetailActivity.this.getSupportFragmentManager() , "fragment_show_video");
-                        DyLog.log("jerry", TAG + "");
+                        DyLog.logDebug("jerry", TAG + "");
                         break;
                     case 6:
                         if (movieDetail != null) {

@@ -2,7 +2,8 @@ package com.mimeno.movie.entity;
 
 /**
  * One row of the watch-history table (WatchHistoryDao): the movie watched, its cover, score and
- * title, the play URL, the episode reached, its type and jump type, and when it was watched.
+ * title, the play URL, the episode reached, its type and jump type, when it was watched and,
+ * for a collected movie, its collection id.
  */
 public class WatchHistoryBean {
 
@@ -17,6 +18,7 @@ public class WatchHistoryBean {
     private int movieType;
     private int jumpType;
     private long watchTime;
+    private String collectId;
 
     public String getId() {
         return id;
@@ -104,5 +106,13 @@ public class WatchHistoryBean {
 
     public void setWatchTime(long watchTime) {
         this.watchTime = watchTime;
+    }
+
+    public String getCollectId() {
+        return collectId;
+    }
+
+    public void setCollectId(String collectId) {
+        this.collectId = collectId;
     }
 }

@@ -165,7 +165,7 @@ public class MovieHomeFragment extends BaseFragment {
     protected void onLogin() {
         super.onLogin();
         loadUserAvatar();
-        DyLog.debug("mira", "MovieHomeFragment --------  onUserLogin");
+        DyLog.logDebug("mira", "MovieHomeFragment --------  onUserLogin");
     }
 
     // 退出登录
@@ -174,7 +174,7 @@ public class MovieHomeFragment extends BaseFragment {
         super.onLogout();
 
         headImage.setImageResource(MovieResources.drawable.user_circle_defalut_icon);
-        DyLog.debug("mira", "MovieHomeFragment --------  onUserLoginOut");
+        DyLog.logDebug("mira", "MovieHomeFragment --------  onUserLoginOut");
     }
 
     @Override

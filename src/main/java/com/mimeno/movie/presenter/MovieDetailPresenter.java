@@ -29,7 +29,7 @@ public class MovieDetailPresenter extends BasePresenter<MovieDetailView> {
                 if (mView != null) {
                     mView.showLoadError(errorCode, msg);
                 }
-                DyLog.log("dev", "=========  MovieDetailActivity getTVSeriesDetail onFailure");
+                DyLog.logDebug("dev", "=========  MovieDetailActivity getTVSeriesDetail onFailure");
             }
 
             // A response without Data is reported as a load error with code 0 and an empty
@@ -42,7 +42,7 @@ public class MovieDetailPresenter extends BasePresenter<MovieDetailView> {
                         mView.showLoadError(0, "");
                     }
                 }
-                DyLog.log("dev", "=========  MovieDetailActivity getTVSeriesDetail onSuccess");
+                DyLog.logDebug("dev", "=========  MovieDetailActivity getTVSeriesDetail onSuccess");
             }
 
         });

@@ -213,17 +213,17 @@ class ShortVideoDetailActivity : BaseActivity(), GestureDetector.OnGestureListen
         gestureLayout?.setGesture(gestureDetector)
         gestureLayout?.setGestureListener(object : GestureLayoutListener {
             override fun onEndResume() {
-                DyLog.debug(tag, "onEndResume ")
+                DyLog.logDebug(tag, "onEndResume ")
                 // 下拉结束，取消下拉结束操作
                 gestureLayout?.setDragEnable(false)
             }
 
             override fun onRelease(byArrived: Boolean) {
-                DyLog.debug(tag, "onRelease $byArrived")
+                DyLog.logDebug(tag, "onRelease $byArrived")
             }
 
             override fun onEndExit() {
-                DyLog.debug(tag, "onEndExit ()")
+                DyLog.logDebug(tag, "onEndExit ()")
                 collectLikeResult()
                 instance.finish()
             }
@@ -233,7 +233,7 @@ class ShortVideoDetailActivity : BaseActivity(), GestureDetector.OnGestureListen
         closeButton?.setOnClickListener(this)
         mediaListener = object : MusicPlayer.PlaybackListener {
             override fun onPrepared2(mp: MediaPlayer?) {
-                DyLog.debug(tag, "onPrepared")
+                DyLog.logDebug(tag, "onPrepared")
                 // 提前暂停视频
                 JZVideoPlayer.releaseAllVideos()
             }
@@ -247,14 +247,14 @@ class ShortVideoDetailActivity : BaseActivity(), GestureDetector.OnGestureListen
             }
 
             override fun onPlayStateChanged(playState: Int) {
-                DyLog.debug(tag, "updateStatus: $playState")
+                DyLog.logDebug(tag, "updateStatus: $playState")
                 if (playState == 0) {
                     MusicPlayer.getInstance().release(false)
                 }
             }
 
             override fun onMusicChanged(bean: CircleMusicServiceBean?) {
-                DyLog.debug(tag, "updateUI: $bean")
+                DyLog.logDebug(tag, "updateUI: $bean")
             }
 
             override fun onProgress(position: Int) {
@@ -302,19 +302,19 @@ class ShortVideoDetailActivity : BaseActivity(), GestureDetector.OnGestureListen
                 if (position >= adapter?.data?.size!!) {
                     return
                 }
-                DyLog.debug(tag, "onPageSelected: $position , isInit : $initialized , mLastPos : $currentPosition, isLoadRecommend: $isLoadRecommend")
+                DyLog.logDebug(tag, "onPageSelected: $position , isInit : $initialized , mLastPos : $currentPosition, isLoadRecommend: $isLoadRecommend")
                 if (initialized && position == currentPosition || isLoadRecommend == true) {
                     initialized = false
                     currentPosition = position
                     isLoadRecommend = false
-                    DyLog.debug(tag, "startVideo init position: $position")
+                    DyLog.logDebug(tag, "startVideo init position: $position")
                     val childView = adapter?.getViewByPosition(position, Res.IdRes2.v_video)
                     (childView as? ShortVideoDetailView)?.let {
                         startPlayback(it)
                     }
                 } else if (!initialized && position != currentPosition) {
                     currentPosition = position
-                    DyLog.debug(tag, "startVideo  position: $position")
+                    DyLog.logDebug(tag, "startVideo  position: $position")
                     JZVideoPlayer.releaseAllVideos()
                     val childView = adapter?.getViewByPosition(position, Res.IdRes2.v_video)
                     (childView as? ShortVideoDetailView)?.let {
@@ -328,7 +328,7 @@ class ShortVideoDetailActivity : BaseActivity(), GestureDetector.OnGestureListen
         })
         adapter?.setOnItemChildClickListener(object : BaseQuickAdapter.OnItemChildClickListener {
             override fun onItemChildClick(adapter: BaseQuickAdapter<Any, BaseViewHolder>?, view: View?, position: Int) {
-                DyLog.debug(tag, "setOnItemChildClickListener")
+                DyLog.logDebug(tag, "setOnItemChildClickListener")
                 isOnChildClick = true
                 if (position == -1) return
                 val data = adapter?.data?.get(position) as VideoDetailEntity
@@ -421,7 +421,7 @@ class ShortVideoDetailActivity : BaseActivity(), GestureDetector.OnGestureListen
 
         gestureDetector?.setOnDoubleTapListener(object : GestureDetector.OnDoubleTapListener {
             override fun onSingleTapConfirmed(event: MotionEvent?): Boolean {
-                DyLog.debug(
+                DyLog.logDebug(
                     tag,
                     "onSingleTapConfirmed , isOnChildClick: $isOnChildClick ,isDoubleClick : $isDoubleClick" +
                             "$clicking"
@@ -443,7 +443,7 @@ class ShortVideoDetailActivity : BaseActivity(), GestureDetector.OnGestureListen
                 val resultStatus = matchXYUtil?.matchArea(event.rawX, event.rawY) ?: MatchXYUtil.ResultStatus.NONE
 
                 if (resultStatus == MatchXYUtil.ResultStatus.CENTER) {
-                    DyLog.debug(tag, "onSingleTapConfirmed Center")
+                    DyLog.logDebug(tag, "onSingleTapConfirmed Center")
                     if (cn.jzvd.JZVideoPlayerManager.getCurrentJzvd() != null) {
                         if (cn.jzvd.JZVideoPlayerManager.getCurrentJzvd().currentState == 5) {
                             JZVideoPlayer.goOnPlayOnResume()
@@ -455,7 +455,7 @@ class ShortVideoDetailActivity : BaseActivity(), GestureDetector.OnGestureListen
                 }
 
                 if (resultStatus == MatchXYUtil.ResultStatus.DOWN) {
-                    DyLog.debug(tag, "onSingleTapConfirmed Bottom")
+                    DyLog.logDebug(tag, "onSingleTapConfirmed Bottom")
                     onClick(commentEdit)
                     clicking = false
                     return true
@@ -464,7 +464,7 @@ class ShortVideoDetailActivity : BaseActivity(), GestureDetector.OnGestureListen
             }
 
             override fun onDoubleTap(event: MotionEvent?): Boolean {
-                DyLog.debug(tag, "")
+                DyLog.logDebug(tag, "")
                 if (isOnChildClick) {
                     isOnChildClick = false
                     return false
@@ -490,7 +490,7 @@ class ShortVideoDetailActivity : BaseActivity(), GestureDetector.OnGestureListen
                             adapter?.data?.get(currentPosition)?.loginUserPraiseFlag = true
                             adapter?.data?.get(currentPosition)?.praiseCount = adapter?.data?.get(currentPosition)?.praiseCount!! + 1
                             tvFavor.isSelected = !it
-                            DyLog.debug(tag, "setOnDoubleTap update: $currentPosition")
+                            DyLog.logDebug(tag, "setOnDoubleTap update: $currentPosition")
                         }
                     }
                 }
@@ -498,7 +498,7 @@ class ShortVideoDetailActivity : BaseActivity(), GestureDetector.OnGestureListen
             }
 
             override fun onDoubleTapEvent(e: MotionEvent?): Boolean {
-                DyLog.debug(tag, "onDoubleTapEvent")
+                DyLog.logDebug(tag, "onDoubleTapEvent")
                 return false
             }
         })
@@ -548,7 +548,7 @@ class ShortVideoDetailActivity : BaseActivity(), GestureDetector.OnGestureListen
                     return@setOnShowListener
                 }
                 MainHandler.getInstance().postDelayed({
-                    DyLog.debug(tag, "setOnShowListener , toggleSoftInput")
+                    DyLog.logDebug(tag, "setOnShowListener , toggleSoftInput")
                     commentDialog?.commentEdit?.edt_input?.requestFocus()
                     val imm = getSystemService(Context.INPUT_METHOD_SERVICE)
                     (imm as InputMethodManager).toggleSoftInput(0, 2)
@@ -558,7 +558,7 @@ class ShortVideoDetailActivity : BaseActivity(), GestureDetector.OnGestureListen
             KeyboardVisibilityObserver().attachToActivity(instance)
                 .setListener(object : KeyboardVisibilityObserver.KeyboardListener {
                     override fun onVisibilityChanged(isOpen: Boolean) {
-                        DyLog.debug(tag, "onVisibilityChanged:$isOpen")
+                        DyLog.logDebug(tag, "onVisibilityChanged:$isOpen")
                         if (isOpen) {
                             MainHandler.getInstance().postDelayed({
                                 if (commentDialog != null) {
@@ -599,7 +599,7 @@ class ShortVideoDetailActivity : BaseActivity(), GestureDetector.OnGestureListen
         val screenHeight = window.decorView.height - navigationBarHeight
         val rect = Rect()
         window.decorView.getWindowVisibleDisplayFrame(rect)
-        DyLog.debug(tag, "navigationBarHeight: $navigationBarHeight , screenHeight:$screenHeight ,rect.bottom: ${rect.bottom} ")
+        DyLog.logDebug(tag, "navigationBarHeight: $navigationBarHeight , screenHeight:$screenHeight ,rect.bottom: ${rect.bottom} ")
         return (screenHeight - rect.bottom) != 0
     }
 
@@ -615,7 +615,7 @@ class ShortVideoDetailActivity : BaseActivity(), GestureDetector.OnGestureListen
                 ReplyDialog(instance, mPair)
             replyDialog?.window?.setSoftInputMode(48)
             replyDialog?.setOnCancelListener { _ ->
-                DyLog.debug(tag, "onCancel")
+                DyLog.logDebug(tag, "onCancel")
                 if (cn.jzvd.JZVideoPlayerManager.getCurrentJzvd() == null) {
                     musicPlaying = false
                     onResume()
@@ -643,7 +643,7 @@ class ShortVideoDetailActivity : BaseActivity(), GestureDetector.OnGestureListen
      */
     private fun loadPreRecommend() {
         if (adapter?.itemCount ?: 0 > 0 && presenter != null) {
-            DyLog.debug(tag, "loadPreRecommend : $currentPosition ")
+            DyLog.logDebug(tag, "loadPreRecommend : $currentPosition ")
             when (scene) {
                 6 -> {
                     val recommendUserId = if (TextUtils.isEmpty(shortVideoEntity?.userId)) {
@@ -673,7 +673,7 @@ class ShortVideoDetailActivity : BaseActivity(), GestureDetector.OnGestureListen
     private fun loadMore() {
         if (adapter?.itemCount ?: 0 > 0 && presenter != null) {
             pageNo++
-            DyLog.debug(tag, "loadMore : $pageNo ")
+            DyLog.logDebug(tag, "loadMore : $pageNo ")
             when (scene) {
                 4 -> {
                     presenter?.loadCircleList(false, pageNo, pageSize, getLastContentId(), 0)
@@ -865,23 +865,23 @@ class ShortVideoDetailActivity : BaseActivity(), GestureDetector.OnGestureListen
     }
 
     override fun onFling(e1: MotionEvent?, e2: MotionEvent?, velocityX: Float, velocityY: Float): Boolean {
-        DyLog.debug(tag, "onFling , ${e2!!.rawY - e1!!.rawY}")
+        DyLog.logDebug(tag, "onFling , ${e2!!.rawY - e1!!.rawY}")
         // 禁止下拉关闭
         gestureLayout?.setDragEnable(false)
         if (abs(velocityY) < flingVelocityThreshold) {
-            DyLog.debug(tag, "$velocityY")
+            DyLog.logDebug(tag, "$velocityY")
             return true
         }
         if (e1.rawY - e2.rawY > 50) {
             if (scene == 2 || fullScreenMode) return false
             showReplyDialog()
-            DyLog.debug(tag, "")
+            DyLog.logDebug(tag, "")
             VideoShareUtil.setSharing(true)
             return true
         }
         if (e2.rawY - e1.rawY > VideoShareUtil.getBaseHeight()) {
             gestureLayout?.setDragEnable(true)
-            DyLog.debug(tag, "")
+            DyLog.logDebug(tag, "")
             VideoShareUtil.setSharing(true)
             return true
         }
@@ -897,7 +897,7 @@ class ShortVideoDetailActivity : BaseActivity(), GestureDetector.OnGestureListen
     }
 
     override fun onScroll(event: MotionEvent?, event1: MotionEvent?, distanceX: Float, distanceY: Float): Boolean {
-        DyLog.debug(
+        DyLog.logDebug(
             tag,
             "onScroll : distanceX : $distanceX , distanceY: $distanceY , onFling:${VideoShareUtil.isSharing()}  ,isDoubleClick : $isDoubleClick"
         )
@@ -915,15 +915,15 @@ class ShortVideoDetailActivity : BaseActivity(), GestureDetector.OnGestureListen
         val round = Math.round(angle)
 
         if (y2 < y1 && round > 45) {//向上滑
-            DyLog.debug(tag, "onTouchEvent角度: $round")
+            DyLog.logDebug(tag, "onTouchEvent角度: $round")
             return onFling(event, event1, 0F, flingVelocityThreshold + 1F)
         }
         if (y2 > y1 && round > 45) {//向下滑
-            DyLog.debug(tag, "onTouchEvent 角度: $round")
+            DyLog.logDebug(tag, "onTouchEvent 角度: $round")
             return onFling(event, event1, 0F, flingVelocityThreshold + 1F)
         }
         if (x2 < x1 && round <= 45) {//向左滑
-            DyLog.debug(tag, "onTouchEvent 角度: $round")
+            DyLog.logDebug(tag, "onTouchEvent 角度: $round")
             if (!canLoadNext) return true
             // 左滑，加载下一页数据
             if (currentPosition == adapter?.dataCount!! - 1
@@ -936,7 +936,7 @@ class ShortVideoDetailActivity : BaseActivity(), GestureDetector.OnGestureListen
             return false
         }
         if (x2 > x1 && round <= 45) {//向右滑
-            DyLog.debug(tag, "onTouchEvent 角度: $round")
+            DyLog.logDebug(tag, "onTouchEvent 角度: $round")
             if (currentPosition == 0 && canLoadPrevious && scene == 6 && Math.abs(
                     distanceX
                 ) > 25
@@ -985,17 +985,17 @@ class ShortVideoDetailActivity : BaseActivity(), GestureDetector.OnGestureListen
         CirclePrefs.getInstance().classroomReadUploadDayFormat = currentDay
         //每天朋友圈阅读上报上限为6次
         if (CirclePrefs.getInstance().classroomReadUploadFormat > 6) {
-            DyLog.debug(tag, "")
+            DyLog.logDebug(tag, "")
             return
         }
         //上次动态已上报阅读，间隔15s
         if (CirclePrefs.getInstance().getDynamicDetailReadCount(contentId) >= 15 * 1000) {
-            DyLog.debug(tag, "")
+            DyLog.logDebug(tag, "")
             return
         }
         val runnable = Runnable {
             presenter?.claimReadReward(contentId)
-            DyLog.debug(tag, "")
+            DyLog.logDebug(tag, "")
         }
         MainHandler.getInstance().postDelayed(runnable, 15 * 1000L)
         pendingRunnables!![contentId] = runnable
@@ -1063,7 +1063,7 @@ class ShortVideoDetailActivity : BaseActivity(), GestureDetector.OnGestureListen
             val childView = adapter?.getViewByPosition(currentPosition, Res.IdRes2.v_video)
             val view = childView as? ShortVideoDetailView
 
-            DyLog.debug(tag, "delayPlay: $delayMillis")
+            DyLog.logDebug(tag, "delayPlay: $delayMillis")
             if (view != null) {
                 retryCount!!.set(0)
                 startPlayback(view)
@@ -1128,7 +1128,7 @@ class ShortVideoDetailActivity : BaseActivity(), GestureDetector.OnGestureListen
     override fun showSuccess(msg: String?) {}
 
     override fun onClick(v: View?) {
-        DyLog.debug(tag, "onClick : $v")
+        DyLog.logDebug(tag, "onClick : $v")
         clicking = true
         when {
             v == closeButton -> {
@@ -1183,7 +1183,7 @@ class ShortVideoDetailActivity : BaseActivity(), GestureDetector.OnGestureListen
                 musicPlaying = true
             }
         }
-        DyLog.debug(tag, "onResume , isMusicServicesPlay : $musicPlaying")
+        DyLog.logDebug(tag, "onResume , isMusicServicesPlay : $musicPlaying")
         // 第一次onResume不需要重新播放
         if (hasResumed && !musicPlaying) {
             val childView = adapter?.getViewByPosition(currentPosition, Res.IdRes2.v_video)
@@ -1311,7 +1311,7 @@ class ShortVideoDetailActivity : BaseActivity(), GestureDetector.OnGestureListen
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == 13 && resultCode == Activity.RESULT_OK) {
-            DyLog.debug(tag, "onActivityResult  mRequestCodeToCirclePage")
+            DyLog.logDebug(tag, "onActivityResult  mRequestCodeToCirclePage")
             var edit: CircleCommentEdit? = null
             if (commentDialog != null && commentDialog!!.isShowing) {
                 edit = commentDialog?.commentEdit
