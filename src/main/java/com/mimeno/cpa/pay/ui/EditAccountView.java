@@ -9,7 +9,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import com.mimeno.common.network.response.entity.ResultBean;
+import com.mimeno.data.paging.ApiError;
 import com.mimeno.cpa.helper.CpaUserCache;
 import com.mimeno.cpa.helper.FormUtils;
 import com.mimeno.cpa.helper.IconToast;
@@ -150,9 +150,9 @@ public class EditAccountView extends EViewBase implements OnClickListener {
 	public void editLoginName() {
 		showLoadingDialog("更改账号中,请稍后...");
 		final String userCode = mEditAccount.getText().toString();
-		CpaOwnedSdk.editLoginName(userCode, new IOwnedCommonCallBack<ResultBean>() {
+		CpaOwnedSdk.editLoginName(userCode, new IOwnedCommonCallBack<ApiError>() {
 			@Override
-			public void onSuccess(ResultBean response) {
+			public void onSuccess(ApiError response) {
 				dismissLoadingDialog();
 				FormUtils.hideKeyboard(getContext(), mEditAccount);
 				IconToast.show(getContext(), EditAccountView.this.getContext().getString(ResourceIds.StringIds.mimeno_cpa_personal_edit_account_success), Toast.LENGTH_SHORT);
