@@ -20,7 +20,7 @@ import com.mimeno.app.market.util.GameUpdateBonusManager;
 import com.mimeno.app.market.util.ListenerRegistry;
 import com.mimeno.app.market.util.StatusBarUtil;
 import com.mimeno.app.market.util.ViewRecycler;
-import com.mimeno.common.customtab.TabLayout;
+import android.support.design.widget.TabLayout;
 import com.mimeno.res.R;
 import com.mimeno.statistics.api.StatisticsManager;
 
