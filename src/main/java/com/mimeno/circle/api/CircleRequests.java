@@ -561,7 +561,7 @@ public final class CircleRequests {
      * This call uses its own fixed host rather than the circle API base. It returns nothing, so
      * results and errors reach the caller only through callback.
      */
-    public static void getCommentCount(String groupId, Observer<CircleTabCommentsBean> callback) {
+    public static void loadTabComments(String groupId, Observer<CircleTabCommentsBean> callback) {
         BaseNetWork.getCommonNetApi(CircleShortUrlApi.class, "https://ib.snssdk.com/article/v1/",
                 new CommonRetryFactory())
                 .getTabComments(groupId)

@@ -130,7 +130,7 @@ public class DynamicDetailPresenter extends BasePresenter<FavortDetailView> {
 
             public void handleResult(DynamicDetailRecomnandListBean result) {
                 if(mView != null && result != null && result.Data != null){
-                    mView.showTabs(result.Data);
+                    mView.showRecommendList(result.Data);
                 }
             }
 
@@ -147,7 +147,7 @@ public class DynamicDetailPresenter extends BasePresenter<FavortDetailView> {
      * @param userId
      * @param contentId
      */
-    public void loadCollectList(String userId, String contentId) {
+    public void praise(String userId, String contentId) {
         if (!NetworkUtil.isNetworkAvailable()) {
             return;
         }
@@ -157,7 +157,7 @@ public class DynamicDetailPresenter extends BasePresenter<FavortDetailView> {
         }
         isCollecting = true;
         // Collect and cancel-collect use the same praiseContent request, differing only in the
-        // flag 1 here and 0 in cancelCollectList.
+        // flag 1 here and 0 in cancelPraise.
         CircleRequests.praiseContent(userId, contentId, 1, new PageCallback() {
             @Override
             public void onSuccess(Object result) {
@@ -167,9 +167,9 @@ public class DynamicDetailPresenter extends BasePresenter<FavortDetailView> {
             public void handleResult(ApiError apiError) {
                 isCollecting = false;
                 if (mView != null) {
-                    // On success the view is told showLoading. The success of cancelCollectList
-                    // calls hideLoading instead.
-                    mView.showLoading();
+                    // On success the view is told praiseSucceed. The success of cancelPraise
+                    // calls cancelPraiseSucceed instead.
+                    mView.praiseSucceed();
                 }
             }
 
@@ -189,7 +189,7 @@ public class DynamicDetailPresenter extends BasePresenter<FavortDetailView> {
      * @param userId
      * @param contentId
      */
-    public void cancelCollectList(final String userId, String contentId) {
+    public void cancelPraise(final String userId, String contentId) {
         if (!NetworkUtil.isNetworkAvailable()) {
             return;
         }
@@ -206,7 +206,7 @@ public class DynamicDetailPresenter extends BasePresenter<FavortDetailView> {
             public void handleResult(ApiError apiError) {
                 isCancellingCollect = false;
                 if (mView != null) {
-                    mView.hideLoading();
+                    mView.cancelPraiseSucceed();
                 }
             }
 
@@ -255,7 +255,7 @@ public class DynamicDetailPresenter extends BasePresenter<FavortDetailView> {
                 if (mView != null && circleAddCommentSC != null && circleAddCommentSC.Data != null
                         && circleAddCommentSC.Data.circleMessage != null) {
                     CircleAddCommentDataBean result = circleAddCommentSC.Data;
-                    mView.showCommentReply(result.circleMessage, fromType, result.returnMsg);
+                    mView.addCommentResultDetail(result.circleMessage, fromType, result.returnMsg);
                 }
             }
 
@@ -275,7 +275,7 @@ public class DynamicDetailPresenter extends BasePresenter<FavortDetailView> {
      * @param typeId    点赞类型
      * @param contentId
      */
-    public void praiseDynamic(int typeId, String contentId) {
+    public void attention(int typeId, String contentId) {
         if (!NetworkUtil.isNetworkAvailable()) {
             return;
         }
@@ -292,7 +292,7 @@ public class DynamicDetailPresenter extends BasePresenter<FavortDetailView> {
             public void handleResult(ApiError apiError) {
                 isPraising = false;
                 if (mView != null) {
-                    mView.showPraiseSuccess();
+                    mView.attentionSucceed();
                 }
             }
 
@@ -305,7 +305,7 @@ public class DynamicDetailPresenter extends BasePresenter<FavortDetailView> {
         });
     }
 
-    public void cancelPraiseDynamic(int typeId, String contentId) {
+    public void cancelAttention(int typeId, String contentId) {
         if (!NetworkUtil.isNetworkAvailable()) {
             return;
         }
@@ -322,7 +322,7 @@ public class DynamicDetailPresenter extends BasePresenter<FavortDetailView> {
             public void handleResult(ApiError apiError) {
                 isCancellingPraise = false;
                 if (mView != null) {
-                    mView.showCancelPraiseSuccess();
+                    mView.cancelAttentionSucceed();
                 }
             }
 
@@ -372,7 +372,7 @@ public class DynamicDetailPresenter extends BasePresenter<FavortDetailView> {
      * status 1 reports opened and status 0 reports closed. Any other status succeeds without a
      * view callback.
      */
-    public void updateRewardStatus(String rewardId, final int status, String userId) {
+    public void changeCollectStatus(String rewardId, final int status, String userId) {
         if (!NetworkUtil.isNetworkAvailable()) {
             return;
         }
@@ -391,9 +391,9 @@ public class DynamicDetailPresenter extends BasePresenter<FavortDetailView> {
                         isUpdatingReward = false;
                         if (mView != null) {
                             if (status == 1) {
-                                mView.showRewardOpened();
+                                mView.collectSucceed();
                             } else if (status == 0) {
-                                mView.showRewardClosed();
+                                mView.cancelCollectSucceed();
                             }
                         }
                     }
@@ -472,7 +472,7 @@ public class DynamicDetailPresenter extends BasePresenter<FavortDetailView> {
                 // The count is shown only when repost params are present, since the id passed to
                 // the view comes from them.
                 if (result != null && mView != null && result.getRepost_params() != null) {
-                    mView.showCommentCount(result.getRepost_params().getFw_id(),result.getTotal_number());
+                    mView.showOuterCommentCount(result.getRepost_params().getFw_id(),result.getTotal_number());
                 }
             }
 
@@ -529,7 +529,7 @@ public class DynamicDetailPresenter extends BasePresenter<FavortDetailView> {
             public void handleResult(CircleItemTagBean bean) {
                 // bean itself is assumed non-null. Only Data is checked.
                 if (mView != null && bean.Data != null) {
-                    mView.showItemTags(bean.Data.result);
+                    mView.setPageSource(bean.Data.result);
                 }
             }
 
@@ -538,7 +538,7 @@ public class DynamicDetailPresenter extends BasePresenter<FavortDetailView> {
                 if (mView != null) {
                     // On failure the view receives an empty string, so it gets a tag callback
                     // either way.
-                    mView.showItemTags("");
+                    mView.setPageSource("");
                 }
             }
         });

@@ -12,22 +12,21 @@ import java.util.List;
 
 /**
  * View contract for the dynamic detail screen, beyond the inherited ResultListener callbacks.
- * Loading, empty, refresh-complete, load-more-complete and load-failure states each have their own
- * callback.
+ * Praise, attention and collection changes each have their own callback.
  */
 public interface FavortDetailView extends ResultListener {
     void showDynamicDetail(DynamicDetailData circleStreamItem,boolean needRefresh);
-    void showCommentReply(DynamicDetailCommentItem dynamicDetailCommentItem, int position,String comId);
-    void showDynamicLike(long dynamicId, int position);
-    void showToast(String msg);
+    void addCommentResultDetail(DynamicDetailCommentItem dynamicDetailCommentItem, int position,String comId);
+    void showOuterCommentCount(long dynamicId, int position);
+    void setPageSource(String msg);
     void showReadReward(ReadRewardData readRewardData);
     void showEcoPager(CircleEcoPagerBean ecoPagerBean);
     void showAwakenBean(InactivityAwakenBeanSC beanSC);
-    void onRefreshComplete();
-    void onLoadComplete();
-    void hideLoading();
-    void showLoading();
-    void showEmpty();
-    void onLoadFailed();
-    void showTabs(List<CircleTabItem> list);
+    void praiseSucceed();
+    void cancelPraiseSucceed();
+    void attentionSucceed();
+    void cancelAttentionSucceed();
+    void collectSucceed();
+    void cancelCollectSucceed();
+    void showRecommendList(List<CircleTabItem> list);
 }

@@ -547,7 +547,7 @@ public class CircleHomeFragment extends BaseFragment implements View.OnClickList
         tabItemAdapter = new PreInflater(getActivity(), CircleResources.Layout2.mimeno_circle_tab_item);
         showLoading();
         presenter.loadHotWords();
-        presenter.loadReportReasons();
+        presenter.loadReportCategories();
         requestMsgCount();
         checkNetwork();
     }

@@ -81,7 +81,7 @@ public class CircleHomePresenter extends BasePresenter<PersonalCircleView>{
             CircleRequests.getCircleTabList(tabId, page, pageSize, extraId, contentType,favortIds, type, new PageCallback<CircleTabItemSC>() {
                 private void handleResult(CircleTabItemSC result) {
                     if(mView != null){
-                        mView.setCircleTabData(tabId, result);
+                        mView.onTabItemLoaded(tabId, result);
                     }
                     // Both the success and failure paths reset the flag and clear the ids.
                     // Dropping either reset would block every later tab load.
@@ -97,7 +97,7 @@ public class CircleHomePresenter extends BasePresenter<PersonalCircleView>{
                 public void onFailure(Throwable error, int code
                         , String errorMessage, boolean isRequestCached) {
                     if(mView != null){
-                        mView.showLoadFailure(tabId, errorMessage);
+                        mView.onListLoadFailed(tabId, errorMessage);
                     }
                     isRequesting = false;
                     CommonPrefs.getInstance().setFavortIds("");
@@ -222,7 +222,7 @@ public class CircleHomePresenter extends BasePresenter<PersonalCircleView>{
                     tabItem.duteUrl = item.url;
                     dataList.add(tabItem);
                 }
-                mView.setCircleTabData(tabId, itemData);
+                mView.onTabItemLoaded(tabId, itemData);
             }
 
             @Override
@@ -254,18 +254,18 @@ public class CircleHomePresenter extends BasePresenter<PersonalCircleView>{
                             // If any level of the response is missing, the view is sent a null
                             // page so it can end its loading state. An empty data list still
                             // produces an empty, non-null page.
-                            mView.setCircleTabData(tabId,(CircleTabItemSC)null);
+                            mView.onTabItemLoaded(tabId,(CircleTabItemSC)null);
                             return;
                         }
                         AttentionTabDataSC.MysubcontentList mysubcontentList =  result.data.mysubcontent.list;
                         if(mysubcontentList == null){
-                            mView.setCircleTabData(tabId,(CircleTabItemSC)null);
+                            mView.onTabItemLoaded(tabId,(CircleTabItemSC)null);
                             return;
                         }
 
                         List<AttentionTabDataSC.ListData> dataLists =  mysubcontentList.data;
                         if(dataLists == null){
-                            mView.setCircleTabData(tabId,(CircleTabItemSC)null);
+                            mView.onTabItemLoaded(tabId,(CircleTabItemSC)null);
                             return;
                         }
                         CircleTabItemSC itemData = new CircleTabItemSC();
@@ -321,7 +321,7 @@ public class CircleHomePresenter extends BasePresenter<PersonalCircleView>{
                             dataList.add(item);
                         }
 
-                        mView.setCircleTabData(tabId,itemData);
+                        mView.onTabItemLoaded(tabId,itemData);
                     }
 
                     @Override
@@ -410,7 +410,7 @@ public class CircleHomePresenter extends BasePresenter<PersonalCircleView>{
 
                     dataList.add(item);
                 }
-                mView.setCircleTabData(tabId, itemData);
+                mView.onTabItemLoaded(tabId, itemData);
             }
 
             @Override
@@ -435,7 +435,7 @@ public class CircleHomePresenter extends BasePresenter<PersonalCircleView>{
             CircleRequests.praiseContent(id, objectId, 1, new PageCallback<ApiError>() {
                 private void handleResult(ApiError result) {
                     if(mView != null){
-                        mView.onPraiseSuccess(objectId);
+                        mView.onKeywordChanged(objectId);
                     }
                 }
 
@@ -465,7 +465,7 @@ public class CircleHomePresenter extends BasePresenter<PersonalCircleView>{
             CircleRequests.praiseContent(id, objectId, 0, new PageCallback<ApiError>() {
                 private void handleResult(ApiError result) {
                     if(mView != null){
-                        mView.onCancelPraiseSuccess(objectId);
+                        mView.showErrorMessage(objectId);
                     }
                 }
 
@@ -494,7 +494,7 @@ public class CircleHomePresenter extends BasePresenter<PersonalCircleView>{
             CircleRequests.deleteDynamic(id, new PageCallback<ApiError>() {
                 private void handleResult(ApiError result) {
                     if(mView != null){
-                        mView.onDeleteSuccess(id);
+                        mView.showEmptyMessage(id);
                     }
                 }
 
@@ -539,7 +539,7 @@ public class CircleHomePresenter extends BasePresenter<PersonalCircleView>{
                 @Override
                 public void onFailure(Throwable error, int code, String errorMessage, boolean isRequestCached) {
                     DyLog.log("dev", "个人动态页onFailure="+ errorMessage);
-                    if(mView != null)mView.showLoadFailure(tabId,errorMessage);
+                    if(mView != null)mView.onListLoadFailed(tabId,errorMessage);
                 }
                 });
         }else{
@@ -675,7 +675,7 @@ public class CircleHomePresenter extends BasePresenter<PersonalCircleView>{
                 @Override
                 public void onFailure(Throwable error, int code, String errorMessage, boolean isRequestCached) {
                     DyLog.log("dev", "个人动态页onFailure="+ errorMessage);
-                    if(mView != null)mView.showLoadFailure(tabId,errorMessage);
+                    if(mView != null)mView.onListLoadFailed(tabId,errorMessage);
                 }
             });
         }else{
@@ -705,7 +705,7 @@ public class CircleHomePresenter extends BasePresenter<PersonalCircleView>{
                 @Override
                 public void onFailure(Throwable error, int code, String errorMessage, boolean isRequestCached) {
                     DyLog.log("dev", "个人动态页onFailure="+ errorMessage);
-                    if(mView != null)mView.showLoadFailure(tabId,errorMessage);
+                    if(mView != null)mView.onListLoadFailed(tabId,errorMessage);
                 }
             });
         }else{
@@ -735,7 +735,7 @@ public class CircleHomePresenter extends BasePresenter<PersonalCircleView>{
             private void handleResult(ApiError result) {
                 LoadingDialogManager.getInstance().dismiss();
                 isLoading = false;
-                if(mView != null)mView.onCommentSuccess();
+                if(mView != null)mView.onRefreshComplete();
             }
 
             @Override
@@ -772,7 +772,7 @@ public class CircleHomePresenter extends BasePresenter<PersonalCircleView>{
             private void handleResult(ApiError result) {
                 LoadingDialogManager.getInstance().dismiss();
                 isLoading = false;
-                if(mView != null)mView.onCommentSuccess();
+                if(mView != null)mView.onRefreshComplete();
             }
 
             @Override
@@ -795,7 +795,7 @@ public class CircleHomePresenter extends BasePresenter<PersonalCircleView>{
      * failure callback.
      */
     public void loadCommentsCount(String fwtId){
-        CircleRequests.getCommentCount(fwtId,new Observer<CircleTabCommentsBean>() {
+        CircleRequests.loadTabComments(fwtId,new Observer<CircleTabCommentsBean>() {
             @Override
             public void onSubscribe(Disposable d) {
 
@@ -806,7 +806,7 @@ public class CircleHomePresenter extends BasePresenter<PersonalCircleView>{
                 // The count is keyed by the fw_id echoed in the response, not by the fwtId
                 // argument. A response without repost params is ignored.
                 if(t == null || mView == null || t.getRepost_params() == null)return;
-                mView.setCommentCount(t.getRepost_params().getFw_id(),t.getTotal_number());
+                mView.onFollowStateChanged(t.getRepost_params().getFw_id(),t.getTotal_number());
             }
 
             @Override
@@ -836,12 +836,12 @@ public class CircleHomePresenter extends BasePresenter<PersonalCircleView>{
                 public void onFailure(Throwable error, int code
                         , String errorMessage, boolean isRequestCached) {
                     if(mView != null)
-                        mView.showLoadFailure(tabId, errorMessage);
+                        mView.onListLoadFailed(tabId, errorMessage);
                 }
 
                 private void handleResult(CircleTabItemSC result) {
                     if(result != null && mView != null){
-                        mView.setCircleTabData(tabId, result);
+                        mView.onTabItemLoaded(tabId, result);
                     }
                 }
             });
@@ -849,7 +849,7 @@ public class CircleHomePresenter extends BasePresenter<PersonalCircleView>{
             // Offline is reported with showLoadFailure for this tab, unlike most methods here,
             // which use showFailure(-1).
             if(mView != null)
-                mView.showLoadFailure(tabId, context.getResources()
+                mView.onListLoadFailed(tabId, context.getResources()
                         .getString(R.string.mimeno_network_not_available));
         }
     }

@@ -42,7 +42,7 @@ public class CircleTabPresenter extends BasePresenter<CircleTabView> {
             public void onSuccess(CircleTabItemSC result) {
                 // The view may already be detached when the response arrives.
                 if (result != null && mView != null) {
-                    mView.showSubjectPage(refreshable, result);
+                    mView.onDataLoaded(refreshable, result);
                 }
                 requesting = false;
             }
@@ -50,7 +50,7 @@ public class CircleTabPresenter extends BasePresenter<CircleTabView> {
             @Override
             public void onFailure(Throwable throwable, int code, String msg, boolean beBlack) {
                 if (mView != null) {
-                    mView.showLoadError(refreshable, code, msg);
+                    mView.onDataFailed(refreshable, code, msg);
                 }
                 requesting = false;
             }

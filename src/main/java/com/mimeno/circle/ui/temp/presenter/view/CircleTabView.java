@@ -8,8 +8,8 @@ import com.mimeno.app.market.base.callback.ResultListener;
  */
 public interface CircleTabView  extends ResultListener {
 
-    void showSubjectPage(boolean refreshable, CircleTabItemSC result);
+    void onDataLoaded(boolean refreshable, CircleTabItemSC result);
 
-    void showLoadError(boolean refreshable, int error, String msg);
+    void onDataFailed(boolean refreshable, int error, String msg);
 
 }
