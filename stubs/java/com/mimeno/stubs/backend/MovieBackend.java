@@ -355,11 +355,10 @@ public final class MovieBackend implements BackendServer.Api {
         StringBuilder ids = new StringBuilder();
         StringBuilder names = new StringBuilder();
         for (Integer c : m.classifyIds) {
-            for (Classify k : seed.classify) {
-                if (k.id == c) {
-                    ids.append(ids.length() == 0 ? "" : ",").append(c);
-                    names.append(names.length() == 0 ? "" : ",").append(k.classifyName);
-                }
+            String name = classifyName(c);
+            if (name != null) {
+                ids.append(ids.length() == 0 ? "" : ",").append(c);
+                names.append(names.length() == 0 ? "" : ",").append(name);
             }
         }
         d.put("classifyIdStr", ids.toString());
@@ -405,6 +404,21 @@ public final class MovieBackend implements BackendServer.Api {
     }
 
     // ---- helpers ----
+
+    /** The name of a classify label or of one of its children; null if there is none. */
+    private String classifyName(int id) {
+        for (Classify k : seed.classify) {
+            if (k.id == id) {
+                return k.classifyName;
+            }
+            for (Map<String, Object> child : k.children) {
+                if (((Number) child.get("id")).intValue() == id) {
+                    return (String) child.get("classifyName");
+                }
+            }
+        }
+        return null;
+    }
 
     /** Movies of the same type sharing a classify with m, best rated first. */
     private List<Map<String, Object>> related(Movie m) {
