@@ -2450,7 +2450,7 @@ public class DynamicDetailActivity extends DyBaseActivity implements View.OnClic
             contentView.destroy();
         }
         if (topHeaderView != null) {
-            topHeaderView.release();
+            topHeaderView.stopMusic();
         }
         if (detailAdapter != null) {
             detailAdapter.release();

@@ -341,6 +341,13 @@ public class CircleDetailContentView extends LinearLayout {
      * 设置浏览.
      * @param count 浏览数.
      */
+    /** Shows the no-comment hint while the dynamic has no comments. */
+    public void setCommentCount(int count) {
+        if (commentEmptyTv != null) {
+            commentEmptyTv.setVisibility(count > 0 ? GONE : VISIBLE);
+        }
+    }
+
     public void setReadCount(int count) {
         readCountTv.setText(String.format(Locale.CHINA, "%d阅读", count));
     }

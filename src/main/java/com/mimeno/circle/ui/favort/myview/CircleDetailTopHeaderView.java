@@ -239,7 +239,7 @@ public class CircleDetailTopHeaderView extends RelativeLayout {
 
     public void stopMusic() {
         if (musicView != null) {
-            musicView.stopMusic();
+            musicView.release();
         }
     }
 

@@ -108,14 +108,14 @@ public class PersonalDynamicCollectActivity extends BaseRecycleActivity implemen
                 // the delete label, so a later edit session starts with nothing selected.
                 if(isEditing){ // 当前处于编辑状态
                     isEditing = false;
-                    circleAdapter.exitEditMode();
+                    circleAdapter.cancelSelection();
                     titleBar.setRightText("编辑");
                     bottomBar.setVisibility(View.GONE);
                     CircleTabManager.getInstance().clear();
                     deleteView.setText("删除");
                 }else{
                     isEditing = true;
-                    circleAdapter.enterEditMode(PersonalDynamicCollectActivity.this);
+                    circleAdapter.startSelection(PersonalDynamicCollectActivity.this);
                     titleBar.setRightText("取消");
                     bottomBar.setVisibility(View.VISIBLE);
                 }
@@ -332,7 +332,7 @@ public class PersonalDynamicCollectActivity extends BaseRecycleActivity implemen
             circleAdapter.getAdView(circleTabItem);
         }
         circleTabItemList.clear();
-        circleAdapter.exitEditMode();
+        circleAdapter.cancelSelection();
         // 设置编辑显示隐藏
         if(circleAdapter.getDataList().size() < 1){
             titleBar.setRightTextVisibility(View.GONE);

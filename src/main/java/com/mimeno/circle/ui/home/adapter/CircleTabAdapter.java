@@ -213,19 +213,19 @@ public class CircleTabAdapter extends BaseRecyclerAdapter {
      * The callback is registered before the redraw, so the checkboxes shown by the redraw report
      * to it.
      */
-    public void startSelection(SelectCallback callback) {
+    public void startSelection(CircleTabChangeListener callback) {
         hasSelection = true;
-        SelectManager.getInstance().setCallback(callback);
+        CircleTabManager.getInstance().addListener(callback);
         notifyDataSetChanged();
     }
 
     /**
-     * Clears the selected flag on every item the SelectManager holds, not only the visible ones,
+     * Clears the selected flag on every item the CircleTabManager holds, not only the visible ones,
      * then redraws without checkboxes.
      */
     public void cancelSelection() {
         hasSelection = false;
-        Iterator<CircleTabItem> iterator = SelectManager.getInstance().getItems().iterator();
+        Iterator<CircleTabItem> iterator = CircleTabManager.getInstance().getItems().iterator();
         while (iterator.hasNext()) {
             iterator.next().isSeclected = false;
         }
@@ -727,6 +727,11 @@ public class CircleTabAdapter extends BaseRecyclerAdapter {
 
     public void setAttentionState(int attentionState) {
         this.attentionState = attentionState;
+    }
+
+    /** Whether position 0 is the header row (new messages / sign-in prompt). */
+    public void setShowHeader(boolean showHeader) {
+        headOffset = showHeader ? 1 : 0;
     }
 
     private List<NativeExpressADView> adViews;
