@@ -19,7 +19,7 @@ import com.mimeno.common.res.ResourceIds;
 import com.mimeno.common.entity.CreateShortcutBean;
 import com.mimeno.common.library.smartrefresh.layout.util.DensityUtil;
 import com.mimeno.common.presenter.NotificationGuidePresenter;
-import com.mimeno.common.util.NetworkUtil;
+import com.mimeno.app.market.util.NetworkUtil;
 import com.mimeno.common.view.CreateShortcutListener;
 
 /**

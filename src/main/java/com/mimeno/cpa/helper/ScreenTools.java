@@ -8,6 +8,7 @@ import android.provider.MediaStore;
 import android.view.View;
 
 import com.mimeno.app.market.util.DyLog;
+import com.mimeno.app.market.util.TimeFormatter;
 import com.mimeno.cpa.storage.StoragePaths;
 
 import java.io.File;

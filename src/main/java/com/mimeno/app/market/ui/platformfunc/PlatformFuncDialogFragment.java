@@ -42,7 +42,7 @@ import com.mimeno.common.combineso.ApkStorage;
 import com.mimeno.common.library.recyclerview.library.BaseQuickAdapter;
 import com.mimeno.common.library.recyclerview.library.entity.MultiItemEntity;
 import com.mimeno.common.util.CommonPrefs;
-import com.mimeno.common.util.NetworkUtil;
+import com.mimeno.app.market.util.NetworkUtil;
 import com.mimeno.common.util.PageRouter;
 import com.mimeno.cpa.helper.DeviceUtil;
 import com.mimeno.cpa.openapi.CpaOwnedSdk;

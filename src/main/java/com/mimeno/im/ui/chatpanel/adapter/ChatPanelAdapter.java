@@ -27,7 +27,7 @@ import com.mimeno.common.library.smartrefresh.layout.util.DensityUtil;
 import com.mimeno.common.util.StringUtils;
 import com.mimeno.common.util.H5Launcher;
 import com.mimeno.common.util.f;
-import com.mimeno.common.util.NetworkUtil;
+import com.mimeno.app.market.util.NetworkUtil;
 import com.mimeno.component.share.util.CGMediaMessageUtil;
 import com.mimeno.cpa.entity.PluginCPAUserInfo;
 import com.mimeno.cpa.openapi.CpaOwnedSdk;

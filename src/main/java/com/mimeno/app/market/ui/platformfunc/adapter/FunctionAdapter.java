@@ -18,7 +18,7 @@ import com.mimeno.common.entity.FunctionEntity;
 import com.mimeno.common.library.badgeview.QBadgeView;
 import com.mimeno.common.library.recyclerview.library.BaseQuickAdapter;
 import com.mimeno.common.library.recyclerview.library.BaseViewHolder;
-import com.mimeno.common.util.NetworkUtil;
+import com.mimeno.app.market.util.NetworkUtil;
 import com.mimeno.res.R;
 
 public class FunctionAdapter extends BaseQuickAdapter<FunctionEntity, BaseViewHolder> {

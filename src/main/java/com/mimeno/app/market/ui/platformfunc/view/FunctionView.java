@@ -34,7 +34,7 @@ import com.mimeno.common.entity.FunctionEntity;
 import com.mimeno.common.library.recyclerview.library.BaseQuickAdapter;
 import com.mimeno.common.util.CommonPrefs;
 import com.mimeno.common.util.FunctionDataHelper;
-import com.mimeno.common.util.NetworkUtil;
+import com.mimeno.app.market.util.NetworkUtil;
 import com.mimeno.common.util.PageRouter;
 import com.mimeno.common.util.SerializeUtil;
 import com.mimeno.cpa.helper.DeviceUtil;
