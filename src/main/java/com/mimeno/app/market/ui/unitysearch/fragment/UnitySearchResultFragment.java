@@ -20,7 +20,7 @@ import com.mimeno.app.market.util.ListenerRegistry;
 import com.mimeno.app.market.util.NetworkUtil;
 import com.mimeno.circle.CircleResources;
 import com.mimeno.circle.ui.home.myview.colortrackview.ColorTrackView;
-import com.mimeno.common.customtab.TabLayout;
+import android.support.design.widget.TabLayout;
 import com.mimeno.common.entity.UnitySearchTagEntity;
 import com.mimeno.common.util.UnityServiceDataHelper;
 import com.mimeno.common.view.CommonEmptyView;
@@ -146,7 +146,7 @@ public class UnitySearchResultFragment extends BaseFragment implements UnitySear
     private void initListeners() {
         // A selected tab's text is scaled to 18 and an unselected one to 16. Tabs without a custom
         // view are left unchanged.
-        tabLayout.a(new TabLayout.OnTabSelectedListener() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 ColorTrackView trackView = (ColorTrackView) tab.getCustomView();
