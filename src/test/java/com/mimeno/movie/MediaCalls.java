@@ -24,6 +24,7 @@ public final class MediaCalls {
         public T data;
         public int errorCode;
         public String errorMessage;
+        public Throwable error;
         boolean done;
     }
 
@@ -48,6 +49,7 @@ public final class MediaCalls {
 
             @Override
             public void onFailure(Throwable e, int errorCode, String errorMessage, boolean isNetWorkError) {
+                result.error = e;
                 result.errorCode = errorCode;
                 result.errorMessage = errorMessage;
                 result.done = true;
