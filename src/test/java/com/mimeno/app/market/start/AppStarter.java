@@ -35,6 +35,21 @@ final class AppStarter {
     /** Points the app's base URLs at the backend stand-in through the settings the code reads. */
     static void pointBackendsAt(String url) {
         call("com.mimeno.cpa.login.api.DyRequestUrl", "setDyBaseUrl", url + "/center_api");
+        // Base URLs the code caches in a static field and reads through a getter.
+        field("com.mimeno.app.circle.share.ShareUrls", "circleApiUrl", url + "/circle_api");
+        field("com.mimeno.movie.api.MovieApiUrls", "baseUrl", url + "/movies-api");
+        field("com.mimeno.novel.net.ApiBaseUrl", "baseUrl", url + "/movies-api/");
+        field("com.mimeno.beauty.config.ApiConfig", "baseUrl", url + "/belle-api");
+    }
+
+    private static void field(String className, String name, String value) {
+        try {
+            java.lang.reflect.Field f = Class.forName(className).getDeclaredField(name);
+            f.setAccessible(true);
+            f.set(null, value);
+        } catch (ReflectiveOperationException e) {
+            System.out.println("[start] no setting " + className + "." + name + " in the build yet");
+        }
     }
 
     private static void call(String className, String method, String arg) {
