@@ -19,8 +19,8 @@ class AuthorPresenter(private val context: Context) : BasePresenter<DuteSearchVi
      * index is never sent in the request. It is only handed back to showAuthorNum with the reply.
      */
     fun loadAuthorNum(index: Int, pageIndex: Int, pageSize: Int, memberid: String) {
-        DuteRequestHelper.getSubscribeList(context, pageIndex, pageSize, memberid, object : PageCallback {
-            override fun onSuccess(data: Any?) {
+        DuteRequestHelper.getSubscribeList(context, pageIndex, pageSize, memberid, object : PageCallback<AuthorNumDataSC> {
+            override fun onSuccess(data: AuthorNumDataSC?) {
                 // A payload of another type throws ClassCastException here. A null payload passes
                 // this nullable cast but then throws at data!! below.
                 showResult(data as AuthorNumDataSC?)
@@ -38,8 +38,8 @@ class AuthorPresenter(private val context: Context) : BasePresenter<DuteSearchVi
     }
 
     fun subscribe(type: String, accountid: String, memberid: String) {
-        DuteRequestHelper.subscribe(context, type, accountid, memberid, object : PageCallback {
-            override fun onSuccess(data: Any?) {
+        DuteRequestHelper.subscribe(context, type, accountid, memberid, object : PageCallback<SubscribeDataSC> {
+            override fun onSuccess(data: SubscribeDataSC?) {
                 showResult(data as SubscribeDataSC?)
             }
 
@@ -54,8 +54,8 @@ class AuthorPresenter(private val context: Context) : BasePresenter<DuteSearchVi
     }
 
     fun searchDute(index: Int, pageIndex: Int, pageSize: Int, memberid: String, ctype: String, keyword: String) {
-        DuteRequestHelper.searchContent(context, pageIndex, pageSize, memberid, ctype, keyword, object : PageCallback {
-            override fun onSuccess(data: Any?) {
+        DuteRequestHelper.searchContent(context, pageIndex, pageSize, memberid, ctype, keyword, object : PageCallback<DuteSearchDataSC> {
+            override fun onSuccess(data: DuteSearchDataSC?) {
                 showResult(data as DuteSearchDataSC?)
             }
 

@@ -14,8 +14,8 @@ import com.example.duteshenzhenghao.view.DuteDynamicDetailsView
 class DynamicDetailsPresenter(private val context: Context) : BasePresenter<DuteDynamicDetailsView>() {
 
     fun loadDynamicDetails(contentid: String, userId: String) {
-        DuteRequestHelper.getDynamicDetails(context, contentid, userId, object : PageCallback {
-            override fun onSuccess(data: Any?) {
+        DuteRequestHelper.getDynamicDetails(context, contentid, userId, object : PageCallback<DuteDynamicDetailsDataSC> {
+            override fun onSuccess(data: DuteDynamicDetailsDataSC?) {
                 // A null payload passes this nullable cast but throws at data!! before showDetails
                 // runs.
                 showResult(data as DuteDynamicDetailsDataSC?)
@@ -32,8 +32,8 @@ class DynamicDetailsPresenter(private val context: Context) : BasePresenter<Dute
     }
 
     fun subscribe(type: String, accountid: String, memberid: String) {
-        DuteRequestHelper.subscribe(context, type, accountid, memberid, object : PageCallback {
-            override fun onSuccess(data: Any?) {
+        DuteRequestHelper.subscribe(context, type, accountid, memberid, object : PageCallback<SubscribeDataSC> {
+            override fun onSuccess(data: SubscribeDataSC?) {
                 showResult(data as SubscribeDataSC?)
             }
 

@@ -14,8 +14,8 @@ class MyQuestionPresenter(private val context: Context) : BasePresenter<MyQuesti
      * showMyQuestions with the page.
      */
     fun loadMyQuestions(index: Int, pageIndex: Int, pageSize: Int, flag: String, memberid: String) {
-        DuteRequestHelper.getMyQuestions(context, pageIndex, pageSize, flag, memberid, object : PageCallback {
-            override fun onSuccess(data: Any?) {
+        DuteRequestHelper.getMyQuestions(context, pageIndex, pageSize, flag, memberid, object : PageCallback<MyQuestionDataSC> {
+            override fun onSuccess(data: MyQuestionDataSC?) {
                 showResult(data as MyQuestionDataSC?)
             }
 

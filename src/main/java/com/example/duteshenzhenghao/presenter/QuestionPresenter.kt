@@ -10,8 +10,8 @@ import com.example.duteshenzhenghao.view.QuestionListView
 class QuestionPresenter(private val context: Context) : BasePresenter<QuestionListView>() {
 
     fun loadQuestions(index: Int, pageIndex: Int, pageSize: Int) {
-        DuteRequestHelper.getFaqList(context, pageIndex, pageSize, object : PageCallback {
-            override fun onSuccess(data: Any?) {
+        DuteRequestHelper.getFaqList(context, pageIndex, pageSize, object : PageCallback<DuteQuestionDataSC> {
+            override fun onSuccess(data: DuteQuestionDataSC?) {
                 showResult(data as DuteQuestionDataSC?)
             }
 
@@ -31,8 +31,8 @@ class QuestionPresenter(private val context: Context) : BasePresenter<QuestionLi
      * of showQuestions. memberid is sent only on this path.
      */
     fun searchQuestions(index: Int, pageIndex: Int, pageSize: Int, keyword: String, memberid: String) {
-        DuteRequestHelper.searchFaq(context, pageIndex, pageSize, keyword, memberid, object : PageCallback {
-            override fun onSuccess(data: Any?) {
+        DuteRequestHelper.searchFaq(context, pageIndex, pageSize, keyword, memberid, object : PageCallback<DuteQuestionDataSC> {
+            override fun onSuccess(data: DuteQuestionDataSC?) {
                 showResult(data as DuteQuestionDataSC?)
             }
 

@@ -40,11 +40,11 @@ class DuteDynamicDetailsTitleView : RelativeLayout {
      * below rely on them.
      */
     private fun initViews() {
-        mMenu = findViewById(ResourceIds.ViewIds.right_menu)
-        mLeftIcon = findViewById(ResourceIds.ViewIds.close_iv)
-        mAuthorIcon = findViewById(ResourceIds.ViewIds.author_icon)
-        mAuthorName = findViewById(ResourceIds.ViewIds.author_name)
-        mSubscribe = findViewById(ResourceIds.ViewIds.subscribe_tv)
+        mMenu = findViewById<ImageView>(ResourceIds.ViewIds.right_menu)!!
+        mLeftIcon = findViewById<ImageView>(ResourceIds.ViewIds.close_iv)!!
+        mAuthorIcon = findViewById<ImageView>(ResourceIds.ViewIds.author_icon)!!
+        mAuthorName = findViewById<TextView>(ResourceIds.ViewIds.author_name)!!
+        mSubscribe = findViewById<TextView>(ResourceIds.ViewIds.subscribe_tv)!!
     }
 
     /**

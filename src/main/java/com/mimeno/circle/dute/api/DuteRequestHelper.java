@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import com.mimeno.app.market.entity.dute.DuteIsNeedCodeDataSC;
 import com.mimeno.app.market.entity.dute.LoginDataSC;
 import com.mimeno.app.market.http.base.BaseNetWork;
+import com.mimeno.app.market.util.DeviceUtils;
 import com.mimeno.app.market.http.retryfactory.DuteRetryFactory;
 import com.mimeno.app.market.util.SignUtils;
 import com.mimeno.data.paging.PageCallback;
@@ -455,12 +456,12 @@ public class DuteRequestHelper {
 
     /**
      * Runs before sign is computed in every request, so these keys are covered by the signature.
-     * device_id falls back to a fixed literal when DeviceInfoUtils.getDeviceId returns null.
+     * device_id falls back to a fixed literal when DeviceUtils.getDeviceId returns null.
      */
     private static void addCommonParams(Context context, Map<String, String> params) {
         params.put("clientid", "1");
-        params.put("device_id", DeviceInfoUtils.getDeviceId() == null ? "CC:9F:7A:13:53:ED" : DeviceInfoUtils.getDeviceId());
-        params.put("ip", DeviceInfoUtils.getIpAddress(context));
+        params.put("device_id", DeviceUtils.getDeviceId() == null ? "CC:9F:7A:13:53:ED" : DeviceUtils.getDeviceId());
+        params.put("ip", DeviceUtils.getIp(context));
         params.put("siteid", "10001");
         params.put("type", "android");
         params.put("system_name", "android");
