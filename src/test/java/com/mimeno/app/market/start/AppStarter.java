@@ -35,6 +35,7 @@ final class AppStarter {
     /** Points the app's base URLs at the backend stand-in through the settings the code reads. */
     static void pointBackendsAt(String url) {
         call("com.mimeno.cpa.login.api.DyRequestUrl", "setDyBaseUrl", url + "/center_api");
+        call("com.mimeno.app.redenvelope.api.RedEnvelopeUrls", "setBaseUrl", url + "/red_api");
         // Base URLs the code caches in a static field and reads through a getter.
         field("com.mimeno.app.circle.share.ShareUrls", "circleApiUrl", url + "/circle_api");
         field("com.mimeno.movie.api.MovieApiUrls", "baseUrl", url + "/movies-api");

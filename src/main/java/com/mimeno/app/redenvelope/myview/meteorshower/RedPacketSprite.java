@@ -26,14 +26,14 @@ public class RedPacketSprite extends FallingSprite {
         setPacket(data);
         Bitmap packetBitmap = BitmapFactory.decodeResource(context.getResources(), RedEnvelopeRes.DrawableRes.mimeno_cash_redenvelope_packet);
 
-        width = DensityUtil.dp2px(80.0F);
-        bitmap = scaleBitmap(packetBitmap, width, true);
+        this.width = DensityUtil.dp2px(80.0F);
+        bitmap = scaleBitmap(packetBitmap, this.width, true);
         packetBitmap.recycle();
         int middleX = 0;
-        height = bitmap.getHeight();
+        this.height = bitmap.getHeight();
         // The starting vertical offset is minus the sprite height, so the packet begins fully
         // above the top edge.
-        position = initPosition(true, middleX, -height);
+        position = initPosition(true, middleX, -this.height);
     }
 
     @Override
