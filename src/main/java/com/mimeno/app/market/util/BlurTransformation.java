@@ -11,13 +11,13 @@ import android.renderscript.RSRuntimeException;
  * The bitmap is downscaled by the sampling factor before blurring, and the result keeps that
  * smaller size.
  */
-public class BlurTransformation implements com.bumptech.glide.load.f<Bitmap> {
+public class BlurTransformation implements com.bumptech.glide.load.Transformation<Bitmap> {
 
     private static int MAX_RADIUS = 25;// 模糊程度
     private static int DEFAULT_DOWN_SAMPLING = 1;// 缩小图片的采样倍数
 
     private Context mContext;
-    private com.bumptech.glide.load.engine.a.c_2 mBitmapPool;
+    private com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool mBitmapPool;
     private int mRadius;
     private int mSampling;
 
@@ -25,10 +25,10 @@ public class BlurTransformation implements com.bumptech.glide.load.f<Bitmap> {
      * Sampling 1 keeps the full size.
      */
     public BlurTransformation(Context context, int radius) {
-        this(context, com.bumptech.glide.i.b(context).a(), radius, DEFAULT_DOWN_SAMPLING);
+        this(context, com.bumptech.glide.Glide.get(context).getBitmapPool(), radius, DEFAULT_DOWN_SAMPLING);
     }
 
-    public BlurTransformation(Context context, com.bumptech.glide.load.engine.a.c_2 pool, int radius, int sampling) {
+    public BlurTransformation(Context context, com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool pool, int radius, int sampling) {
         this.mContext = context.getApplicationContext();
         this.mBitmapPool = pool;
         this.mRadius = radius;
@@ -36,8 +36,8 @@ public class BlurTransformation implements com.bumptech.glide.load.f<Bitmap> {
     }
 
     @Override
-    public com.bumptech.glide.load.engine.i<Bitmap> a(com.bumptech.glide.load.engine.i<Bitmap> resource, int outWidth, int outHeight) {
-        Bitmap source = resource.b();// 需要模糊的图片
+    public com.bumptech.glide.load.engine.Resource<Bitmap> transform(com.bumptech.glide.load.engine.Resource<Bitmap> resource, int outWidth, int outHeight) {
+        Bitmap source = resource.get();// 需要模糊的图片
         int width = source.getWidth();
         int height = source.getHeight();
         // Sampling must be non-zero, and at most the width and height, or the bitmap size becomes
@@ -45,7 +45,7 @@ public class BlurTransformation implements com.bumptech.glide.load.f<Bitmap> {
         int scaledWidth = width / mSampling;
         int scaledHeight = height / mSampling;
         // 优先从 Bitmap 池中复用
-        Bitmap bitmap = mBitmapPool.a(scaledWidth, scaledHeight, Bitmap
+        Bitmap bitmap = mBitmapPool.get(scaledWidth, scaledHeight, Bitmap
                 .Config.ARGB_8888);
         // When the call returns null, a fresh bitmap of the scaled size is created.
         if (bitmap == null) {
@@ -72,11 +72,11 @@ public class BlurTransformation implements com.bumptech.glide.load.f<Bitmap> {
             blurResult = StackBlurUtils.stackBlur(bitmap, mRadius, true);
         }
 
-        return com.bumptech.glide.load.resource.bitmap.c_2.a(blurResult, mBitmapPool);
+        return com.bumptech.glide.load.resource.bitmap.BitmapResource.obtain(blurResult, mBitmapPool);
     }
 
     @Override
-    public String a() {
+    public String getId() {
         // Different radius or sampling values give different text.
         return "BlurTransformation(radius=" + mRadius + ", sampling=" + mSampling + ")";
     }

@@ -11,7 +11,7 @@ import android.graphics.Shader;
 /**
  * 圆形图片 添加圆形边界
  */
-public class CircleBorderTransformation extends com.bumptech.glide.load.resource.bitmap.d_2 {
+public class CircleBorderTransformation extends com.bumptech.glide.load.resource.bitmap.BitmapTransformation {
 
     private float mBorderWidth;
     private Paint mBorderPaint;
@@ -31,11 +31,11 @@ public class CircleBorderTransformation extends com.bumptech.glide.load.resource
     }
 
     @Override
-    protected Bitmap a(com.bumptech.glide.load.engine.a.c_2 pool, Bitmap toTransform, int outWidth, int outHeight) {
+    protected Bitmap transform(com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
         return circleCrop(pool, toTransform);
     }
 
-    private Bitmap circleCrop(com.bumptech.glide.load.engine.a.c_2 pool, Bitmap source) {
+    private Bitmap circleCrop(com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool pool, Bitmap source) {
         if (source == null) return null;
 
         // The side is shrunk by half the border width and truncated. For example, a 200x300 source
@@ -44,7 +44,7 @@ public class CircleBorderTransformation extends com.bumptech.glide.load.resource
         int x = (source.getWidth() - size) / 2;
         int y = (source.getHeight() - size) / 2;
         Bitmap squared = Bitmap.createBitmap(source, x, y, size, size);
-        Bitmap result = pool.a(size, size, Bitmap.Config.ARGB_8888);
+        Bitmap result = pool.get(size, size, Bitmap.Config.ARGB_8888);
         if (result == null) {
             result = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
         }
@@ -64,7 +64,7 @@ public class CircleBorderTransformation extends com.bumptech.glide.load.resource
     }
 
     @Override
-    public String a() {
+    public String getId() {
         return getClass().getName();
     }
 }

@@ -54,7 +54,7 @@ public class ImageLoaderUtil {
     public static void displayResourceSource(Context context, int resId, ImageView imageView) {
         Glide.with(context)
                 .load(resId)
-                .k()
+                .asGif()
                 .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                 .into(imageView);
     }
@@ -67,7 +67,7 @@ public class ImageLoaderUtil {
         if (context instanceof Activity && isActivityDestroyed((Activity) context)) return;
         Glide.with(context)
                 .load(url)
-                .j()
+                .asBitmap()
                 .into(imageView);
     }
 
@@ -79,8 +79,8 @@ public class ImageLoaderUtil {
         if (context instanceof Activity && isActivityDestroyed((Activity) context)) return;
         Glide.with(context)
                 .load(url)
-                .b(defaultResId)
-                .e(errorResId)
+                .placeholder(defaultResId)
+                .error(errorResId)
                 .into(imageView);
     }
 
@@ -92,9 +92,9 @@ public class ImageLoaderUtil {
         if (context instanceof Activity && isActivityDestroyed((Activity) context)) return;
         Glide.with(context)
                 .load(url)
-                .a()
-                .b(defaultResId)
-                .e(errorResId)
+                .centerCrop()
+                .placeholder(defaultResId)
+                .error(errorResId)
                 .into(imageView);
     }
 
@@ -106,9 +106,9 @@ public class ImageLoaderUtil {
         if (context instanceof Activity && isActivityDestroyed((Activity) context)) return;
         Glide.with(context)
                 .load(url)
-                .d()
-                .b(defaultResId)
-                .e(errorResId)
+                .fitCenter()
+                .placeholder(defaultResId)
+                .error(errorResId)
                 .into(imageView);
     }
 
@@ -130,8 +130,8 @@ public class ImageLoaderUtil {
         if (context instanceof Activity && isActivityDestroyed((Activity) context)) return;
         Glide.with(context)
                 .load(url)
-                .b(strokeDp)
-                .e(cornerDp)
+                .placeholder(strokeDp)
+                .error(cornerDp)
                 .transform(new RoundedCornersTransformation(context, radius))
                 .into(imageView);
     }
@@ -144,9 +144,9 @@ public class ImageLoaderUtil {
         if (context instanceof Activity && isActivityDestroyed((Activity) context)) return;
         Glide.with(context)
                 .load(url)
-                .a()
-                .b(strokeDp)
-                .e(cornerDp)
+                .centerCrop()
+                .placeholder(strokeDp)
+                .error(cornerDp)
                 .transform(new RoundedCornersTransformation(context, radius))
                 .into(imageView);
     }
@@ -161,15 +161,15 @@ public class ImageLoaderUtil {
         if (rounded) {
             Glide.with(context)
                     .load(url)
-                    .b(R.drawable.img_loading_default_color)
-                    .e(R.drawable.img_loading_default_color)
+                    .placeholder(R.drawable.img_loading_default_color)
+                    .error(R.drawable.img_loading_default_color)
                     .transform(new RoundedCornersTransformation(context, 6))
                     .into(imageView);
         } else {
             Glide.with(context)
                     .load(url)
-                    .b(R.drawable.img_loading_default_color)
-                    .e(R.drawable.img_loading_default_color)
+                    .placeholder(R.drawable.img_loading_default_color)
+                    .error(R.drawable.img_loading_default_color)
                     .into(imageView);
         }
     }
@@ -194,8 +194,8 @@ public class ImageLoaderUtil {
         if (context instanceof Activity && isActivityDestroyed((Activity) context)) return;
         Glide.with(context)
                 .load(url)
-                .b(defaultResId)
-                .e(errorResId)
+                .placeholder(defaultResId)
+                .error(errorResId)
                 .transform(new CircleCropTransformation(context))
                 .into(imageView);
     }
@@ -209,8 +209,8 @@ public class ImageLoaderUtil {
         if (context instanceof Activity && isActivityDestroyed((Activity) context)) return;
         Glide.with(context)
                 .load(url)
-                .b(defaultResId)
-                .e(errorResId)
+                .placeholder(defaultResId)
+                .error(errorResId)
                 .transform(new CircleBorderTransformation(context, borderWidther, borderColor))
                 .into(imageView);
     }
@@ -234,8 +234,8 @@ public class ImageLoaderUtil {
         if (context instanceof Activity && isActivityDestroyed((Activity) context)) return;
         Glide.with(context)
                 .load(resId)
-                .b(defaultResId)
-                .e(errorResId)
+                .placeholder(defaultResId)
+                .error(errorResId)
                 .transform(new CircleCropTransformation(context))
                 .into(imageView);
     }
@@ -260,7 +260,7 @@ public class ImageLoaderUtil {
         if (context instanceof Activity && isActivityDestroyed((Activity) context)) return;
         Glide.with(context)
                 .load(url)
-                .a()
+                .centerCrop()
                 .into(imageView);
     }
 
@@ -272,7 +272,7 @@ public class ImageLoaderUtil {
         if (context instanceof Activity && isActivityDestroyed((Activity) context)) return;
         Glide.with(context)
                 .load(url)
-                .k()
+                .asGif()
                 .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                 .into(imageView);
     }
@@ -285,10 +285,10 @@ public class ImageLoaderUtil {
         if (context instanceof Activity && isActivityDestroyed((Activity) context)) return;
         Glide.with(context)
                 .load(url)
-                .k()
+                .asGif()
                 .diskCacheStrategy(DiskCacheStrategy.SOURCE)
-                .a(defaultResId)
-                .b(errorResId)
+                .placeholder(defaultResId)
+                .error(errorResId)
                 .into(imageView);
     }
 
@@ -297,8 +297,8 @@ public class ImageLoaderUtil {
      */
     public static void clearCache(Context context) {
         if (!ApkStorage.isInApklRootDir(context)) {
-            Glide.get(context).i();
-            Glide.with(context).f();
+            Glide.get(context).clearMemory();
+            Glide.with(context).onLowMemory();
         }
     }
 
@@ -306,6 +306,6 @@ public class ImageLoaderUtil {
      * 暂停加载图片
      */
     public static void pauseRequests(Context context) {
-        Glide.with(context).b();
+        Glide.with(context).pauseRequests();
     }
 }

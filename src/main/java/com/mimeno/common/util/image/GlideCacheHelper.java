@@ -2,8 +2,8 @@ package com.mimeno.common.util.image;
 
 import android.content.Context;
 
-import com.bumptech.glide.i;
-import com.bumptech.glide.load.engine.b.e;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.cache.DiskLruCacheWrapper;
 
 import java.io.File;
 
@@ -15,8 +15,8 @@ public class GlideCacheHelper {
         File resultFile = null;
         try {
             // Exceptions are swallowed, so any failure returns null.
-            resultFile = e.a(i.a(context), diskCacheSize)
-                    .a(new UrlCacheKey(url, com.bumptech.glide.f.b_2.a()));
+            resultFile = DiskLruCacheWrapper.get(Glide.getPhotoCacheDir(context), diskCacheSize)
+                    .get(new UrlCacheKey(url, com.bumptech.glide.signature.EmptySignature.obtain()));
         } catch (Exception e) {
         }
         return resultFile;

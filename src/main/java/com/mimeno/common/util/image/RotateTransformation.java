@@ -4,10 +4,10 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Matrix;
 
-import com.bumptech.glide.load.engine.a.c_2;
-import com.bumptech.glide.load.resource.bitmap.d_2;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
-public class RotateTransformation extends d_2 {
+public class RotateTransformation extends BitmapTransformation {
 
     private float degrees = 0;
 
@@ -17,7 +17,7 @@ public class RotateTransformation extends d_2 {
     }
 
     @Override
-    protected Bitmap a(c_2 pool, Bitmap toTransform, int outWidth, int outHeight) {
+    protected Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
         Matrix matrix = new Matrix();
         matrix.postRotate(degrees);
         // outWidth and outHeight are ignored. The result follows the source size, so 90 degrees
@@ -27,7 +27,7 @@ public class RotateTransformation extends d_2 {
     }
 
     @Override
-    public String a() {
+    public String getId() {
         // The angle is part of the string, for example "rotate90.0", so each angle differs.
         return "rotate" + degrees;
     }
