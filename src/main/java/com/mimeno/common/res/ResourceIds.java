@@ -371,6 +371,7 @@ public final class ResourceIds {
 
     public static final class color {
         public static final int colorPrimary = R.color.colorPrimary;
+        public static final int color_8290AF = R.color.color_8290AF;
     }
 
     public static final class drawable {

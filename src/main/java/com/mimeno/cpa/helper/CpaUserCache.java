@@ -61,7 +61,7 @@ public final class CpaUserCache {
         if (null == userDataSC || null == userDataSC.Data) {
             return;
         }
-        UserInfoStore.getInstance().updateFromUserData(userDataSC.Data);
+        UserInfoStore.getInstance().saveUserInfo(userDataSC.Data);
         CacheFileUtils.writeCpaUserCache(BaseApplication.getInstance().getFilesDir().getPath(),
                 JsonHelper.getInstance().toJson(userDataSC));
         String pathObb = getObbPath();
@@ -78,7 +78,7 @@ public final class CpaUserCache {
         if (null == userDataSC || null == userDataSC.Data) {
             return;
         }
-        UserInfoStore.getInstance().updateFromUserData(userDataSC.Data);
+        UserInfoStore.getInstance().saveUserInfo(userDataSC.Data);
         String cacheDirPath = CacheFileUtils.getReqdyCacheDir();
         if (!TextUtils.isEmpty(cacheDirPath)) {
             CacheFileUtils.writeCpaUserCache(cacheDirPath, JsonHelper.getInstance().toJson(userDataSC));

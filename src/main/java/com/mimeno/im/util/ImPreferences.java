@@ -53,7 +53,7 @@ public final class ImPreferences extends BasePreferences {
 
     public String getCheckTips(String userId) {
         // Reads whatever is stored under that user's key as a String; null when nothing is stored.
-        return (String) getValue(String.format("isCheckTips_%s" ,userId));
+        return (String) get(String.format("isCheckTips_%s" ,userId));
     }
 
     public void setCheckTips(String str ,String userId) {
@@ -99,7 +99,7 @@ public final class ImPreferences extends BasePreferences {
      * IM 会话凭证 (userCertificate)
      */
     public String getSession() {
-        return (String) getValue(String.format("im_session_%s", CpaOwnedSdk.getCpaUserId()));
+        return (String) get(String.format("im_session_%s", CpaOwnedSdk.getCpaUserId()));
     }
 
     public void setSession(String session) {
@@ -110,7 +110,7 @@ public final class ImPreferences extends BasePreferences {
      * 首页消息数
      */
     public String getMsgCount(){
-        return (String) getValue(String.format("msgcount_%s",CpaOwnedSdk.getCpaUserId()));
+        return (String) get(String.format("msgcount_%s",CpaOwnedSdk.getCpaUserId()));
     }
 
     public void setMsgCount(String count){
@@ -118,7 +118,7 @@ public final class ImPreferences extends BasePreferences {
     }
 
     public String getTrueWordsMsgCount() {
-        return (String) getValue(String.format("truewordsmsgcount_%s",CpaOwnedSdk.getCpaUserId()));
+        return (String) get(String.format("truewordsmsgcount_%s",CpaOwnedSdk.getCpaUserId()));
     }
 
     public void setTrueWordsMsgCount(String count) {
@@ -129,7 +129,7 @@ public final class ImPreferences extends BasePreferences {
      * 指令：true_words_open_red_packet 消息数
      */
     public String getTrueWordsOpenRedCount() {
-        return (String) getValue(String.format("truewordsopenredcount_%s",CpaOwnedSdk.getCpaUserId()));
+        return (String) get(String.format("truewordsopenredcount_%s",CpaOwnedSdk.getCpaUserId()));
     }
 
     public void setTrueWordsOpenRedCount(String count) {

@@ -46,7 +46,7 @@ public class CommonTitleView extends RelativeLayout {
      * 中心文本标签
      */
     private TextView centerTitleText;
-    private OnMainClickListener mainClickListener;
+    private TitleClickListener mainClickListener;
 
     /**
      * 右边文本标签
@@ -529,7 +529,7 @@ public class CommonTitleView extends RelativeLayout {
     /**
      * 主点击事件
      */
-    public interface OnMainClickListener {
+    public interface TitleClickListener {
         /**
          * 右边点击事件
          */
@@ -556,7 +556,7 @@ public class CommonTitleView extends RelativeLayout {
      *
      * @param listener
      */
-    public void setMainClickListener(OnMainClickListener listener) {
+    public void setMainClickListener(TitleClickListener listener) {
         this.mainClickListener = listener;
     }
 }

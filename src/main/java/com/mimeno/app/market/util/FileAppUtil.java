@@ -10,7 +10,7 @@ import android.text.TextUtils;
 
 import com.mimeno.apkl.MimenoLancher;
 import com.mimeno.app.market.bean.GameInstalledBean;
-import com.mimeno.common.gameupdate.HostManager;
+import com.mimeno.common.gameupdate.InstalledGameManager;
 import com.mimeno.statistics.api.StatisticsManager;
 
 import java.io.BufferedReader;
@@ -93,7 +93,7 @@ public final class FileAppUtil {
         // The install notification and the statistics event are sent whether or not installApk
         // actually started the installer.
         installApk(context, gameInstalled.getFilePath());
-        HostManager.getInstance().onInstallBegin(context,gameInstalled);
+        InstalledGameManager.getInstance().onInstallBegin(context,gameInstalled);
         DyLog.logDebug("jdoe","安装-id="+gameInstalled.getGameId());
         HashMap<String, String> map = new HashMap<>();
         map.put("game_id", gameInstalled.getGameId());

@@ -1,5 +1,7 @@
 package com.mimeno.app.market.base.callback;
 
+import com.mimeno.app.market.util.NetworkUtil;
+
 /**
  * A presenter bound to its view between attach and detach; mView is null outside that span.
  */
@@ -13,5 +15,9 @@ public class BasePresenter<V> {
 
     public void detach() {
         mView = null;
+    }
+
+    protected boolean isNetworkConnected() {
+        return NetworkUtil.isNetworkConnected();
     }
 }
