@@ -93,7 +93,7 @@ public class PropMallListFragment extends BaseFragment implements PropMallView{
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Reads the fragment's adapter field, because the callback parameter named adapter
                 // hides it.
-                PropMallDataEntity entity = PropMallListFragment.this.adapter.getItem(position);
+                PropMallDataEntity entity = (PropMallDataEntity) PropMallListFragment.this.adapter.getItem(position);
                 mallPresenter.showBuyDialog(entity.id,entity.tableType);
                 HashMap<String, String> prop = new HashMap<>();
                 prop.put("propId", String.valueOf(entity.id));

@@ -108,6 +108,11 @@ public class RechargeFragment extends BaseFragment implements WalletView {
     }
 
     @Override
+    public void showOrderFailure(int code, String msg) {
+        ToastUtil.getInstance().showTip("生成订单失败!");
+    }
+
+    @Override
     public void showGoods(DiamondsGoodsData data) {
         tipView.setVisibility(View.VISIBLE);
         goodsAdapter.replaceAll(data.goods);
