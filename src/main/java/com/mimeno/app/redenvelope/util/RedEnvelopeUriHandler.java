@@ -199,34 +199,34 @@ public class RedEnvelopeUriHandler {
                 } else if (lowerCase.contains("page=eco")) {
                     if (lowerCase.contains("action=publishsevices")) {
                         if (ecoCallback != null) {
-                            ecoCallback.onPublishServices();
+                            ecoCallback.openServices();
                         }
                         return true;
                     } else if (lowerCase.contains("action=publish")) {
                         if (ecoCallback != null) {
-                            ecoCallback.onPublish();
+                            ecoCallback.publish();
                         }
                         return true;
                     } else if (lowerCase.contains("action=msgcommentarea")) {
                         if (ecoCallback != null) {
-                            ecoCallback.onMsgCommentArea();
+                            ecoCallback.finishWithSecondAction();
                         }
                         return true;
                     } else if (lowerCase.contains("action=msgservicesarea")) {
                         if (ecoCallback != null) {
-                            ecoCallback.onMsgServicesArea();
+                            ecoCallback.finishWithThirdAction();
                         }
                         return true;
                     } else if (lowerCase.contains("action=transpond")) {
                         if (ecoCallback != null) {
-                            ecoCallback.onTranspond();
+                            ecoCallback.finishWithFirstAction();
                         }
                         return true;
                     }
                 }
                 if (lowerCase.contains("page=stock") && lowerCase.contains("action=profitrecord")) {
                     if (ecoCallback != null) {
-                        ecoCallback.onProfitRecord();
+                        ecoCallback.openDiscoverShare();
                     }
                     return true;
                 } else if (lowerCase.contains("page=share")) {
