@@ -14,7 +14,7 @@ import com.mimeno.app.market.util.DyLog;
 import com.mimeno.app.market.util.LoginUtil;
 import com.mimeno.app.market.util.contact.ContactObserver;
 import com.mimeno.app.market.util.uri.UriCallback;
-import com.mimeno.app.redenvelope.ui.friend.presenter.ContactSyncPresenter;
+import com.mimeno.app.redenvelope.ui.friend.presenter.SyncContactsPresenter;
 import com.mimeno.common.util.CommonPrefs;
 import com.mimeno.common.util.ContactsPermissionHelper;
 import com.mimeno.cpa.openapi.CpaOwnedSdk;
@@ -25,7 +25,7 @@ import com.mimeno.cpa.openapi.CpaOwnedSdk;
 public class ContactWatcherService extends Service implements UriCallback{
 
     private ContactObserver contactObserver;
-    private ContactSyncPresenter syncTask;
+    private SyncContactsPresenter syncTask;
 
     @Nullable
     @Override
@@ -70,9 +70,9 @@ public class ContactWatcherService extends Service implements UriCallback{
         if (hasAccess && contactMatch != null && contactMatch){
             // The presenter is created lazily on first eligible sync and then reused.
             if (syncTask == null){
-                syncTask = new ContactSyncPresenter(this);
+                syncTask = new SyncContactsPresenter(this);
             }
-            syncTask.sync();
+            syncTask.syncContacts();
         }
     }
 
