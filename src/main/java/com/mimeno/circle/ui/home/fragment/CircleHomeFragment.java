@@ -540,7 +540,7 @@ public class CircleHomeFragment extends BaseFragment implements View.OnClickList
         child.setMinimumWidth(child.getMeasuredWidth() + tabMoreImage.getMeasuredWidth()
                 - com.mimeno.common.library.smartrefresh.layout.util.DensityUtil.dp2px(10.0F));
         child.setBackgroundColor(Color.WHITE);
-        DyLog.debug("CircleHomeFragment", "measureChannelWidth");
+        DyLog.logDebug("CircleHomeFragment", "measureChannelWidth");
     }
 
     private void initTabs() {
@@ -605,10 +605,10 @@ public class CircleHomeFragment extends BaseFragment implements View.OnClickList
         long time1 = System.currentTimeMillis();
         initChannelData();
         long time2 = System.currentTimeMillis();
-        DyLog.debug("circleHomeFirst", "after initChannelData=" + (time2 - time1));
+        DyLog.logDebug("circleHomeFirst", "after initChannelData=" + (time2 - time1));
         showChannelViews();
         long time3 = System.currentTimeMillis();
-        DyLog.debug("circleHomeFirst", " after initChannelView= " + (time3 - time1) + "," + (time3 - time2));
+        DyLog.logDebug("circleHomeFirst", " after initChannelView= " + (time3 - time1) + "," + (time3 - time2));
     }
 
     @Override

@@ -174,13 +174,13 @@ public class CircleTabFragment extends GameBaseFragment
 
         @Override
         public void run() {
-            DyLog.d("CircleTabFragment", "DelayTask");
+            DyLog.logDebug("CircleTabFragment", "DelayTask");
             FragmentActivity activity = getActivity();
             if (activity == null) {
                 return;
             }
             long time = System.currentTimeMillis() - visibleSince;
-            DyLog.d("CircleTabFragment", "time:" + time + ",isPrepared:" + prepared + ",isVisibleToUser:" + visibleToUser + ",isFirst:" + firstLoad);
+            DyLog.logDebug("CircleTabFragment", "time:" + time + ",isPrepared:" + prepared + ",isVisibleToUser:" + visibleToUser + ",isFirst:" + firstLoad);
             boolean ready = prepared && visibleToUser && firstLoad;
             if (!ready || time < 990) {
                 return;
@@ -285,11 +285,11 @@ public class CircleTabFragment extends GameBaseFragment
             if (Math.abs(childViewTop) > entranceView.getMeasuredHeight()) {
                 return;
             }
-            DyLog.d("moveToPosition", "childViewHeight:" + childViewHeight);
-            DyLog.d("moveToPosition", "childViewTop:" + Math.abs(childViewTop));
-            DyLog.d("moveToPosition", "entranceViewMeasuredHeight:" + entranceView.getMeasuredHeight());
-            DyLog.d("moveToPosition", "entranceViewTop:" + entranceView.getTop());
-            DyLog.d("moveToPosition", "entranceViewMeasured:" + entranceView.getMeasuredHeight() * 0.9);
+            DyLog.logDebug("moveToPosition", "childViewHeight:" + childViewHeight);
+            DyLog.logDebug("moveToPosition", "childViewTop:" + Math.abs(childViewTop));
+            DyLog.logDebug("moveToPosition", "entranceViewMeasuredHeight:" + entranceView.getMeasuredHeight());
+            DyLog.logDebug("moveToPosition", "entranceViewTop:" + entranceView.getTop());
+            DyLog.logDebug("moveToPosition", "entranceViewMeasured:" + entranceView.getMeasuredHeight() * 0.9);
             int headerHeight;
             View header = adapter20.getHeaderView();
             if (header != null) {
@@ -297,7 +297,7 @@ public class CircleTabFragment extends GameBaseFragment
             } else {
                 headerHeight = 0;
             }
-            DyLog.d("moveToPosition", "childViewTop:" + (Math.abs(childViewTop) - headerHeight));
+            DyLog.logDebug("moveToPosition", "childViewTop:" + (Math.abs(childViewTop) - headerHeight));
             if ((Math.abs(childViewTop) - headerHeight) <= entranceView.getMeasuredHeight() * 0.9 && (System.currentTimeMillis() - lastScrollTime) > 50) {
                 if (scrolledDown) {
                     scrollToPositionSmooth(pendingPosition);
@@ -380,7 +380,7 @@ public class CircleTabFragment extends GameBaseFragment
             recyclerView.addItemDecoration(divider);
         }
         if (recycledViewPool != null) {
-            DyLog.d("RecyclerAdapter", "viewPool add  " + this);
+            DyLog.logDebug("RecyclerAdapter", "viewPool add  " + this);
             recyclerView.getRecyclerView().setRecycledViewPool(recycledViewPool);
         }
         recyclerView.getRecyclerView().setNestedScrollingEnabled(false);
@@ -416,12 +416,12 @@ public class CircleTabFragment extends GameBaseFragment
             }
             attentionFragment.setUserVisibleHint(true);
         } catch (IllegalStateException i) {
-            DyLog.d("jerry", "CircleTabFragment>>> i:" + i.getMessage());
+            DyLog.logDebug("jerry", "CircleTabFragment>>> i:" + i.getMessage());
             if (attentionContainer != null) {
                 attentionContainer.setVisibility(View.GONE);
             }
         } catch (Exception e) {
-            DyLog.d("jerry", "CircleTabFragment>>> e:" + e.getMessage());
+            DyLog.logDebug("jerry", "CircleTabFragment>>> e:" + e.getMessage());
             if (attentionContainer != null) {
                 attentionContainer.setVisibility(View.GONE);
             }
@@ -595,7 +595,7 @@ public class CircleTabFragment extends GameBaseFragment
 
             @Override
             public void onDeleteEvent(int type, String event) {
-                DyLog.d("CircleTabFragment", "circleId:" + event);
+                DyLog.logDebug("CircleTabFragment", "circleId:" + event);
                 CircleTabItemUpdater.deleteItem(type, event, adapter20, adapter20.getItems());
             }
 
@@ -682,7 +682,7 @@ public class CircleTabFragment extends GameBaseFragment
             expandListener = new CircleEventDispatcher.OnFollowStateListener() {
                 @Override
                 public void onFollowState(boolean isExpanded, int position, int pageType) {
-                    DyLog.d("jerry", ">>> isExpanded:" + isExpanded + " position:" + position + " pageType:" + pageType);
+                    DyLog.logDebug("jerry", ">>> isExpanded:" + isExpanded + " position:" + position + " pageType:" + pageType);
                     if (recyclerView == null) {
                         return;
                     }
@@ -706,7 +706,7 @@ public class CircleTabFragment extends GameBaseFragment
         publishListener = new CircleEventDispatcher.OnTabItemListener() {
             @Override
             public void onTabItemChanged(int state, int position, CircleTabItem item) {
-                DyLog.d("jerry", "===========  OnPublishStateListener 000000  state:" + state);
+                DyLog.logDebug("jerry", "===========  OnPublishStateListener 000000  state:" + state);
                 if (adapter == null) {
                     return;
                 }
@@ -745,7 +745,7 @@ public class CircleTabFragment extends GameBaseFragment
                 if (bean != null && loginRequired) {
                     PublishBeanUtil.savePublishDynamic(getActivity(), bean);
                 }
-                DyLog.d("jerry", "OnPublishStateListener ---------- onError  isAttentionTab:" + loginRequired);
+                DyLog.logDebug("jerry", "OnPublishStateListener ---------- onError  isAttentionTab:" + loginRequired);
             }
 
             @Override
@@ -761,7 +761,7 @@ public class CircleTabFragment extends GameBaseFragment
                     }
                     CirclePrefs.getInstance().setPublishAssembleContent(JsonHelper.getInstance().toJson(list));
                 }
-                DyLog.d("jerry", "OnPublishStateListener ---------- onDelete :");
+                DyLog.logDebug("jerry", "OnPublishStateListener ---------- onDelete :");
             }
         };
         CircleEventDispatcher.getInstance().addTabItemListener(publishListener);
@@ -1009,7 +1009,7 @@ public class CircleTabFragment extends GameBaseFragment
 
         }
         if (null != adapter20) {
-            DyLog.d("jerry", ">>>>>>>> (dataBean.placeholder != null):" + (dataBean.placeholder != null));
+            DyLog.logDebug("jerry", ">>>>>>>> (dataBean.placeholder != null):" + (dataBean.placeholder != null));
             if (null != dataBean.placeholder) {
                 adapter20.setChannelLocation(dataBean.placeholder.cgLocation);
             } else {
@@ -1188,7 +1188,7 @@ public class CircleTabFragment extends GameBaseFragment
 
     @Override
     public void onFollowStateChanged(long circleId, int commentCount) {
-        DyLog.d("CircleTabFragment", "pageNum:" + loadedCount);
+        DyLog.logDebug("CircleTabFragment", "pageNum:" + loadedCount);
         boolean onCurrentPage = loadedCount.get() <= 1;
         if (onCurrentPage) {
             updateCommentCount();
@@ -1291,7 +1291,7 @@ public class CircleTabFragment extends GameBaseFragment
     }
 
     public void onVisibilityChanged(boolean toUser, boolean compat) {
-        DyLog.d("", "onVisibilityChangedToUser=" + toUser);
+        DyLog.logDebug("", "onVisibilityChangedToUser=" + toUser);
 
         visibleToUser = toUser;
         visibleSince = System.currentTimeMillis();
@@ -1432,13 +1432,13 @@ public class CircleTabFragment extends GameBaseFragment
                 }
                 int newCount = commentCounts.get(circleId);
                 post.commentCount += newCount;
-                DyLog.d("updateCommentsUI", circleId + ",count:" + post.commentCount);
+                DyLog.logDebug("updateCommentsUI", circleId + ",count:" + post.commentCount);
             }
 
         }
         adapter20.notifyDataSetChanged();
         commentCounts.clear();
-        DyLog.d("updateCommentsUI", "updateCommentsUI ");
+        DyLog.logDebug("updateCommentsUI", "updateCommentsUI ");
     }
 
     private void reportViewedIds(List<CircleTabItem> menuDataList) {
@@ -1524,10 +1524,10 @@ public class CircleTabFragment extends GameBaseFragment
             }
         }
         if (firstBean != null && !authorNames.isEmpty() && count > 0) {
-            DyLog.d("CircleTabFragment", "1 retrieveMusicService size:" + count);
+            DyLog.logDebug("CircleTabFragment", "1 retrieveMusicService size:" + count);
             showMusicToast(authorNames.get(0), authorNames.size(), count, firstBean);
         } else {
-            DyLog.d("CircleTabFragment", "2 retrieveMusicService");
+            DyLog.logDebug("CircleTabFragment", "2 retrieveMusicService");
             showMusicToast(null, 0, 0, null);
         }
     }
@@ -1578,7 +1578,7 @@ public class CircleTabFragment extends GameBaseFragment
     private void handleMessage2(Message msg) {
         if (msg.what == 0 && adapter != null) {
             adapter.notifyDataSetChanged();
-            DyLog.d("jerry", "------------- handleMessage ");
+            DyLog.logDebug("jerry", "------------- handleMessage ");
         }
     }
 
@@ -1675,7 +1675,7 @@ public class CircleTabFragment extends GameBaseFragment
             for (CircleTabItem item : list) {
                 long diff = System.currentTimeMillis() - item.createTime;
                 item.createTimeDesc = CircleViewUtils.formatElapsedTime(diff);
-                DyLog.d("jerry", "--------  Utils.getStrTime(time) :" + CircleViewUtils.formatElapsedTime(diff));
+                DyLog.logDebug("jerry", "--------  Utils.getStrTime(time) :" + CircleViewUtils.formatElapsedTime(diff));
             }
         }
         if (list == null) {

@@ -525,7 +525,7 @@ public class CircleHomePresenter extends BasePresenter<PersonalCircleView>{
                 private void handleResult(PersonalCircleListSC result) {
                     // This serializes the full response on every success, even when the view is
                     // gone.
-                    DyLog.log("dev","个人动态页onSuccess="+ JsonHelper.getInstance().toJson(result));
+                    DyLog.logDebug("dev","个人动态页onSuccess="+ JsonHelper.getInstance().toJson(result));
                     if (result != null&&result.Data!=null&&mView != null) {
                         mView.setPersonalCircleListData(tabId, result);
                     }
@@ -538,7 +538,7 @@ public class CircleHomePresenter extends BasePresenter<PersonalCircleView>{
 
                 @Override
                 public void onFailure(Throwable error, int code, String errorMessage, boolean isRequestCached) {
-                    DyLog.log("dev", "个人动态页onFailure="+ errorMessage);
+                    DyLog.logDebug("dev", "个人动态页onFailure="+ errorMessage);
                     if(mView != null)mView.onListLoadFailed(tabId,errorMessage);
                 }
                 });
@@ -661,7 +661,7 @@ public class CircleHomePresenter extends BasePresenter<PersonalCircleView>{
         if (NetworkUtil.isNetworkAvailable()) {
             CircleRequests.getPersonalCollectList(userId, page, pageSize, new PageCallback<PersonalCircleListSC>() {
                 private void handleResult(PersonalCircleListSC result) {
-                    DyLog.log("dev","个人动态收藏页onSuccess="+ JsonHelper.getInstance().toJson(result));
+                    DyLog.logDebug("dev","个人动态收藏页onSuccess="+ JsonHelper.getInstance().toJson(result));
                     if (result != null&&result.Data!=null&&mView != null) {
                         mView.setPersonalCollectDynamicListData(tabId, result);
                     }
@@ -674,7 +674,7 @@ public class CircleHomePresenter extends BasePresenter<PersonalCircleView>{
 
                 @Override
                 public void onFailure(Throwable error, int code, String errorMessage, boolean isRequestCached) {
-                    DyLog.log("dev", "个人动态页onFailure="+ errorMessage);
+                    DyLog.logDebug("dev", "个人动态页onFailure="+ errorMessage);
                     if(mView != null)mView.onListLoadFailed(tabId,errorMessage);
                 }
             });
@@ -691,7 +691,7 @@ public class CircleHomePresenter extends BasePresenter<PersonalCircleView>{
         if (NetworkUtil.isNetworkAvailable()) {
             CircleRequests.getPersonalFavoriteList(userId, page, pageSize, new PageCallback<PersonalCircleListSC>() {
                 private void handleResult(PersonalCircleListSC result) {
-                    DyLog.log("dev","个人动态收藏页onSuccess="+ JsonHelper.getInstance().toJson(result));
+                    DyLog.logDebug("dev","个人动态收藏页onSuccess="+ JsonHelper.getInstance().toJson(result));
                     if (result != null&&result.Data!=null&&mView != null) {
                         mView.setPersonalCollectDynamicListData(tabId, result);
                     }
@@ -704,7 +704,7 @@ public class CircleHomePresenter extends BasePresenter<PersonalCircleView>{
 
                 @Override
                 public void onFailure(Throwable error, int code, String errorMessage, boolean isRequestCached) {
-                    DyLog.log("dev", "个人动态页onFailure="+ errorMessage);
+                    DyLog.logDebug("dev", "个人动态页onFailure="+ errorMessage);
                     if(mView != null)mView.onListLoadFailed(tabId,errorMessage);
                 }
             });

@@ -19,7 +19,7 @@ import com.mimeno.app.market.util.DrawableUtils;
 import com.mimeno.app.market.util.FileAppUtil;
 import com.mimeno.circle.CircleResources;
 import com.mimeno.circle.ui.home.myview.CircleMultiImageView;
-import com.mimeno.app.market.recyclerview.adapter.BaseViewHolder2;
+import com.mimeno.circle.ui.home.viewholder.BaseViewHolder2;
 import com.mimeno.circle.ui.home.viewholder.CircleContentViewHolder;
 import com.mimeno.common.util.PageRouter;
 

@@ -14,7 +14,7 @@ import com.mimeno.app.market.util.ClickGuard;
 import com.mimeno.app.market.util.ImageLoaderUtil;
 import com.mimeno.app.market.util.ToastUtil;
 import com.mimeno.circle.CircleResources;
-import com.mimeno.app.market.recyclerview.adapter.BaseViewHolder2;
+import com.mimeno.circle.ui.home.viewholder.BaseViewHolder2;
 import com.mimeno.circle.ui.home.viewholder.CircleContentViewHolder;
 import com.mimeno.common.entity.MediaMessageBean;
 import com.mimeno.common.entity.MovieDetailBean;

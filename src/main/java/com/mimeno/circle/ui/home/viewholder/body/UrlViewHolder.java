@@ -14,7 +14,7 @@ import com.mimeno.app.market.receiver.pushbean.OpenPageBean;
 import com.mimeno.app.market.util.CdnUrlUtils;
 import com.mimeno.app.market.util.ClickGuard;
 import com.mimeno.circle.CircleResources;
-import com.mimeno.app.market.recyclerview.adapter.BaseViewHolder2;
+import com.mimeno.circle.ui.home.viewholder.BaseViewHolder2;
 import com.mimeno.circle.ui.home.viewholder.CircleContentViewHolder;
 
 public final class UrlViewHolder extends BaseViewHolder2 {

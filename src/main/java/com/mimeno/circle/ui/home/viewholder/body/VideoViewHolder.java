@@ -22,7 +22,7 @@ import com.mimeno.app.market.util.DyLog;
 import com.mimeno.app.market.util.ImageLoaderUtil;
 import com.mimeno.circle.CircleResources;
 import com.mimeno.circle.dynamic.CircleViewUtils;
-import com.mimeno.app.market.recyclerview.adapter.BaseViewHolder2;
+import com.mimeno.circle.ui.home.viewholder.BaseViewHolder2;
 import com.mimeno.circle.ui.home.viewholder.CircleContentViewHolder;
 import com.mimeno.circle.ui.home.viewholder.MomentsViewHolder;
 import com.mimeno.circle.ui.home.viewholder.NewsViewHolder;

@@ -23,7 +23,7 @@ public class Type3StubHolder extends MomentsViewHolder {
         innerHolder = new VideoViewHolder(this);
         // Compact mode is set once, before inflateVideo, and is not set again on bind.
         innerHolder.setCompact(isCompact());
-        innerHolder.inflateVideo(viewType, stub);
+        innerHolder.inflateBody(viewType, stub);
     }
 
     @Override

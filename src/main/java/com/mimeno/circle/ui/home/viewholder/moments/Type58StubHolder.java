@@ -22,7 +22,7 @@ public class Type58StubHolder extends MomentsViewHolder {
     @Override
     protected void initStubContent(int viewType, ViewStub stub) {
         innerHolder = new VideoViewHolder(this);
-        innerHolder.inflateVideo(viewType, stub);
+        innerHolder.inflateBody(viewType, stub);
     }
 
     @Override

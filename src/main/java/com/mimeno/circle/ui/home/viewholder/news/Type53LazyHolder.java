@@ -22,7 +22,7 @@ public class Type53LazyHolder extends NewsViewHolder {
     @Override
     public void initStubContent(int viewType, ViewStub stub) {
         innerHolder = new VideoViewHolder(this);
-        innerHolder.inflateVideo(viewType, stub);
+        innerHolder.inflateBody(viewType, stub);
     }
 
     @Override
