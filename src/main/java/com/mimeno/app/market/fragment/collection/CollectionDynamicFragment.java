@@ -135,7 +135,7 @@ public class CollectionDynamicFragment extends BaseRecycleFragment
                 }
             }
         });
-        recyclerView.addOnScrollListener(scrollListener);
+        recyclerView.addScrollListener(scrollListener);
         // The first page is requested only after the PreInflater finishes four copies of the item
         // layout. Until then, the loading state set below stays visible.
         new PreInflater(hostActivity, CircleResources.Layout2.mimeno_circle_tab_item, 4).preInflate(new PreInflater.OnFinishListener() {
@@ -446,7 +446,7 @@ public class CollectionDynamicFragment extends BaseRecycleFragment
         }
         CircleTabManager.getInstance().getItems().clear();
         if (recyclerView != null && scrollListener != null) {
-            recyclerView.removeOnScrollListener(scrollListener);
+            recyclerView.removeScrollListener(scrollListener);
         }
     }
 

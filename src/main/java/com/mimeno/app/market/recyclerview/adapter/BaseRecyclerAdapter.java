@@ -18,6 +18,16 @@ public class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<RecyclerView.Vi
     protected Context context;
     protected List<T> dataList;
     private boolean loadMoreEnabled = true;
+    private OnItemClickListener onItemClickListener;
+
+    /** Told when an item's view is tapped. */
+    public interface OnItemClickListener {
+        void onItemClick(View v, int position, long id);
+    }
+
+    public void setOnItemClickListener(OnItemClickListener listener) {
+        onItemClickListener = listener;
+    }
 
     public BaseRecyclerAdapter(Context context) {
         this(context, null);
@@ -30,7 +40,17 @@ public class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<RecyclerView.Vi
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return onCreateBaseViewHolder(parent, viewType);
+        final BaseViewHolder2 holder = onCreateBaseViewHolder(parent, viewType);
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                int position = holder.getAdapterPosition();
+                if (onItemClickListener != null && position != RecyclerView.NO_POSITION) {
+                    onItemClickListener.onItemClick(v, position, getItemId(position));
+                }
+            }
+        });
+        return holder;
     }
 
     @Override
@@ -83,6 +103,27 @@ public class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<RecyclerView.Vi
 
     public T getItem(int position) {
         return position >= 0 && position < dataList.size() ? dataList.get(position) : null;
+    }
+
+    public List<T> getItems() {
+        return dataList;
+    }
+
+    public void clearItems() {
+        clearData();
+    }
+
+    /** Removes the item and its row. */
+    public void removeItem(T item) {
+        int index = dataList.indexOf(item);
+        if (index >= 0) {
+            dataList.remove(index);
+            notifyItemRemoved(index);
+        }
+    }
+
+    public void refreshItem(int position) {
+        notifyItemChanged(position);
     }
 
     public List<T> getDataList() {

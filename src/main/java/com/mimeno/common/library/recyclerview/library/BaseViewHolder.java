@@ -130,6 +130,18 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         return this;
     }
 
+    public BaseViewHolder setOnLongClickListener(@IdRes int viewId, View.OnLongClickListener listener) {
+        View view = getView(viewId);
+        view.setOnLongClickListener(listener);
+        return this;
+    }
+
+    public BaseViewHolder setOnTouchListener(@IdRes int viewId, View.OnTouchListener listener) {
+        View view = getView(viewId);
+        view.setOnTouchListener(listener);
+        return this;
+    }
+
     /** The views whose clicks go to the adapter's OnItemChildClickListener. */
     public BaseViewHolder addOnClickListener(@IdRes final int... viewIds) {
         for (int viewId : viewIds) {
@@ -192,6 +204,10 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
 
     public LinkedHashSet<Integer> getChildClickViewIds() {
         return childClickViewIds;
+    }
+
+    public BaseQuickAdapter getAdapter() {
+        return adapter;
     }
 
     protected BaseViewHolder setAdapter(BaseQuickAdapter adapter) {
