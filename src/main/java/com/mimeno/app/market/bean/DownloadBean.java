@@ -159,7 +159,7 @@ public class DownloadBean {
         this.gameId = gameId;
     }
 
-    public String getFileCrc32(){
+    public String getFileCrc32Value(){
         return fileCrc32;
     }
 

@@ -16,7 +16,7 @@ abstract class BaseDao<T> {
     /**
      * Does nothing when no database was assigned.
      */
-    public void close2() {
+    public void close() {
         if (null != database) {
             database.close();
         }

@@ -58,9 +58,9 @@ public final class DownloadManageDao extends GameDao<GameInfoBean> {
             }
             return false;
         } finally {
-            // close2 runs on every path: the normal return, the false return and after an
+            // close runs on every path: the normal return, the false return and after an
             // exception.
-            close2();
+            close();
         }
     }
 
@@ -79,7 +79,7 @@ public final class DownloadManageDao extends GameDao<GameInfoBean> {
             }
             return false;
         } finally {
-            close2();
+            close();
         }
     }
 
@@ -94,7 +94,7 @@ public final class DownloadManageDao extends GameDao<GameInfoBean> {
             }
             return false;
         } finally {
-            close2();
+            close();
         }
     }
 
@@ -126,7 +126,7 @@ public final class DownloadManageDao extends GameDao<GameInfoBean> {
         } finally {
             if (cursor != null)
                 cursor.close();
-            close2();
+            close();
         }
 
         return result;

@@ -62,7 +62,7 @@ public final class GameHistoryDao extends GameDao<GameInfoBean> {
             }
             return false;
         } finally {
-            close2();
+            close();
         }
 
     }
@@ -81,7 +81,7 @@ public final class GameHistoryDao extends GameDao<GameInfoBean> {
             }
             return false;
         } finally {
-            close2();
+            close();
         }
 
     }
@@ -100,7 +100,7 @@ public final class GameHistoryDao extends GameDao<GameInfoBean> {
             }
             return false;
         } finally {
-            close2();
+            close();
         }
 
     }
@@ -137,7 +137,7 @@ public final class GameHistoryDao extends GameDao<GameInfoBean> {
         } finally {
             if (cursor != null)
                 cursor.close();
-            close2();
+            close();
         }
 
         return result;

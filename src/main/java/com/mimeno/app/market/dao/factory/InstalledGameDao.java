@@ -42,7 +42,7 @@ public final class InstalledGameDao extends GameDao<GameInstalledBean> {
             }
             return false;
         } finally {
-            close2();
+            close();
         }
 
 
@@ -63,7 +63,7 @@ public final class InstalledGameDao extends GameDao<GameInstalledBean> {
             e.printStackTrace();
             return false;
         } finally {
-            close2();
+            close();
         }
 
         return true;
@@ -99,7 +99,7 @@ public final class InstalledGameDao extends GameDao<GameInstalledBean> {
         } finally {
             if (cursor != null)
                 cursor.close();
-            close2();
+            close();
         }
         return null;
     }
@@ -127,7 +127,7 @@ public final class InstalledGameDao extends GameDao<GameInstalledBean> {
         } finally {
             if (cursor != null)
                 cursor.close();
-            close2();
+            close();
         }
         return null;
     }
@@ -160,7 +160,7 @@ public final class InstalledGameDao extends GameDao<GameInstalledBean> {
         } finally {
             if (cursor != null)
                 cursor.close();
-            close2();
+            close();
         }
         return null;
     }
