@@ -135,10 +135,10 @@ public final class InstalledGameManager {
             @Override
             public void run() {
                 DyLog.logDebug("Grant", "installAppBegin>>" + gameBean);
-                InstalledGameDao dao = DaoFactory.createGameDao(context.getApplicationContext());
+                InstalledGameDao dao = DaoFactory.createInstalledGameDao(context.getApplicationContext());
                 gameBean.setInstallState(0);
                 if (!dao.isInstalled(gameBean)) {
-                    long op = dao.insert(gameBean);
+                    boolean op = dao.insert(gameBean);
                     DyLog.logDebug("Grant", "installAppBegin insertOK>>" + op);
                 }
             }
@@ -158,7 +158,7 @@ public final class InstalledGameManager {
         AsyncTaskUtil.execute(new Runnable() {
             @Override
             public void run() {
-                InstalledGameDao dao = DaoFactory.createGameDao(context.getApplicationContext());
+                InstalledGameDao dao = DaoFactory.createInstalledGameDao(context.getApplicationContext());
                 // Only the record with show type 1 is looked up for a plain package install.
                 GameInstalledBean bean = dao.findByPackageAndShowType(packageName, 1);
                 updateInstallState(context, dao, bean, isInstalled);
@@ -177,7 +177,7 @@ public final class InstalledGameManager {
         AsyncTaskUtil.execute(new Runnable() {
             @Override
             public void run() {
-                InstalledGameDao dao = DaoFactory.createGameDao(context.getApplicationContext());
+                InstalledGameDao dao = DaoFactory.createInstalledGameDao(context.getApplicationContext());
                 GameInstalledBean bean = dao.findByPackageAndPath(packageName, apkPath);
                 updateInstallState(context, dao, bean, isInstalled);
             }
@@ -189,7 +189,7 @@ public final class InstalledGameManager {
      * including the DAO access.
      */
     public void onApkRemoved(final Context context, final String packageName, final String apkPath) {
-        InstalledGameDao dao = DaoFactory.createGameDao(context.getApplicationContext());
+        InstalledGameDao dao = DaoFactory.createInstalledGameDao(context.getApplicationContext());
         GameInstalledBean bean = dao.findByPackageAndPath(packageName, apkPath);
         updateInstallState(context, dao, bean, false);
     }

@@ -231,6 +231,7 @@ public final class ResourceIds {
         public static final int tv_normal_voice_type = R.id.tv_normal_voice_type;
         public static final int tv_subcontent = R.id.tv_subcontent;
         public static final int tv_subtitle = R.id.tv_subtitle;
+        public static final int tv_text = R.id.tv_text;
         public static final int tv_tips = R.id.tv_tips;
         public static final int tv_title = R.id.tv_title;
         public static final int video_player = R.id.video_player;
@@ -240,6 +241,7 @@ public final class ResourceIds {
 
     public static final class Layout {
         public static final int mimeno_common_activity_video_player = R.layout.mimeno_common_activity_video_player;
+        public static final int mimeno_common_refuse_permissions_dialog = R.layout.mimeno_common_refuse_permissions_dialog;
         public static final int mimeno_dialog_account_locking_layout = R.layout.mimeno_dialog_account_locking_layout;
         public static final int mimeno_game_circle_dialog_image_pager = R.layout.mimeno_game_circle_dialog_image_pager;
         public static final int photo_activity_main = R.layout.photo_activity_main;
@@ -316,6 +318,14 @@ public final class ResourceIds {
         public static final int mimeno_im_red_envelope_dialog_payment_red_cash_hit = R.string.mimeno_im_red_envelope_dialog_payment_red_cash_hit;
         public static final int mimeno_im_together_play = R.string.mimeno_im_together_play;
         public static final int mimeno_network_not_available = R.string.mimeno_network_not_available;
+        public static final int mimeno_permissions_call_phone = R.string.mimeno_permissions_call_phone;
+        public static final int mimeno_permissions_camera = R.string.mimeno_permissions_camera;
+        public static final int mimeno_permissions_dialog_text = R.string.mimeno_permissions_dialog_text;
+        public static final int mimeno_permissions_location = R.string.mimeno_permissions_location;
+        public static final int mimeno_permissions_read_contacts = R.string.mimeno_permissions_read_contacts;
+        public static final int mimeno_permissions_record_audio = R.string.mimeno_permissions_record_audio;
+        public static final int mimeno_permissions_send_sms = R.string.mimeno_permissions_send_sms;
+        public static final int mimeno_permissions_storage_phone = R.string.mimeno_permissions_storage_phone;
         public static final int mimeno_serverInnerException = R.string.mimeno_serverInnerException;
         public static final int movie_add_services_tips = R.string.movie_add_services_tips;
         public static final int music_add_services_tips = R.string.music_add_services_tips;

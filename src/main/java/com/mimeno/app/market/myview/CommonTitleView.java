@@ -1,5 +1,7 @@
 package com.mimeno.app.market.myview;
 
+import static android.view.ViewGroup.LayoutParams.WRAP_CONTENT;
+
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -516,9 +518,9 @@ public class CommonTitleView extends RelativeLayout {
             // When the tick completes, a fresh EnergyView is added and bound through the recursive
             // call. After that, this view's listener is cleared, so each view triggers the refresh
             // only once.
-            energyView.setTickComplete(new EnergyView.TickCompleteListener() {
+            energyView.setTickComplete(new EnergyView.TickListener() {
                 @Override
-                public void onTickComplete() {
+                public void onComplete() {
                     showEnergyView();
                     energyView.setTickComplete(null);
                 }
