@@ -146,6 +146,8 @@ public final class ResourceIds {
         public static final int mimeno_circle_dialog_awaken_empty = R.id.mimeno_circle_dialog_awaken_empty;
         public static final int mimeno_circle_dialog_awaken_recycle = R.id.mimeno_circle_dialog_awaken_recycle;
         public static final int mimeno_circle_didv_view = R.id.mimeno_circle_didv_view;
+        public static final int mimeno_circle_home_iv_service = R.id.mimeno_circle_home_iv_service;
+        public static final int mimeno_circle_home_tv_service = R.id.mimeno_circle_home_tv_service;
         public static final int mimeno_circle_publish_delete_btn = R.id.mimeno_circle_publish_delete_btn;
         public static final int mimeno_common_ad_ll = R.id.mimeno_common_ad_ll;
         public static final int mimeno_common_btn_delete = R.id.mimeno_common_btn_delete;
@@ -216,6 +218,8 @@ public final class ResourceIds {
         public static final int mimeno_invite_phone_book_friend_sidebar = R.id.mimeno_invite_phone_book_friend_sidebar;
         public static final int mimeno_refresh_recyclerview = R.id.mimeno_refresh_recyclerview;
         public static final int phone_num = R.id.phone_num;
+        public static final int product_service_content_id = R.id.product_service_content_id;
+        public static final int product_service_user_id = R.id.product_service_user_id;
         public static final int recycler_view = R.id.recycler_view;
         public static final int red_envelope_friend_count_txt = R.id.red_envelope_friend_count_txt;
         public static final int refresh_layout = R.id.refresh_layout;
@@ -254,6 +258,7 @@ public final class ResourceIds {
         public static final int mimeno_circle_musiclist_search_hot_item = R.layout.mimeno_circle_musiclist_search_hot_item;
         public static final int mimeno_common_anchor_dialog = R.layout.mimeno_common_anchor_dialog;
         public static final int mimeno_common_contacts_permission_dialog = R.layout.mimeno_common_contacts_permission_dialog;
+        public static final int mimeno_common_home_item_service = R.layout.mimeno_common_home_item_service;
         public static final int mimeno_common_item_payment_method = R.layout.mimeno_common_item_payment_method;
         public static final int mimeno_common_jz_layout_standard = R.layout.mimeno_common_jz_layout_standard;
         public static final int mimeno_common_master_dialog_activity = R.layout.mimeno_common_master_dialog_activity;

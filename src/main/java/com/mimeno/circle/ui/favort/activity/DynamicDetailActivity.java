@@ -2447,7 +2447,7 @@ public class DynamicDetailActivity extends DyBaseActivity implements View.OnClic
             closeWindowListener = null;
         }
         if (contentView != null) {
-            contentView.destroy();
+            contentView.release();
         }
         if (topHeaderView != null) {
             topHeaderView.stopMusic();
@@ -2461,7 +2461,7 @@ public class DynamicDetailActivity extends DyBaseActivity implements View.OnClic
                 && !"".equals(circleContentId)) {
             UnityServiceDataHelper.clearSearchServicesCache();
             UnityServiceDataHelper.setServiceLimit(0);
-            CircleEventDispatcher.getInstance().clear();
+            CircleEventDispatcher.getInstance().clearAllListeners();
         }
         if (dataCache != null) {
             dataCache.close();

@@ -340,7 +340,7 @@ public class CircleHomePresenter extends BasePresenter<PersonalCircleView>{
     /**
      * Searches Dute content and delivers the hits as a circle tab page.
      */
-    public void searchDynamics(int tabId, int page, int pageSize, String param, String
+    public void loadTitleSearchList(int tabId, int page, int pageSize, String param, String
             title, String created) {
         DuteRequestHelper.searchContent(context, page, pageSize, param, title, created,
                 new PageCallback<DuteSearchDataSC>() {

@@ -108,7 +108,7 @@ public abstract class CircleContentViewHolder extends BaseViewHolder2 {
     private CircleExpandTextView.OnTranspondClickListener textClickListener =
             new CircleExpandTextView.OnTranspondClickListener() {
                 @Override
-                public void onItemClick(String url, String pcUrl) {
+                public void onTranspondClick(String url, String pcUrl) {
                     if (ClickGuard.isFastClick()) {
                         return;
                     }

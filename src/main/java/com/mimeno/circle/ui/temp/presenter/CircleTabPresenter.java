@@ -25,7 +25,7 @@ public class CircleTabPresenter extends BasePresenter<CircleTabView> {
      * @param refreshable：是否是刷新
      * @param pageNumer：页码
      */
-    public void loadSubjectPage(final boolean refreshable, int pageNumer, String id) {
+    public void requestData(final boolean refreshable, int pageNumer, String id) {
         if (!NetworkUtil.isNetworkAvailable()) {
             ToastUtil.getInstance().showToast(CircleResources.CircleStrings.mimeno_network_not_available);
             return;

@@ -4,7 +4,7 @@ import com.mimeno.app.circle.entity.CircleTabItemSC;
 import com.mimeno.app.market.base.callback.ResultListener;
 
 /**
- * Results for CircleTabPresenter.loadSubjectPage; refreshable echoes the caller's flag.
+ * Results for CircleTabPresenter.requestData; refreshable echoes the caller's flag.
  */
 public interface CircleTabView  extends ResultListener {
 
