@@ -1,0 +1,54 @@
+package com.mimeno.im;
+
+import com.mimeno.im.entity.trueword.PublishTopicInfoSC;
+import com.mimeno.im.entity.trueword.QuickJoinSC;
+import com.mimeno.im.entity.trueword.RoomListBeanSC;
+import com.mimeno.im.entity.trueword.TrueWordHistorySC;
+import com.mimeno.im.util.config.api.ImApi;
+import com.mimeno.stubs.backend.BackendServer;
+import com.mimeno.stubs.backend.ImBackend;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static com.mimeno.im.ImCalls.call;
+import static com.mimeno.im.ImCalls.ok;
+import static com.mimeno.im.ImCalls.params;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Job 41, true-words rooms: the room list pages, a room with a password keeps strangers out, quick
+ * join picks the richest open room, the first questions of a room are free, a paid question is a
+ * purchase (unpaid until the wallet holds it) and lands in the room's history with its red packet.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ImTrueWordsTest {
+
+    @Test
+    public void roomsQuestionsAndPaidQuestion() throws Exception {
+        ImApi api = ImCalls.api();
+        String lin = ImCalls.login(10001);
+        RoomListBeanSC page = ok(api.roomList(params("userCertificate", lin, "curPage", "1", "pageData", "1", "sortType", "money")));
+        assertEquals(1, page.Data.dataList.size());
+        assertTrue(page.Data.totalData >= 2);
+
+        assertEquals(4014, call(api.applyJoinGroup(params("userCertificate", lin, "groupId", "902", "keyword", "cat"))).errorCode);
+        QuickJoinSC joined = ok(api.quickJoinGroup(params("userCertificate", lin)));
+        String roomId = joined.Data.groupMain.groupId;
+
+        PublishTopicInfoSC topic = ok(api.choiceQuestion(params("userCertificate", lin, "groupId", roomId, "answerMode", "3")));
+        assertTrue(topic.Data.answers.size() > 0);
+
+        assertEquals(7001, call(api.sendQuestion(params("userCertificate", lin, "groupId", roomId, "questionName", "Best move?",
+                "payType", "2", "payMoney", "5"))).errorCode);
+        BackendServer.get().api(ImBackend.class).credit(10001, 5);
+        ok(api.sendQuestion(params("userCertificate", lin, "groupId", roomId, "questionName", "Best move?",
+                "payType", "2", "payMoney", "5")));
+
+        TrueWordHistorySC history = ok(api.heartQuestionHistoryList(params("userCertificate", lin, "groupId", roomId)));
+        assertEquals("Best move?", history.Data.get(0).questionName);
+        assertEquals("5.00", history.Data.get(0).money);
+    }
+}
