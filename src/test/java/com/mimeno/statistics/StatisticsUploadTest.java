@@ -71,6 +71,32 @@ public class StatisticsUploadTest {
         assertTrue(page.getLongValue("endTime") >= page.getLongValue("startTime"));
     }
 
+    /** Records stamped before the server's time is known wait, and go up once it is. */
+    @Test
+    public void recordsWaitForTheServerTime() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        DyBackend dy = BackendServer.get().api(DyBackend.class);
+        DyRequestUrl.setDyBaseUrl(BackendServer.get().url() + "/center_api");
+        new PrefsHelper(app);
+        StatisticsManager.get().enableStatistics(true);
+        StatisticsManager.get().resetApiBaseUrl(DyRequestUrl.getDyBaseUrl());
+
+        StatisticsManager.get().onPageStart(app, "", "HeldPage");
+        StatisticsManager.get().onDyEvent(app, "HeldPage", "HeldEvent", null);
+        Thread.sleep(1500);
+        for (JSONObject e : dy.eventDurations()) {
+            assertTrue(!"HeldEvent".equals(e.getString("eventName")));
+        }
+
+        long server = serverTime();
+        StatisticsManager.get().setServerTime(app, server);
+        StatisticsManager.get().onDyEvent(app, "HeldPage", "AfterSync", null);
+
+        JSONObject held = waitFor(dy, "HeldEvent");
+        waitFor(dy, "AfterSync");
+        assertTrue(held.getLongValue("startTime") <= System.currentTimeMillis());
+    }
+
     private static long serverTime() throws Exception {
         Request request = new Request.Builder().url(DyRequestUrl.getDyBaseUrl() + "/active/init.do")
                 .post(new FormBody.Builder().build()).build();

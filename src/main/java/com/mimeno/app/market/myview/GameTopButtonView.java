@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.mimeno.app.market.entity.GameModeuleListSC;
-import com.mimeno.app.market.entity.GameShowBean;
+import com.mimeno.beauty.entity.GameShowBean;
 import com.mimeno.app.market.util.ActivityNavigator;
 import com.mimeno.app.market.util.CdnUrlUtils;
 import com.mimeno.app.market.util.ClickGuard;

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.mimeno.app.market.entity.GameShowBean;
+import com.mimeno.beauty.entity.GameShowBean;
 import com.mimeno.res.AppResources;
 
 import java.util.ArrayList;
