@@ -101,7 +101,7 @@ public class LocationPermissionGuideDialogFragment extends StateLossDialogFragme
             contentText.setText("方便与好友分享你的地理位置信息，请在接下来的权限>定位选项中，选择允许或者开启");
         }
 
-        Glide.with(getActivity()).load(Integer.valueOf(ResourceIds.DrawableRes.mimeno_map_location)).k().diskCacheStrategy(DiskCacheStrategy.SOURCE).a(ResourceIds.DrawableRes.dialog_notify).b(ResourceIds.DrawableRes.dialog_notify).into(gifImage);
+        Glide.with(getActivity()).load(Integer.valueOf(ResourceIds.DrawableRes.mimeno_map_location)).asGif().diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(ResourceIds.DrawableRes.dialog_notify).error(ResourceIds.DrawableRes.dialog_notify).into(gifImage);
     }
 
     private void bindListeners() {

@@ -111,14 +111,14 @@ public class ClearGameCacheDialog extends Dialog {
         int dh = contentView.getMeasuredHeight();
         h += dh;
 
-        DyLog.d("Grant", "ClearGameCacheDialog 0 h>>" + h);
+        DyLog.logDebug("Grant", "ClearGameCacheDialog 0 h>>" + h);
         // Caps the height at 2/3 of the longer screen side, e.g. 1920 gives 1280.
         int mh = Math.max(screenHeight, screenWidth) * 2 / 3;
         if (h > mh) {
             h = mh;
         }
 
-        DyLog.d("Grant", "ClearGameCacheDialog 1 h>>" + h);
+        DyLog.logDebug("Grant", "ClearGameCacheDialog 1 h>>" + h);
 
         //计算宽度
         int reqWidth = Math.min(screenHeight, screenWidth) * 630 / 720;

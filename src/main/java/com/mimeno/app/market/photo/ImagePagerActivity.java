@@ -336,7 +336,7 @@ public class ImagePagerActivity extends BaseActivity implements View.OnClickList
         try {
             return super.dispatchTouchEvent(ev);
         } catch (Exception e) {
-            DyLog.d("ImagePagerActivity", "Exception>>>:" + e.getMessage());
+            DyLog.logDebug("ImagePagerActivity", "Exception>>>:" + e.getMessage());
         }
         return false;
     }
@@ -442,7 +442,7 @@ public class ImagePagerActivity extends BaseActivity implements View.OnClickList
 
                 if (!TextUtils.isEmpty(url) && cachedFile==null) {
                     imageView.setVisibility(View.VISIBLE);
-                    DyLog.d("ImagePagerActivity", " Glide.load:" + image.view_image_url);
+                    DyLog.logDebug("ImagePagerActivity", " Glide.load:" + image.view_image_url);
                     // view_image_url, when present, is shown first as a preview while the full
                     // image request runs.
                     if (!TextUtils.isEmpty(image.view_image_url)) {
@@ -523,7 +523,7 @@ public class ImagePagerActivity extends BaseActivity implements View.OnClickList
                         }
                         if (!TextUtils.isEmpty(finalUrl)) {
                             if (Boolean.TRUE.equals(loadedStates.get(position))) {
-                                actionDialog.setSourceUrl(finalUrl);
+                                actionDialog.setScanUrl(finalUrl);
                             }
                         }
                         actionDialog.setBitmap(image.saveBitmap);
@@ -739,7 +739,7 @@ public class ImagePagerActivity extends BaseActivity implements View.OnClickList
                             if(destroyed){
                                 return ;
                             }
-                            DyLog.d("morgan", "0000000000000000");
+                            DyLog.logDebug("morgan", "0000000000000000");
                             photoView.setVisibility(View.VISIBLE);
                             progress.setVisibility(View.GONE);
                             stopLoading();
@@ -777,9 +777,9 @@ public class ImagePagerActivity extends BaseActivity implements View.OnClickList
                 return resultBitmap;
             }
         } catch (OutOfMemoryError e) {
-            DyLog.d("morgan", "OutOfMemoryError>>>e:" + e.getMessage());
+            DyLog.logDebug("morgan", "OutOfMemoryError>>>e:" + e.getMessage());
         } catch (Exception e) {
-            DyLog.d("morgan", "Exception>>>e:" + e.getMessage());
+            DyLog.logDebug("morgan", "Exception>>>e:" + e.getMessage());
         }
         // Returns null on a failed decode or OutOfMemoryError, so saveBitmap may be null.
         return null;

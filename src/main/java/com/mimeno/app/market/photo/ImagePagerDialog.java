@@ -82,7 +82,7 @@ public class ImagePagerDialog extends Dialog implements View.OnClickListener {
             // and with neither the failure toast is shown.
             if (!TextUtils.isEmpty(imageUrl)) {
                 final FutureTarget<File> request = Glide.with(context)
-                        .load(imageUrl).c(Integer.MIN_VALUE, Integer.MIN_VALUE);
+                        .load(imageUrl).downloadOnly(Integer.MIN_VALUE, Integer.MIN_VALUE);
                 AsyncTaskUtil.executeWithCallback(new AsyncTaskUtil.ResultCallback() {
                     private File imageFile = null;
                     @Override

@@ -206,9 +206,9 @@ public class PhotoSelectActivity extends BaseActivity {
             };
 
             Disposable disposable = observableFetcher
-                    .b(Schedulers.a())
-                    .a(AndroidSchedulers.mainThread())
-                    .b(subscriber);
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(subscriber);
             // Kept so onDestroy can stop delivery before it nulls the lists that onScanFinished
             // reads.
             disposables.add(disposable);

@@ -385,9 +385,9 @@ public class SelectPicActivity extends BaseActivity implements View.OnClickListe
                 finish();
             }
         };
-        Disposable disposable = observable.b(Schedulers.a()) // 指定subscribe()发生在子线程
-                .a(AndroidSchedulers.mainThread()) // 指定Subscriber的回调发生在主线程
-                .b(consumer);// 实现Subscriber
+        Disposable disposable = observable.subscribeOn(Schedulers.io()) // 指定subscribe()发生在子线程
+                .observeOn(AndroidSchedulers.mainThread()) // 指定Subscriber的回调发生在主线程
+                .subscribe(consumer);// 实现Subscriber
         // Kept so onDestroy can dispose it, which stops the result callback from calling setResult
         // and finish after the activity is gone.
         disposables.add(disposable);

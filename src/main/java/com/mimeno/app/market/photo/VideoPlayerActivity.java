@@ -47,26 +47,26 @@ public class VideoPlayerActivity extends Activity {
         JZVideoPlayer.setMediaInterface(new JZMediaSystem());
         jzVideoPlayerStandard.setUp(getIntent().getStringExtra("video_file_path"), 0, "");
         String videoCoverFilePath = getIntent().getStringExtra("video_cover_file_path");
-        jzVideoPlayerStandard.D = 0;
+        jzVideoPlayerStandard.videoRotation = 0;
         // 横向封面时旋转 90 度显示
         if (!TextUtils.isEmpty(videoCoverFilePath)) {
             Bitmap bitmapFromFile = BitmapFactory.decodeFile(videoCoverFilePath);
             if (bitmapFromFile != null && bitmapFromFile.getWidth() > bitmapFromFile.getHeight()) {
-                jzVideoPlayerStandard.D = 90;
+                jzVideoPlayerStandard.videoRotation = 90;
             }
         }
-        jzVideoPlayerStandard.v();
+        jzVideoPlayerStandard.onVideoSizeChanged();
 
         Glide.with(this)
                 .load(videoCoverFilePath)
-                .transform(new RotateTransformation(this, jzVideoPlayerStandard.D))
-                .into(jzVideoPlayerStandard.ab);
-        jzVideoPlayerStandard.f();
+                .transform(new RotateTransformation(this, jzVideoPlayerStandard.videoRotation))
+                .into(jzVideoPlayerStandard.thumbImageView);
+        jzVideoPlayerStandard.startVideo();
     }
 
     @Override
     public void onBackPressed() {
-        if (JZVideoPlayer.b()) {
+        if (JZVideoPlayer.backPress()) {
             return;
         }
         super.onBackPressed();
@@ -75,6 +75,6 @@ public class VideoPlayerActivity extends Activity {
     @Override
     protected void onPause() {
         super.onPause();
-        JZVideoPlayer.a();
+        JZVideoPlayer.releaseAllVideos();
     }
 }

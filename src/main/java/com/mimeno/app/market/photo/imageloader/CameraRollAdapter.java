@@ -61,7 +61,7 @@ public class CameraRollAdapter extends BaseQuickAdapter<MediaBean,BaseViewHolder
         return selectedPaths.size();
     }
 
-    public void replacePaths(ArrayList<String> picData) {
+    public void replacePaths(List<String> picData) {
         if(selectedPaths==null){
             return;
         }
