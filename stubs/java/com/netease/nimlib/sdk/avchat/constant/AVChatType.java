@@ -1,0 +1,20 @@
+/*
+ * Stand-in for the NetEase NIM SDK (com.netease.nimlib), which Maven Central serves only at 3.2.0,
+ * without the members the app calls: only those members. It is a plain local stand-in: no call
+ * ever comes in or goes out, so no call event is ever delivered.
+ */
+package com.netease.nimlib.sdk.avchat.constant;
+
+public enum AVChatType {
+    UNKNOWN(-1), AUDIO(1), VIDEO(2);
+
+    private final int value;
+
+    AVChatType(int value) {
+        this.value = value;
+    }
+
+    public int getValue() {
+        return value;
+    }
+}

@@ -1,0 +1,19 @@
+/*
+ * Stand-in for the NetEase NIM SDK (com.netease.nimlib), which Maven Central serves only at 3.2.0,
+ * without the members the app calls: only those members. It is a plain local stand-in: no call
+ * ever comes in or goes out, so no call event is ever delivered.
+ */
+package com.netease.nimlib.sdk.avchat.model;
+
+public class AVChatControlEvent extends AVChatCommonEvent {
+    private final byte controlCommand;
+
+    public AVChatControlEvent(long chatId, String account, byte controlCommand) {
+        super(chatId, account, null);
+        this.controlCommand = controlCommand;
+    }
+
+    public byte getControlCommand() {
+        return controlCommand;
+    }
+}

@@ -1,0 +1,21 @@
+/*
+ * Stand-in for the NetEase NIM SDK (com.netease.nimlib), which Maven Central serves only at 3.2.0,
+ * without the members the app calls: only those members. It is a plain local stand-in: no call
+ * ever comes in or goes out, so no call event is ever delivered.
+ */
+package com.netease.nimlib.sdk.avchat.model;
+
+import com.netease.nimlib.sdk.avchat.constant.AVChatEventType;
+
+public class AVChatOnlineAckEvent extends AVChatCommonEvent {
+    private final byte clientType;
+
+    public AVChatOnlineAckEvent(long chatId, String account, AVChatEventType event, byte clientType) {
+        super(chatId, account, event);
+        this.clientType = clientType;
+    }
+
+    public byte getClientType() {
+        return clientType;
+    }
+}
