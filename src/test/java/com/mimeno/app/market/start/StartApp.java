@@ -29,7 +29,8 @@ public class StartApp {
         System.out.println("[start] backend stand-in at " + url);
         AppStarter.pointBackendsAt(url);
         Intent launcher = AppStarter.launcherIntent();
-        assertNotNull("the manifest names no LAUNCHER activity", launcher);
+        assertNotNull("the manifest names no LAUNCHER activity yet: LaunchActivity comes into the build"
+                + " with MainTabActivity and every tab it joins (README, Not in the build yet)", launcher);
         Activity screen = AppStarter.start(launcher, Integer.getInteger("start.seconds", 8));
         System.out.println("[start] the screen of " + screen.getClass().getName() + ":");
         System.out.print(AppStarter.describe(screen));
