@@ -25,14 +25,14 @@ public class VipSilverPrivilegeFragment extends BaseVipFragment implements VipPr
     private int selectedLevel = 1;
 
     @Override
-    void loadVipInfo() {
+    void initPresenter() {
         // When the cache has no entry for this level, the name, description and price keep
         // whatever values they already held.
         VipLevelInfosEntity entity = VipDataCache.getInstance().getVipLevel(selectedLevel);
         if (entity != null) {
             vipDescribe = entity.vipDescribe;
             vipName = entity.vipName;
-            buyMoney = entity.buyMoney;
+            price = entity.buyMoney;
         }
         currentLevel = selectedLevel;
         // The purchase quantity is reset to 1 each time the info loads.
@@ -53,7 +53,7 @@ public class VipSilverPrivilegeFragment extends BaseVipFragment implements VipPr
         }
         livenessNum = data.showLivenessNum;
         surplusDay = data.surplusDay;
-        vipLevel = data.vipLevel;
+        currentLevel = data.vipLevel;
 
         exclusivePrivilege = data.exclusivePrivilege;
 
@@ -63,9 +63,9 @@ public class VipSilverPrivilegeFragment extends BaseVipFragment implements VipPr
         if (entity != null) {
             vipDescribe = entity.vipDescribe;
             vipName = entity.vipName;
-            buyMoney = entity.buyMoney;
+            price = entity.buyMoney;
         }
-        refreshPrivilegeList(0);
+        updateTabs(0);
         refreshPrivilegeView();
     }
 
@@ -90,7 +90,7 @@ public class VipSilverPrivilegeFragment extends BaseVipFragment implements VipPr
     }
 
     private void refreshPrivilegeView() {
-        activityText.setVisibility(View.VISIBLE);
+        livenessText.setVisibility(View.VISIBLE);
         ActivityToEcRateEntity entity = VipDataCache.getInstance().getActivityEntity();
         // Stays 0 when the rate entity or its data is missing. The text then omits the value in
         // yuan.
@@ -102,52 +102,52 @@ public class VipSilverPrivilegeFragment extends BaseVipFragment implements VipPr
         }
 
         if (yuan > 0) {
-            activityText.setText("预期可累计获得活跃度" + livenessNum + "(价值" + priceFormat.format(yuan) + "元)");
+            livenessText.setText("预期可累计获得活跃度" + livenessNum + "(价值" + decimalFormat.format(yuan) + "元)");
         } else {
-            activityText.setText("预期可累计获得活跃度" + livenessNum);
+            livenessText.setText("预期可累计获得活跃度" + livenessNum);
         }
 
         FontFormat fontFormat = new FontFormat();
         // 0 offers to open, 1 offers to renew with the remaining days, and 2 or 3 show a
         // higher-tier notice. Any other level leaves the views as they were, apart from the
         // activity text.
-        switch (vipLevel) {
+        switch (currentLevel) {
             case 0: {
-                vipIcon.setVisibility(View.VISIBLE);
+                openVipLayout.setVisibility(View.VISIBLE);
                 vipTipText.setVisibility(View.INVISIBLE);
-                actionButton.setText("立即开通");
+                openVipButton.setText("立即开通");
                 SpannableStringBuilder builder = fontFormat.build(getResources()
                         .getColor(RedEnvelopeRes.ColorRes.mimeno_color_ff0101), "", "开通VIP", "" + vipDescribe);
-                descText.setText(builder);
+                haveBoughtMsg.setText(builder);
             }
             break;
 
             case 1: {
-                vipIcon.setVisibility(View.VISIBLE);
+                openVipLayout.setVisibility(View.VISIBLE);
                 vipTipText.setVisibility(View.INVISIBLE);
-                actionButton.setText("立即续费");
+                openVipButton.setText("立即续费");
                 SpannableStringBuilder builder = fontFormat.build(getResources()
                         .getColor(RedEnvelopeRes.ColorRes.mimeno_color_ff0101), "您的白银VIP将于", "天后过期"
                         , "" + surplusDay);
-                descText.setText(builder);
+                haveBoughtMsg.setText(builder);
             }
             break;
 
             case 2: {
-                vipIcon.setVisibility(View.INVISIBLE);
+                openVipLayout.setVisibility(View.INVISIBLE);
                 vipTipText.setVisibility(View.VISIBLE);
                 vipTipText.setText("您已是黄金VIP，享受白银VIP的全部特权");
                 // This overrides the VISIBLE set at the top of the method, so that line must stay
                 // before the switch.
-                activityText.setVisibility(View.INVISIBLE);
+                livenessText.setVisibility(View.INVISIBLE);
             }
             break;
 
             case 3: {
-                vipIcon.setVisibility(View.INVISIBLE);
+                openVipLayout.setVisibility(View.INVISIBLE);
                 vipTipText.setVisibility(View.VISIBLE);
                 vipTipText.setText("您已是白金VIP，享受白银VIP的全部特权");
-                activityText.setVisibility(View.INVISIBLE);
+                livenessText.setVisibility(View.INVISIBLE);
             }
             break;
         }
