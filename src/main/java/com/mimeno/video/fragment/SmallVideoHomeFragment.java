@@ -186,7 +186,7 @@ public class SmallVideoHomeFragment extends BaseFragment {
             public void onClick(View v) {
                 if (ClickGuard.isFastClick(1500)) return;
                 //短视频模块，需要穿透指定搜索类型
-                PageRouter.openUnitySearchByTab(
+                PageRouter.openUnitySearchByGroup(
                         ContextUtil.getInstance().getTopContext(getContext()), 4, "");
             }
         });
