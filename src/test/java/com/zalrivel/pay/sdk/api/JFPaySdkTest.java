@@ -67,6 +67,10 @@ public class JFPaySdkTest {
             @Override
             public void onFail(int code, String message) {
             }
+
+            @Override
+            public void onCancel() {
+            }
         });
     }
 

@@ -31,7 +31,7 @@ public class ChangePhoneNewActivity extends BaseActivity {
         phoneText = (TextView) findViewById(AppResources.Id.tv_phone);
         CommonTitleView title = (CommonTitleView) findViewById(AppResources.Id.dy_commont_titleview);
         titleView = title;
-        AppUtils.initTitleBar(this, title, AppResources.StringRes2.mimeno_replace_bind_phone);
+        AppUtils.initTitleBarRes(this, title, AppResources.StringRes2.mimeno_replace_bind_phone);
     }
 
     @Override

@@ -32,7 +32,7 @@ public class ChangePhoneOneActivity extends BaseActivity {
         oldPwdInput = (EditText) findViewById(AppResources.Id.et_old_pwd);
         CommonTitleView title = (CommonTitleView) findViewById(AppResources.Id.dy_commont_titleview);
         titleView = title;
-        AppUtils.initTitleBar(this, title, AppResources.StringRes2.mimeno_personal_alert_phone);
+        AppUtils.initTitleBarRes(this, title, AppResources.StringRes2.mimeno_personal_alert_phone);
     }
 
     @Override

@@ -48,7 +48,7 @@ public class EditAccountActivity extends BaseActivity {
         saveButton = (Button) findViewById(AppResources.Id.btn_save);
         accountEdit = (EditText) findViewById(AppResources.Id.et_account);
         titleView = (CommonTitleView) findViewById(AppResources.Id.dy_commont_titleview);
-        AppUtils.initTitleBarRes(this, titleView, AppResources.StringRes2.mimeno_personal_edit_account);
+        AppUtils.initTitleBarRes(this, (CommonTitleView) titleView, AppResources.StringRes2.mimeno_personal_edit_account);
         backText = findViewById(AppResources.Id.tv_common_title_text);
     }
 

@@ -60,7 +60,7 @@ public class RegisterThreeActivity extends BaseActivity {
         confirmUnderline = (ImageView) findViewById(AppResources.Id.iv_pwd_buttom_2);
         CommonTitleView titileView = (CommonTitleView) findViewById(AppResources.Id.dy_commont_titleview);
         super.titleView=titileView;
-        AppUtils.initTitleBarRes(this, titleView, AppResources.StringRes2.mimeno_personal_setpsw);
+        AppUtils.initTitleBarRes(this, (CommonTitleView) titleView, AppResources.StringRes2.mimeno_personal_setpsw);
 
     }
 
