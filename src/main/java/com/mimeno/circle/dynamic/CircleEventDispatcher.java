@@ -38,6 +38,8 @@ public class CircleEventDispatcher {
     private List<OnHeadInfoListener> headInfoListeners = new CopyOnWriteArrayList<>();
     // 新增评论
     private List<OnCommentAddedListener> commentListeners = new CopyOnWriteArrayList<>();
+
+    private List<OnInputFocusListener> inputFocusListeners = new CopyOnWriteArrayList<>();
     //发布个数
     private List<OnPublishCountListener> publishCountListeners = new CopyOnWriteArrayList<>();
     //tab分类刷新
@@ -75,6 +77,10 @@ public class CircleEventDispatcher {
 
     public interface OnRedPointCountListener {
         void onRedPointCountChanged(int count);
+    }
+
+    public interface OnInputFocusListener {
+        void onRequestInputFocus();
     }
 
     public interface OnCommentAddedListener {
@@ -486,6 +492,16 @@ public class CircleEventDispatcher {
                 listener.onPublishDynamic(bean);
             }
         }
+    }
+
+    public void addInputFocusListener(OnInputFocusListener l) {
+        if (!inputFocusListeners.contains(l)) {
+            inputFocusListeners.add(l);
+        }
+    }
+
+    public void removeInputFocusListener(OnInputFocusListener l) {
+        inputFocusListeners.remove(l);
     }
 
     public void addSimpleActionListener(OnSimpleActionListener l){

@@ -202,8 +202,8 @@ public class DynamicDetailActivity extends DyBaseActivity implements View.OnClic
     private TextView transpondCheckTv;
     private ImageView returnIvInVideo;
 
-    private CircleEventDispatcher.OnCommentPraiseListener praiseListener;
-    private CircleEventDispatcher.OnReplyCountListener replyCountListener;
+    private CircleEventDispatcher.OnUnreadCountListener praiseListener;
+    private CircleEventDispatcher.OnRedPointCountListener replyCountListener;
     private CircleEventDispatcher.OnCommentAddedListener commentListener;
 
     @Override
@@ -608,9 +608,9 @@ public class DynamicDetailActivity extends DyBaseActivity implements View.OnClic
                 }
             }
         });
-        praiseListener = new CircleEventDispatcher.OnCommentPraiseListener() {
+        praiseListener = new CircleEventDispatcher.OnUnreadCountListener() {
             @Override
-            public void onCommentPraiseChanged(int state) {
+            public void onUnreadCountChanged(int state) {
                 if (selectedComment == null) {
                     return;
                 }
@@ -627,9 +627,9 @@ public class DynamicDetailActivity extends DyBaseActivity implements View.OnClic
                 adapter.notifyDataSetChanged();
             }
         };
-        replyCountListener = new CircleEventDispatcher.OnReplyCountListener() {
+        replyCountListener = new CircleEventDispatcher.OnRedPointCountListener() {
             @Override
-            public void onReplyCountChanged(int count) {
+            public void onRedPointCountChanged(int count) {
                 if (selectedComment == null) {
                     return;
                 }
@@ -697,8 +697,8 @@ public class DynamicDetailActivity extends DyBaseActivity implements View.OnClic
             ListenerRegistry.getInstance().addWindowListener(closeWindowListener);
         }
         ListenerRegistry.getInstance().addSuccessListener(succeedListener);
-        CircleEventDispatcher.getInstance().addCommentPraiseListener(praiseListener);
-        CircleEventDispatcher.getInstance().addReplyCountListener(replyCountListener);
+        CircleEventDispatcher.getInstance().addUnreadCountListener(praiseListener);
+        CircleEventDispatcher.getInstance().addRedPointListener(replyCountListener);
         CircleEventDispatcher.getInstance().addCommentListener(commentListener);
         CircleEventDispatcher.getInstance().addInputFocusListener(inputFocusListener);
     }
@@ -2426,10 +2426,10 @@ public class DynamicDetailActivity extends DyBaseActivity implements View.OnClic
             presenter.detach();
         }
         if (praiseListener != null) {
-            CircleEventDispatcher.getInstance().removeCommentPraiseListener(praiseListener);
+            CircleEventDispatcher.getInstance().removeUnreadCountListener(praiseListener);
         }
         if (replyCountListener != null) {
-            CircleEventDispatcher.getInstance().removeReplyCountListener(replyCountListener);
+            CircleEventDispatcher.getInstance().removeRedPointListener(replyCountListener);
         }
         if (commentListener != null) {
             CircleEventDispatcher.getInstance().removeCommentListener(commentListener);
