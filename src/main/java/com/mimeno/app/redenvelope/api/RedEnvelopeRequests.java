@@ -9,7 +9,7 @@ import com.mimeno.app.market.http.base.BaseNetWork;
 import com.mimeno.app.market.http.netapi.CommonCPANetApi;
 import com.mimeno.app.market.http.netapi.CommonCircleNetApi;
 import com.mimeno.app.market.http.retryfactory.RedEnvelopeRetryFactory;
-import com.mimeno.app.market.util.DeviceUtil;
+import com.mimeno.app.market.util.DeviceInfo;
 import com.mimeno.app.redenvelope.api2.RedEnvelopeApi;
 import com.mimeno.app.redenvelope.common.entity.AcceleratePlatformCoinSC;
 import com.mimeno.app.redenvelope.common.entity.AccelerateRedEnvelopeSC;
@@ -441,7 +441,7 @@ public final class RedEnvelopeRequests {
         params.put("info",info);
         // The device id is read from the application instance on every upload and sent as sn
         // alongside the contact info.
-        params.put("sn", DeviceUtil.getDeviceId(BaseApplication.getInstance()));
+        params.put("sn", DeviceInfo.getDeviceId(BaseApplication.getInstance()));
         params.put("dataType",dataType);
         return BaseNetWork.applyDyPostListener(createCpaApi().compressUploadBooks(params),callback);
     }
