@@ -78,6 +78,15 @@ public final class CommonPrefs extends BasePreferences {
         put("key_master_money", android);
     }
 
+    /** Ids of the dynamics praised since the last circle tab load, sent with the next one. */
+    public String getFavortIds() {
+        return getOrDefault("key_favort_ids", "");
+    }
+
+    public void setFavortIds(String favortIds) {
+        put("key_favort_ids", favortIds);
+    }
+
 
     public boolean isIncomeViewShown() {
         return getOrDefault("_income_view_show",false);

@@ -246,7 +246,7 @@ public class CircleHomePresenter extends BasePresenter<PersonalCircleView>{
     public void loadAttentionList(int tabId, int pageIndex, int pageSize, String sortType) {
 
         // Loads the followed-accounts feed and converts it to CircleTabItemSC.
-        DuteRequestHelper.getAttentionList(context, pageIndex,pageSize,sortType,
+        DuteRequestHelper.getAttentionTab(context, pageIndex,pageSize,sortType,
                 new PageCallback<AttentionTabDataSC>() {
                     private void handleResult(AttentionTabDataSC result) {
                         if(mView == null) return;
