@@ -38,7 +38,7 @@ public class StateBannerHolder implements BannerHolder<StateServiceBean> {
     }
 
     @Override
-    public void bindData(Context context, int position, final StateServiceBean data) {
+    public void onBind(Context context, int position, final StateServiceBean data) {
 
         Glide.with(context).load(CdnUrlUtils.resolveUrl(data.getImgUrl())).asBitmap().placeholder(ResourceIds.Drawable2.mimeno_choice_top_big_default)
                 .into(new SimpleTarget<Bitmap>() {

@@ -907,7 +907,7 @@ public class GameChoicenessFragmentNew extends GameBaseFragment {
     @Override
     public void onPause() {
         super.onPause();
-        convenientBanner.b();
+        convenientBanner.stopTurning();
         if (getUserVisibleHint()) {
             trackPageVisible(false, false);
         }
