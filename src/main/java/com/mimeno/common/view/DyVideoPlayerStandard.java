@@ -21,7 +21,10 @@ import android.view.WindowManager;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import cn.jzvd.JZMediaManager;
+import cn.jzvd.JZUtils;
 import cn.jzvd.JZVideoPlayer;
+import cn.jzvd.JZVideoPlayerManager;
 
 import com.mimeno.app.circle.playback.DeepLinkUtil;
 import com.mimeno.app.market.util.JsonHelper;
@@ -77,12 +80,12 @@ public class DyVideoPlayerStandard extends BaseJZVideoPlayerStandard {
     }
 
     @Override
-    public void c(final Context context) {
-        super.c(context);
-        r = (SeekBar) findViewById(ResourceIds.Id.bottom_seek_progress);
-        if (r instanceof IndicateMySeekBar) {
+    public void init(final Context context) {
+        super.init(context);
+        progressBar = (SeekBar) findViewById(ResourceIds.Id.bottom_seek_progress);
+        if (progressBar instanceof IndicateMySeekBar) {
             if (UnityServiceDataHelper.getServiceLimit() == 1) {
-                ((IndicateMySeekBar) r).setTipsClickEvent(new IndicateMySeekBar.TipsClickListener() {
+                ((IndicateMySeekBar) progressBar).setTipsClickEvent(new IndicateMySeekBar.TipsClickListener() {
                     @Override
                     public void onTipsClick() {
                         DyLog.logDebug("IndicateMySeekBar", "onTipsClick");
@@ -98,10 +101,10 @@ public class DyVideoPlayerStandard extends BaseJZVideoPlayerStandard {
                                         }
                                     } else if (result == 1) {
                                         // 跳转到插入服务搜索页面
-                                        JZVideoPlayer.b();
+                                        JZVideoPlayer.backPress();
                                         List<Object> list = new ArrayList<>();
                                         if (!TextUtils.isEmpty(SessionConfig.getInstance().getSessionKey())) {
-                                            list.add(DeepLinkUtil.setVideoAnchor(SessionConfig.getInstance().getSessionKey(), cn.jzvd.b_2.c()));
+                                            list.add(DeepLinkUtil.setVideoAnchor(SessionConfig.getInstance().getSessionKey(), JZMediaManager.getCurrentPosition()));
                                         }
                                         CircleContentServicesBean mBean = new CircleContentServicesBean();
                                         mBean.serviceTypeId = 1;
@@ -131,7 +134,7 @@ public class DyVideoPlayerStandard extends BaseJZVideoPlayerStandard {
 
         }
         anthologyView = (TextView) findViewById(ResourceIds.Id.anthology);
-        ah.setVisibility(GONE);
+        clarity.setVisibility(GONE);
         anthologyView.setVisibility(GONE);
         anthologyView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -154,62 +157,62 @@ public class DyVideoPlayerStandard extends BaseJZVideoPlayerStandard {
     }
 
     @Override
-    public void E() {
-        super.E();
+    public void onSeekComplete() {
+        super.onSeekComplete();
     }
 
     @Override
-    public void F() {
+    public void showWifiDialog() {
         if (!NetworkUtil.isNetworkAvailable()) {
             ToastUtil.getInstance()
                     .showToast(ResourceIds.Str.mimeno_network_not_available);
             return;
         }
-        a(103);
-        f();
-        JZVideoPlayer.f_3 = true;
+        onEvent(103);
+        startVideo();
+        JZVideoPlayer.WIFI_TIP_DIALOG_SHOWED = true;
     }
 
     public void setPlayLanspace() {
-        c = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
-        d = 1;
+        FULLSCREEN_ORIENTATION = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
+        NORMAL_ORIENTATION = 1;
     }
 
     public void setPlayOrientation() {
-        c = ActivityInfo.SCREEN_ORIENTATION_SENSOR;
-        d = 1;
+        FULLSCREEN_ORIENTATION = ActivityInfo.SCREEN_ORIENTATION_SENSOR;
+        NORMAL_ORIENTATION = 1;
     }
 
     @Override
-    public void n() {
-        super.n();
+    public void onStateAutoComplete() {
+        super.onStateAutoComplete();
         if (videoPlayEventListener != null) {
             videoPlayEventListener.onPlayStart();
         }
     }
 
     @Override
-    public void k() {
-        super.k();
+    public void onStatePlaying() {
+        super.onStatePlaying();
         if (videoPlayEventListener != null) {
             videoPlayEventListener.onPlayPause();
         }
     }
 
     @Override
-    public void z() {
-        super.z();
-        i_3 = System.currentTimeMillis();
+    public void startWindowFullscreen() {
+        super.startWindowFullscreen();
+        lastAutoFullscreenTime = System.currentTimeMillis();
         if (videoPlayEventListener != null) {
             videoPlayEventListener.onPlaying();
         }
     }
 
     @Override
-    public void A() {
+    public void startWindowTiny() {
 
         DyLog.logInfo("", "");
-        super.A();
+        super.startWindowTiny();
         if (videoPlayEventListener != null) {
             videoPlayEventListener.onPlayEnd();
         }
@@ -217,8 +220,8 @@ public class DyVideoPlayerStandard extends BaseJZVideoPlayerStandard {
     }
 
     @Override
-    public void u() {
-        super.u();
+    public void clearFloatScreen() {
+        super.clearFloatScreen();
         if (videoPlayEventListener != null) {
             videoPlayEventListener.onPlayEnd();
         }
@@ -236,57 +239,57 @@ public class DyVideoPlayerStandard extends BaseJZVideoPlayerStandard {
         float x = event.getX();
         float y = event.getY();
         int id = v.getId();
-        if (id == cn.jzvd.g.c_2.surface_container) {
+        if (id == cn.jzvd.R.id.surface_container) {
             switch (event.getAction()) {
                 case MotionEvent.ACTION_DOWN:
                     Log.i("JiaoZiVideoPlayer", "onTouch surfaceContainer actionDown [" + this.hashCode() + "] ");
-                    I = true;
-                    J = x;
-                    K = y;
-                    L = false;
-                    M = false;
-                    N = false;
+                    mTouchingProgressBar = true;
+                    mDownX = x;
+                    mDownY = y;
+                    mChangeVolume = false;
+                    mChangePosition = false;
+                    mChangeBrightness = false;
 
                     break;
                 case MotionEvent.ACTION_MOVE:
                     Log.i("JiaoZiVideoPlayer", "onTouch surfaceContainer actionMove [" + this.hashCode() + "] ");
-                    float deltaX = x - J;
-                    float deltaY = y - K;
+                    float deltaX = x - mDownX;
+                    float deltaY = y - mDownY;
                     float absDeltaX = Math.abs(deltaX);
                     float absDeltaY = Math.abs(deltaY);
                     Log.i("JiaoZiVideoPlayer", "onTouch surfaceContainer actionMove  absDeltaX:[" + absDeltaX + "] ,deltaY:[" + absDeltaY +
                             "" + screenWidth + "" + x);
-                    if (n == 2) {
+                    if (currentScreen == 2) {
                         if (screenWidth - 200 < x) {
                             break;
                         }
-                        if (!M && !L && !N) {
+                        if (!mChangePosition && !mChangeVolume && !mChangeBrightness) {
                             if (absDeltaX > 80 || absDeltaY > 80) {
-                                x();
+                                cancelProgressTimer();
                                 if (absDeltaX >= 80) {
                                     // 错误状态下不响应进度拖动事件
-                                    if (m != 7) {
-                                        M = true;
-                                        O = getCurrentPositionWhenPlaying();
+                                    if (currentState != 7) {
+                                        mChangePosition = true;
+                                        mGestureDownPosition = getCurrentPositionWhenPlaying();
                                     }
                                 } else {
-                                    if (J < E * 0.5f) {//左侧改变亮度
-                                        N = true;
-                                        WindowManager.LayoutParams lp = cn.jzvd.e.d(getContext()).getAttributes();
+                                    if (mDownX < mScreenWidth * 0.5f) {//左侧改变亮度
+                                        mChangeBrightness = true;
+                                        WindowManager.LayoutParams lp = JZUtils.getWindow(getContext()).getAttributes();
                                         if (lp.screenBrightness < 0) {
                                             try {
-                                                Q = Settings.System.getInt(getContext().getContentResolver(), Settings.System.SCREEN_BRIGHTNESS);
-                                                Log.i("JiaoZiVideoPlayer", "current system brightness: " + Q);
+                                                mGestureDownBrightness = Settings.System.getInt(getContext().getContentResolver(), Settings.System.SCREEN_BRIGHTNESS);
+                                                Log.i("JiaoZiVideoPlayer", "current system brightness: " + mGestureDownBrightness);
                                             } catch (Settings.SettingNotFoundException e) {
                                                 e.printStackTrace();
                                             }
                                         } else {
-                                            Q = lp.screenBrightness * 255;
-                                            Log.i("JiaoZiVideoPlayer", "current activity brightness: " + Q);
+                                            mGestureDownBrightness = lp.screenBrightness * 255;
+                                            Log.i("JiaoZiVideoPlayer", "current activity brightness: " + mGestureDownBrightness);
                                         }
                                     } else {//右侧改变声音
-                                        L = true;
-                                        P = G.getStreamVolume(AudioManager.STREAM_MUSIC);
+                                        mChangeVolume = true;
+                                        mGestureDownVolume = mAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
                                     }
 
                                 }
@@ -294,80 +297,80 @@ public class DyVideoPlayerStandard extends BaseJZVideoPlayerStandard {
                         }
                     }
                     //激活移动
-                    if (M) {
+                    if (mChangePosition) {
                         long duration = getDuration();
-                        R = (int) (O + (duration * deltaX / (E * 8)));
-                        if (R > duration) {
-                            R = duration;
+                        mSeekTimePosition = (int) (mGestureDownPosition + (duration * deltaX / (mScreenWidth * 8)));
+                        if (mSeekTimePosition > duration) {
+                            mSeekTimePosition = duration;
                         }
-                        String seekTime = cn.jzvd.e.a(R);
-                        String totalTime = cn.jzvd.e.a(duration);
-                        a(deltaX, seekTime, R, totalTime, duration);
+                        String seekTime = JZUtils.stringForTime(mSeekTimePosition);
+                        String totalTime = JZUtils.stringForTime(duration);
+                        showProgressDialog(deltaX, seekTime, mSeekTimePosition, totalTime, duration);
                     }
                     //激活调节音量
-                    if (L) {
+                    if (mChangeVolume) {
                         deltaY = -deltaY;
-                        int max = G.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
+                        int max = mAudioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
                         int deltaVolume = (int) (max * deltaY * 3 / screenWidth);
-                        G.setStreamVolume(AudioManager.STREAM_MUSIC, P + deltaVolume, 0);
-                        int volumePercent = (int) (P * 100 / max + deltaY * 3 * 100 / screenWidth);
-                        a(-deltaY, volumePercent);
+                        mAudioManager.setStreamVolume(AudioManager.STREAM_MUSIC, mGestureDownVolume + deltaVolume, 0);
+                        int volumePercent = (int) (mGestureDownVolume * 100 / max + deltaY * 3 * 100 / screenWidth);
+                        showVolumeDialog(-deltaY, volumePercent);
                     }
                     //激活调节亮度
-                    if (N) {
+                    if (mChangeBrightness) {
                         deltaY = -deltaY;
                         int deltaBrightness = (int) (deltaY * 255 * 3 / screenWidth);
-                        WindowManager.LayoutParams lp = cn.jzvd.e.d(getContext()).getAttributes();
-                        if ((Q + deltaBrightness) / 255f >= 1) {
+                        WindowManager.LayoutParams lp = JZUtils.getWindow(getContext()).getAttributes();
+                        if ((mGestureDownBrightness + deltaBrightness) / 255f >= 1) {
                             lp.screenBrightness = 1;
-                        } else if ((Q + deltaBrightness) / 255f <= 0) {
+                        } else if ((mGestureDownBrightness + deltaBrightness) / 255f <= 0) {
                             lp.screenBrightness = 0.01f;
                         } else {
-                            lp.screenBrightness = (Q + deltaBrightness) / 255f;
+                            lp.screenBrightness = (mGestureDownBrightness + deltaBrightness) / 255f;
                         }
-                        cn.jzvd.e.d(getContext()).setAttributes(lp);
-                        int vol = (int) (Q * 100 / 255f + deltaY * 3 * 100 / screenWidth);
-                        b(vol);
+                        JZUtils.getWindow(getContext()).setAttributes(lp);
+                        int vol = (int) (mGestureDownBrightness * 100 / 255f + deltaY * 3 * 100 / screenWidth);
+                        showBrightnessDialog(vol);
                     }
                     break;
                 case MotionEvent.ACTION_UP:
-                    U();
-                    if (M) {
+                    startDismissControlViewTimer();
+                    if (mChangePosition) {
                         long duration = getDuration();
-                        int progress = (int) (R * 100 / (duration == 0 ? 1 : duration));
-                        V.setProgress(progress);
+                        int progress = (int) (mSeekTimePosition * 100 / (duration == 0 ? 1 : duration));
+                        bottomProgressBar.setProgress(progress);
                     }
-                    if (!M && !L) {
-                        a(102);
-                        J();
+                    if (!mChangePosition && !mChangeVolume) {
+                        onEvent(102);
+                        onClickUiToggle();
                     }
                     Log.i("JiaoZiVideoPlayer", "onTouch surfaceContainer actionUp [" + this.hashCode() + "] ");
-                    I = false;
-                    G();
-                    H();
-                    I();
+                    mTouchingProgressBar = false;
+                    dismissProgressDialog();
+                    dismissVolumeDialog();
+                    dismissBrightnessDialog();
 
-                    if (M) {
-                        a(12);
-                        cn.jzvd.b_2.a(R);
+                    if (mChangePosition) {
+                        onEvent(12);
+                        JZMediaManager.seekTo(mSeekTimePosition);
                         long duration = getDuration();
-                        int progress = (int) (R * 100 / (duration == 0 ? 1 : duration));
-                        r.setProgress(progress);
+                        int progress = (int) (mSeekTimePosition * 100 / (duration == 0 ? 1 : duration));
+                        progressBar.setProgress(progress);
                     }
-                    if (L) {
-                        a(11);
+                    if (mChangeVolume) {
+                        onEvent(11);
                     }
-                    w();
+                    startProgressTimer();
                     break;
             }
             return false;
-        } else if (id == cn.jzvd.g.c_2.bottom_seek_progress) {
+        } else if (id == cn.jzvd.R.id.bottom_seek_progress) {
             switch (event.getAction()) {
                 case MotionEvent.ACTION_DOWN:
-                    V();
+                    cancelDismissControlViewTimer();
                     break;
                 case MotionEvent.ACTION_UP:
-                    U();
+                    startDismissControlViewTimer();
                     break;
             }
         }
@@ -376,27 +379,27 @@ public class DyVideoPlayerStandard extends BaseJZVideoPlayerStandard {
     }
 
     @Override
-    public void m() {
+    public void onStateError() {
         long err_current_position = 0;
         try {
-            err_current_position = cn.jzvd.b_2.c();
+            err_current_position = JZMediaManager.getCurrentPosition();
         } catch (IllegalStateException e) {
             e.printStackTrace();
         }
         if (err_current_position != 0) {
-            cn.jzvd.e.a(getContext(), cn.jzvd.b_2.b(), err_current_position);
+            JZUtils.saveProgress(getContext(), JZMediaManager.getCurrentDataSource(), err_current_position);
         }
 
         DyLog.logDebug("JiaoZiVideoPlayer", "onStateError : " + err_current_position);
 
-        super.m();
+        super.onStateError();
 
     }
 
 
     @Override
-    public void b(int what, int extra) {
-        super.b(what, extra);
+    public void onError(int what, int extra) {
+        super.onError(what, extra);
         if (tipsView == null) {
             return;
         }
@@ -437,13 +440,13 @@ public class DyVideoPlayerStandard extends BaseJZVideoPlayerStandard {
 
 
     @Override
-    public void W() {
-        super.W();
+    public void dissmissControlView() {
+        super.dissmissControlView();
     }
 
     private void setSystemUIVisible(boolean show) {
 
-        JZVideoPlayer jz_fullscreen_id = (JZVideoPlayer) ((ViewGroup) cn.jzvd.e.b(getContext()).findViewById(android.R.id.content)).findViewById(ResourceIds.Id.jz_fullscreen_id);
+        JZVideoPlayer jz_fullscreen_id = (JZVideoPlayer) ((ViewGroup) JZUtils.scanForActivity(getContext()).findViewById(android.R.id.content)).findViewById(ResourceIds.Id.jz_fullscreen_id);
         if (show) {
 
             systemUiVisible = true;
@@ -493,9 +496,9 @@ public class DyVideoPlayerStandard extends BaseJZVideoPlayerStandard {
             }
 
             if (isLandscapeAngle(lastOrientation)) {
-                if (System.currentTimeMillis() - JZVideoPlayer.i_3 > 2000) {
-                    if (cn.jzvd.f.c() != null) {
-                        cn.jzvd.f.c().a(x);
+                if (System.currentTimeMillis() - JZVideoPlayer.lastAutoFullscreenTime > 2000) {
+                    if (JZVideoPlayerManager.getCurrentJzvd() != null) {
+                        JZVideoPlayerManager.getCurrentJzvd().autoFullscreen(x);
                         if (x < 0) {
                             ((Activity) context).setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE);
                         } else {
@@ -503,7 +506,7 @@ public class DyVideoPlayerStandard extends BaseJZVideoPlayerStandard {
                         }
 
                     }
-                    JZVideoPlayer.i_3 = System.currentTimeMillis();
+                    JZVideoPlayer.lastAutoFullscreenTime = System.currentTimeMillis();
 
 
                 }
@@ -534,30 +537,30 @@ public class DyVideoPlayerStandard extends BaseJZVideoPlayerStandard {
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void startVideo() {
+        super.startVideo();
 
     }
 
 
     @Override
-    public void a(int what, int extra) {
-        super.a(what, extra);
+    public void onInfo(int what, int extra) {
+        super.onInfo(what, extra);
 
         Log.d("JiaoZiVideoPlayer", "onInfo what - " + what + " extra - " + extra);
         switch (what) {
             case 701:
                 // 开始缓冲
-                W.setVisibility(VISIBLE);
-                q.setVisibility(INVISIBLE);
+                loadingProgressBar.setVisibility(VISIBLE);
+                startButton.setVisibility(INVISIBLE);
                 break;
             case 702:
                 // 缓冲结束
-                W.setVisibility(GONE);
+                loadingProgressBar.setVisibility(GONE);
 
                 break;
             case 10008:
-                W.setVisibility(GONE);
+                loadingProgressBar.setVisibility(GONE);
                 break;
         }
 
@@ -566,7 +569,7 @@ public class DyVideoPlayerStandard extends BaseJZVideoPlayerStandard {
     @Override
     public void setAllControlsVisiblity(int topCon, int bottomCon, int startBtn, int loadingPro, int thumbImg, int bottomPro, int retryLayout) {
 
-        super.setAllControlsVisiblity(topCon, bottomCon, startBtn, W.getVisibility(), thumbImg, bottomPro, retryLayout);
+        super.setAllControlsVisiblity(topCon, bottomCon, startBtn, loadingProgressBar.getVisibility(), thumbImg, bottomPro, retryLayout);
 
     }
 
@@ -574,11 +577,11 @@ public class DyVideoPlayerStandard extends BaseJZVideoPlayerStandard {
     @Override
     public void onClick(View v) {
         int i = v.getId();
-        if (i == cn.jzvd.g.c_2.back) {
+        if (i == cn.jzvd.R.id.back) {
             if (backToFinish) {
                 showExitDialog((Activity) getContext());
             } else {
-                b();
+                backPress();
             }
 
         } else {
@@ -588,21 +591,21 @@ public class DyVideoPlayerStandard extends BaseJZVideoPlayerStandard {
 
 
     public int getCurrentScreen() {
-        return n;
+        return currentScreen;
     }
 
 
     public void setRetryLayout(int visible) {
-        if (ak != null) {
-            ak.setVisibility(visible);
-            ae.setVisibility(visible);
+        if (mRetryLayout != null) {
+            mRetryLayout.setVisibility(visible);
+            batteryLevel.setVisibility(visible);
         }
     }
 
     public void clearSeekTips() {
-        if (r != null && r instanceof IndicateMySeekBar) {
-            ((IndicateMySeekBar) r).hideTips();
-            ((IndicateMySeekBar) r).setTipsClickEvent(null);
+        if (progressBar != null && progressBar instanceof IndicateMySeekBar) {
+            ((IndicateMySeekBar) progressBar).hideTips();
+            ((IndicateMySeekBar) progressBar).setTipsClickEvent(null);
         }
     }
 
@@ -620,7 +623,7 @@ public class DyVideoPlayerStandard extends BaseJZVideoPlayerStandard {
         builder.setNegativeButton("", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                JZVideoPlayer.a();
+                JZVideoPlayer.releaseAllVideos();
                 activity.finish();
                 dialog.dismiss();
             }

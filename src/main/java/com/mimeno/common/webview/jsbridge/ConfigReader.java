@@ -15,13 +15,14 @@ public class ConfigReader {
 
     /** Runs the asset script in the page; does nothing if the asset cannot be read. */
     public static void loadLocalJs(WebView view, String path) {
-        String js = assetFile2Str(view.getContext(), path);
+        String js = readAsString(view.getContext(), path);
         if (js != null) {
             view.loadUrl("javascript:" + js);
         }
     }
 
-    static String assetFile2Str(Context c, String urlStr) {
+    /** The asset's text as UTF-8, or null if it cannot be read. */
+    public static String readAsString(Context c, String urlStr) {
         InputStream in = null;
         try {
             in = c.getAssets().open(urlStr);
