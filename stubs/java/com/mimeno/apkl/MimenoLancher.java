@@ -106,6 +106,11 @@ public final class MimenoLancher {
         broadcast(context, "UPDATE_INSTALLED", packageName, null, null, installed);
     }
 
+    /** Refreshes the whole installed list; with no host, the same broadcast for no one package. */
+    public static void updateInstalledPackages() {
+        broadcast(application(), "UPDATE_INSTALLED", null, null, null, false);
+    }
+
     public static void sendApklInstallBroadcast(Context context, String apkPath) {
         broadcast(context, "INSTALL", null, apkPath, null, false);
     }

@@ -60,6 +60,10 @@ public final class ResourceIds {
         public static final int mimeno_verified_dialog_layout_view = R.layout.mimeno_verified_dialog_layout_view;
     }
 
+    public static final class StringRes {
+        public static final int mimeno_network_not_available = R.string.mimeno_network_not_available;
+    }
+
     public static final class Strings {
         public static final int mimeno_cpa_input_id_card = R.string.mimeno_cpa_input_id_card;
         public static final int mimeno_cpa_input_true_name = R.string.mimeno_cpa_input_true_name;

@@ -900,8 +900,8 @@ public class AppRunFreshActivity extends BaseActivity {
             return;
         }
         //正式最终文件路径
-        String finalApkFileName = FileManager.getJsonFile(downloadRecord.getVersionCode(), downloadRecord.getVersion(), downloadRecord.getShowType());
-        String tempFileName = FileManager.getTempFileName(downloadRecord.getVersionCode(), downloadRecord.getVersion(), downloadRecord.getShowType());
+        String finalApkFileName = FileManager.getApkFileName(downloadRecord.getVersionCode(), downloadRecord.getVersion(), downloadRecord.getShowType());
+        String tempFileName = FileManager.getTempApkFileName(downloadRecord.getVersionCode(), downloadRecord.getVersion(), downloadRecord.getShowType());
 
         final File tempPathName = new File(fileSaveFolder, tempFileName);
         final File saveFile = new File(fileSaveFolder, finalApkFileName);
@@ -1152,7 +1152,7 @@ public class AppRunFreshActivity extends BaseActivity {
                 }
                 if (type == 1) {
                     DyLog.logVerbose("dwj", "AppRunFreshActivity---show");
-                    Bitmap bitmap = GameLaunchHelper.loadGameImage(AppRunFreshActivity.this, packageName, gameInfo.screen);
+                    Drawable bitmap = GameLaunchHelper.loadGameImage(AppRunFreshActivity.this, packageName, gameInfo.screen);
                     WallpaperWindow.getInstance().show(bitmap);
                 } else if (type == 2) {
                     DyLog.logVerbose("dwj", "AppRunFreshActivity---dismiss");
@@ -1237,7 +1237,7 @@ public class AppRunFreshActivity extends BaseActivity {
                         downloadRecord.getVersion(),
                         downloadRecord.getFilePath(),
                         downloadRecord.getShowType()));
-        Bitmap bitmap = GameLaunchHelper.loadGameImage(this, gameInfo.packageName, gameInfo.screen);
+        Drawable bitmap = GameLaunchHelper.loadGameImage(this, gameInfo.packageName, gameInfo.screen);
         WallpaperWindow.getInstance().show(bitmap);
         uiHandler.postDelayed(new Runnable() {
             @Override

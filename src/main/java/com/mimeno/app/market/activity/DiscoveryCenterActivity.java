@@ -64,7 +64,7 @@ public class DiscoveryCenterActivity extends BaseActivity{
         // Any other type leaves the content empty and the title unset.
         if(discoveryType == 2){
             setTitle("活动中心");
-            transaction.replace(AppResources.id.discovery_center_content_layout, HotActFragment.registerTabReceiver());
+            transaction.replace(AppResources.id.discovery_center_content_layout, HotActFragment.newInstance());
             transaction.commit();
         }else if(discoveryType == 3){
             setTitle("礼包中心");

@@ -989,7 +989,7 @@ public class MainTabActivity extends BaseActivity {
             //如果是发现tab
             if (index == indexOfTab(tabClasses, DiscoveryHomeFragment.class)) {
                 String pageGo =
-                        (String) CommonPrefs.getInstance().get2("DISCOVER_MODULE_GO_PAGE");
+                        (String) CommonPrefs.getInstance().get("DISCOVER_MODULE_GO_PAGE");
                 if (!TextUtils.isEmpty(pageGo)) {
                     try {
                         DiscoveryGo2PageSC.DataBean data =

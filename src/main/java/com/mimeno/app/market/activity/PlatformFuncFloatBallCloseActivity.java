@@ -68,11 +68,11 @@ public class PlatformFuncFloatBallCloseActivity extends Activity implements View
         frameAnimation = new FrameAnimator(closeImage, loadFrameResIds(mimeno_common_float_ball_guide_animations), delayMillis, false);
         frameAnimation.setListener(new FrameAnimator.FrameListener() {
             @Override
-            public void onAnimationStart() {
+            public void onStart() {
             }
 
             @Override
-            public void onAnimationEnd() {
+            public void onEnd() {
                 if (guideType == 1) {
                     noMoreButton.setVisibility(View.VISIBLE);
                     onlyOneButton.setVisibility(View.VISIBLE);
@@ -90,7 +90,7 @@ public class PlatformFuncFloatBallCloseActivity extends Activity implements View
             }
 
             @Override
-            public void onAnimationRepeat() {
+            public void onLoop() {
             }
         });
     }

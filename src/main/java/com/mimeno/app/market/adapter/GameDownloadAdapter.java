@@ -169,7 +169,7 @@ public class GameDownloadAdapter extends CommonAdapter {
             }
             //删除数据库记录
             if(downloadDbHelper==null){
-                downloadDbHelper = DaoFactory.createManageDao(getActivity().getApplicationContext());
+                downloadDbHelper = DaoFactory.createDownloadManageDao(getActivity().getApplicationContext());
             }
             downloadDbHelper.deleteByAppId(bean.id);
             data.remove(bean);

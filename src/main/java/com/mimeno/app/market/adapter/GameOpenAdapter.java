@@ -100,7 +100,7 @@ public class GameOpenAdapter extends CommonAdapter {
                         // Only result 2 deletes: the stored record goes first, then the row.
                         if(result == 2) {
                             //数据库只存在 游戏启动版本信息
-                            DaoFactory.createLegacyManageDao(getActivity().getApplicationContext())
+                            DaoFactory.createGameHistoryDao(getActivity().getApplicationContext())
                                     .deleteByAppId(bean.getId());
                             remove(bean);
                         }

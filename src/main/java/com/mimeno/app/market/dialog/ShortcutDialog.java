@@ -80,7 +80,7 @@ public class ShortcutDialog extends Dialog implements View.OnClickListener {
 	 * other value, including empty, offers adding.
 	 */
 	private void refreshTabText() {
-		String tabName = CommonPrefs.getInstance().getString("main_tab_fifth_tab", "");
+		String tabName = CommonPrefs.getInstance().getOrDefault("main_tab_fifth_tab", "");
 		if (TextUtils.equals("组织", tabName)) {
 			addTabIcon.setImageResource(MovieResources.DrawableIds.mimeno_mg_lib_dialog_remove_tab_icon);
 			addTabText.setText("从栏目移除");
@@ -126,7 +126,7 @@ public class ShortcutDialog extends Dialog implements View.OnClickListener {
 	 * only on confirm.
 	 */
 	private void toggleBottomTab() {
-		String tabName = CommonPrefs.getInstance().getString("main_tab_fifth_tab", "");
+		String tabName = CommonPrefs.getInstance().getOrDefault("main_tab_fifth_tab", "");
 		if (TextUtils.isEmpty(tabName)) {
 			ListenerRegistry.getInstance().notifyControlToggleText(true, "组织");
 			ToastUtil.getInstance().showTip("已经添加到导航栏!");

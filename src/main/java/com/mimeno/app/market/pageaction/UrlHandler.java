@@ -356,7 +356,7 @@ public class UrlHandler {
 			payDialog=new PaymentDialog(context,payParams){
 				@Override
 				protected void onPayConfirmed() {
-					UrlHandler.this.submitPay(payParamsBean);
+					UrlHandler.this.submitPay(payParams);
 				}
 			};
 			payDialog.show();

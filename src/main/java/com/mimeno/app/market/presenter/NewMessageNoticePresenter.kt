@@ -24,7 +24,7 @@ class NewMessageNoticePresenter(
         } else {
             // The view must still be attached when the response arrives, and a success must carry
             // a body, because both are dereferenced with !!.
-            HttpClientCommon.getNewMessageNoticeConfig(object : PageCallback<NewMessageNoticeDataSC>() {
+            HttpClientCommon.getNewMessageNoticeConfig(object : PageCallback<NewMessageNoticeDataSC> {
                 override fun onSuccess(sc: NewMessageNoticeDataSC?) {
                     mView!!.showNewMessageNotice(sc!!)
                 }
@@ -44,7 +44,7 @@ class NewMessageNoticePresenter(
         if (!NetworkUtil.isNetworkAvailable()) {
             mView?.showFailure(-1, context.resources.getString(R.string.mimeno_network_not_available))
         } else {
-            HttpClientCommon.updateNewMessageNoticeConfig(changeAfterStatus, qKey, object : PageCallback<ApiError>() {
+            HttpClientCommon.updateNewMessageNoticeConfig(changeAfterStatus, qKey, object : PageCallback<ApiError> {
                 override fun onSuccess(result: ApiError?) {
                     mView!!.showUpdateResult(result!!, qKey)
                 }

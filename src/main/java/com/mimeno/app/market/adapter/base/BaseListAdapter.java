@@ -16,17 +16,17 @@ public class BaseListAdapter<T> extends BaseAdapter {
     protected final Activity activity;
     protected final AbsListView listView;
     protected final int itemLayoutId;
-    protected List<T> datas;
+    public List<T> data;
 
     public BaseListAdapter(Activity activity, AbsListView listView, int itemLayoutId) {
         this(activity, listView, itemLayoutId, null);
     }
 
-    public BaseListAdapter(Activity activity, AbsListView listView, int itemLayoutId, List<T> datas) {
+    public BaseListAdapter(Activity activity, AbsListView listView, int itemLayoutId, List<T> data) {
         this.activity = activity;
         this.listView = listView;
         this.itemLayoutId = itemLayoutId;
-        this.datas = datas == null ? new ArrayList<T>() : datas;
+        this.data = data == null ? new ArrayList<T>() : data;
     }
 
     public Activity getActivity() {
@@ -34,52 +34,56 @@ public class BaseListAdapter<T> extends BaseAdapter {
     }
 
     public List<T> getDatas() {
-        return datas;
+        return data;
     }
 
     public int getDataCount() {
-        return datas.size();
+        return data.size();
     }
 
     public boolean containsBean(T bean) {
-        return datas.contains(bean);
+        return data.contains(bean);
+    }
+
+    public boolean contains(Object object) {
+        return data.contains(object);
     }
 
     public void add(T bean) {
-        datas.add(bean);
+        data.add(bean);
         notifyDataSetChanged();
     }
 
     public void addAll(List<T> beans) {
         if (beans != null) {
-            datas.addAll(beans);
+            data.addAll(beans);
         }
         notifyDataSetChanged();
     }
 
     public void replaceAll(List<T> beans) {
-        datas.clear();
+        data.clear();
         addAll(beans);
     }
 
     public void remove(T bean) {
-        datas.remove(bean);
+        data.remove(bean);
         notifyDataSetChanged();
     }
 
     public void clear() {
-        datas.clear();
+        data.clear();
         notifyDataSetChanged();
     }
 
     @Override
     public int getCount() {
-        return datas.size();
+        return data.size();
     }
 
     @Override
     public T getItem(int position) {
-        return datas.get(position);
+        return data.get(position);
     }
 
     @Override

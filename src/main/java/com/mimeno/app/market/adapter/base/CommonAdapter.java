@@ -32,4 +32,10 @@ public class CommonAdapter<T> extends BaseListAdapter<T> {
     protected void convert(CommonViewHolder holder, T item, int position) {
         convert((ViewHolder) holder, item, position);
     }
+
+    /**
+     * 单个列表项的数据刷新：此处不做处理，子类按需覆盖
+     */
+    public void refreshData(Object itemData) {
+    }
 }

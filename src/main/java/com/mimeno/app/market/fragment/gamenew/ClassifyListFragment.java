@@ -45,7 +45,7 @@ public class ClassifyListFragment extends DyBaseFragment {
     }
 
     @Override
-    protected void initArguments(Bundle savedInstanceState) {
+    protected void readArguments(Bundle savedInstanceState) {
         Bundle bundle = getArguments();
         if (bundle != null) {
             // Missing keys default to 0, which selects the classify request with sort_type 1.
@@ -55,51 +55,51 @@ public class ClassifyListFragment extends DyBaseFragment {
     }
 
     @Override
-    public View getContentView() {
+    public View createView() {
         View view = View.inflate(getActivity(), R.layout.mimeno_refresh_recyclerview_layout,null);
         return view;
     }
 
     @Override
-    protected void initView() {
+    protected void initData() {
         initRecyclerView();
         // The first load refreshes and allows the 15000 ms cache delay.
         loadData(true, true);
     }
 
     private void initRecyclerView() {
-        refreshRecyclerView = (RefreshRecyclerView) findView(R.id.mimeno_refresh_recyclerview);
-        refreshRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()) {
+        refreshView = (RefreshRecyclerView) findView(R.id.mimeno_refresh_recyclerview);
+        refreshView.setLayoutManager(new LinearLayoutManager(getContext()) {
             @Override
             public RecyclerView.LayoutParams generateDefaultLayoutParams() {
                 // Rows built without their own params fill the width and wrap their height.
                 return new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT);
             }
         });
-        refreshRecyclerView.setSwipeRefreshColors(getResources().getColor(R.color.text_little_green_color), getResources().getColor(R.color.btn_little_green_1_color),
+        refreshView.setSwipeRefreshColors(getResources().getColor(R.color.text_little_green_color), getResources().getColor(R.color.btn_little_green_1_color),
                 getResources().getColor(R.color.btn_more_green_color_alph));
-        refreshRecyclerView.addItemDecoration(new SpaceItemDecoration(1));
+        refreshView.addItemDecoration(new SpaceItemDecoration(1));
 
-        listAdapter = new ModuleGameListGridAdapter(getActivity());
-        refreshRecyclerView.setAdapter(listAdapter);
-        refreshRecyclerView.setLoadMoreListener(new ActionListener() {
+        adapter = new ModuleGameListGridAdapter(getActivity());
+        refreshView.setAdapter(adapter);
+        refreshView.setLoadMoreListener(new ActionListener() {
             @Override
             public void onActionListener() {
                 // Load-more keeps the cache delay and does not refresh.
                 loadData(false, true);
             }
         });
-        emptyView.setOnEmptyRefreshClickListener(new CommonEmptyView.OnEmptyRefreshClickListener() {
+        emptyView.setOnEmptyRefreshClickListener(new CommonEmptyView.EmptyRefreshListener() {
             @Override
             public void onEmptyRefresh() {
                 // The retry from the empty view refreshes and passes a delay of 0.
                 loadData(true, false);
             }
         });
-        listAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                GameInfoBean gameInfoBean = (GameInfoBean) listAdapter.getItem(position);
+                GameInfoBean gameInfoBean = (GameInfoBean) adapter.getItem(position);
                 // The numeric id is appended to "" to form the string the jump call takes.
                 GameJumpUtil.getInstance().toGameDetail(getContext(), gameInfoBean.id + "");
             }
@@ -112,7 +112,7 @@ public class ClassifyListFragment extends DyBaseFragment {
      * @param refresh
      */
     private void loadData(final boolean refresh, boolean isCache) {
-        startLoad(refresh);
+        loadData(refresh);
         // A fromWhere of 1 uses the special-topic request. Any other value uses the classify
         // request, with sort_type 2 only for fromWhere 3.
         if (fromWhere == 1) {
@@ -121,7 +121,7 @@ public class ClassifyListFragment extends DyBaseFragment {
                 // The delay is 15000 ms when isCache is true, otherwise 0.
                 delayTime = 15000L;
             }
-            HttpClient.getGameListBySpecTopic(page, 10, classifyTag, getSortType(orderBy), delayTime
+            HttpClient.getGameListBySpecTopic(pageIndex, 10, classifyTag, getSortType(orderBy), delayTime
                     , new PageCallback() {
                         @Override
                         public void onSuccess(Object object) {
@@ -135,13 +135,13 @@ public class ClassifyListFragment extends DyBaseFragment {
                             if (!commonGameDataBean.Data.dataList.isEmpty()) {
                                 // The more-data flag compares this page's size with totalData. For
                                 // example, 10 items of 35 gives true, and 10 of 10 gives false.
-                                onLoadSuccess(refresh, commonGameDataBean.Data.dataList, commonGameDataBean.Data.dataList.size() < commonGameDataBean.Data.totalData);
+                                onDataLoaded(refresh, commonGameDataBean.Data.dataList, commonGameDataBean.Data.dataList.size() < commonGameDataBean.Data.totalData);
                             }
                         }
 
                         @Override
                         public void onFailure(Throwable t, int errno, String strMsg, boolean isHandled) {
-                            onLoadFailure(refresh);
+                            onLoadComplete(false);
                         }
                     });
 
@@ -152,7 +152,7 @@ public class ClassifyListFragment extends DyBaseFragment {
                 delayTime = 15000L;
             }
 
-            HttpClient.getGameListByClassify(page, 10,  classifyTag, getSortType(orderBy),
+            HttpClient.getGameListByClassify(pageIndex, 10,  classifyTag, getSortType(orderBy),
                     sort_type, delayTime, new PageCallback() {
                         @Override
                         public void onSuccess(Object object) {
@@ -162,13 +162,13 @@ public class ClassifyListFragment extends DyBaseFragment {
                                 return;
                             }
                             if (!commonGameDataBean.Data.dataList.isEmpty()) {
-                                onLoadSuccess(refresh, commonGameDataBean.Data.dataList, commonGameDataBean.Data.dataList.size() < commonGameDataBean.Data.totalData);
+                                onDataLoaded(refresh, commonGameDataBean.Data.dataList, commonGameDataBean.Data.dataList.size() < commonGameDataBean.Data.totalData);
                             }
                         }
 
                         @Override
                         public void onFailure(Throwable t, int errno, String strMsg, boolean isHandled) {
-                            onLoadFailure(refresh);
+                            onLoadComplete(false);
                         }
                     });
         }
@@ -196,10 +196,10 @@ public class ClassifyListFragment extends DyBaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // The adapter is null until initView runs. When it exists, its rows are redrawn on every
+        // The adapter is null until initData runs. When it exists, its rows are redrawn on every
         // resume.
-        if (listAdapter != null) {
-            listAdapter.notifyDataSetChanged();
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
         }
         // Timing starts here and ends in onPause, keyed by class name.
         StatisticsManager.get().onPageStart(getContext(), "", getClass().getName());

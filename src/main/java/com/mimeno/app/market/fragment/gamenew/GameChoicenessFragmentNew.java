@@ -306,7 +306,7 @@ public class GameChoicenessFragmentNew extends GameBaseFragment {
 
             @Override
             public void onTextClick() {
-                String webUrl = (String) GamePreferences.getInstance().get2("runningHorse_url");
+                String webUrl = (String) GamePreferences.getInstance().get("runningHorse_url");
                 if (!TextUtils.isEmpty(webUrl)) {
                     ActivityNavigator.getInstance().forwardToCommon(getContext(), webUrl);
                 }
@@ -420,7 +420,7 @@ public class GameChoicenessFragmentNew extends GameBaseFragment {
      * as "a-b".
      */
     public void unregisterTabReceiver() {
-        String runningText = (String) GamePreferences.getInstance().get2("runningHorse_msg");
+        String runningText = (String) GamePreferences.getInstance().get("runningHorse_msg");
         if (TextUtils.isEmpty(runningText)) {
             runningHorseView.setVisibility(View.GONE);
         } else {
@@ -437,7 +437,7 @@ public class GameChoicenessFragmentNew extends GameBaseFragment {
      * cleared, so the bar stays empty until a different id arrives.
      */
     private void markRunningHorseRead() {
-        String lastText = (String) GamePreferences.getInstance().get2("runningHorse_msg");
+        String lastText = (String) GamePreferences.getInstance().get("runningHorse_msg");
         int id = -1;
         if (!TextUtils.isEmpty(lastText)) {
             String idStr = lastText.substring(0, lastText.indexOf("-"));
@@ -718,7 +718,7 @@ public class GameChoicenessFragmentNew extends GameBaseFragment {
 
             @Override
             public void run() {
-                gameInfos = DaoFactory.createHistoryDao(getContext().getApplicationContext()).getAll();
+                gameInfos = DaoFactory.createGameHistoryDao(getContext().getApplicationContext()).queryAll();
                 // Keeps only the first 5 entries in the DAO's order, so 8 stored games show 5.
                 if (gameInfos.size() > 5) {
                     gameInfos = gameInfos.subList(0, 5);

@@ -112,7 +112,7 @@ public class MineNavFragment extends BaseFragment {
                                     || view == experienceBar) {
                                 openUserProfile(view);
                             } else if (view == qrIcon) {
-                                startActivity(PersonalDetailsActivity.LAUNCHER.launch(activity));
+                                startActivity(PersonalDetailsActivity.Launcher.createIntent(activity));
                             }
                         }
                     });
@@ -294,7 +294,7 @@ public class MineNavFragment extends BaseFragment {
                         } else if (title == MarketResources.StringRes.mimeno_game_my_bindmaster) {
                             PageRouter.openMasterDialog(activity);
                         } else if (title == MarketResources.StringRes.mimeno_game_my_service) {
-                            MyServiceActivity.launcher.launch(activity);
+                            MyServiceActivity.Launcher.start(activity);
                         }
                     }
                 });

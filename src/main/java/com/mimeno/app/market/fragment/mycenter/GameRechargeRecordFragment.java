@@ -19,7 +19,7 @@ import com.mimeno.data.paging.PageCallback;
 import com.mimeno.statistics.api.StatisticsManager;
 
 /**
- * Paged list of recharge records. recyclerView, adapter, emptyView and pageIndex are inherited
+ * Paged list of recharge records. refreshView, adapter, emptyView and pageIndex are inherited
  * from DyBaseFragment.
  */
 public class GameRechargeRecordFragment extends DyBaseFragment{
@@ -41,15 +41,15 @@ public class GameRechargeRecordFragment extends DyBaseFragment{
     }
 
     private void registerTabReceiver() {
-        recyclerView = (RefreshRecyclerView)findView(AppResources.Id.mimeno_refresh_recyclerview);
-        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        refreshView = (RefreshRecyclerView)findView(AppResources.Id.mimeno_refresh_recyclerview);
+        refreshView.setLayoutManager(new LinearLayoutManager(getActivity()));
     }
 
     private void unregisterTabReceiver() {
         adapter = new GameRechargeRecordAdapter();
-        recyclerView.setAdapter(adapter);
+        refreshView.setAdapter(adapter);
 
-        recyclerView.setLoadMoreListener(new ActionListener() {
+        refreshView.setLoadMoreListener(new ActionListener() {
             @Override
             public void onActionListener() {
                 loadRecharges(false);
@@ -79,7 +79,7 @@ public class GameRechargeRecordFragment extends DyBaseFragment{
 
     @Override
     protected void onNetworkConnected(int networkType) {
-        if(recyclerView != null && adapter != null){
+        if(refreshView != null && adapter != null){
             // A reconnect reloads only when nothing has been loaded yet, so pages already shown
             // are kept.
             if(adapter.getDataCount() <=0) {

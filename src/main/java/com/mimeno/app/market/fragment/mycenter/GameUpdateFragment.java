@@ -209,7 +209,7 @@ public class GameUpdateFragment extends BaseFragment{
                         buildUpNewApkDao.delete(apk);
                         iterator.remove();
                         adapter.notifyDataSetChanged();
-                        int isShowRed = GamePreferences.getInstance().getInt("isShowRed_at_Management_update", 0);
+                        int isShowRed = GamePreferences.getInstance().getOrDefault("isShowRed_at_Management_update", 0);
                         GamePreferences.getInstance().put("isShowRed_at_Management_update", Integer.valueOf(--isShowRed));
                         if (isShowRed <= 0) {
                             ListenerRegistry.getInstance().notifyIndex(2, false);

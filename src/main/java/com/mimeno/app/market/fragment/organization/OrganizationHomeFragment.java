@@ -235,7 +235,7 @@ public class OrganizationHomeFragment extends DyBaseFragment
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 if (ClickGuard.isFastClick()) return;
-                RoomItemBean bean = roomListAdapter.getItem(position);
+                RoomItemBean bean = (RoomItemBean) roomListAdapter.getItem(position);
                 if (bean != null) {
                     if (view.getId() == MarketResources.Id.trueword_list_host_room) {
                         openRoom(bean);
