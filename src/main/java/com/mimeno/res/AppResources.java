@@ -49,6 +49,8 @@ public final class AppResources {
         public static final int mimeno_app_run_info_horizontal_bg = R.drawable.mimeno_app_run_info_horizontal_bg;
         public static final int mimeno_app_run_info_vertical_bg = R.drawable.mimeno_app_run_info_vertical_bg;
         public static final int mimeno_btn_80red_rectangle = R.drawable.mimeno_btn_80red_rectangle;
+        public static final int mimeno_btn_click_green_selector = R.drawable.mimeno_btn_click_green_selector;
+        public static final int mimeno_btn_click_verify_code_gray_selector = R.drawable.mimeno_btn_click_verify_code_gray_selector;
         public static final int mimeno_choice_top_big_default = R.drawable.mimeno_choice_top_big_default;
         public static final int mimeno_comment_ispraise = R.drawable.mimeno_comment_ispraise;
         public static final int mimeno_comment_praise = R.drawable.mimeno_comment_praise;

@@ -21,8 +21,8 @@ public final class CashSessionHelper {
         if (type == 1) {
             if (TextUtils.isEmpty(CashPreferences.getInstance().getSession())) {
                 callback.onStart();
-                new CashRetryFactory().build().b(Schedulers.a())
-                        .a(AndroidSchedulers.mainThread()).a(new Consumer<Object>() {
+                new CashRetryFactory().build().subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
                         callback.onFinish();

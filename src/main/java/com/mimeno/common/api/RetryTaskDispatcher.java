@@ -10,9 +10,9 @@ import com.mimeno.app.market.util.ListenerRegistry;
 import com.mimeno.common.entity.InterceptWebPageBean;
 import com.mimeno.common.util.CryptoUtil;
 
+import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
-import io.reactivex.k;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
@@ -66,9 +66,9 @@ public final class RetryTaskDispatcher {
         runRetry(new CommonRetryFactory().build(), list);
     }
 
-    private static void runRetry(k<?> observable, final List<String> list) {
-        observable.b(Schedulers.a())
-                .a(AndroidSchedulers.mainThread()).a(new Consumer<Object>() {
+    private static void runRetry(Observable<?> observable, final List<String> list) {
+        observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 onRetryDone(list);

@@ -32,6 +32,7 @@ public final class ResourceIds {
         public static final int mimeno_color_919191 = R.color.mimeno_color_919191;
         public static final int mimeno_color_ff5548 = R.color.mimeno_color_ff5548;
         public static final int mimeno_color_ffffff = R.color.mimeno_color_ffffff;
+        public static final int mimeno_notification_color = R.color.mimeno_notification_color;
         public static final int mimeno_ptrlistview_red = R.color.mimeno_ptrlistview_red;
         public static final int white = R.color.white;
     }
@@ -44,15 +45,24 @@ public final class ResourceIds {
         public static final int dialog_notify = R.drawable.dialog_notify;
         public static final int mimeno_common_anchor = R.drawable.mimeno_common_anchor;
         public static final int mimeno_common_back_black_selector = R.drawable.mimeno_common_back_black_selector;
+        public static final int mimeno_common_film_donate = R.drawable.mimeno_common_film_donate;
+        public static final int mimeno_common_function_browser = R.drawable.mimeno_common_function_browser;
+        public static final int mimeno_common_function_desktop = R.drawable.mimeno_common_function_desktop;
+        public static final int mimeno_common_function_update = R.drawable.mimeno_common_function_update;
+        public static final int mimeno_common_game = R.drawable.mimeno_common_game;
         public static final int mimeno_common_ic_default_music_cover = R.drawable.mimeno_common_ic_default_music_cover;
         public static final int mimeno_common_knowledge_currency = R.drawable.mimeno_common_knowledge_currency;
+        public static final int mimeno_common_liveness = R.drawable.mimeno_common_liveness;
+        public static final int mimeno_common_makefriends = R.drawable.mimeno_common_makefriends;
         public static final int mimeno_common_music_blurred_ic_bg = R.drawable.mimeno_common_music_blurred_ic_bg;
         public static final int mimeno_common_music_lyric_music_loop_list_selector = R.drawable.mimeno_common_music_lyric_music_loop_list_selector;
         public static final int mimeno_common_music_lyric_music_loop_single_selector = R.drawable.mimeno_common_music_lyric_music_loop_single_selector;
         public static final int mimeno_common_music_lyric_music_pause_selector = R.drawable.mimeno_common_music_lyric_music_pause_selector;
         public static final int mimeno_common_music_lyric_music_playing_selector = R.drawable.mimeno_common_music_lyric_music_playing_selector;
         public static final int mimeno_common_music_lyric_music_random_selector = R.drawable.mimeno_common_music_lyric_music_random_selector;
+        public static final int mimeno_common_notify_switch = R.drawable.mimeno_common_notify_switch;
         public static final int mimeno_common_pf_anim_liveness = R.drawable.mimeno_common_pf_anim_liveness;
+        public static final int mimeno_common_stockpkg = R.drawable.mimeno_common_stockpkg;
         public static final int mimeno_edittext_search_delete = R.drawable.mimeno_edittext_search_delete;
         public static final int mimeno_im_chat_face_point_normal = R.drawable.mimeno_im_chat_face_point_normal;
         public static final int mimeno_im_chat_face_point_selected = R.drawable.mimeno_im_chat_face_point_selected;
@@ -76,6 +86,7 @@ public final class ResourceIds {
         public static final int mimeno_im_voice_luoli = R.drawable.mimeno_im_voice_luoli;
         public static final int mimeno_im_voice_record = R.drawable.mimeno_im_voice_record;
         public static final int mimeno_map_location = R.drawable.mimeno_map_location;
+        public static final int mimeno_notification_small_icon = R.drawable.mimeno_notification_small_icon;
         public static final int mimeno_progress_horizontal = R.drawable.mimeno_progress_horizontal;
         public static final int mimeno_qidong_title = R.drawable.mimeno_qidong_title;
     }
@@ -387,6 +398,8 @@ public final class ResourceIds {
     public static final class color {
         public static final int colorPrimary = R.color.colorPrimary;
         public static final int color_8290AF = R.color.color_8290AF;
+        public static final int mimeno_color_cccccc = R.color.mimeno_color_cccccc;
+        public static final int transparent = R.color.transparent;
     }
 
     public static final class drawable {
@@ -415,7 +428,10 @@ public final class ResourceIds {
     }
 
     public static final class string {
+        public static final int mimeno_alert_title = R.string.mimeno_alert_title;
         public static final int mimeno_game_str_no_network = R.string.mimeno_game_str_no_network;
+        public static final int mimeno_version_download_title = R.string.mimeno_version_download_title;
+        public static final int mimeno_version_update_title = R.string.mimeno_version_update_title;
         public static final int mimeno_web_silencepro_copy_exc_code = R.string.mimeno_web_silencepro_copy_exc_code;
     }
 

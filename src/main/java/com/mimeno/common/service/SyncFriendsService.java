@@ -77,7 +77,7 @@ public class SyncFriendsService extends IntentService {
                         String remarkName = entry.getValue();
                         if (!TextUtils.isEmpty(remarkName)) {
                             entity.setNickname(remarkName);
-                            entity.setNicknamePinyin(com.a.b.a.b_2.a(remarkName, ""));
+                            entity.setNicknamePinyin(com.github.promeg.pinyinhelper.Pinyin.toPinyin(remarkName, ""));
                         }
                         saveEntity(entity);
                     }
@@ -114,11 +114,11 @@ public class SyncFriendsService extends IntentService {
                 if (item.isMyself == 1) {
                     iterator.remove();
                 } else {
-                    item.userNamePinYin = com.a.b.a.b_2.a(item.userName, "");
+                    item.userNamePinYin = com.github.promeg.pinyinhelper.Pinyin.toPinyin(item.userName, "");
                     String remarkName = RemarkNameManager.getInstance().getRemarkName(String.valueOf(item.id), null);
                     if (!TextUtils.isEmpty(remarkName)) {
                         item.remarkName = remarkName;
-                        item.remarkNamePinYin = com.a.b.a.b_2.a(remarkName, "");
+                        item.remarkNamePinYin = com.github.promeg.pinyinhelper.Pinyin.toPinyin(remarkName, "");
                     }
                     saveFriend(item);
                 }

@@ -58,6 +58,10 @@ public final class CommonPrefs extends BasePreferences {
         return getOrDefault(String.format("plugin_versioncode_%s", pkg), -1);
     }
 
+    public void setPluginVersionCode(String pkg, int versionCode) {
+        put(String.format("plugin_versioncode_%s", pkg), versionCode);
+    }
+
     public int getMusicPlayModel() {
         return getOrDefault(String.format("music_play_model_%s", CpaOwnedSdk.getCpaUserId()), 1);
     }

@@ -2,7 +2,7 @@ package com.mimeno.common.util;
 
 import android.view.View;
 
-import com.mimeno.common.library.cameraview.util.ScreenUtil;
+import com.mimeno.cpa.helper.ScreenUtil;
 
 /**
  * 类描述：带箭头的气泡布局弹窗，根据屏幕大小，计算popup 应该在 预定义的view上方还是下方
@@ -23,8 +23,8 @@ public class PopupPositionUtil {
         int height = anchor.getHeight();
 
         //获取屏幕的宽、高
-        int screenHeight = ScreenUtil.getScreenHeight(anchor.getContext());
-        int screenWidth = ScreenUtil.getScreenWidth(anchor.getContext());
+        int screenHeight = ScreenUtil.getInstance(anchor.getContext()).getScreenHeight();
+        int screenWidth = ScreenUtil.getInstance(anchor.getContext()).getScreenWidth();
 
         int desiredHeight = View.MeasureSpec.UNSPECIFIED;
         int desiredWidth = View.MeasureSpec.UNSPECIFIED;

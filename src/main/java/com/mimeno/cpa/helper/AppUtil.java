@@ -34,7 +34,7 @@ public class AppUtil {
     public static boolean isTopActivity(Activity activity) {
         final Activity currentActivity = BaseApplication.getInstance().getCurrentActivity();
         String currentActivityName = currentActivity.getClass().getName();
-        DyLog.i("AppUtil::isTopActivity",currentActivityName);
+        DyLog.logInfo("AppUtil::isTopActivity",currentActivityName);
         // This is a substring match, so "com.a.MainActivity" on top also matches an activity named
         // "com.a.Main".
         return currentActivityName != null && currentActivityName.contains(activity.getClass().getName());
