@@ -24,7 +24,6 @@ public class WatchHistoryDao extends MovieAbstractDao {
         super(context);
     }
 
-    @Override
     public synchronized boolean createTable() {
         String tableName = getTableName();
         boolean result;

@@ -118,7 +118,7 @@ public class VideoAnthologyDialog extends DialogFragment {
             fullAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                    MovieNextBean next = fullAdapter.getItem(position);
+                    MovieNextBean next = (MovieNextBean) fullAdapter.getItem(position);
                     // Episode switches are broadcast by list position. Play-source switches send
                     // the playSource value instead.
                     switchEpisode(next, position);
@@ -129,7 +129,7 @@ public class VideoAnthologyDialog extends DialogFragment {
             sourceAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                    MovieNextBean next = sourceAdapter.getItem(position);
+                    MovieNextBean next = (MovieNextBean) sourceAdapter.getItem(position);
                     switchPlaySource(next);
                 }
             });

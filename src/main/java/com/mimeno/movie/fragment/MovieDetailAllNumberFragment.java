@@ -82,7 +82,7 @@ public class MovieDetailAllNumberFragment extends BaseFragment {
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                MovieNextBean item = MovieDetailAllNumberFragment.this.adapter.getItem(position);
+                MovieNextBean item = (MovieNextBean) MovieDetailAllNumberFragment.this.adapter.getItem(position);
                 // Taps are ignored until a close listener is set. Tapping the episode already
                 // marked as selected only shows a toast.
                 if (closeListener != null && item != null) {

@@ -61,7 +61,6 @@ public class NovelBookshelfItemAdapter extends BaseQuickAdapter<BookShelfBean, B
 
     }
 
-    @Override
     public LayoutHelper onCreateLayoutHelper() {
         return new LinearLayoutHelper();
     }

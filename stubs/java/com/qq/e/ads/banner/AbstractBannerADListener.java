@@ -10,4 +10,13 @@ public abstract class AbstractBannerADListener {
     public abstract void onNoAD(AdError error);
 
     public abstract void onADReceiv();
+
+    public void onADExposure() {
+    }
+
+    public void onADClosed() {
+    }
+
+    public void onADClicked() {
+    }
 }

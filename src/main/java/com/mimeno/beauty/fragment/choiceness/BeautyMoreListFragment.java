@@ -50,7 +50,7 @@ import java.util.List;
 /**
  * 精选状态tab 更多列表
  */
-public class BeautyMoreListFragment extends DyBaseFragment<GameInfoBean> implements BeautyMoreListGridAdapter.OnItemClickListener {
+public class BeautyMoreListFragment extends DyBaseFragment implements BeautyMoreListGridAdapter.OnItemClickListener {
 
     private View rootView9;
 

@@ -383,10 +383,10 @@ public class MovieChoiceFragment extends GameBaseFragment implements ModuleTitle
             banner.setPages(new CBViewHolderCreator() {
                                        @Override
                                        public Object createHolder() {
-                                           return createHolder();
+                                           return newHolder();
                                        }
 
-                                       public BannerImageHolder createHolder() {
+                                       public BannerImageHolder newHolder() {
                                            return new BannerImageHolder();
                                        }
                                    },

@@ -287,7 +287,7 @@ public class NovelClassifyFragment extends DyBaseFragment {
     // 排序选项
     private CustomTabListView.OnTabSwitchListener tabOrderListener = new CustomTabListView.OnTabSwitchListener() {
         @Override
-        public void onTabSelected(TabLayout.Tab tab, TextView textView) {
+        public void onTabSelected2(TabLayout.Tab tab, TextView textView) {
             // The TextView tag must hold an Integer; anything else fails the cast.
             orderField = (int) textView.getTag();
             loadPageList(true);
@@ -295,13 +295,13 @@ public class NovelClassifyFragment extends DyBaseFragment {
         }
 
         @Override
-        public void onTabUnselected(TabLayout.Tab tab) {
+        public void onTabUnselected2(TabLayout.Tab tab) {
         }
     };
 
     private CustomTabListView.OnTabSwitchListener tabChildListener = new CustomTabListView.OnTabSwitchListener() {
         @Override
-        public void onTabSelected(TabLayout.Tab tab, TextView textView) {
+        public void onTabSelected2(TabLayout.Tab tab, TextView textView) {
             // The text tag must be an Integer and the tab tag a String, as the casts require.
             int id = (int) textView.getTag(); //textId
             String tabId = (String) tab.getTag(); // tabId
@@ -324,7 +324,7 @@ public class NovelClassifyFragment extends DyBaseFragment {
         }
 
         @Override
-        public void onTabUnselected(TabLayout.Tab tab) {
+        public void onTabUnselected2(TabLayout.Tab tab) {
         }
     };
 
