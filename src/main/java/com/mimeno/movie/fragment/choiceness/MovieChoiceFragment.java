@@ -129,7 +129,7 @@ public class MovieChoiceFragment extends GameBaseFragment implements ModuleTitle
         bannerTopView = View.inflate(getContext(), MovieResources.layout.mimeno_mg_lib_banner_top, null);
         bannerItem = new SpacerAdapter(bannerTopView);
         banner = (ConvenientBanner) bannerTopView.findViewById(MovieResources.id.convenientBanner);
-        banner.a();
+        banner.notifyDataSetChanged();
         banner.setVisibility(View.GONE);
         // 720 by 404 is the design size given for the banner, with mode 1 as ViewSizeUtils defines
         // it.

@@ -152,7 +152,7 @@ public class NovelChoiceFragment extends GameBaseFragment implements ModuleTitle
 
         //选项卡顶部图片添加
         banner = (ConvenientBanner) topView.findViewById(NovelResources.ViewIds.convenientBanner);
-        banner.a();
+        banner.notifyDataSetChanged();
         banner.setVisibility(View.GONE);
         // Sizes the banner to a 720 by 404 shape.
         ViewSizeUtils.applySizeByMode(context, banner, 720, 404, 1);
@@ -431,9 +431,8 @@ public class NovelChoiceFragment extends GameBaseFragment implements ModuleTitle
                         params.put("userId", cpaUserInfo.userId);
                     params.put("type", "1");
                     StatisticsManager.get().onDyEvent(getContext(), "Beauty_ClickBanner", params);
-                    CommonlModuleListSC.DataBean.BannerBean bean = bannerMap.get(banner.getDatas().get(position));
-                    // A click whose page has no matching entry is still counted above, but opens
-                    // nothing.
+                    // The map is keyed by the page's image URL.
+                    CommonlModuleListSC.DataBean.BannerBean bean = bannerMap.get(((CommonlModuleListSC.DataBean.BannerBean) banner.getDatas().get(position)).imgUrl);
                     if (bean != null) {
                         if (bean.relationType == 2) {
                             NovelNavigator.getInstance().notifyUser(getContext(), bean.cpaUserId, bean.serviceStatus);

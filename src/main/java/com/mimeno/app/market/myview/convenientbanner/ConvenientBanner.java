@@ -134,6 +134,16 @@ public class ConvenientBanner<T> extends FrameLayout {
         return datas;
     }
 
+    /** Brings the pages and the dots up to the current items. */
+    public void notifyDataSetChanged() {
+        if (viewPager.getAdapter() != null) {
+            viewPager.getAdapter().notifyDataSetChanged();
+        }
+        if (pageIndicatorId != null) {
+            setPageIndicator(pageIndicatorId);
+        }
+    }
+
     /**
      * Turns to the next page every autoTurningTime milliseconds. A call while turning restarts
      * the interval.
