@@ -299,7 +299,7 @@ public class RedEnvelopeX5WebviewActivity extends BaseActivity implements View.O
 
       webView.setWebClientListener(new CommonX5Webview.WebClientListener() {
         @Override
-        public boolean shouldOverrideUrl(WebView view, String url) {
+        public boolean shouldOverrideUrlLoading(WebView view, String url) {
           // On type 13 the evaluation text shows only while the URL is exactly the starting page.
           if(bizType == 13 &&
                   pageUrl!=null &&
@@ -325,12 +325,12 @@ public class RedEnvelopeX5WebviewActivity extends BaseActivity implements View.O
         }
 
         @Override
-        public WebResourceResponse shouldInterceptRequest2(String url) {
+        public WebResourceResponse shouldInterceptRequest(String url) {
           return null;
         }
 
         @Override
-        public void onPageFinished3(WebView view, String url) {
+        public void onPageFinished(WebView view, String url) {
           if (bizType == 9
               || bizType == 10) {
             DyLog.logDebug("onPageFinished", pageData.receiveFriendRedEnvelopeData);
@@ -343,7 +343,7 @@ public class RedEnvelopeX5WebviewActivity extends BaseActivity implements View.O
         }
 
         @Override
-        public void onPageStarted2(String url) {
+        public void onPageStarted(String url) {
           DyLog.logDebug("onPageStarted", url);
           // Type 14 hides the right button on record, revenue and agreement pages. It also hides
           // it on help and card pages when cashType is 4 or 2, and shows it everywhere else.
@@ -375,11 +375,11 @@ public class RedEnvelopeX5WebviewActivity extends BaseActivity implements View.O
         }
 
         @Override
-        public void onReceivedError2(String description) {
+        public void onReceivedError(String description) {
         }
 
         @Override
-        public void onTitleReceived(String title) {
+        public void onReceivedTitle(String title) {
           // Types 8, 9, 10 and 4 keep their own title and never overwrite the stored share title.
           if (bizType == 8
               || bizType == 9

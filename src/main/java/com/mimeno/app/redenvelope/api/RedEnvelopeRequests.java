@@ -195,7 +195,7 @@ public final class RedEnvelopeRequests {
     /**
      * 拆好友红包
      */
-    public static void sendFriendRedEnvelopeRequest(int id, int fromType, Observer<Object> observer) {
+    public static void receiveFriendRedEnvelope(int id, int fromType, Observer<Object> observer) {
         // The same rule as the grab request applies: getUserCashInfo() must not be null, and an
         // empty or null certificate leaves the key out.
         String certificate = UserDataStore.getInstance().getUserCashInfo().userCertificate;

@@ -5,6 +5,6 @@ package com.mimeno.app.redenvelope.callback;
  */
 public interface BaseCallback {
 
-    void onBaseEvent();
+    void onLogin();
 
 }

@@ -17,7 +17,7 @@ public interface PageCallback extends BaseCallback {
 
     void onErrorWithCode(String error, String code);
 
-    void onStop();
+    void onOpenDiscovery();
 
     void onScript(String script);
 

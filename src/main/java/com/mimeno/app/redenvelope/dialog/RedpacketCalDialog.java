@@ -141,7 +141,7 @@ public class RedpacketCalDialog extends Dialog {
         inviteText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                RedEnvelopeNavigator.getInstance().handleUrlAction(ContextUtil.getActivityContext(getContext()),
+                RedEnvelopeNavigator.getInstance().handleUrlAction(ContextUtil.getActivity(getContext()),
                         12,
                         RedEnvelopeUrls.getInviteUrl(getContext()));
             }

@@ -95,19 +95,19 @@ public class RedEnvelopeShowerJob extends Job {
         // options differ by API level.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M){
             new JobRequest.Builder("job_redshower_tag")
-                    .a(interval)
-                    .a(1000L, JobRequest.BackoffPolicy.LINEAR)
-                    .a()
-                    .C();
+                    .setExact(interval)
+                    .setBackoffCriteria(1000L, JobRequest.BackoffPolicy.LINEAR)
+                    .build()
+                    .schedule();
         }else {
             new JobRequest.Builder("job_redshower_tag")
-                    .a(interval,interval)
-                    .a(1000L, JobRequest.BackoffPolicy.LINEAR)
-                    .a(JobRequest.NetworkType.ANY)
-                    .a(true)
-                    .b(false)
-                    .a()
-                    .C();
+                    .setExecutionWindow(interval,interval)
+                    .setBackoffCriteria(1000L, JobRequest.BackoffPolicy.LINEAR)
+                    .setRequiredNetworkType(JobRequest.NetworkType.ANY)
+                    .setRequirementsEnforced(true)
+                    .setRequiresCharging(false)
+                    .build()
+                    .schedule();
         }
     }
 
@@ -117,9 +117,9 @@ public class RedEnvelopeShowerJob extends Job {
         // below opens in both cases.
         if (BaseApplication.getInstance().isForeground()){
             PendingIntent pendingIntent = PendingIntent.getActivity(
-                    j(),
+                    getContext(),
                     0,
-                    new Intent(j(), RedShowerActivity.class),
+                    new Intent(getContext(), RedShowerActivity.class),
                     0);
 
             // A channel must exist before posting on O and above. Creating it again with the same
@@ -128,10 +128,10 @@ public class RedEnvelopeShowerJob extends Job {
                 NotificationChannel notificationChannel =
                         new NotificationChannel("job_redshower_tag", "红包雨活动", NotificationManager.IMPORTANCE_LOW);
                 notificationChannel.setDescription("红包雨活动");
-                j().getSystemService(NotificationManager.class).createNotificationChannel(notificationChannel);
+                getContext().getSystemService(NotificationManager.class).createNotificationChannel(notificationChannel);
             }
 
-            Notification notification = new NotificationCompat.Builder(j(),"job_redshower_tag")
+            Notification notification = new NotificationCompat.Builder(getContext(),"job_redshower_tag")
                     .setContentTitle("红包雨活动已开始")
                     .setContentText("红包雨活动已开始")
                     .setAutoCancel(true)
@@ -144,7 +144,7 @@ public class RedEnvelopeShowerJob extends Job {
 
             // A random id makes each run add a new notification instead of replacing the last one,
             // unless two ids happen to clash.
-            NotificationManagerCompat.from(j()).notify(new Random().nextInt(), notification);
+            NotificationManagerCompat.from(getContext()).notify(new Random().nextInt(), notification);
         }
 
         DyLog.logDebug("job_redshower_tag","AlarmManagerReceiver");

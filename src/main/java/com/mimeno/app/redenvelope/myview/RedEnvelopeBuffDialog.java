@@ -81,7 +81,7 @@ public class RedEnvelopeBuffDialog extends Dialog {
         }
         // Both the success and failure paths dismiss this loading dialog.
         LoadingDialogManager.getInstance().show(getContext());
-        RedEnvelopeRequests.getRedEnvelopeBuffDetail(buffEntity.buffType, new com.mimeno.data.net.http.base.PageCallback() {
+        RedEnvelopeRequests.getRedEnvelopeBuffDetail(buffEntity.buffType, new com.mimeno.data.paging.PageCallback() {
             @Override
             public void onSuccess(Object result){
                 RedEnvelopeBuffDetailSC sc = (RedEnvelopeBuffDetailSC)result;

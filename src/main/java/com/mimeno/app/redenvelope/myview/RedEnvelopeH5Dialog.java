@@ -87,33 +87,33 @@ public class RedEnvelopeH5Dialog extends Dialog implements PageCallback, BaseCal
             webView.setLayerType(View.LAYER_TYPE_SOFTWARE,null );
             webView.setWebClientListener(new CommonX5Webview.WebClientListener() {
                 @Override
-                public boolean shouldOverrideUrl(WebView view, String url) {
+                public boolean shouldOverrideUrlLoading(WebView view, String url) {
                     // Every navigation goes to the bridge, and its return value decides whether
                     // the web view loads the URL itself.
                     return jsBridge.handleUrl(getContext(), view, url);
                 }
 
                 @Override
-                public WebResourceResponse shouldInterceptRequest2(String url) {
+                public WebResourceResponse shouldInterceptRequest(String url) {
                     return null;
                 }
 
                 @Override
-                public void onReceivedError2(String currentUrl) {
+                public void onReceivedError(String currentUrl) {
 
                 }
                 @Override
-                public void onTitleReceived(String title) {
-
-                }
-
-                @Override
-                public void onPageStarted2(String url) {
+                public void onReceivedTitle(String title) {
 
                 }
 
                 @Override
-                public void onPageFinished3(WebView view, String url) {
+                public void onPageStarted(String url) {
+
+                }
+
+                @Override
+                public void onPageFinished(WebView view, String url) {
 
                 }
             });
@@ -134,7 +134,7 @@ public class RedEnvelopeH5Dialog extends Dialog implements PageCallback, BaseCal
     }
 
     @Override
-    public void onBaseEvent() {
+    public void onLogin() {
         PageRouter.openLoginPage(getContext());
     }
 
@@ -327,7 +327,7 @@ public class RedEnvelopeH5Dialog extends Dialog implements PageCallback, BaseCal
             ToastUtil.getInstance().showRes(RedEnvelopeRes.StringRes2.mimeno_network_not_available);
             return;
         }
-        RedEnvelopeRequests.queryRedEnvelopeResult(resultCode, new com.mimeno.data.net.http.base.PageCallback() {
+        RedEnvelopeRequests.queryRedEnvelopeResult(resultCode, new com.mimeno.data.paging.PageCallback() {
             @Override
             public void onSuccess(Object result) {
                 handleResult((ApiError) result);
@@ -359,7 +359,7 @@ public class RedEnvelopeH5Dialog extends Dialog implements PageCallback, BaseCal
             ToastUtil.getInstance().showRes(RedEnvelopeRes.StringRes2.mimeno_network_not_available);
             return;
         }
-        RedEnvelopeRequests.grabRedEnvelopePosition(id, positionIds, new com.mimeno.data.net.http.base.PageCallback() {
+        RedEnvelopeRequests.grabRedEnvelopePosition(id, positionIds, new com.mimeno.data.paging.PageCallback() {
             @Override
             public void onSuccess(Object result) {
                 handleResult((ApiError) result);
@@ -393,7 +393,7 @@ public class RedEnvelopeH5Dialog extends Dialog implements PageCallback, BaseCal
             ToastUtil.getInstance().showRes(RedEnvelopeRes.StringRes2.mimeno_network_not_available);
             return;
         }
-        RedEnvelopeRequests.unlockRedEnvelope(id, new com.mimeno.data.net.http.base.PageCallback() {
+        RedEnvelopeRequests.unlockRedEnvelope(id, new com.mimeno.data.paging.PageCallback() {
             @Override
             public void onSuccess(Object result) {
                 handleUnlockResult((UnlockedBean) result);

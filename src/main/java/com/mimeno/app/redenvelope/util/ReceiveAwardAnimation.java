@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.mimeno.app.market.util.DensityUtil;
 import com.mimeno.app.market.util.AppUtils;
 import com.mimeno.app.market.util.DyLog;
 import com.mimeno.app.market.util.ImageLoaderUtil;

@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import com.mimeno.apkl.MimenoLancher;
 import com.mimeno.app.market.entity.PushBean;
 import com.mimeno.app.market.receiver.pushbean.OpenPageBean;
+import com.mimeno.app.market.pageaction.PageNavigator;
 import com.mimeno.app.market.util.JsonHelper;
 import com.mimeno.app.market.util.LoadingDialogManager;
 import com.mimeno.app.market.util.ToastUtil;
@@ -179,6 +180,14 @@ public class RedEnvelopeNavigator {
         openWebPageWithBusiness(activity, pageData);
     }
 
+    /**
+     * Switches MainTabActivity to its red-envelope tab (page 4) through the open-page broadcast.
+     */
+    public void openRedEnvelopeHome(Context context) {
+        new PageNavigator().sendOpenPageBroadcast(context,
+                "com.mimeno.app.market.activity.MainTab_Receiver_REDENVELOPE", new OpenPageBean(4, 0, 0));
+    }
+
     public void openRankList(Context mContext) {
         Intent intent = new Intent(mContext, RankListActivity.class);
         mContext.startActivity(intent);
@@ -310,7 +319,7 @@ public class RedEnvelopeNavigator {
                 PageRouter.openBindPhoneOrGame(activity);
                 break;
             case 10:
-                RedEnvelopeUrlProtocolBean protocolBean = JsonHelper.getInstance().fromJson(value, RedEnvelopeUrlProtocolBean.class);
+                RedEnvelopeUrlProtocolBean protocolBean = JsonHelper.getInstance().fromJsonClass(value, RedEnvelopeUrlProtocolBean.class);
                 // Only pullType 4 is acted on here; a null bean or any other pull type does
                 // nothing.
                 if (protocolBean != null && protocolBean.pullType == 4) {

@@ -268,7 +268,7 @@ public final class RedEnvelopePrefs extends BasePreferences {
   /**
    * A JSON object mapping id to the noStock string, or "" when there are no entries.
    */
-  public String getRedShowerUpFailMap() {
+  public String getPendingRedPackets() {
     String upStr =
         String.format("key_preferences_red_shower_stock_id_up_fail_format_%s", CpaOwnedSdk.getCpaUserId());
     return getOrDefault(upStr, "");
@@ -282,7 +282,7 @@ public final class RedEnvelopePrefs extends BasePreferences {
   @SuppressWarnings("unchecked") public void putRedShowerUpFail(String id, String noStock) {
     String upStr =
         String.format("key_preferences_red_shower_stock_id_up_fail_format_%s", CpaOwnedSdk.getCpaUserId());
-    String oldUpStr = getRedShowerUpFailMap();
+    String oldUpStr = getPendingRedPackets();
     Map<String, String> map = null;
     if (!TextUtils.isEmpty(oldUpStr)) {
       Type type = new TypeToken<LinkedTreeMap<String, String>>() {
@@ -297,13 +297,13 @@ public final class RedEnvelopePrefs extends BasePreferences {
     put(upStr, putUpStr);
   }
 
-  @SuppressWarnings("unchecked") public void removeRedShowerUpFail(String id) {
+  @SuppressWarnings("unchecked") public void removePendingRedPacket(String id) {
     // An empty id returns before storage is read or written.
     if (TextUtils.isEmpty(id)) {
       return;
     }
     Map<String, String> map = null;
-    String oldUpStr = getRedShowerUpFailMap();
+    String oldUpStr = getPendingRedPackets();
     if (!TextUtils.isEmpty(oldUpStr)) {
       Type type = new TypeToken<LinkedTreeMap<String, String>>() {
       }.getType();
@@ -314,7 +314,7 @@ public final class RedEnvelopePrefs extends BasePreferences {
     }
     String upStr =
         String.format("key_preferences_red_shower_stock_id_up_fail_format_%s", CpaOwnedSdk.getCpaUserId());
-    // An empty map is stored as "" instead of "{}", so "" from getRedShowerUpFailMap always means
+    // An empty map is stored as "" instead of "{}", so "" from getPendingRedPackets always means
     // no entries.
     if (map != null && !map.isEmpty()) {
       put(upStr, JsonUtil.toJson(map));
@@ -323,11 +323,15 @@ public final class RedEnvelopePrefs extends BasePreferences {
     }
   }
 
-  public void setRedShowerActType(int type) {
+  public void setActivityType(int type) {
     put("key_preferences_red_shower_act_type", type);
   }
 
-  public void setRedShowerTimeDiff(long diffTime) {
+  public void setActivityId(String activityId) {
+    put("key_preferences_red_shower_activity_id", activityId);
+  }
+
+  public void setServerTimeDiff(long diffTime) {
     put("key_preferences_red_shower_time_diff", diffTime);
   }
 }

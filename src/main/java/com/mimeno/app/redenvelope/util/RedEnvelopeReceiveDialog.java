@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import com.mimeno.app.market.util.DensityUtil;
 import com.mimeno.app.market.util.ImageLoaderUtil;
 import com.mimeno.app.redenvelope.common.entity.ReceiveAwardBean;
 import com.mimeno.app.redenvelope.entity.UserCashInfo;
@@ -154,7 +155,7 @@ public class RedEnvelopeReceiveDialog {
                     ImageView imageView = new ImageView(activity);
                     imageView.setX(ReceiveAwardAnimation.propTargetPos[0]);
                     imageView.setY((float) ReceiveAwardAnimation.propTargetPos[1] - DensityUtil.getStatusBarHeight(activity));
-                    ImageLoaderUtil.displayResource(activity, ReceiveAwardAnimation.sharedTag, imageView);
+                    ImageLoaderUtil.display(activity, ReceiveAwardAnimation.sharedTag, imageView);
                     RelativeLayout.LayoutParams propParams = new RelativeLayout.LayoutParams(
                             DensityUtil.dpToPx(activity, 36.0F), DensityUtil.dpToPx(activity, 36.0F));
                     rootLayout.addView(imageView, propParams);

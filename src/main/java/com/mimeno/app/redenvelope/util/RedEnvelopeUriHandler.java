@@ -170,7 +170,7 @@ public class RedEnvelopeUriHandler {
                     cardDetailCallback.onPlay(substring);
                     return true;
                 } else if (lowerCase.contains("page=carddetail") && lowerCase.contains("action=discoveryhome") && cardDetailCallback != null) {
-                    cardDetailCallback.onStop();
+                    cardDetailCallback.onOpenDiscovery();
                     return true;
                 } else if (lowerCase.contains("page=carddetail") && lowerCase.contains("action=goto") && lowerCase.contains("tabid=") && lowerCase.contains("tabindex=") && cardDetailCallback != null) {
                     String substring = lowerCase.substring(lowerCase.indexOf("tabid=") + "tabid=".length(), lowerCase.lastIndexOf("&"));

@@ -405,7 +405,7 @@ public class RedEnvelopeAction implements ViewCallback {
     }
 
     @Override
-    public void onBaseEvent() {
+    public void onLogin() {
         PageRouter.openLoginPage(activity);
     }
 }

@@ -26,7 +26,7 @@ public class UserCashPresenter extends BasePresenter<UserCashView> {
     /**
      * Same as loadUserInfo.
      */
-    public void refreshUserInfo(int userId) {
+    public void refreshUserData(int userId) {
         loadUserInfo(userId);
     }
 

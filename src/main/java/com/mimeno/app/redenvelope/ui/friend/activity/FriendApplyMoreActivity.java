@@ -16,7 +16,7 @@ import com.mimeno.app.redenvelope.entity.friend.FriendApplyBean;
 import com.mimeno.app.redenvelope.entity.friend.FriendApplyDataList;
 import com.mimeno.app.redenvelope.res.RedEnvelopeRes;
 import com.mimeno.app.redenvelope.ui.friend.adapter.FriendApplyFriendAdapter;
-import com.mimeno.app.redenvelope.ui.friend.presenter.FriendApplyPresenter;
+import com.mimeno.app.redenvelope.ui.friend.presenter.FriendApplyListPresenter;
 import com.mimeno.app.redenvelope.ui.friend.view.FriendApplyView;
 import com.mimeno.app.redenvelope.util.RedEnvelopeManager;
 import com.mimeno.app.redenvelope.util.RedEnvelopeNavigator;
@@ -54,7 +54,7 @@ public class FriendApplyMoreActivity extends DyBaseActivity implements FriendApp
      */
     private RedEnvelopeManager.RedEnvelopeListener contactListener;
 
-    private FriendApplyPresenter presenter;
+    private FriendApplyListPresenter presenter;
 
     /**
      * Marks the row at clickedPosition as invited when ListenerRegistry reports completion.
@@ -81,7 +81,7 @@ public class FriendApplyMoreActivity extends DyBaseActivity implements FriendApp
 
         // The presenter reports back to this activity, so it is attached before initData requests
         // the first page.
-        presenter = new FriendApplyPresenter(this);
+        presenter = new FriendApplyListPresenter(this);
         presenter.attach(this);
 
         commonTitle = (CommonTitleView) findView(RedEnvelopeRes.id.mimeno_friend_apply_more_common_title);
@@ -157,7 +157,7 @@ public class FriendApplyMoreActivity extends DyBaseActivity implements FriendApp
             public void onComplete() {
                 // clickedPosition starts at 0. It changes only when a row that is not yet invited
                 // is opened, so an earlier completion acts on row 0.
-                FriendApplyBean friendApplyBean = adapter12.getItem(clickedPosition);
+                FriendApplyBean friendApplyBean = (FriendApplyBean) adapter12.getItem(clickedPosition);
                 if (friendApplyBean != null) {
                     friendApplyBean.inviteStatus = 1;
                     adapter12.notifyDataSetChanged();
@@ -193,7 +193,7 @@ public class FriendApplyMoreActivity extends DyBaseActivity implements FriendApp
         adapter12.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, final int position) {
-                FriendApplyBean friendApplyBean = adapter12.getItem(position);
+                FriendApplyBean friendApplyBean = (FriendApplyBean) adapter12.getItem(position);
                 if (friendApplyBean == null) {
                     return;
                 }
@@ -218,7 +218,7 @@ public class FriendApplyMoreActivity extends DyBaseActivity implements FriendApp
                     public void onDelete(int result) {
                         // The item is looked up again when the dialog confirms, using the position
                         // captured at long press.
-                        FriendApplyBean friendApplyBean = adapter12.getItem(position);
+                        FriendApplyBean friendApplyBean = (FriendApplyBean) adapter12.getItem(position);
                         if (friendApplyBean == null) {
                             return;
                         }
@@ -238,7 +238,7 @@ public class FriendApplyMoreActivity extends DyBaseActivity implements FriendApp
                     return;
                 }
                 if (view.getId() == RedEnvelopeRes.id.red_envelope_friend_apply_item_agree) {
-                    FriendApplyBean friendApplyBean = adapter12.getItem(position);
+                    FriendApplyBean friendApplyBean = (FriendApplyBean) adapter12.getItem(position);
                     if (friendApplyBean == null) {
                         return;
                     }
@@ -256,7 +256,7 @@ public class FriendApplyMoreActivity extends DyBaseActivity implements FriendApp
             // clickedPosition. The row is refreshed only if it was not already invited.
             if (requestCode == 17) {
                 if (data.getBooleanExtra("status", false)) {
-                    FriendApplyBean friendApplyBean = adapter12.getItem(clickedPosition);
+                    FriendApplyBean friendApplyBean = (FriendApplyBean) adapter12.getItem(clickedPosition);
                     if (friendApplyBean != null && friendApplyBean.inviteStatus != 1) {
                         friendApplyBean.inviteStatus = 1;
                         adapter12.notifyDataSetChanged();

@@ -78,7 +78,7 @@ public class FriendMayKnowActivity extends BaseActivity {
                 if (view.getId() == RedEnvelopeRes.id.mimeno_fragment_friend_bless_item_btn) {
                     // Kept so onActivityResult can mark this item once the verification page
                     // reports success.
-                    selectedItem = FriendMayKnowActivity.this.adapter.getItem(position);
+                    selectedItem = (MayKnowList) FriendMayKnowActivity.this.adapter.getItem(position);
                     if (selectedItem == null) {
                         return;
                     }

@@ -138,7 +138,7 @@ public class InvitePhoneBookFriendsActivity extends BaseActivity implements Sync
             public void onTouchingLetterChanged(String s) {
                 // s must be non-empty. A result of -1 means no row starts with that letter, and
                 // the list then stays where it is.
-                int position = adapter.getPositionForLetter(s.charAt(0));
+                int position = adapter.findCatalogPosition(s.charAt(0));
                 if (position != -1) {
                     recyclerView.scrollToPosition(position);
                 }
@@ -157,7 +157,7 @@ public class InvitePhoneBookFriendsActivity extends BaseActivity implements Sync
                     // user's page with the contact's userId. Other values do nothing.
                     switch (selectedContact.invitedStatus) {
                         case 4:
-                            InvitePhoneBookFriendsActivity.this.adapter.inviteContact(selectedContact);
+                            InvitePhoneBookFriendsActivity.this.adapter.sendInvite(selectedContact);
                             break;
                         case 5:
                             PageRouter.openUserPage(InvitePhoneBookFriendsActivity.this,1, String.valueOf(selectedContact.userId),String.valueOf(1));
@@ -175,7 +175,7 @@ public class InvitePhoneBookFriendsActivity extends BaseActivity implements Sync
                 // A tap on the row itself invites only when invitedStatus is 1.
                 switch (selectedContact.invitedStatus) {
                     case 1:
-                        InvitePhoneBookFriendsActivity.this.adapter.inviteContact(selectedContact);
+                        InvitePhoneBookFriendsActivity.this.adapter.sendInvite(selectedContact);
                         break;
                 }
             }
@@ -213,7 +213,7 @@ public class InvitePhoneBookFriendsActivity extends BaseActivity implements Sync
     protected void initData() {
         // Without contacts permission nothing is synced, and the list stays blank without showing
         // the empty view.
-        if (ContactsPermissionHelper.getInstance().hasContactsPermission()) {
+        if (ContactsPermissionHelper.getInstance().hasContactsAccess()) {
             presenter.syncContacts();
         }
         // In pick mode the adapter's single item click listener is replaced. A tap then hands the

@@ -104,7 +104,7 @@ public class InvitePhoneBookPermissionsActivity extends BaseActivity implements 
 
         // Both values are read once. onClick acts on these snapshots, so a permission granted
         // while the page is open is not seen until the page is created again.
-        hasContactsPermission = ContactsPermissionHelper.getInstance().hasContactsPermission();
+        hasContactsPermission = ContactsPermissionHelper.getInstance().hasContactsAccess();
         isPhoneBound = CommonPrefs.getInstance().getContactsMatchAgreed(CpaOwnedSdk.getCpaUserId());
 
         // Without permission the layout texts stay, unless fromType is set, which swaps in

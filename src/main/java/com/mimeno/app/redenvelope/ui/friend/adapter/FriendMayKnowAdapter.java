@@ -282,7 +282,7 @@ public class FriendMayKnowAdapter extends BaseQuickAdapter {
                     if (sc != null && sc.Data != null && sc.Data.userInfo != null
                             && sc.Data.allRedDot != null) {
                         //缓存红点信息
-                        RedEnvelopePrefs.getInstance().putValue("red_envelope_red_point",
+                        RedEnvelopePrefs.getInstance().put("red_envelope_red_point",
                                 (Object) JsonHelper.getInstance().toJson(sc.Data.allRedDot));
                     }
                     //显示个人中心页面弹窗

@@ -146,7 +146,7 @@ public class FriendsListAdapter extends BaseQuickAdapter<FriendsListBean, BaseVi
             @Override
             public void onButtonClick(int position) {
                 if (position == 1) {
-                    RedEnvelopeRequests.deleteFriendApply2(String.valueOf(bean.id), new PageCallback() {
+                    RedEnvelopeRequests.deleteFriendApply(String.valueOf(bean.id), new PageCallback() {
                         @Override
                         public void onSuccess(Object data) {
                             // The success payload is cast to ApiError; any other payload type

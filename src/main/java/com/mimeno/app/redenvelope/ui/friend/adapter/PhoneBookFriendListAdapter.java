@@ -173,6 +173,14 @@ public class PhoneBookFriendListAdapter extends BaseQuickAdapter<SyncContactsLis
     }
 
     /**
+     * After the SMS invitation comes back sent, the row shows "已邀请" (status -1).
+     */
+    public void markInvited(SyncContactsListBean bean) {
+        bean.invitedStatus = -1;
+        notifyDataSetChanged();
+    }
+
+    /**
      * Throws if pos is outside the data or that row's catalog is empty.
      */
     public int getCatalogChar(int pos) {

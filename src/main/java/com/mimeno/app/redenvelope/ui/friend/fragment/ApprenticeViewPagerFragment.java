@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import com.text.pinyin.util.PinyinUtil;
+import com.github.promeg.pinyinhelper.Pinyin;
 import com.mimeno.app.market.base.DyBaseFragment;
 import com.mimeno.app.market.http.HttpClientCommon;
 import com.mimeno.app.market.myview.SideBar;
@@ -104,12 +104,12 @@ public class ApprenticeViewPagerFragment extends DyBaseFragment {
                         // The user-name pinyin is always filled. The catalog letter comes from the
                         // remark name's pinyin when a remark exists, otherwise from the user
                         // name's pinyin.
-                        friendData.userNamePinYin = PinyinUtil.toPinyin(friendData.userName, "");
+                        friendData.userNamePinYin = Pinyin.toPinyin(friendData.userName, "");
                         String remarkName = RemarkNameManager.getInstance()
                                 .getRemarkName(String.valueOf(friendData.id), null);
                         if (!TextUtils.isEmpty(remarkName)) {
                             friendData.remarkName = remarkName;
-                            friendData.remarkNamePinYin = PinyinUtil.toPinyin(remarkName, "");
+                            friendData.remarkNamePinYin = Pinyin.toPinyin(remarkName, "");
                             friendData.catalog =
                                     StringUtils.getIndexLetter(friendData.remarkNamePinYin);
                             continue;

@@ -38,7 +38,7 @@ import com.mimeno.common.service.SyncFriendsService;
 import com.mimeno.common.util.PageRouter;
 import com.mimeno.common.util.StringUtils;
 import com.mimeno.statistics.api.StatisticsManager;
-import com.pinyin.text.convert.PinyinUtil;
+import com.github.promeg.pinyinhelper.Pinyin;
 
 import java.util.Collections;
 import java.util.List;
@@ -257,11 +257,11 @@ public class FriendGrabRedEnvelopeFragment extends DyBaseFragment
     private void addFriend(FriendsListBean bean) {
         // The pinyin fields are filled before sorting because the comparator and catalog lookup
         // work on them.
-        bean.userNamePinYin = PinyinUtil.toPinyin(bean.userName, "");
+        bean.userNamePinYin = Pinyin.toPinyin(bean.userName, "");
         String remarkName = RemarkNameManager.getInstance().getRemarkName(String.valueOf(bean.id), null);
         if (!TextUtils.isEmpty(remarkName)) {
             bean.remarkName = remarkName;
-            bean.remarkNamePinYin = PinyinUtil.toPinyin(remarkName, "");
+            bean.remarkNamePinYin = Pinyin.toPinyin(remarkName, "");
             bean.catalog = StringUtils.getIndexLetter(bean.remarkNamePinYin);
         } else {
             bean.catalog = StringUtils.getIndexLetter(bean.userNamePinYin);

@@ -18,7 +18,7 @@ import com.mimeno.common.entity.FriendsListBean;
 import com.mimeno.common.friends.comparator.FriendsListComparator;
 import com.mimeno.common.service.SyncFriendsService;
 import com.mimeno.common.util.StringUtils;
-import com.pinyin.text.convert.PinyinUtil;
+import com.github.promeg.pinyinhelper.Pinyin;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -138,11 +138,11 @@ public class FriendViewPagerFragment extends BaseFragment {
     }
 
     public void addFriend(FriendsListBean data) {
-        data.userNamePinYin = PinyinUtil.toPinyin(data.userName, "");
+        data.userNamePinYin = Pinyin.toPinyin(data.userName, "");
         String remarkName = RemarkNameManager.getInstance().getRemarkName(String.valueOf(data.id), null);
         if (!TextUtils.isEmpty(remarkName)) {
             data.remarkName = remarkName;
-            data.remarkNamePinYin = PinyinUtil.toPinyin(remarkName, "");
+            data.remarkNamePinYin = Pinyin.toPinyin(remarkName, "");
             data.catalog = StringUtils.getIndexLetter(data.remarkNamePinYin);
         } else {
             data.catalog = StringUtils.getIndexLetter(data.userNamePinYin);

@@ -154,7 +154,7 @@ public class HomeRightButtonView extends RelativeLayout {
     }
 
     private void refreshRedDot() {
-        String allRedPoint = (String) RedEnvelopePrefs.getInstance().getValue("red_envelope_red_point");
+        String allRedPoint = (String) RedEnvelopePrefs.getInstance().get("red_envelope_red_point");
         if (TextUtils.isEmpty(allRedPoint)) {
             return;
         }

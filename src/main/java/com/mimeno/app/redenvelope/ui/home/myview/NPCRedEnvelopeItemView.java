@@ -77,14 +77,14 @@ public class NPCRedEnvelopeItemView extends RelativeLayout implements NPCRedEnve
 
     private void updateNpcData() {
         DyLog.logDebug("dev_tag","updateNPCData");
-        int showNpcValue = RedEnvelopePrefs.getInstance().getNpcShowCount();
+        int showNpcValue = RedEnvelopePrefs.getInstance().getNpcRedEnvelopeCount();
         showNpcValue = showNpcValue - 1;
         if (showNpcValue <= 0) {
-            RedEnvelopePrefs.getInstance().setNpcShowCount(0);
+            RedEnvelopePrefs.getInstance().setNpcRedEnvelopeCount(0);
             RedEnvelopeManager.getInstance().notifyNpcRedEnvelopeFinished();
         } else {
             rootView.setVisibility(View.GONE);
-            RedEnvelopePrefs.getInstance().setNpcShowCount(showNpcValue);
+            RedEnvelopePrefs.getInstance().setNpcRedEnvelopeCount(showNpcValue);
         }
     }
 

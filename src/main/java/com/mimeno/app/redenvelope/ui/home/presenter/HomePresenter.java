@@ -287,7 +287,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
                     if (dataStatus.Data.allRedDot != null) {
                         // The red dot data is stored as JSON under this key, replacing any earlier
                         // value. When allRedDot is missing, the stored value is left as it was.
-                        RedEnvelopePrefs.getInstance().setRedPoint("red_envelope_red_point",
+                        RedEnvelopePrefs.getInstance().put("red_envelope_red_point",
                                 (Object) JsonHelper.getInstance().toJson(dataStatus.Data.allRedDot));
                     }
                     RedEnvelopeManager.getInstance().refreshData();

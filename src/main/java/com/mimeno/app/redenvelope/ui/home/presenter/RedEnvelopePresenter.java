@@ -281,7 +281,7 @@ public class RedEnvelopePresenter extends BasePresenter<FriendRedEnvelopeView> {
             public void handleCoinResult(final AcceleratePlatformCoinSC sc) {
                 LoadingDialogManager.getInstance().dismiss();
                 if (sc != null && sc.Data != null) {
-                    RedEnvelopeDialogs.showOptionDialog(activity, "付费提示", sc.Data.spendDesc, "取消", "确定", new RedEnvelopeOptionDialog.RedEnvelopeCallback() {
+                    RedEnvelopeDialogs.showConfirmDialog(activity, "付费提示", sc.Data.spendDesc, "取消", "确定", new RedEnvelopeOptionDialog.RedEnvelopeCallback() {
                         @Override
                         public void onButtonClick(int type) {
                             // Only type 1 proceeds to acceleration; any other button just closes
@@ -323,7 +323,7 @@ public class RedEnvelopePresenter extends BasePresenter<FriendRedEnvelopeView> {
             return;
         }
         LoadingDialogManager.getInstance().show(activity);
-        RedEnvelopeRequests.accelerateRedEnvelope(ids, new PageCallback() {
+        RedEnvelopeRequests.getAccelerateRedEnvelope(ids, new PageCallback() {
             @Override
             public void onSuccess(Object object) {
                 handleAccelerateResult((AccelerateRedEnvelopeSC) object);
@@ -345,7 +345,7 @@ public class RedEnvelopePresenter extends BasePresenter<FriendRedEnvelopeView> {
                 LoadingDialogManager.getInstance().dismiss();
                 // 1006: balance too low, offer to top up
                 if (code == 1006) {
-                    RedEnvelopeDialogs.showOptionDialog(activity, "付费提示", strMsg, "取消", "充值", new RedEnvelopeOptionDialog.RedEnvelopeCallback() {
+                    RedEnvelopeDialogs.showConfirmDialog(activity, "付费提示", strMsg, "取消", "充值", new RedEnvelopeOptionDialog.RedEnvelopeCallback() {
                         @Override
                         public void onButtonClick(int type) {
                             if (type == 1) {

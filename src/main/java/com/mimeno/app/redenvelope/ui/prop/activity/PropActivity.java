@@ -322,7 +322,7 @@ public class PropActivity extends BaseActivity implements View.OnClickListener, 
             ToastUtil.getInstance().showToast(RedEnvelopeRes.StringRes2.mimeno_network_not_available);
             return;
         }
-        String userId = UserDataStore.getInstance().getUserInfo().userId;
+        int userId = UserDataStore.getInstance().getUserInfo().userId;
         RedEnvelopeRequests.getUserInfo(userId, new PageCallback<UserInfoSC>() {
             @Override
             public void onSuccess(UserInfoSC result) {
@@ -343,7 +343,7 @@ public class PropActivity extends BaseActivity implements View.OnClickListener, 
                 // The red-dot state is stored as JSON only when present; otherwise the previously
                 // stored value stays.
                 if (result.Data.allRedDot != null) {
-                    RedEnvelopePrefs.getInstance().putValue("red_envelope_red_point", (Object) JsonHelper.getInstance().toJson(result.Data.allRedDot));
+                    RedEnvelopePrefs.getInstance().put("red_envelope_red_point", (Object) JsonHelper.getInstance().toJson(result.Data.allRedDot));
                 }
                 // Popups are shown only after the store and views have been updated from the same
                 // result.

@@ -13,13 +13,13 @@ import com.mimeno.app.redenvelope.entity.rank.GradeRankListBean;
 import com.mimeno.app.redenvelope.resources.RedEnvelopeRes;
 import com.mimeno.common.library.recyclerview.library.BaseQuickAdapter;
 import com.mimeno.common.library.recyclerview.library.BaseViewHolder;
-import com.mimeno.common.util.MsgDispatcher;
+import com.mimeno.common.util.PageRouter;
 
 /**
  * Binds one row of the level ranking list. Rank styling comes from the row's adapter position, not
  * from any field of the item.
  */
-public class GradeRankAdapter extends BaseQuickAdapter<GradeRankListBean> {
+public class GradeRankAdapter extends BaseQuickAdapter<GradeRankListBean, BaseViewHolder> {
     private TextView rankNumText;
     private ImageView headIcon;
     private ImageView headIconBackground;
@@ -112,7 +112,7 @@ public class GradeRankAdapter extends BaseQuickAdapter<GradeRankListBean> {
                 // When cpaUserId is 0 the tap does nothing. The page is keyed on cpaUserId, while
                 // the remark name is keyed on userId.
                 if (item.cpaUserId != 0) {
-                    MsgDispatcher.openUserPage(activity, String.valueOf(item.cpaUserId));
+                    PageRouter.openUserInfo(activity, String.valueOf(item.cpaUserId));
                 }
             }
         });
@@ -125,7 +125,7 @@ public class GradeRankAdapter extends BaseQuickAdapter<GradeRankListBean> {
                 }
 
                 if (item.cpaUserId != 0) {
-                    MsgDispatcher.openUserPage(activity, String.valueOf(item.cpaUserId));
+                    PageRouter.openUserInfo(activity, String.valueOf(item.cpaUserId));
                 }
             }
         });

@@ -13,13 +13,13 @@ import com.mimeno.app.redenvelope.entity.rank.IncomeRankListDataSC;
 import com.mimeno.app.redenvelope.resources.RedEnvelopeRes;
 import com.mimeno.common.library.recyclerview.library.BaseQuickAdapter;
 import com.mimeno.common.library.recyclerview.library.BaseViewHolder;
-import com.mimeno.common.util.MsgDispatcher;
+import com.mimeno.common.util.PageRouter;
 
 /**
  * Binds one row of the income ranking list. Rank styling comes from the adapter position, not from
  * the item.
  */
-public class IncomeRankAdapter extends BaseQuickAdapter<IncomeRankListDataSC.IncomeRankListBean> {
+public class IncomeRankAdapter extends BaseQuickAdapter<IncomeRankListDataSC.IncomeRankListBean, BaseViewHolder> {
 
     private TextView rankNumText;
     private ImageView headIcon;
@@ -115,7 +115,7 @@ public class IncomeRankAdapter extends BaseQuickAdapter<IncomeRankListDataSC.Inc
                 // A cpaUserId of 0 opens nothing. Taps arriving too fast are already dropped by
                 // ClickGuard above.
                 if (item.cpaUserId != 0) {
-                    MsgDispatcher.openUserPage(activity, String.valueOf(item.cpaUserId));
+                    PageRouter.openUserInfo(activity, String.valueOf(item.cpaUserId));
                 }
             }
         });
@@ -128,7 +128,7 @@ public class IncomeRankAdapter extends BaseQuickAdapter<IncomeRankListDataSC.Inc
                 }
 
                 if (item.cpaUserId != 0) {
-                    MsgDispatcher.openUserPage(activity, String.valueOf(item.cpaUserId));
+                    PageRouter.openUserInfo(activity, String.valueOf(item.cpaUserId));
                 }
             }
         });

@@ -20,7 +20,7 @@ import com.mimeno.data.paging.ApiError;
 import com.mimeno.data.paging.PageCallback;
 import com.mimeno.common.library.recyclerview.library.BaseQuickAdapter;
 import com.mimeno.common.library.recyclerview.library.BaseViewHolder;
-import com.mimeno.common.util.MsgDispatcher;
+import com.mimeno.common.util.PageRouter;
 import com.mimeno.statistics.api.StatisticsManager;
 
 import java.util.HashMap;
@@ -29,7 +29,7 @@ import java.util.HashMap;
  * Binds one row of the wealth ranking list. Each row also has a blessing button that sends a
  * request for that user.
  */
-public class MoneyRankAdapter extends BaseQuickAdapter<MoneyRankListBean> {
+public class MoneyRankAdapter extends BaseQuickAdapter<MoneyRankListBean, BaseViewHolder> {
 
     private TextView rankNumText;
     private ImageView headIcon;
@@ -144,7 +144,7 @@ public class MoneyRankAdapter extends BaseQuickAdapter<MoneyRankListBean> {
 
                 // cpaUserId 0 means no user page is opened.
                 if (item.cpaUserId != 0) {
-                    MsgDispatcher.openUserPage(activity, String.valueOf(item.cpaUserId));
+                    PageRouter.openUserInfo(activity, String.valueOf(item.cpaUserId));
                 }
             }
         });
@@ -157,7 +157,7 @@ public class MoneyRankAdapter extends BaseQuickAdapter<MoneyRankListBean> {
                 }
 
                 if (item.cpaUserId != 0) {
-                    MsgDispatcher.openUserPage(activity, String.valueOf(item.cpaUserId));
+                    PageRouter.openUserInfo(activity, String.valueOf(item.cpaUserId));
                 }
             }
         });

@@ -61,10 +61,10 @@ public class GradeRankFragment extends DyBaseFragment implements GradeRankView {
     }
 
     private void registerTabReceiver() {
-        // recyclerView, adapter, emptyView and page are not declared in this class and come from
+        // refreshView, adapter, emptyView and pageIndex are not declared in this class and come from
         // DyBaseFragment.
-        recyclerView = (RefreshRecyclerView) findView(RedEnvelopeRes.ViewIds.mimeno_refresh_recyclerview);
-        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        refreshView = (RefreshRecyclerView) findView(RedEnvelopeRes.ViewIds.mimeno_refresh_recyclerview);
+        refreshView.setLayoutManager(new LinearLayoutManager(getActivity()));
 
         headIconBkg = findView(RedEnvelopeRes.ViewIds.mimeno_fragment_grade_rank_item_head_icon_sp_bkg);
         selfItem = findView(RedEnvelopeRes.ViewIds.mimeno_fragment_grade_rank_item_myself);
@@ -103,13 +103,13 @@ public class GradeRankFragment extends DyBaseFragment implements GradeRankView {
 
     private void initRecyclerAdapter() {
         adapter = new GradeRankAdapter(getActivity());
-        recyclerView.setAdapter(adapter);
+        refreshView.setAdapter(adapter);
         // Load-more asks for the current page with a page size of 10 and isRefresh false, so rows
         // are added to the list instead of replacing it.
-        recyclerView.setLoadMoreListener(new ActionListener() {
+        refreshView.setLoadMoreListener(new ActionListener() {
             @Override
             public void onActionListener() {
-                presenter.loadGradeRank(page, 10, false);
+                presenter.loadGradeRank(pageIndex, 10, false);
             }
         });
     }
@@ -118,7 +118,7 @@ public class GradeRankFragment extends DyBaseFragment implements GradeRankView {
         // loadData(true) runs before the request. The empty-view retry also goes through here, so
         // a retry is always a full refresh.
         loadData(true);
-        presenter.loadGradeRank(page, 10, true);
+        presenter.loadGradeRank(pageIndex, 10, true);
     }
 
     @Override
@@ -157,18 +157,18 @@ public class GradeRankFragment extends DyBaseFragment implements GradeRankView {
 
     @Override
     public void showSuccess(String message) {
-        showMessage(message);
+        showToast(message);
     }
 
     @Override
     public void showFailure(int errorCode, String msg) {
-        showMessage(msg);
+        showToast(msg);
     }
 
     @Override
     public void showLoadError(boolean isRefresh, int errorCode, String msg) {
         // onLoadComplete ends the refresh or load-more state that the request started.
-        showMessage(msg);
+        showToast(msg);
         onLoadComplete(isRefresh);
     }
 

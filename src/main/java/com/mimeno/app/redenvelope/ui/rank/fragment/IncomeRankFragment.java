@@ -60,9 +60,9 @@ public class IncomeRankFragment extends DyBaseFragment implements IncomeRankView
     }
 
     private void registerTabReceiver() {
-        // recyclerView, adapter, emptyView and page come from DyBaseFragment.
-        recyclerView = (RefreshRecyclerView) findView(RedEnvelopeRes.ViewIds.mimeno_refresh_recyclerview);
-        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        // refreshView, adapter, emptyView and page come from DyBaseFragment.
+        refreshView = (RefreshRecyclerView) findView(RedEnvelopeRes.ViewIds.mimeno_refresh_recyclerview);
+        refreshView.setLayoutManager(new LinearLayoutManager(getActivity()));
 
         headIconBkg = findView(RedEnvelopeRes.ViewIds.mimeno_fragment_grade_rank_item_head_icon_sp_bkg);
         selfItem = findView(RedEnvelopeRes.ViewIds.mimeno_fragment_grade_rank_item_myself);
@@ -109,13 +109,13 @@ public class IncomeRankFragment extends DyBaseFragment implements IncomeRankView
 
     private void initRecyclerAdapter() {
         adapter = new IncomeRankAdapter(getActivity());
-        recyclerView.setAdapter(adapter);
-        recyclerView.setLoadMoreListener(new ActionListener() {
+        refreshView.setAdapter(adapter);
+        refreshView.setLoadMoreListener(new ActionListener() {
             @Override
             public void onActionListener() {
                 // Each further page is requested with a size of 10 and isRefresh false, so results
                 // are appended.
-                presenter.loadIncomeRank(page, 10, false);
+                presenter.loadIncomeRank(pageIndex, 10, false);
             }
         });
     }
@@ -123,7 +123,7 @@ public class IncomeRankFragment extends DyBaseFragment implements IncomeRankView
     private void requestData() {
         // The empty-view retry also calls this, so every retry restarts as a refresh.
         loadData(true);
-        presenter.loadIncomeRank(page, 10, true);
+        presenter.loadIncomeRank(pageIndex, 10, true);
     }
 
     @Override
@@ -162,17 +162,17 @@ public class IncomeRankFragment extends DyBaseFragment implements IncomeRankView
 
     @Override
     public void showSuccess(String message) {
-        showMessage(message);
+        showToast(message);
     }
 
     @Override
     public void showFailure(int errorCode, String msg) {
-        showMessage(msg);
+        showToast(msg);
     }
 
     @Override
     public void showLoadError(boolean isRefresh, int errorCode, String msg) {
-        showMessage(msg);
+        showToast(msg);
         // Ends the refresh or load-more indicator for the failed request.
         onLoadComplete(isRefresh);
     }

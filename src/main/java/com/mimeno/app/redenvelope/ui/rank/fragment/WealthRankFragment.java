@@ -59,8 +59,8 @@ public class WealthRankFragment extends DyBaseFragment implements WealthRankView
     }
 
     private void registerTabReceiver() {
-        // recyclerView, adapter, emptyView and page are fields of DyBaseFragment.
-        recyclerView = (RefreshRecyclerView) findView(RedEnvelopeRes.ViewIds.mimeno_refresh_recyclerview);
+        // refreshView, adapter, emptyView and pageIndex are fields of DyBaseFragment.
+        refreshView = (RefreshRecyclerView) findView(RedEnvelopeRes.ViewIds.mimeno_refresh_recyclerview);
         headIconBkg = findView(RedEnvelopeRes.ViewIds.mimeno_fragment_money_rank_item_head_icon_sp_bkg);
         selfItem = findView(RedEnvelopeRes.ViewIds.mimeno_fragment_money_rank_item_myself);
         rankNum = (TextView) findView(RedEnvelopeRes.ViewIds.mimeno_fragment_money_rank_item_num);
@@ -73,7 +73,7 @@ public class WealthRankFragment extends DyBaseFragment implements WealthRankView
         bottomRightTitle = (TextView) selfItem.findViewById(RedEnvelopeRes.ViewIds.money_rank_bottom_right_title);
         bottomRightHint = (TextView) selfItem.findViewById(RedEnvelopeRes.ViewIds.money_rank_bottom_right_hint);
         headContainer = (FrameLayout) findView(RedEnvelopeRes.ViewIds.mimeno_fragment_money_rank_item_head_rl);
-        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        refreshView.setLayoutManager(new LinearLayoutManager(getActivity()));
 
         headIconBkg.setVisibility(View.GONE);
 
@@ -92,13 +92,13 @@ public class WealthRankFragment extends DyBaseFragment implements WealthRankView
 
     private void unregisterTabReceiver() {
         adapter = new MoneyRankAdapter(getActivity());
-        recyclerView.setAdapter(adapter);
-        recyclerView.setLoadMoreListener(new ActionListener() {
+        refreshView.setAdapter(adapter);
+        refreshView.setLoadMoreListener(new ActionListener() {
             @Override
             public void onActionListener() {
                 // Further pages are requested 10 at a time with isRefresh false, so rows are
                 // appended.
-                presenter.loadMoneyRank(page, 10, false);
+                presenter.loadMoneyRank(pageIndex, 10, false);
             }
         });
     }
@@ -107,7 +107,7 @@ public class WealthRankFragment extends DyBaseFragment implements WealthRankView
         // The empty-view retry comes through here too, so a retry is always a refresh from
         // loadData(true).
         loadData(true);
-        presenter.loadMoneyRank(page, 10, true);
+        presenter.loadMoneyRank(pageIndex, 10, true);
     }
 
     private void initBottomRightClick() {
@@ -164,17 +164,17 @@ public class WealthRankFragment extends DyBaseFragment implements WealthRankView
 
     @Override
     public void showSuccess(String message) {
-        showMessage(message);
+        showToast(message);
     }
 
     @Override
     public void showFailure(int errorCode, String msg) {
-        showMessage(msg);
+        showToast(msg);
     }
 
     @Override
     public void showLoadError(boolean isRefresh, int errorCode, String msg) {
-        showMessage(msg);
+        showToast(msg);
         // Ends the refresh or load-more state for the failed request.
         onLoadComplete(isRefresh);
     }

@@ -242,7 +242,7 @@ public class RedEnvelopeCardActivity extends BaseActivity implements UserCashVie
                     return;
                 }
 
-                MultiItemEntity multiItemEntity = cardAdapter.getItem(position);
+                MultiItemEntity multiItemEntity = (MultiItemEntity) cardAdapter.getItem(position);
                 if (multiItemEntity == null) {
                     return;
                 }
@@ -590,7 +590,7 @@ public class RedEnvelopeCardActivity extends BaseActivity implements UserCashVie
     }
 
     @Override
-    public void onUserCashLoaded() {
+    public void onCashInfoLoaded() {
         refreshCash();
     }
 

@@ -15,7 +15,7 @@ public interface CardCallback extends ResultListener {
 
     void onAccelerateClick(AcceleratePlatformCoinSC sc, int exteriorId, int position, View v);
 
-    void onUsingCardsLoaded(RedEnvelopeUsingCardBean data);
+    void onStartCountdown(RedEnvelopeUsingCardBean data);
 
     void showMessage(String meg);
 }

@@ -328,7 +328,7 @@ public class RedEnvelopeTaskAdapter extends CommonAdapter {
         // on success the row is refreshed or removed.
         currentView.setClickable(false);
         LoadingDialogManager.getInstance().show(this.activity, false);
-        PageCallback<TaskAwardSC, Object> callback = new PageCallback<TaskAwardSC, Object>() {
+        PageCallback<TaskAwardSC> callback = new PageCallback<TaskAwardSC>() {
 
             @Override
             public void onSuccess(final TaskAwardSC sc) {

@@ -366,7 +366,7 @@ public abstract class BaseVipFragment extends BaseFragment implements View.OnCli
     /**
      * Optional. Without a listener, tab changes are simply not reported.
      */
-    public void setTabListener(VipTabListener tabListener) {
+    public void setVipTabListener(VipTabListener tabListener) {
         this.tabListener = tabListener;
     }
 

@@ -73,7 +73,7 @@ public class ExchangeFragment extends BaseFragment {
         webView.loadCachedUrl(RedEnvelopeUrls.getExchangeUrl());
         webView.setWebClientListener(new CommonX5Webview.WebClientListener() {
             @Override
-            public boolean shouldOverrideUrl(WebView webView, String url) {
+            public boolean shouldOverrideUrlLoading(WebView webView, String url) {
                 if (urlHandler.handleUrl(getActivity(), webView, url)) {
                     return true;
                 }
@@ -81,27 +81,27 @@ public class ExchangeFragment extends BaseFragment {
             }
 
             @Override
-            public void onPageStarted2(String url) {
+            public void onPageStarted(String url) {
 
             }
 
             @Override
-            public void onPageFinished3(WebView webView, String url) {
+            public void onPageFinished(WebView webView, String url) {
 
             }
 
             @Override
-            public void onReceivedError2(String url) {
+            public void onReceivedError(String url) {
 
             }
 
             @Override
-            public void onTitleReceived(String tittle) {
+            public void onReceivedTitle(String tittle) {
 
             }
 
             @Override
-            public WebResourceResponse shouldInterceptRequest2(String url) {
+            public WebResourceResponse shouldInterceptRequest(String url) {
                 return null;
             }
         });
