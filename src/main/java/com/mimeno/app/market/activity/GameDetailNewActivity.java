@@ -802,7 +802,7 @@ public class GameDetailNewActivity extends BaseActivity implements GameDetailCom
             String url = CdnUrlUtils.resolveHttpUrl(GameLaunchHelper.getPackagePath(game));
             DownloadBean fileInfo = downloadManager.findByUrl(url);
             // 存在且状态符合
-            if (fileInfo != null && fileInfo.getFileCrc32() == 4) {
+            if (fileInfo != null && fileInfo.getFileStatus() == 4) {
                 File localFile = new File(fileInfo.getFilePath());
                 // 已经文件安装了
                 if (FileAppUtil.isAppInstalled(game.getPackageName())) {
@@ -905,7 +905,7 @@ public class GameDetailNewActivity extends BaseActivity implements GameDetailCom
         appBar.removeOnOffsetChangedListener(offsetListener);
 
         if (gameIcon != null && gameIcon.getIvMainImageBG() != null) {
-            BitmapUtils.recycleBitmap(gameIcon.getIvMainImageBG());
+            BitmapUtils.releaseImageView(gameIcon.getIvMainImageBG());
         }
         ViewRecycler.recycleImage(videoBigImage, "游戏详情Top(ivVideoBigImg)");
         if(gameIcon!=null) {

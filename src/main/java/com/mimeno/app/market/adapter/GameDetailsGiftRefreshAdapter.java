@@ -217,7 +217,7 @@ public class GameDetailsGiftRefreshAdapter extends BaseQuickAdapter {
                     return true;
                 }
             } else {
-                InstalledGameDao installedGameDao = DaoFactory.createInstalledDao(context.getApplicationContext());
+                InstalledGameDao installedGameDao = DaoFactory.createInstalledGameDao(context.getApplicationContext());
                 GameInstalledBean installedGame = installedGameDao.findByPackageAndShowType(packageName, gameType);
                 if (installedGame != null) {
                     if (installedGame.getInstallState() == 1) {

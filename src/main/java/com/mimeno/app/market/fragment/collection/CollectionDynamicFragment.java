@@ -262,12 +262,12 @@ public class CollectionDynamicFragment extends BaseRecycleFragment
 
     @Override
     public void onListLoadFailed(int type, String error) {
-        // Type 1 is a first-page load and is passed to onLoadComplete as true. Any other type is
+        // Type 1 is a first-page load and is passed to handleFetchFail as true. Any other type is
         // passed as false.
         if (1 == type) {
-            onLoadComplete(true);
+            handleFetchFail(true);
         } else {
-            onLoadComplete(false);
+            handleFetchFail(false);
         }
     }
 

@@ -53,13 +53,13 @@ public class GameDetailInfoFragment extends BaseFragment {
     }
 
     @Override
-    public View getContentView() {
+    public View createView() {
         contentView = View.inflate(getActivity(), R.layout.mimeno_fragment_game_detail_info_new, null);
         return contentView;
     }
 
     @Override
-    public void initView() {
+    public void initData() {
         findViews();
         // With no bean, the views are still found but no adapter is created. onDestroy copes with
         // the null adapter.
@@ -79,7 +79,7 @@ public class GameDetailInfoFragment extends BaseFragment {
         // The cast requires the host to be GameDetailNewActivity, or it throws ClassCastException.
         // It runs after the adapter is set.
         GameDetailNewActivity activity = (GameDetailNewActivity) getActivity();
-        activity.bindRecyclerView(recyclerView);
+        activity.attachScrollListener(recyclerView);
     }
 
     private void findViews() {
@@ -94,9 +94,9 @@ public class GameDetailInfoFragment extends BaseFragment {
         try {
             if (adapter != null) {
                 // The adapter's info view is released before the RecyclerView that holds it.
-                if (adapter.infoHolder != null) {
-                    if (adapter.infoHolder.infoView != null) {
-                        adapter.infoHolder.infoView.release();
+                if (adapter.viewHolder != null) {
+                    if (adapter.viewHolder.infoView != null) {
+                        adapter.viewHolder.infoView.release();
                     }
                 }
             }

@@ -109,7 +109,7 @@ public class GameChoicenessFragmentNew extends GameBaseFragment {
     private boolean rightBtnsShown;
     private ListenerRegistry.GameBeanListener gameInfoListener;
 
-    public static GameChoicenessFragmentNew registerTabReceiver() {
+    public static GameChoicenessFragmentNew newInstance() {
         return new GameChoicenessFragmentNew();
     }
 

@@ -282,7 +282,7 @@ public class MyHistoryDynamicFragment extends BaseRecycleFragment implements Vie
     }
 
     @Override
-    public void setFollowRefresh(long id, int opType) {
+    public void onFollowStateChanged(long id, int opType) {
 
     }
 

@@ -78,8 +78,8 @@ public class MyHistoryVideoFragment extends BaseRecycleFragment implements View.
         deleteView = (TextView) findView(CircleResources.id.tv_delete);
 
         emptyView = (CommonEmptyView) findView(CircleResources.id.mimeno_circle_common_emptyview);
-        refreshView = (RefreshRecyclerView) findView(CircleResources.id.mimeno_circle_personal_recycler_view);
-        refreshView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        recyclerView = (RefreshRecyclerView) findView(CircleResources.id.mimeno_circle_personal_recycler_view);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
 
         searchLayout = (RelativeLayout) findView(CircleResources.id.rl_serach);
 
@@ -111,8 +111,8 @@ public class MyHistoryVideoFragment extends BaseRecycleFragment implements View.
         adapter = circleAdapter;
         circleAdapter.setItemListener(presenter);
         circleAdapter.setOptionEnabled(false);
-        refreshView.setAdapter(circleAdapter);
-        refreshView.setLoadMoreAction(new OnRefreshAction() {
+        recyclerView.setAdapter(circleAdapter);
+        recyclerView.setLoadMoreAction(new OnRefreshAction() {
 
             @Override
             public void onAction() {

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import com.mimeno.res.DYResource;
 import com.mimeno.app.market.BaseApplication;
 import com.mimeno.app.market.adapter.GameClassifyAdapter;
-import com.mimeno.app.market.adapter.common.CommonListAdapter;
+import com.mimeno.app.market.adapter.base.BaseListAdapter;
 import com.mimeno.app.market.entity.GameClassifyItemSC;
 import com.mimeno.app.market.entity.GameClassifyListSC;
 import com.mimeno.app.market.entity.GameclassifyTag;
@@ -62,7 +62,7 @@ public class GameClassifyViewHolder extends BaseViewHolder<GameClassifyListSC> {
                 // Every category currently in the adapter is passed along, with the clicked one as
                 // the selected tag, so the opened list can move between all categories.
                 for (int j = 0; j < mGameClassifyAdapter.getItemTotal(); j++) {
-                    GameClassifyItemSC sc = mGameClassifyAdapter.getItemAt(j);
+                    GameClassifyItemSC sc = mGameClassifyAdapter.getItem2(j);
                     dataList_game.add(new GameclassifyTag(sc.classifyId,sc.classifyName));
                 }
                 GameclassifyTag gameclassifyTag = new GameclassifyTag(item.classifyId, item.classifyName);
@@ -75,7 +75,7 @@ public class GameClassifyViewHolder extends BaseViewHolder<GameClassifyListSC> {
         // adapter, not from the top-level categories.
         GameClassifyAdapter.ClassifyTagClickListener itemListener = new GameClassifyAdapter.ClassifyTagClickListener() {
             @Override
-            public void onClick(CommonListAdapter<GameclassifyTag> adapter, GameclassifyTag gameclassifyTag) {
+            public void onClick(BaseListAdapter<GameclassifyTag> adapter, GameclassifyTag gameclassifyTag) {
                 ArrayList<GameclassifyTag> dataList_tag = new ArrayList<>();
                 for (int j = 0; j < adapter.getCount(); j++) {
                     dataList_tag.add(adapter.getItem(j));
