@@ -81,6 +81,7 @@ public final class AppResources {
         public static final int tv_discounted_text_small = R.id.tv_discounted_text_small;
         public static final int tv_exit_game = R.id.tv_exit_game;
         public static final int update_paypwd_edittext_fore = R.id.update_paypwd_edittext_fore;
+        public static final int update_paypwd_real_edittext_linear = R.id.update_paypwd_real_edittext_linear;
     }
 
     public static final class Layout2 {
@@ -92,6 +93,7 @@ public final class AppResources {
         public static final int mimeno_activity_my_assets = R.layout.mimeno_activity_my_assets;
         public static final int mimeno_game_pf_view_message_notice = R.layout.mimeno_game_pf_view_message_notice;
         public static final int mimeno_my_assets_more_dialog = R.layout.mimeno_my_assets_more_dialog;
+        public static final int mimeno_pay_edittext = R.layout.mimeno_pay_edittext;
         public static final int mimeno_apk_run_btn = R.layout.mimeno_apk_run_btn;
         public static final int mimeno_common_banner_serach = R.layout.mimeno_common_banner_serach;
         public static final int mimeno_dialog_traffic_download_1 = R.layout.mimeno_dialog_traffic_download_1;

@@ -76,7 +76,7 @@ public class NotificationPermissionGuideDialogFragment extends StateLossDialogFr
         gifImage = (ImageView) view.findViewById(ResourceIds.Id.dialog_gif);
         goSettingText = (TextView) view.findViewById(ResourceIds.Id.dialog_go_setting);
 
-        Glide.with(getActivity()).load(Integer.valueOf(ResourceIds.DrawableRes.dialog_notify)).k().diskCacheStrategy(DiskCacheStrategy.SOURCE).a(ResourceIds.DrawableRes.dialog_notify).b(ResourceIds.DrawableRes.dialog_notify).into(gifImage);
+        Glide.with(getActivity()).load(Integer.valueOf(ResourceIds.DrawableRes.dialog_notify)).asGif().diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(ResourceIds.DrawableRes.dialog_notify).error(ResourceIds.DrawableRes.dialog_notify).into(gifImage);
     }
 
     private void bindListeners() {

@@ -80,12 +80,12 @@ public class NeedTalkDialog extends Dialog implements View.OnClickListener {
         if (v == titleBack) {
             // The back action passes the text untrimmed, while the exit action passes it trimmed.
             // Both close the dialog afterwards.
-            ListenerRegistry.getInstance().notifyNeedTalkBack(editText.getText().toString());
+            ListenerRegistry.getInstance().notifyDualPrimary(editText.getText().toString());
             dismiss();
         } else if (v == editText) {
         } else if (v == exitButton) {
             String txt = editText.getText().toString().trim();
-            ListenerRegistry.getInstance().notifyNeedTalkExit(txt);
+            ListenerRegistry.getInstance().notifyDualSecondary(txt);
             dismiss();
         }
 

@@ -69,7 +69,7 @@ public class SoStorageClient {
     public void insertRecord(String path,String md5,int type){
         FileInfo fileInfo = new FileInfo();
         fileInfo.path = path;
-        fileInfo.md5 = md5;
+        fileInfo.name = md5;
         fileInfo.type = type;
         soRepository.insert(fileInfo);
     }

@@ -14,6 +14,11 @@ public class BaseViewHolder2 extends RecyclerView.ViewHolder {
     public BaseViewHolder2(View itemView) {
         super(itemView);
         this.context = itemView.getContext();
+        onInitializeView();
+    }
+
+    /** Finds the item's views; the constructor calls it once the item view is set. */
+    public void onInitializeView() {
     }
 
     public View findViewById(int id) {
