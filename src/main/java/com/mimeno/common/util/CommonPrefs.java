@@ -237,4 +237,16 @@ public final class CommonPrefs extends BasePreferences {
     public String getDuteStartImage() {
         return (String) get("key_dute_start_image");
     }
+
+    /**
+     * The version of the live-player libraries that were unpacked, kept under the key the caller
+     * gives ("liveLibVersion"), which the players read back with getString.
+     */
+    public void setLiveLibVersion(String key, String version) {
+        put(key, version);
+    }
+
+    public String getString(String key) {
+        return (String) get(key);
+    }
 }

@@ -75,7 +75,7 @@ public class TabChildImFragment extends IclapSDKBaseFragment implements OnChange
     @Override
     public View createView() {
         AppStartupTimer.getInstance().recordTabChildIMStart(getActivity());
-        View view = inflateLayout(MarketResources.Layout.mimeno_im_fragment_tab_im_child);
+        View view = inflateView(MarketResources.Layout.mimeno_im_fragment_tab_im_child);
         AppStartupTimer.getInstance().logTabChildIMLayoutResId(getActivity());
         return view;
     }
@@ -356,7 +356,7 @@ public class TabChildImFragment extends IclapSDKBaseFragment implements OnChange
     }
 
     private void requestBinding() {
-        if (!isNetworkAvailable()) {
+        if (!checkNetwork(false)) {
             return;
         }
         HttpClientCommon.userBinding(new HttpCallback() {

@@ -3,8 +3,8 @@ package com.mimeno.im.util;
 import android.util.SparseArray;
 
 import com.mimeno.app.market.BaseApplication;
-import com.mimeno.app.market.util.ChatNotifyHelper;
-import com.mimeno.app.market.util.FloatTipHelper;
+import com.mimeno.app.market.util.ListenerRegistry;
+import com.mimeno.app.market.util.PlatformFloatBallManager;
 import com.mimeno.common.util.MainHandler;
 import com.mimeno.im.entity.ChatHistoryBean;
 
@@ -83,8 +83,8 @@ public class ChatHistoryManager {
         // Nothing is shown while the app is in the foreground.
         if (BaseApplication.getInstance().isForeground()) return;
 
-        FloatTipHelper.getInstance().attachToActivity(BaseApplication.getInstance().getCurrentActivity());
-        ChatNotifyHelper.getInstance().notifyRun();
+        PlatformFloatBallManager.getInstance().attachToActivity(BaseApplication.getInstance().getCurrentActivity());
+        ListenerRegistry.getInstance().notifyRun();
     }
 
     public void removeHistory(int key) {
@@ -95,7 +95,7 @@ public class ChatHistoryManager {
         ChatHistoryBean history = historyCache.get(key);
         if (history != null) {
             historyCache.delete(key);
-            ChatNotifyHelper.getInstance().notifyRun();
+            ListenerRegistry.getInstance().notifyRun();
         }
     }
 
@@ -107,8 +107,8 @@ public class ChatHistoryManager {
         // Listeners are notified only when something was actually cleared.
         if (historyCache.size() > 0) {
             historyCache.clear();
-            ChatNotifyHelper.getInstance().notifyRun();
-            FloatTipHelper.getInstance().onAppForeground();
+            ListenerRegistry.getInstance().notifyRun();
+            PlatformFloatBallManager.getInstance().onAppForeground();
         }
     }
 

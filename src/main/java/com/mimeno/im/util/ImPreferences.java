@@ -347,6 +347,14 @@ public final class ImPreferences extends BasePreferences {
     }
 
     /**
+     * What a chat table last received that its row should point out (1: the user was @mentioned,
+     * 2: a true-words question, 3: a true-words answer), per table name.
+     */
+    public void setMsgState(String tableName, int state) {
+        put(String.format("msg_state_%s", tableName), state);
+    }
+
+    /**
      * Created on first getInstance call; class loading makes that thread-safe.
      */
     private static final class InstanceHolder {

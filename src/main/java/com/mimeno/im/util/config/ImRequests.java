@@ -481,7 +481,7 @@ public final class ImRequests {
      */
     public static Disposable getDirtyQuestions(int pageNo, int pageSize, PageCallback callback) {
         Map<String, String> params = new BaseNetWork.ParamsBuilder().put("curPage", pageNo).put("pageData", pageSize).build();
-        return BaseNetWork.applyDyPostListener(getNetApi().mostFoulQuestionPage(params), callback);
+        return BaseNetWork.applyDyPostListener(getNetApi().getMostFoulQuestionPage(params), callback);
     }
 
     /**
@@ -489,7 +489,7 @@ public final class ImRequests {
      */
     public static Disposable getDirtyQuestionList(int pageNo, int pageSize, PageCallback callback) {
         Map<String, String> params = new BaseNetWork.ParamsBuilder().put("curPage", pageNo).put("pageData", pageSize).build();
-        return BaseNetWork.applyDyPostListener(getNetApi().notLoginMostFoulQuestionPage(params), callback);
+        return BaseNetWork.applyDyPostListener(getNetApi().getNotLoginMostFoulQuestionPage(params), callback);
     }
 
     /**

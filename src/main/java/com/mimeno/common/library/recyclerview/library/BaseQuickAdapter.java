@@ -147,6 +147,12 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyItemRangeChanged(internalPosition, mData.size() - internalPosition);
     }
 
+    /** Removes every item; the list shows empty (or its empty view). */
+    public void clearData() {
+        mData.clear();
+        notifyDataSetChanged();
+    }
+
     public void setData(@IntRange(from = 0) int index, @NonNull T data) {
         mData.set(index, data);
         notifyItemChanged(index + getHeaderLayoutCount());

@@ -30,7 +30,7 @@ class UserQrPresenter(context: Context) : BasePresenter<UserQrView>() {
                 // The view must still be attached when the reply arrives.
                 val view = mView!!
                 // The reply object is asserted non-null before its data is passed on.
-                view.showUserQr(sc!!.data)
+                view.showUserQr(sc!!.Data)
             }
 
             override fun onFailure(

@@ -66,7 +66,7 @@ public class CreateRoomPresenter extends BasePresenter<RoomTypeView> {
                     public void onCreated(GroupManagementSC sc) {
                         submitting = false;
                         if (mView != null) {
-                            mView.showRoomCreated(sc);
+                            mView.showRoomType(sc);
                         }
                         // The Room_ClickCreate event is sent only after a room is created.
                         StatisticsManager.get().onDyEvent(context, "Room_ClickCreate");

@@ -1,11 +1,11 @@
 package com.mimeno.im.ui.trueword.roomlist.view;
 
 import com.mimeno.app.market.base.callback.ResultListener;
-import com.mimeno.data.bean.im.group.GroupTypeReponse;
+import com.mimeno.data.paging.ApiError;
 
 /**
  * Receives the room type result from the presenter.
  */
 public interface RoomTypeView extends ResultListener {
-    void showRoomType(GroupTypeReponse bean);
+    void showRoomType(ApiError bean);
 }
