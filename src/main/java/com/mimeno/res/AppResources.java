@@ -23,6 +23,7 @@ public final class AppResources {
         public static final int btn_more_green_color = R.color.btn_more_green_color;
         public static final int btn_more_green_color_alph = R.color.btn_more_green_color_alph;
         public static final int colorPrimary = R.color.colorPrimary;
+        public static final int colorPrimaryDark = R.color.colorPrimaryDark;
         public static final int common_content = R.color.common_content;
         public static final int common_title = R.color.common_title;
         public static final int game_app_run_progressbar_bg = R.color.game_app_run_progressbar_bg;
@@ -90,6 +91,7 @@ public final class AppResources {
         public static final int mimeno_paiming_2 = R.drawable.mimeno_paiming_2;
         public static final int mimeno_paiming_3 = R.drawable.mimeno_paiming_3;
         public static final int mimeno_platform_huasheng_peanut_subway_icon = R.drawable.mimeno_platform_huasheng_peanut_subway_icon;
+        public static final int mimeno_protocol_icon = R.drawable.mimeno_protocol_icon;
         public static final int mimeno_radio_checked = R.drawable.mimeno_radio_checked;
         public static final int mimeno_radio_unchecked = R.drawable.mimeno_radio_unchecked;
         public static final int mimeno_top_gradient_bg = R.drawable.mimeno_top_gradient_bg;
@@ -122,10 +124,12 @@ public final class AppResources {
         public static final int btn_publish_phone = R.id.btn_publish_phone;
         public static final int btn_recommand = R.id.btn_recommand;
         public static final int btn_red_push = R.id.btn_red_push;
+        public static final int btn_registered = R.id.btn_registered;
         public static final int btn_yes = R.id.btn_yes;
         public static final int button = R.id.button;
         public static final int cache_layout = R.id.cache_layout;
         public static final int cache_size = R.id.cache_size;
+        public static final int code_iv = R.id.code_iv;
         public static final int collapsing_toolbar_layout = R.id.collapsing_toolbar_layout;
         public static final int colllapsing_big_img = R.id.colllapsing_big_img;
         public static final int colllapsing_big_img_layout = R.id.colllapsing_big_img_layout;
@@ -141,10 +145,13 @@ public final class AppResources {
         public static final int edit_search = R.id.edit_search;
         public static final int empty_view = R.id.empty_view;
         public static final int et_code = R.id.et_code;
+        public static final int et_image_code = R.id.et_image_code;
         public static final int et_old_pwd = R.id.et_old_pwd;
         public static final int et_phone = R.id.et_phone;
+        public static final int et_pwd = R.id.et_pwd;
         public static final int et_pwd_1 = R.id.et_pwd_1;
         public static final int et_pwd_2 = R.id.et_pwd_2;
+        public static final int et_verification_code = R.id.et_verification_code;
         public static final int game_classify_item_gridview = R.id.game_classify_item_gridview;
         public static final int game_classify_item_number = R.id.game_classify_item_number;
         public static final int game_classify_item_title = R.id.game_classify_item_title;
@@ -163,6 +170,7 @@ public final class AppResources {
         public static final int game_forgetpwd_title = R.id.game_forgetpwd_title;
         public static final int game_manager_title = R.id.game_manager_title;
         public static final int game_msg_title = R.id.game_msg_title;
+        public static final int game_register_title = R.id.game_register_title;
         public static final int game_select_picture_title = R.id.game_select_picture_title;
         public static final int game_update_title = R.id.game_update_title;
         public static final int gridview_photo = R.id.gridview_photo;
@@ -170,6 +178,7 @@ public final class AppResources {
         public static final int hot_gifts_item_count = R.id.hot_gifts_item_count;
         public static final int hot_gifts_item_icon = R.id.hot_gifts_item_icon;
         public static final int hot_gifts_item_name = R.id.hot_gifts_item_name;
+        public static final int icon_code_ll = R.id.icon_code_ll;
         public static final int id_stickynavlayout_viewpager = R.id.id_stickynavlayout_viewpager;
         public static final int illegal = R.id.illegal;
         public static final int imageCycle_view = R.id.imageCycle_view;
@@ -200,6 +209,8 @@ public final class AppResources {
         public static final int iv_help = R.id.iv_help;
         public static final int iv_mimeno_game_top_button_icon = R.id.iv_mimeno_game_top_button_icon;
         public static final int iv_my_pic = R.id.iv_my_pic;
+        public static final int iv_phone_bottom = R.id.iv_phone_bottom;
+        public static final int iv_pwd_bottom = R.id.iv_pwd_bottom;
         public static final int iv_pwd_buttom_1 = R.id.iv_pwd_buttom_1;
         public static final int iv_pwd_buttom_2 = R.id.iv_pwd_buttom_2;
         public static final int iv_return = R.id.iv_return;
@@ -207,6 +218,7 @@ public final class AppResources {
         public static final int iv_service = R.id.iv_service;
         public static final int iv_user_icon = R.id.iv_user_icon;
         public static final int iv_user_sex = R.id.iv_user_sex;
+        public static final int iv_verification_bottom = R.id.iv_verification_bottom;
         public static final int keyWord = R.id.keyWord;
         public static final int keyWordText = R.id.keyWordText;
         public static final int line_view = R.id.line_view;
@@ -341,6 +353,7 @@ public final class AppResources {
         public static final int mimeno_my_wallet_withdraw_rl = R.id.mimeno_my_wallet_withdraw_rl;
         public static final int mimeno_refresh_recyclerview = R.id.mimeno_refresh_recyclerview;
         public static final int mimeno_settings_item_clear_cache = R.id.mimeno_settings_item_clear_cache;
+        public static final int mimeno_tv_protocol = R.id.mimeno_tv_protocol;
         public static final int mimeno_verify_code_edittext = R.id.mimeno_verify_code_edittext;
         public static final int msg_btn = R.id.msg_btn;
         public static final int new_layout = R.id.new_layout;
@@ -428,6 +441,7 @@ public final class AppResources {
         public static final int tv_game_detail_receive_gift = R.id.tv_game_detail_receive_gift;
         public static final int tv_game_detail_star_num = R.id.tv_game_detail_star_num;
         public static final int tv_game_name = R.id.tv_game_name;
+        public static final int tv_get_verification_code = R.id.tv_get_verification_code;
         public static final int tv_id_number = R.id.tv_id_number;
         public static final int tv_mimeno_game_top_button_content = R.id.tv_mimeno_game_top_button_content;
         public static final int tv_mobile = R.id.tv_mobile;
@@ -491,6 +505,7 @@ public final class AppResources {
         public static final int mimeno_activity_pay_pwd_bind_phone = R.layout.mimeno_activity_pay_pwd_bind_phone;
         public static final int mimeno_activity_register_2 = R.layout.mimeno_activity_register_2;
         public static final int mimeno_activity_register_3 = R.layout.mimeno_activity_register_3;
+        public static final int mimeno_activity_register_new = R.layout.mimeno_activity_register_new;
         public static final int mimeno_activity_report_submission = R.layout.mimeno_activity_report_submission;
         public static final int mimeno_activity_search = R.layout.mimeno_activity_search;
         public static final int mimeno_activity_select_pic = R.layout.mimeno_activity_select_pic;
@@ -567,6 +582,7 @@ public final class AppResources {
         public static final int mimeno_app_run_loading_tip_optimizing = R.string.mimeno_app_run_loading_tip_optimizing;
         public static final int mimeno_clear_game_run_cache = R.string.mimeno_clear_game_run_cache;
         public static final int mimeno_codes_check = R.string.mimeno_codes_check;
+        public static final int mimeno_dute_login_success = R.string.mimeno_dute_login_success;
         public static final int mimeno_game_my_wallet_change = R.string.mimeno_game_my_wallet_change;
         public static final int mimeno_game_pf_activeness = R.string.mimeno_game_pf_activeness;
         public static final int mimeno_game_pf_activeness_format = R.string.mimeno_game_pf_activeness_format;
@@ -587,6 +603,7 @@ public final class AppResources {
         public static final int mimeno_personal_alert_phone = R.string.mimeno_personal_alert_phone;
         public static final int mimeno_personal_input_verifycode = R.string.mimeno_personal_input_verifycode;
         public static final int mimeno_personal_setpsw = R.string.mimeno_personal_setpsw;
+        public static final int mimeno_phone_check = R.string.mimeno_phone_check;
         public static final int mimeno_ptrlistview_game_recharge_record_nodata = R.string.mimeno_ptrlistview_game_recharge_record_nodata;
         public static final int mimeno_ptrlistview_gameupdate_nodata = R.string.mimeno_ptrlistview_gameupdate_nodata;
         public static final int mimeno_ptrlistview_msgnotify_nodata = R.string.mimeno_ptrlistview_msgnotify_nodata;

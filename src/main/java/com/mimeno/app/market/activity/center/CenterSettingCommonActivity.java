@@ -159,7 +159,7 @@ public class CenterSettingCommonActivity extends BaseActivity implements NewMess
 
                     // Records the value stored after the toggle, as text.
                     Map<String, String> map = new HashMap<String, String>();
-                    map.put("delete",""+CommonPrefs.getInstance().getValue("is_recommand"));
+                    map.put("delete",""+CommonPrefs.getInstance().get("is_recommand"));
                     StatisticsManager.get().onDyEvent(CenterSettingCommonActivity.this,"DeleteAfInstalled",map);
                     updateSetting("yxgwtjtxlhy", isRecommand);
                 } else if (v == deleteApkBtn) {

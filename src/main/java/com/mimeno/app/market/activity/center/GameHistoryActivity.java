@@ -70,7 +70,7 @@ public class GameHistoryActivity extends BaseActivity {
                     public void onDialogButtonClickListener(int mode) {
                         // 2 is the confirm button
                         if (mode == 2 && historyAdapter != null&&historyAdapter.data!=null&&historyAdapter.data.size()>0) {
-                            DaoFactory.getInstance(getApplicationContext()).deleteAll();
+                            DaoFactory.createGameHistoryDao(getApplicationContext()).deleteAll();
                             historyAdapter.data.clear();
                             historyAdapter.notifyDataSetChanged();
                             // Puts the view in the same state showHistory uses when nothing is
@@ -102,7 +102,7 @@ public class GameHistoryActivity extends BaseActivity {
         }
 
         protected List<GameInfoBean> loadHistory() {
-            return DaoFactory.getInstance(getApplicationContext()).queryAll();
+            return DaoFactory.createGameHistoryDao(getApplicationContext()).queryAll();
         }
 
         protected void onPostExecute(List<GameInfoBean> result) {

@@ -369,7 +369,7 @@ public class LoginActivity extends BaseActivity {
 
             public void handleLoginSuccess(GameUserInfo t) {
                 LoadingDialogManager.getInstance().dismiss();
-                AutoLoginHelper.loginSucceeded = true;
+                AutoLoginHelper.autoLoginDone = true;
                 AppUtils.hideKeyboard(LoginActivity.this, getCurrentFocus());
                 LoginActivity.this.finish();
                 loginInProgress = false;
