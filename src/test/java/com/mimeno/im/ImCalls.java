@@ -13,7 +13,6 @@ import com.mimeno.stubs.backend.ImBackend;
 
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -45,10 +44,8 @@ final class ImCalls {
         if (BaseNetWork.getApplication() == null) {
             BaseNetWork.init(RuntimeEnvironment.getApplication(), chain -> chain.proceed(chain.request()));
         }
-        // ApiConfig keeps the IM base URL in its baseUrl field, defaulted when empty.
-        Field base = ApiConfig.class.getDeclaredField("baseUrl");
-        base.setAccessible(true);
-        base.set(null, BackendServer.get().url() + "/im_center");
+        ApiConfig.setBaseUrl(BackendServer.get().url() + "/im_center");
+        ApiConfig.setApprenticeBaseUrl(BackendServer.get().url() + "/apprentice-api");
         return BaseNetWork.getNoCacheCommonNetApi(ImApi.class, ApiConfig.getBaseUrl() + "/", new DefaultRetryFactory());
     }
 

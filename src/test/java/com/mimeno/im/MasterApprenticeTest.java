@@ -4,7 +4,7 @@ import com.mimeno.app.market.http.base.BaseNetWork;
 import com.mimeno.app.market.http.base.DefaultRetryFactory;
 import com.mimeno.app.market.http.netapi.CommonMasterApi;
 import com.mimeno.im.entity.ApprenticeSC;
-import com.mimeno.stubs.backend.BackendServer;
+import com.mimeno.im.util.config.ApiConfig;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,9 +28,8 @@ public class MasterApprenticeTest {
         ImCalls.api();
         String chen = ImCalls.login(10003);
         String wang = ImCalls.login(10004);
-        // ApiConfig.getApprenticeBaseUrl() names a fixed host with no setting; the same API at the stand-in.
         CommonMasterApi api = BaseNetWork.getNoCacheCommonNetApi(CommonMasterApi.class,
-                BackendServer.get().url() + "/apprentice-api/", new DefaultRetryFactory());
+                ApiConfig.getApprenticeBaseUrl() + "/", new DefaultRetryFactory());
 
         assertEquals(0, ok(api.isBindNew(params("userCertificate", wang))).Data);
         ok(api.addMaster(params("userCertificate", wang, "code", "10003")));

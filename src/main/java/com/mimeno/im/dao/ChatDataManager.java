@@ -4,7 +4,6 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.mimeno.app.market.BaseApplication;
-import com.mimeno.app.market.util.ListenerRegistry;
 import com.mimeno.app.market.util.DyLog;
 import com.mimeno.common.db.FriendDataSource;
 import com.mimeno.common.db.FriendRepositoryFactory;
@@ -388,7 +387,7 @@ public class ChatDataManager {
 
             if (isShow) {
                 ListenerRegistry.getInstance().notifyListeners(tableName, 22);
-                ListenerRegistry.getInstance().notifyTick();
+                com.mimeno.app.market.util.ListenerRegistry.getInstance().notifyTick();
             }
         }
 

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 final public class ApiConfig {
 
     private static String baseUrl;
+    private static String apprenticeBaseUrl = "http://apprentice.api.chatapp.example:8080/apprentice-api";
 
     public static String getBaseUrl() {
         if (TextUtils.isEmpty(baseUrl)) {
@@ -13,7 +14,15 @@ final public class ApiConfig {
         return baseUrl;
     }
 
+    public static void setBaseUrl(String url) {
+        baseUrl = url;
+    }
+
     public static String getApprenticeBaseUrl() {
-        return "http://apprentice.api.chatapp.example:8080/apprentice-api";
+        return apprenticeBaseUrl;
+    }
+
+    public static void setApprenticeBaseUrl(String url) {
+        apprenticeBaseUrl = url;
     }
 }

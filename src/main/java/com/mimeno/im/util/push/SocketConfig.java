@@ -5,10 +5,16 @@ package com.mimeno.im.util.push;
  */
 public class SocketConfig {
 
+    private static String serverAddress = "imsocket.chat.example:28100";
+
     /**
      * Host and port are returned in one "host:port" string.
      */
     public static String getServerAddress() {
-        return "imsocket.chat.example:28100";
+        return serverAddress;
+    }
+
+    public static void setServerAddress(String address) {
+        serverAddress = address;
     }
 }

@@ -11,6 +11,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.mimeno.stubs.backend.BackendServer;
+import com.mimeno.stubs.backend.ImBackend;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -36,6 +39,13 @@ final class AppStarter {
     static void pointBackendsAt(String url) {
         call("com.mimeno.cpa.login.api.DyRequestUrl", "setDyBaseUrl", url + "/center_api");
         call("com.mimeno.app.redenvelope.api.RedEnvelopeUrls", "setBaseUrl", url + "/red_api");
+        call("com.mimeno.cpa.login.api.RequestURL", "setCpaBaseUrl", url + "/cpa_center");
+        call("com.mimeno.cash.CashConfig", "setBaseUrl", url + "/cash_api");
+        call("com.zalrivel.pay.sdk.app.common.contants.ApiUrls", "setBaseUrl", url + "/jfpay_api");
+        call("com.mimeno.im.util.config.ApiConfig", "setBaseUrl", url + "/im_center");
+        call("com.mimeno.im.util.config.ApiConfig", "setApprenticeBaseUrl", url + "/apprentice-api");
+        call("com.mimeno.im.util.push.SocketConfig", "setServerAddress",
+                BackendServer.get().api(ImBackend.class).socket().address());
         // Base URLs the code caches in a static field and reads through a getter.
         field("com.mimeno.app.circle.share.ShareUrls", "circleApiUrl", url + "/circle_api");
         field("com.mimeno.movie.api.MovieApiUrls", "baseUrl", url + "/movies-api");
