@@ -7,7 +7,7 @@ import com.mimeno.app.market.util.NetworkUtil;
  */
 public class BasePresenter<V> {
 
-    protected V mView;
+    public V mView;
 
     public void attach(V view) {
         mView = view;

@@ -3,7 +3,10 @@ package com.mimeno.app.market.recyclerview.adapter;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.Gravity;
+import android.view.LayoutInflater;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -13,12 +16,17 @@ import java.util.List;
  * prepend, clear). Subclasses build and bind their holders either through
  * {@link #onCreateBaseViewHolder}/{@link #onBindBaseViewHolder} or through
  * {@link #createItemHolder}/{@link #bindItem}, which the first two call by default.
+ * With a head layout set, position 0 is the header row (view type 111) and item i sits at
+ * position i + 1; with a loading text set, an empty list shows one row (view type 333) with it.
  */
 public class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     protected Context context;
     protected List<T> dataList;
     private boolean loadMoreEnabled = true;
-    private OnItemClickListener onItemClickListener;
+    protected OnItemClickListener onItemClickListener;
+    private int headLayoutId;
+    private View headerView;
+    private String loadingText;
 
     /** Told when an item's view is tapped. */
     public interface OnItemClickListener {
@@ -38,15 +46,72 @@ public class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<RecyclerView.Vi
         this.dataList = dataList == null ? new ArrayList<T>() : dataList;
     }
 
+    public Context getContext() {
+        return context;
+    }
+
+    /** Puts the given layout as a header row (view type 111) above the items. */
+    public void setHeadLayout(int layoutId) {
+        headLayoutId = layoutId;
+        notifyDataSetChanged();
+    }
+
+    /** The header row's view once it was created, else null. */
+    public View getHeaderView() {
+        return headerView;
+    }
+
+    /** The text of the row shown while the list is empty (view type 333). */
+    public void setLoadingText(String text) {
+        loadingText = text;
+        notifyDataSetChanged();
+    }
+
+    private int getHeaderCount() {
+        return headLayoutId != 0 ? 1 : 0;
+    }
+
+    private boolean showsLoadingRow() {
+        return loadingText != null && dataList.isEmpty();
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        if (position < getHeaderCount()) {
+            return 111;
+        }
+        if (showsLoadingRow()) {
+            return 333;
+        }
+        return 0;
+    }
+
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        if (viewType == 333) {
+            TextView loadingView = new TextView(parent.getContext());
+            loadingView.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT,
+                    RecyclerView.LayoutParams.WRAP_CONTENT));
+            loadingView.setGravity(Gravity.CENTER);
+            int padding = (int) (16 * parent.getResources().getDisplayMetrics().density);
+            loadingView.setPadding(padding, padding, padding, padding);
+            return new BaseViewHolder2(loadingView);
+        }
         final BaseViewHolder2 holder = onCreateBaseViewHolder(parent, viewType);
+        if (viewType == 111) {
+            headerView = holder.itemView;
+        }
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 int position = holder.getAdapterPosition();
-                if (onItemClickListener != null && position != RecyclerView.NO_POSITION) {
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                if (onItemClickListener != null) {
                     onItemClickListener.onItemClick(v, position, getItemId(position));
+                } else {
+                    holder.onItemViewClick(holder.getData());
                 }
             }
         });
@@ -55,6 +120,10 @@ public class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<RecyclerView.Vi
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        if (getItemViewType(position) == 333) {
+            ((TextView) holder.itemView).setText(loadingText);
+            return;
+        }
         onBindBaseViewHolder((BaseViewHolder2) holder, position);
     }
 
@@ -66,18 +135,22 @@ public class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<RecyclerView.Vi
         bindItem(holder, position);
     }
 
-    /** By default a holder on an empty view. */
+    /** By default the head layout for the header row and a holder on an empty view for items. */
     public BaseViewHolder2 createItemHolder(ViewGroup viewGroup, int itemType) {
+        if (itemType == 111 && headLayoutId != 0) {
+            return new BaseViewHolder2(LayoutInflater.from(viewGroup.getContext())
+                    .inflate(headLayoutId, viewGroup, false));
+        }
         return new BaseViewHolder2(new View(viewGroup.getContext()));
     }
 
     public void bindItem(BaseViewHolder2 holder, int position) {
-        holder.setData(getItem(position));
+        holder.setData(getItem(position - getHeaderCount()));
     }
 
     @Override
     public int getItemCount() {
-        return getCount();
+        return getHeaderCount() + (showsLoadingRow() ? 1 : getCount());
     }
 
     public int getDataCount() {

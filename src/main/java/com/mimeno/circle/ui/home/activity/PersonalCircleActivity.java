@@ -210,7 +210,7 @@ public class PersonalCircleActivity extends BaseRecycleActivity implements Perso
             }
 
             @Override
-            public void onAttentionEvent(int flag, String returnString) {
+            public void onEventB(int flag, String returnString) {
                 if (flag == 1) {
                     onAttentionAdded(returnString);
                 } else if (flag == 0) {
@@ -219,7 +219,7 @@ public class PersonalCircleActivity extends BaseRecycleActivity implements Perso
             }
 
             @Override
-            public void onCommentEvent(int resultId, String dsDynamicId) {
+            public void onEventC(int resultId, String dsDynamicId) {
                 CircleTabItemUpdater.updateCommentCount(resultId, dsDynamicId, circleAdapter, circleAdapter.getDataList());
             }
 

@@ -72,7 +72,7 @@ import java.util.Random;
  * position - headOffset. Ad rows (objectType 104) and special-topic rows (objectType 105) are
  * spliced into the incoming lists before the base class stores them.
  */
-public class CircleTabAdapter extends BaseRecyclerAdapter {
+public class CircleTabAdapter extends BaseRecyclerAdapter<CircleTabItem> {
 
     private int headOffset = 1;
 
@@ -566,8 +566,8 @@ public class CircleTabAdapter extends BaseRecyclerAdapter {
                 holder1.setListTag(channelData.channel_name);
             }
 
-            if (itemClickListener != null) {
-                holder1.setOnItemClickListener(itemClickListener);
+            if (onItemClickListener != null) {
+                holder1.setOnItemClickListener(onItemClickListener);
             }
             holder1.homeCallback = itemListener;
             holder1.setCheckDynamicVisible(hasSelection);
@@ -736,6 +736,10 @@ public class CircleTabAdapter extends BaseRecyclerAdapter {
 
     private List<NativeExpressADView> adViews;
     private boolean adEnabled;
+
+    public void setAdEnabled(boolean adEnabled) {
+        this.adEnabled = adEnabled;
+    }
     private HashMap<CircleTabItem, NativeExpressADView> adMap = new HashMap<>();
 
     private HashMap<CircleTabItem, CircleGroupVideoView> groupVideoMap = new HashMap<>();

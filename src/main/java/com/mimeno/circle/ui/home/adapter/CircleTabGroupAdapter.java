@@ -80,7 +80,7 @@ public class CircleTabGroupAdapter extends BaseRecyclerAdapter {
 
     /**
      * Stores the source fields. They reach the holders only when all three are non-empty (see
-     * onBindHolder).
+     * onBindBaseViewHolder).
      */
     public CircleTabGroupAdapter(Context context, String sourceId, String sourceType, String sourceName) {
         this(context, false);
@@ -190,7 +190,7 @@ public class CircleTabGroupAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public BaseViewHolder2 onCreateHolder(ViewGroup parent, int viewType) {
+    public BaseViewHolder2 onCreateBaseViewHolder(ViewGroup parent, int viewType) {
         BaseViewHolder2 viewHolder;
 
         // Only 206 uses the group video layout and holder. Every other type shares
@@ -311,20 +311,20 @@ public class CircleTabGroupAdapter extends BaseRecyclerAdapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        // Every holder built by onCreateHolder is a BaseViewHolder2, so this cast holds for them.
-        onBindHolder((BaseViewHolder2) holder, position);
+        // Every holder built by onCreateBaseViewHolder is a BaseViewHolder2, so this cast holds for them.
+        onBindBaseViewHolder((BaseViewHolder2) holder, position);
     }
 
     @Override
-    public void onBindHolder(BaseViewHolder2 holder, int position) {
+    public void onBindBaseViewHolder(BaseViewHolder2 holder, int position) {
 
         // With no data the base class binds first. getItemViewType then returns the base type
         // unchanged.
         if (getDataList().isEmpty()) {
-            super.onBindHolder(holder, position);
+            super.onBindBaseViewHolder(holder, position);
         }
 
-        // This is recomputed so the cast below matches the holder class that onCreateHolder built
+        // This is recomputed so the cast below matches the holder class that onCreateBaseViewHolder built
         // for this type.
         int viewType = getItemViewType(position);
 
@@ -337,8 +337,8 @@ public class CircleTabGroupAdapter extends BaseRecyclerAdapter {
 
             CircleContentViewHolder vh = (CircleContentViewHolder) holder;
             vh.setTranspond(isDetailMode);
-            if (itemClickListener != null) {
-                vh.setOnItemClickListener(itemClickListener);
+            if (onItemClickListener != null) {
+                vh.setOnItemClickListener(onItemClickListener);
             }
             vh.homeCallback = viewHolderCallback;
             vh.setCheckDynamicVisible(showDivider);
@@ -365,7 +365,7 @@ public class CircleTabGroupAdapter extends BaseRecyclerAdapter {
         }
 
         // The base binding runs last, after the holder has been filled.
-        super.onBindHolder(holder, position);
+        super.onBindBaseViewHolder(holder, position);
     }
 
 

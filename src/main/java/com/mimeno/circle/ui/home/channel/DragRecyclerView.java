@@ -111,7 +111,7 @@ public class DragRecyclerView extends RecyclerView implements OnStartDragListene
         }
         setLayoutManager(layoutManager);
         if (datas != null) {
-            adapter.setDatas(datas);
+            adapter.setItems(datas);
         }
         if (channelListener != null) {
             adapter.setItemClickListener(channelListener);

@@ -74,11 +74,11 @@ public class UnsignedRecyclerView extends RecyclerView {
                 //有标示，且是待添加频道的适配器
                 adapter.setChannels(datas);
             } else {
-                adapter.setDatas(datas);
+                adapter.setItems(datas);
             }
         }
         if (dataListener != null) {
-            adapter.setDataListener(dataListener);
+            adapter.setRemoveListener(dataListener);
         }
     }
 

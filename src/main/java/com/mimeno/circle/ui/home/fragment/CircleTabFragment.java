@@ -585,7 +585,7 @@ public class CircleTabFragment extends GameBaseFragment
             }
 
             @Override
-            public void onAttentionEvent(int type, String event) {
+            public void onEventB(int type, String event) {
                 if (type == 1) {
                     onCircleTopChanged(event);
                 } else if (type == 0) {
@@ -594,9 +594,9 @@ public class CircleTabFragment extends GameBaseFragment
             }
 
             @Override
-            public void onDeleteEvent(int type, String event) {
+            public void onEventC(int type, String event) {
                 DyLog.logDebug("CircleTabFragment", "circleId:" + event);
-                CircleTabItemUpdater.deleteItem(type, event, adapter20, adapter20.getItems());
+                CircleTabItemUpdater.updateCommentCount(type, event, adapter20, adapter20.getItems());
             }
 
             @Override
@@ -1101,7 +1101,7 @@ public class CircleTabFragment extends GameBaseFragment
                 }
             }
 
-            setListDataWithEnd(true, resultList, true, true, true);
+            applyListData(true, resultList, true, true, true);
             recyclerView.postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -1183,7 +1183,7 @@ public class CircleTabFragment extends GameBaseFragment
 
     @Override
     public void showEmptyMessage(String id) {
-        CircleTabItemUpdater.deleteItemById(getContext(), id, adapter20, adapter20.getItems());
+        CircleTabItemUpdater.deleteItem(getContext(), id, adapter20, adapter20.getItems());
     }
 
     @Override
@@ -1391,7 +1391,7 @@ public class CircleTabFragment extends GameBaseFragment
     @Override
     public void onDestroyView() {
         CircleTabAttentionFragment attentionFragment = (CircleTabAttentionFragment) getActivity().getSupportFragmentManager().findFragmentById(R.id.mimeno_circle_tab_attention_fragment);
-        if (attentionFragment != null && !attentionFragment.isAttentionHidden()) {
+        if (attentionFragment != null && !attentionFragment.isHidden()) {
             getFragmentManager().beginTransaction().remove(attentionFragment).commitAllowingStateLoss();
         }
         super.onDestroyView();

@@ -1,6 +1,7 @@
 package com.mimeno.circle.ui.home.helper;
 
 import android.content.Context;
+import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 
 import com.mimeno.app.circle.entity.CircleTabItem;
@@ -11,7 +12,6 @@ import com.mimeno.app.market.util.JsonHelper;
 import com.mimeno.circle.dynamic.CircleEventDispatcher;
 import com.mimeno.circle.dynamic.ProductServiceHelper;
 import com.mimeno.circle.ui.home.adapter.CircleTabAdapter;
-import com.alibaba.android.vlayout.DelegateAdapter;
 import com.mimeno.statistics.api.StatisticsManager;
 
 import java.util.ArrayList;
@@ -28,7 +28,7 @@ public final class CircleTabItemUpdater {
      * Logs the praise or cancel event, then changes only the first item whose id matches. If no
      * item matches, nothing is redrawn.
      */
-    public static void updatePraise(Context context, boolean loginUserPraiseFlag, String dynamicId, DelegateAdapter.Adapter adapter, final List<CircleTabItem> itemList) {
+    public static void updatePraise(Context context, boolean loginUserPraiseFlag, String dynamicId, RecyclerView.Adapter adapter, final List<CircleTabItem> itemList) {
         HashMap<String, String> map = new HashMap<>();
         map.put("dynamicId", dynamicId);
         StatisticsManager.get().onDyEvent(context, loginUserPraiseFlag ? "Circle_Praise" : "Circle_CancelPraise", map);
@@ -52,7 +52,7 @@ public final class CircleTabItemUpdater {
      * Unlike the per-dynamic updates, every item by this author is updated, because one user can
      * have several dynamics in the list.
      */
-    public static void updateAttention(Context context,boolean isAttentionOrCancel, String userId, DelegateAdapter.Adapter adapter, final List<CircleTabItem> itemList) {
+    public static void updateAttention(Context context,boolean isAttentionOrCancel, String userId, RecyclerView.Adapter adapter, final List<CircleTabItem> itemList) {
 
         HashMap<String, String> map = new HashMap<>();
         map.put("userId", userId);
@@ -73,7 +73,7 @@ public final class CircleTabItemUpdater {
     /**
      * Sets the comment count to the given total instead of adding to it.
      */
-    public static void updateCommentCount(int count, String dynamicId, DelegateAdapter.Adapter adapter, final List<CircleTabItem> itemList) {
+    public static void updateCommentCount(int count, String dynamicId, RecyclerView.Adapter adapter, final List<CircleTabItem> itemList) {
         for (CircleTabItem item : itemList) {
             if (dynamicId.equals(String.valueOf(item.id))) {
                 item.commentCount = count;

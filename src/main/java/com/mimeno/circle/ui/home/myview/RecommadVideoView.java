@@ -134,7 +134,7 @@ public class RecommadVideoView extends FrameLayout {
             }
 
             @Override
-            public void onCommentCountChanged(int position, String msg) {
+            public void onEventC(int position, String msg) {
                 CircleTabItemUpdater.updateCommentCount(position, msg, adapter, adapter.getData());
             }
 
@@ -170,7 +170,7 @@ public class RecommadVideoView extends FrameLayout {
                 }
 
                 @Override
-                public void onCodeEvent(int position, String msg) {
+                public void onEventB(int position, String msg) {
 
                 }
             };

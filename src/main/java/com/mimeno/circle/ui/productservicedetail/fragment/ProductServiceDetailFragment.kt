@@ -47,7 +47,7 @@ class ProductServiceDetailFragment : BottomSheetFragment() {
         // 0..9 is inclusive, so ten DescView sections are added, each wrapped in its own simple
         // adapter.
         for (index in 0..9) {
-            items.add(DelegateAdapter.simpleAdapter(DescView(context)))
+            items.add(DelegateAdapter.simpleAdapter(DescView(context!!)))
         }
         adapter.setAdapters(items)
     }

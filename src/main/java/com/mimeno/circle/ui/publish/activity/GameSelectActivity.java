@@ -336,7 +336,7 @@ public class GameSelectActivity extends BaseActivity {
             // Only the first run reads the database, on the background thread. Later runs reuse
             // the cached list.
             if (activity.playedGames == null) {
-                list = DaoFactory.getInstance(activity.getApplicationContext()).getPlayedGames();
+                list = DaoFactory.createGameHistoryDao(activity.getApplicationContext()).queryAll();
             } else {
                 list = activity.playedGames;
             }

@@ -276,13 +276,13 @@ public class CircleGroupVideoView extends FrameLayout {
                 }
 
                 @Override
-                public void onAttentionChanged(int maskedBit, String typeTag) {
+                public void onEventB(int maskedBit, String typeTag) {
                     DyLog.logDebug("", "updateAttention");
                     //TODO 刷新关注
                 }
 
                 @Override
-                public void onCommentCountChanged(int maskedBit, String typeTag) {
+                public void onEventC(int maskedBit, String typeTag) {
                     CircleTabItemUpdater.updateCommentCount(maskedBit, typeTag, adapter, ((CircleTabGroupAdapter) adapter).getDataList());
                 }
 
