@@ -491,7 +491,7 @@ public class CommentDetailActivity extends DyBaseActivity implements View.OnClic
             allMessages = detailData.pageObject.dataList;
             // The third argument is true while this page holds fewer items than totalData. For
             // example, 20 items against a totalData of 45 gives true.
-            loadPageData(isRefresh, allMessages, allMessages.size() < detailData.pageObject.totalData);
+            onPageLoaded(isRefresh, allMessages, allMessages.size() < detailData.pageObject.totalData);
             ((CommentDetailAdapter) adapter).setSource(hotCommentAdapter, detailData, commentId);
         }
     }

@@ -236,7 +236,7 @@ public class HotCommentAdapter extends ArrayAdapter {
                 }
                 CircleHotMessageBean bean = items.get(position);
                 if (bean.userInfoFrom != null) {
-                    CircleNavigator.getInstance().openUserProfile(context,bean.userInfoFrom.userId, bean.userInfoFrom.nickName);
+                    CircleNavigator.getInstance().shareText(context,bean.userInfoFrom.userId, bean.userInfoFrom.nickName);
                 }
             }
         };

@@ -126,7 +126,7 @@ public class CircleTabAdapter extends BaseRecyclerAdapter<CircleTabItem> {
         divider = new SpanSelectMovement(context.getResources().getColor(R.color.mimeno_color_cccccc),
                 context.getResources().getColor(R.color.mimeno_color_cccccc));
         playerHelper = new RecruitServiceTagBinder(context, 30);
-        playerHelper.setEnabled(false);
+        playerHelper.setFilterEnabled(false);
         // Ads are requested only for circle type 1 with no logged-in user. The four-argument
         // constructor also requires showAd.
         adEnabled = circleType == 1 && !isLoggedIn;
@@ -147,7 +147,7 @@ public class CircleTabAdapter extends BaseRecyclerAdapter<CircleTabItem> {
         divider = new SpanSelectMovement(context.getResources().getColor(R.color.mimeno_color_cccccc),
                 context.getResources().getColor(R.color.mimeno_color_cccccc));
         playerHelper = new RecruitServiceTagBinder(context, 30);
-        playerHelper.setEnabled(false);
+        playerHelper.setFilterEnabled(false);
         adEnabled = circleType == 1 && !isLoggedIn && showAd;
         if (adEnabled) {
             AdLoader.loadNativeExpressAd(context, adListener);

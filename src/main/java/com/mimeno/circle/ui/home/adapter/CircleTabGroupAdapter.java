@@ -75,7 +75,7 @@ public class CircleTabGroupAdapter extends BaseRecyclerAdapter {
         // The same grey is passed for both arguments.
         imageOptions = new SpanSelectMovement(context.getResources().getColor(R.color.mimeno_color_cccccc), context.getResources().getColor(R.color.mimeno_color_cccccc));
         photoLoader = new RecruitServiceTagBinder(mContext, 30);
-        photoLoader.setEnabled(false);
+        photoLoader.setFilterEnabled(false);
     }
 
     /**

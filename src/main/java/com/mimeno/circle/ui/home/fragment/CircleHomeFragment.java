@@ -165,7 +165,7 @@ public class CircleHomeFragment extends BaseFragment implements View.OnClickList
         // 设置是否只定位一次
         locationOption.setOnceLocation(true);
         // 设置是否强制刷新WIFI
-        locationOption.setWifiActiveScan(true);
+        locationOption.setWifiScan(true);
         //设置是否允许模拟位置
         locationOption.setMockEnable(false);
         // 设置定位间隔,单位毫秒
@@ -483,7 +483,7 @@ public class CircleHomeFragment extends BaseFragment implements View.OnClickList
         if (LoginUtil.isLoggedIn()) {
             final PluginCPAUserInfo info = CpaOwnedSdk.getPluginCPAUserInfo();
             if (info != null && !TextUtils.isEmpty(info.headPath) && headImage != null) {
-                ImageLoaderUtil.loadImage(getActivity(), CdnUrlUtils.toCdnUrl(info.headPath), headImage,
+                ImageLoaderUtil.displayWithSize(getActivity(), CdnUrlUtils.toCdnUrl(info.headPath), headImage,
                         CircleResources.ColorRes.user_circle_defalut_icon, CircleResources.ColorRes.user_circle_defalut_icon);
             }
         }

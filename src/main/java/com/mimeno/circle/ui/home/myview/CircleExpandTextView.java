@@ -58,6 +58,7 @@ public class CircleExpandTextView extends LinearLayout {
     private int fontSizeSp = 18;
     private ViewTreeObserver.OnPreDrawListener preDrawListener;
     private SpanSelectMovement movementMethod;
+    private boolean spanClicked;
     private OnExpandStateChangeListener expandStateListener;
     private OnTranspondClickListener transpondClickListener;
     private Resources resources;
@@ -218,12 +219,23 @@ public class CircleExpandTextView extends LinearLayout {
         spannableString.setSpan(new BaseClickSpan(getResources().getColor(CircleResources.color.mimeno_color_576b95)) {
             @Override
             public void onClick(View widget) {
+                spanClicked = true;
                 if (transpondClickListener != null) {
                     transpondClickListener.onTranspondClick(userId, name);
                 }
             }
         }, 0, spannableString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         return spannableString;
+    }
+
+    /**
+     * Whether the tap that reaches the text view's click listener was on a forwarder's name (the
+     * span's click runs first); reading it clears it for the next tap.
+     */
+    public boolean isSpanClicked() {
+        boolean clicked = spanClicked;
+        spanClicked = false;
+        return clicked;
     }
 
     public TextView getContentTextView() {

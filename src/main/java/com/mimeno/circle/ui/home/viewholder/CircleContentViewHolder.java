@@ -103,6 +103,14 @@ public abstract class CircleContentViewHolder extends BaseViewHolder2 {
     }
 
     /**
+     * Whether the card shows its body alone, without the user and interaction rows: the card of
+     * feed type 204 (a video in a special's group list).
+     */
+    public boolean isCompact() {
+        return feedType == 204;
+    }
+
+    /**
      * 文本内条目点击监听器
      */
     private CircleExpandTextView.OnTranspondClickListener textClickListener =
@@ -808,7 +816,7 @@ public abstract class CircleContentViewHolder extends BaseViewHolder2 {
             if (productCallback != null && getProductCount() > 0) {
                 Object positionTag = v.getTag(CircleResources.Id.mimeno_circle_service_position_id);
                 productCallback.setTranspondBean(buildTranspondBean(item));
-                productCallback.onProductClick(item.uiPSModel.productList.get(Integer.parseInt(positionTag.toString())));
+                productCallback.onServiceClick(item.uiPSModel.productList.get(Integer.parseInt(positionTag.toString())));
             }
         }
 

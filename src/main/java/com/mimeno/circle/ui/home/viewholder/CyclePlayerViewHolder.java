@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import com.mimeno.app.circle.entity.CircleTabItem;
 import com.mimeno.app.circle.entity.CyclePlayerDataSC;
 import com.mimeno.app.market.span.SpanSelectMovement;
-import com.mimeno.app.market.util.viewpool.LayoutParamsCreator;
+import com.mimeno.app.market.util.viewpool.LayoutParamsProvider;
 import com.mimeno.app.market.util.viewpool.ViewPoolManager;
 import com.mimeno.circle.R;
 import com.mimeno.circle.ui.home.presenter.CircleHomePresenter;
@@ -48,7 +48,7 @@ public class CyclePlayerViewHolder extends CircleContentViewHolder implements co
         }
         // Takes the view from the shared pool, with width -1 (match parent) and height -2 (wrap
         // content). The host context must be an Activity, or the cast throws ClassCastException.
-        View rootView = ViewPoolManager.getInstance().obtainView((Activity) getHostContext(), R.layout.mimeno_circle_cycle_player_image_layout, new LayoutParamsCreator() {
+        View rootView = ViewPoolManager.getInstance().obtainView((Activity) getHostContext(), R.layout.mimeno_circle_cycle_player_image_layout, new LayoutParamsProvider() {
             @Override
             public ViewGroup.LayoutParams createLayoutParams(View parent) {
                 return new LinearLayout.LayoutParams(-1, -2);

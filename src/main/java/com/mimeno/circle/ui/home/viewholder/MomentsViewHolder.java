@@ -370,7 +370,7 @@ public abstract class MomentsViewHolder extends CircleContentViewHolder {
                     return;
                 }
                 if (!anonymousFlag) {
-                    CircleNavigator.getInstance().openPersonalCircle(getHostContext(), userInfo.userId,userInfo.nickName);
+                    CircleNavigator.getInstance().shareText(getHostContext(), userInfo.userId,userInfo.nickName);
                 }
             }
         }, 0, nameSpan.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);

@@ -18,7 +18,7 @@ import com.mimeno.app.market.util.CdnUrlUtils;
 import com.mimeno.app.market.util.ImageLoaderUtil;
 import com.mimeno.app.market.util.TimeFormatter;
 import com.mimeno.app.market.util.ClickGuard;
-import com.mimeno.app.market.util.viewpool.LayoutParamsCreator;
+import com.mimeno.app.market.util.viewpool.LayoutParamsProvider;
 import com.mimeno.app.market.util.viewpool.ViewPoolManager;
 import com.mimeno.circle.R;
 import com.mimeno.circle.ui.favort.myview.NoInterestingListPopup;
@@ -123,7 +123,7 @@ public class SingleImageViewHolder extends CircleContentViewHolder {
         if (viewStub == null) {
             throw new IllegalArgumentException("viewStub is null...");
         }
-        View rootView = ViewPoolManager.getInstance().obtainView((Activity) getHostContext(), R.layout.mimeno_circle_tab_viewstub_single_image, new LayoutParamsCreator() {
+        View rootView = ViewPoolManager.getInstance().obtainView((Activity) getHostContext(), R.layout.mimeno_circle_tab_viewstub_single_image, new LayoutParamsProvider() {
             @Override
             public ViewGroup.LayoutParams createLayoutParams(View parent) {
                 return new LinearLayout.LayoutParams(-1, -2);

@@ -14,7 +14,7 @@ import com.mimeno.app.market.span.SpanSelectMovement;
 import com.mimeno.app.market.util.CdnUrlUtils;
 import com.mimeno.app.market.util.ImageLoaderUtil;
 import com.mimeno.app.market.util.ViewSizeUtils;
-import com.mimeno.app.market.util.viewpool.LayoutParamsCreator;
+import com.mimeno.app.market.util.viewpool.LayoutParamsProvider;
 import com.mimeno.app.market.util.viewpool.ViewPoolManager;
 import com.mimeno.circle.R;
 import com.mimeno.circle.ui.home.presenter.CircleHomePresenter;
@@ -39,7 +39,7 @@ public class VideoItemViewHolder extends CircleContentViewHolder {
         if (viewStub == null) {
             throw new IllegalArgumentException("viewStub is null...");
         }
-        View rootView = ViewPoolManager.getInstance().obtainView((Activity) getHostContext(), R.layout.mimeno_video_list_item, new LayoutParamsCreator() {
+        View rootView = ViewPoolManager.getInstance().obtainView((Activity) getHostContext(), R.layout.mimeno_video_list_item, new LayoutParamsProvider() {
             @Override
             public ViewGroup.LayoutParams createLayoutParams(View parent) {
                 return new LinearLayout.LayoutParams(-1, -2);

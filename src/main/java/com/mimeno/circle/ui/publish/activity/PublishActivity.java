@@ -794,7 +794,7 @@ public class PublishActivity extends BaseActivity {
     private void loadVideoCover() {
         new VideoThumbnailTask(this) {
             @Override
-            protected void onPostExecute(Object o) {
+            protected void onPostExecute(VideoInfoBean o) {
                 applyCover((VideoInfoBean) o);
             }
 

@@ -22,6 +22,12 @@ public class SelectedImageAdapter extends BaseQuickAdapter {
         bindSelectedImage(helper, url);
     }
 
+    /** Removes every thumbnail, the add button too. */
+    public void clearData() {
+        getData().clear();
+        notifyDataSetChanged();
+    }
+
     protected void bindSelectedImage(BaseViewHolder helper, String url) {
         ImageView picIv = helper.getView(CircleResources.Id.iv_pic);
         if (url.equals("+")) {

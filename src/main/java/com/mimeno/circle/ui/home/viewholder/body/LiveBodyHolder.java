@@ -229,7 +229,7 @@ public final class LiveBodyHolder extends BaseViewHolder2{
         // The player opens only when the stored "liveLibVersion" equals this exact value. Any
         // other value, including none, opens the component download screen.
         if (!"c7c66298d6349b87d3e4142db5f7c2ca"
-                .equals(CommonPrefs.getInstance().getString("liveLibVersion"))){
+                .equals(CommonPrefs.getInstance().getOrDefault("liveLibVersion", ""))){
             Intent intent = new Intent();
             intent.setComponent(new ComponentName(holder.getHostContext().getPackageName(),
                     "com.mimeno.im.ui.remotedemonstrate.activity.DownloadLiveComponentActivity"));
