@@ -844,6 +844,7 @@ public final class CircleBackend implements BackendServer.Api {
         int curPage = num(call.param("curPage"), 1);
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("dataList", slice(found, Math.max(curPage - 1, 0), size));
+        data.put("totalData", found.size());
         return ok(data);
     }
 

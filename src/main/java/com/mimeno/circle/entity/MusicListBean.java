@@ -21,6 +21,15 @@ public class MusicListBean extends ApiError {
 
     public static class DataBean implements Serializable {
         private List<DataListBean> dataList;
+        private int totalData;
+
+        public int getTotalData() {
+            return totalData;
+        }
+
+        public void setTotalData(int totalData) {
+            this.totalData = totalData;
+        }
 
         public List<DataListBean> getDataList() {
             return dataList;

@@ -283,7 +283,7 @@ public class DynamicDetailActivity extends DyBaseActivity implements View.OnClic
         //动态内容视图
         initContentView();
         //评论刷新列表
-        refreshRecyclerView = findViewById(R.id.rv_comment);
+        recyclerView = findViewById(R.id.rv_comment);
 
         commentEdit = findViewById(R.id.edt_comment);
         if (commentEdit != null) {
@@ -518,12 +518,12 @@ public class DynamicDetailActivity extends DyBaseActivity implements View.OnClic
                 MainHandler.getInstance().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        if (refreshRecyclerView != null && refreshRecyclerView.getRecyclerView() != null && dataCache != null) {
+                        if (recyclerView != null && recyclerView.getRecyclerView() != null && dataCache != null) {
                             Integer scroll = dataCache.get(circleContentId + scrollKeySuffix, new TypeToken<Integer>() {
                             });
                             if (scroll != null && scroll > 0) {
                                 DyLog.logDebug("DynamicDetailActivity", "onWebPageFinished scrollTo:" + scroll);
-                                refreshRecyclerView.getRecyclerView().scrollBy(0, scroll);
+                                recyclerView.getRecyclerView().scrollBy(0, scroll);
                             }
                         }
                     }
@@ -548,7 +548,7 @@ public class DynamicDetailActivity extends DyBaseActivity implements View.OnClic
         collectIv.setOnClickListener(this);
         shareIv.setOnClickListener(this);
         userInfoView.setOnClickListener(this);
-        refreshRecyclerView.getRecyclerView().setOnTouchListener(new View.OnTouchListener() {
+        recyclerView.getRecyclerView().setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {
                 if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
@@ -558,7 +558,7 @@ public class DynamicDetailActivity extends DyBaseActivity implements View.OnClic
             }
         });
         //添加滚动监听
-        refreshRecyclerView.getRecyclerView().addOnScrollListener(new RecyclerView.OnScrollListener() {
+        recyclerView.getRecyclerView().addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
@@ -572,7 +572,7 @@ public class DynamicDetailActivity extends DyBaseActivity implements View.OnClic
                     }
                 }
                 scrollDistance += dy;
-                if (!refreshRecyclerView.getRecyclerView().canScrollVertically(-1)) {
+                if (!recyclerView.getRecyclerView().canScrollVertically(-1)) {
                     headerShown = true;
                     savedScrollDistance = 0;
                     scrollDistance = 0;
@@ -851,9 +851,9 @@ public class DynamicDetailActivity extends DyBaseActivity implements View.OnClic
             viewMoreCommentsTv.setOnClickListener(this);
         }
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-        refreshRecyclerView.setLayoutManager(linearLayoutManager);
-        refreshRecyclerView.setAdapter(adapter);
-        refreshRecyclerView.setLoadMoreListener(new ActionListener() {
+        recyclerView.setLayoutManager(linearLayoutManager);
+        recyclerView.setAdapter(adapter);
+        recyclerView.setLoadMoreListener(new ActionListener() {
             @Override
             public void onActionListener() {
                 if (adapter.getDataCount() > 0) {
@@ -868,7 +868,7 @@ public class DynamicDetailActivity extends DyBaseActivity implements View.OnClic
                 loadedCommentCount = adapter.getDataCount() + outerCommentCount;
                 commentBadge.setBadgeNumber(commentCount);
                 contentView.setCommentCount(commentCount);
-                ListenerRegistry.getInstance().notifyCommentCountChanged(commentCount, circleContentId);
+                ListenerRegistry.getInstance().notifyEventCallbackC(commentCount, circleContentId);
             }
         });
         detailAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
@@ -934,15 +934,15 @@ public class DynamicDetailActivity extends DyBaseActivity implements View.OnClic
         } else if (view == praiseIv) {
             togglePraise();
         } else if (view == commentBadge) {
-            if (refreshRecyclerView != null) {
+            if (recyclerView != null) {
                 if (headerShown) {
                     //记住滚动位置
                     savedScrollDistance = scrollDistance;
-                    refreshRecyclerView.getRecyclerView().scrollBy(0, contentView.getHeight() - contentView.getContentHeight() - scrollDistance);
+                    recyclerView.getRecyclerView().scrollBy(0, contentView.getHeight() - contentView.getContentHeight() - scrollDistance);
                     headerShown = false;
                 } else {
                     //滚动到之前的位置
-                    refreshRecyclerView.getRecyclerView().scrollBy(0, -(scrollDistance - savedScrollDistance));
+                    recyclerView.getRecyclerView().scrollBy(0, -(scrollDistance - savedScrollDistance));
                     headerShown = true;
                     savedScrollDistance = 0;
                 }
@@ -2138,7 +2138,7 @@ public class DynamicDetailActivity extends DyBaseActivity implements View.OnClic
         updateContentPraise(praiseCount, true);
         //底部添加用户点赞数
         contentView.setRightPraiseState(praiseCount, true);
-        ListenerRegistry.getInstance().notifyPraiseChanged(1, circleContentId);
+        ListenerRegistry.getInstance().notifyEventCallbackA(1, circleContentId);
         CopyOnWriteArrayList<GameCircleFavortItem> list = new CopyOnWriteArrayList<>(contentView.getUserPraiseListData());
         PluginCPAUserInfo pluginCPAUserInfo = CpaOwnedSdk.getPluginCPAUserInfo();
         GameCircleFavortItem gameCircleFavortItem = new GameCircleFavortItem();
@@ -2161,7 +2161,7 @@ public class DynamicDetailActivity extends DyBaseActivity implements View.OnClic
         updateContentPraise(praiseCount, false);
         //底部添加用户点赞数
         contentView.setRightPraiseState(praiseCount, false);
-        ListenerRegistry.getInstance().notifyPraiseChanged(0, circleContentId);
+        ListenerRegistry.getInstance().notifyEventCallbackA(0, circleContentId);
         CopyOnWriteArrayList<GameCircleFavortItem> list = new CopyOnWriteArrayList<>(contentView.getUserPraiseListData());
         PluginCPAUserInfo pluginCPAUserInfo = CpaOwnedSdk.getPluginCPAUserInfo();
         for (int i = 0; i < list.size(); i++) {
@@ -2206,10 +2206,10 @@ public class DynamicDetailActivity extends DyBaseActivity implements View.OnClic
         commentBadge.setBadgeNumber(commentCount);
         commentEdit.getEdt_input().setText("");
         contentView.setCommentCount(commentCount);
-        ListenerRegistry.getInstance().notifyCommentCountChanged(commentCount, circleContentId);
+        ListenerRegistry.getInstance().notifyEventCallbackC(commentCount, circleContentId);
         //转发是需要刷新首页的数据
         if (isTranspond == 1) {
-            ListenerRegistry.getInstance().notifyTranspond(circleContentId);
+            ListenerRegistry.getInstance().notifyEventCallbackD(circleContentId);
         }
 
         //评论添加服务后刷新本页的服务数据
@@ -2225,7 +2225,7 @@ public class DynamicDetailActivity extends DyBaseActivity implements View.OnClic
         }
         if (!psBtnList.isEmpty()) {
             //给列表页发送消息
-            ListenerRegistry.getInstance().notifyServiceButtonsChanged(circleContentId, psBtnList);
+            ListenerRegistry.getInstance().notifyEventCallbackList(circleContentId, psBtnList);
 
             TagFlowLayout recyclerView = contentView.getServiceRecycleView();
             //过滤不在本页展示的服务按钮
@@ -2266,7 +2266,7 @@ public class DynamicDetailActivity extends DyBaseActivity implements View.OnClic
         data.loginUserAttFlag = 2;
         updateAttentionView(userInfoView.getAttentionView());
         updateAttentionView(topHeaderView.getTitleAttentionView());
-        ListenerRegistry.getInstance().notifyAttentionChanged(1, detailData.userInfo.userId);
+        ListenerRegistry.getInstance().notifyEventCallbackB(1, detailData.userInfo.userId);
         HashMap<String, String> map = new HashMap<>();
         map.put("userId", "" + detailData.userInfo.userId);
         StatisticsManager.get().onDyEvent(this, "Circle_Attention", map);
@@ -2278,7 +2278,7 @@ public class DynamicDetailActivity extends DyBaseActivity implements View.OnClic
         data.loginUserAttFlag = 1;
         updateAttentionView(userInfoView.getAttentionView());
         updateAttentionView(topHeaderView.getTitleAttentionView());
-        ListenerRegistry.getInstance().notifyAttentionChanged(0, detailData.userInfo.userId);
+        ListenerRegistry.getInstance().notifyEventCallbackB(0, detailData.userInfo.userId);
         HashMap<String, String> map = new HashMap<>();
         map.put("userId", "" + detailData.userInfo.userId);
         StatisticsManager.get().onDyEvent(this, "Circle_CancelAttention", map);
@@ -2456,8 +2456,8 @@ public class DynamicDetailActivity extends DyBaseActivity implements View.OnClic
             detailAdapter.release();
         }
         if (largeServiceSelectView != null && largeServiceSelectView.getVisibility() == View.GONE
-                && (TextUtils.isEmpty(UnityServiceDataHelper.getServiceTag())
-                || !TextUtils.isEmpty(UnityServiceDataHelper.getServiceTag()) && UnityServiceDataHelper.getServiceTag().equals("NULL_TAG"))
+                && (TextUtils.isEmpty(UnityServiceDataHelper.getSearchTagKey())
+                || !TextUtils.isEmpty(UnityServiceDataHelper.getSearchTagKey()) && UnityServiceDataHelper.getSearchTagKey().equals("NULL_TAG"))
                 && !"".equals(circleContentId)) {
             UnityServiceDataHelper.clearSearchServicesCache();
             UnityServiceDataHelper.setServiceLimit(0);
@@ -2483,7 +2483,7 @@ public class DynamicDetailActivity extends DyBaseActivity implements View.OnClic
             int position = data.getIntExtra("position", -1);
             if (position > -1) {
                 if (servicesBean != null && commentEdit != null && commentEdit.getTagAdapter() != null) {
-                    UnityServiceDataHelper.updateSearchServicesCache(position, cacheEntity);
+                    UnityServiceDataHelper.setSearchServicesCache(position, cacheEntity);
                     commentEdit.getTagAdapter().set(position, servicesBean);
                     commentEdit.getTagAdapter().notifyDataChanged();
                 }
@@ -2509,13 +2509,13 @@ public class DynamicDetailActivity extends DyBaseActivity implements View.OnClic
             } else if (action == 2) {
                 int scrollY = contentView.getEcoLayoutLocationOnScreen()[1] + contentView.getEcoMeasuredHeight()
                         - com.mimeno.common.library.smartrefresh.layout.util.DensityUtil.dp2px(55.0F);
-                refreshRecyclerView.getRecyclerView().smoothScrollBy(0, scrollY);
+                recyclerView.getRecyclerView().smoothScrollBy(0, scrollY);
                 if (commentEdit != null && commentEdit.getEdt_input().requestFocus()) {
                     DensityUtil.showKeyboard(this, commentEdit);
                 }
             } else if (action == 3) {
                 int[] serviceLayoutLocationOnScreen = contentView.getServiceLayoutLocationOnScreen();
-                refreshRecyclerView.getRecyclerView().smoothScrollBy(0,
+                recyclerView.getRecyclerView().smoothScrollBy(0,
                         serviceLayoutLocationOnScreen[1] - com.mimeno.common.library.smartrefresh.layout.util.DensityUtil.dp2px(55.0F));
             }
         }

@@ -43,7 +43,7 @@ import java.util.List;
  * 标签页Tab页适配器
  */
 
-public class CircleTabGroupAdapter extends BaseRecyclerAdapter {
+public class CircleTabGroupAdapter extends BaseRecyclerAdapter<CircleTabItem> {
 
     private CircleHomePresenter viewHolderCallback;
     private boolean showDivider = false;
