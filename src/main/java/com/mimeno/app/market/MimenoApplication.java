@@ -292,14 +292,14 @@ public class MimenoApplication extends BaseApplication {
                     return;
                 }
                 if (!NetworkUtil.isNetworkAvailable()) {
-                    DownloadManagerHolder.getInstance().pauseDownloads();
+                    DownloadManagerHolder.getInstance().init();
                     // 通知网络状态变化
                     ListenerRegistry.getInstance().notifyNetWorkChange(false, -1);
                     return;
                 }
 
                 if (NetworkUtil.isWifiConnected()) {
-                    DownloadManagerHolder.getInstance().resumeDownloads();
+                    DownloadManagerHolder.getInstance().restoreTasks();
                     // 通知网络状态变化
                     ListenerRegistry.getInstance().notifyNetWorkChange(true, 1);
                 }
@@ -391,7 +391,7 @@ public class MimenoApplication extends BaseApplication {
     }
 
     public void initAdSdk() {
-        DownloadManagerHolder.getInstance().init(this);
+        DownloadManagerHolder.getInstance().initWithContext(this);
     }
 
     private void deleteSdkAdCache() {

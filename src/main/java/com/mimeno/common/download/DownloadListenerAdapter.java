@@ -5,7 +5,7 @@ import java.io.File;
 /**
  * 将下载库的回调转发给 {@link IDownloadListener}
  */
-public class DownloadListenerAdapter implements cn.aigestudio.downloader.a.a_2 {
+public class DownloadListenerAdapter implements cn.aigestudio.downloader.interfaces.IDListener {
     private IDownloadListener listener;
 
     public DownloadListenerAdapter(IDownloadListener listener) {
@@ -13,32 +13,32 @@ public class DownloadListenerAdapter implements cn.aigestudio.downloader.a.a_2 {
     }
 
     @Override
-    public void a() {
+    public void onPrepare() {
         listener.onStart();
     }
 
     @Override
-    public void a(String key, String url, int state) {
+    public void onStart(String key, String url, int state) {
         listener.onStateChange(key, url, state);
     }
 
     @Override
-    public void a(int finished) {
+    public void onProgress(int finished) {
         listener.onProgress(finished);
     }
 
     @Override
-    public void b(int finished) {
+    public void onStop(int finished) {
         listener.onPaused(finished);
     }
 
     @Override
-    public void a(File path) {
+    public void onFinish(File path) {
         listener.onComplete(path);
     }
 
     @Override
-    public void a(int status, String error) {
+    public void onError(int status, String error) {
         listener.onError(status, error);
     }
 }

@@ -2,8 +2,8 @@ package com.mimeno.common.download;
 
 import android.content.Context;
 
-import cn.aigestudio.downloader.bizs.e;
-import cn.aigestudio.downloader.bizs.f;
+import cn.aigestudio.downloader.bizs.DLInfo;
+import cn.aigestudio.downloader.bizs.DLManager;
 
 import com.mimeno.app.market.util.DyLog;
 
@@ -11,15 +11,15 @@ import java.io.File;
 import java.util.concurrent.ConcurrentHashMap;
 
 public class DownloadManagerImpl implements IDownloadManager {
-    private f downloader;
-    private ConcurrentHashMap<String, e> downloadingTasks;
+    private DLManager downloader;
+    private ConcurrentHashMap<String, DLInfo> downloadingTasks;
 
     DownloadManagerImpl() {
     }
 
     @Override
     public void initWithContext(Context context) {
-        downloader = f.a(context);
+        downloader = DLManager.getInstance(context);
     }
 
     @Override
@@ -33,12 +33,12 @@ public class DownloadManagerImpl implements IDownloadManager {
                         DyLog.logDebug("ProxyPreLoad", "notFinishedFile=" + notFinishedFile);
                         boolean result = notFinishedFile.renameTo(new File(dir, fileName));
                         if (result){
-                            downloader.a(url, dir, fileName, true, new DownloadListenerAdapter(downloadListener));
+                            downloader.dlStart(url, dir, fileName, true, new DownloadListenerAdapter(downloadListener));
                         }else {
-                            downloader.a(url, dir, fileName,  new DownloadListenerAdapter(downloadListener));
+                            downloader.dlStart(url, dir, fileName,  new DownloadListenerAdapter(downloadListener));
                         }
                     }else {
-                        downloader.a(url, dir, fileName,  new DownloadListenerAdapter(downloadListener));
+                        downloader.dlStart(url, dir, fileName,  new DownloadListenerAdapter(downloadListener));
                     }
                 }
             }
@@ -47,66 +47,66 @@ public class DownloadManagerImpl implements IDownloadManager {
 
     @Override
     public void pause(String url) {
-        downloader.a(url);
+        downloader.dlStop(url);
     }
 
     @Override
     public void resume(String url) {
-        downloader.b(url);
+        downloader.dlResume(url);
     }
 
     @Override
     public void cancel(String url) {
-        downloader.c(url);
+        downloader.dlCancel(url);
     }
 
     @Override
     public DownloadTaskInfo getTaskInfo(String url) {
-        return toTaskInfo(downloader.g(url));
+        return toTaskInfo(downloader.getDLInfo(url));
     }
 
     @Override
     public DownloadTaskInfo getCompletedInfo(String url) {
-        return toTaskInfo(downloader.e(url));
+        return toTaskInfo(downloader.getCompletedInfo(url));
     }
 
     @Override
     public boolean isRunning(String url) {
-        return downloader.f(url);
+        return downloader.isRunning(url);
     }
 
     @Override
     public boolean isDownloaded(String url) {
-        return downloader.d(url);
+        return downloader.isDownloaded(url);
     }
 
     @Override
     public void init() {
-        downloader.a(false);
-        downloadingTasks = downloader.a();
+        downloader.setDownloadEnabled(false);
+        downloadingTasks = downloader.getUnfinishedTasks();
     }
 
     @Override
     public void restoreTasks() {
         //开始下载上次未完成的
         if (downloadingTasks != null && downloadingTasks.size() > 0) {
-            downloader.a(downloadingTasks);
-            downloader.a(true);
+            downloader.restoreTasks(downloadingTasks);
+            downloader.setDownloadEnabled(true);
         }
     }
 
-    private DownloadTaskInfo toTaskInfo(e task) {
+    private DownloadTaskInfo toTaskInfo(DLInfo task) {
         if (task == null) {
             return null;
         }
         DownloadTaskInfo taskInfo = new DownloadTaskInfo();
-        taskInfo.total = task.b;
-        taskInfo.downloaded = task.a;
+        taskInfo.total = task.totalBytes;
+        taskInfo.downloaded = task.currentBytes;
         return taskInfo;
     }
 
     @Override
     public boolean hasRunningTasks() {
-        return downloader.b();
+        return downloader.hasRunningTasks();
     }
 }

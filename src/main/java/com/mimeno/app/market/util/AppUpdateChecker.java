@@ -40,16 +40,16 @@ public class AppUpdateChecker extends UpdateChecker {
     @Override
     protected void onBaseFileReady() {
         // md5 of the base file is computed off the main thread, the request is started on the main thread
-        io.reactivex.k.a(baseFile)
-                .b(new Function<File, String>() {
+        io.reactivex.Observable.just(baseFile)
+                .map(new Function<File, String>() {
                     @Override
                     public String apply(File baseFile) throws Exception {
                         return Md5Utils2.md5File(AppUpdateChecker.this.baseFile);
                     }
                 })
-                .b(io.reactivex.e.a_2.a())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Consumer<String>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String md5) throws Exception {
                         HttpClient.checkUpdate(

@@ -375,7 +375,7 @@ public class GameLaunchHelper {
                 // dao.
                 if (runningBean.getFileStatus() != 3) {
                     //取消任务
-                    DownloadManagerHolder.getInstance().stopDownload(runningBean.getFileUrl());
+                    DownloadManagerHolder.getInstance().pause(runningBean.getFileUrl());
                     runningBean.setFileStatus(3);
                 }
             }
@@ -468,7 +468,7 @@ public class GameLaunchHelper {
 
                 if (runningBean.getFileStatus() != 3) {
                     //取消任务
-                    DownloadManagerHolder.getInstance().stopDownload(runningBean.getFileUrl());
+                    DownloadManagerHolder.getInstance().pause(runningBean.getFileUrl());
                     runningBean.setFileStatus(3);
                 }
             }
@@ -526,7 +526,7 @@ public class GameLaunchHelper {
      */
     private void saveGameInfo(GameInfoBean mGame) {
         // Deleting before inserting leaves one history row per app id.
-        GameHistoryDao manager = DaoFactory.createHistoryDao(context.getApplicationContext());
+        GameHistoryDao manager = DaoFactory.createGameHistoryDao(context.getApplicationContext());
         manager.deleteByAppId(mGame.id);
         manager.insert(mGame);
 
@@ -675,7 +675,7 @@ public class GameLaunchHelper {
         if (mGame == null) {
             return;
         }
-        GameInstalledBean installedBean = DaoFactory.createInstalledDao(BaseApplication.getInstance()).findInstalled(mGame.getPackageName(), mGame.getShowType());
+        GameInstalledBean installedBean = DaoFactory.createInstalledGameDao(BaseApplication.getInstance()).findByPackageAndShowType(mGame.getPackageName(), mGame.getShowType());
         // 已安装，或存储空间足够时启动
         if ((installedBean != null && installedBean.getInstallState() == 1)
                 || StorageUtil.hasEnoughSpace(getPackageSize(mGame)))

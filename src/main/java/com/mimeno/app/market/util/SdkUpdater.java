@@ -185,7 +185,7 @@ public class SdkUpdater extends UpdateChecker {
     // installs the downloaded client package when the client app is not installed
     private void checkUpdate() {
         if (!DeviceUtil.isAppInstalled(context, "com.mimeno.app.market.dyclient")) {
-            Object object = CommonPrefs.getInstance().get2("pf_install_app_download_path");
+            Object object = CommonPrefs.getInstance().get("pf_install_app_download_path");
             if (!TextUtils.isEmpty((String) object)) {
                 File file = new File((String) object);
                 if (file.exists()) {

@@ -237,7 +237,7 @@ public abstract class UpdateChecker {
                 newTem.getParentFile().mkdirs();
             }
 
-            boolean comOk = CourgettePatch.a(baseFile.getPath(), deltaFile.getPath(), newTemFile);
+            boolean comOk = CourgettePatch.applyPatch(baseFile.getPath(), deltaFile.getPath(), newTemFile);
             DyLog.logDebug(getLogTag(), "checkUpdate...增量包 合并comOk>>" + comOk);
 
             boolean newApkExist = newTem.exists();
