@@ -26,7 +26,7 @@ import com.mimeno.app.redenvelope.resources.RedEnvelopeRes;
 import com.mimeno.app.redenvelope.util.ProtocolIntentHelper;
 import com.mimeno.app.redenvelope.util.RedEnvelopeManager;
 import com.mimeno.app.redenvelope.util.UrlUtils;
-import com.mimeno.common.library.roundedimageview.RoundedImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 import com.mimeno.common.util.PageRouter;
 import com.mimeno.common.util.exposure.ExposureTimer;
 import com.mimeno.common.util.exposure.ExposureTracker;

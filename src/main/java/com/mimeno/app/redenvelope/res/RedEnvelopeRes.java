@@ -74,6 +74,7 @@ public final class RedEnvelopeRes {
         public static final int mimeno_activity_red_envelopes_task = R.layout.mimeno_activity_red_envelopes_task;
         public static final int mimeno_activity_user_search_item = R.layout.mimeno_activity_user_search_item;
         public static final int mimeno_activity_wallet = R.layout.mimeno_activity_wallet;
+        public static final int mimeno_activity_welfare_card = R.layout.mimeno_activity_welfare_card;
         public static final int mimeno_fragment_friend_apply_item = R.layout.mimeno_fragment_friend_apply_item;
         public static final int mimeno_fragment_friend_grab_red_envelope_item = R.layout.mimeno_fragment_friend_grab_red_envelope_item;
         public static final int mimeno_fragment_friend_grid_view_item = R.layout.mimeno_fragment_friend_grid_view_item;
@@ -89,6 +90,7 @@ public final class RedEnvelopeRes {
         public static final int mimeno_item_red_envelopes_msg = R.layout.mimeno_item_red_envelopes_msg;
         public static final int mimeno_item_red_envelopes_msg_list = R.layout.mimeno_item_red_envelopes_msg_list;
         public static final int mimeno_item_red_envelopes_task = R.layout.mimeno_item_red_envelopes_task;
+        public static final int mimeno_item_welfare_card = R.layout.mimeno_item_welfare_card;
         public static final int mimeno_itme_wallet_diamond = R.layout.mimeno_itme_wallet_diamond;
         public static final int mimeno_prop_bought_dialog = R.layout.mimeno_prop_bought_dialog;
         public static final int mimeno_prop_user_dialog = R.layout.mimeno_prop_user_dialog;
@@ -115,6 +117,11 @@ public final class RedEnvelopeRes {
         public static final int mimeno_network_not_available = R.string.mimeno_network_not_available;
         public static final int mimeno_red_envelop_invite_verifi_tips = R.string.mimeno_red_envelop_invite_verifi_tips;
         public static final int mimeno_red_envelop_tips_exchange = R.string.mimeno_red_envelop_tips_exchange;
+        public static final int mimeno_welfare_card_status_ended = R.string.mimeno_welfare_card_status_ended;
+        public static final int mimeno_welfare_card_status_not_started = R.string.mimeno_welfare_card_status_not_started;
+        public static final int mimeno_welfare_card_status_over_limit = R.string.mimeno_welfare_card_status_over_limit;
+        public static final int mimeno_welfare_card_status_started = R.string.mimeno_welfare_card_status_started;
+        public static final int mimeno_welfare_card_title = R.string.mimeno_welfare_card_title;
         public static final int money_symbol_format = R.string.money_symbol_format;
         public static final int pay_hit = R.string.pay_hit;
         public static final int red_envelope_card = R.string.red_envelope_card;
@@ -316,6 +323,13 @@ public final class RedEnvelopeRes {
         public static final int txt_use_reduce = R.id.txt_use_reduce;
         public static final int txt_vip_msg1 = R.id.txt_vip_msg1;
         public static final int txt_vip_msg2 = R.id.txt_vip_msg2;
+        public static final int welfare_card_empty = R.id.welfare_card_empty;
+        public static final int welfare_card_item_icon = R.id.welfare_card_item_icon;
+        public static final int welfare_card_item_name = R.id.welfare_card_item_name;
+        public static final int welfare_card_item_red_dot = R.id.welfare_card_item_red_dot;
+        public static final int welfare_card_item_status = R.id.welfare_card_item_status;
+        public static final int welfare_card_list = R.id.welfare_card_list;
+        public static final int welfare_card_title = R.id.welfare_card_title;
         public static final int withdraw_ll = R.id.withdraw_ll;
     }
 
