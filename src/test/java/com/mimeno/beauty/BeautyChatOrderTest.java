@@ -15,7 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -36,10 +35,7 @@ public class BeautyChatOrderTest {
     @Before
     public void setUp() throws Exception {
         MediaCalls.initNetwork();
-        // ApiConfig has no setter; its lazily defaulted base URL field is the setting it reads.
-        Field base = ApiConfig.class.getDeclaredField("baseUrl");
-        base.setAccessible(true);
-        base.set(null, BackendServer.get().url() + "/belle-api");
+        ApiConfig.setBaseUrl(BackendServer.get().url() + "/belle-api");
         api = BaseNetWork.getNoCacheCommonNetApi(ChatOrderApi.class, ApiConfig.getBaseUrl() + "/", new DefaultRetryFactory());
     }
 

@@ -36,10 +36,7 @@ public class MovieApiTest {
     @Before
     public void setUp() throws Exception {
         MediaCalls.initNetwork();
-        // MovieApiUrls has no setter; its lazily defaulted base URL field is the setting it reads.
-        Field base = MovieApiUrls.class.getDeclaredField("baseUrl");
-        base.setAccessible(true);
-        base.set(null, BackendServer.get().url() + "/movies-api");
+        MovieApiUrls.setBaseUrl(BackendServer.get().url() + "/movies-api");
         api = BaseNetWork.getNoCacheCommonNetApi(MovieApi.class, MovieApiUrls.getBaseUrl() + "/", new DefaultRetryFactory());
     }
 

@@ -15,7 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -33,9 +32,7 @@ public class NovelApiTest {
     @Before
     public void setUp() throws Exception {
         MediaCalls.initNetwork();
-        Field base = ApiBaseUrl.class.getDeclaredField("baseUrl");
-        base.setAccessible(true);
-        base.set(null, BackendServer.get().url() + "/movies-api/");
+        ApiBaseUrl.setBaseUrl(BackendServer.get().url() + "/movies-api/");
         api = BaseNetWork.getNoCacheCommonNetApi(NovelApiService.class, ApiBaseUrl.getBaseUrl() + "/", new DefaultRetryFactory());
     }
 

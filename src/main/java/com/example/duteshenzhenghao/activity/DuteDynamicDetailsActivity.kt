@@ -429,7 +429,7 @@ class DuteDynamicDetailsActivity : DyBaseActivity(), DuteDynamicDetailsView {
             val type = transpond.nickName
             val starName = transpond.dynamicContent
             val id = transpond.circleContentId
-            PageRouter.openShareSelectorPeople(activity, fromUrl, type, starName, id, 11,
+            PageRouter.openShareSelectorPeopleWithComment(activity, fromUrl, type, starName, id, 11,
                     dynamicDetailBean.objectType)
             Log.i("动态详情页", transpond!!.introduce + "转发给朋友时")
 

@@ -10,7 +10,7 @@ import com.mimeno.app.market.util.JsonHelper
 import com.mimeno.common.entity.dute.MyQuestionDataSC
 import com.mimeno.common.library.recyclerview.library.RefreshRecyclerView
 import com.mimeno.common.library.recyclerview.library.listener.ActionListener
-import com.mimeno.common.util.CommonPreferencesHelper
+import com.mimeno.common.util.CommonPrefs
 import com.mimeno.common.util.PageRouter
 import com.mimeno.common.view.CommonEmptyView
 import com.mimeno.cpa.openapi.CpaOwnedSdk
@@ -75,11 +75,11 @@ class MyQuestionTabFragment : BaseFragment(), MyQuestionView {
      * Runs on the first visible load, not in createView, so views and presenter are set up lazily.
      */
     private fun initViews() {
-        mPresenter = MyQuestionPresenter(mContext)
+        mPresenter = MyQuestionPresenter(hostActivity)
         mPresenter.attach(this)
 
         // memberid from this saved user info is sent with every request.
-        userInfo = JsonHelper.getInstance().fromJsonClass(CommonPreferencesHelper.getInstance().getDuteUserInfo(), LoginDataSC.LoginDataCloudlogin::class.java)
+        userInfo = JsonHelper.getInstance().fromJsonClass(CommonPrefs.getInstance().getDuteUserInfo(), LoginDataSC.LoginDataCloudlogin::class.java)
 
         mRefreshRecyclerView = mView!!.findViewById(R.id.my_question_rv)
         mCommonEmptyView = mView!!.findViewById(R.id.mimeno_have_an_answer_emptyview)
@@ -107,7 +107,7 @@ class MyQuestionTabFragment : BaseFragment(), MyQuestionView {
                     // Load more asks for the next page; loadData resets to page 1.
                     mPresenter.loadMyQuestions(loadMoreType, pageIndex, pageSize, questionType.toString(), userInfo!!.memberid)
                 } else {
-                    PageRouter.openLoginPage(mContext)
+                    PageRouter.openLoginPage(hostActivity)
                 }
             }
         })
@@ -127,7 +127,7 @@ class MyQuestionTabFragment : BaseFragment(), MyQuestionView {
         if (CpaOwnedSdk.isLogin()) {
             mPresenter.loadMyQuestions(refreshType, pageIndex, pageSize, questionType.toString(), userInfo!!.memberid)
         } else {
-            PageRouter.openLoginPage(mContext)
+            PageRouter.openLoginPage(hostActivity)
         }
     }
 

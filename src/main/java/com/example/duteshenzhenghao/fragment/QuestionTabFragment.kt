@@ -13,7 +13,7 @@ import com.mimeno.app.market.util.ListenerRegistry
 import com.mimeno.common.entity.dute.DuteQuestionDataSC
 import com.mimeno.common.library.recyclerview.library.RefreshRecyclerView
 import com.mimeno.common.library.recyclerview.library.listener.ActionListener
-import com.mimeno.common.util.CommonPreferencesHelper
+import com.mimeno.common.util.CommonPrefs
 import com.mimeno.common.util.PageRouter
 import com.mimeno.common.view.CommonEmptyView
 import com.mimeno.cpa.openapi.CpaOwnedSdk
@@ -101,9 +101,9 @@ class QuestionTabFragment : BaseFragment(), QuestionListView {
     }
 
     private fun initViews() {
-        val json = CommonPreferencesHelper.getInstance().duteUserInfo
+        val json = CommonPrefs.getInstance().duteUserInfo
         mUserInfo = JsonHelper.getInstance().fromJsonClass(json, LoginDataSC.LoginDataCloudlogin::class.java)
-        mPresenter = QuestionPresenter(mContext)
+        mPresenter = QuestionPresenter(hostActivity)
         mPresenter.attach(this)
         mQuestionTvView = mViewLayout!!.findViewById<TextView>(R.id.my_question_tv)
         mRecyclerView = mViewLayout!!.findViewById<RefreshRecyclerView>(R.id.question_rv)
@@ -121,7 +121,7 @@ class QuestionTabFragment : BaseFragment(), QuestionListView {
         mEmptyView.setVisibility(View.VISIBLE)
 
         mAdapter = QuestionTabAdapter()
-        mRecyclerView.setLayoutManager(LinearLayoutManager(mContext))
+        mRecyclerView.setLayoutManager(LinearLayoutManager(hostActivity))
 
         mRecyclerView.setAdapter(mAdapter)
     }
@@ -141,7 +141,7 @@ class QuestionTabFragment : BaseFragment(), QuestionListView {
 
                 //登录
                 if (!CpaOwnedSdk.isLogin()) {
-                    PageRouter.openLoginPage(mContext)
+                    PageRouter.openLoginPage(hostActivity)
                     return
                 }
                 // Logged-out users are sent to the login page before the fast-click guard, so the

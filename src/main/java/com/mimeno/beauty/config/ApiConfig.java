@@ -10,4 +10,8 @@ public class ApiConfig {
         }
         return baseUrl;
     }
+
+    public static void setBaseUrl(String baseUrl) {
+        ApiConfig.baseUrl = baseUrl;
+    }
 }

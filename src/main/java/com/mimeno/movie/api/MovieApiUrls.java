@@ -27,4 +27,8 @@ public final class MovieApiUrls {
         }
         return commentsUrl;
     }
+
+    public static void setBaseUrl(String baseUrl) {
+        MovieApiUrls.baseUrl = baseUrl;
+    }
 }

@@ -14,4 +14,8 @@ public class ApiBaseUrl {
         }
         return baseUrl;
     }
+
+    public static void setBaseUrl(String baseUrl) {
+        ApiBaseUrl.baseUrl = baseUrl;
+    }
 }
