@@ -9,7 +9,7 @@ import com.mimeno.common.library.recyclerview.library.BaseViewHolder;
  * 描述：通用表情的分页适配器
  */
 
-public class CommonFacePageAdapter extends BaseQuickAdapter<ImChatEmoji> {
+public class CommonFacePageAdapter extends BaseQuickAdapter<ImChatEmoji, BaseViewHolder> {
 
     public CommonFacePageAdapter() {
         super(ResourceIds.Layout2.mimeno_im_chat_face_item);

@@ -17,7 +17,7 @@ import com.mimeno.common.library.recyclerview.library.BaseViewHolder;
  * 描述：自定义表情的分页适配器
  */
 
-public class CustomFacePageAdapter extends BaseQuickAdapter<ImChatChildEmoticon> {
+public class CustomFacePageAdapter extends BaseQuickAdapter<ImChatChildEmoticon, BaseViewHolder> {
 
     private int faceType;
     private boolean highlightName;
@@ -37,7 +37,7 @@ public class CustomFacePageAdapter extends BaseQuickAdapter<ImChatChildEmoticon>
         String faceIcon = null;
         if (faceType == 1) { // 微笑大表情
             String scaledBitmapPath = ChatRuntime.getInstance().getFaceFilePath(ChatRuntime.getInstance().getSmileScaledDir(), emoticon.icon);
-            if (!FileUtil.isFileExists(scaledBitmapPath)) {
+            if (!FileUtil.fileExists(scaledBitmapPath)) {
                 // 保存微笑经过缩放后图片
                 String faceFilePath = ChatRuntime.getInstance().getFaceFilePath(ChatRuntime.getInstance().getSmileFaceDir(), emoticon.icon);
                 saveScaledBitmap(faceFilePath, scaledBitmapPath);
@@ -45,7 +45,7 @@ public class CustomFacePageAdapter extends BaseQuickAdapter<ImChatChildEmoticon>
             faceIcon = "file://" + scaledBitmapPath;
         } else if (faceType == 2) { // 惊吓大表情
             String scaledBitmapPath = ChatRuntime.getInstance().getFaceFilePath(ChatRuntime.getInstance().getFrightingScaledDir(), emoticon.icon);
-            if (!FileUtil.isFileExists(scaledBitmapPath)) {
+            if (!FileUtil.fileExists(scaledBitmapPath)) {
                 // 保存惊吓经过缩放后图片
                 String faceFilePath = ChatRuntime.getInstance().getFaceFilePath(ChatRuntime.getInstance().getFrightingFaceDir(), emoticon.icon);
                 saveScaledBitmap(faceFilePath, scaledBitmapPath);

@@ -11,7 +11,7 @@ import com.mimeno.common.library.recyclerview.library.BaseViewHolder;
 
 import java.util.List;
 
-public class FunctionAdapter extends BaseQuickAdapter<ImChatBottomToolBean> {
+public class FunctionAdapter extends BaseQuickAdapter<ImChatBottomToolBean, BaseViewHolder> {
 
     private boolean whiteText;
 

@@ -45,7 +45,7 @@ public class CommonFaceFragment extends BaseFaceFragment {
     private void loadFaces() {
         if (getContext() != null) {
             List<View> pageViews = new ArrayList<>();
-            for (List<ImChatEmoji> emojiList : EmojiUtil.getInstance().getEmojiPages()) {
+            for (List<ImChatEmoji> emojiList : EmojiUtil.getInstance().getPages()) {
                 CommonFacePageView pageView = new CommonFacePageView(getContext(), emojiList, faceListener);
                 pageViews.add(pageView);
             }

@@ -107,7 +107,7 @@ public class CustomFaceFragment extends BaseFaceFragment implements ButtonProgre
             // 下载或解压期间禁止再次点击
             downloadButton.setOnTouchable(false);
             String savePath = ChatRuntime.getInstance().getDownloadDir() + File.separator + FileUtil.getFileName(zipUrl);
-            if (FileUtil.isFileExists(savePath)) {
+            if (FileUtil.fileExists(savePath)) {
                 unzipAndLoad(zipUrl);
             } else {
                 downloadZip(zipUrl);
@@ -233,8 +233,8 @@ public class CustomFaceFragment extends BaseFaceFragment implements ButtonProgre
                 downloadButton.setOnTouchable(true);
             }
         };
-        Disposable disposable = observable.b(Schedulers.a())
-                .a(AndroidSchedulers.mainThread()).b(consumer);
+        Disposable disposable = observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(consumer);
         disposables.add(disposable);
     }
 

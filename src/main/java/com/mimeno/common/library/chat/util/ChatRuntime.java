@@ -34,50 +34,50 @@ public class ChatRuntime {
 
     private String rootDir;
 
-    public String getRootDir() {
+    public String getDownloadDir() {
         return rootDir;
     }
 
-    public String getBoyDir() {
+    public String getSmileFaceDir() {
         return rootDir + "/boy";
     }
 
-    public String getGirlDir() {
+    public String getFrightingFaceDir() {
         return rootDir + "/girl";
     }
 
-    public String getBoyThumbnailDir() {
+    public String getSmileScaledDir() {
         return rootDir + "/boythumbnail";
     }
 
-    public String getGirlThumbnailDir() {
+    public String getFrightingScaledDir() {
         return rootDir + "/girlthumbnail";
     }
 
     public String getBoyDescPath() {
-        return getBoyDir() + "/desc.json";
+        return getSmileFaceDir() + "/desc.json";
     }
 
     public String getGirlDescPath() {
-        return getGirlDir() + "/desc.json";
+        return getFrightingFaceDir() + "/desc.json";
     }
 
     /**
      * For example, dir "/r/boy" and pack "smile" give "/r/boy/smile.iclap".
      */
-    public String buildIclapPath(String dir, String packName) {
+    public String getFaceFilePath(String dir, String packName) {
         return dir + File.separator + packName + ".iclap";
     }
 
-    public List<List<ImChatChildEmoticon>> getBoyEmoticons() {
+    public List<List<ImChatChildEmoticon>> getSmileFacePages() {
         return boyEmoticons;
     }
 
-    public List<List<ImChatChildEmoticon>> getGirlEmoticons() {
+    public List<List<ImChatChildEmoticon>> getFrightingFacePages() {
         return girlEmoticons;
     }
 
-    public Map<String, String> getThumbnailPaths() {
+    public Map<String, String> getFilePathMap() {
         return thumbnailPaths;
     }
 
@@ -101,11 +101,11 @@ public class ChatRuntime {
         boyEmoticons = new ArrayList<>();
         girlEmoticons = new ArrayList<>();
         thumbnailPaths = new HashMap<>();
-        loadBoyEmoticons();
-        loadGirlEmoticons();
+        loadSmileFaces();
+        loadFrightingFaces();
     }
 
-    public void loadBoyEmoticons() {
+    public void loadSmileFaces() {
         // The list is cleared first so a reload does not append the pages a second time.
         if (!boyEmoticons.isEmpty()) {
             boyEmoticons.clear();
@@ -113,7 +113,7 @@ public class ChatRuntime {
         loadEmoticons(getBoyDescPath(), boyEmoticons);
     }
 
-    public void loadGirlEmoticons() {
+    public void loadFrightingFaces() {
         if (!girlEmoticons.isEmpty()) {
             girlEmoticons.clear();
         }
@@ -162,7 +162,7 @@ public class ChatRuntime {
                 for (ImChatChildEmoticon child : childs) {
                     // Icon paths resolve in the desc file's own directory, not in the thumbnail
                     // directories.
-                    String iclap = buildIclapPath(descFile.getParent(), child.icon);
+                    String iclap = getFaceFilePath(descFile.getParent(), child.icon);
                     thumbnailPaths.put(child.id, iclap);
                 }
             }

@@ -64,7 +64,7 @@ public class CustomFacePageView extends FrameLayout implements BaseQuickAdapter.
         if (item != null) {
             // The full face path is built from the folder and the item's icon, then passed on
             // together with the item.
-            String resolveFacePath = ChatRuntime.getInstance().resolveFacePath(folderName, item.icon);
+            String resolveFacePath = ChatRuntime.getInstance().getFaceFilePath(folderName, item.icon);
             callback.onCustomFaceItemClick(resolveFacePath, item);
         }
     }

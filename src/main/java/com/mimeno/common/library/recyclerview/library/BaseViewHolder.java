@@ -194,7 +194,7 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
     }
 
     /** The adapter position less the adapter's header rows: the index into its data. */
-    private int getClickPosition() {
+    public int getClickPosition() {
         int position = getLayoutPosition();
         if (position == RecyclerView.NO_POSITION) {
             return position;
