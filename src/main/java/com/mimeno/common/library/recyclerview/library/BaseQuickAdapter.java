@@ -102,12 +102,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyDataSetChanged();
     }
 
-    /** Removes every item; headers and footers stay. */
-    public void clearData() {
-        mData.clear();
-        notifyDataSetChanged();
-    }
-
     public void replaceData(@NonNull Collection<? extends T> data) {
         if (data != mData) {
             mData.clear();
