@@ -67,6 +67,7 @@ public final class RedEnvelopeBackend implements BackendServer.Api {
         final Map<Integer, Boolean> taskReceived = new HashMap<>();
         final List<Map<String, Object>> messages = new ArrayList<>();
         final List<Integer> friends = new ArrayList<>();
+        final Map<String, Integer> cardLevels = new HashMap<>();
     }
 
     private final Seed seed;
@@ -184,6 +185,10 @@ public final class RedEnvelopeBackend implements BackendServer.Api {
                 return messages(me, call.param("messageClassify"));
             case "/userMessage/receiveReward.do":
                 return readMessage(me, call);
+            case "/userRedPacketsExterior/redPacketsUpgradeDetail.do":
+                return upgradeDetail(me, call);
+            case "/userRedPacketsExterior/redPacketUpgrade.do":
+                return upgradeCard(me, call);
             default:
                 return null;
         }
@@ -719,6 +724,48 @@ public final class RedEnvelopeBackend implements BackendServer.Api {
         }
         Map<String, Object> d = new LinkedHashMap<>();
         d.put("rewardGold", rewardGold);
+        return ok(d);
+    }
+
+    /** Upgrading a card from level n to n + 1 costs 100 * n gold. */
+    private static int upgradeGold(int level) {
+        return 100 * level;
+    }
+
+    private Object upgradeDetail(User u, BackendServer.Call call) {
+        String card = call.param("redPacketsId");
+        if (card == null || card.isEmpty()) {
+            return error(BAD_PARAMS, "redPacketsId is empty");
+        }
+        int level = u.cardLevels.getOrDefault(card, 1);
+        Map<String, Object> detail = new LinkedHashMap<>();
+        detail.put("currentCardLevel", level);
+        detail.put("upgradeCardLevel", level + 1);
+        detail.put("updateNeedGold", upgradeGold(level));
+        detail.put("currentCardGoldGains", 100 * level);
+        detail.put("upgradeCardGoldGains", 100 * (level + 1));
+        detail.put("currentCardCashGains", level);
+        detail.put("upgradeCardCashGains", level + 1);
+        detail.put("updateDescribe", "Level " + (level + 1) + " brings more gold from each envelope");
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("redPacketsUpgradeDetail", detail);
+        return ok(d);
+    }
+
+    private Object upgradeCard(User u, BackendServer.Call call) {
+        String card = call.param("redPacketsId");
+        if (card == null || card.isEmpty()) {
+            return error(BAD_PARAMS, "redPacketsId is empty");
+        }
+        int level = u.cardLevels.getOrDefault(card, 1);
+        int cost = upgradeGold(level);
+        if (u.gold < cost) {
+            return error(NOT_ENOUGH, "金币不足");
+        }
+        u.gold -= cost;
+        u.cardLevels.put(card, level + 1);
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("status", 1);
         return ok(d);
     }
 

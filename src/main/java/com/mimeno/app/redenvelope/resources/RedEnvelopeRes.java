@@ -104,6 +104,7 @@ public final class RedEnvelopeRes {
         public static final int mimeno_activity_red_envelope_home_new = R.layout.mimeno_activity_red_envelope_home_new;
         public static final int mimeno_activity_red_envelope_income_dialog = R.layout.mimeno_activity_red_envelope_income_dialog;
         public static final int mimeno_activity_wallet_page = R.layout.mimeno_activity_wallet_page;
+        public static final int mimeno_dialog_available_cards = R.layout.mimeno_dialog_available_cards;
         public static final int mimeno_fragment_blank = R.layout.mimeno_fragment_blank;
         public static final int mimeno_fragment_friend_apply_item = R.layout.mimeno_fragment_friend_apply_item;
         public static final int mimeno_fragment_friend_grab_contact_main = R.layout.mimeno_fragment_friend_grab_contact_main;
@@ -157,6 +158,8 @@ public final class RedEnvelopeRes {
     public static final class StringRes2 {
         public static final int count_down_time_format = R.string.count_down_time_format;
         public static final int frozen = R.string.frozen;
+        public static final int mimeno_available_cards_gold = R.string.mimeno_available_cards_gold;
+        public static final int mimeno_available_cards_level = R.string.mimeno_available_cards_level;
         public static final int mimeno_common_older_version_hint = R.string.mimeno_common_older_version_hint;
         public static final int mimeno_network_not_available = R.string.mimeno_network_not_available;
         public static final int mimeno_red_envelop_tips_exchange = R.string.mimeno_red_envelop_tips_exchange;
@@ -193,6 +196,12 @@ public final class RedEnvelopeRes {
     public static final class ViewIds {
         public static final int active_tickerview = R.id.active_tickerview;
         public static final int appbar = R.id.appbar;
+        public static final int available_cards_cancel = R.id.available_cards_cancel;
+        public static final int available_cards_describe = R.id.available_cards_describe;
+        public static final int available_cards_gold = R.id.available_cards_gold;
+        public static final int available_cards_level = R.id.available_cards_level;
+        public static final int available_cards_title = R.id.available_cards_title;
+        public static final int available_cards_upgrade = R.id.available_cards_upgrade;
         public static final int btn_bottom = R.id.btn_bottom;
         public static final int btn_go_complete = R.id.btn_go_complete;
         public static final int btn_welfare_card_receive = R.id.btn_welfare_card_receive;

@@ -6,7 +6,7 @@ package com.mimeno.app.redenvelope.entity.home;
 public class UnfinishedUserTaskData {
     public int mayReceive;                          // 可领取奖励的任务数
     public int isHaveRegressTask;                   // 1 有回归任务
-    public int apprenticeAuthenticationRewardCash;  // 徒弟认证奖励（分）
+    public String apprenticeAuthenticationRewardCash;  // 徒弟认证奖励（分）
     public UserTask userTask;
 
     public static class UserTask {

@@ -5,7 +5,7 @@ import android.graphics.Color;
 import android.text.TextUtils;
 import android.widget.TextView;
 
-import com.mimeno.app.market.myview.CircleImageView;
+import com.mimeno.cpa.login.view.CircleImageView;
 import com.mimeno.app.market.util.ImageLoaderUtil;
 import com.mimeno.app.redenvelope.res.RedEnvelopeRes;
 import com.mimeno.app.redenvelope.entity.friend.FriendApplyBean;

@@ -1303,7 +1303,7 @@ public class RedEnvelopeHomeFragment extends BaseFragment implements View.OnClic
     }
 
     @Override
-    public void setEnvelopeInfo(RedEnvelopeInfoBean bean) {
+    public void showRedEnvelopeInfo(RedEnvelopeInfoBean bean) {
         // This dismisses the global loading dialog that an envelope reload may have shown.
         LoadingDialogManager.getInstance().dismiss();
         redEnvelopeInfo = bean;
@@ -1686,7 +1686,7 @@ public class RedEnvelopeHomeFragment extends BaseFragment implements View.OnClic
             if (refreshOnResume && userInfoLoaded) {
                 presenter.getUserInfo(false);
             }
-            if (presenter.isRefreshable()) {
+            if (presenter.canRefresh()) {
                 checkLoginState();
             }
             presenter.setLoading(false);

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.mimeno.app.market.myview.CircleImageView;
+import com.mimeno.cpa.login.view.CircleImageView;
 import com.mimeno.app.market.util.ClickGuard;
 import com.mimeno.app.market.util.DyLog;
 import com.mimeno.app.market.util.ImageLoaderUtil;

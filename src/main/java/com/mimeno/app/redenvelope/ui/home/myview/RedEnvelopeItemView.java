@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.mimeno.app.market.myview.CircleImageView;
+import com.mimeno.cpa.login.view.CircleImageView;
 import com.mimeno.app.market.util.DyLog;
 import com.mimeno.app.market.util.ImageLoaderUtil;
 import com.mimeno.app.market.util.RemarkNameManager;
