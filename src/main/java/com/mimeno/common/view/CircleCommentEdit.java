@@ -29,7 +29,7 @@ import com.mimeno.common.library.badgeview.QBadgeView;
 import com.mimeno.common.library.flowlayout.FlowLayoutNew;
 import com.mimeno.common.library.flowlayout.TagFlowLayoutNew;
 import com.mimeno.common.library.flowlayout.ServiceTagAdapter;
-import com.mimeno.common.library.kpswitch.b.a_2;
+import cn.dreamtobe.kpswitch.util.KPSwitchConflictUtil;
 import com.mimeno.common.res.R;
 import com.mimeno.common.util.ContextUtil;
 import com.mimeno.common.util.PageRouter;
@@ -353,12 +353,12 @@ public class CircleCommentEdit extends LinearLayout {
     private boolean faceKeyboardShown = false;
 
     public void bindKeyboard(View panelView , final View contentView) {
-        a_2.a_3[] panelViews = new a_2.a_3[]{
-                new a_2.a_3(contentView, faceIcon)};
+        KPSwitchConflictUtil.SubPanelAndTrigger[] panelViews = new KPSwitchConflictUtil.SubPanelAndTrigger[]{
+                new KPSwitchConflictUtil.SubPanelAndTrigger(contentView, faceIcon)};
         //绑定
-        a_2.a(panelView, commentEdit, new a_2.b_2() {
+        KPSwitchConflictUtil.attach(panelView, commentEdit, new KPSwitchConflictUtil.SwitchClickListener() {
             @Override
-            public void a(View next, boolean show) {
+            public void onClickSwitch(View next, boolean show) {
                 if (show) {
                     setFaceKeyboard(true);
                     faceKeyboardShown = true;

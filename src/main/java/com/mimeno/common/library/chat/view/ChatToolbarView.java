@@ -19,7 +19,7 @@ import android.widget.TextView;
 
 import com.mimeno.app.market.util.SimpleTextWatcher;
 import com.mimeno.common.res.ResourceIds;
-import com.mimeno.common.library.kpswitch.util.KPSwitchConflictUtil;
+import cn.dreamtobe.kpswitch.util.KPSwitchConflictUtil;
 import com.mimeno.common.library.ricktext.RichEditText;
 import com.mimeno.common.library.ricktext.RichTextBuilder;
 import com.mimeno.common.library.ricktext.listener.RichTextListener;
