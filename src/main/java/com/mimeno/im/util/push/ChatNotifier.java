@@ -118,7 +118,7 @@ public class ChatNotifier {
             @Override
             public void run() {
                 //取消掉在队列中的通知
-                NotificationManagerHelper.instanceLazy.get().queueNotification(notifyId);
+                NotificationManagerHelper.Companion.getInstance().queueNotification(notifyId);
 
                 // With title "Alice" and summary "hi" this gives "Alice：hi". In mode 2 the title
                 // is empty, so the text starts with "：".

@@ -50,7 +50,7 @@ public final class SendDataFactory {
         String msgId = messageModel.msgId;
         // An empty or null id gets a new Snowflake id in hex. A supplied id is kept, so a resend
         // built from the same model reuses it.
-        String id = TextUtils.isEmpty(msgId) ? SnowflakeIdHelper.Companion.getInstanceLazy().nextIdHex() : msgId;
+        String id = TextUtils.isEmpty(msgId) ? SnowflakeIdHelper.Companion.getInstance().nextIdHex() : msgId;
         long dateTime = messageModel.dateTime;
         // A zero time is replaced by the value from ImPreferences, in the same way as
         // toStoreChatBean.
