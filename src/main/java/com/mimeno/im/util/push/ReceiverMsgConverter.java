@@ -20,7 +20,7 @@ final class ReceiverMsgConverter {
         // that id was never recorded.
         if (chatBean.msgType == 7) {
             ReceiverMsgFileBean fileBean = chatBean.msgContent.fileInfo;
-            fileBean.filePath = ChatRuntime.getInstance().getThumbnailPaths().get(fileBean.id);
+            fileBean.filePath = ChatRuntime.getInstance().getFilePathMap().get(fileBean.id);
         }
         chatBean.msgReadState = 1002;
         chatBean.msgSendSource = 1001;
