@@ -102,6 +102,9 @@ public final class AppResources {
     }
 
     public static final class StringRes2 {
+        public static final int mimeno_game_clear_cache_msg_full_storage = R.string.mimeno_game_clear_cache_msg_full_storage;
+        public static final int mimeno_game_off_line = R.string.mimeno_game_off_line;
+        public static final int mimeno_network_not_available = R.string.mimeno_network_not_available;
         public static final int mimeno_password_change_success = R.string.mimeno_password_change_success;
         public static final int mimeno_password_not_equal = R.string.mimeno_password_not_equal;
         public static final int mimeno_password_null = R.string.mimeno_password_null;
@@ -110,8 +113,6 @@ public final class AppResources {
         public static final int mimeno_personal_edit_account_success = R.string.mimeno_personal_edit_account_success;
         public static final int mimeno_personal_input_verifycode = R.string.mimeno_personal_input_verifycode;
         public static final int mimeno_personal_setpsw = R.string.mimeno_personal_setpsw;
-        public static final int mimeno_game_off_line = R.string.mimeno_game_off_line;
-        public static final int mimeno_network_not_available = R.string.mimeno_network_not_available;
     }
 
     public static final class Style {

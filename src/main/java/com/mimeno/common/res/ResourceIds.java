@@ -64,6 +64,8 @@ public final class ResourceIds {
         public static final int mimeno_common_pf_anim_liveness = R.drawable.mimeno_common_pf_anim_liveness;
         public static final int mimeno_common_stockpkg = R.drawable.mimeno_common_stockpkg;
         public static final int mimeno_edittext_search_delete = R.drawable.mimeno_edittext_search_delete;
+        public static final int mimeno_game_pf_ic_float_ball_normal = R.drawable.mimeno_game_pf_ic_float_ball_normal;
+        public static final int mimeno_game_pf_ic_float_ball_pressed = R.drawable.mimeno_game_pf_ic_float_ball_pressed;
         public static final int mimeno_im_chat_face_point_normal = R.drawable.mimeno_im_chat_face_point_normal;
         public static final int mimeno_im_chat_face_point_selected = R.drawable.mimeno_im_chat_face_point_selected;
         public static final int mimeno_im_chat_true_word_voice_selector = R.drawable.mimeno_im_chat_true_word_voice_selector;
@@ -107,6 +109,11 @@ public final class ResourceIds {
         public static final int cb_status = R.id.cb_status;
         public static final int close = R.id.close;
         public static final int close_imgview = R.id.close_imgview;
+        public static final int composition_drawable_1 = R.id.composition_drawable_1;
+        public static final int composition_drawable_2 = R.id.composition_drawable_2;
+        public static final int composition_drawable_3 = R.id.composition_drawable_3;
+        public static final int composition_drawable_4 = R.id.composition_drawable_4;
+        public static final int composition_drawable_5 = R.id.composition_drawable_5;
         public static final int confirm = R.id.confirm;
         public static final int content = R.id.content;
         public static final int content_email = R.id.content_email;

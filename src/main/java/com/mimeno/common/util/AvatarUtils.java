@@ -25,7 +25,7 @@ public class AvatarUtils {
         int maxIdLength = Math.min(length, 5);
         for (int i = 0; i < maxIdLength; i++) {
             view.putDrawable(DEFAULT_DRAWABLES[i], new ColorDrawable(0xffdddddd));
-            com.bumptech.glide.i.c(view.getContext()).a(avatars[i]).b(new GlideAvatarTarget(view, DEFAULT_DRAWABLES[i]));
+            com.bumptech.glide.Glide.with(view.getContext()).load(avatars[i]).into(new GlideAvatarTarget(view, DEFAULT_DRAWABLES[i]));
         }
     }
 
@@ -35,7 +35,7 @@ public class AvatarUtils {
         int maxIdLength = Math.min(length, 5);
         for (int i = 0; i < maxIdLength; i++) {
             view.putDrawable(DEFAULT_DRAWABLES[i], new ColorDrawable(0xffdddddd));
-            com.bumptech.glide.i.c(view.getContext()).a(avatarList.get(i)).b(new GlideAvatarTarget(view, DEFAULT_DRAWABLES[i]));
+            com.bumptech.glide.Glide.with(view.getContext()).load(avatarList.get(i)).into(new GlideAvatarTarget(view, DEFAULT_DRAWABLES[i]));
         }
     }
 
@@ -69,10 +69,10 @@ public class AvatarUtils {
 
     }
 
-    private static class GlideAvatarTarget extends com.bumptech.glide.request.b.a_2<com.bumptech.glide.load.resource.a.b_2> {
+    private static class GlideAvatarTarget extends com.bumptech.glide.request.target.BaseTarget<com.bumptech.glide.load.resource.drawable.GlideDrawable> {
         private final CompositionAvatarView view;
         private final int tagKey;
-        private com.bumptech.glide.load.resource.a.b_2 gifDrawable;
+        private com.bumptech.glide.load.resource.drawable.GlideDrawable gifDrawable;
 
         GlideAvatarTarget(CompositionAvatarView view, int tagKey) {
             this.view = view;
@@ -81,33 +81,33 @@ public class AvatarUtils {
 
         // 请求对象保存在view的tag中
         @Override
-        public com.bumptech.glide.request.b_2 a() {
-            return (com.bumptech.glide.request.b_2) view.getTag(tagKey);
+        public com.bumptech.glide.request.Request getRequest() {
+            return (com.bumptech.glide.request.Request) view.getTag(tagKey);
         }
 
         @Override
-        public void a(com.bumptech.glide.request.b_2 request) {
+        public void setRequest(com.bumptech.glide.request.Request request) {
             view.setTag(tagKey, request);
         }
 
         // 按原始尺寸加载
         @Override
-        public void a(com.bumptech.glide.request.b.h sizeCallback) {
-            sizeCallback.a(Integer.MIN_VALUE, Integer.MIN_VALUE);
+        public void getSize(com.bumptech.glide.request.target.SizeReadyCallback sizeCallback) {
+            sizeCallback.onSizeReady(Integer.MIN_VALUE, Integer.MIN_VALUE);
         }
 
         @Override
-        public void a(Drawable placeholder) {
+        public void onLoadStarted(Drawable placeholder) {
             showPlaceholder(placeholder);
         }
 
         @Override
-        public void a(Exception e, Drawable errorDrawable) {
+        public void onLoadFailed(Exception e, Drawable errorDrawable) {
             showPlaceholder(errorDrawable);
         }
 
         @Override
-        public void b(Drawable placeholder) {
+        public void onLoadCleared(Drawable placeholder) {
             showPlaceholder(placeholder);
         }
 
@@ -119,22 +119,22 @@ public class AvatarUtils {
 
         // 加载完成后无限循环播放
         @Override
-        public void a(com.bumptech.glide.load.resource.a.b_2 resource, com.bumptech.glide.request.a.c_2<? super com.bumptech.glide.load.resource.a.b_2> glideAnimation) {
+        public void onResourceReady(com.bumptech.glide.load.resource.drawable.GlideDrawable resource, com.bumptech.glide.request.animation.GlideAnimation<? super com.bumptech.glide.load.resource.drawable.GlideDrawable> glideAnimation) {
             gifDrawable = resource;
             showPlaceholder(resource);
-            resource.a(-1);
+            resource.setLoopCount(-1);
             resource.start();
         }
 
         @Override
-        public void d() {
+        public void onStart() {
             if (gifDrawable != null) {
                 gifDrawable.start();
             }
         }
 
         @Override
-        public void e() {
+        public void onStop() {
             if (gifDrawable != null) {
                 gifDrawable.stop();
             }
