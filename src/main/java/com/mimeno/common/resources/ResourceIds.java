@@ -35,6 +35,7 @@ public final class ResourceIds {
         public static final int mimeno_update_app_dialog_confirm_common_bt = R.id.mimeno_update_app_dialog_confirm_common_bt;
         public static final int mimeno_update_app_dialog_content_common_tv = R.id.mimeno_update_app_dialog_content_common_tv;
         public static final int mimeno_update_app_dialog_title_common_tv = R.id.mimeno_update_app_dialog_title_common_tv;
+        public static final int refresh_layout = R.id.refresh_layout;
         public static final int report_dialog_close = R.id.report_dialog_close;
         public static final int report_dialog_other_problem = R.id.report_dialog_other_problem;
         public static final int report_dialog_other_problem_ll = R.id.report_dialog_other_problem_ll;

@@ -39,6 +39,7 @@ public final class RedEnvelopeRes {
         public static final int grade_rank_second = R.drawable.grade_rank_second;
         public static final int grade_rank_three = R.drawable.grade_rank_three;
         public static final int marker = R.drawable.marker;
+        public static final int mimeno_arrow_down = R.drawable.mimeno_arrow_down;
         public static final int mimeno_cash_redenvelope_packet = R.drawable.mimeno_cash_redenvelope_packet;
         public static final int mimeno_common_dialog_close_icon = R.drawable.mimeno_common_dialog_close_icon;
         public static final int mimeno_common_divider_line = R.drawable.mimeno_common_divider_line;

@@ -105,7 +105,7 @@ public class InvitePhoneBookPermissionsActivity extends BaseActivity implements 
         // Both values are read once. onClick acts on these snapshots, so a permission granted
         // while the page is open is not seen until the page is created again.
         hasContactsPermission = ContactsPermissionHelper.getInstance().hasContactsAccess();
-        isPhoneBound = CommonPrefs.getInstance().getContactsMatchAgreed(CpaOwnedSdk.getCpaUserId());
+        isPhoneBound = CommonPrefs.getInstance().getContactMatch(CpaOwnedSdk.getCpaUserId());
 
         // Without permission the layout texts stay, unless fromType is set, which swaps in
         // left-aligned texts.
@@ -143,9 +143,9 @@ public class InvitePhoneBookPermissionsActivity extends BaseActivity implements 
             } else if (isPhoneBound != null && !isPhoneBound) {
                 // Stores the agreement under the current CPA user id before the friends list
                 // opens.
-                CommonPrefs.getInstance().setContactsMatchAgreed(CpaOwnedSdk.getCpaUserId(), true);
+                CommonPrefs.getInstance().saveContactMatch(CpaOwnedSdk.getCpaUserId(), true);
 
-                RedEnvelopeNavigator.getInstance().openPhoneBookFriends(this);
+                RedEnvelopeNavigator.getInstance().openInvitePhoneBook(this);
                 finish();
             }
         }

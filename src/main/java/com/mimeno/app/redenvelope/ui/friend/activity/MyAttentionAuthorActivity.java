@@ -69,7 +69,7 @@ public class MyAttentionAuthorActivity extends BaseActivity {
         sideBar.setOnTouchingLetterChangedListener(new SideBar.OnTouchingLetterChangedListener() {
             @Override
             public void onTouchingLetterChanged(String s) {
-                int position = adapter.getPositionForLetter(s.charAt(0));
+                int position = adapter.findCatalogPosition(s.charAt(0));
                 if (position != -1) {
                     // Scrolls one row past the adapter's position for the letter: a first row for
                     // "C" at 5 scrolls to 6. The phone-book list uses the position as is.

@@ -478,7 +478,7 @@ public class ContactsFragment extends BaseFragment implements View.OnClickListen
     }
 
     private void requestFriendApply() {
-        friendApplyPresenter.loadFriendApply();
+        friendApplyPresenter.loadGrabFriendApplies();
     }
 
     /**
@@ -644,7 +644,7 @@ public class ContactsFragment extends BaseFragment implements View.OnClickListen
                         // The invite page opens only if permission was granted and the stored
                         // phone-book flag for the current user is true. A null flag counts as
                         // false and leads to the guide page.
-                        Boolean aBoolean = CommonPrefs.getInstance().getPhoneBookFlag(CpaOwnedSdk.getCpaUserId());
+                        Boolean aBoolean = CommonPrefs.getInstance().getContactMatch(CpaOwnedSdk.getCpaUserId());
                         if (okGranted && aBoolean != null && aBoolean) {
                             RedEnvelopeNavigator.getInstance().openInvitePhoneBook(ContactsFragment.this.getActivity());
                         } else {

@@ -310,7 +310,7 @@ public class FriendGrabRedEnvelopeFragment extends DyBaseFragment
 
 
     private void loadApplyFriends() {
-        friendApplyPresenter.loadApplyFriends();
+        friendApplyPresenter.loadGrabFriendApplies();
     }
 
     @Override

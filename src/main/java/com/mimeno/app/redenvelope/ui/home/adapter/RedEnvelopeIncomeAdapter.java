@@ -57,11 +57,11 @@ public class RedEnvelopeIncomeAdapter extends BaseMultiItemQuickAdapter{
                 ImageView cash_text_iv_icon = (ImageView) holder.getView(RedEnvelopeRes.ViewIds.mimeno_red_cash_text_iv_icon);
                 // When the icon URL cannot be shown, the same local drawable is passed for both
                 // fallback arguments, so the row still shows an icon.
-                ImageLoaderUtil.loadImage(mContext, bean.imageCurrencyIcon, currency_text_iv_icon, RedEnvelopeRes.DrawableRes.red_envelopes_stock_equity_income_item,
+                ImageLoaderUtil.displayWithSize(mContext, bean.imageCurrencyIcon, currency_text_iv_icon, RedEnvelopeRes.DrawableRes.red_envelopes_stock_equity_income_item,
                         RedEnvelopeRes.DrawableRes.red_envelopes_stock_equity_income_item);
-                ImageLoaderUtil.loadImage(mContext, bean.imageCashIcon, cash_text_iv_icon, RedEnvelopeRes.DrawableRes.mimeno_red_envelopes_secretary_money, RedEnvelopeRes.DrawableRes.mimeno_red_envelopes_secretary_money);
+                ImageLoaderUtil.displayWithSize(mContext, bean.imageCashIcon, cash_text_iv_icon, RedEnvelopeRes.DrawableRes.mimeno_red_envelopes_secretary_money, RedEnvelopeRes.DrawableRes.mimeno_red_envelopes_secretary_money);
                 ImageView red_currency_icon = (ImageView) holder.getView(RedEnvelopeRes.ViewIds.mimeno_red_currency_icon);
-                ImageLoaderUtil.loadImage(mContext, bean.imageHeadIcon, red_currency_icon, RedEnvelopeRes.DrawableRes.mimeno_game_circle_default_head, RedEnvelopeRes.DrawableRes.mimeno_game_circle_default_head);
+                ImageLoaderUtil.displayWithSize(mContext, bean.imageHeadIcon, red_currency_icon, RedEnvelopeRes.DrawableRes.mimeno_game_circle_default_head, RedEnvelopeRes.DrawableRes.mimeno_game_circle_default_head);
                 //折叠
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -89,9 +89,9 @@ public class RedEnvelopeIncomeAdapter extends BaseMultiItemQuickAdapter{
                 holder.setText(RedEnvelopeRes.ViewIds.mimeno_red_cash_text_iv, beanChild.cashMoney);
                 ImageView currency_text_iv_icon_child = (ImageView) holder.getView(RedEnvelopeRes.ViewIds.mimeno_red_currency_text_iv_icon);
                 ImageView cash_text_iv_icon_child = (ImageView) holder.getView(RedEnvelopeRes.ViewIds.mimeno_red_cash_text_iv_icon);
-                ImageLoaderUtil.loadImage(mContext, beanChild.imageCurrencyIcon, currency_text_iv_icon_child, RedEnvelopeRes.DrawableRes.red_envelopes_stock_equity_income_item
+                ImageLoaderUtil.displayWithSize(mContext, beanChild.imageCurrencyIcon, currency_text_iv_icon_child, RedEnvelopeRes.DrawableRes.red_envelopes_stock_equity_income_item
                         , RedEnvelopeRes.DrawableRes.red_envelopes_stock_equity_income_item);
-                ImageLoaderUtil.loadImage(mContext, beanChild.imageCashIcon, cash_text_iv_icon_child, RedEnvelopeRes.DrawableRes.mimeno_red_envelopes_secretary_money, RedEnvelopeRes
+                ImageLoaderUtil.displayWithSize(mContext, beanChild.imageCashIcon, cash_text_iv_icon_child, RedEnvelopeRes.DrawableRes.mimeno_red_envelopes_secretary_money, RedEnvelopeRes
                         .DrawableRes.mimeno_red_envelopes_secretary_money);
 
                 TimelineView marker = holder.getView(RedEnvelopeRes.ViewIds.time_marker);

@@ -135,7 +135,7 @@ public class HomeRightButtonView extends RelativeLayout {
                     cId = gameUserInfo.userCertificate;
                 }
             } else if (urlType.equals("4")) {
-                cId = CashPreferences.getInstance().getUserCertificate();
+                cId = CashPreferences.getInstance().getSession();
             } else if (urlType.equals("5")) {
                 cId = ImPrefsUtil.getSetting();
             }

@@ -307,7 +307,7 @@ public class RedEnvelopeIncomeView extends FrameLayout implements View.OnClickLi
 
     public void setMasterIncomeImg() {
         if (masterImage != null) {
-            masterImage.setImageResource(RedEnvelopeHelper.getMasterIcons()[0]);
+            masterImage.setImageResource(RedEnvelopeHelper.getPartnerIconAndLevel()[0]);
             int homePartnerNumber = CommonPrefs.getInstance().getHomePartnerNumber();
             if (homePartnerNumber > 0) {
                 // A badge is built only for a positive partner count, and a zero count hides the

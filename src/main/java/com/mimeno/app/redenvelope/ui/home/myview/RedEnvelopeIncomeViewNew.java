@@ -261,7 +261,7 @@ public class RedEnvelopeIncomeViewNew extends FrameLayout implements View.OnClic
     public void setMasterIncomeImg() {
         if (null != masterImage) {
             // Only the first entry of the income image array is used here.
-            masterImage.setImageResource(RedEnvelopeHelper.getIncomeImageRes()[0]);
+            masterImage.setImageResource(RedEnvelopeHelper.getIncomeIconAndLevel()[0]);
 
             int master = CommonPrefs.getInstance().getHomePartnerNumber();
             // A positive count attaches a new badge to the master image. Zero or a negative count
@@ -337,7 +337,7 @@ public class RedEnvelopeIncomeViewNew extends FrameLayout implements View.OnClic
         // only holds back repeat requests while offline.
         if (NetworkUtil.isConnected() || !loading) {
             loading = true;
-            RedEnvelopeRequests.requestIncomeInfo(new PageCallback() {
+            RedEnvelopeRequests.getRedEnvelopeIncome(new PageCallback() {
                 @Override
                 public void onSuccess(Object result) {
                     onResult((RedEnvelopeIncomeSC) result);
@@ -462,7 +462,7 @@ public class RedEnvelopeIncomeViewNew extends FrameLayout implements View.OnClic
         } else if (view == masterImage) {
             Activity activity = BaseApplication.getInstance().getCurrentActivity();
             if (activity != null) {
-                RedEnvelopeNavigator.getInstance().openPage(activity, 12,
+                RedEnvelopeNavigator.getInstance().handleUrlAction(activity, 12,
                         RedEnvelopeUrls.getMasterUrl(getContext()));
             }
             // The partner count is reset and the badge source notified even when no current
