@@ -187,7 +187,7 @@ public class CreateShortcutDialog extends Dialog
                     && "1".equals(buttonProtocol.getString("code"))
                     && "go_appinfo_page".equals(buttonProtocol.getString("value"))
                 ){
-                      com.mimeno.common.util.AppInfoPageHelper.openAppInfoPage(getContext());
+                      com.mimeno.app.market.util.NetworkUtil.openPermissionSettings(getContext());
                 }
 
                 String buttonId = stepButtonBean.buttonId;
