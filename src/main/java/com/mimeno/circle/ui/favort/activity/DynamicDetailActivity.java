@@ -1721,7 +1721,7 @@ public class DynamicDetailActivity extends DyBaseActivity implements View.OnClic
 
             videoPlayer.setIJKMediaPlayer();
             if (NetworkUtil.isWifiConnected()) {
-                videoPlayer.onStartPrepare();
+                videoPlayer.startVideo();
             }
 
             if (videoInfo.videoImgInfo.height < videoInfo.videoImgInfo.width) {

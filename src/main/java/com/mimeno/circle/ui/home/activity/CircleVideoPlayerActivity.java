@@ -166,7 +166,7 @@ public class CircleVideoPlayerActivity extends BaseActivity {
             splashAd.setVisibility(View.GONE);
             // 设置横屏
             videoPlayer.setPlayLanspace();
-            videoPlayer.onStartPrepare();
+            videoPlayer.startVideo();
         }
     }
 
@@ -214,7 +214,7 @@ public class CircleVideoPlayerActivity extends BaseActivity {
     }
 
     private void showVideoPlayer() {
-        videoPlayer.onStartPrepare();
+        videoPlayer.startVideo();
         videoPlayer.setPlayLanspace();
         videoPlayer.notifyPlaying();
         videoPlayer.setVisibility(View.VISIBLE);

@@ -134,7 +134,7 @@ public class VideoFullPlayActivity extends BaseActivity {
         });
         videoPlayer.setIJKMediaPlayer(true,true);
         JZVideoPlayer.clearSavedProgress(this,videoUrl);
-        videoPlayer.onStartPrepare();
+        videoPlayer.startVideo();
         playStartTime = System.currentTimeMillis();
     }
 
