@@ -115,7 +115,7 @@ import com.mimeno.common.util.DiskCacheManager;
 import com.mimeno.common.util.H5Launcher;
 import com.mimeno.common.util.MainHandler;
 import com.mimeno.common.util.PageRouter;
-import com.mimeno.common.util.ShareMediaHelperUtil;
+import com.mimeno.common.util.ShareMediaHelper;
 import com.mimeno.common.util.UnityServiceDataHelper;
 import com.mimeno.common.util.WeiXinUtil;
 import com.mimeno.common.util.exposure.ExposureTimer;
@@ -1552,7 +1552,7 @@ public class DynamicDetailActivity extends DyBaseActivity implements View.OnClic
                     if (ClickGuard.isFastClick()) {
                         return;
                     }
-                    ShareMediaHelperUtil.shareMedia(DynamicDetailActivity.this, mediaMessageBean);
+                    ShareMediaHelper.shareMedia(DynamicDetailActivity.this, mediaMessageBean);
                 }
             });
         }
