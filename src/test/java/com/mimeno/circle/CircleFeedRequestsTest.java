@@ -19,8 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -29,7 +27,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 49, the circle feed, through CircleRequests as the circle screens call it, against the
- * circle stand-in (the base URL ShareUrls caches points at it): the channel list, a channel's
+ * circle stand-in (ShareUrls.setCircleApiUrl points at it): the channel list, a channel's
  * page with a post just published in it, and a deleted dynamic's detail answered as not found.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -43,9 +41,7 @@ public class CircleFeedRequestsTest {
             BaseNetWork.init(RuntimeEnvironment.getApplication(), chain -> chain.proceed(chain.request()));
         }
         BackendServer server = BackendServer.get();
-        Field base = ShareUrls.class.getDeclaredField("circleApiUrl");
-        base.setAccessible(true);
-        base.set(null, server.url() + "/circle_api");
+        ShareUrls.setCircleApiUrl(server.url() + "/circle_api");
         circle = server.api(CircleBackend.class);
     }
 

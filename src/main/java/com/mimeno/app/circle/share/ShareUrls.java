@@ -21,14 +21,18 @@ public class ShareUrls {
     private static String betApiUrl;
 
     /**
-     * Falls back to the fixed address whenever the cached value is null or empty; nothing in this
-     * class assigns another value, so the default is always what is returned.
+     * Falls back to the fixed address whenever the cached value is null or empty, that is until
+     * setCircleApiUrl gives another one.
      */
     public static String getCircleApiUrl() {
         if(TextUtils.isEmpty(circleApiUrl)) {
             circleApiUrl = "http://circle.host.example/circle_api";
         }
         return circleApiUrl;
+    }
+
+    public static void setCircleApiUrl(String circleApiUrl) {
+        ShareUrls.circleApiUrl = circleApiUrl;
     }
 
     /**

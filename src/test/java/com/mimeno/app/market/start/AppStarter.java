@@ -44,13 +44,12 @@ final class AppStarter {
         call("com.zalrivel.pay.sdk.app.common.contants.ApiUrls", "setBaseUrl", url + "/jfpay_api");
         call("com.mimeno.im.util.config.ApiConfig", "setBaseUrl", url + "/im_center");
         call("com.mimeno.im.util.config.ApiConfig", "setApprenticeBaseUrl", url + "/apprentice-api");
+        call("com.mimeno.app.circle.share.ShareUrls", "setCircleApiUrl", url + "/circle_api");
         call("com.mimeno.im.util.push.SocketConfig", "setServerAddress",
                 BackendServer.get().api(ImBackend.class).socket().address());
         call("com.mimeno.movie.api.MovieApiUrls", "setBaseUrl", url + "/movies-api");
         call("com.mimeno.novel.net.ApiBaseUrl", "setBaseUrl", url + "/movies-api/");
         call("com.mimeno.beauty.config.ApiConfig", "setBaseUrl", url + "/belle-api");
-        // Base URLs the code caches in a static field and reads through a getter.
-        field("com.mimeno.app.circle.share.ShareUrls", "circleApiUrl", url + "/circle_api");
     }
 
     private static void field(String className, String name, String value) {

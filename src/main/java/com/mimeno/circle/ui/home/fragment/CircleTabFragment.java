@@ -60,7 +60,7 @@ import com.mimeno.circle.ui.home.presenter.CircleHomePresenter;
 import com.mimeno.circle.ui.home.myview.CircleRefreshHeader;
 import com.mimeno.circle.ui.home.view.CircleBaseView;
 import com.mimeno.circle.ui.home.view.PersonalCircleView;
-import com.mimeno.common.library.threadpool.executor.ThreadPool;
+import com.mimeno.common.library.threadpool.ThreadPoolHolder.ThreadPool;
 import com.mimeno.common.util.CommonPrefs;
 import com.mimeno.common.util.ContactsPermissionHelper;
 import com.mimeno.common.util.MainHandler;
