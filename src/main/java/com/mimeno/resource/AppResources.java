@@ -115,14 +115,6 @@ public final class AppResources {
     }
 
     public static final class StringRes2 {
-        public static final int mimeno_network_not_available = R.string.mimeno_network_not_available;
-        public static final int mimeno_nike_name_change_success = R.string.mimeno_nike_name_change_success;
-        public static final int mimeno_password_change_success = R.string.mimeno_password_change_success;
-        public static final int mimeno_password_not_equal = R.string.mimeno_password_not_equal;
-        public static final int mimeno_password_null = R.string.mimeno_password_null;
-        public static final int mimeno_password_num_check = R.string.mimeno_password_num_check;
-        public static final int mimeno_personal_alert_psw = R.string.mimeno_personal_alert_psw;
-        public static final int mimeno_signature_change_success = R.string.mimeno_signature_change_success;
         public static final int mimeno_clear_game_run_cache = R.string.mimeno_clear_game_run_cache;
         public static final int mimeno_clear_game_run_cache_doing = R.string.mimeno_clear_game_run_cache_doing;
         public static final int mimeno_clear_game_run_data_notOK = R.string.mimeno_clear_game_run_data_notOK;
@@ -130,10 +122,21 @@ public final class AppResources {
         public static final int mimeno_continue = R.string.mimeno_continue;
         public static final int mimeno_download = R.string.mimeno_download;
         public static final int mimeno_game_off_line = R.string.mimeno_game_off_line;
+        public static final int mimeno_game_str_no_network = R.string.mimeno_game_str_no_network;
         public static final int mimeno_install = R.string.mimeno_install;
+        public static final int mimeno_network_not_available = R.string.mimeno_network_not_available;
+        public static final int mimeno_nike_name_change_success = R.string.mimeno_nike_name_change_success;
         public static final int mimeno_open = R.string.mimeno_open;
         public static final int mimeno_original_package = R.string.mimeno_original_package;
+        public static final int mimeno_password_change_success = R.string.mimeno_password_change_success;
+        public static final int mimeno_password_not_equal = R.string.mimeno_password_not_equal;
+        public static final int mimeno_password_null = R.string.mimeno_password_null;
+        public static final int mimeno_password_num_check = R.string.mimeno_password_num_check;
+        public static final int mimeno_personal_alert_psw = R.string.mimeno_personal_alert_psw;
         public static final int mimeno_retry = R.string.mimeno_retry;
+        public static final int mimeno_signature_change_success = R.string.mimeno_signature_change_success;
+        public static final int mimeno_version_update_check_doing = R.string.mimeno_version_update_check_doing;
+        public static final int mimeno_version_update_check_next_time = R.string.mimeno_version_update_check_next_time;
         public static final int mimeno_wait = R.string.mimeno_wait;
     }
 

@@ -10,9 +10,9 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.charset.Charset;
 
-import okhttp3.internal.a.d_2;
-import okhttp3.internal.d.a_2;
-import okio.k;
+import okhttp3.internal.cache.DiskLruCache;
+import okhttp3.internal.io.FileSystem;
+import okio.Okio;
 
 /**
  * 本地缓存工具类
@@ -23,7 +23,7 @@ public class DiskCacheManager {
      */
     private static final long DSK_CACHE_SIZE = 1024 * 1024 * 200;
 
-    private d_2 cache;
+    private DiskLruCache cache;
 
     public DiskCacheManager(Context context, String cacheSubDirName) {
         openCache(context, cacheSubDirName,null);
@@ -41,7 +41,7 @@ public class DiskCacheManager {
             if (dir == null) {
                 dir = resolveCacheFile(context, cacheSubDirName);
             }
-            cache = d_2.a(a_2.a, dir, 1, 1, DSK_CACHE_SIZE);
+            cache = DiskLruCache.create(FileSystem.SYSTEM, dir, 1, 1, DSK_CACHE_SIZE);
         } catch (Exception e) {
             // Can't cache try to work without it
         }
@@ -66,25 +66,25 @@ public class DiskCacheManager {
      * Keys go through String.valueOf, so distinct keys with the same string form share one entry.
      */
     public <T> boolean put(@NonNull Object key, T data) {
-        if (cache == null || cache.d()) {
+        if (cache == null || cache.isClosed()) {
             return false;
         }
         // Any existing entry is dropped before the new value is written.
         remove(key);
 
-        d_2.a_2 edit = null;
+        DiskLruCache.Editor edit = null;
         try {
-            edit = cache.b(String.valueOf(key));
+            edit = cache.edit(String.valueOf(key));
             if (edit == null) {
                 return false;
             }
-            okio.d_2 bs = k.a(edit.a(0));
+            okio.BufferedSink bs = Okio.buffer(edit.newSink(0));
             String dataStr = JsonUtil.toJson(data);
             // get decodes with the same default charset; both sides must agree.
-            bs.b(dataStr, Charset.defaultCharset());
+            bs.writeString(dataStr, Charset.defaultCharset());
             bs.flush();
             bs.close();
-            edit.b();
+            edit.commit();
             return true;
         } catch (IOException e) {
             CacheCloser.abortQuietly(edit);
@@ -95,16 +95,16 @@ public class DiskCacheManager {
     }
 
     public <T> T get(@NonNull Object key, TypeToken<T> typeToken) {
-        if (cache == null || cache.d()) {
+        if (cache == null || cache.isClosed()) {
             return null;
         }
-        d_2.c_2 value = null;
+        DiskLruCache.Snapshot value = null;
         try {
-            value = cache.a(String.valueOf(key));
+            value = cache.get(String.valueOf(key));
             if (value == null) {
                 return null;
             }
-            String result = k.a(value.a(0)).a(Charset.defaultCharset());
+            String result = Okio.buffer(value.getSource(0)).readString(Charset.defaultCharset());
             // Returns null both for a missing entry and for a read failure.
             T data = JsonUtil.fromJson(result,typeToken.getType());
             return data;
@@ -118,7 +118,7 @@ public class DiskCacheManager {
 
     public boolean remove(@NonNull Object key) {
         try {
-            return cache.c(String.valueOf(key));
+            return cache.remove(String.valueOf(key));
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -141,7 +141,7 @@ public class DiskCacheManager {
         }
         try {
             // Returns true even if the cache was already closed.
-            if (!cache.d()) {
+            if (!cache.isClosed()) {
                 cache.close();
             }
             return true;

@@ -41,7 +41,7 @@ public class ScreenTools {
             IconToast.show(context,"您的账号和密码的截图已经保存到手机图库", 1);
             saveToGallery(context,name, file);
         } catch (Exception e) {
-            DyLog.e("ScreenTools", e);
+            DyLog.logException("ScreenTools", e);
         }
     }
 
@@ -64,13 +64,13 @@ public class ScreenTools {
             fos = new FileOutputStream(file);
             b.compress(Bitmap.CompressFormat.JPEG, quality, fos);
         } catch (Exception e) {
-            DyLog.e("ScreenTools", e);
+            DyLog.logException("ScreenTools", e);
         } finally {
             try {
                 if (fos != null)
                     fos.close();
             } catch (IOException e) {
-                DyLog.e("ScreenTools", e);
+                DyLog.logException("ScreenTools", e);
             }
         }
     }
@@ -92,7 +92,7 @@ public class ScreenTools {
             MediaStore.Images.Media.insertImage(context.getContentResolver(),
                     file.getAbsolutePath(), name, null);
         } catch (FileNotFoundException e) {
-            DyLog.e("ScreenTools", e);
+            DyLog.logException("ScreenTools", e);
         }
         // Asks the media scanner to index the file at this path.
         Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);

@@ -1,5 +1,6 @@
 package com.mimeno.app.market.entity;
 
+import com.mimeno.beauty.entity.GameShowBean;
 import com.mimeno.data.paging.ApiError;
 
 import java.util.List;

@@ -405,6 +405,16 @@ public class ActivityNavigator {
         context.startActivity(intent);
     }
 
+    /** The detail page of the game with this id. */
+    public void openGameDetail(Context from, String gameId) {
+        PageRouter.openGameDetail(from, gameId);
+    }
+
+    /** A web page in the special-area web view, with or without its title bar. */
+    public void openWebPage(Context from, String url, boolean hideTitle) {
+        PageRouter.openSpecialAreaWebviewSimple(from, url, hideTitle ? 1 : 0, false, false);
+    }
+
     /** Forward through PageRouter */
     public void forwardToCommon(Context from, String url) {
         PageRouter.forwardToCommon(from, url);

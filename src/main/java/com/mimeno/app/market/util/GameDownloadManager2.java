@@ -90,7 +90,7 @@ public class GameDownloadManager2 {
         AsyncTaskUtil.execute(new Runnable() {
             @Override
             public void run() {
-                DownloadManageDao downloadManageDao = DaoFactory.createDownloadDao(context.getApplicationContext());
+                DownloadManageDao downloadManageDao = DaoFactory.createDownloadManageDao(context.getApplicationContext());
                 downloadManageDao.deleteByAppId(gameInfo.id);//先删除，后插入
                 downloadManageDao.insert(gameInfo);
             }
