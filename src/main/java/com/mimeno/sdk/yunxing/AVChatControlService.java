@@ -24,7 +24,7 @@ import com.mimeno.sdk.yunxing.activity.AVChatPromoteActivity;
 import com.mimeno.sdk.yunxing.callback.AVChatListener;
 import com.mimeno.sdk.yunxing.callback.AVChatSwitchCallback;
 import com.mimeno.sdk.yunxing.callback.CallStateRegistry;
-import com.mimeno.sdk.yunxing.floatview.AVChatFloatWindow;
+import com.mimeno.sdk.yunxing.notification.AVChatFloatWindow;
 import com.mimeno.sdk.yunxing.callmini.CallFloatWindowManager;
 import com.mimeno.sdk.yunxing.controll.AVChatController;
 import com.mimeno.sdk.yunxing.controll.AVChatSoundPlayer;
@@ -150,7 +150,7 @@ public class AVChatControlService extends Service implements AVChatSwitchCallbac
             if (incomingCall) {
                 markFloatWindowActive();
             } else {
-                logger.send(2, null);
+                logger.sendCallLog(2, null);
             }
             stopCallService();
         }
@@ -179,7 +179,7 @@ public class AVChatControlService extends Service implements AVChatSwitchCallbac
             // Acts only when the ack matches the ringing chat. Audio calls take the chat from the
             // controller and video calls take it from the promote activity.
             if (chatData != null && chatData.getChatId() == ackInfo.getChatId()) {
-                AVChatSoundPlayer.instance().stop();
+                AVChatSoundPlayer.getInstance().stop();
                 String client = null;
                 // Maps the client-type bit value to a name. An unknown type shows no toast, but
                 // the service still stops.
@@ -235,8 +235,8 @@ public class AVChatControlService extends Service implements AVChatSwitchCallbac
             // Stops only when the SDK will not log in again by itself. Brief disconnects leave the
             // call running.
             if (code.wontAutoLogin()) {
-                AVChatSoundPlayer.instance().stop();
-                AVChatGlobals.getListener().onLoginInvalid(AVChatControlService.this);
+                AVChatSoundPlayer.getInstance().stop();
+                AVChatGlobals.getListener().onKickOut(AVChatControlService.this);
                 stopCallService();
                 DyLog.logDebug(TAG, "userStatusObserver");
             }
@@ -278,9 +278,9 @@ public class AVChatControlService extends Service implements AVChatSwitchCallbac
         public void onEvent(AVChatCalleeAckEvent ackInfo) {
             AVChatData avChatData = controller.getChatData();
             if (avChatData != null && avChatData.getChatId() == ackInfo.getChatId()) {
-                AVChatSoundPlayer.instance().stop();
+                AVChatSoundPlayer.getInstance().stop();
                 if (ackInfo.getEvent() == AVChatEventType.CALLEE_ACK_BUSY) {
-                    AVChatSoundPlayer.instance().play(AVChatSoundPlayer.RingerTypeEnum.PEER_BUSY);
+                    AVChatSoundPlayer.getInstance().play(AVChatSoundPlayer.RingerTypeEnum.PEER_BUSY);
                     controller.onHangUp(6);
                     stopCallService();
                     DyLog.logDebug(TAG, "CALLEE_ACK_BUSY");
@@ -337,13 +337,13 @@ public class AVChatControlService extends Service implements AVChatSwitchCallbac
                 // Only outgoing calls log the start notice (1). Incoming calls are logged by the
                 // timeout and hang-up paths.
                 if (!incomingCall) {
-                    logger.send(1, null);
+                    logger.sendCallLog(1, null);
                 }
                 // Observers are registered only on this path, while onDestroy unregisters all of
                 // them whatever path started the service.
                 registerObservers(true);
             } else {
-                if (!FloatWindowManager2.getInstance().isShowing(this)) {
+                if (!FloatWindowManager2.getInstance().canShowFloatWindow(this)) {
                     ListenerRegistry.getInstance().notifyDetailPause();
                 }
             }
@@ -401,7 +401,7 @@ public class AVChatControlService extends Service implements AVChatSwitchCallbac
         // Clears the active flag so AVChatGlobals accepts the next incoming call.
         AVChatProfile.getInstance().setActive(false);
         CallFloatWindowManager.getInstance().hideFloats();
-        ListenerRegistry.getInstance().notifyDetailStop();
+        ListenerRegistry.getInstance().notifyDetailReset();
         if(BaseApplication.getAppContext() instanceof MutableContextWrapper){//切回最初始的Context
             ((MutableContextWrapper) BaseApplication.getAppContext()).setBaseContext(BaseApplication.getAppContext());
         }
@@ -461,7 +461,7 @@ public class AVChatControlService extends Service implements AVChatSwitchCallbac
         if (callEstablished) {
             //记录时长
             String duration = TimeFormatter.formatDuration(SystemClock.elapsedRealtime() - controller.getConnectedTime());
-            logger.send(6, duration);
+            logger.sendCallLog(6, duration);
         }
     }
 

@@ -6,7 +6,7 @@ import com.mimeno.app.market.BaseApplication;
 import com.mimeno.common.combineso.ApkStorage;
 import com.mimeno.sdk.yunxing.activity.AVChatActivity;
 import com.mimeno.sdk.yunxing.activity.AVChatPromoteActivity;
-import com.mimeno.sdk.yunxing.widgets.HandlerHolder;
+import com.mimeno.sdk.yunxing.widgets.MainHandler;
 import com.netease.nimlib.sdk.avchat.model.AVChatData;
 
 public class AVChatProfile {
@@ -57,6 +57,6 @@ public class AVChatProfile {
                 }
             }
         };
-        HandlerHolder.getMainHandler(AVChatGlobals.getContext()).postDelayed(call, 200);
+        MainHandler.getMainHandler(AVChatGlobals.getContext()).postDelayed(call, 200);
     }
 }

@@ -18,12 +18,14 @@ import java.util.List;
 
 /**
  * Calls: observers register here; with no call service there is no current call (chat id 0),
- * and no event arrives; with no call the speaker is off and the microphone not muted.
+ * and no event arrives; the speaker and microphone switches keep what they were set to.
  */
 public class AVChatManager {
     private static final AVChatManager INSTANCE = new AVChatManager();
 
     private final List<Object> observers = new ArrayList<>();
+    private boolean speaker;
+    private boolean localAudioMuted;
 
     public static AVChatManager getInstance() {
         return INSTANCE;
@@ -84,11 +86,49 @@ public class AVChatManager {
         return 0;
     }
 
-    public boolean speakerEnabled() {
+    /** No call service: the call cannot be set up. */
+    public void call2(String account, com.netease.nimlib.sdk.avchat.constant.AVChatType callType, String extra,
+                      com.netease.nimlib.sdk.RequestCallback<AVChatData> callback) {
+        if (callback != null) {
+            callback.onFailed(-1);
+        }
+    }
+
+    /** No call service: there is no call to answer. */
+    public void accept2(long chatId, com.netease.nimlib.sdk.RequestCallback<Void> callback) {
+        if (callback != null) {
+            callback.onFailed(-1);
+        }
+    }
+
+    /** Nothing to hang up: answers at once. */
+    public void hangUp2(long chatId, com.netease.nimlib.sdk.RequestCallback<Void> callback) {
+        if (callback != null) {
+            callback.onSuccess(null);
+        }
+    }
+
+    public void muteLocalAudio(boolean mute) {
+        localAudioMuted = mute;
+    }
+
+    public void setSpeaker(boolean on) {
+        speaker = on;
+    }
+
+    public boolean enableVideo() {
         return false;
     }
 
-    public boolean isLocalAudioMuted() {
+    public boolean disableVideo() {
         return false;
+    }
+
+    public boolean speakerEnabled() {
+        return speaker;
+    }
+
+    public boolean isLocalAudioMuted() {
+        return localAudioMuted;
     }
 }

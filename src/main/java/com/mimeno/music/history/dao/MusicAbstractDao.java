@@ -97,7 +97,7 @@ public class MusicAbstractDao {
     }
 
     //update
-    public boolean update4(String tableName, ContentValues values, String whereClause, String[] whereArgs) {
+    public boolean update(String tableName, ContentValues values, String whereClause, String[] whereArgs) {
         boolean result = false;
         try {
             SQLiteDatabase db = dbHelper.getWritableDatabase();
@@ -112,7 +112,7 @@ public class MusicAbstractDao {
     }
 
     //delete
-    public boolean delete4(String tableName, String whereClause, String[] whereArgs) {
+    public boolean delete(String tableName, String whereClause, String[] whereArgs) {
         boolean result = false;
         try {
             SQLiteDatabase db = dbHelper.getWritableDatabase();

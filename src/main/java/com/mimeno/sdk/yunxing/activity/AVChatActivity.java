@@ -41,9 +41,9 @@ import com.mimeno.im.entity.MsgContentBean;
 import com.mimeno.sdk.yunxing.AVChatGlobals;
 import com.mimeno.sdk.yunxing.AVChatProfile;
 import com.mimeno.sdk.yunxing.R;
-import com.mimeno.sdk.yunxing.observer.AVChatListener;
-import com.mimeno.sdk.yunxing.observer.AVChatSwitchCallback;
-import com.mimeno.sdk.yunxing.observer.CallTimeoutManager;
+import com.mimeno.sdk.yunxing.callback.AVChatListener;
+import com.mimeno.sdk.yunxing.callback.AVChatSwitchCallback;
+import com.mimeno.sdk.yunxing.callback.CallStateRegistry;
 import com.mimeno.sdk.yunxing.notification.AVChatFloatWindow;
 import com.mimeno.sdk.yunxing.callmini.AudioCallPanel;
 import com.mimeno.sdk.yunxing.callmini.CallFloatWindowManager;
@@ -173,12 +173,12 @@ public class AVChatActivity extends UI implements AVChatSwitchCallback, VideoCal
             if (callConnected) {
                 AVChatManager.getInstance().setupLocalVideoRender(null, false, 0);
                 AVChatManager.getInstance().setupRemoteVideoRender(account, null, false, 0);
-                chatView.setPeerAccount(account);
-                chatView.setLocalLabel(AVChatGlobals.getLabel());
-                chatView.startVideo();
+                chatView.setAccount(account);
+                chatView.setLabel(AVChatGlobals.getLabel());
+                chatView.connect();
             } else {
                 String peerAccount = (callData != null) ? callData.getAccount() : "";
-                chatView.setPeerAccount(peerAccount);
+                chatView.setAccount(peerAccount);
             }
         }
     }
@@ -296,7 +296,7 @@ public class AVChatActivity extends UI implements AVChatSwitchCallback, VideoCal
         // callData is only filled for incoming plain-intent launches, so outgoing and routed
         // launches rely on account being set here.
         String accountId = (this.account != null ? this.account : callData.getAccount());
-        callStatusReporter.setCallerInfo(accountId, this.displayName);
+        callStatusReporter.bindPeer(accountId, this.displayName);
 
         MusicPlayer.getInstance().stop();
     }
@@ -309,7 +309,7 @@ public class AVChatActivity extends UI implements AVChatSwitchCallback, VideoCal
 
         // Skipped on the first resume; panel and controller resume only after a real pause.
         if (paused) {
-            chatView.resumeView();
+            chatView.resume();
             callController.resume();
 
             paused = false;
@@ -346,7 +346,7 @@ public class AVChatActivity extends UI implements AVChatSwitchCallback, VideoCal
             // Hang-up errors are swallowed so the panels below are still released and observers
             // removed.
             try {
-                if (!callController.isCallFinished()) {
+                if (!callController.isReleased()) {
                     logCallDuration();
                 }
                 callController.hangUp(2);
@@ -428,11 +428,11 @@ public class AVChatActivity extends UI implements AVChatSwitchCallback, VideoCal
         // 监听通话控制命令
         AVChatManager.getInstance().observeControlNotification(controlObserver, register);
         // 监听通话超时
-        CallTimeoutManager.getInstance().registerTimeoutObserver(timeoutObserver, register, inCalling);
+        CallStateRegistry.getInstance().registerObserver(timeoutObserver, register, inCalling);
         // 监听其他端的在线应答
         AVChatManager.getInstance().observeOnlineAckNotification(onlineAckObserver, register);
         // 监听电话状态
-        PhoneCallStateObserver.getInstance().observePhoneState(phoneStateObserver, register);
+        PhoneCallStateObserver.getInstance().observeLocalPhone(phoneStateObserver, register);
 
         // 监听登录状态
         Observer<StatusCode> cb = authObserver;
@@ -453,14 +453,14 @@ public class AVChatActivity extends UI implements AVChatSwitchCallback, VideoCal
                 audioChatView.showIncomingCall(callData);  // 接听
             } else {
                 AVChatSoundPlayer.getInstance().play(AVChatSoundPlayer.RingerTypeEnum.CONNECTING);
-                audioChatView.showOutgoingCall(account, extraData);     // 拨出
+                audioChatView.startOutgoingCall(account, extraData);     // 拨出
             }
 
             audioMinButton = (ImageView) audioLayout.findViewById(R.id.mimeno_yunxing_audio_chat_min);
             audioMinButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    callController.minimizeCall("audio", callConnected, account, AVChatActivity.this);
+                    callController.minimize("audio", callConnected, account, AVChatActivity.this);
                 }
             });
 
@@ -472,17 +472,17 @@ public class AVChatActivity extends UI implements AVChatSwitchCallback, VideoCal
 
             if (inCalling) {
                 AVChatSoundPlayer.getInstance().play(AVChatSoundPlayer.RingerTypeEnum.RING);
-                chatView.showIncomingVideo(callData);     // 接
+                chatView.showIncomingCall(callData);     // 接
             } else {
                 AVChatSoundPlayer.getInstance().play(AVChatSoundPlayer.RingerTypeEnum.CONNECTING);
-                chatView.showOutgoingVideo(account, extraData);   // 拨出
+                chatView.startOutgoingCall(account, extraData);   // 拨出
             }
 
             videoMinButton = (ImageView) videoLayout.findViewById(R.id.mimeno_yunxing_video_chat_min);
             videoMinButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    callController.minimizeCall("video", callConnected, account, AVChatActivity.this);
+                    callController.minimize("video", callConnected, account, AVChatActivity.this);
                 }
             });
         }
@@ -495,7 +495,7 @@ public class AVChatActivity extends UI implements AVChatSwitchCallback, VideoCal
      */
     private void logCallDuration() {
         if (callConnected) {
-            long lastTime = callController.getStartTime();
+            long lastTime = callController.getConnectedTime();
             long currentTime = SystemClock.elapsedRealtime();
             long duration = currentTime - lastTime;
             callEventListener.sendCallLog(6, TimeFormatter.formatDuration(duration));
@@ -537,7 +537,7 @@ public class AVChatActivity extends UI implements AVChatSwitchCallback, VideoCal
         public void onUserJoined(String account) {
             // 由于音视频通话视频请求和音频请求一样，所以确保类型
             if (callType == AVChatType.VIDEO.getValue()) {
-                chatView.setPeerAccount(account);
+                chatView.setAccount(account);
             }
         }
 
@@ -550,19 +550,19 @@ public class AVChatActivity extends UI implements AVChatSwitchCallback, VideoCal
 
         @Override
         public void onCallEstablished() {      // 音视频会话建立完成
-            CallTimeoutManager.getInstance().registerTimeoutObserver(timeoutObserver, false, inCalling);
+            CallStateRegistry.getInstance().registerObserver(timeoutObserver, false, inCalling);
             // The start time is kept if already set, so a second establish event does not reset
             // the duration shown in floats or logged on exit.
-            if (callController.getStartTime() == 0) {       // 记录开始时间
-                callController.setStartTime(SystemClock.elapsedRealtime());
+            if (callController.getConnectedTime() == 0) {       // 记录开始时间
+                callController.setConnectedTime(SystemClock.elapsedRealtime());
             }
 
             if (callType == AVChatType.AUDIO.getValue()) {
-                audioChatView.showAudioConnected();
+                audioChatView.showConnected();
             } else {
                 // 视频通话建立完成
-                chatView.setLocalLabel(AVChatGlobals.getLabel());
-                chatView.startVideo();
+                chatView.setLabel(AVChatGlobals.getLabel());
+                chatView.connect();
             }
 
             callConnected = true;
@@ -570,7 +570,7 @@ public class AVChatActivity extends UI implements AVChatSwitchCallback, VideoCal
             // Stops the 30 s hint posted when the channel was joined, since the peer has now
             // answered.
             cancelTimeoutCountdown();
-            CallFloatWindowManager.getInstance().refreshAudioFloat(callController.getStartTime());
+            CallFloatWindowManager.getInstance().refreshAudioFloat(callController.getConnectedTime());
         }
     };
 
@@ -578,7 +578,7 @@ public class AVChatActivity extends UI implements AVChatSwitchCallback, VideoCal
     Observer<AVChatCommonEvent> hangUpObserver = new Observer<AVChatCommonEvent>() {
         @Override
         public void onEvent(AVChatCommonEvent avChatHangUpInfo) {
-            callData = callController.getCallData();
+            callData = callController.getChatData();
 
             // Events for any other chat id are ignored. A peer hang-up maps to result 0 and every
             // other event to 2.
@@ -587,7 +587,7 @@ public class AVChatActivity extends UI implements AVChatSwitchCallback, VideoCal
                 int exitcode = avChatHangUpInfo.getEvent() == AVChatEventType.PEER_HANG_UP
                         ? 0 : 2;
 
-                callController.setCallResult(exitcode);
+                callController.onHangUp(exitcode);
 
                 reportForeground();
 
@@ -611,17 +611,17 @@ public class AVChatActivity extends UI implements AVChatSwitchCallback, VideoCal
     Observer<AVChatCalleeAckEvent> calleeAckObserver = new Observer<AVChatCalleeAckEvent>() {
         @Override
         public void onEvent(AVChatCalleeAckEvent ackInfo) {
-            AVChatData avChatData = callController.getCallData();
+            AVChatData avChatData = callController.getChatData();
             if (avChatData != null && avChatData.getChatId() == ackInfo.getChatId()) {
                 // The ringback stops on every matching answer before a busy tone may start.
                 AVChatSoundPlayer.getInstance().stop();
                 if (ackInfo.getEvent() == AVChatEventType.CALLEE_ACK_BUSY) {
                     AVChatSoundPlayer.getInstance().play(AVChatSoundPlayer.RingerTypeEnum.PEER_BUSY);
-                    callController.setCallResult(6);
+                    callController.onHangUp(6);
                 } else if (ackInfo.getEvent() == AVChatEventType.CALLEE_ACK_REJECT) {
-                    callController.setCallResult(5);
+                    callController.onHangUp(5);
                 } else if (ackInfo.getEvent() == AVChatEventType.CALLEE_ACK_AGREE) {
-                    callController.peerAgreed.set(true);
+                    callController.calleeAccepted.set(true);
                 }
             }
         }
@@ -649,7 +649,7 @@ public class AVChatActivity extends UI implements AVChatSwitchCallback, VideoCal
             // The call data is read from the controller for audio calls and from the video panel
             // otherwise.
             if (callType == AVChatType.AUDIO.getValue()) {
-                callData = callController.getCallData();
+                callData = callController.getChatData();
             } else {
                 callData = chatView.getCallData();
             }
@@ -692,7 +692,7 @@ public class AVChatActivity extends UI implements AVChatSwitchCallback, VideoCal
     Observer<Integer> phoneStateObserver = new Observer<Integer>() {
         @Override
         public void onEvent(Integer state) {
-            callController.setCallResult(6);
+            callController.onHangUp(6);
         }
     };
 
@@ -703,7 +703,7 @@ public class AVChatActivity extends UI implements AVChatSwitchCallback, VideoCal
             // screen; transient drops are ignored.
             if (code.wontAutoLogin()) {
                 AVChatSoundPlayer.getInstance().stop();
-                AVChatGlobals.getListener().onForceLogout(AVChatActivity.this);
+                AVChatGlobals.getListener().onKickOut(AVChatActivity.this);
                 finish();
             }
         }
@@ -715,13 +715,13 @@ public class AVChatActivity extends UI implements AVChatSwitchCallback, VideoCal
         if (code == 200) {
             startTimeoutCountdown();      // 建立连接，开始计时
         } else if (code == 101) {
-            callController.reportError(19);
+            callController.onCallFailed(19);
         } else if (code == 401) {
-            callController.reportError(10);
+            callController.onCallFailed(10);
         } else if (code == 417) {
-            callController.reportError(14);
+            callController.onCallFailed(14);
         } else {
-            callController.reportError(10);
+            callController.onCallFailed(10);
         }
     }
 
@@ -736,12 +736,12 @@ public class AVChatActivity extends UI implements AVChatSwitchCallback, VideoCal
             // Commands 3 and 4 touch the video panel only while the call is still video.
             case 3:
                 if (callType == AVChatType.VIDEO.getValue()) {
-                    chatView.pauseVideo();
+                    chatView.showLocalVideo();
                 }
                 break;
             case 4:
                 if (callType == AVChatType.VIDEO.getValue()) {
-                    chatView.resumeVideo();
+                    chatView.showRemoteVideo();
                 }
                 break;
             case 5:
@@ -751,7 +751,7 @@ public class AVChatActivity extends UI implements AVChatSwitchCallback, VideoCal
                 // callType is switched before the view so later pause and resume commands are
                 // applied to video.
                 callType = AVChatType.VIDEO.getValue();
-                chatView.showVideoView(notification.getAccount());
+                chatView.startVideo(notification.getAccount());
                 break;
             case 7:
                 revertToAudioView();
@@ -777,14 +777,14 @@ public class AVChatActivity extends UI implements AVChatSwitchCallback, VideoCal
         audioChatView.updateAudioState(AVChatManager.getInstance().isLocalAudioMuted(),
                 !AVChatManager.getInstance().speakerEnabled());
         callController.onSwitchedToAudio();
-        CallFloatWindowManager.getInstance().switchVideoToAudio(callController.getStartTime());
+        CallFloatWindowManager.getInstance().switchVideoToAudio(callController.getConnectedTime());
     }
 
     /**
      * Unlike switchToVideo, this leaves callType unchanged.
      */
     @Override
-    public void showVideoLayout() {
+    public void stopVideoRequest() {
         audioLayout.setVisibility(View.GONE);
         videoLayout.setVisibility(View.VISIBLE);
         surfaceLayout.setVisibility(View.VISIBLE);
@@ -799,7 +799,7 @@ public class AVChatActivity extends UI implements AVChatSwitchCallback, VideoCal
         videoLayout.setVisibility(View.VISIBLE);
         surfaceLayout.setVisibility(View.VISIBLE);
         String accountId = callData != null ? callData.getAccount() : account;
-        chatView.showVideoView(accountId);
+        chatView.startVideo(accountId);
     }
 
     /**
@@ -818,7 +818,7 @@ public class AVChatActivity extends UI implements AVChatSwitchCallback, VideoCal
         videoLayout.setVisibility(View.GONE);
         surfaceLayout.setVisibility(View.GONE);
         audioLayout.setVisibility(View.VISIBLE);
-        audioChatView.showAudioConnected();
+        audioChatView.showConnected();
     }
 
     private void showAudioViewPaused() {
@@ -831,19 +831,19 @@ public class AVChatActivity extends UI implements AVChatSwitchCallback, VideoCal
     private void reportBackground() {
         // Not reported while finishing, because finish() sets the flag before onStop runs.
         if (callStatusReporter != null && !finishing) {
-            callStatusReporter.setBackground(true);
+            callStatusReporter.setShowing(true);
         }
     }
 
     private void reportForeground() {
         if (callStatusReporter != null) {
-            callStatusReporter.setBackground(false);
+            callStatusReporter.setShowing(false);
         }
     }
 
     private void reportCallClosed() {
         if (callStatusReporter != null) {
-            callStatusReporter.setClosed(true);
+            callStatusReporter.markActive(true);
         }
     }
 
@@ -977,9 +977,9 @@ public class AVChatActivity extends UI implements AVChatSwitchCallback, VideoCal
                 // otherwise the activity is started again from the application context and any
                 // float is removed.
                 if (TextUtils.equals(reason, SYSTEM_HOME_KEY)) { // 按下Home键
-                    if (FloatWindowManager2.getInstance().isShowing(AVChatActivity.this)) {
+                    if (FloatWindowManager2.getInstance().canShowFloatWindow(AVChatActivity.this)) {
                         if (callType == CallStateEnum.AUDIO.getValue()) {
-                            CallFloatWindowManager.getInstance().showAudioFloat(callController.getStartTime(), callConnected);
+                            CallFloatWindowManager.getInstance().showAudioFloat(callController.getConnectedTime(), callConnected);
                         } else {
                             CallFloatWindowManager.getInstance().showVideoFloat(account);
                         }

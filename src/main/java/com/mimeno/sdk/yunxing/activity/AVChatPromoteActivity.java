@@ -23,7 +23,7 @@ import com.mimeno.app.market.util.NetworkUtil;
 import com.mimeno.app.market.util.RemarkNameManager;
 import com.mimeno.common.entity.AVChatExtraData;
 import com.mimeno.common.library.floatwindow.core.FloatWindowCompat;
-import com.mimeno.common.library.floatwindow.core.FloatWindowManager2;
+import com.mimeno.common.library.floatwindow.manager.FloatWindowManager2;
 import com.mimeno.common.util.GlobalFlags;
 import com.mimeno.cpa.entity.PluginCPAUserInfo;
 import com.mimeno.cpa.openapi.CpaOwnedSdk;
@@ -36,7 +36,7 @@ import com.mimeno.sdk.yunxing.callmini.VideoCallPanel;
 import com.mimeno.sdk.yunxing.common.activity.UI;
 import com.mimeno.sdk.yunxing.constant.CallStateEnum;
 import com.mimeno.sdk.yunxing.controll.AVChatSoundPlayer;
-import com.mimeno.sdk.yunxing.listener.AVChatUiListener;
+import com.mimeno.sdk.yunxing.callback.AVChatSwitchCallback;
 import com.mimeno.sdk.yunxing.util.CallNoticeSender;
 import com.netease.nimlib.sdk.avchat.AVChatManager;
 import com.netease.nimlib.sdk.avchat.constant.AVChatType;
@@ -46,11 +46,11 @@ import java.util.Map;
 
 /**
  * In-call screen for one audio or video call. The panels and layouts are built only when the
- * control service calls onEmptyDetailListener, not in onCreate, so panel fields stay null until
+ * control service calls onRefreshDetail, not in onCreate, so panel fields stay null until
  * then.
  */
 public class AVChatPromoteActivity extends UI
-		implements AVChatUiListener, VideoCallPanel.VideoCallPanelListener {
+		implements AVChatSwitchCallback, VideoCallPanel.VideoCallPanelListener {
 
 	private View rootView;
 	private View audioLayout;
@@ -200,7 +200,7 @@ public class AVChatPromoteActivity extends UI
 			readIntentArgs();
 		}
 		// The listener goes in first, because panels and layouts are created only from its
-		// onEmptyDetailListener callback. The data command follows.
+		// onRefreshDetail callback. The data command follows.
 		registerControlListener();
 		sendServiceCommand("AVCHAT_DATA");
 
@@ -411,7 +411,7 @@ public class AVChatPromoteActivity extends UI
 	}
 
 	@Override
-	public void switchToVideo() {
+	public void stopVideoRequest() {
 		callType = AVChatType.VIDEO.getValue();
 		audioLayout.setVisibility(View.GONE);
 		videoLayout.setVisibility(View.VISIBLE);
@@ -421,7 +421,7 @@ public class AVChatPromoteActivity extends UI
 	}
 
 	@Override
-	public void resumeVideoCall() {
+	public void switchToVideo() {
 		callType = AVChatType.VIDEO.getValue();
 		audioLayout.setVisibility(View.GONE);
 		videoLayout.setVisibility(View.VISIBLE);
@@ -445,7 +445,7 @@ public class AVChatPromoteActivity extends UI
 	}
 
 	@Override
-	public void onCallEnded() {
+	public void onCallClosed() {
 	}
 
 	/**
@@ -504,53 +504,53 @@ public class AVChatPromoteActivity extends UI
 	private void registerControlListener() {
 		controlListener = new ListenerRegistry.DetailListener() {
 			@Override
-			public void onOpenDetail() {
+			public void onEmpty() {
 				finish();
 			}
 
 			@Override
-			public void onOpenWithDetail(String peerAccount) {
+			public void onOpenWith(String peerAccount) {
 				if (videoPanel != null) {
 					videoPanel.setAccount(peerAccount);
 				}
 			}
 
 			@Override
-			public void onResumeDetail() {
+			public void onClose() {
 				showAudioConnected();
 			}
 
 			@Override
-			public void onFinishDetail() {
+			public void onResume() {
 				showAudioView();
 			}
 
 			@Override
-			public void onRefreshDetail() {
+			public void onOpen() {
 				FloatWindowManager2.getInstance().bindActivity(AVChatPromoteActivity.this);
 			}
 
 			@Override
-			public void onShowRemoteVideoDetail() {
+			public void onCancel() {
 				if (videoPanel != null) {
 					videoPanel.showRemoteVideo();
 				}
 			}
 
 			@Override
-			public void onRevertToAudioDetail() {
+			public void onLoad() {
 				switchToAudio();
 			}
 
 			@Override
-			public void onHideRemoteVideoDetail() {
+			public void onRetry() {
 				if (videoPanel != null) {
 					videoPanel.showLocalVideo();
 				}
 			}
 
 			@Override
-			public void onSkipDetail() {
+			public void onSkip() {
 				if (videoPanel != null) {
 					// Kept in a static field, so it outlives this instance.
 					lastCallData = videoPanel.getCallData();
@@ -558,46 +558,46 @@ public class AVChatPromoteActivity extends UI
 			}
 
 			@Override
-			public void onConnectVideoDetail(String tag) {
+			public void onPauseWith(String tag) {
 				if (videoPanel != null) {
 					videoPanel.startVideo(tag);
 				}
 			}
 
 			@Override
-			public void onShowVideoDetail() {
+			public void onPauseDetail() {
 				if (videoPanel != null) {
 					videoPanel.connect();
 				}
 			}
 
 			@Override
-			public void onHideAudioDetail() {
+			public void onFinish() {
 				if (audioPanel != null) {
 					audioPanel.show();
 				}
 			}
 
 			@Override
-			public void onUpdateDisplayDetail(String tag) {
+			public void onCloseWith(String tag) {
 				if (videoPanel != null) {
 					videoPanel.setLabel(tag);
 				}
 			}
 
 			@Override
-			public void onShowAudioDetail() {
-				switchToVideo();
+			public void onError() {
+				stopVideoRequest();
 			}
 
 			@Override
-			public void onResumeVideoDetail() {
-				resumeVideoCall();
+			public void onLoaded() {
+				switchToVideo();
 			}
 
 			// Builds the panels first, because setupLayouts and the branch below use them.
 			@Override
-			public void onEmptyDetailListener() {
+			public void onRefreshDetail() {
 				initPanels();
 				// For an already connected call reopened from minimised, the panel is shown
 				// directly instead of ringing.

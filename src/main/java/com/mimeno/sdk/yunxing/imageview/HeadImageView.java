@@ -3,6 +3,7 @@ package com.mimeno.sdk.yunxing.imageview;
 import android.content.Context;
 import android.util.AttributeSet;
 
+import com.mimeno.cpa.login.view.CircleImageView;
 import com.mimeno.sdk.yunxing.AVChatGlobals;
 import com.mimeno.sdk.yunxing.YunXingResources;
 

@@ -7,11 +7,15 @@ package com.netease.nimlib.sdk.avchat.model;
 
 import com.netease.nimlib.sdk.avchat.constant.AVChatType;
 
-public class AVChatData {
-    private final long chatId;
-    private final String account;
-    private final AVChatType chatType;
-    private final String extra;
+public class AVChatData implements java.io.Serializable {
+    private long chatId;
+    private String account;
+    private AVChatType chatType;
+    private String extra;
+
+    /** For JSON readers (the call screens pass a call on as JSON). */
+    public AVChatData() {
+    }
 
     public AVChatData(long chatId, String account, AVChatType chatType, String extra) {
         this.chatId = chatId;
@@ -34,5 +38,21 @@ public class AVChatData {
 
     public String getExtra() {
         return extra;
+    }
+
+    public void setChatId(long chatId) {
+        this.chatId = chatId;
+    }
+
+    public void setAccount(String account) {
+        this.account = account;
+    }
+
+    public void setChatType(AVChatType chatType) {
+        this.chatType = chatType;
+    }
+
+    public void setExtra(String extra) {
+        this.extra = extra;
     }
 }
