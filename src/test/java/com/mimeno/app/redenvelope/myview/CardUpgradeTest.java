@@ -1,0 +1,119 @@
+package com.mimeno.app.redenvelope.myview;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.mimeno.app.market.BaseApplication;
+import com.mimeno.app.market.http.base.BaseNetWork;
+import com.mimeno.app.market.http.interceptor.BasicParamsInterceptor;
+import com.mimeno.app.redenvelope.api.RedEnvelopeRequests;
+import com.mimeno.app.redenvelope.api.RedEnvelopeUrls;
+import com.mimeno.app.redenvelope.entity.home.SimplifyBindSC;
+import com.mimeno.app.redenvelope.resources.RedEnvelopeRes;
+import com.mimeno.app.redenvelope.util.UserDataStore;
+import com.mimeno.cpa.entity.PluginCPAUserInfo;
+import com.mimeno.data.paging.PageCallback;
+import com.mimeno.stubs.backend.BackendServer;
+import com.mimeno.stubs.backend.RedEnvelopeBackend;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.lang.reflect.Field;
+import java.util.function.BooleanSupplier;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Job 47, red-envelope cards: the upgrade dialog shows what the next level costs, an upgrade takes
+ * that gold from the user, and one the user cannot pay is refused and reported back. Until
+ * MimenoApplication is in the build, its base BaseApplication is the application.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApplication.class)
+public class CardUpgradeTest {
+
+    private static final String TOKEN = "card-upgrade-user";
+
+    @Test
+    public void upgradeTakesGoldAndIsRefusedWithoutIt() throws Exception {
+        bindUser();
+        RedEnvelopeBackend re = BackendServer.get().api(RedEnvelopeBackend.class);
+        int gold = re.goldOf(TOKEN);
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+
+        assertEquals("success", upgrade(activity, "Level 1 to level 2", "Costs 100 gold"));
+        assertEquals(gold - 100, re.goldOf(TOKEN));
+        assertEquals("success", upgrade(activity, "Level 2 to level 3", "Costs 200 gold"));
+        assertEquals(gold - 300, re.goldOf(TOKEN));
+
+        // 200 gold left, the next level costs 300: refused, nothing taken.
+        String refused = upgrade(activity, "Level 3 to level 4", "Costs 300 gold");
+        assertTrue(refused, !"success".equals(refused) && !refused.isEmpty());
+        assertEquals(gold - 300, re.goldOf(TOKEN));
+    }
+
+    private static String upgrade(Activity activity, String level, String cost) {
+        final String[] result = new String[1];
+        final AvailableCardsDialog dialog = new AvailableCardsDialog(activity, "7", null, "Card",
+                r -> result[0] = r);
+        dialog.show();
+        final TextView levelView = (TextView) dialog.findViewById(RedEnvelopeRes.ViewIds.available_cards_level);
+        waitFor(() -> levelView.getText().length() > 0);
+        assertEquals(level, levelView.getText().toString());
+        assertEquals(cost, ((TextView) dialog.findViewById(RedEnvelopeRes.ViewIds.available_cards_gold)).getText().toString());
+        dialog.findViewById(RedEnvelopeRes.ViewIds.available_cards_upgrade).performClick();
+        waitFor(() -> result[0] != null);
+        dialog.dismiss();
+        return result[0];
+    }
+
+    /** The network as the application sets it up: the common params interceptor adds the certificate. */
+    private static void bindUser() throws Exception {
+        Field client = BaseNetWork.class.getDeclaredField("okHttpClient");
+        client.setAccessible(true);
+        client.set(null, null);
+        BaseNetWork.init(RuntimeEnvironment.getApplication(),
+                new BasicParamsInterceptor.Builder().setContext(RuntimeEnvironment.getApplication()).build());
+        RedEnvelopeUrls.setBaseUrl(BackendServer.get().url() + "/red_api");
+        BaseNetWork.clearCacheWhenBaseUrlChange();
+        PluginCPAUserInfo cpa = new PluginCPAUserInfo();
+        cpa.jwtToken = TOKEN;
+        final SimplifyBindSC[] bound = new SimplifyBindSC[1];
+        RedEnvelopeRequests.getSimplifyBindInfo(cpa, new PageCallback<SimplifyBindSC>() {
+            @Override
+            public void onSuccess(SimplifyBindSC sc) {
+                bound[0] = sc;
+            }
+
+            @Override
+            public void onFailure(Throwable e, int errorCode, String errorMessage, boolean isNetWorkError) {
+                fail("bind: " + errorCode + " " + errorMessage);
+            }
+        });
+        waitFor(() -> bound[0] != null);
+        UserDataStore.getInstance().saveUserInfo(bound[0].Data.userInfo);
+    }
+
+    private static void waitFor(BooleanSupplier done) {
+        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        if (!done.getAsBoolean()) {
+            fail("no answer");
+        }
+    }
+}
