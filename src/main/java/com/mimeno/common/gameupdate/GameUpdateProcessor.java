@@ -326,7 +326,7 @@ public class GameUpdateProcessor {
                 // file; a null lookup is ignored. The second lookup uses the old URL as stored,
                 // without resolveHttpUrl.
                 updateRecordAfterBuild(recordDao.findByUrl(CdnUrlUtils.resolveHttpUrl(onlinefilePath)), info, onlinefilePath, newFile, targetMd5, targetCrc32);
-                updateRecordAfterBuild(recordDao.findByUrl(info.oldApkInfo.getOldFileUrl()), info, onlinefilePath, newFile, targetMd5, targetCrc32);
+                updateRecordAfterBuild(recordDao.findByUrl(info.oldApkInfo.getOldFilePath()), info, onlinefilePath, newFile, targetMd5, targetCrc32);
 
                 // Types 2 and 3 are announced through the install broadcast with the new path.
                 if (info.showType == 2 || info.showType == 3) {
@@ -336,7 +336,7 @@ public class GameUpdateProcessor {
                 // For show type 3, the package's dalvik-cache and lib dirs under the apkl root are
                 // removed after the new APK is in place.
                 if (info.showType == 3) {
-                    File files = ApkStorage.getFilesApklrootDir(context);
+                    File files = new File(ApkStorage.getFilesApklrootDir(context));
                     File fileTemp = new File(files, info.updateInfo.packageName);
                     if (fileTemp.exists()) {
                         File dalvikCache = new File(fileTemp, "dalvik-cache");

@@ -42,7 +42,6 @@ import com.mimeno.common.library.timepicker.TimePickerDialog;
 import com.mimeno.common.library.timepicker.data.Type;
 import com.mimeno.common.library.timepicker.listener.OnDateSetListener;
 import com.mimeno.common.resource.ResourceIds;
-import com.mimeno.common.util.ActivityUriRouter;
 import com.mimeno.common.util.ContextUtil;
 import com.mimeno.common.util.PageRouter;
 import com.mimeno.common.util.UrlUtils;
@@ -566,7 +565,7 @@ public class CommonX5Webview extends FrameLayout {
                 public void handle(String data, CallBackFunction callBackFunction) {
                     DyLog.logDebug("CommonX5Webview", "share:" + data);
                     if (!TextUtils.isEmpty(data)) {
-                        ActivityUriRouter.startActivityByUri(ContextUtil.getActivity(getContext()), data);
+                        ProtocolIntentHelper.startActivityByUri(ContextUtil.getActivity(getContext()), data);
                     }
                 }
             });
