@@ -318,8 +318,8 @@ public class AppRunFreshActivity extends BaseActivity {
             backMusicPlayer.release();
         }
         if (downloadRecord != null) {
-            DownloadManagerHolder.getInstance().pauseTask(downloadRecord.getFileUrl());
-            DownloadManagerHolder.getInstance().removeTask(downloadRecord.getFileUrl());
+            DownloadManagerHolder.getInstance().pause(downloadRecord.getFileUrl());
+            DownloadManagerHolder.getInstance().cancel(downloadRecord.getFileUrl());
             downloadRecord = null;
         }
         if (networkReceiver != null) {
@@ -387,8 +387,8 @@ public class AppRunFreshActivity extends BaseActivity {
     private void exitPage() {
         finish();
         if (downloadRecord != null) {
-            DownloadManagerHolder.getInstance().pauseTask(downloadRecord.getFileUrl());
-            DownloadManagerHolder.getInstance().removeTask(downloadRecord.getFileUrl());
+            DownloadManagerHolder.getInstance().pause(downloadRecord.getFileUrl());
+            DownloadManagerHolder.getInstance().cancel(downloadRecord.getFileUrl());
         }
     }
 
@@ -413,11 +413,11 @@ public class AppRunFreshActivity extends BaseActivity {
                 if (mobNetInfo != null && !mobNetInfo.isConnected() && !wifiNetInfo.isConnected()) {
                     ToastUtil.getInstance().showTip("亲，断网啦！快去检查网络设置吧！");
                     if (downloadRecord != null) {
-                        DownloadManagerHolder.getInstance().pauseTask(downloadRecord.getFileUrl());
+                        DownloadManagerHolder.getInstance().pause(downloadRecord.getFileUrl());
                     }
                 } else if (wifiNetInfo != null && !wifiNetInfo.isConnected() && !soLoading && (retryDialog == null || !retryDialog.isShowing())) {
                     if (downloadRecord != null) {
-                        DownloadManagerHolder.getInstance().pauseTask(downloadRecord.getFileUrl());
+                        DownloadManagerHolder.getInstance().pause(downloadRecord.getFileUrl());
                     }
                     showDownloadDialog();
                 } else {
@@ -932,7 +932,7 @@ public class AppRunFreshActivity extends BaseActivity {
         }
 
         speedSampler.start2();
-        DownloadManagerHolder.getInstance().startDownload(fileUrl, fileSaveFolder, tempFileName, downloadRecord.getSoFileMd5(),
+        DownloadManagerHolder.getInstance().preload(fileUrl, fileSaveFolder, tempFileName, downloadRecord.getSoFileMd5(),
                 new IDownloadListener() {
 
                     @Override
@@ -1730,7 +1730,7 @@ public class AppRunFreshActivity extends BaseActivity {
 
                 log("下载开始：url>" + url + ",name>" + name + ",dir>" + gameCacheDirName + ",length>" + length);
 
-                DownloadManagerHolder.getInstance().startDownload(url, gameCacheDirName, name, "", new EmptyDownloadListener() {
+                DownloadManagerHolder.getInstance().preload(url, gameCacheDirName, name, "", new EmptyDownloadListener() {
                     @Override
                     public void onError(int curSize, String errorMessage) {
                         log("下载失败：onError>" + curSize + "," + errorMessage);

@@ -146,8 +146,7 @@ public class GameDownloadAdapter extends CommonAdapter {
                     }
                 }
                 //将当前任务从任务队列中移除
-                DownloadManagerHolder.getInstance().removeDownloadTask(httpGamePkgPath);
-                DownloadManagerHolder.getInstance().removeDownloadRecord(httpGamePkgPath);
+                DownloadManagerHolder.getInstance().cancel(httpGamePkgPath);
             }
             //这里应该要把其余下载的记录也一并删除---
             DownloadController.getInstance().removeDownloaderBean(GameLaunchHelper.getPackagePath(bean));
