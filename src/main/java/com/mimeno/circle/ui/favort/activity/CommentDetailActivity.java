@@ -71,9 +71,9 @@ import com.mimeno.common.library.chat.util.EmojiUtil;
 import com.mimeno.common.library.chat.view.CommonSmallFaceView;
 import com.mimeno.common.library.chat.view.FaceView;
 import com.mimeno.common.library.flowlayout.TagFlowLayoutNew;
-import com.mimeno.common.library.kpswitch.util.KPSwitchConflictUtil;
-import com.mimeno.common.library.kpswitch.util.KeyboardUtil;
-import com.mimeno.common.library.kpswitch.widget.KPSwitchPanelFrameLayout;
+import cn.dreamtobe.kpswitch.util.KPSwitchConflictUtil;
+import cn.dreamtobe.kpswitch.util.KeyboardUtil;
+import cn.dreamtobe.kpswitch.widget.KPSwitchPanelFrameLayout;
 import com.mimeno.common.library.recyclerview.library.RefreshRecyclerView;
 import com.mimeno.common.library.recyclerview.library.listener.ActionListener;
 import com.mimeno.common.util.CommonPrefs;
@@ -537,7 +537,7 @@ public class CommentDetailActivity extends DyBaseActivity implements View.OnClic
         bindAttention(detailData);
         // 内容
         if (EmojiUtil.containsEmoji(detailData.commentContent)) {
-            contentText.setText(EmojiUtil.getInstance().toEmojiText(detailData.commentContent));
+            contentText.setText(EmojiUtil.getInstance().parseEmoji(detailData.commentContent));
         } else {
             LinkifyUtil.setLinkText(this, contentText, detailData.commentContent);
         }

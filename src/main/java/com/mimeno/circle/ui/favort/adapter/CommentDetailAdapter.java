@@ -138,7 +138,7 @@ public class CommentDetailAdapter extends BaseQuickAdapter {
             usernameView.setText(remarkName);
             // 内容
             if (EmojiUtil.containsEmoji(item.commentContent)) {
-                contentText.setText(EmojiUtil.getInstance().toEmojiText(item.commentContent));
+                contentText.setText(EmojiUtil.getInstance().parseEmoji(item.commentContent));
             } else {
                 contentText.setText(item.commentContent);
             }
