@@ -105,8 +105,8 @@ public class DynamicDetailAdapter extends BaseQuickAdapter<DynamicDetailCommentI
         praiseTv.setText(String.valueOf(comment.praiseCount));
 
         final TextView commentContentTv = helper.getView(CircleResources.Id.tv_comment_content);
-        if (EmojiUtil.hasEmoji(comment.commentContent)) {
-            commentContentTv.setText(EmojiUtil.getInstance().toSpannable(comment.commentContent));
+        if (EmojiUtil.containsEmoji(comment.commentContent)) {
+            commentContentTv.setText(EmojiUtil.getInstance().parseEmoji(comment.commentContent));
         } else {
             LinkifyUtil.linkifyPhoneNumbers(mContext, commentContentTv, comment.commentContent);
         }

@@ -105,7 +105,7 @@ public class CircleVideoPlayerActivity extends BaseActivity {
         videoPlayer.setVideoPlayEventListener(new DyVideoPlayerStandard.VideoPlayEventListener() {
             @Override
             public void onPlaying() {
-                videoPlayer.overlayTextView.setText(SessionConfig.getInstance().getSessionToken());
+                videoPlayer.titleTextView.setText(SessionConfig.getInstance().getSessionToken());
             }
 
             @Override
@@ -120,7 +120,7 @@ public class CircleVideoPlayerActivity extends BaseActivity {
 
             @Override
             public void onPlayEnd() {
-                videoPlayer.overlayTextView.setText("");
+                videoPlayer.titleTextView.setText("");
             }
         });
         ImageView thumbIv = videoPlayer.thumbImageView;
@@ -176,7 +176,7 @@ public class CircleVideoPlayerActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        if (DyVideoPlayerStandard.shouldHandleBack()) {
+        if (DyVideoPlayerStandard.backPress()) {
             JZVideoPlayer.releaseAllVideos();
             return;
         }
@@ -216,7 +216,7 @@ public class CircleVideoPlayerActivity extends BaseActivity {
     private void showVideoPlayer() {
         videoPlayer.startVideo();
         videoPlayer.setPlayLanspace();
-        videoPlayer.notifyPlaying();
+        videoPlayer.onStatePlaying();
         videoPlayer.setVisibility(View.VISIBLE);
     }
 

@@ -1,0 +1,55 @@
+package com.mimeno.common.library.sensi;
+
+import android.text.TextUtils;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.List;
+
+/**
+ * Masks the words of a word list in a text: each character of a listed word becomes the mask
+ * character, longer words first, so "ab" inside "abc" does not keep "abc" from being masked.
+ * {@link #DEFAULT} holds the words a post may not carry (gambling, fake papers and invoices,
+ * drugs).
+ */
+public class SensitiveFilter {
+
+    public static final SensitiveFilter DEFAULT = new SensitiveFilter(new String[]{
+            "赌博", "网络赌场", "六合彩", "办证", "办假证", "代开发票", "毒品", "冰毒", "摇头丸"
+    });
+
+    private final List<String> words = new ArrayList<>();
+
+    public SensitiveFilter(String[] words) {
+        for (String word : words) {
+            if (!TextUtils.isEmpty(word)) {
+                this.words.add(word);
+            }
+        }
+        Collections.sort(this.words, new Comparator<String>() {
+            @Override
+            public int compare(String a, String b) {
+                return b.length() - a.length();
+            }
+        });
+    }
+
+    /** The text with every listed word masked; the text itself when none occurs. */
+    public String filter(String text, char mask) {
+        if (TextUtils.isEmpty(text)) {
+            return text;
+        }
+        StringBuilder masked = new StringBuilder(text);
+        for (String word : words) {
+            int index = masked.indexOf(word);
+            while (index >= 0) {
+                for (int i = index; i < index + word.length(); i++) {
+                    masked.setCharAt(i, mask);
+                }
+                index = masked.indexOf(word, index + word.length());
+            }
+        }
+        return masked.toString();
+    }
+}
