@@ -94,7 +94,7 @@ public class PcmWavWriter extends CallbackRunnable {
 
             //转wav
             copyToWav(pcmFile, wavFile);
-            listener.onStatusChanged(2,new File[]{pcmFile,wavFile});
+            listener.dispatch(RecordListener.MESSAGE_ENCODED_FILE, new File[]{wavFile, pcmFile});
 
         } catch (Exception e) {
             e.printStackTrace();
