@@ -1,11 +1,14 @@
 /*
  * Stand-in for the login endpoints of the CPA backend (RequestURL.getCpaBaseUrl(), path
  * "/cpa_center"): a jwtToken for a login name or mobile and its password (createToken), the
- * user's info with a session certificate for a jwtToken (userBinding, getUserInfo) and logout.
+ * user's info with a session certificate for a jwtToken (userBinding, getUserInfo), logout, and
+ * the SDK configuration of a config type (getSdkConfig, seeded from stubs/data/cpa_config.json).
  * The users, passwords and tokens are CpaAccountBackend's; the account screens' paths are
  * answered there.
  */
 package com.mimeno.stubs.backend;
+
+import com.alibaba.fastjson.JSONObject;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -15,6 +18,8 @@ public final class CpaLoginBackend implements BackendServer.Api {
     public static final int SESSION_INVALID = 301;
     public static final int WRONG_PASSWORD = 4011;
     public static final int NOT_FOUND = 4004;
+
+    private final JSONObject configs = BackendServer.seed("cpa_config.json", JSONObject.class);
 
     @Override
     public String basePath() {
@@ -31,9 +36,22 @@ public final class CpaLoginBackend implements BackendServer.Api {
                 return userInfo(call);
             case "/user/logout.do":
                 return DyBackend.ok(null);
+            case "/sdk/getSdkConfig.do":
+                return sdkConfig(call.param("configType"));
             default:
                 return null;
         }
+    }
+
+    /** The configuration of that type, as the JSON text the SDK parses. */
+    private Object sdkConfig(String configType) {
+        JSONObject config = configType == null ? null : configs.getJSONObject(configType);
+        if (config == null) {
+            return DyBackend.error(NOT_FOUND, "no config");
+        }
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("configJson", config.toJSONString());
+        return DyBackend.ok(d);
     }
 
     private Object createToken(BackendServer.Call call) {
