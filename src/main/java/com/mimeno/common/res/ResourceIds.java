@@ -94,6 +94,12 @@ public final class ResourceIds {
     }
 
     public static final class Id {
+        public static final int alter_info_cancel = R.id.alter_info_cancel;
+        public static final int alter_info_content = R.id.alter_info_content;
+        public static final int alter_info_content_tv = R.id.alter_info_content_tv;
+        public static final int alter_info_hint = R.id.alter_info_hint;
+        public static final int alter_info_ok = R.id.alter_info_ok;
+        public static final int alter_info_title = R.id.alter_info_title;
         public static final int account_locking_title = R.id.account_locking_title;
         public static final int ad_container = R.id.ad_container;
         public static final int ad_poster = R.id.ad_poster;
@@ -262,6 +268,7 @@ public final class ResourceIds {
     }
 
     public static final class Layout {
+        public static final int mimeno_common_alter_info_dialog = R.layout.mimeno_common_alter_info_dialog;
         public static final int mimeno_common_activity_video_player = R.layout.mimeno_common_activity_video_player;
         public static final int mimeno_common_refuse_permissions_dialog = R.layout.mimeno_common_refuse_permissions_dialog;
         public static final int mimeno_dialog_account_locking_layout = R.layout.mimeno_dialog_account_locking_layout;

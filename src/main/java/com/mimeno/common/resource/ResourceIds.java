@@ -42,6 +42,9 @@ public final class ResourceIds {
         public static final int mimeno_prompt_edittext = R.id.mimeno_prompt_edittext;
         public static final int need_talk_title_back = R.id.need_talk_title_back;
         public static final int need_talk_title_edit_text = R.id.need_talk_title_edit_text;
+        public static final int red_case_title_tv = R.id.red_case_title_tv;
+        public static final int red_equity_currency_title_tv = R.id.red_equity_currency_title_tv;
+        public static final int red_title_iv = R.id.red_title_iv;
         public static final int rl_tag = R.id.rl_tag;
         public static final int rv_camera_roll_list = R.id.rv_camera_roll_list;
         public static final int tv_tag = R.id.tv_tag;
@@ -55,6 +58,7 @@ public final class ResourceIds {
         public static final int mimeno_circle_report_need_talk_dialog = R.layout.mimeno_circle_report_need_talk_dialog;
         public static final int mimeno_common_item_camera_roll = R.layout.mimeno_common_item_camera_roll;
         public static final int mimeno_common_photo_list_dir_item = R.layout.mimeno_common_photo_list_dir_item;
+        public static final int mimeno_common_view_send_red_title = R.layout.mimeno_common_view_send_red_title;
         public static final int mimeno_dialog_image = R.layout.mimeno_dialog_image;
         public static final int mimeno_dialog_prompt = R.layout.mimeno_dialog_prompt;
         public static final int mimeno_verified_dialog_layout_view = R.layout.mimeno_verified_dialog_layout_view;
