@@ -180,7 +180,7 @@ public class CommentDetailAdapter extends BaseQuickAdapter {
             if (userInfo.isAnonymous == 1) {
                 nameView.setText(userInfo.anonymousName);
             } else {
-                String name = RemarkNameManager.getInstance().getDisplayName(userInfo.userId, userInfo.nickName);
+                String name = RemarkNameManager.getInstance().getRemarkName(userInfo.userId, userInfo.nickName);
                 nameView.setText(name);
             }
 

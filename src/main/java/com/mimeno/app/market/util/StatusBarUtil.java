@@ -9,6 +9,10 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 
+import java.util.Collections;
+import java.util.Map;
+import java.util.WeakHashMap;
+
 /**
  * Status bar helpers: a transparent or coloured status bar drawn over by the content, light or
  * dark icons, and padding that keeps a title view clear of the bar.
@@ -138,6 +142,9 @@ public class StatusBarUtil {
                 | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
     }
 
+    /** The views already padded; a view tag would need an id of the app's own (not android.R's). */
+    private static final Map<View, Boolean> PADDED_VIEWS = Collections.synchronizedMap(new WeakHashMap<View, Boolean>());
+
     /**
      * Pads the view's top by the status bar height (once), so its content sits below the bar.
      */
@@ -145,8 +152,7 @@ public class StatusBarUtil {
         if (view == null || context == null) {
             return;
         }
-        Object tag = view.getTag(android.R.id.statusBarBackground);
-        if (Boolean.TRUE.equals(tag)) {
+        if (PADDED_VIEWS.containsKey(view)) {
             return;
         }
         int height = getStatusBarHeight(context);
@@ -156,7 +162,7 @@ public class StatusBarUtil {
             view.setLayoutParams(lp);
         }
         view.setPadding(view.getPaddingLeft(), view.getPaddingTop() + height, view.getPaddingRight(), view.getPaddingBottom());
-        view.setTag(android.R.id.statusBarBackground, Boolean.TRUE);
+        PADDED_VIEWS.put(view, Boolean.TRUE);
     }
 
     public static void fitStatusBar(Context context, View view) {

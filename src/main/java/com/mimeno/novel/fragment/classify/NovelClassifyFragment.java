@@ -193,7 +193,7 @@ public class NovelClassifyFragment extends DyBaseFragment {
             return;
         }
 
-        NovelRequests.fetchBookshelf(new PageCallback() {
+        NovelRequests.fetchClassifyLabel(new PageCallback() {
             @Override
             public void onSuccess(Object o) {
                 applyLabels((MovieClassifyLabelBean) o);

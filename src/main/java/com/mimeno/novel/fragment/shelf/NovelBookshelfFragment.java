@@ -116,9 +116,7 @@ public class NovelBookshelfFragment extends GameBaseFragment implements View.OnC
     }
 
     private void unregisterTabReceiver() {
-        // onSuccess casts obj to NovelBookshelfListSC, so any other result type throws
-        // ClassCastException there.
-        NovelRequests.fetchClassifyLabel(new PageCallback() {
+        NovelRequests.fetchBookshelf(new PageCallback() {
             @Override
             public void onSuccess(Object obj) {
                 //得到实体类

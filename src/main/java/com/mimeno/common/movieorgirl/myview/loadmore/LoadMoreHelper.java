@@ -58,8 +58,12 @@ public class LoadMoreHelper {
         return this;
     }
 
+    /** Shows the adapter in the recycler view and starts watching its scrolling. */
     public LoadMoreHelper attachTo(RecyclerView recyclerView) {
         this.recyclerView = recyclerView;
+        if (recyclerView.getAdapter() != adapter) {
+            recyclerView.setAdapter(adapter);
+        }
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView rv, int dx, int dy) {
