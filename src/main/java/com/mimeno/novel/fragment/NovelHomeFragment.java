@@ -111,7 +111,7 @@ public class NovelHomeFragment extends BaseFragment {
         super.onResume();
         // Paired with onPageEnd in onPause and keyed by the class name, so each visible period is
         // reported once.
-        StatisticsManager.get().onPageStart(getContext(), this.getClass().getName(), null);
+        StatisticsManager.get().onPageStart(getContext(), "", this.getClass().getName());
     }
 
     @Override

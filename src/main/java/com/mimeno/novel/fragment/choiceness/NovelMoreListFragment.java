@@ -232,13 +232,13 @@ public class NovelMoreListFragment extends DyBaseFragment {
     private void startStatistics() {
         if(moduleId==1){
             newGameStarted = true;
-            StatisticsManager.get().onPageStart(getContext(), getClass().getName() + "_NEW_GAME", null);
+            StatisticsManager.get().onPageStart(getContext(), "", getClass().getName() + "_NEW_GAME");
         }else if(moduleId==2){
             popularStarted = true;
-            StatisticsManager.get().onPageStart(getContext(), getClass().getName() + "_POPULARTY", null);
+            StatisticsManager.get().onPageStart(getContext(), "", getClass().getName() + "_POPULARTY");
         }else if(moduleId==3){
             sellingStarted = true;
-            StatisticsManager.get().onPageStart(getContext(), getClass().getName() + "_SELLING", null);
+            StatisticsManager.get().onPageStart(getContext(), "", getClass().getName() + "_SELLING");
         }
     }
 
