@@ -28,8 +28,10 @@ public class DLManager {
 
     /** Tasks not finished yet: running, stopped or held back while downloads are disabled. */
     private final ConcurrentHashMap<String, DLInfo> tasks = new ConcurrentHashMap<>();
-    /** Tasks whose worker is on the network now. */
+    /** Tasks handed to a worker (on the network, or waiting for a free worker). */
     private final ConcurrentHashMap<String, DLInfo> running = new ConcurrentHashMap<>();
+    /** Tasks handed to a worker that has not begun them yet. */
+    private final ConcurrentHashMap<String, DLInfo> queued = new ConcurrentHashMap<>();
     private final ConcurrentHashMap<String, DLInfo> completed = new ConcurrentHashMap<>();
     private final ExecutorService pool = Executors.newFixedThreadPool(3);
 
@@ -137,13 +139,19 @@ public class DLManager {
         return !running.isEmpty();
     }
 
+    public boolean isWaiting(String url) {
+        return queued.containsKey(url);
+    }
+
     private void submit(final DLInfo info) {
         if (running.putIfAbsent(info.baseUrl, info) != null) {
             return;
         }
+        queued.put(info.baseUrl, info);
         pool.execute(new Runnable() {
             @Override
             public void run() {
+                queued.remove(info.baseUrl, info);
                 try {
                     download(info);
                 } finally {

@@ -109,4 +109,20 @@ public class DownloadManagerImpl implements IDownloadManager {
     public boolean hasRunningTasks() {
         return downloader.hasRunningTasks();
     }
+
+    @Override
+    public boolean isWaiting(String url) {
+        return downloader.isWaiting(url);
+    }
+
+    @Override
+    public boolean hasTask(String url) {
+        return downloader.getDLInfo(url) != null;
+    }
+
+    @Override
+    public DownloadTaskInfo findTaskInfo(String url) {
+        DownloadTaskInfo info = getTaskInfo(url);
+        return info != null ? info : getCompletedInfo(url);
+    }
 }

@@ -35,4 +35,13 @@ public interface IDownloadManager {
     boolean isDownloaded(String url);
 
     boolean hasRunningTasks();
+
+    /** A download of url was taken up but has not begun: it waits for a free worker. */
+    boolean isWaiting(String url);
+
+    /** The manager holds an unfinished download of url (running, waiting or stopped). */
+    boolean hasTask(String url);
+
+    /** The progress of the download of url, unfinished or completed; null when there is none. */
+    DownloadTaskInfo findTaskInfo(String url);
 }
