@@ -1,19 +1,11 @@
 package com.mimeno.app.redenvelope.myview;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.widget.TextView;
 
 import com.mimeno.app.market.BaseApplication;
-import com.mimeno.app.market.http.base.BaseNetWork;
-import com.mimeno.app.market.http.interceptor.BasicParamsInterceptor;
-import com.mimeno.app.redenvelope.api.RedEnvelopeRequests;
-import com.mimeno.app.redenvelope.api.RedEnvelopeUrls;
-import com.mimeno.app.redenvelope.entity.home.SimplifyBindSC;
+import com.mimeno.app.redenvelope.RedEnvelopeCalls;
 import com.mimeno.app.redenvelope.resources.RedEnvelopeRes;
-import com.mimeno.app.redenvelope.util.UserDataStore;
-import com.mimeno.cpa.entity.PluginCPAUserInfo;
-import com.mimeno.data.paging.PageCallback;
 import com.mimeno.stubs.backend.BackendServer;
 import com.mimeno.stubs.backend.RedEnvelopeBackend;
 
@@ -21,16 +13,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.lang.reflect.Field;
-import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 47, red-envelope cards: the upgrade dialog shows what the next level costs, an upgrade takes
@@ -45,7 +32,7 @@ public class CardUpgradeTest {
 
     @Test
     public void upgradeTakesGoldAndIsRefusedWithoutIt() throws Exception {
-        bindUser();
+        RedEnvelopeCalls.bind(TOKEN);
         RedEnvelopeBackend re = BackendServer.get().api(RedEnvelopeBackend.class);
         int gold = re.goldOf(TOKEN);
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
@@ -67,53 +54,12 @@ public class CardUpgradeTest {
                 r -> result[0] = r);
         dialog.show();
         final TextView levelView = (TextView) dialog.findViewById(RedEnvelopeRes.ViewIds.available_cards_level);
-        waitFor(() -> levelView.getText().length() > 0);
+        RedEnvelopeCalls.waitFor(() -> levelView.getText().length() > 0);
         assertEquals(level, levelView.getText().toString());
         assertEquals(cost, ((TextView) dialog.findViewById(RedEnvelopeRes.ViewIds.available_cards_gold)).getText().toString());
         dialog.findViewById(RedEnvelopeRes.ViewIds.available_cards_upgrade).performClick();
-        waitFor(() -> result[0] != null);
+        RedEnvelopeCalls.waitFor(() -> result[0] != null);
         dialog.dismiss();
         return result[0];
-    }
-
-    /** The network as the application sets it up: the common params interceptor adds the certificate. */
-    private static void bindUser() throws Exception {
-        Field client = BaseNetWork.class.getDeclaredField("okHttpClient");
-        client.setAccessible(true);
-        client.set(null, null);
-        BaseNetWork.init(RuntimeEnvironment.getApplication(),
-                new BasicParamsInterceptor.Builder().setContext(RuntimeEnvironment.getApplication()).build());
-        RedEnvelopeUrls.setBaseUrl(BackendServer.get().url() + "/red_api");
-        BaseNetWork.clearCacheWhenBaseUrlChange();
-        PluginCPAUserInfo cpa = new PluginCPAUserInfo();
-        cpa.jwtToken = TOKEN;
-        final SimplifyBindSC[] bound = new SimplifyBindSC[1];
-        RedEnvelopeRequests.getSimplifyBindInfo(cpa, new PageCallback<SimplifyBindSC>() {
-            @Override
-            public void onSuccess(SimplifyBindSC sc) {
-                bound[0] = sc;
-            }
-
-            @Override
-            public void onFailure(Throwable e, int errorCode, String errorMessage, boolean isNetWorkError) {
-                fail("bind: " + errorCode + " " + errorMessage);
-            }
-        });
-        waitFor(() -> bound[0] != null);
-        UserDataStore.getInstance().saveUserInfo(bound[0].Data.userInfo);
-    }
-
-    private static void waitFor(BooleanSupplier done) {
-        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
-        if (!done.getAsBoolean()) {
-            fail("no answer");
-        }
     }
 }

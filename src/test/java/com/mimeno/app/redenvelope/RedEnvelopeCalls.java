@@ -1,0 +1,74 @@
+package com.mimeno.app.redenvelope;
+
+import android.os.Looper;
+
+import com.mimeno.app.market.http.base.BaseNetWork;
+import com.mimeno.app.market.http.interceptor.BasicParamsInterceptor;
+import com.mimeno.app.redenvelope.api.RedEnvelopeRequests;
+import com.mimeno.app.redenvelope.api.RedEnvelopeUrls;
+import com.mimeno.app.redenvelope.entity.home.SimplifyBindSC;
+import com.mimeno.app.redenvelope.util.UserDataStore;
+import com.mimeno.cpa.entity.PluginCPAUserInfo;
+import com.mimeno.data.paging.PageCallback;
+import com.mimeno.stubs.backend.BackendServer;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+import java.util.function.BooleanSupplier;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The red-envelope API as the app reaches it: BaseNetWork with the application's common params
+ * interceptor (which adds the user's certificate), RedEnvelopeUrls pointed at the backend stand-in,
+ * and a user bound the way the home tab binds one (simplify bind with the CPA jwtToken, the
+ * returned user kept in UserDataStore).
+ */
+public final class RedEnvelopeCalls {
+
+    private RedEnvelopeCalls() {
+    }
+
+    public static void bind(String jwtToken) throws Exception {
+        Field client = BaseNetWork.class.getDeclaredField("okHttpClient");
+        client.setAccessible(true);
+        client.set(null, null);
+        BaseNetWork.init(RuntimeEnvironment.getApplication(),
+                new BasicParamsInterceptor.Builder().setContext(RuntimeEnvironment.getApplication()).build());
+        RedEnvelopeUrls.setBaseUrl(BackendServer.get().url() + "/red_api");
+        BaseNetWork.clearCacheWhenBaseUrlChange();
+        PluginCPAUserInfo cpa = new PluginCPAUserInfo();
+        cpa.jwtToken = jwtToken;
+        final SimplifyBindSC[] bound = new SimplifyBindSC[1];
+        RedEnvelopeRequests.getSimplifyBindInfo(cpa, new PageCallback<SimplifyBindSC>() {
+            @Override
+            public void onSuccess(SimplifyBindSC sc) {
+                bound[0] = sc;
+            }
+
+            @Override
+            public void onFailure(Throwable e, int errorCode, String errorMessage, boolean isNetWorkError) {
+                fail("bind: " + errorCode + " " + errorMessage);
+            }
+        });
+        waitFor(() -> bound[0] != null);
+        UserDataStore.getInstance().saveUserInfo(bound[0].Data.userInfo);
+    }
+
+    /** Lets the main looper run until the condition holds (the request's callback has come). */
+    public static void waitFor(BooleanSupplier done) {
+        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        if (!done.getAsBoolean()) {
+            fail("no answer");
+        }
+    }
+}
