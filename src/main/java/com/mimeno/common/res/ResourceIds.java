@@ -265,6 +265,9 @@ public final class ResourceIds {
         public static final int video_player = R.id.video_player;
         public static final int view_point = R.id.view_point;
         public static final int viewpage_voice = R.id.viewpage_voice;
+        public static final int retry_btn = R.id.retry_btn;
+        public static final int surface_container = R.id.surface_container;
+        public static final int tv_retry_tips = R.id.tv_retry_tips;
     }
 
     public static final class Layout {
@@ -319,6 +322,7 @@ public final class ResourceIds {
         public static final int mimeno_im_voice_volume_dialog = R.layout.mimeno_im_voice_volume_dialog;
         public static final int mimeno_recyclerview_refresh = R.layout.mimeno_recyclerview_refresh;
         public static final int mimeno_replace_tab_dialog = R.layout.mimeno_replace_tab_dialog;
+        public static final int mimeno_view_short_video = R.layout.mimeno_view_short_video;
     }
 
     public static final class Str {

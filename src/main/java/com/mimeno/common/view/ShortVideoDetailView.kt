@@ -9,6 +9,8 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import android.widget.Toast
+import cn.jzvd.JZMediaManager
+import cn.jzvd.JZUtils
 import cn.jzvd.JZVideoPlayer
 import com.mimeno.app.market.util.NetworkUtil
 import com.mimeno.app.market.util.ToastUtil
@@ -30,34 +32,34 @@ class ShortVideoDetailView : BaseJZVideoPlayerStandard {
         return ResourceIds.Layout2.mimeno_view_short_video
     }
 
-    override fun c(context: Context?) {
-        super.c(context)
+    override fun init(context: Context?) {
+        super.init(context)
         initView()
     }
 
     /**
-     * Called only after super.c(context) has run.
+     * Called only after super.init(context) has run.
      */
     private fun initView() {
         retryTipsView = findViewById(ResourceIds.Id.tv_retry_tips)
         thumbImageView.scaleType = ImageView.ScaleType.FIT_CENTER
         loadingProgressBar.visibility = View.GONE
-        downArrow = 0
-        dialogBack = 1
-        currencyItemYesTitle = false
+        JZVideoPlayer.FULLSCREEN_ORIENTATION = 0
+        JZVideoPlayer.NORMAL_ORIENTATION = 1
+        JZVideoPlayer.SAVE_PROGRESS = false
     }
     /**
-     * With no network, only a toast is shown and nothing else runs. Otherwise JZVideoPlayer.f_3 is
+     * With no network, only a toast is shown and nothing else runs. Otherwise WIFI_TIP_DIALOG_SHOWED is
      * set to true, which the retry check in onClick reads.
      */
-    override fun F() {
+    override fun showWifiDialog() {
         if (!NetworkUtil.isNetworkAvailable()) {
             ToastUtil.getInstance().showToast(ResourceIds.Strings.mimeno_network_not_available)
             return
         } else {
-            a(103)
-            f()
-            JZVideoPlayer.f_3 = true
+            onEvent(103)
+            startVideo()
+            JZVideoPlayer.WIFI_TIP_DIALOG_SHOWED = true
 
         }
     }
@@ -74,8 +76,8 @@ class ShortVideoDetailView : BaseJZVideoPlayerStandard {
      * The listener hears of errors only while the network is up. Offline, the tips view shows only
      * the network-unavailable string.
      */
-    override fun b(what: Int, extra: Int) {
-        super.b(what, extra)
+    override fun onError(what: Int, extra: Int) {
+        super.onError(what, extra)
         if (NetworkUtil.isNetworkAvailable()) {
             if (videoStatusListener != null) {
                 videoStatusListener!!.onPositionChanged(what, extra)
@@ -105,8 +107,8 @@ class ShortVideoDetailView : BaseJZVideoPlayerStandard {
      * Every branch hides the loading bar, so no info code can show it. Buffering start also makes
      * the start button invisible.
      */
-    override fun a(what: Int, extra: Int) {
-        super.a(what, extra)
+    override fun onInfo(what: Int, extra: Int) {
+        super.onInfo(what, extra)
         Log.d("JiaoZiVideoPlayer", "onInfo what - " + what + " extra - " + extra)
         when (what) {
             MediaPlayer.MEDIA_INFO_BUFFERING_START -> {
@@ -139,8 +141,8 @@ class ShortVideoDetailView : BaseJZVideoPlayerStandard {
                 coverImg, bottomPro)
     }
 
-    override fun a(state: Int, time: Long) {
-        super.a(state, time)
+    override fun onStatePreparingChangingUrl(state: Int, time: Long) {
+        super.onStatePreparingChangingUrl(state, time)
         loadingProgressBar.visibility = View.GONE
     }
 
@@ -148,26 +150,26 @@ class ShortVideoDetailView : BaseJZVideoPlayerStandard {
         when (view!!.id) {
             ResourceIds.Id.retry_btn -> {
                 // Retry with no URL shows a toast and stops.
-                if (A == null || cn.jzvd.e.a(A, B) == null) {
-                    Toast.makeText(context, resources.getString(cn.jzvd.g.e.no_url), Toast.LENGTH_SHORT).show()
+                if (dataSourceObjects == null || JZUtils.getCurrentFromDataSource(dataSourceObjects, currentUrlMapIndex) == null) {
+                    Toast.makeText(context, resources.getString(cn.jzvd.R.string.no_url), Toast.LENGTH_SHORT).show()
                     return
                 }
-                // Remote URLs are those not starting with "file" or "/". They go through F()
-                // unless cn.jzvd.e.a(context) or JZVideoPlayer.f_3 holds. Local paths skip
+                // Remote URLs are those not starting with "file" or "/". They go through showWifiDialog()
+                // unless JZUtils.isWifiConnected(context) or JZVideoPlayer.WIFI_TIP_DIALOG_SHOWED holds. Local paths skip
                 // straight to the restart steps below.
-                if (!cn.jzvd.e.a(A, B).toString().startsWith("file")
-                        && !cn.jzvd.e.a(A, B).toString().startsWith("/")
-                        && !cn.jzvd.e.a(context)
-                        && !JZVideoPlayer.f_3) {
-                    F()
+                if (!JZUtils.getCurrentFromDataSource(dataSourceObjects, currentUrlMapIndex).toString().startsWith("file")
+                        && !JZUtils.getCurrentFromDataSource(dataSourceObjects, currentUrlMapIndex).toString().startsWith("/")
+                        && !JZUtils.isWifiConnected(context)
+                        && !JZVideoPlayer.WIFI_TIP_DIALOG_SHOWED) {
+                    showWifiDialog()
                     return
                 }
-                q()
-                r()
-                cn.jzvd.b_2.a(A)
-                cn.jzvd.b_2.a(cn.jzvd.e.a(A, B))
-                i()
-                a(1)
+                initTextureView()
+                addTextureView()
+                JZMediaManager.setDataSource(dataSourceObjects)
+                JZMediaManager.setCurrentDataSource(JZUtils.getCurrentFromDataSource(dataSourceObjects, currentUrlMapIndex))
+                onStatePreparing()
+                onEvent(1)
 
             }
         }
@@ -180,10 +182,10 @@ class ShortVideoDetailView : BaseJZVideoPlayerStandard {
     }
 
     /**
-     * After super.l(), the top and bottom containers are hidden again.
+     * After super.onStatePause(), the top and bottom containers are hidden again.
      */
-    override fun l() {
-        super.l()
+    override fun onStatePause() {
+        super.onStatePause()
         topContainer.visibility = View.GONE
         bottomContainer.visibility = View.GONE
     }
