@@ -58,6 +58,8 @@ import com.amap.api.services.help.Tip;
 import com.amap.api.services.poisearch.PoiResult;
 import com.amap.api.services.poisearch.PoiSearch;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.mimeno.app.market.adapter.base.CommonAdapter;
+import com.mimeno.app.market.adapter.base.CommonViewHolder;
 import com.mimeno.app.market.util.JsonHelper;
 import com.mimeno.app.market.util.ToastUtil;
 import com.mimeno.app.market.util.LoginUtil;
@@ -252,7 +254,7 @@ public class MapActivity extends Activity implements View.OnClickListener,
         progressBar = findViewById(AmapResource.IdRes.pb_loading);
         listView = findViewById(AmapResource.IdRes.lv_content);
         poiItems = new ArrayList<>();
-        poiAdapter = new PoiAdapter(getApplicationContext(), poiItems, AmapResource.LayoutRes.listitem_place);
+        poiAdapter = new PoiAdapter(this, listView, poiItems, AmapResource.LayoutRes.listitem_place);
         listView.setAdapter(poiAdapter);
         listView.setOnItemClickListener(this);
         searchEdit.setOnClickListener(new View.OnClickListener() {
@@ -609,8 +611,8 @@ public class MapActivity extends Activity implements View.OnClickListener,
 
         private int selectedPosition = -1;
 
-        public PoiAdapter(Context context, List<PoiItem> datas, int layoutId) {
-            super(context, datas, layoutId);
+        public PoiAdapter(Activity activity, ListView listView, List<PoiItem> datas, int layoutId) {
+            super(activity, listView, layoutId, datas);
         }
 
         @Override
@@ -626,9 +628,9 @@ public class MapActivity extends Activity implements View.OnClickListener,
                     address = poiItem.getSnippet();
                 }
             }
-            holder.setText2(AmapResource.IdRes.place_name, poiItem.getTitle())
-                    .setText2(AmapResource.IdRes.place_adress, address);
-            ImageView imgSelected = holder.findView(AmapResource.IdRes.place_select);
+            holder.setText(AmapResource.IdRes.place_name, poiItem.getTitle())
+                    .setText(AmapResource.IdRes.place_adress, address);
+            ImageView imgSelected = (ImageView) holder.getView(AmapResource.IdRes.place_select);
             if (selectedPosition == position) {
                 imgSelected.setImageResource(AmapResource.DrawableRes.mimeno_map_contact_list_selected);
             } else {

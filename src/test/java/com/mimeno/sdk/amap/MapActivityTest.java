@@ -1,0 +1,47 @@
+package com.mimeno.sdk.amap;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.android.arouter.register.RouteRegister;
+import com.mimeno.common.util.PageRouter;
+import com.mimeno.sdk.amap.app.activity.MapActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Job 16, showing a place: a shared location opens the map screen through its route, which shows
+ * the place's title and name with navigation on offer instead of the picker's search and send.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MapActivityTest {
+
+    @Test
+    public void sharedPlaceOpensTheMapInViewMode() {
+        Application app = RuntimeEnvironment.getApplication();
+        RouteRegister.registerAll();
+        ARouter.init(app);
+
+        PageRouter.openMap(app, 31.2304, 121.4737, "People's Square", "Huangpu, Shanghai");
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertNotNull(started);
+        assertEquals(MapActivity.class.getName(), started.getComponent().getClassName());
+
+        MapActivity map = Robolectric.buildActivity(MapActivity.class, started).setup().get();
+        assertEquals("People's Square", ((TextView) map.findViewById(AmapResource.IdRes.address)).getText().toString());
+        assertEquals("Huangpu, Shanghai", ((TextView) map.findViewById(AmapResource.IdRes.weizhi)).getText().toString());
+        assertEquals(View.VISIBLE, map.findViewById(AmapResource.IdRes.daohang).getVisibility());
+        assertEquals(View.GONE, map.findViewById(AmapResource.IdRes.txt_right).getVisibility());
+    }
+}
