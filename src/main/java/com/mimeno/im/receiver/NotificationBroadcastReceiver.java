@@ -29,7 +29,7 @@ public class NotificationBroadcastReceiver extends BroadcastReceiver {
             ChatHistoryBean mCurrentChat = mChatDataManager.getChatHistoryByTable(chatTableName);
             // The chat may no longer exist locally, and then the tap does nothing.
             if (mCurrentChat != null) {
-                PageRouter.openChatPanelWithFlag(context, mCurrentChat.chatUserId, mCurrentChat.title, mCurrentChat.type,
+                PageRouter.openChatPanelWithGroupType(context, mCurrentChat.chatUserId, mCurrentChat.title, mCurrentChat.type,
                         mCurrentChat.groupType, mCurrentChat.adminId, mCurrentChat.chatNoRead);
             }
         }

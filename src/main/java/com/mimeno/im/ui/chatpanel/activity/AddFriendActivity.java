@@ -52,7 +52,7 @@ public class AddFriendActivity extends FragmentActivity {
         // userId is never set.
         ARouter.getInstance().inject(this);
         if (jsonText != null) {
-            Map<String, String> jsonMap = JsonHelper.getInstance().fromJsonType(jsonText, new TypeReference<Map<String, String>>() {
+            Map<String, String> jsonMap = JsonHelper.getInstance().fromJson(jsonText, new TypeReference<Map<String, String>>() {
             });
             // userId stays null when the JSON has no "user_id" key, and the add button then does
             // nothing.

@@ -113,7 +113,7 @@ public class ChatPanelActivity extends FragmentActivity implements ChatPanelCall
         if (TextUtils.isEmpty(mJsonText)) {
             return;
         }
-        Map<String, String> params = JsonHelper.getInstance().fromJsonType(mJsonText, new TypeReference<Map<String, String>>() {
+        Map<String, String> params = JsonHelper.getInstance().fromJson(mJsonText, new TypeReference<Map<String, String>>() {
         });
         if (params == null) {
             return;

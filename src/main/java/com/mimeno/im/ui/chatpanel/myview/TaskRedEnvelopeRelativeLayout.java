@@ -123,7 +123,7 @@ public abstract class TaskRedEnvelopeRelativeLayout extends RelativeLayout
         imgView.setImageResource(getBigIconResId(isEcPackage, received, chatBean.msgContent.status == 1));
         typeText.setText(ImResource.ImString.mimeno_im_task_red_envelope);
         moneyText.setVisibility(View.VISIBLE);
-        TaskRedEnvelopeBean taskInfo = JsonHelper.getInstance().fromJson(chatBean.msgContent.msg, TaskRedEnvelopeBean.class);
+        TaskRedEnvelopeBean taskInfo = JsonHelper.getInstance().fromJsonClass(chatBean.msgContent.msg, TaskRedEnvelopeBean.class);
 
         // If msg does not parse as a TaskRedEnvelopeBean, moneyText stays visible with its
         // previous text.

@@ -217,7 +217,7 @@ public class MoreFunctionActivity extends BaseActivity implements MoreFunctionVi
         // success.
         if (blacklisted) {
             blacklisted = false;
-            ReflectYunXingProxy.removeBlackList(userId);
+            ReflectYunXingProxy.removeFromBlackList(userId);
         }
         else {
             blacklisted = true;

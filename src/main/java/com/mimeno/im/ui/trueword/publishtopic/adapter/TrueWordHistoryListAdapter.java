@@ -82,7 +82,7 @@ public class TrueWordHistoryListAdapter extends BaseQuickAdapter<TrueWordHistory
         } else {
             // createTime must be a numeric string of a long. Any other non-empty value throws
             // NumberFormatException here.
-            String time = DateTimeUtil.formatTime(Long.parseLong(item.createTime));
+            String time = DateTimeUtil.formatChatListTime(Long.parseLong(item.createTime));
             timeView.setText(time);
         }
         messageView.setText(item.questionName);

@@ -62,7 +62,7 @@ public class RoomListDetailFragment extends DyBaseFragment implements RoomListDe
     }
 
     private void initRecyclerView() {
-        baseAdapter = adapter = new RoomListAdapter();
+        super.adapter = adapter = new RoomListAdapter();
         refreshView.setLayoutManager(new LinearLayoutManager(getActivity()));
         refreshView.setAdapter(adapter);
         refreshView.setRefreshListener(new ActionListener() {

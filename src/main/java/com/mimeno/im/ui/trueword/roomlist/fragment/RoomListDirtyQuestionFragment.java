@@ -52,7 +52,7 @@ public class RoomListDirtyQuestionFragment extends DyBaseFragment implements Dir
         emptyView.setLayoutParams(emptyParam);
         refreshView = (RefreshRecyclerView) findView(ImId.tab_dirty_question_history_recycleview);
         refreshView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        baseAdapter = adapter = new DirtyQuestionHistoryAdapter(getActivity());
+        super.adapter = adapter = new DirtyQuestionHistoryAdapter(getActivity());
         refreshView.setAdapter(adapter);
     }
 
