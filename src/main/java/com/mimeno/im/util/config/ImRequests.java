@@ -367,7 +367,7 @@ public final class ImRequests {
     /**
      * 保存回答满意度
      */
-    public static Disposable updateAnswerStatus(int sex, int age, String realName, String isAppetite, String mobile, String isRobotReply, PageCallback<ApiError> callback) {
+    public static Disposable updateAnswerStatus(String sex, String age, String realName, String isAppetite, String mobile, String isRobotReply, PageCallback<ApiError> callback) {
         Map<String, String> params = new BaseNetWork.ParamsBuilder().put("sex", sex).put("age", age).put("realName", realName).put("isAppetite", isAppetite).put("mobile", mobile).put("isRobotReply", isRobotReply).build();
         return BaseNetWork.applyDyPostListener(getNetApi().saveSatisfact(params), callback);
     }
@@ -375,7 +375,7 @@ public final class ImRequests {
     /**
      * 发出招募
      */
-    public static Disposable bindCpaUser(int sex, PageCallback<ApiError> callback) {
+    public static Disposable bindCpaUser(String sex, PageCallback<ApiError> callback) {
         Map<String, String> params = new BaseNetWork.ParamsBuilder().put("sex", sex).build();
         return BaseNetWork.applyDyPostListener(getNetApi().sendRecruit(params), callback);
     }

@@ -26,10 +26,10 @@ import com.mimeno.common.library.recyclerview.library.BaseViewHolder;
 import com.mimeno.common.library.smartrefresh.layout.util.DensityUtil;
 import com.mimeno.common.util.StringUtils;
 import com.mimeno.common.util.H5Launcher;
-import com.mimeno.common.util.f;
 import com.mimeno.app.market.util.NetworkUtil;
 import com.mimeno.component.share.util.CGMediaMessageUtil;
 import com.mimeno.cpa.entity.PluginCPAUserInfo;
+import me.saket.bettermovementmethod.BetterLinkMovementMethod;
 import com.mimeno.cpa.openapi.CpaOwnedSdk;
 import com.mimeno.im.ImResource;
 import com.mimeno.im.entity.CallLogBean;
@@ -969,9 +969,9 @@ public class ChatPanelAdapter extends BaseMultiItemQuickAdapter {
 
         if(!StringUtils.isRedBagUrl(text)){
 
-            f.a(Linkify.WEB_URLS | Linkify.PHONE_NUMBERS, new TextView[]{content}).a(new f.c_2() {
+            BetterLinkMovementMethod.linkify(Linkify.WEB_URLS | Linkify.PHONE_NUMBERS, new TextView[]{content}).setOnLinkClickListener(new BetterLinkMovementMethod.OnLinkClickListener() {
                 @Override
-                public boolean a(TextView textView, String url) {
+                public boolean onClick(TextView textView, String url) {
                     DyLog.logDebug("ChatPanelAdapter::linkifyHtml", url);
                     if (!TextUtils.isEmpty(url)) {
                         String protocol = LinkUtil.resolveProtocol(url);
@@ -987,9 +987,9 @@ public class ChatPanelAdapter extends BaseMultiItemQuickAdapter {
             });
 
         } else {
-            f.a(new TextView[]{content}).a(new f.c_2() {
+            BetterLinkMovementMethod.linkifyHtml(new TextView[]{content}).setOnLinkClickListener(new BetterLinkMovementMethod.OnLinkClickListener() {
                 @Override
-                public boolean a(TextView textView, String url) {
+                public boolean onClick(TextView textView, String url) {
                     if(!TextUtils.isEmpty(url) && url.startsWith("http://redbaggame")){
                         if(url.contains("action=protocol")){
                             String params = url.substring(url.indexOf("params=") + "params=".length());

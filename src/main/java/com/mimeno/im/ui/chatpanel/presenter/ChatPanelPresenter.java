@@ -108,7 +108,7 @@ public class ChatPanelPresenter extends BasePresenter<ChatPanelCallback> {
     }
 
     public void loadGroupInfo(final String groupId) {
-        GroupChatInfoHelper.loadChatTableInfo(groupId, new GroupChatInfoHelper.GroupInfoCallback() {
+        GroupChatInfoHelper.requestGroupInfo(groupId, new GroupChatInfoHelper.GroupInfoCallback() {
             @Override
             public void onLoaded(GroupManagementSC groupManagementSC, ChatTableInforBean chatTableInforBean) {
                 if (mView != null) {
