@@ -249,7 +249,7 @@ public class VoicePlayView extends View {
 
     private AudioPlayer.AudioPlayListener playListener = new AudioPlayer.AudioPlayListener() {
         @Override
-        public void onPrepared3() {
+        public void onPlayStart() {
             startPlayTask();
         }
 
@@ -322,7 +322,7 @@ public class VoicePlayView extends View {
     }
 
     /**
-     * The frame animation starts from the listener's onPrepared3, not here.
+     * The frame animation starts from the listener's onPlayStart, not here.
      */
     public void play(String fileName) {
         PCMRecorderHelper.getInstance().playVoice(fileName, playListener);

@@ -421,7 +421,7 @@ public class GroupSendRedEnvelopeActivity extends BaseActivity implements View.O
     @Override
     public void onPaySuccess() {
         if (envelopeType == 1){
-            ListenerRegistry.getInstance().changeEquityCurrencyBalance();
+            ListenerRegistry.getInstance().notifyTrigger();
         }
         finish();
     }
