@@ -3,7 +3,7 @@ package com.mimeno.common.friends.presenter;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.pinyin.helper.PinyinUtil;
+import com.github.promeg.pinyinhelper.Pinyin;
 import com.mimeno.app.market.base.callback.BasePresenter;
 import com.mimeno.app.market.http.HttpClientCommon;
 import com.mimeno.app.market.util.DyLog;
@@ -87,13 +87,13 @@ public class FriendsListPresenter extends BasePresenter<FriendsListView> {
                     //去掉当前登录者自己
                     iterator.remove();
                 } else {
-                    service.userNamePinYin = PinyinUtil.toPinyin(service.userName, "");
+                    service.userNamePinYin = Pinyin.toPinyin(service.userName, "");
                     String remarkName = RemarkNameManager.getInstance().getRemarkName(String.valueOf(service.id), null);
                     // A remark name takes precedence, so a renamed friend is grouped under the
                     // remark's index letter.
                     if (!TextUtils.isEmpty(remarkName)) {
                         service.remarkName = remarkName;
-                        service.remarkNamePinYin = PinyinUtil.toPinyin(remarkName, "");
+                        service.remarkNamePinYin = Pinyin.toPinyin(remarkName, "");
                         service.catalog = StringUtils.getIndexLetter(service.remarkNamePinYin);
                     } else {
                         service.catalog = StringUtils.getIndexLetter(service.userNamePinYin);
