@@ -38,6 +38,7 @@ final class Apis {
         // end P6
         // P7 (CIRCLE)
         apis.add(new CircleBackend());
+        apis.add(new ObjectStoreBackend());
         // end P7
         // P8 (MOVIE, NOVEL, BEAUTY, DUTE)
         apis.add(new MovieBackend());

@@ -539,7 +539,7 @@ public class CommentDetailActivity extends DyBaseActivity implements View.OnClic
         if (EmojiUtil.containsEmoji(detailData.commentContent)) {
             contentText.setText(EmojiUtil.getInstance().parseEmoji(detailData.commentContent));
         } else {
-            LinkifyUtil.setLinkText(this, contentText, detailData.commentContent);
+            LinkifyUtil.linkifyPhoneNumbers(this, contentText, detailData.commentContent);
         }
 
         // 创建时间
