@@ -91,10 +91,10 @@ class LaunchActivity : BaseActivity() {
                     // Cancels the 5 s fallback so an in-time reply does not also open the main
                     // screen.
                     MainHandler.getInstance().removeCallbacks(runnable)
-                    if (!TextUtils.isEmpty(result?.data)) {
+                    if (!TextUtils.isEmpty(result?.Data)) {
                         val p = CommonPrefs.getInstance()
-                        p.duteStartImage = result!!.data
-                        showAd(result.data!!)
+                        p.duteStartImage = result!!.Data
+                        showAd(result.Data!!)
                     } else {
                         // An empty ad payload skips straight to the main screen.
                         goToMain()
@@ -142,9 +142,9 @@ class LaunchActivity : BaseActivity() {
     // Only caches the ad image URL for the next launch; the cached one is already shown.
     private class AdsCallback : PageCallback<HomePageAdsDataSC> {
         override fun onSuccess(result: HomePageAdsDataSC?) {
-            if (!TextUtils.isEmpty(result?.data)) {
+            if (!TextUtils.isEmpty(result?.Data)) {
                 val p = CommonPrefs.getInstance()
-                p.duteStartImage = result!!.data
+                p.duteStartImage = result!!.Data
             }
         }
 

@@ -71,6 +71,7 @@ import com.mimeno.app.market.util.DelayedRunner;
 import com.mimeno.app.market.util.DensityUtil;
 import com.mimeno.app.market.util.DeviceInfo;
 import com.mimeno.app.market.util.DialogUtil;
+import com.mimeno.app.market.util.DownloadController;
 import com.mimeno.app.market.util.DownloadInstallTask;
 import com.mimeno.app.market.util.DyLog;
 import com.mimeno.app.market.util.GameDownloadManager;
@@ -109,7 +110,6 @@ import com.mimeno.circle.ui.home.fragment.CircleHomeFragment;
 import com.mimeno.common.combineso.CombineSoManager;
 import com.mimeno.common.dialog.BackDialog;
 import com.mimeno.common.dialog.NotificationPermissionGuideDialogFragment;
-import com.mimeno.common.download.DownloadManagerHolder;
 import com.mimeno.common.entity.BackDialogBean;
 import com.mimeno.common.entity.NewMessageNoticeDataSC;
 import com.mimeno.common.gameupdate.GameUpdateService;
@@ -1583,7 +1583,7 @@ public class MainTabActivity extends BaseActivity {
             String tabName = tabClass.getName();
             StatisticsManager.get().onDyEvent(this, tabName, "Exit_GameCenter");
         }
-        DownloadManagerHolder.getInstance().cancelAll();
+        DownloadController.getInstance().stopAllDownloadTasks();
         CombineSoManager.getInstance().stop();
         ActivityStack.finishActivity(AVChatActivity.class);
         SdkUpdater.doSdkApkUpdate(this);
