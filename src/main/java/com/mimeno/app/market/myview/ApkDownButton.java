@@ -175,7 +175,7 @@ public class ApkDownButton extends LinearLayout implements DownloadNotifier.Down
 
                 // A record found by the original package URL with code 4 is installed directly,
                 // ahead of the bound task's own state.
-                if (originalTask != null && originalTask.getFileCrc32() == 4) {
+                if (originalTask != null && originalTask.getFileStatus() == 4) {
                     FileAppUtil.installGame(appContext, new GameInstalledBean(originalTask.getGameId(),
                             originalTask.getPackageName(), originalTask.getVersionCode(),
                             originalTask.getVersion(), originalTask.getFilePath(), originalTask.getShowType()));
@@ -193,7 +193,7 @@ public class ApkDownButton extends LinearLayout implements DownloadNotifier.Down
                     showWaitingState();
                 }
 
-                switch (task.getFileCrc32()) {
+                switch (task.getFileStatus()) {
                     case 0:
                     case 3:
                     case 5:
@@ -300,7 +300,7 @@ public class ApkDownButton extends LinearLayout implements DownloadNotifier.Down
         } else if (DownloadManagerHolder.getInstance().isWaiting(task.getFileUrl())) {
             showWaitingState();
         } else {
-            switch (task.getFileCrc32()) {
+            switch (task.getFileStatus()) {
                 case 0:
                     showDownloadState();
                     break;
@@ -470,7 +470,7 @@ public class ApkDownButton extends LinearLayout implements DownloadNotifier.Down
         map.put("game_id",task.getGameId());
         String event = "Download_Game";
         // A task still at code 3 when started is logged as a resumed download.
-        if (task.getFileCrc32() == 3) {
+        if (task.getFileStatus() == 3) {
             event = "ContinueDownload";
         }
         StatisticsManager.get().onDyEvent(getContext(), event ,map);
@@ -603,7 +603,7 @@ public class ApkDownButton extends LinearLayout implements DownloadNotifier.Down
         statusIcon.setEnabled(true);
         DownloadBean task = downloadManager.findByUrl(CdnUrlUtils.resolveHttpUrl(GameLaunchHelper.getPackagePath(gameInfo)));
         // Shows continue only when a saved record exists and its code is not 0.
-        if (task != null && task.getFileCrc32() != 0) {
+        if (task != null && task.getFileStatus() != 0) {
             showContinueState();
         } else {
             return;

@@ -94,7 +94,7 @@ public class ApkProgressButton extends LinearLayout implements GameDownloadManag
                     return;
                 }
 
-                DyLog.logDebugd("magic", "下载。。ApkDownButton。。" + gameInfo.id);
+                DyLog.logDebug("magic", "下载。。ApkDownButton。。" + gameInfo.id);
                 // These two steps run before the installed check, so opening an installed game
                 // also writes the config and the history record.
                 SoInstaller.writeCpaConfig(context, gameInfo.getPackageName());
@@ -108,8 +108,8 @@ public class ApkProgressButton extends LinearLayout implements GameDownloadManag
                 // An entry for the original package path that is already downloaded (status 4) is
                 // installed directly, ahead of the bound downloadInfo.
                 DownloadBean downloadBean = downloadDao.findByUrl(CdnUrlUtils.resolveHttpUrl(gameInfo.getOriginalPackagePath()));
-                if (downloadBean != null && downloadBean.getStatus() == 4) {
-                    FileAppUtil.installGame(context, new GameInstalledBean(downloadBean.getGameId(), downloadBean.getPackageName(), downloadBean.getGameName(), downloadBean.getIconUrl(), downloadBean.getFilePath(), downloadBean.getVersion()));
+                if (downloadBean != null && downloadBean.getFileStatus() == 4) {
+                    FileAppUtil.installGame(context, new GameInstalledBean(downloadBean.getGameId(), downloadBean.getPackageName(), downloadBean.getVersionCode(), downloadBean.getVersion(), downloadBean.getFilePath(), downloadBean.getShowType()));
                     String gameId = gameInfo.id;
                     if (!TextUtils.isEmpty(gameId)) {
                         TextUtils.isDigitsOnly(gameId);
@@ -117,18 +117,18 @@ public class ApkProgressButton extends LinearLayout implements GameDownloadManag
                     return;
                 }
 
-                String src = downloadInfo.getDownloadUrl();
+                String src = downloadInfo.getFileUrl();
                 // A URL still queued in the download manager is forced to status 1 first, so this
                 // click takes the case 1 branch and dequeues it instead of starting it again.
                 if (DownloadManagerHolder.getInstance().isWaiting(src)) {
-                    downloadInfo.setStatus(1);
+                    downloadInfo.setFileStatus(1);
                     showWaiting();
                 }
 
                 // Status codes, as updateState shows them: 0 download, 1 waiting, 2 downloading, 3
                 // continue, 4 downloaded (file checked), 5 retry, 6 install. 0, 5 and 3 all start
                 // or resume a download.
-                switch (downloadInfo.getStatus()) {
+                switch (downloadInfo.getFileStatus()) {
                     case 0:
 
                     case 5:
@@ -138,7 +138,7 @@ public class ApkProgressButton extends LinearLayout implements GameDownloadManag
                     // Cancelling a queued download keeps the status at 3, so the next click
                     // resumes it through startDownloadWithCheck.
                     case 1:
-                        downloadInfo.setStatus(3);
+                        downloadInfo.setFileStatus(3);
                         showDownloadButton();
                         DownloadManagerHolder.getInstance().removeTask(src);
                         break;
@@ -160,11 +160,11 @@ public class ApkProgressButton extends LinearLayout implements GameDownloadManag
                     case 6:
                     case 4:
                         showInstall();
-                        DyLog.logDebugd("magic", "下载111111111111。。ApkDownButton。。");
+                        DyLog.logDebug("magic", "下载111111111111。。ApkDownButton。。");
                         installApkIfExists(downloadInfo);
                         break;
                     default:
-                        DyLog.logDebugd("magic", "下载111111111111。。ApkDownButton。。");
+                        DyLog.logDebug("magic", "下载111111111111。。ApkDownButton。。");
                         break;
                 }
             } catch (Exception e) {
@@ -234,7 +234,7 @@ public class ApkProgressButton extends LinearLayout implements GameDownloadManag
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        DyLog.logDebugd("Grant", "ApkProgressButton onAttachedToWindow");
+        DyLog.logDebug("Grant", "ApkProgressButton onAttachedToWindow");
         // Detaching unregisters the listener, so a view that is attached again registers here to
         // get progress callbacks back.
         String src = CdnUrlUtils.resolveHttpUrl(GameLaunchHelper.getPackagePath(gameInfo));
@@ -248,13 +248,13 @@ public class ApkProgressButton extends LinearLayout implements GameDownloadManag
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        DyLog.logDebugd("Grant", "ApkProgressButton onDetachedFromWindow");
+        DyLog.logDebug("Grant", "ApkProgressButton onDetachedFromWindow");
         String src = CdnUrlUtils.resolveHttpUrl(GameLaunchHelper.getPackagePath(gameInfo));
         DownloadController.getInstance().unregisterListener(src, this);
 
         // keep a running download tracked after this view is gone
         if (isDownloading) {
-            DyLog.logVerboses("apkdownbutton", "----------1----------");
+            DyLog.logVerbose("apkdownbutton", "----------1----------");
             // isDownloading is true only after showProgress, and every other show method clears
             // it.
             DownloadInstallTask task = DownloadInstallTask.getOrCreateListener(src, downloadInfo, gameInfo);
@@ -277,12 +277,12 @@ public class ApkProgressButton extends LinearLayout implements GameDownloadManag
             return;
         }
 
-        if (DownloadManagerHolder.getInstance().isWaiting(bean.getDownloadUrl())) {
+        if (DownloadManagerHolder.getInstance().isWaiting(bean.getFileUrl())) {
             showWaiting();
             return;
         }
 
-        switch (bean.getStatus()) {
+        switch (bean.getFileStatus()) {
             case 0:
                 showDownloadButton();
                 break;
@@ -290,18 +290,18 @@ public class ApkProgressButton extends LinearLayout implements GameDownloadManag
                 showWaiting();
                 break;
             case 2:
-                DyLog.logVerboses("ApkProgressButton", "showApkPath-" + gameInfo.getPackageName() + "_filepath>>" + bean.getFilePath());
+                DyLog.logVerbose("ApkProgressButton", "showApkPath-" + gameInfo.getPackageName() + "_filepath>>" + bean.getFilePath());
 
                 // A stored status of 2 with no live task in the manager is stale. It is lowered to
                 // 3 in memory only and shown as continue.
-                if (!TextUtils.isEmpty(bean.getDownloadUrl()) && isTaskExisting(bean.getDownloadUrl())) {
-                    String src = bean.getDownloadUrl();
+                if (!TextUtils.isEmpty(bean.getFileUrl()) && isTaskExisting(bean.getFileUrl())) {
+                    String src = bean.getFileUrl();
                     DownloadTaskInfo taskInfo = DownloadManagerHolder.getInstance().getTaskInfo(src);
                     if (taskInfo != null) {
                         showProgress(taskInfo.total, taskInfo.downloaded);
                     }
                 } else {
-                    bean.setStatus(3);
+                    bean.setFileStatus(3);
                     showContinue();
                 }
                 break;
@@ -341,12 +341,12 @@ public class ApkProgressButton extends LinearLayout implements GameDownloadManag
             return;
         }
 
-        if (DownloadManagerHolder.getInstance().isWaiting(bean.getDownloadUrl())) {
+        if (DownloadManagerHolder.getInstance().isWaiting(bean.getFileUrl())) {
             showWaiting();
             return;
         }
 
-        switch (bean.getStatus()) {
+        switch (bean.getFileStatus()) {
             case 0:
                 showDownloadButton();
                 break;
@@ -354,16 +354,16 @@ public class ApkProgressButton extends LinearLayout implements GameDownloadManag
                 showWaiting();
                 break;
             case 2:
-                DyLog.logVerboses("ApkProgressButton", "showApkPath-" + gameInfo.getPackageName() + "_filepath>>" + bean.getFilePath());
+                DyLog.logVerbose("ApkProgressButton", "showApkPath-" + gameInfo.getPackageName() + "_filepath>>" + bean.getFilePath());
 
-                if (!TextUtils.isEmpty(bean.getDownloadUrl()) && isTaskExisting(bean.getDownloadUrl())) {
-                    String src = bean.getDownloadUrl();
+                if (!TextUtils.isEmpty(bean.getFileUrl()) && isTaskExisting(bean.getFileUrl())) {
+                    String src = bean.getFileUrl();
                     DownloadTaskInfo taskInfo = DownloadManagerHolder.getInstance().getTaskInfo(src);
                     if (taskInfo != null) {
                         showProgress(taskInfo.total, taskInfo.downloaded);
                     }
                 } else {
-                    bean.setStatus(3);
+                    bean.setFileStatus(3);
                     showContinue();
                 }
                 break;
@@ -397,7 +397,7 @@ public class ApkProgressButton extends LinearLayout implements GameDownloadManag
             showInstall();
         } else {
             showDownloadButton();
-            bean.setStatus(0);
+            bean.setFileStatus(0);
             downloadDao.updateFile(bean);
         }
     }
@@ -467,7 +467,7 @@ public class ApkProgressButton extends LinearLayout implements GameDownloadManag
             return;
         }
 
-        if (!StorageUtil.hasEnoughSpace(downloadBean.getTotalSize())) {
+        if (!StorageUtil.hasEnoughSpace(downloadBean.getFileSize())) {
             Context ctx = getContext();
             if (ctx instanceof Activity) {
                 DialogUtil.showLowSpaceAlert(ctx, null);
@@ -496,7 +496,7 @@ public class ApkProgressButton extends LinearLayout implements GameDownloadManag
                 if (downloadInfo != null) {
                     // Remaining bytes: for example 50 MB total and 20 MB downloaded gives 30 MB
                     // shown.
-                    long residualTraffic = downloadInfo.getTotalSize() - downloadInfo.getDownloadedSize();
+                    long residualTraffic = downloadInfo.getFileSize() - downloadInfo.getDownloadedSize();
                     downloadDialog.setContent(FileAppUtil.formatSize(residualTraffic));
                 }
 
@@ -524,7 +524,7 @@ public class ApkProgressButton extends LinearLayout implements GameDownloadManag
         params.put("game_id", downloadBean.getGameId());
         // The status is read after prepareDownloadState, which may already have set it to 1, and a
         // status of 1 reports Download_Game.
-        String event = downloadBean.getStatus() == 3 ? "ContinueDownload" : "Download_Game";
+        String event = downloadBean.getFileStatus() == 3 ? "ContinueDownload" : "Download_Game";
         StatisticsManager.get().onDyEvent(getContext(), event, params);
     }
 
@@ -533,7 +533,7 @@ public class ApkProgressButton extends LinearLayout implements GameDownloadManag
             return;
         }
 
-        DyLog.logVerboses("文件地址", "Progress———————————" + downloadBean.getFilePath());
+        DyLog.logVerbose("文件地址", "Progress———————————" + downloadBean.getFilePath());
 
         if (TextUtils.isEmpty(downloadBean.getFilePath())) {
             return;
@@ -555,7 +555,7 @@ public class ApkProgressButton extends LinearLayout implements GameDownloadManag
 
             if (GameLaunchHelper.isOriginalShowType(gameInfo)) {
                 AppInstallUtil.installAndLaunch(getContext().getApplicationContext(),
-                        new GameInstalledBean(downloadBean.getGameId(), downloadBean.getPackageName(), downloadBean.getGameName(), downloadBean.getIconUrl(), downloadBean.getFilePath(), downloadBean.getVersion()));
+                        new GameInstalledBean(downloadBean.getGameId(), downloadBean.getPackageName(), downloadBean.getVersionCode(), downloadBean.getVersion(), downloadBean.getFilePath(), downloadBean.getShowType()));
             }
         }
     }
@@ -581,7 +581,7 @@ public class ApkProgressButton extends LinearLayout implements GameDownloadManag
     }
 
     private void showContinue() {
-        String src = downloadInfo.getDownloadUrl();
+        String src = downloadInfo.getFileUrl();
         DownloadTaskInfo taskInfo = DownloadManagerHolder.getInstance().findTaskInfo(src);
         if (taskInfo != null) {
             showProgress(taskInfo.total, taskInfo.downloaded);
@@ -657,7 +657,7 @@ public class ApkProgressButton extends LinearLayout implements GameDownloadManag
         // The reported size becomes the progress max for a later waiting state.
         this.fileSize = fileSize;
         if (downloadInfo != null) {
-            String downloadSrc = downloadInfo.getDownloadUrl();
+            String downloadSrc = downloadInfo.getFileUrl();
             if (isTaskExisting(downloadSrc)) {
                 DownloadTaskInfo taskInfo = DownloadManagerHolder.getInstance().getTaskInfo(downloadSrc);
                 if (taskInfo != null) {
@@ -671,11 +671,11 @@ public class ApkProgressButton extends LinearLayout implements GameDownloadManag
     private void prepareDownloadState() {
         boolean hasTask = DownloadManagerHolder.getInstance().hasRunningTasks();
         if (downloadInfo != null) {
-            String src = downloadInfo.getDownloadUrl();
+            String src = downloadInfo.getFileUrl();
             DownloadTaskInfo taskInfo = DownloadManagerHolder.getInstance().getTaskInfo(src);
             if (taskInfo != null) {
                 if (hasTask) {
-                    downloadInfo.setStatus(1);
+                    downloadInfo.setFileStatus(1);
                     showWaiting();
                 } else {
                     showProgress(taskInfo.total, taskInfo.downloaded);
@@ -686,7 +686,7 @@ public class ApkProgressButton extends LinearLayout implements GameDownloadManag
 
         if (hasTask) {
             if (downloadInfo != null) {
-                downloadInfo.setStatus(1);
+                downloadInfo.setFileStatus(1);
             }
             showWaiting();
         } else {
@@ -705,7 +705,7 @@ public class ApkProgressButton extends LinearLayout implements GameDownloadManag
             return;
         }
         showProgress(finished, total);
-        DyLog.logDebugd("Grant", "ApkProgressButton onProgress>>" + FileAppUtil.formatPercent(finished, total));
+        DyLog.logDebug("Grant", "ApkProgressButton onProgress>>" + FileAppUtil.formatPercent(finished, total));
     }
 
     @Override
@@ -724,7 +724,7 @@ public class ApkProgressButton extends LinearLayout implements GameDownloadManag
             return;
         }
         showInstall();
-        DyLog.logDebugd("Grant", "ApkProgressButton onFinish>>" + file.getPath());
+        DyLog.logDebug("Grant", "ApkProgressButton onFinish>>" + file.getPath());
         installApkIfExists(downloadInfo);
         Map<String, String> params = new HashMap<>();
         params.put("game_id", downloadInfo.getGameId());

@@ -254,14 +254,14 @@ public class SoCombineTask implements Callable {
 
             List<DownloadBean> preloadList = new ArrayList<>();
             for (BaseSoStorehouseData baseSoBean : needBaseBeanList2) {
-                DownloadBean item = soCache.getBaseRepository().getByFileUrl(baseSoBean.getBaseSoPath());
+                DownloadBean item = soCache.getBaseRepository().findByUrl(baseSoBean.getBaseSoPath());
                 if (item == null) {
                     item = SoDownloadUtil.createBaseDownloadBean(baseSoBean);
                 }
                 preloadList.add(item);
             }
             for (BaseSoStorehouse baseSoBean : patchBeanList) {
-                DownloadBean item = soCache.getBaseRepository().getByFileUrl(baseSoBean.getPatchPath());
+                DownloadBean item = soCache.getBaseRepository().findByUrl(baseSoBean.getPatchPath());
                 if (item == null) {
                     item = SoDownloadUtil.createPatchDownloadBean(baseSoBean);
                 }
