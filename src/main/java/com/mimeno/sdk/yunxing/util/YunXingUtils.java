@@ -213,7 +213,7 @@ public class YunXingUtils {
      * parse also stores the account through AVChatGlobals.setLabel.
      */
     private LoginInfo getSavedLoginInfo(){
-        String userinfo = (String) CommonPrefs.getInstance().get2("yunxing_user_info");
+        String userinfo = (String) CommonPrefs.getInstance().get("yunxing_user_info");
         DyLog.logDebug("YunXingUtils::getLoginInfo", "hasLoginInfo:" + !TextUtils.isEmpty(userinfo));
         if(!TextUtils.isEmpty(userinfo) && userinfo.contains(";")){
             String[] accountAndToken = userinfo.split(";");
