@@ -392,7 +392,7 @@ public class MainTabActivity extends BaseActivity {
         }
         if (TextUtils.isEmpty(msg)) return;
         try {
-            ComplaintHintDialog dialog = ComplaintHintDialog.create(currentActivity, msg, type);
+            ComplaintHintDialog dialog = ComplaintHintDialog.getInstance(currentActivity, msg, type);
             dialog.show();
         } catch (Exception e) {
         }
@@ -1378,7 +1378,7 @@ public class MainTabActivity extends BaseActivity {
     public void onDestroy() {
         super.onDestroy();
         ActivityStack.clearStack();
-        PlatformFloatBallManager.getInstance().updateUserSetting(null, false);
+        PlatformFloatBallManager.getInstance().setLivenessData(null, false);
         ImageLoaderUtil.pauseRequests(getApplicationContext());
         ImageLoaderUtil.clearCache(getApplicationContext());
         if (tabWidget != null) {
@@ -1638,7 +1638,7 @@ public class MainTabActivity extends BaseActivity {
         super.onUserLoginOut();
         StatisticsManager.get().setCpaUserId("0");
         BadgeHelper.getInstance().setBadgeCount(11, 0);
-        PlatformFloatBallManager.getInstance().updateUserSetting(null, false);
+        PlatformFloatBallManager.getInstance().setLivenessData(null, false);
         HeartBeatService.stopHeartBeat(this);
         ChatSettingsUtil.setSettingEnabled(this, true);
         ImPrefsUtil.setSetting("");
@@ -1777,7 +1777,7 @@ public class MainTabActivity extends BaseActivity {
                     if (redEnvelopeCountDownDialog == null) {
                         redEnvelopeCountDownDialog = new RedpacketStartDialog(this, countDownSeconds);
                     } else {
-                        redEnvelopeCountDownDialog.setCountDown(countDownSeconds);
+                        redEnvelopeCountDownDialog.updateCountdown(countDownSeconds);
                     }
                     if (!redEnvelopeCountDownDialog.isShowing()) {
                         redEnvelopeCountDownDialog.show();

@@ -16,7 +16,7 @@ import com.mimeno.app.market.dao.factory.DownloadFileDao;
 import com.mimeno.app.market.dao.factory.DownloadManageDao;
 import com.mimeno.app.market.entity.GameInfoBean;
 import com.mimeno.app.market.myview.ApkDownButton;
-import com.mimeno.app.market.myview.CustomAlertDialog;
+import com.mimeno.app.market.myview.UpdateAppDialog;
 import com.mimeno.app.market.util.ActivityNavigator;
 import com.mimeno.app.market.util.CdnUrlUtils;
 import com.mimeno.app.market.util.DialogUtil;
@@ -76,9 +76,9 @@ public class GameDownloadAdapter extends CommonAdapter {
             @Override
             public void onClick(final  View view) {
 
-                DialogUtil.showDownloadConfirm(getActivity(),"删除下载<b>"+view.getTag()+"</b>", "删除任务会同时删除本地下载的文件，是否确定要删除？", new CustomAlertDialog.ButtonClickListener() {
+                DialogUtil.showDownloadConfirm(getActivity(),"删除下载<b>"+view.getTag()+"</b>", "删除任务会同时删除本地下载的文件，是否确定要删除？", new UpdateAppDialog.UpdateListener() {
                     @Override
-                    public void onDialogButtonClickListener(int tag) {
+                    public void onButtonClick(int tag) {
                         // Only button tag 2 starts deletion; any other button just closes the
                         // dialog.
                         if(tag == 2){
@@ -93,7 +93,7 @@ public class GameDownloadAdapter extends CommonAdapter {
             @Override
             public void onClick(View v) {
                 ActivityNavigator activityNavigator = ActivityNavigator.getInstance();
-                activityNavigator.openSettingsFrom(getActivity(), bean.id);
+                activityNavigator.openGameDetail(getActivity(), bean.id);
             }
         });
         //这里需要立即刷新一次

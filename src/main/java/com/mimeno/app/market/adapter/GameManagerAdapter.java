@@ -20,7 +20,7 @@ import com.mimeno.app.market.bean.DownloadBean;
 import com.mimeno.app.market.dao.factory.DaoFactory;
 import com.mimeno.app.market.dao.factory.DownloadFileDao;
 import com.mimeno.app.market.entity.GameInfoBean;
-import com.mimeno.app.market.myview.CustomAlertDialog;
+import com.mimeno.app.market.myview.UpdateAppDialog;
 import com.mimeno.app.market.util.ActivityNavigator;
 import com.mimeno.app.market.util.AppUtils;
 import com.mimeno.app.market.util.CdnUrlUtils;
@@ -118,9 +118,9 @@ public class GameManagerAdapter extends CommonAdapter {
 
             @Override
             public void onClick(View v) {
-                DialogUtil.showUpdateNowConfirm(getActivity(), "是否卸载<b>" + bean.getGameName() + "</b>？", new CustomAlertDialog.ButtonClickListener() {
+                DialogUtil.showUpdateNowConfirm(getActivity(), "是否卸载<b>" + bean.getGameName() + "</b>？", new UpdateAppDialog.UpdateListener() {
                     @Override
-                    public void onDialogButtonClickListener(int result) {
+                    public void onButtonClick(int result) {
                         if (result == 2) {
                             // showType 1 is uninstalled through the system. Other types go through
                             // MimenoLancher, then a delayed data cleanup.
@@ -157,7 +157,7 @@ public class GameManagerAdapter extends CommonAdapter {
             public void onClick(View v) {
 
                 ActivityNavigator activityNavigator = ActivityNavigator.getInstance();
-                activityNavigator.openSettingsFrom(getActivity(), bean.getId());
+                activityNavigator.openGameDetail(getActivity(), bean.getId());
             }
         });
 

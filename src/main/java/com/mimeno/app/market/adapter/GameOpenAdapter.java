@@ -11,7 +11,7 @@ import com.mimeno.app.market.adapter.base.CommonAdapter;
 import com.mimeno.app.market.adapter.base.ViewHolder;
 import com.mimeno.app.market.dao.factory.DaoFactory;
 import com.mimeno.app.market.entity.GameInfoBean;
-import com.mimeno.app.market.myview.CustomAlertDialog;
+import com.mimeno.app.market.myview.UpdateAppDialog;
 import com.mimeno.app.market.util.ActivityNavigator;
 import com.mimeno.app.market.util.ClickGuard;
 import com.mimeno.app.market.util.DialogUtil;
@@ -94,9 +94,9 @@ public class GameOpenAdapter extends CommonAdapter {
             @Override
             public void onClick(View v) {
                 DialogUtil.showUpdateNowConfirm(getActivity(), "是否删除？",
-                        new CustomAlertDialog.ButtonClickListener() {
+                        new UpdateAppDialog.UpdateListener() {
                     @Override
-                    public void onDialogButtonClickListener(int result) {
+                    public void onButtonClick(int result) {
                         // Only result 2 deletes: the stored record goes first, then the row.
                         if(result == 2) {
                             //数据库只存在 游戏启动版本信息
@@ -117,7 +117,7 @@ public class GameOpenAdapter extends CommonAdapter {
                 if(ClickGuard.isFastClick()) return;
 
                 ActivityNavigator activityNavigator = ActivityNavigator.getInstance();
-                activityNavigator.openSettingsFrom(getActivity(),bean.getId());
+                activityNavigator.openGameDetail(getActivity(), bean.getId());
             }
         });
     }
