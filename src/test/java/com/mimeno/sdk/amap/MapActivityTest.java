@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.register.RouteRegister;
+import com.amap.api.maps2d.MapsInitializer;
 import com.mimeno.common.util.PageRouter;
 import com.mimeno.sdk.amap.app.activity.MapActivity;
 
@@ -38,6 +39,8 @@ public class MapActivityTest {
         assertNotNull(started);
         assertEquals(MapActivity.class.getName(), started.getComponent().getClassName());
 
+        // the map SDK stays off the network in tests
+        MapsInitializer.setNetworkEnable(false);
         MapActivity map = Robolectric.buildActivity(MapActivity.class, started).setup().get();
         assertEquals("People's Square", ((TextView) map.findViewById(AmapResource.IdRes.address)).getText().toString());
         assertEquals("Huangpu, Shanghai", ((TextView) map.findViewById(AmapResource.IdRes.weizhi)).getText().toString());
