@@ -49,6 +49,10 @@ public final class ResourceIds {
         public static final int rv_camera_roll_list = R.id.rv_camera_roll_list;
         public static final int tv_tag = R.id.tv_tag;
         public static final int tv_video_tag = R.id.tv_video_tag;
+        public static final int mimeno_common_iv_back = R.id.mimeno_common_iv_back;
+        public static final int mimeno_common_rv_list = R.id.mimeno_common_rv_list;
+        public static final int mimeno_common_tv_name = R.id.mimeno_common_tv_name;
+        public static final int mimeno_common_tv_title = R.id.mimeno_common_tv_title;
     }
 
     public static final class Layout2 {
@@ -62,6 +66,9 @@ public final class ResourceIds {
         public static final int mimeno_dialog_image = R.layout.mimeno_dialog_image;
         public static final int mimeno_dialog_prompt = R.layout.mimeno_dialog_prompt;
         public static final int mimeno_verified_dialog_layout_view = R.layout.mimeno_verified_dialog_layout_view;
+        public static final int mimeno_common_dialog_dropdown_list_title = R.layout.mimeno_common_dialog_dropdown_list_title;
+        public static final int mimeno_common_item_dropdown_list_title = R.layout.mimeno_common_item_dropdown_list_title;
+        public static final int mimeno_common_view_dropdown_list_title = R.layout.mimeno_common_view_dropdown_list_title;
     }
 
     public static final class StringRes {
@@ -79,6 +86,7 @@ public final class ResourceIds {
         public static final int mimeno_VerifiedDialog = R.style.mimeno_VerifiedDialog;
         public static final int mimeno_circle_comment_dialog_no_dim = R.style.mimeno_circle_comment_dialog_no_dim;
         public static final int mimeno_circle_dialogSlideAnim = R.style.mimeno_circle_dialogSlideAnim;
+        public static final int custom_dialog_style = R.style.custom_dialog_style;
     }
 
     public static final class string {
@@ -87,6 +95,8 @@ public final class ResourceIds {
 
     public static final class DrawableRes {
         public static final int mimeno_progress_horizontal = R.drawable.mimeno_progress_horizontal;
+        public static final int mimeno_common_dropdown_list_expand = R.drawable.mimeno_common_dropdown_list_expand;
+        public static final int mimeno_common_red_check_mark_selector = R.drawable.mimeno_common_red_check_mark_selector;
     }
 
     public static final class Layout {

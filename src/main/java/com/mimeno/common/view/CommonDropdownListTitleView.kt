@@ -16,7 +16,7 @@ import com.mimeno.common.resource.ResourceIds
 import com.mimeno.common.library.recyclerview.library.BaseQuickAdapter
 import com.mimeno.common.library.recyclerview.library.BaseViewHolder
 import com.mimeno.common.library.smartrefresh.layout.util.DensityUtil
-import com.mimeno.cpa.helper.CpaScreenTools
+import com.mimeno.cpa.helper.ScreenUtil
 
 /**
  * Function:
@@ -114,7 +114,7 @@ class CommonDropdownListTitleView(context: Context?, attrs: AttributeSet?): Cons
 				// Anchored top-left, 45dp down and as wide as the screen.
 				window.setGravity(Gravity.TOP or Gravity.LEFT)
 				window.attributes.y = DensityUtil.dp2px(45.0f)
-				window.attributes.width = CpaScreenTools.getInstance(context).screenWidth
+				window.attributes.width = ScreenUtil.getInstance(context).screenWidth
 				recyclerView = findViewById(ResourceIds.Id.mimeno_common_rv_list)
 				recyclerView.layoutManager = RecyclerLayoutFactory.createLinearLayoutManager(context)
 				adapter = DropdownAdapter()
