@@ -125,4 +125,13 @@ public class DownloadManagerImpl implements IDownloadManager {
         DownloadTaskInfo info = getTaskInfo(url);
         return info != null ? info : getCompletedInfo(url);
     }
+
+    /** This manager only downloads: it neither unpacks nor checks files, so there is nothing to stop. */
+    @Override
+    public void cancelUnzip(String url) {
+    }
+
+    @Override
+    public void cancelVerify(String url) {
+    }
 }

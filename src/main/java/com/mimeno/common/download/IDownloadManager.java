@@ -44,4 +44,10 @@ public interface IDownloadManager {
 
     /** The progress of the download of url, unfinished or completed; null when there is none. */
     DownloadTaskInfo findTaskInfo(String url);
+
+    /** Stops unpacking what url downloaded. */
+    void cancelUnzip(String url);
+
+    /** Stops checking what url downloaded. */
+    void cancelVerify(String url);
 }

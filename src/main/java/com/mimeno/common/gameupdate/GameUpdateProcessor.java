@@ -20,7 +20,7 @@ import com.mimeno.app.market.util.GamePreferences;
 import com.mimeno.app.market.util.JsonHelper;
 import com.mimeno.app.market.util.ListenerRegistry;
 import com.mimeno.app.market.util.Md5Utils2;
-import com.mimeno.app.market.util.adapter;
+import com.mimeno.app.market.util.GameBeanBuilder;
 import com.mimeno.common.combineso.ApkStorage;
 import com.mimeno.common.download.DownloadManagerHolder;
 import com.mimeno.common.download.IDownloadListener;
@@ -134,7 +134,7 @@ public class GameUpdateProcessor {
         } else {
             // No record yet, so a bean is built from the info. A record with another status or a
             // CRC mismatch is reused and downloaded again.
-            downloadBean = adapter.toDownloadBean(info);
+            downloadBean = GameBeanBuilder.toDownloadBean(info);
         }
         downloadPatch(context, downloadBean, info);
     }
@@ -149,7 +149,7 @@ public class GameUpdateProcessor {
             return;
         }
         // The MD5 goes to the download manager; the CRC is checked separately on completion.
-        DownloadManagerHolder.getInstance().startDownload(
+        DownloadManagerHolder.getInstance().preload(
                 CdnUrlUtils.resolveHttpUrl(downloadBean.getFileUrl()),
                 savePath,
                 buildPatchFileName(info, true),

@@ -7,8 +7,8 @@ public interface ClearCacheCallback {
 
     public void onStart() ;
 
-    public void onComplete();
+    public void onSuccess();
 
-    public void onError();
+    public void onFailure();
 
 }

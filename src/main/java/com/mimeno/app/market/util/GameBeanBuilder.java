@@ -5,6 +5,7 @@ import android.content.Context;
 import com.mimeno.app.market.bean.DownloadBean;
 import com.mimeno.app.market.entity.GameInfoBean;
 import com.mimeno.common.combineso.data.LoadArgs;
+import com.mimeno.common.entity.gameupdate.GameUpdateInfo;
 
 import java.io.File;
 
@@ -51,5 +52,23 @@ public class GameBeanBuilder {
         args.setVersionName(game.getVersion());
         args.setVersionCode(String.valueOf(game.getVersionCode()));
         return args;
+    }
+
+    /**
+     * A new download record (status 0, nothing loaded) for a game update's patch.
+     */
+    public static DownloadBean toDownloadBean(GameUpdateInfo info) {
+        DownloadBean bean = new DownloadBean();
+        bean.setFileUrl(CdnUrlUtils.resolveHttpUrl(info.patchInfo.patchPath));
+        bean.setFileType(0);
+        bean.setSoFileMd5(info.patchInfo.patchMd5);
+        bean.setFileCrc32(info.patchInfo.patchCrc32);
+        bean.setFileStatus(0);
+        bean.setPackageName(info.updateInfo.packageName);
+        bean.setVersionCode(info.updateInfo.versionCode);
+        bean.setVersion(info.updateInfo.versionName);
+        bean.setCurrentProgress(0);
+        bean.setShowType(info.showType);
+        return bean;
     }
 }

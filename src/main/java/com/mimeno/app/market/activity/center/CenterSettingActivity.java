@@ -456,12 +456,12 @@ public class CenterSettingActivity extends BaseActivity {
                                         if (TextUtils.isEmpty(fileUrl)) {
                                             continue;
                                         }
-                                        if (info.getFileCrc32() == 4) {
+                                        if (info.getFileStatus() == 4) {
                                             continue;
                                         }
 
                                         // 取消下载
-                                        DownloadManagerHolder.getInstance().cancelDownload(fileUrl);
+                                        DownloadManagerHolder.getInstance().cancel(fileUrl);
 
                                         // 取消解压
                                         DownloadManagerHolder.getInstance().cancelUnzip(fileUrl);
