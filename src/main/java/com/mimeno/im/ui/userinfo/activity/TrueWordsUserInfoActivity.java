@@ -455,7 +455,7 @@ public class TrueWordsUserInfoActivity extends BaseActivity implements RemoveMem
         payDialog = new PaymentDialog(this, payParams) {
             @Override
             protected void onPayConfirmed() {
-                openAnonyChat(payParamsBean.orderNo);
+                openAnonyChat(payParams.orderNo);
             }
         };
         payDialog.show();
@@ -475,7 +475,7 @@ public class TrueWordsUserInfoActivity extends BaseActivity implements RemoveMem
         payDialog = new PaymentDialog(this, payParams) {
             @Override
             protected void onPayConfirmed() {
-                userInfoPresenter.submitPayment(1, payParamsBean.money, payParamsBean.orderNo, fixedSourceType, payParamsBean.sourceType, confirmButton);
+                userInfoPresenter.submitPayment(1, payParams.money, payParams.orderNo, fixedSourceType, payParams.sourceType, confirmButton);
             }
         };
         payDialog.show();
