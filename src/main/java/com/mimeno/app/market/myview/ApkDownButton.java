@@ -23,7 +23,7 @@ import com.mimeno.app.market.util.ClickGuard;
 import com.mimeno.app.market.util.DialogUtil;
 import com.mimeno.app.market.util.DownloadController;
 import com.mimeno.app.market.util.DownloadInstallTask;
-import com.mimeno.app.market.util.DownloadNotifier;
+import com.mimeno.app.market.util.GameDownloadManager;
 import com.mimeno.app.market.util.DyLog;
 import com.mimeno.app.market.util.FileAppUtil;
 import com.mimeno.app.market.util.GameLaunchHelper;
@@ -43,7 +43,7 @@ import java.util.HashMap;
  * 下载按钮
  */
 
-public class ApkDownButton extends LinearLayout implements DownloadNotifier.DownloadListener2 {
+public class ApkDownButton extends LinearLayout implements GameDownloadManager.DownloadListener2 {
 
     /**
      * Both permissions are requested before any download starts.
@@ -202,7 +202,7 @@ public class ApkDownButton extends LinearLayout implements DownloadNotifier.Down
                     case 1:
                         task.setFileStatus(3);
                         showContinueState();
-                        DownloadManagerHolder.getInstance().pauseTask(fileUrl);
+                        DownloadManagerHolder.getInstance().pause(fileUrl);
                         break;
                     // Disabling the icon makes updateProgress return early, so late progress
                     // events cannot overwrite the continue text. onPaused enables it again.
@@ -210,7 +210,7 @@ public class ApkDownButton extends LinearLayout implements DownloadNotifier.Down
                         showContinueState();
                         statusIcon.setEnabled(false);
                         if (isDownloading(fileUrl)) {
-                            DownloadManagerHolder.getInstance().pauseTask(fileUrl);
+                            DownloadManagerHolder.getInstance().pause(fileUrl);
                             HashMap<String,String> map = new HashMap<>();
                             map.put("game_id",task.getGameId());
                             StatisticsManager.get().onDyEvent(ApkDownButton.this.getContext(),"PauseDownload",map);

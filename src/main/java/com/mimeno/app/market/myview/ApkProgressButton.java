@@ -140,7 +140,7 @@ public class ApkProgressButton extends LinearLayout implements GameDownloadManag
                     case 1:
                         downloadInfo.setFileStatus(3);
                         showDownloadButton();
-                        DownloadManagerHolder.getInstance().removeTask(src);
+                        DownloadManagerHolder.getInstance().cancel(src);
                         break;
                     case 2:
                         // The pause flag makes onProgress ignore late updates and makes
@@ -150,7 +150,7 @@ public class ApkProgressButton extends LinearLayout implements GameDownloadManag
                         statusText.setTextColor(getResources().getColor(AppResources.Color2.font_color_title));
                         progressBar.setEnabled(false);
                         if (isTaskExisting(src)) {
-                            DownloadManagerHolder.getInstance().removeTask(src);
+                            DownloadManagerHolder.getInstance().cancel(src);
                             Map<String, String> params = new HashMap<>();
                             params.put("game_id", downloadInfo.getGameId());
                             StatisticsManager.get().onDyEvent(getContext(), "PauseDownload", params);
@@ -257,7 +257,7 @@ public class ApkProgressButton extends LinearLayout implements GameDownloadManag
             DyLog.logVerbose("apkdownbutton", "----------1----------");
             // isDownloading is true only after showProgress, and every other show method clears
             // it.
-            DownloadInstallTask task = DownloadInstallTask.getOrCreateListener(src, downloadInfo, gameInfo);
+            GameDownloadManager.DownloadListener2 task = DownloadInstallTask.getOrCreateListener(src, downloadInfo, gameInfo);
             DownloadController.getInstance().cacheLoaderBean(src, task);
         }
     }
@@ -321,7 +321,7 @@ public class ApkProgressButton extends LinearLayout implements GameDownloadManag
     }
 
     /**
-     * Same mapping as updateState, but installation comes from bean.isInstalled() instead of a
+     * Same mapping as updateState, but installation comes from bean.isAvailable() instead of a
      * package lookup, and a null bean is checked first.
      */
     public void updateStateFromData(DownloadBean bean) {
@@ -336,7 +336,7 @@ public class ApkProgressButton extends LinearLayout implements GameDownloadManag
 
         // Unlike updateState, this never queries installed packages, so the result is only as
         // current as the supplied bean.
-        if (bean.isInstalled()) {
+        if (bean.isAvailable()) {
             showOpen();
             return;
         }
@@ -496,7 +496,7 @@ public class ApkProgressButton extends LinearLayout implements GameDownloadManag
                 if (downloadInfo != null) {
                     // Remaining bytes: for example 50 MB total and 20 MB downloaded gives 30 MB
                     // shown.
-                    long residualTraffic = downloadInfo.getFileSize() - downloadInfo.getDownloadedSize();
+                    long residualTraffic = downloadInfo.getFileSize() - downloadInfo.getCurrentProgress();
                     downloadDialog.setContent(FileAppUtil.formatSize(residualTraffic));
                 }
 

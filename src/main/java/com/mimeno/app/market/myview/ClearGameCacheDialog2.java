@@ -165,7 +165,7 @@ public class ClearGameCacheDialog2 extends Dialog {
                 }
                 // An absent value is read as 300 MB, so the first plain dismissal stores 100 MB.
                 // At 20 MB, or at any other value, the threshold stays unchanged.
-                long currentThreshod = GamePreferences.getInstance().get("storage_current_threshod", 314572800L);
+                long currentThreshod = GamePreferences.getInstance().getOrDefault("storage_current_threshod", 314572800L);
 
                 // 依次降低阀值：300M -> 100M -> 20M
                 if (currentThreshod == 314572800L) {

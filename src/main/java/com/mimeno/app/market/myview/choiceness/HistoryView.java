@@ -203,7 +203,7 @@ public class HistoryView extends LinearLayout {
                 }
             }
 
-            ActivityNavigator.getInstance().openDiscoveryCenter(HistoryView.this.getContext(), data.getId());
+            ActivityNavigator.getInstance().openGameDetail(HistoryView.this.getContext(), data.getId());
         }
 
 
@@ -266,7 +266,7 @@ public class HistoryView extends LinearLayout {
                     }
                 }
 
-                ActivityNavigator.getInstance().openDiscoveryCenter(getContext(), data.getId());
+                ActivityNavigator.getInstance().openGameDetail(getContext(), data.getId());
             }
         }
     }
