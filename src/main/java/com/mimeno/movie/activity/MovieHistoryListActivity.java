@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.mimeno.app.market.base.BaseActivity;
 import com.mimeno.app.market.myview.CommonTitleView;
-import com.mimeno.app.market.myview.CustomAlertDialog;
+import com.mimeno.app.market.myview.UpdateAppDialog;
 import com.mimeno.app.market.util.DensityUtil;
 import com.mimeno.app.market.util.DialogUtil;
 import com.mimeno.app.market.util.DyLog;
@@ -192,9 +192,9 @@ public class MovieHistoryListActivity extends BaseActivity implements HistoryLis
         deleteButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                DialogUtil.showUpdateNowConfirm(MovieHistoryListActivity.this, "是否删除所选选项？", new CustomAlertDialog.ButtonClickListener() {
+                DialogUtil.showUpdateNowConfirm(MovieHistoryListActivity.this, "是否删除所选选项？", new UpdateAppDialog.UpdateListener() {
                     @Override
-                    public void onDialogButtonClickListener(int buttonId) {
+                    public void onButtonClick(int buttonId) {
                         // Only button id 2 deletes. Any other button closes the dialog without
                         // deleting.
                         if (buttonId == 2) {

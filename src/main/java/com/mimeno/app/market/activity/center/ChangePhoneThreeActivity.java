@@ -57,7 +57,7 @@ public class ChangePhoneThreeActivity extends BaseActivity {
         codeLayout = (LinearLayout) findViewById(AppResources.id.update_code_real_edittext_linear);
 
         titleView = (CommonTitleView) findViewById(AppResources.id.dy_commont_titleview);
-        AppUtils.initTitleBarRes(this, titleView, AppResources.string.mimeno_personal_input_verifycode);
+        AppUtils.initTitleBarRes(this, (CommonTitleView) titleView, AppResources.string.mimeno_personal_input_verifycode);
     }
 
     @Override

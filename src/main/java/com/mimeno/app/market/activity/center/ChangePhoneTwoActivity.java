@@ -49,7 +49,7 @@ public class ChangePhoneTwoActivity extends BaseActivity {
         protocolText = (TextView) findView(AppResources.id.mimeno_tv_protocol);
 
         titleView = (CommonTitleView) findViewById(AppResources.id.dy_commont_titleview);
-        AppUtils.initTitleBarRes(this, titleView, AppResources.string.mimeno_personal_alert_phone);
+        AppUtils.initTitleBarRes(this, (CommonTitleView) titleView, AppResources.string.mimeno_personal_alert_phone);
     }
 
     @Override
@@ -113,7 +113,7 @@ public class ChangePhoneTwoActivity extends BaseActivity {
 
             public void handleSuccess(ApiError result) {
                 LoadingDialogManager.getInstance().dismiss();
-                ActivityNavigator.getInstance().forwardToChangePhoneVerify(ChangePhoneTwoActivity.this, phone);
+                ActivityNavigator.getInstance().openChangePhoneThree(ChangePhoneTwoActivity.this, phone);
             }
 
             @Override

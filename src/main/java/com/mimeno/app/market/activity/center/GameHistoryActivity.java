@@ -10,7 +10,7 @@ import com.mimeno.app.market.base.BaseActivity;
 import com.mimeno.app.market.dao.factory.DaoFactory;
 import com.mimeno.app.market.entity.GameInfoBean;
 import com.mimeno.app.market.myview.CommonTitleView;
-import com.mimeno.app.market.myview.CustomAlertDialog;
+import com.mimeno.app.market.myview.UpdateAppDialog;
 import com.mimeno.app.market.util.DialogUtil;
 import com.mimeno.common.view.CommonEmptyView;
 
@@ -65,9 +65,9 @@ public class GameHistoryActivity extends BaseActivity {
             return;
         }
         DialogUtil.showUpdateNowConfirm(this, "是否删除全部？",
-                new CustomAlertDialog.ButtonClickListener() {
+                new UpdateAppDialog.UpdateListener() {
                     @Override
-                    public void onDialogButtonClickListener(int mode) {
+                    public void onButtonClick(int mode) {
                         // 2 is the confirm button
                         if (mode == 2 && historyAdapter != null&&historyAdapter.data!=null&&historyAdapter.data.size()>0) {
                             DaoFactory.createGameHistoryDao(getApplicationContext()).deleteAll();
