@@ -498,7 +498,7 @@ public class SoCombineTask implements Callable {
         combineInfo.chain = chain;
         combineInfo.status = solibsBean != null ? 2 : 1;
         if (chain != null) {
-            int tempSize = soInfoLoader.calcPendingSize(chain);
+            long tempSize = soInfoLoader.calcPendingSize(chain);
             boolean preferDirectBase = tempSize >= sizeHolder.size;
             if (!preferDirectBase) {
                 combineInfo.status = 3;

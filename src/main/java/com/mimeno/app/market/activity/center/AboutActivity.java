@@ -44,7 +44,7 @@ public class AboutActivity extends BaseActivity {
                 // The URL is built from the base server address each time the link is tapped, not
                 // once at start-up.
                 String privacyUrl = ServerUrls.getBaseUrl()+"/circle/privacy_protection";//隐私保护
-                DuteAboutActivity.launcher.launch(AboutActivity.this, privacyUrl, 2);
+                DuteAboutActivity.Launcher.start(AboutActivity.this, privacyUrl, 2);
             }
         });
     }

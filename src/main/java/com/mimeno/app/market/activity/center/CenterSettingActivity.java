@@ -33,7 +33,7 @@ import com.mimeno.app.market.util.LoginUtil;
 import com.mimeno.app.market.util.NetworkUtil;
 import com.mimeno.app.market.util.SdkUpdater;
 import com.mimeno.app.market.util.UpdateChecker;
-import com.mimeno.common.combineso.CombineSoUtil;
+import com.mimeno.common.combineso.ApkStorage;
 import com.mimeno.common.download.DownloadManagerHolder;
 import com.mimeno.common.util.CommonPrefs;
 import com.mimeno.common.util.PageRouter;
@@ -146,10 +146,10 @@ public class CenterSettingActivity extends BaseActivity {
                     }
 
                     if (updateChecker == null) {
-                        // SdkUpdater is used when CombineSoUtil reports a combined-so build, and
+                        // SdkUpdater is used when the app runs inside the APK root dir, and
                         // AppUpdateChecker otherwise. The choice is made once for the life of this
                         // activity.
-                        updateChecker = CombineSoUtil.isCombineSo(getBaseContext()) ?
+                        updateChecker = ApkStorage.isInApklRootDir(getBaseContext()) ?
                                 new SdkUpdater(getBaseContext(), updateCallback)
                                 : new AppUpdateChecker(getBaseContext(),
                                 updateCallback);

@@ -169,7 +169,7 @@ public class RegisterOneActivity extends BaseActivity {
             return;
         }
         String url = ServerUrls.getBaseUrl() + "/circle/user_agreement";
-        DuteAboutActivity.launcher.start(this, url, 1);
+        DuteAboutActivity.Launcher.start(this, url, 1);
     }
 
     @Override

@@ -233,6 +233,11 @@ public class DownloadFileDao extends DownloadDao<DownloadBean> {
         return downloadBeans;
     }
 
+    /** Updates the record of the bean's URL, or adds it when there is none. */
+    public boolean saveOrUpdate(DownloadBean bean) {
+        return findByUrl(bean.getFileUrl()) != null ? updateFile(bean) : insertFile(bean);
+    }
+
     public DownloadBean findByUrl(String url) {
         DownloadBean downloadBean = queryByUrl(url);
         return downloadBean;

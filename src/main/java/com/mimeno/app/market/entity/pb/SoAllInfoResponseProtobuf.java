@@ -187,6 +187,21 @@ public final class SoAllInfoResponseProtobuf {
        */
       com.mimeno.app.market.entity.pb.SoAllInfoResponseProtobuf.SoAllInfoResponsePb.SoStorehouseDataBean.SolibsBeanOrBuilder getSolibsOrBuilder(
           int index);
+
+      /**
+       * <code>optional string soPath = 4;</code>
+       */
+      java.lang.String getSoPath();
+      /**
+       * <code>optional string soPath = 4;</code>
+       */
+      com.google.protobuf.ByteString
+          getSoPathBytes();
+
+      /**
+       * <code>optional int64 soCrc32 = 5;</code>
+       */
+      long getSoCrc32();
     }
     /**
      * Protobuf type {@code pb.SoAllInfoResponsePb.SoStorehouseDataBean}
@@ -203,6 +218,8 @@ public final class SoAllInfoResponseProtobuf {
         soMd5_ = "";
         soZipSize_ = 0;
         solibs_ = java.util.Collections.emptyList();
+        soPath_ = "";
+        soCrc32_ = 0L;
       }
 
       @java.lang.Override
@@ -248,6 +265,17 @@ public final class SoAllInfoResponseProtobuf {
                 }
                 solibs_.add(
                     input.readMessage(com.mimeno.app.market.entity.pb.SoAllInfoResponseProtobuf.SoAllInfoResponsePb.SoStorehouseDataBean.SolibsBean.parser(), extensionRegistry));
+                break;
+              }
+              case 34: {
+                java.lang.String s = input.readStringRequireUtf8();
+
+                soPath_ = s;
+                break;
+              }
+              case 40: {
+
+                soCrc32_ = input.readInt64();
                 break;
               }
             }
@@ -318,6 +346,21 @@ public final class SoAllInfoResponseProtobuf {
          */
         com.mimeno.app.market.entity.pb.SoAllInfoResponseProtobuf.SoAllInfoResponsePb.SoStorehouseDataBean.SolibsBean.PatchsBeanOrBuilder getPatchsOrBuilder(
             int index);
+
+        /**
+         * <code>optional string origPath = 4;</code>
+         */
+        java.lang.String getOrigPath();
+        /**
+         * <code>optional string origPath = 4;</code>
+         */
+        com.google.protobuf.ByteString
+            getOrigPathBytes();
+
+        /**
+         * <code>optional int64 origCrc32 = 5;</code>
+         */
+        long getOrigCrc32();
       }
       /**
        * Protobuf type {@code pb.SoAllInfoResponsePb.SoStorehouseDataBean.SolibsBean}
@@ -334,6 +377,8 @@ public final class SoAllInfoResponseProtobuf {
           origSoMd5_ = "";
           origZipSize_ = 0;
           patchs_ = java.util.Collections.emptyList();
+          origPath_ = "";
+          origCrc32_ = 0L;
         }
 
         @java.lang.Override
@@ -379,6 +424,17 @@ public final class SoAllInfoResponseProtobuf {
                   }
                   patchs_.add(
                       input.readMessage(com.mimeno.app.market.entity.pb.SoAllInfoResponseProtobuf.SoAllInfoResponsePb.SoStorehouseDataBean.SolibsBean.PatchsBean.parser(), extensionRegistry));
+                  break;
+                }
+                case 34: {
+                  java.lang.String s = input.readStringRequireUtf8();
+
+                  origPath_ = s;
+                  break;
+                }
+                case 40: {
+
+                  origCrc32_ = input.readInt64();
                   break;
                 }
               }
@@ -1527,6 +1583,49 @@ public final class SoAllInfoResponseProtobuf {
           return patchs_.get(index);
         }
 
+        public static final int ORIGPATH_FIELD_NUMBER = 4;
+        private volatile java.lang.Object origPath_;
+        /**
+         * <code>optional string origPath = 4;</code>
+         */
+        public java.lang.String getOrigPath() {
+          java.lang.Object ref = origPath_;
+          if (ref instanceof java.lang.String) {
+            return (java.lang.String) ref;
+          } else {
+            com.google.protobuf.ByteString bs = 
+                (com.google.protobuf.ByteString) ref;
+            java.lang.String s = bs.toStringUtf8();
+            origPath_ = s;
+            return s;
+          }
+        }
+        /**
+         * <code>optional string origPath = 4;</code>
+         */
+        public com.google.protobuf.ByteString
+            getOrigPathBytes() {
+          java.lang.Object ref = origPath_;
+          if (ref instanceof java.lang.String) {
+            com.google.protobuf.ByteString b = 
+                com.google.protobuf.ByteString.copyFromUtf8(
+                    (java.lang.String) ref);
+            origPath_ = b;
+            return b;
+          } else {
+            return (com.google.protobuf.ByteString) ref;
+          }
+        }
+
+        public static final int ORIGCRC32_FIELD_NUMBER = 5;
+        private long origCrc32_;
+        /**
+         * <code>optional int64 origCrc32 = 5;</code>
+         */
+        public long getOrigCrc32() {
+          return origCrc32_;
+        }
+
         private byte memoizedIsInitialized = -1;
         public final boolean isInitialized() {
           byte isInitialized = memoizedIsInitialized;
@@ -1548,6 +1647,12 @@ public final class SoAllInfoResponseProtobuf {
           for (int i = 0; i < patchs_.size(); i++) {
             output.writeMessage(3, patchs_.get(i));
           }
+          if (!getOrigPathBytes().isEmpty()) {
+            com.google.protobuf.GeneratedMessageV3.writeString(output, 4, origPath_);
+          }
+          if (origCrc32_ != 0L) {
+            output.writeInt64(5, origCrc32_);
+          }
         }
 
         public int getSerializedSize() {
@@ -1565,6 +1670,13 @@ public final class SoAllInfoResponseProtobuf {
           for (int i = 0; i < patchs_.size(); i++) {
             size += com.google.protobuf.CodedOutputStream
               .computeMessageSize(3, patchs_.get(i));
+          }
+          if (!getOrigPathBytes().isEmpty()) {
+            size += com.google.protobuf.GeneratedMessageV3.computeStringSize(4, origPath_);
+          }
+          if (origCrc32_ != 0L) {
+            size += com.google.protobuf.CodedOutputStream
+              .computeInt64Size(5, origCrc32_);
           }
           memoizedSize = size;
           return size;
@@ -1588,6 +1700,10 @@ public final class SoAllInfoResponseProtobuf {
               == other.getOrigZipSize());
           result = result && getPatchsList()
               .equals(other.getPatchsList());
+          result = result && getOrigPath()
+              .equals(other.getOrigPath());
+          result = result && (getOrigCrc32()
+              == other.getOrigCrc32());
           return result;
         }
 
@@ -1606,6 +1722,11 @@ public final class SoAllInfoResponseProtobuf {
             hash = (37 * hash) + PATCHS_FIELD_NUMBER;
             hash = (53 * hash) + getPatchsList().hashCode();
           }
+          hash = (37 * hash) + ORIGPATH_FIELD_NUMBER;
+          hash = (53 * hash) + getOrigPath().hashCode();
+          hash = (37 * hash) + ORIGCRC32_FIELD_NUMBER;
+          hash = (53 * hash) + com.google.protobuf.Internal.hashLong(
+              getOrigCrc32());
           hash = (29 * hash) + unknownFields.hashCode();
           memoizedHashCode = hash;
           return hash;
@@ -1735,6 +1856,10 @@ public final class SoAllInfoResponseProtobuf {
             } else {
               patchsBuilder_.clear();
             }
+            origPath_ = "";
+
+            origCrc32_ = 0L;
+
             return this;
           }
 
@@ -1770,6 +1895,8 @@ public final class SoAllInfoResponseProtobuf {
             } else {
               result.patchs_ = patchsBuilder_.build();
             }
+            result.origPath_ = origPath_;
+            result.origCrc32_ = origCrc32_;
             result.bitField0_ = to_bitField0_;
             onBuilt();
             return result;
@@ -1844,6 +1971,13 @@ public final class SoAllInfoResponseProtobuf {
                   patchsBuilder_.addAllMessages(other.patchs_);
                 }
               }
+            }
+            if (!other.getOrigPath().isEmpty()) {
+              origPath_ = other.origPath_;
+              onChanged();
+            }
+            if (other.getOrigCrc32() != 0L) {
+              setOrigCrc32(other.getOrigCrc32());
             }
             onChanged();
             return this;
@@ -2206,6 +2340,101 @@ public final class SoAllInfoResponseProtobuf {
             }
             return patchsBuilder_;
           }
+
+          private java.lang.Object origPath_ = "";
+          /**
+           * <code>optional string origPath = 4;</code>
+           */
+          public java.lang.String getOrigPath() {
+            java.lang.Object ref = origPath_;
+            if (!(ref instanceof java.lang.String)) {
+              com.google.protobuf.ByteString bs =
+                  (com.google.protobuf.ByteString) ref;
+              java.lang.String s = bs.toStringUtf8();
+              origPath_ = s;
+              return s;
+            } else {
+              return (java.lang.String) ref;
+            }
+          }
+          /**
+           * <code>optional string origPath = 4;</code>
+           */
+          public com.google.protobuf.ByteString
+              getOrigPathBytes() {
+            java.lang.Object ref = origPath_;
+            if (ref instanceof String) {
+              com.google.protobuf.ByteString b = 
+                  com.google.protobuf.ByteString.copyFromUtf8(
+                      (java.lang.String) ref);
+              origPath_ = b;
+              return b;
+            } else {
+              return (com.google.protobuf.ByteString) ref;
+            }
+          }
+          /**
+           * <code>optional string origPath = 4;</code>
+           */
+          public Builder setOrigPath(
+              java.lang.String value) {
+            if (value == null) {
+    throw new NullPointerException();
+  }
+  
+            origPath_ = value;
+            onChanged();
+            return this;
+          }
+          /**
+           * <code>optional string origPath = 4;</code>
+           */
+          public Builder clearOrigPath() {
+            
+            origPath_ = getDefaultInstance().getOrigPath();
+            onChanged();
+            return this;
+          }
+          /**
+           * <code>optional string origPath = 4;</code>
+           */
+          public Builder setOrigPathBytes(
+              com.google.protobuf.ByteString value) {
+            if (value == null) {
+    throw new NullPointerException();
+  }
+  checkByteStringIsUtf8(value);
+            
+            origPath_ = value;
+            onChanged();
+            return this;
+          }
+
+          private long origCrc32_ ;
+          /**
+           * <code>optional int64 origCrc32 = 5;</code>
+           */
+          public long getOrigCrc32() {
+            return origCrc32_;
+          }
+          /**
+           * <code>optional int64 origCrc32 = 5;</code>
+           */
+          public Builder setOrigCrc32(long value) {
+            
+            origCrc32_ = value;
+            onChanged();
+            return this;
+          }
+          /**
+           * <code>optional int64 origCrc32 = 5;</code>
+           */
+          public Builder clearOrigCrc32() {
+            
+            origCrc32_ = 0L;
+            onChanged();
+            return this;
+          }
           public final Builder setUnknownFields(
               final com.google.protobuf.UnknownFieldSet unknownFields) {
             return this;
@@ -2334,6 +2563,49 @@ public final class SoAllInfoResponseProtobuf {
         return solibs_.get(index);
       }
 
+      public static final int SOPATH_FIELD_NUMBER = 4;
+      private volatile java.lang.Object soPath_;
+      /**
+       * <code>optional string soPath = 4;</code>
+       */
+      public java.lang.String getSoPath() {
+        java.lang.Object ref = soPath_;
+        if (ref instanceof java.lang.String) {
+          return (java.lang.String) ref;
+        } else {
+          com.google.protobuf.ByteString bs = 
+              (com.google.protobuf.ByteString) ref;
+          java.lang.String s = bs.toStringUtf8();
+          soPath_ = s;
+          return s;
+        }
+      }
+      /**
+       * <code>optional string soPath = 4;</code>
+       */
+      public com.google.protobuf.ByteString
+          getSoPathBytes() {
+        java.lang.Object ref = soPath_;
+        if (ref instanceof java.lang.String) {
+          com.google.protobuf.ByteString b = 
+              com.google.protobuf.ByteString.copyFromUtf8(
+                  (java.lang.String) ref);
+          soPath_ = b;
+          return b;
+        } else {
+          return (com.google.protobuf.ByteString) ref;
+        }
+      }
+
+      public static final int SOCRC32_FIELD_NUMBER = 5;
+      private long soCrc32_;
+      /**
+       * <code>optional int64 soCrc32 = 5;</code>
+       */
+      public long getSoCrc32() {
+        return soCrc32_;
+      }
+
       private byte memoizedIsInitialized = -1;
       public final boolean isInitialized() {
         byte isInitialized = memoizedIsInitialized;
@@ -2355,6 +2627,12 @@ public final class SoAllInfoResponseProtobuf {
         for (int i = 0; i < solibs_.size(); i++) {
           output.writeMessage(3, solibs_.get(i));
         }
+        if (!getSoPathBytes().isEmpty()) {
+          com.google.protobuf.GeneratedMessageV3.writeString(output, 4, soPath_);
+        }
+        if (soCrc32_ != 0L) {
+          output.writeInt64(5, soCrc32_);
+        }
       }
 
       public int getSerializedSize() {
@@ -2372,6 +2650,13 @@ public final class SoAllInfoResponseProtobuf {
         for (int i = 0; i < solibs_.size(); i++) {
           size += com.google.protobuf.CodedOutputStream
             .computeMessageSize(3, solibs_.get(i));
+        }
+        if (!getSoPathBytes().isEmpty()) {
+          size += com.google.protobuf.GeneratedMessageV3.computeStringSize(4, soPath_);
+        }
+        if (soCrc32_ != 0L) {
+          size += com.google.protobuf.CodedOutputStream
+            .computeInt64Size(5, soCrc32_);
         }
         memoizedSize = size;
         return size;
@@ -2395,6 +2680,10 @@ public final class SoAllInfoResponseProtobuf {
             == other.getSoZipSize());
         result = result && getSolibsList()
             .equals(other.getSolibsList());
+        result = result && getSoPath()
+            .equals(other.getSoPath());
+        result = result && (getSoCrc32()
+            == other.getSoCrc32());
         return result;
       }
 
@@ -2413,6 +2702,11 @@ public final class SoAllInfoResponseProtobuf {
           hash = (37 * hash) + SOLIBS_FIELD_NUMBER;
           hash = (53 * hash) + getSolibsList().hashCode();
         }
+        hash = (37 * hash) + SOPATH_FIELD_NUMBER;
+        hash = (53 * hash) + getSoPath().hashCode();
+        hash = (37 * hash) + SOCRC32_FIELD_NUMBER;
+        hash = (53 * hash) + com.google.protobuf.Internal.hashLong(
+            getSoCrc32());
         hash = (29 * hash) + unknownFields.hashCode();
         memoizedHashCode = hash;
         return hash;
@@ -2542,6 +2836,10 @@ public final class SoAllInfoResponseProtobuf {
           } else {
             solibsBuilder_.clear();
           }
+          soPath_ = "";
+
+          soCrc32_ = 0L;
+
           return this;
         }
 
@@ -2577,6 +2875,8 @@ public final class SoAllInfoResponseProtobuf {
           } else {
             result.solibs_ = solibsBuilder_.build();
           }
+          result.soPath_ = soPath_;
+          result.soCrc32_ = soCrc32_;
           result.bitField0_ = to_bitField0_;
           onBuilt();
           return result;
@@ -2651,6 +2951,13 @@ public final class SoAllInfoResponseProtobuf {
                 solibsBuilder_.addAllMessages(other.solibs_);
               }
             }
+          }
+          if (!other.getSoPath().isEmpty()) {
+            soPath_ = other.soPath_;
+            onChanged();
+          }
+          if (other.getSoCrc32() != 0L) {
+            setSoCrc32(other.getSoCrc32());
           }
           onChanged();
           return this;
@@ -3012,6 +3319,101 @@ public final class SoAllInfoResponseProtobuf {
             solibs_ = null;
           }
           return solibsBuilder_;
+        }
+
+        private java.lang.Object soPath_ = "";
+        /**
+         * <code>optional string soPath = 4;</code>
+         */
+        public java.lang.String getSoPath() {
+          java.lang.Object ref = soPath_;
+          if (!(ref instanceof java.lang.String)) {
+            com.google.protobuf.ByteString bs =
+                (com.google.protobuf.ByteString) ref;
+            java.lang.String s = bs.toStringUtf8();
+            soPath_ = s;
+            return s;
+          } else {
+            return (java.lang.String) ref;
+          }
+        }
+        /**
+         * <code>optional string soPath = 4;</code>
+         */
+        public com.google.protobuf.ByteString
+            getSoPathBytes() {
+          java.lang.Object ref = soPath_;
+          if (ref instanceof String) {
+            com.google.protobuf.ByteString b = 
+                com.google.protobuf.ByteString.copyFromUtf8(
+                    (java.lang.String) ref);
+            soPath_ = b;
+            return b;
+          } else {
+            return (com.google.protobuf.ByteString) ref;
+          }
+        }
+        /**
+         * <code>optional string soPath = 4;</code>
+         */
+        public Builder setSoPath(
+            java.lang.String value) {
+          if (value == null) {
+    throw new NullPointerException();
+  }
+  
+          soPath_ = value;
+          onChanged();
+          return this;
+        }
+        /**
+         * <code>optional string soPath = 4;</code>
+         */
+        public Builder clearSoPath() {
+          
+          soPath_ = getDefaultInstance().getSoPath();
+          onChanged();
+          return this;
+        }
+        /**
+         * <code>optional string soPath = 4;</code>
+         */
+        public Builder setSoPathBytes(
+            com.google.protobuf.ByteString value) {
+          if (value == null) {
+    throw new NullPointerException();
+  }
+  checkByteStringIsUtf8(value);
+          
+          soPath_ = value;
+          onChanged();
+          return this;
+        }
+
+        private long soCrc32_ ;
+        /**
+         * <code>optional int64 soCrc32 = 5;</code>
+         */
+        public long getSoCrc32() {
+          return soCrc32_;
+        }
+        /**
+         * <code>optional int64 soCrc32 = 5;</code>
+         */
+        public Builder setSoCrc32(long value) {
+          
+          soCrc32_ = value;
+          onChanged();
+          return this;
+        }
+        /**
+         * <code>optional int64 soCrc32 = 5;</code>
+         */
+        public Builder clearSoCrc32() {
+          
+          soCrc32_ = 0L;
+          onChanged();
+          return this;
         }
         public final Builder setUnknownFields(
             final com.google.protobuf.UnknownFieldSet unknownFields) {
@@ -3898,22 +4300,24 @@ public final class SoAllInfoResponseProtobuf {
       descriptor;
   static {
     java.lang.String[] descriptorData = {
-      "\n\021so_all_info.proto\022\002pb\"\220\004\n\023SoAllInfoRes" +
+      "\n\021so_all_info.proto\022\002pb\"\326\004\n\023SoAllInfoRes" +
       "ponsePb\022\022\n\nresultCode\030\001 \001(\005\022\017\n\007message\030\002" +
       " \001(\t\022?\n\tsolibAlls\030\003 \003(\0132,.pb.SoAllInfoRe" +
-      "sponsePb.SoStorehouseDataBean\032\222\003\n\024SoStor" +
+      "sponsePb.SoStorehouseDataBean\032\330\003\n\024SoStor" +
       "ehouseDataBean\022\r\n\005soMd5\030\001 \001(\t\022\021\n\tsoZipSi" +
       "ze\030\002 \001(\005\022G\n\006solibs\030\003 \003(\01327.pb.SoAllInfoR" +
       "esponsePb.SoStorehouseDataBean.SolibsBea" +
-      "n\032\216\002\n\nSolibsBean\022\021\n\torigSoMd5\030\001 \001(\t\022\023\n\013o" +
-      "rigZipSize\030\002 \001(\005\022R\n\006patchs\030\003 \003(\0132B.pb.So" +
-      "AllInfoResponsePb.SoStorehouseDataBean.S",
-      "olibsBean.PatchsBean\032\203\001\n\nPatchsBean\022\020\n\010p" +
-      "atchMd5\030\001 \001(\t\022\022\n\npatchCrc32\030\002 \001(\003\022\021\n\tpat" +
-      "chPath\030\003 \001(\t\022\024\n\014patchZipSize\030\004 \001(\005\022\021\n\tor" +
-      "igSoMd5\030\005 \001(\t\022\023\n\013targetSoMd5\030\006 \001(\tB<\n\037co" +
-      "m.mimeno.app.market.entity.pbB\031SoAllInfo" +
-      "ResponseProtobufb\006proto3"
+      "n\022\016\n\006soPath\030\004 \001(\t\022\017\n\007soCrc32\030\005 \001(\003\032\263\002\n\nS" +
+      "olibsBean\022\021\n\torigSoMd5\030\001 \001(\t\022\023\n\013origZipS" +
+      "ize\030\002 \001(\005\022R\n\006patchs\030\003 \003(\0132B.pb.SoAllInfo",
+      "ResponsePb.SoStorehouseDataBean.SolibsBe" +
+      "an.PatchsBean\022\020\n\010origPath\030\004 \001(\t\022\021\n\torigC" +
+      "rc32\030\005 \001(\003\032\203\001\n\nPatchsBean\022\020\n\010patchMd5\030\001 " +
+      "\001(\t\022\022\n\npatchCrc32\030\002 \001(\003\022\021\n\tpatchPath\030\003 \001" +
+      "(\t\022\024\n\014patchZipSize\030\004 \001(\005\022\021\n\torigSoMd5\030\005 " +
+      "\001(\t\022\023\n\013targetSoMd5\030\006 \001(\tB<\n\037com.mimeno.a" +
+      "pp.market.entity.pbB\031SoAllInfoResponsePr" +
+      "otobufb\006proto3"
     };
     com.google.protobuf.Descriptors.FileDescriptor.InternalDescriptorAssigner assigner =
         new com.google.protobuf.Descriptors.FileDescriptor.    InternalDescriptorAssigner() {
@@ -3938,13 +4342,13 @@ public final class SoAllInfoResponseProtobuf {
     internal_static_pb_SoAllInfoResponsePb_SoStorehouseDataBean_fieldAccessorTable = new
       com.google.protobuf.GeneratedMessageV3.FieldAccessorTable(
         internal_static_pb_SoAllInfoResponsePb_SoStorehouseDataBean_descriptor,
-        new java.lang.String[] { "SoMd5", "SoZipSize", "Solibs", });
+        new java.lang.String[] { "SoMd5", "SoZipSize", "Solibs", "SoPath", "SoCrc32", });
     internal_static_pb_SoAllInfoResponsePb_SoStorehouseDataBean_SolibsBean_descriptor =
       internal_static_pb_SoAllInfoResponsePb_SoStorehouseDataBean_descriptor.getNestedTypes().get(0);
     internal_static_pb_SoAllInfoResponsePb_SoStorehouseDataBean_SolibsBean_fieldAccessorTable = new
       com.google.protobuf.GeneratedMessageV3.FieldAccessorTable(
         internal_static_pb_SoAllInfoResponsePb_SoStorehouseDataBean_SolibsBean_descriptor,
-        new java.lang.String[] { "OrigSoMd5", "OrigZipSize", "Patchs", });
+        new java.lang.String[] { "OrigSoMd5", "OrigZipSize", "Patchs", "OrigPath", "OrigCrc32", });
     internal_static_pb_SoAllInfoResponsePb_SoStorehouseDataBean_SolibsBean_PatchsBean_descriptor =
       internal_static_pb_SoAllInfoResponsePb_SoStorehouseDataBean_SolibsBean_descriptor.getNestedTypes().get(0);
     internal_static_pb_SoAllInfoResponsePb_SoStorehouseDataBean_SolibsBean_PatchsBean_fieldAccessorTable = new
