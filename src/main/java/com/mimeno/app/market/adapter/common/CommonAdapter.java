@@ -38,6 +38,11 @@ public class CommonAdapter<T> extends BaseAdapter {
         notifyDataSetChanged();
     }
 
+    public void remove(T item) {
+        data.remove(item);
+        notifyDataSetChanged();
+    }
+
     public void addAll(List<T> items) {
         if (items != null) {
             data.addAll(items);

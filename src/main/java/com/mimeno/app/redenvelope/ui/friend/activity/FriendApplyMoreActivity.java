@@ -20,7 +20,7 @@ import com.mimeno.app.redenvelope.ui.friend.presenter.FriendApplyListPresenter;
 import com.mimeno.app.redenvelope.ui.friend.view.FriendApplyView;
 import com.mimeno.app.redenvelope.util.RedEnvelopeManager;
 import com.mimeno.app.redenvelope.util.RedEnvelopeNavigator;
-import com.mimeno.common.library.floatwindow.permission.FloatWindowManager;
+import com.mimeno.common.library.floatwindow.permission.PermissionSettingsHelper;
 import com.mimeno.common.library.recyclerview.library.BaseQuickAdapter;
 import com.mimeno.common.library.recyclerview.library.RefreshRecyclerView;
 import com.mimeno.common.library.recyclerview.library.listener.ActionListener;
@@ -185,7 +185,7 @@ public class FriendApplyMoreActivity extends DyBaseActivity implements FriendApp
                 if (hasContactPermission) {
                     RedEnvelopeNavigator.getInstance().openInvitePhoneBook(FriendApplyMoreActivity.this);
                 } else {
-                    FloatWindowManager.getInstance().openPermissionSettings(FriendApplyMoreActivity.this);
+                    PermissionSettingsHelper.getInstance().openPermissionSettings(FriendApplyMoreActivity.this);
                 }
             }
         });

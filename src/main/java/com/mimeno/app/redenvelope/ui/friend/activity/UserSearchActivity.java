@@ -20,7 +20,7 @@ import com.mimeno.app.redenvelope.ui.friend.adapter.UserSearchAdapter;
 import com.mimeno.app.redenvelope.ui.friend.presenter.FriendSearchPresenter;
 import com.mimeno.app.redenvelope.ui.friend.view.UserSearchView;
 import com.mimeno.app.redenvelope.util.RedEnvelopeNavigator;
-import com.mimeno.common.library.floatwindow.manager.FloatWindowManager;
+import com.mimeno.common.library.floatwindow.permission.PermissionSettingsHelper;
 import com.mimeno.common.util.ContactsPermissionHelper;
 
 /**
@@ -131,7 +131,7 @@ public class UserSearchActivity extends BaseActivity implements View.OnClickList
                 if (hasPermission) {
                     RedEnvelopeNavigator.getInstance().openInvitePhoneBook(UserSearchActivity.this);
                 } else {
-                    FloatWindowManager.getInstance().showFloatWindow(UserSearchActivity.this);
+                    PermissionSettingsHelper.getInstance().openPermissionSettings(UserSearchActivity.this);
                 }
             }
         });
