@@ -10,14 +10,12 @@ import java.util.List;
 /**
  * Masks the words of a word list in a text: each character of a listed word becomes the mask
  * character, longer words first, so "ab" inside "abc" does not keep "abc" from being masked.
- * {@link #DEFAULT} holds the words a post may not carry (gambling, fake papers and invoices,
- * drugs).
+ * {@link #DEFAULT} is the filter a post goes through; the first commit ships no word list, so it
+ * holds none and leaves a post as it is.
  */
 public class SensitiveFilter {
 
-    public static final SensitiveFilter DEFAULT = new SensitiveFilter(new String[]{
-            "赌博", "网络赌场", "六合彩", "办证", "办假证", "代开发票", "毒品", "冰毒", "摇头丸"
-    });
+    public static final SensitiveFilter DEFAULT = new SensitiveFilter(new String[0]);
 
     private final List<String> words = new ArrayList<>();
 

@@ -1,31 +1,7 @@
 package com.mimeno.common.movieorgirl.myview;
 
-import android.content.Context;
-import android.view.View;
-import android.widget.ImageView;
-
-import com.bumptech.glide.Glide;
-import com.mimeno.app.market.util.CdnUrlUtils;
-import com.mimeno.common.movieorgirl.entity.CommonlModuleListSC;
-import com.mimeno.movie.res.R;
-
 /**
- * One page of the novel choice banner: the banner's image, filling the page.
+ * One page of the novel choice banner: the same image page as the movie choice banner's.
  */
-public class BannerHolder implements com.mimeno.app.market.myview.convenientbanner.holder.BannerHolder<CommonlModuleListSC.DataBean.BannerBean> {
-    private ImageView imageView;
-
-    @Override
-    public View createView(Context context) {
-        imageView = new ImageView(context);
-        imageView.setScaleType(ImageView.ScaleType.FIT_XY);
-        return imageView;
-    }
-
-    @Override
-    public void onBind(Context context, int position, CommonlModuleListSC.DataBean.BannerBean data) {
-        Glide.with(context).load(CdnUrlUtils.resolveUrl(data.imgUrl))
-                .placeholder(R.drawable.mimeno_choice_top_big_default)
-                .into(imageView);
-    }
+public class BannerHolder extends BannerImageHolder {
 }

@@ -11,7 +11,7 @@ import com.mimeno.common.movieorgirl.entity.CommonlModuleListSC;
 import com.mimeno.movie.res.R;
 
 /**
- * One page of the movie choice banner: the banner's image, filling the page.
+ * One page of the movie and novel choice banners: the banner's image, filling the page.
  */
 public class BannerImageHolder implements BannerHolder<CommonlModuleListSC.DataBean.BannerBean> {
     private ImageView imageView;
