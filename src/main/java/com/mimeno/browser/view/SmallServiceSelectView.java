@@ -40,4 +40,12 @@ public class SmallServiceSelectView extends FrameLayout {
     public boolean isSelectStatus() {
         return selectStatus;
     }
+
+    public boolean getSelectStatus() {
+        return selectStatus;
+    }
+
+    public boolean isChecked() {
+        return selectStatus;
+    }
 }

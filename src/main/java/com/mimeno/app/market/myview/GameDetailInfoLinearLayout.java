@@ -419,13 +419,13 @@ public class GameDetailInfoLinearLayout extends LinearLayout {
             }
         }
         if (companyAdapter != null) {
-            if (companyAdapter.getCurrentView() != null) {
-                ViewRecycler.recycleView(companyAdapter.getCurrentView());
+            if (companyAdapter.getItemView() != null) {
+                ViewRecycler.recycleView(companyAdapter.getItemView());
             }
         }
         if (likeAdapter != null) {
-            if (likeAdapter.getCurrentView() != null) {
-                ViewRecycler.recycleView(likeAdapter.getCurrentView());
+            if (likeAdapter.getItemView() != null) {
+                ViewRecycler.recycleView(likeAdapter.getItemView());
             }
         }
         detailText = null;

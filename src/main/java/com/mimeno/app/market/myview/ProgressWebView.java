@@ -210,13 +210,13 @@ public class ProgressWebView extends LinearLayout {
             if (null != titleListener) {
                 titleListener.onTitleChanged(title);
             }
-            DyLog.debug("Grant", "TITLE=" + title);
+            DyLog.logDebug("Grant", "TITLE=" + title);
         }
     }
 
     private class DownloadHandler implements DownloadListener {
         public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
-            DyLog.debug("Grant", "ProgressWebView onDownloadStart>>" + url);
+            DyLog.logDebug("Grant", "ProgressWebView onDownloadStart>>" + url);
 
             Uri uri = Uri.parse(url);
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
@@ -235,7 +235,7 @@ public class ProgressWebView extends LinearLayout {
 
         @Override
         public boolean shouldOverrideUrlLoading(final WebView view, String url) {
-            DyLog.debug("Grant", "ProgressWebView shouldOverrideUrlLoading>>" + url);
+            DyLog.logDebug("Grant", "ProgressWebView shouldOverrideUrlLoading>>" + url);
             // The app's own push scheme is handed to the protocol helper and never loaded in the
             // page.
             if (url.toLowerCase().startsWith("dypush://")) {
@@ -250,14 +250,14 @@ public class ProgressWebView extends LinearLayout {
                     if (null == result || result.getType() == 0) {
                         if (!TextUtils.isEmpty(url)) {
                             view.loadUrl(url);
-                            DyLog.debug("Grant", "ProgressWebView shouldOverrideUrlLoading 重定向处理" + url);
+                            DyLog.logDebug("Grant", "ProgressWebView shouldOverrideUrlLoading 重定向处理" + url);
                         }
                         return true;
                     }
                 }
             } else {
                 // Any scheme other than http, https or dypush is swallowed without loading.
-                DyLog.debug("Grant", "ProgressWebView shouldOverrideUrlLoading 忽略处理协议头不是http或https>>" + url);
+                DyLog.logDebug("Grant", "ProgressWebView shouldOverrideUrlLoading 忽略处理协议头不是http或https>>" + url);
                 return true;
             }
             // File URLs return false so the WebView proceeds and the download listener receives
@@ -280,7 +280,7 @@ public class ProgressWebView extends LinearLayout {
 
         @Override
         public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
-            DyLog.debug("Grant", "ProgressWebView onReceivedError errorCode>>" + errorCode + ",description>>" + description + ",failingUrl>>" + failingUrl);
+            DyLog.logDebug("Grant", "ProgressWebView onReceivedError errorCode>>" + errorCode + ",description>>" + description + ",failingUrl>>" + failingUrl);
             // Blank the page first so the WebView's own error page is not left behind the error
             // view.
             clearPage();

@@ -487,11 +487,11 @@ public class MusicLyricListActivity extends BaseActivity implements View.OnClick
         if (music != null) {
             coverUrl = music.music_icon;
         }
-        Glide.with(this).load(coverUrl).a().b(
+        Glide.with(this).load(coverUrl).centerCrop().placeholder(
                 ResourceIds.DrawableRes.mimeno_common_music_blurred_ic_bg)
-                .e(ResourceIds.DrawableRes.mimeno_common_music_blurred_ic_bg)
-                .a(1000)
-                .a(new Transformation[]{new BlurTransformation(this, 10)}).into(coverImg);
+                .error(ResourceIds.DrawableRes.mimeno_common_music_blurred_ic_bg)
+                .crossFade(1000)
+                .bitmapTransform(new Transformation[]{new BlurTransformation(this, 10)}).into(coverImg);
 
     }
 

@@ -15,7 +15,7 @@ import com.mimeno.app.circle.playback.MusicPlayer;
 import com.mimeno.app.market.base.BaseActivity;
 import com.mimeno.app.market.http.HttpClientCommon;
 import com.mimeno.app.market.myview.CommonTitleView;
-import com.mimeno.app.market.myview.CustomAlertDialog;
+import com.mimeno.app.market.myview.UpdateAppDialog;
 import com.mimeno.app.market.util.DialogUtil;
 import com.mimeno.app.market.util.DyLog;
 import com.mimeno.common.res.ResourceIds;
@@ -111,7 +111,7 @@ public class MusicPlayListActivity extends BaseActivity implements MusicPlayer.P
 
             @Override
             public void onSecondRightClick() {
-                DyLog.log("casey", "=======  onSecondRightClick ");
+                DyLog.logDebug("casey", "=======  onSecondRightClick ");
             }
 
             @Override
@@ -159,9 +159,9 @@ public class MusicPlayListActivity extends BaseActivity implements MusicPlayer.P
             @Override
             public void onClick(View v) {
                 DialogUtil.showUpdateNowConfirm(MusicPlayListActivity.this, "是否删除所选选项？",
-                        new CustomAlertDialog.ButtonClickListener() {
+                        new UpdateAppDialog.UpdateListener() {
                             @Override
-                            public void onDialogButtonClickListener(int buttonType) {
+                            public void onButtonClick(int buttonType) {
                                 // Type 2 is the confirm button. toggleEditMode then leaves edit
                                 // mode, because the delete button is only shown while normalMode
                                 // is false.
@@ -188,9 +188,9 @@ public class MusicPlayListActivity extends BaseActivity implements MusicPlayer.P
             // Playback is posted to the main handler rather than started inline.
             MainHandler.getInstance().post(playTask);
         } catch (IllegalStateException i) {
-            DyLog.log("casey", "MusicPlayListActivity>>>playMusic i:" + i.getMessage());
+            DyLog.logDebug("casey", "MusicPlayListActivity>>>playMusic i:" + i.getMessage());
         } catch (Exception e) {
-            DyLog.log("casey", "MusicPlayListActivity>>>playMusic e:" + e.getMessage());
+            DyLog.logDebug("casey", "MusicPlayListActivity>>>playMusic e:" + e.getMessage());
         }
     }
 
@@ -297,7 +297,7 @@ public class MusicPlayListActivity extends BaseActivity implements MusicPlayer.P
         @Override
         public void run() {
             if (musicBean != null) {
-                DyLog.log("casey", "MediaPlayerSingletonUtil===========" + " :" + musicBean.music_name
+                DyLog.logDebug("casey", "MediaPlayerSingletonUtil===========" + " :" + musicBean.music_name
                         + " MediaPlayerSingletonUtil --------" +
                         " musicServiceBean.isPlaying： " + musicBean.isPlaying);
                 MusicPlayer.getInstance().playAtPosition(musicBean, 1);
@@ -321,7 +321,7 @@ public class MusicPlayListActivity extends BaseActivity implements MusicPlayer.P
 
     @Override
     public void onPlayStateChanged(int currentState) {
-        DyLog.log("casey", "MusicPlayListActivity >> updateStatus currentState:" + currentState);
+        DyLog.logDebug("casey", "MusicPlayListActivity >> updateStatus currentState:" + currentState);
     }
 
     @Override
@@ -464,7 +464,7 @@ public class MusicPlayListActivity extends BaseActivity implements MusicPlayer.P
 
         @Override
         public void onItemDragMoving(RecyclerView.ViewHolder source, int from, RecyclerView.ViewHolder target, int to) {
-            DyLog.log("casey", "======  onItemDragMoving from:" + from + " to:" + to);
+            DyLog.logDebug("casey", "======  onItemDragMoving from:" + from + " to:" + to);
             // Returns on a null or empty list before indexing.
             if (musicList == null || musicList.isEmpty() || musicList.size() < from) return;
             //拖拽排序过程中，这里只需要改变音乐的插入时间，然后更新插入时间即可

@@ -92,8 +92,8 @@ public class ShareTimelineActivity extends BaseActivity implements View.OnClickL
 
         @Override
         public void run() {
-            DyLog.log("UnityServiceDataHelper", "DynamicTranspondActivity onResume");
-            UnityServiceDataHelper.setSearchState(0);
+            DyLog.logDebug("UnityServiceDataHelper", "DynamicTranspondActivity onResume");
+            UnityServiceDataHelper.setServiceLimit(0);
         }
     };
 
@@ -228,19 +228,19 @@ public class ShareTimelineActivity extends BaseActivity implements View.OnClickL
                     return false;
                 }
 
-                UnityServiceDataHelper.setSearchScene(3);
+                UnityServiceDataHelper.setCurrentPage(3);
                 CircleContentServicesBean serviceBean = mTagAdapter.getItem(position);
                 if (serviceBean != null && serviceBean.serviceTypeId > 0) {
                     PageRouter.openServiceItemDetail(ShareTimelineActivity.this, JsonHelper.getInstance().toJson(serviceBean),
                             serviceBean.content, position, "", 13);
                     return true;
                 } else {
-                    if (!UnityServiceDataHelper.canAddService(3)) {
+                    if (!UnityServiceDataHelper.hasRemainingBudget(3)) {
                         ToastUtil.getInstance().showToast(ShareTimelineActivity.this.getResources().getString(
                                 CircleResources.CircleStrings.mimeno_main_services_add_fail_tips));
                         return true;
                     }
-                    UnityServiceDataHelper.setSearchState(1);
+                    UnityServiceDataHelper.setServiceLimit(1);
                     PageRouter.openUnitySearchForResult(ShareTimelineActivity.this, 1, "", 13);
                 }
                 return false;
@@ -299,11 +299,11 @@ public class ShareTimelineActivity extends BaseActivity implements View.OnClickL
         String headUrl = mMessage.thumbData;
         //分享小视频的时候,这个是缩略图
         if (!TextUtils.isEmpty(headUrl)) {
-            com.bumptech.glide.i.a(this).a(CdnUrlUtils.resolveUrl(headUrl)).a().b(CircleResources.DrawableRes.mimeno_circle_no_link).e(
-                    CircleResources.DrawableRes.mimeno_circle_no_link).a(ivDynamicTranspondImg);
+            com.bumptech.glide.Glide.with(this).load(CdnUrlUtils.resolveUrl(headUrl)).centerCrop().placeholder(CircleResources.DrawableRes.mimeno_circle_no_link).error(
+                    CircleResources.DrawableRes.mimeno_circle_no_link).into(ivDynamicTranspondImg);
 
-            com.bumptech.glide.i.a(this).a(CdnUrlUtils.resolveUrl(headUrl)).a().b(CircleResources.DrawableRes.mimeno_circle_no_link).e(
-                    CircleResources.DrawableRes.mimeno_circle_no_link).a(mVideoImg);
+            com.bumptech.glide.Glide.with(this).load(CdnUrlUtils.resolveUrl(headUrl)).centerCrop().placeholder(CircleResources.DrawableRes.mimeno_circle_no_link).error(
+                    CircleResources.DrawableRes.mimeno_circle_no_link).into(mVideoImg);
         } else {
             ivDynamicTranspondImg.setImageResource(CircleResources.DrawableRes.mimeno_circle_no_link);
         }
@@ -512,7 +512,7 @@ public class ShareTimelineActivity extends BaseActivity implements View.OnClickL
                 } else {
                     UnityServiceDataHelper.addSearchServicesCache(mCache);
 
-                    DyLog.log("TranspondOnActivityResult", "count:" + (mTagAdapter.getCount() - 1));
+                    DyLog.logDebug("TranspondOnActivityResult", "count:" + (mTagAdapter.getCount() - 1));
                     mTagAdapter.add(mTagAdapter.getCount() - 1, s);
                     if (mTagAdapter.getCount() == 4)
                         mTagAdapter.remove(mTagAdapter.getCount() - 1);
