@@ -130,7 +130,7 @@ public class MovieChoiceSearchActivity extends DyBaseActivity implements View.On
             }
 
             @Override
-            public void onTagClick(View view, int i, FlowLayout flowLayout, Object data) {
+            public void onFlowItemClick(View view, int i, FlowLayout flowLayout, Object data) {
                 // A tag tap fills the box, puts the cursor at the end and searches at once.
                 String name = (String) data;
                 searchEdit.setText(name);

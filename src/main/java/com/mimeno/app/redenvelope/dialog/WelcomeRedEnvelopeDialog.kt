@@ -10,15 +10,15 @@ import android.widget.TextView
 import com.mimeno.app.market.BaseApplication
 import com.mimeno.app.market.entity.PushBean
 import com.mimeno.app.market.util.DyLog
-import com.mimeno.app.market.util.JsonUtil
+import com.mimeno.app.market.util.JsonHelper
 import com.mimeno.app.market.util.ToastUtil
 import com.mimeno.app.redenvelope.api.RedEnvelopeRequests
 import com.mimeno.app.redenvelope.res.R
 import com.mimeno.data.paging.ApiError
 import com.mimeno.common.entity.WelcomeDialogBean
-import com.mimeno.common.util.CommonPreferencesHelper
+import com.mimeno.common.util.CommonPrefs
 import com.mimeno.common.util.CryptoUtil
-import com.mimeno.common.util.FlipAnimation
+import com.mimeno.common.util.RotateAnimator
 import com.mimeno.statistics.api.StatisticsManager
 import com.mimeno.data.paging.PageCallback
 
@@ -27,7 +27,7 @@ import com.mimeno.data.paging.PageCallback
  * is claimed. handleUri must set the bean before then.
  */
 class WelcomeRedEnvelopeDialog(context: Context?) : Dialog(context, R.style.custom_dialog_style),
-    FlipAnimation.AnimationCallback {
+    RotateAnimator.AnimationCallback {
 
     private lateinit var titleView: TextView
     private lateinit var nameView: TextView
@@ -35,7 +35,7 @@ class WelcomeRedEnvelopeDialog(context: Context?) : Dialog(context, R.style.cust
     private lateinit var closeBtn: ImageView
     private lateinit var openImage: ImageView
     private var tag = "WelcomeRedEnvelopeDialog"
-    private lateinit var flipAnimation: FlipAnimation
+    private lateinit var flipAnimation: RotateAnimator
     private lateinit var welcomeDialogBean: WelcomeDialogBean
 
     init {
@@ -55,7 +55,7 @@ class WelcomeRedEnvelopeDialog(context: Context?) : Dialog(context, R.style.cust
         nameView.text = "示例"
         iconView.setImageResource(R.drawable.mimeno_game_center_icon)
 
-        flipAnimation = FlipAnimation.create()
+        flipAnimation = RotateAnimator.create()
             .setTarget(openImage)
             .setDuration(2000)
             .setRepeatCount(0)
@@ -99,7 +99,7 @@ class WelcomeRedEnvelopeDialog(context: Context?) : Dialog(context, R.style.cust
     private fun showResultDialog() {
         // This dialog is already dismissed, so the result goes on the current activity. It is
         // skipped when that activity is missing or finishing.
-        val activity = BaseApplication.getMyApp().currentActivity
+        val activity = BaseApplication.getInstance().currentActivity
         if (activity != null && !activity.isFinishing) {
             WelcomeOpenRedEnvelopeSuccessDialog(activity,welcomeDialogBean).show()
         }
@@ -115,18 +115,18 @@ class WelcomeRedEnvelopeDialog(context: Context?) : Dialog(context, R.style.cust
             // The whole query string carries the payload, not a single parameter.
             val decrpyUri = CryptoUtil.encrypt(uri.query)
             if (!TextUtils.isEmpty(decrpyUri)) {
-                val pushBean = JsonUtil.getInstance().fromJsonClass(decrpyUri, PushBean::class.java)
+                val pushBean = JsonHelper.getInstance().fromJsonClass(decrpyUri, PushBean::class.java)
                 // If the payload or its value is empty, the bean stays unset and the dialog
                 // remains open.
                 if (pushBean != null && !TextUtils.isEmpty(pushBean.value)) {
-                    welcomeDialogBean = JsonUtil.getInstance().fromJsonClass(pushBean.value, WelcomeDialogBean::class.java)
+                    welcomeDialogBean = JsonHelper.getInstance().fromJsonClass(pushBean.value, WelcomeDialogBean::class.java)
                     val shareParams = welcomeDialogBean.shareParams
                     // The stored spread circle id is always overwritten, with an empty string when
                     // share parameters are absent, so an earlier value never survives.
                     if (shareParams != null){
-                        CommonPreferencesHelper.getInstance().setTabSpreadCircleId(shareParams.spreadCircleId)
+                        CommonPrefs.getInstance().setTabSpreadCircleId(shareParams.spreadCircleId)
                     }else{
-                        CommonPreferencesHelper.getInstance().setTabSpreadCircleId("")
+                        CommonPrefs.getInstance().setTabSpreadCircleId("")
                     }
                 }
             }

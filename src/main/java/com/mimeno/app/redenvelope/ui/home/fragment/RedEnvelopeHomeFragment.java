@@ -816,7 +816,7 @@ public class RedEnvelopeHomeFragment extends BaseFragment implements View.OnClic
                         @Override
                         public void onFinished() {
                             if (floatWindowPending) {
-                                com.mimeno.common.library.floatwindow.a.a_2.a().a(getActivity());
+                                com.mimeno.common.conversation.floatwindow.FloatWindowManager.getInstance().show(getActivity());
                                 floatWindowPending = false;
                             }
                         }
@@ -1420,8 +1420,8 @@ public class RedEnvelopeHomeFragment extends BaseFragment implements View.OnClic
         BubbleTextView bubbleView = new BubbleTextView(getActivity());
         bubbleView.setArrowDirection(BubbleStyle.ArrowDirection.None);
         walletPopup = new BubblePopupWindow(view, bubbleView);
-        com.mimeno.common.library.bubbleview.e bubblePos = new com.mimeno.common.library.bubbleview.e(0, 1);
-        walletPopup.a(stockEquityLayout, bubblePos, 0, 0);
+        com.mimeno.common.library.bubbleview.BubbleOffset bubblePos = new com.mimeno.common.library.bubbleview.BubbleOffset(0, 1);
+        walletPopup.showArrowTo(stockEquityLayout, bubblePos, 0, 0);
         ((TextView) view.findViewById(RedEnvelopeRes.ViewIds.ec_wallet_yesterday)).setText(entity.getData().getYestodayIncomeTotal());
         walletPopupShown = true;
     }

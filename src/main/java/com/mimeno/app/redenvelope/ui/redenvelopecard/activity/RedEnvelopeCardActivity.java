@@ -37,7 +37,7 @@ import com.mimeno.app.redenvelope.util.UserDataStore;
 import com.mimeno.app.redenvelope.widget.TickerView;
 import com.mimeno.common.dialog.RedEnvelopeOptionDialog;
 import com.mimeno.common.entity.ShareDialogItemBean;
-import com.mimeno.common.library.floatwindow.manager.FloatWindowManager;
+import com.mimeno.common.conversation.floatwindow.FloatWindowManager;
 import com.mimeno.common.library.recyclerview.library.BaseQuickAdapter;
 import com.mimeno.common.library.recyclerview.library.entity.MultiItemEntity;
 import com.mimeno.common.util.MapConverter;
