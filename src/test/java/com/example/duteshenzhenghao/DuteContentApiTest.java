@@ -25,7 +25,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -48,10 +47,7 @@ public class DuteContentApiTest {
     public void setUp() throws Exception {
         MediaCalls.initNetwork();
         app = RuntimeEnvironment.getApplication();
-        // DuteApiConfig has no setter; its lazily defaulted base URL field is the setting it reads.
-        Field base = DuteApiConfig.class.getDeclaredField("baseUrl");
-        base.setAccessible(true);
-        base.set(null, BackendServer.get().url() + "/v2");
+        DuteApiConfig.setBaseUrl(BackendServer.get().url() + "/v2");
     }
 
     private Object await() {

@@ -39,6 +39,8 @@ public final class CircleBackend implements BackendServer.Api {
         public List<Map<String, Object>> channels = new ArrayList<>();
         public List<Map<String, Object>> posts = new ArrayList<>();
         public List<Map<String, Object>> music = new ArrayList<>();
+        /** Specials: one of subjectType 1 and its tabs (fatherSubject is its id). */
+        public List<Map<String, Object>> subjects = new ArrayList<>();
         public Map<String, List<String>> follows = new HashMap<>();
     }
 
@@ -46,6 +48,7 @@ public final class CircleBackend implements BackendServer.Api {
         int id;
         String userId;
         String channelId;
+        String subjectId;
         String introduce;
         String articleTitle;
         int objectType;
@@ -88,6 +91,7 @@ public final class CircleBackend implements BackendServer.Api {
     private final Map<String, List<Map<String, Object>>> messages = new HashMap<>();
     private final Map<String, Integer> unread = new HashMap<>();
     private final List<Map<String, Object>> music = new ArrayList<>();
+    private final List<Map<String, Object>> subjects = new ArrayList<>();
     private final Map<String, String> sessions = new HashMap<>();
     private int nextPostId = 1;
     private int nextCommentId = 1;
@@ -100,6 +104,7 @@ public final class CircleBackend implements BackendServer.Api {
         }
         channels.addAll(seed.channels);
         music.addAll(seed.music);
+        subjects.addAll(seed.subjects);
         for (Map.Entry<String, List<String>> e : seed.follows.entrySet()) {
             follows.put(e.getKey(), new LinkedHashSet<>(e.getValue()));
         }
@@ -107,6 +112,7 @@ public final class CircleBackend implements BackendServer.Api {
             Post post = new Post();
             post.userId = str(p.get("userId"));
             post.channelId = str(p.get("channelId"));
+            post.subjectId = str(p.get("subjectId"));
             post.introduce = str(p.get("introduce"));
             post.articleTitle = str(p.get("articleTitle"));
             post.objectType = p.get("objectType") == null ? 1 : ((Number) p.get("objectType")).intValue();
@@ -223,6 +229,10 @@ public final class CircleBackend implements BackendServer.Api {
                 return clearMessages(viewer);
             case "/circle/userToReadReward.do":
                 return readReward(call, viewer);
+            case "/circle/getSubjectCircleContent.do":
+                return subject(call, viewer, true);
+            case "/circle/getSpecialSubjectContent.do":
+                return subject(call, viewer, false);
             case "/music/musicList.do":
                 return musicList(call);
             case "/search/keyWordSearchDute.do":
@@ -757,6 +767,40 @@ public final class CircleBackend implements BackendServer.Api {
         info.put("fansNum", String.valueOf(fans));
         data.put("userInfo", info);
         data.put("loginUserAttFlag", follows(viewer, owner) ? 2 : 1);
+        data.put("pageObject", pageObject(items(slice(all, Math.max(curPage - 1, 0), size), viewer), all.size(), size, curPage));
+        return ok(data);
+    }
+
+    // ---- specials ----
+
+    /**
+     * A special with its group (the special itself, then its tabs) and its first tab's posts, or
+     * one tab's page of posts.
+     */
+    private Object subject(BackendServer.Call call, String viewer, boolean withGroup) {
+        String id = String.valueOf(call.param("subjectId"));
+        List<Map<String, Object>> group = new ArrayList<>();
+        for (Map<String, Object> s : subjects) {
+            if (id.equals(str(s.get("id"))) || id.equals(str(s.get("fatherSubject")))) {
+                group.add(s);
+            }
+        }
+        if (group.isEmpty()) {
+            return error(NOT_FOUND, "专题不存在");
+        }
+        String tab = withGroup && group.size() > 1 ? str(group.get(1).get("id")) : id;
+        List<Post> all = new ArrayList<>();
+        for (Post p : posts) {
+            if (!p.deleted && tab.equals(p.subjectId)) {
+                all.add(p);
+            }
+        }
+        int size = num(call.param("pageData"), 10);
+        int curPage = num(call.param("curPage"), 1);
+        Map<String, Object> data = new LinkedHashMap<>();
+        if (withGroup) {
+            data.put("subjectGroup", group);
+        }
         data.put("pageObject", pageObject(items(slice(all, Math.max(curPage - 1, 0), size), viewer), all.size(), size, curPage));
         return ok(data);
     }

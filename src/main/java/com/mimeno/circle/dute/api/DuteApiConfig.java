@@ -17,5 +17,10 @@ public class DuteApiConfig {
         return baseUrl;
     }
 
+    /** Points the news API at another host (the start's settings, tests). */
+    public static void setBaseUrl(String url) {
+        baseUrl = url;
+    }
+
 
 }

@@ -45,6 +45,7 @@ final class AppStarter {
         call("com.mimeno.im.util.config.ApiConfig", "setBaseUrl", url + "/im_center");
         call("com.mimeno.im.util.config.ApiConfig", "setApprenticeBaseUrl", url + "/apprentice-api");
         call("com.mimeno.app.circle.share.ShareUrls", "setCircleApiUrl", url + "/circle_api");
+        call("com.mimeno.circle.dute.api.DuteApiConfig", "setBaseUrl", url + "/v2");
         call("com.mimeno.app.market.util.oss.OSSUploader", "setEndpoint", url + "/oss");
         call("com.mimeno.im.util.push.SocketConfig", "setServerAddress",
                 BackendServer.get().api(ImBackend.class).socket().address());

@@ -799,7 +799,7 @@ public class DynamicDetailActivity extends DyBaseActivity implements View.OnClic
 
         videoPlayer.setVideoPlayEventListener(new DyVideoPlayerStandard.VideoPlayEventListener() {
             @Override
-            public void onPlayComplete() {
+            public void onPlayStart() {
                 if (shareVideoLayout != null) {
                     shareVideoLayout.setVisibility(View.VISIBLE);
                 }

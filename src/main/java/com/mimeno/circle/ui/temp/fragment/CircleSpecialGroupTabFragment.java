@@ -19,8 +19,8 @@ import com.mimeno.circle.ui.publish.myview.CircleGroupView;
 import com.mimeno.circle.ui.temp.presenter.CircleTabPresenter;
 import com.mimeno.circle.ui.temp.presenter.view.CircleTabView;
 import com.mimeno.common.adapter.SingleViewAdapter;
-import com.mimeno.common.library.c.a_2;
-import com.mimeno.common.library.c.c_2;
+import com.mimeno.common.library.loadmore.LoadHelper;
+import com.mimeno.common.library.loadmore.LoadHelperFactory;
 import com.mimeno.common.library.smartrefresh.layout.SmartRefreshLayout;
 import com.mimeno.common.library.smartrefresh.layout.api.RefreshLayout;
 import com.mimeno.common.library.smartrefresh.layout.listener.OnRefreshListener;
@@ -51,7 +51,7 @@ public class CircleSpecialGroupTabFragment extends GameBaseFragment implements C
     private String isGroup;
     private String fromPage;
     private DelegateAdapter adapter21 = null;
-    private a_2 loadHelper = null;
+    private LoadHelper loadHelper = null;
     private LoadTask loadTask;
 
     public static CircleSpecialGroupTabFragment newInstance(CircleTabItemSC item, TagsNewData.TabSubjectBean bean,
@@ -120,19 +120,19 @@ public class CircleSpecialGroupTabFragment extends GameBaseFragment implements C
         // This list's own pool keeps up to 10 scrapped views of view type 1.
         viewPool.setMaxRecycledViews(1, 10);
         adapter21 = new DelegateAdapter(layoutManager);
-        loadHelper = c_2.a(adapter21)
-                .a(false)
-                .a(new a_2.e() {
+        loadHelper = LoadHelperFactory.create(adapter21)
+                .setAutoLoad(false)
+                .setLoadListener(new LoadHelper.LoadListener() {
                     @Override
-                    public void a(a_2.a_3 state) {
-                        if (state.a()) {
+                    public void onStateChanged(LoadHelper.LoadStatus state) {
+                        if (state.shouldLoadMore()) {
                             loadMore();
                         } else {
                             adapter21.notifyDataSetChanged();
                         }
                     }
                 })
-                .a(recyclerView6);
+                .attach(recyclerView6);
     }
 
     protected void registerTabReceiver() {
@@ -209,8 +209,8 @@ public class CircleSpecialGroupTabFragment extends GameBaseFragment implements C
      */
     private void showInitialPage(CircleTabItemSC item) {
         renderList(item, true);
-        if (loadHelper != null && !loadHelper.b()) {
-            loadHelper.a(true);
+        if (loadHelper != null && !loadHelper.isLoading()) {
+            loadHelper.setLoading(true);
         }
     }
 
@@ -223,9 +223,9 @@ public class CircleSpecialGroupTabFragment extends GameBaseFragment implements C
         } else {
             if (dataList.size() <= 0) {
                 if (loadHelper != null) {
-                    loadHelper.a(false);
-                    if (!loadHelper.c()) {
-                        loadHelper.c(true);
+                    loadHelper.setLoading(false);
+                    if (!loadHelper.isNoMoreData()) {
+                        loadHelper.setNoMoreData(true);
                     }
                 }
             }
@@ -354,8 +354,8 @@ public class CircleSpecialGroupTabFragment extends GameBaseFragment implements C
         if (refreshLayout != null) {
             if (refreshLayout.isRefreshing()) {
                 refreshLayout.finishRefresh();
-                if (loadHelper != null && !loadHelper.b()) {
-                    loadHelper.a(true);
+                if (loadHelper != null && !loadHelper.isLoading()) {
+                    loadHelper.setLoading(true);
                 }
             }
         }

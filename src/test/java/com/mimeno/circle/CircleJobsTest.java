@@ -1,0 +1,197 @@
+package com.mimeno.circle;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import com.mimeno.app.circle.entity.CircleTabItem;
+import com.mimeno.app.circle.entity.CommentConfig;
+import com.mimeno.app.circle.entity.DynamicDetailData;
+import com.mimeno.app.circle.share.ShareUrls;
+import com.mimeno.app.market.BaseApplication;
+import com.mimeno.app.market.http.base.BaseNetWork;
+import com.mimeno.app.market.http.interceptor.BasicParamsInterceptor;
+import com.mimeno.circle.api.CircleRequests;
+import com.mimeno.circle.entity.home.PersonalCircleListSC;
+import com.mimeno.circle.entity.msg.CircleMsgCountSC;
+import com.mimeno.circle.entity.msg.CircleMsgSC;
+import com.mimeno.app.circle.entity.PublishCircleDynamicBean;
+import com.mimeno.circle.ui.favort.presenter.DynamicDetailPresenter;
+import com.mimeno.circle.ui.favort.view.FavortDetailView;
+import com.mimeno.circle.ui.home.presenter.CircleHomePresenter;
+import com.mimeno.circle.ui.home.view.PersonalCircleView;
+import com.mimeno.circle.ui.publish.service.PublishCircleDynamicService;
+import com.mimeno.cpa.entity.openapi.GameUserInfo;
+import com.mimeno.cpa.openapi.utils.StoreGameUserDatas;
+import com.mimeno.data.paging.PageCallback;
+import com.mimeno.stubs.backend.BackendServer;
+import com.mimeno.stubs.backend.CircleBackend;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Jobs 49 and 50 beyond the feed, each through the code its screen calls, against the circle
+ * stand-in with a signed-in user (the game user's certificate, which the common session
+ * interceptor sends to the circle API): publishing through PublishCircleDynamicService, a like
+ * and a comment through the dynamic detail's presenter, the personal circle through the
+ * personal page's presenter, and the author's circle messages as the message list asks for them.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApplication.class)
+public class CircleJobsTest {
+
+    private CircleBackend circle;
+    /** What a presenter told its view: method names, and the last argument objects. */
+    private final List<String> told = new ArrayList<>();
+    private final List<Object> shown = new ArrayList<>();
+
+    @Before
+    public void setUp() throws Exception {
+        Field client = BaseNetWork.class.getDeclaredField("okHttpClient");
+        client.setAccessible(true);
+        client.set(null, null);
+        BaseNetWork.init(RuntimeEnvironment.getApplication(),
+                new BasicParamsInterceptor.Builder().setContext(RuntimeEnvironment.getApplication()).build());
+        BaseNetWork.clearCacheWhenBaseUrlChange();
+        BackendServer server = BackendServer.get();
+        ShareUrls.setCircleApiUrl(server.url() + "/circle_api");
+        circle = server.api(CircleBackend.class);
+    }
+
+    @After
+    public void signOut() {
+        StoreGameUserDatas.getInstance().saveGameUserInfo(new GameUserInfo());
+    }
+
+    @Test
+    public void publishingAPostAddsItToTheAuthorsDynamics() {
+        signIn("10002", "阿青");
+        int before = circle.postCount("10002");
+        PublishCircleDynamicBean bean = new PublishCircleDynamicBean();
+        bean.content = "傍晚的江边很凉快";
+        bean.objectType = "1";
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PublishCircleDynamicService.class)
+                .putExtra("publish_circle_dynamic_bean", bean)
+                .putExtra("publish_circle_publish_item_bean", new CircleTabItem());
+        Robolectric.buildIntentService(PublishCircleDynamicService.class, intent).create().startCommand(0, 1);
+        waitFor(() -> circle.postCount("10002") == before + 1);
+    }
+
+    @Test
+    public void aLikeAndACommentShowInTheDynamicsDetailAndTheAuthorsMessages() {
+        int id = circle.publish("10003", "3", "湖边钓到一条大鱼");
+        signIn("10003", "老周");
+        int unread = call((PageCallback<CircleMsgCountSC> cb) -> CircleRequests.fetchMsgCount("2", cb)).Data.count;
+        signIn("10001", "小林");
+        DynamicDetailPresenter presenter = new DynamicDetailPresenter(RuntimeEnvironment.getApplication());
+        presenter.attach(view(FavortDetailView.class));
+        presenter.praise("10003", String.valueOf(id));
+        waitFor(() -> told.contains("praiseSucceed"));
+        CommentConfig config = new CommentConfig();
+        config.id = id;
+        config.fromUserId = "10003";
+        presenter.addComment("真大，哪个湖？", 0, config);
+        waitFor(() -> told.contains("addCommentResultDetail"));
+        presenter.loadDynamicDetail(String.valueOf(id), "", 0, 1, 10, false, null);
+        waitFor(() -> told.contains("showDynamicDetail"));
+        DynamicDetailData detail = (DynamicDetailData) shown.get(shown.size() - 1);
+        assertEquals(1, detail.praiseCount);
+        assertTrue(detail.loginUserPraiseFlag);
+        assertEquals(1, detail.commentCount);
+
+        signIn("10003", "老周");
+        CircleMsgCountSC count = call(cb -> CircleRequests.fetchMsgCount("2", cb));
+        assertEquals(unread + 2, count.Data.count);
+        CircleMsgSC messages = call(cb -> CircleRequests.fetchMsgList(0, 1, 10, cb));
+        assertEquals("10001", messages.Data.page.dataList.get(0).fromUserId);
+        assertEquals("真大，哪个湖？", messages.Data.page.dataList.get(0).commentContent);
+        assertEquals("10001", messages.Data.page.dataList.get(1).fromUserId);
+    }
+
+    @Test
+    public void thePersonalCircleListsTheUsersOwnPostsNewestFirst() {
+        circle.publish("10002", "3", "新买的登山杖");
+        int newest = circle.publish("10002", "3", "明天去爬梧桐山");
+        circle.publish("10001", "3", "不是我的动态");
+        signIn("10001", "小林");
+        CircleHomePresenter presenter = new CircleHomePresenter(RuntimeEnvironment.getApplication());
+        presenter.attach(view(PersonalCircleView.class));
+        presenter.loadPersonalDynamics(1, "10002", 1, 10);
+        waitFor(() -> told.contains("setPersonalCircleListData"));
+        PersonalCircleListSC list = (PersonalCircleListSC) shown.get(shown.size() - 1);
+        assertEquals("10002", list.Data.userInfo.userId);
+        assertEquals(newest, list.Data.pageObject.dataList.get(0).id);
+        for (CircleTabItem item : list.Data.pageObject.dataList) {
+            assertEquals("10002", item.userInfo.userId);
+        }
+    }
+
+    /** Signs userId in: the certificate the app keeps for the game user, known to the stand-in. */
+    private void signIn(String userId, String nickName) {
+        GameUserInfo user = new GameUserInfo();
+        user.userCertificate = "circle-test-" + userId;
+        StoreGameUserDatas.getInstance().saveGameUserInfo(user);
+        circle.signIn(user.userCertificate, userId, nickName);
+    }
+
+    /** A view that records what the presenter tells it. */
+    private <V> V view(Class<V> type) {
+        return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (proxy, method, args) -> {
+            if (args != null && args.length > 0) {
+                shown.add(args[method.getName().equals("setPersonalCircleListData") ? 1 : 0]);
+            }
+            told.add(method.getName());
+            return null;
+        }));
+    }
+
+    private interface Request<T> {
+        void send(PageCallback<T> callback);
+    }
+
+    private static <T> T call(Request<T> request) {
+        final List<T> answer = new ArrayList<>();
+        request.send(new PageCallback<T>() {
+            @Override
+            public void onSuccess(T data) {
+                answer.add(data);
+            }
+
+            @Override
+            public void onFailure(Throwable e, int errorCode, String errorMessage, boolean isNetWorkError) {
+                fail(errorCode + " " + errorMessage);
+            }
+        });
+        waitFor(() -> !answer.isEmpty());
+        return answer.get(0);
+    }
+
+    private static void waitFor(BooleanSupplier done) {
+        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        assertTrue("no answer", done.getAsBoolean());
+    }
+}
