@@ -4,9 +4,9 @@ import android.app.Application;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.mimeno.app.market.MimenoApplication;
 import com.mimeno.cpa.login.api.DyRequestUrl;
 import com.mimeno.statistics.api.StatisticsManager;
-import com.mimeno.statistics.core.PrefsHelper;
 import com.mimeno.stubs.backend.BackendServer;
 import com.mimeno.stubs.backend.DyBackend;
 
@@ -26,8 +26,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * The statistics job: a page stay and an event, set up as MimenoApplication.initStatistics sets
- * the statistics up, reach the DY statistics API.
+ * The statistics job: a page stay and an event, with the statistics as MimenoApplication sets
+ * them up at start, reach the DY statistics API.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StatisticsUploadTest {
@@ -37,12 +37,11 @@ public class StatisticsUploadTest {
         Application app = RuntimeEnvironment.getApplication();
         DyBackend dy = BackendServer.get().api(DyBackend.class);
         DyRequestUrl.setDyBaseUrl(BackendServer.get().url() + "/center_api");
+        awaitAppStart();
 
-        new PrefsHelper(app);
+        // As MainTabActivity sets the user once logged in.
         StatisticsManager.get().setCpaUserId("10001");
-        StatisticsManager.get().enableStatistics(true);
         StatisticsManager.get().resetApiBaseUrl(DyRequestUrl.getDyBaseUrl());
-        StatisticsManager.get().setUploadTimeInterval((short) 5);
         // The server's time, from the start-up activation, as MainTabActivity hands it on.
         StatisticsManager.get().setServerTime(app, serverTime());
 
@@ -77,8 +76,7 @@ public class StatisticsUploadTest {
         Application app = RuntimeEnvironment.getApplication();
         DyBackend dy = BackendServer.get().api(DyBackend.class);
         DyRequestUrl.setDyBaseUrl(BackendServer.get().url() + "/center_api");
-        new PrefsHelper(app);
-        StatisticsManager.get().enableStatistics(true);
+        awaitAppStart();
         StatisticsManager.get().resetApiBaseUrl(DyRequestUrl.getDyBaseUrl());
 
         StatisticsManager.get().onPageStart(app, "", "HeldPage");
@@ -95,6 +93,15 @@ public class StatisticsUploadTest {
         JSONObject held = waitFor(dy, "HeldEvent");
         waitFor(dy, "AfterSync");
         assertTrue(held.getLongValue("startTime") <= System.currentTimeMillis());
+    }
+
+    /** MimenoApplication sets the statistics up on its start thread; the test goes on after it. */
+    private static void awaitAppStart() throws InterruptedException {
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread.getClass().getName().startsWith(MimenoApplication.class.getName() + "$")) {
+                thread.join(20000);
+            }
+        }
     }
 
     private static long serverTime() throws Exception {

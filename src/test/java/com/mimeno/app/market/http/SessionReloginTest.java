@@ -45,6 +45,7 @@ public class SessionReloginTest {
         String url = BackendServer.get().url();
         DyRequestUrl.setDyBaseUrl(url + "/center_api");
         RequestURL.setCpaBaseUrl(url + "/cpa_center");
+        BaseNetWork.clearCacheWhenBaseUrlChange();
         // As MimenoApplication.onCreate sets the network up (a client an earlier test built goes).
         Field client = BaseNetWork.class.getDeclaredField("okHttpClient");
         client.setAccessible(true);

@@ -38,7 +38,6 @@ public class AppRunWindowReceiverTest {
     @Before
     public void register() {
         app = RuntimeEnvironment.getApplication();
-        DynamicAppRunWindowReceiver.register(app);
         ListenerRegistry.getInstance().addProgressListener(listener);
     }
 
