@@ -175,7 +175,6 @@ public class StatisticsService {
      * Records the package's start; recordAppExit stores its run time.
      */
     public void recordAppStartup(Context context, String packageName, long startTime) {
-        startSaveThread();
         startUploadThread(context);
         appStartTimes.put(packageName, startTime);
     }
