@@ -38,6 +38,11 @@ public class LinkUtil {
         return "http://" + url;
     }
 
+    /** The page to open for a search text that is a web address, or an empty string. */
+    public static String parseLink(String text) {
+        return text == null ? "" : resolveProtocol(text.trim());
+    }
+
     /** The first web address in the text, or an empty string if it holds none. */
     public static String extractUrl(String text) {
         if (TextUtils.isEmpty(text)) {
