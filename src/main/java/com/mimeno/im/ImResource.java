@@ -167,6 +167,7 @@ public final class ImResource {
         public static final int alter_info_content = R.id.alter_info_content;
         public static final int alter_info_title = R.id.alter_info_title;
         public static final int audio_chat_rl = R.id.audio_chat_rl;
+        public static final int bottom_content_tv = R.id.bottom_content_tv;
         public static final int bottom_hint = R.id.bottom_hint;
         public static final int cancle = R.id.cancle;
         public static final int cash_money = R.id.cash_money;
@@ -176,11 +177,15 @@ public final class ImResource {
         public static final int chat_hint_title_tv = R.id.chat_hint_title_tv;
         public static final int chat_info_title_bar = R.id.chat_info_title_bar;
         public static final int checkBox = R.id.checkBox;
+        public static final int clean_tv = R.id.clean_tv;
         public static final int close = R.id.close;
+        public static final int close_iv = R.id.close_iv;
         public static final int code = R.id.code;
         public static final int complaint_tv = R.id.complaint_tv;
         public static final int completeIcon = R.id.completeIcon;
+        public static final int confirm_tv = R.id.confirm_tv;
         public static final int content = R.id.content;
+        public static final int content_tv = R.id.content_tv;
         public static final int coupon_dialog_close = R.id.coupon_dialog_close;
         public static final int coupon_dialog_refresh_recyclerview = R.id.coupon_dialog_refresh_recyclerview;
         public static final int coupon_info_title = R.id.coupon_info_title;
@@ -498,6 +503,7 @@ public final class ImResource {
         public static final int text_num = R.id.text_num;
         public static final int title = R.id.title;
         public static final int title_bar = R.id.title_bar;
+        public static final int title_tv = R.id.title_tv;
         public static final int transOk = R.id.transOk;
         public static final int transTopView = R.id.transTopView;
         public static final int transTxt = R.id.transTxt;
@@ -642,6 +648,7 @@ public final class ImResource {
         public static final int mimeno_im_demonstrate_float_view_master = R.layout.mimeno_im_demonstrate_float_view_master;
         public static final int mimeno_im_dialog_alert_custom = R.layout.mimeno_im_dialog_alert_custom;
         public static final int mimeno_im_dialog_av_chat = R.layout.mimeno_im_dialog_av_chat;
+        public static final int mimeno_im_dialog_invite_recruit = R.layout.mimeno_im_dialog_invite_recruit;
         public static final int mimeno_im_dialog_payment_qr_bottom = R.layout.mimeno_im_dialog_payment_qr_bottom;
         public static final int mimeno_im_dialog_scan_qr_bottom = R.layout.mimeno_im_dialog_scan_qr_bottom;
         public static final int mimeno_im_dialog_selector_send = R.layout.mimeno_im_dialog_selector_send;
@@ -669,6 +676,7 @@ public final class ImResource {
         public static final int mimeno_im_itme_trueword_history = R.layout.mimeno_im_itme_trueword_history;
         public static final int mimeno_im_layout_empty_message = R.layout.mimeno_im_layout_empty_message;
         public static final int mimeno_im_loading_process_dialog = R.layout.mimeno_im_loading_process_dialog;
+        public static final int mimeno_im_mentor_group_dialog = R.layout.mimeno_im_mentor_group_dialog;
         public static final int mimeno_im_more_function_activity_layout = R.layout.mimeno_im_more_function_activity_layout;
         public static final int mimeno_im_open_red_envelope_dialog = R.layout.mimeno_im_open_red_envelope_dialog;
         public static final int mimeno_im_payment_code_activity = R.layout.mimeno_im_payment_code_activity;

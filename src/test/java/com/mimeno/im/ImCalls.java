@@ -1,22 +1,36 @@
 package com.mimeno.im;
 
+import android.app.Application;
 import android.os.Looper;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.android.arouter.register.RouteRegister;
 import com.mimeno.app.market.http.base.BaseNetWork;
+import com.mimeno.app.market.http.interceptor.BasicParamsInterceptor;
 import com.mimeno.app.market.http.base.DefaultRetryFactory;
 import com.mimeno.app.market.http.netapi.ImBindingNetApi;
+import com.mimeno.cash.CashConfig;
+import com.mimeno.cpa.login.api.DyRequestUrl;
+import com.mimeno.cpa.login.api.RequestURL;
+import com.mimeno.cpa.openapi.CpaOwnedSdk;
+import com.mimeno.cpa.openapi.middleware.callback.MOwnedCallBack;
 import com.mimeno.data.paging.PageCallback;
 import com.mimeno.im.util.config.ApiConfig;
 import com.mimeno.im.util.config.api.ImApi;
+import com.mimeno.im.util.push.SocketConfig;
 import com.mimeno.stubs.backend.BackendServer;
 import com.mimeno.stubs.backend.ImBackend;
 
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
 
 import io.reactivex.Observable;
+import okhttp3.Interceptor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
@@ -41,12 +55,19 @@ final class ImCalls {
     }
 
     static ImApi api() throws Exception {
-        if (BaseNetWork.getApplication() == null) {
-            BaseNetWork.init(RuntimeEnvironment.getApplication(), chain -> chain.proceed(chain.request()));
-        }
+        network(chain -> chain.proceed(chain.request()));
         ApiConfig.setBaseUrl(BackendServer.get().url() + "/im_center");
         ApiConfig.setApprenticeBaseUrl(BackendServer.get().url() + "/apprentice-api");
         return BaseNetWork.getNoCacheCommonNetApi(ImApi.class, ApiConfig.getBaseUrl() + "/", new DefaultRetryFactory());
+    }
+
+    /** A new client with this interceptor (the one an earlier test built goes). */
+    private static void network(Interceptor interceptor) throws Exception {
+        Field client = BaseNetWork.class.getDeclaredField("okHttpClient");
+        client.setAccessible(true);
+        client.set(null, null);
+        BaseNetWork.clearCacheWhenBaseUrlChange();
+        BaseNetWork.init(RuntimeEnvironment.getApplication(), interceptor);
     }
 
     /** Logs userId in to the IM server with a login token, as userBinding does; its certificate. */
@@ -56,6 +77,58 @@ final class ImCalls {
         ImBindingNetApi binding = BaseNetWork.getNoCacheCommonNetApi(ImBindingNetApi.class,
                 ApiConfig.getBaseUrl() + "/", new DefaultRetryFactory());
         return call(binding.userBinding(params("jwtToken", token))).data.Data.userCertificate;
+    }
+
+    /**
+     * The network and the router as MimenoApplication.onCreate sets them up (BasicParamsInterceptor
+     * adds each API's session), with the CPA, DY, cash and IM addresses and the IM socket at the
+     * backend stand-in.
+     */
+    static void appNetwork() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        String url = BackendServer.get().url();
+        DyRequestUrl.setDyBaseUrl(url + "/center_api");
+        RequestURL.setCpaBaseUrl(url + "/cpa_center");
+        CashConfig.setBaseUrl(url + "/cash_api");
+        ApiConfig.setBaseUrl(url + "/im_center");
+        SocketConfig.setServerAddress(BackendServer.get().api(ImBackend.class).socket().address());
+        network(new BasicParamsInterceptor.Builder().setContext(app).build());
+        RouteRegister.registerAll();
+        ARouter.init(app);
+    }
+
+    /** Logs the app out, then in as the CPA user of this mobile number, as the login page does. */
+    static void appLogin(String mobile) {
+        CpaOwnedSdk.clearAllInfo();
+        final AtomicReference<String> login = new AtomicReference<>();
+        CpaOwnedSdk.loginUser(mobile, "123456", false, new MOwnedCallBack() {
+            @Override
+            public void onSuccess() {
+                login.set("ok");
+            }
+
+            @Override
+            public void onCancel(Throwable e, int errorCode, String errorMessage, boolean isMsgShow) {
+                login.set(errorCode + " " + errorMessage);
+            }
+        });
+        idleUntil(() -> login.get() != null);
+        assertEquals("ok", login.get());
+    }
+
+    /** Runs the main looper until the condition holds, for at most ten seconds. */
+    static void idleUntil(BooleanSupplier condition) {
+        for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        if (!condition.getAsBoolean()) {
+            fail("not reached in time");
+        }
     }
 
     static Map<String, String> params(String... kv) {

@@ -12,6 +12,7 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Collections;
@@ -20,10 +21,15 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Random;
 import java.util.Set;
 import java.util.UUID;
+
+import javax.crypto.Cipher;
+import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.DESKeySpec;
 
 public final class ImBackend implements BackendServer.Api {
 
@@ -180,7 +186,9 @@ public final class ImBackend implements BackendServer.Api {
         }
         Integer id = tokens.get(jwtToken);
         if (id == null) {
-            id = userOfJwtClaims(jwtToken);
+            // The app logs in with the CPA account stand-in's jwtToken.
+            String cpaUserId = CpaAccountBackend.get().userIdOfJwt(jwtToken);
+            id = cpaUserId != null ? Integer.valueOf(parseInt(cpaUserId)) : userOfJwtClaims(jwtToken);
         }
         return id != null && users.containsKey(id) ? id : null;
     }
@@ -596,10 +604,21 @@ public final class ImBackend implements BackendServer.Api {
         }
     }
 
-    /** The QR text of a group: what the group QR image carries and the scan sends back. */
-    public static String groupCiphertext(int groupId) {
-        return Base64.getUrlEncoder().withoutPadding()
-                .encodeToString(("group:" + groupId).getBytes(StandardCharsets.UTF_8));
+    /**
+     * The QR text of a group, in the form the scan page reads: a link whose query is an
+     * 8-character key followed by the DES text (Base64) of "type=1&groupId=N" under that key.
+     */
+    public static String groupQrText(int groupId) {
+        String key = String.format(Locale.ROOT, "g%07d", groupId);
+        try {
+            Cipher des = Cipher.getInstance("DES/ECB/PKCS5Padding");
+            des.init(Cipher.ENCRYPT_MODE, SecretKeyFactory.getInstance("DES")
+                    .generateSecret(new DESKeySpec(key.getBytes(StandardCharsets.UTF_8))));
+            byte[] text = des.doFinal(("type=1&groupId=" + groupId).getBytes(StandardCharsets.UTF_8));
+            return BackendServer.get().url() + "/im_center/group?" + key + Base64.getEncoder().encodeToString(text);
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private Object groupQrCode(BackendServer.Call call) {
@@ -607,20 +626,21 @@ public final class ImBackend implements BackendServer.Api {
         if (g == null) {
             return null;
         }
-        return QrImage.png(groupCiphertext(g.id));
+        return QrImage.png(groupQrText(g.id));
     }
 
+    /** The scan page sends the decrypted "type=1&groupId=N" of a group's QR text. */
     private Object checkQrCode(int me, String ciphertext) {
-        String text;
-        try {
-            text = new String(Base64.getUrlDecoder().decode(ciphertext == null ? "" : ciphertext), StandardCharsets.UTF_8);
-        } catch (IllegalArgumentException e) {
+        int groupId = 0;
+        for (String pair : (ciphertext == null ? "" : ciphertext).split("&")) {
+            if (pair.startsWith("groupId=")) {
+                groupId = parseInt(pair.substring(8));
+            }
+        }
+        if (!groups.containsKey(groupId)) {
             return error(4013, "无效的二维码");
         }
-        if (!text.startsWith("group:") || !groups.containsKey(parseInt(text.substring(6)))) {
-            return error(4013, "无效的二维码");
-        }
-        return groupInfo(me, parseInt(text.substring(6)));
+        return groupInfo(me, groupId);
     }
 
     private Object joinGroup(int me, BackendServer.Call call) {

@@ -5,11 +5,11 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
-import com.mimeno.im.ImResource.Id as ImId
-import com.mimeno.im.ImResource.Layout as ImLayout
-import com.mimeno.im.ImResource.Style as ImStyle
+import com.mimeno.im.ImResource.ImId
+import com.mimeno.im.ImResource.ImLayout
+import com.mimeno.im.ImResource.ImStyle
 
-class InviteRecruitDialog(context: Context?) : Dialog(context, ImStyle.mimeno_im_CustomDialog), View.OnClickListener {
+class InviteRecruitDialog(context: Context?) : Dialog(context!!, ImStyle.mimeno_im_CustomDialog), View.OnClickListener {
 
     private lateinit var contentTv: TextView
     private lateinit var closeTv: TextView

@@ -6,15 +6,15 @@ import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import com.mimeno.im.ImResource.Id as ImId
-import com.mimeno.im.ImResource.Layout as ImLayout
-import com.mimeno.im.ImResource.Style as ImStyle
+import com.mimeno.im.ImResource.ImId
+import com.mimeno.im.ImResource.ImLayout
+import com.mimeno.im.ImResource.ImStyle
 
 /**
  * Shows fixed group-rules text that takes no arguments. The close icon is the only view given a
  * click listener.
  */
-class MentorGroupDialog(context: Context?) : Dialog(context, ImStyle.mimeno_im_CustomDialog), View.OnClickListener {
+class MentorGroupDialog(context: Context?) : Dialog(context!!, ImStyle.mimeno_im_CustomDialog), View.OnClickListener {
 
     private lateinit var contentTv: TextView
     private lateinit var closeIcon: ImageView

@@ -22,6 +22,7 @@ import com.mimeno.app.market.util.ImageLoaderUtil;
 import com.mimeno.app.market.util.JsonHelper;
 import com.mimeno.app.market.util.ListenerRegistry;
 import com.mimeno.app.market.util.ToastUtil;
+import com.mimeno.common.entity.MediaMessageBean;
 import com.mimeno.common.dialog.LowQualityRemindDialog;
 import com.mimeno.common.library.recyclerview.library.BaseQuickAdapter;
 import com.mimeno.common.library.recyclerview.library.BaseViewHolder;
@@ -200,7 +201,7 @@ public class Share2ImDialog extends Dialog implements View.OnClickListener {
         // Type 7 sends msgType 42 carrying only the location info, with status 0. All other types
         // send msgType 39 with the raw content and shareType as status.
         if(shareType == 7){
-            CGMediaMessage mediaMessage = CGMediaMessageUtil.getLocationObject(shareContent);
+            MediaMessageBean<CGLocationObject> mediaMessage = CGMediaMessageUtil.getLocationObject(shareContent);
             CGLocationObject locationObject = (CGLocationObject) mediaMessage.mediaObject;
             sendMessages(senderInfoList, 42, 0, locationObject.locationInfo);
         }else{

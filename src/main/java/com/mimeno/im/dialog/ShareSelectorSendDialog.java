@@ -208,7 +208,7 @@ public class ShareSelectorSendDialog extends Dialog implements View.OnClickListe
         groupIds = bean.groupIds;
 
 
-        Share2ImBean share2ImBean = ShareDataHolder.getInstance().getShareData();
+        Share2ImBean share2ImBean = ShareDataHolder.getInstance().getShareBean();
         objectType = share2ImBean.objectType;
         aboutData = share2ImBean.aboutData;
 
@@ -533,7 +533,7 @@ public class ShareSelectorSendDialog extends Dialog implements View.OnClickListe
     /**
      * 弹框中已选好友头像列表的适配器
      */
-    public class ShareSendDialogHeadRvAdapter extends BaseQuickAdapter<ShareHeadImgBean> {
+    public class ShareSendDialogHeadRvAdapter extends BaseQuickAdapter<ShareHeadImgBean, BaseViewHolder> {
 
         public ShareSendDialogHeadRvAdapter() {
             super(R.layout.mimeno_im_share_selected_friend_top_list);

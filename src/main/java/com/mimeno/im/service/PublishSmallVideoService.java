@@ -65,11 +65,11 @@ public class PublishSmallVideoService extends IntentService {
         // path.
         if (store == null
                 || TextUtils.isEmpty(store.msgId)
-                || !MessageReadCache.Companion.getInstanceLazy().isMessageUnread(store.msgId)
+                || !MessageReadCache.Companion.getInstance().isMessageUnread(store.msgId)
                 || senderInfo == null) {
             return;
         }
-        MessageReadCache.Companion.getInstanceLazy().putReadStatus(store.msgId, -1);
+        MessageReadCache.Companion.getInstance().putReadStatus(store.msgId, -1);
 
         showToast("视频发送成功后才显示，请耐心等待");
 
@@ -93,7 +93,7 @@ public class PublishSmallVideoService extends IntentService {
         if (!result.isEmpty()) {
             sendVideoMessage(store, senderInfo, result);
         } else {
-            MessageReadCache.Companion.getInstanceLazy().putReadStatus(store.msgId, 0);
+            MessageReadCache.Companion.getInstance().putReadStatus(store.msgId, 0);
             saveFailedMessage(store);
             showToast("视频发布失败");
         }
@@ -146,10 +146,10 @@ public class PublishSmallVideoService extends IntentService {
             List<MessageModel> messageModels = new ArrayList<>();
             messageModels.add(model);
             ChatMessageUtil.sendMessages(this, true, false, messageModels);
-            MessageReadCache.Companion.getInstanceLazy().putReadStatus(store.msgId, 1);
+            MessageReadCache.Companion.getInstance().putReadStatus(store.msgId, 1);
             showToast("视频发布成功");
         } else {
-            MessageReadCache.Companion.getInstanceLazy().putReadStatus(store.msgId, 0);
+            MessageReadCache.Companion.getInstance().putReadStatus(store.msgId, 0);
             saveFailedMessage(store);
             showToast("视频发布失败");
         }

@@ -22,7 +22,7 @@ import com.mimeno.app.market.util.DyLog;
 import com.mimeno.app.market.util.NetworkUtil;
 import com.mimeno.app.market.util.LoadingDialogManager;
 import com.mimeno.app.market.util.ToastUtil;
-import com.mimeno.app.market.util.oss.DesUtil;
+import com.mimeno.app.market.util.DesCipher;
 import com.mimeno.browser.util.LinkUtil;
 import com.mimeno.common.util.PageRouter;
 import com.mimeno.data.paging.PageCallback;
@@ -276,7 +276,7 @@ public class ScanActivity extends BaseActivity implements QRCodeView.Delegate {
                 if (TextUtils.isEmpty(encodeStr)) {
                     return false;
                 }
-                String decodeStr = DesUtil.decrypt(encodeStr, "YOUR_PAYMENT_CODE_KEY");//解码
+                String decodeStr = DesCipher.decryptWithKey(encodeStr, "YOUR_PAYMENT_CODE_KEY");//解码
 
                 Intent intent = new Intent(ScanActivity.this, GiveMoneyActivity.class);
                 intent.putExtra("data", decodeStr);
@@ -287,7 +287,7 @@ public class ScanActivity extends BaseActivity implements QRCodeView.Delegate {
                 if (packetInfo_http.length == 2 && packetInfo_http[1].length() > 8) {
                     String keyStr = packetInfo_http[1].substring(0, 8);
                     String groupinfoStr = packetInfo_http[1].substring(8);
-                    String groupinfoStr_decode = DesUtil.decrypt(groupinfoStr, keyStr);//解码
+                    String groupinfoStr_decode = DesCipher.decryptWithKey(groupinfoStr, keyStr);//解码
                     if (TextUtils.isEmpty(groupinfoStr_decode)) {
                         return false;
                     }

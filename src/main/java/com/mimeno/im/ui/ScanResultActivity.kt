@@ -32,7 +32,7 @@ class ScanResultActivity : BaseActivity(){
     override fun findViews() {
         // The text must be read here, before initUI and setEvent run, because scanResultTv shows
         // it right away.
-        scanResult = intent.getStringExtra("result")
+        scanResult = intent.getStringExtra("result") ?: ""
         commonTitleView = findView(R.id.scan_result_title) as CommonTitleView
         titleView = commonTitleView
         scanResultTv = findView(R.id.scan_result_tv) as TextView

@@ -123,9 +123,9 @@ class ChiGuaClassroomDialog : BottomSheetDialogFragment() ,CircleTabListener{
             }
 
         })
-        recyclerView.layoutManager = LinearLayoutManager(context)
+        recyclerView.setLayoutManager(LinearLayoutManager(context))
         adapter = ChiGuaClassroomAdapter()
-        recyclerView.adapter = adapter
+        recyclerView.setAdapter(adapter)
 
     }
 
@@ -210,7 +210,7 @@ class ChiGuaClassroomDialog : BottomSheetDialogFragment() ,CircleTabListener{
                 if (view != null && view!!.id == R.id.to_dynamic_tv) { //查看详情
                     ShortVideoLauncher.launchListSimple(
                         context,
-                        this@ChiGuaClassroomDialog.adapter.data,
+                        this@ChiGuaClassroomDialog.adapter.data as List<CircleTabItem>,
                         position,
                         7
                     )
@@ -243,7 +243,7 @@ class ChiGuaClassroomDialog : BottomSheetDialogFragment() ,CircleTabListener{
         if (index == refreshType) { //刷新
             adapter.setEnableLoadMore(true)
             list = item.Data?.pageObject?.dataList
-            adapter.setNewData(list)
+            adapter.setNewData(list as MutableList<Any>?)
 
         } else { //加载更多
             list = item.Data?.pageObject?.dataList

@@ -18,10 +18,10 @@ public class TrueWordsQuestionLeftItemView extends TrueWordsQuestionRelativeLayo
     private TextView userNameView;
 
     @Override
-    public void bindUserInfo(ChatUserInfo sender) {
+    public void setUserIcon(ChatUserInfo sender) {
         // sender must be non-null here, because userName is read before the base call.
         userNameView.setText(sender.userName);
-        super.bindUserInfo(sender);
+        super.setUserIcon(sender);
     }
 
     @Override

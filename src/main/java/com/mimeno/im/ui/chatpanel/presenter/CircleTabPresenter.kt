@@ -18,8 +18,8 @@ class CircleTabPresenter : BasePresenter<CircleTabListener>(){
             return
         }
 
-        CircleRequests.fetchSubjectItems(pageNo,pageSize,subjectId,object : PageCallback{
-            override fun onSuccess(result: Any?) {
+        CircleRequests.fetchSubjectItems(pageNo,pageSize,subjectId,object : PageCallback<CircleTabItemSC>{
+            override fun onSuccess(result: CircleTabItemSC?) {
                 handleSuccess(result as CircleTabItemSC?)
             }
             override fun onFailure(exp: Throwable?, code: Int, msg: String?, isNetWorkError: Boolean) {

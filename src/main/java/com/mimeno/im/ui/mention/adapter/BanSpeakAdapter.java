@@ -7,7 +7,7 @@ import com.mimeno.im.ui.userinfo.activity.BanSpeakBean;
 
 import java.util.List;
 
-public class BanSpeakAdapter extends BaseQuickAdapter<BanSpeakBean> {
+public class BanSpeakAdapter extends BaseQuickAdapter<BanSpeakBean, BaseViewHolder> {
 
 
     public BanSpeakAdapter() {

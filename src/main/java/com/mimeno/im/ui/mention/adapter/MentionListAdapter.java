@@ -15,7 +15,7 @@ import com.mimeno.im.ui.groupmanagement.entity.GroupManagementSC;
  * @人列表适配器
  */
 
-public class MentionListAdapter extends BaseQuickAdapter<GroupManagementSC.GroupMemberBean> {
+public class MentionListAdapter extends BaseQuickAdapter<GroupManagementSC.GroupMemberBean, BaseViewHolder> {
 
     public MentionListAdapter() {
         super(ImResource.ImLayout.mimeno_im_item_mention_list);

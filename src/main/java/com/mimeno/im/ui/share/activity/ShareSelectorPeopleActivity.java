@@ -218,7 +218,7 @@ public class ShareSelectorPeopleActivity extends BaseActivity implements View.On
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // Only taps on the row content are handled. Other child views are ignored.
                 if (view.getId() == ImResource.ImId.rl_content) {
-                    ChatHistoryBean historyBean = friendListAdapter.getItem(position);
+                    ChatHistoryBean historyBean = (ChatHistoryBean) friendListAdapter.getItem(position);
                     if (!multiSelectMode) {
                         //单选模式下，直接发送给当前对象
                         sendSingle(historyBean);

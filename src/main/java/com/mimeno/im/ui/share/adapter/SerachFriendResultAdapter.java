@@ -55,7 +55,7 @@ public class SerachFriendResultAdapter extends BaseQuickAdapter<Object, BaseView
         }
         if (item instanceof FriendsListBean) {
             FriendsListBean data = (FriendsListBean) item;
-            AvatarUtils.setAvatarUrls(cpv_image, data.userImages);
+            AvatarUtils.setAvatarsFromString(cpv_image, data.userImages);
             // A non-empty remark name wins over userName. Both null and "" fall back to userName.
             tv_name.setText(TextUtils.isEmpty(data.remarkName) ? data.userName : data.remarkName);
         }

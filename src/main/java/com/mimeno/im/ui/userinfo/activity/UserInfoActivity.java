@@ -57,6 +57,7 @@ import com.mimeno.im.entity.AcceptInvitedSC;
 import com.mimeno.im.entity.ChatHistoryBean;
 import com.mimeno.im.entity.PayParamsBean;
 import com.mimeno.im.entity.RemoveGroupMemberSC;
+import com.mimeno.app.market.entity.AddFriendDataSC;
 import com.mimeno.im.entity.TrueWordsGroupInfoBean;
 import com.mimeno.im.entity.UserInfoBean;
 import com.mimeno.im.entity.UserInfoSC;
@@ -337,7 +338,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
                 if (simpleUser == null || !CpaOwnedSdk.isMyself(userId)) {
                     return;
                 }
-                startActivity(PersonalDetailsActivity.LAUNCHER.createIntent(UserInfoActivity.this));
+                startActivity(PersonalDetailsActivity.Launcher.createIntent(UserInfoActivity.this));
             }
         });
 
@@ -668,7 +669,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
         payDialog = new PaymentDialog(this, payParams) {
             @Override
             protected void onPayConfirmed() {
-                presenter.payChatOrder(payParamsBean.sourceType, payParamsBean.orderNo, userId, chatSessionId, confirmButton);
+                presenter.payChatOrder(payParams.sourceType, payParams.orderNo, userId, chatSessionId, confirmButton);
                 payDialog.dismiss();
             }
         };
@@ -848,10 +849,10 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
                 ChatDataManager.getInstance().
                         getChatHistoryByTable(TableUtils.getGroupChatTableName(String.valueOf(groupInfo.groupId)));
         if (chatHistoryBean != null) {
-            PageRouter.openChatPanelWithType(this, chatHistoryBean.chatUserId, chatHistoryBean.title,
+            PageRouter.openChatPanelWithGroupType(this, chatHistoryBean.chatUserId, chatHistoryBean.title,
                     chatHistoryBean.type, chatHistoryBean.groupType, chatHistoryBean.adminId, chatHistoryBean.chatNoRead);
         } else {
-            PageRouter.openChatPanelWithMessageId(this, String.valueOf(groupInfo.groupId), "", 4, String.valueOf(groupInfo.userId));
+            PageRouter.openChatPanelWithType(this, String.valueOf(groupInfo.groupId), "", 4, String.valueOf(groupInfo.userId));
         }
         new Handler().postDelayed(new Runnable() {
             @Override
@@ -1018,6 +1019,14 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
     public void showBeautyDetail(ApiError error) {
         toast(error.message);
         addClientBtn.setText("");
+    }
+
+    /** A friend (or apprentice) request the server took at once (inviteStatus 1) shows the new relation. */
+    @Override
+    public void showAddFriendResult(AddFriendDataSC result) {
+        if (result != null && result.Data != null && result.Data.inviteStatus == 1) {
+            loadData();
+        }
     }
 
     @Override

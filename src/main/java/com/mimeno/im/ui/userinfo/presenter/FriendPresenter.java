@@ -120,7 +120,7 @@ public class FriendPresenter  extends BasePresenter<UserInfoView> {
                 TrueWordsGroupInfoBean trueWords = (TrueWordsGroupInfoBean) object;
                 LoadingDialogManager.getInstance().dismiss();
                 if (mView != null) {
-                    mView.showPrivateGroup(trueWords.Data);
+                    mView.showUserTrueWords(trueWords.Data);
                 }
             }
 

@@ -9,5 +9,5 @@ import com.mimeno.im.entity.AcceptInvitedSC
  */
 interface FriendActionView : ResultListener {
     fun onAddFriendReceived(bean: AddFriendDataSC)
-    fun onInviteAccepted(bean: AcceptInvitedSC)
+    fun onInviteAccepted(bean: AcceptInvitedSC?)
 }

@@ -1,6 +1,7 @@
 package com.mimeno.im.ui.userinfo.view;
 
 import com.mimeno.app.market.base.callback.ResultListener;
+import com.mimeno.app.market.entity.AddFriendDataSC;
 import com.mimeno.beauty.entity.BeautyPriceBean;
 import com.mimeno.data.paging.ApiError;
 import com.mimeno.im.entity.AcceptInvitedSC;
@@ -26,6 +27,9 @@ public interface UserInfoView extends ResultListener {
 
     /*所有美眉信息,包括红点*/
     void showBeautyInfo(ApiError result);
+
+    /*加好友的结果*/
+    void showAddFriendResult(AddFriendDataSC result);
 
     /*求交友权限通过后的数据*/
     void showAcceptInvited(AcceptInvitedSC data);

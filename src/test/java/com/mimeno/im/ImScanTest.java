@@ -1,0 +1,57 @@
+package com.mimeno.im;
+
+import android.app.Application;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.mimeno.app.market.BaseApplication;
+import com.mimeno.common.util.PageRouter;
+import com.mimeno.im.ui.ScanActivity;
+import com.mimeno.im.ui.ScanAddGroupActivity;
+import com.mimeno.im.util.config.api.ImApi;
+import com.mimeno.stubs.backend.ImBackend;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import static com.mimeno.im.ImCalls.ok;
+import static com.mimeno.im.ImCalls.params;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Job 15, scanning a group's QR code: the scan page reads the group from the code, a user outside
+ * the group gets its join page, and joining there makes them a member and opens the group chat.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApplication.class)
+public class ImScanTest {
+
+    @Test
+    public void scannedGroupCodeLeadsToJoiningTheGroup() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ImCalls.appNetwork();
+        ImCalls.appLogin("13800000001");
+
+        PageRouter.openScanPage(app, "");
+        ScanActivity scan = Robolectric.buildActivity(ScanActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        // What the camera reads from the QR code on the group's page.
+        scan.onScanQRCodeSuccess(ImBackend.groupQrText(901));
+        ImCalls.idleUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent join = shadowOf(app).getNextStartedActivity();
+        assertEquals(ScanAddGroupActivity.class.getName(), join.getComponent().getClassName());
+
+        ScanAddGroupActivity page = Robolectric.buildActivity(ScanAddGroupActivity.class, join).setup().get();
+        assertEquals("Truth or dare", ((TextView) page.findViewById(ImResource.ImId.mimeno_im_scan_add_group_name)).getText().toString());
+        page.findViewById(ImResource.ImId.mimeno_im_scan_add_group_add_btn).performClick();
+        ImCalls.idleUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
+
+        ImApi api = ImCalls.api();
+        assertTrue(ok(api.getGroupInfo(params("userCertificate", ImCalls.login(10001), "groupId", "901"))).Data.isExist);
+    }
+}

@@ -1,0 +1,75 @@
+package com.mimeno.im;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.mimeno.app.market.BaseApplication;
+import com.mimeno.common.res.ResourceIds;
+import com.mimeno.im.ui.transfermoney.TransMoneyConfirmActivity;
+import com.mimeno.im.ui.transfermoney.TransferMoneyActivity;
+import com.mimeno.stubs.backend.BackendServer;
+import com.mimeno.stubs.backend.CashBackend;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Job 40, a transfer to a friend on the transfer page: with an empty wallet the pay dialog offers
+ * only paying online, which stays unpaid; once the wallet holds the money the transfer is paid
+ * from it and the confirm page opens with the amount.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApplication.class)
+public class ImTransferTest {
+
+    @Test
+    public void transferIsPaidFromTheWallet() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ImCalls.appNetwork();
+        CashBackend cash = BackendServer.get().api(CashBackend.class);
+        ImCalls.appLogin("13800000001");
+        double start = cash.walletOf("10001");
+        Intent open = new Intent(app, TransferMoneyActivity.class).putExtra("userName", "Zhou").putExtra("userId", "10002");
+        TransferMoneyActivity screen = Robolectric.buildActivity(TransferMoneyActivity.class, open).setup().get();
+        ((EditText) screen.findViewById(ImResource.ImId.money_edit)).setText("12.5");
+
+        confirmPayment(screen);
+        assertEquals(start, cash.walletOf("10001"), 1e-9);
+
+        cash.credit("10001", 20);
+        confirmPayment(screen);
+        Intent[] confirm = new Intent[1];
+        ImCalls.idleUntil(() -> {
+            Intent next = shadowOf(app).getNextStartedActivity();
+            if (next != null && TransMoneyConfirmActivity.class.getName().equals(next.getComponent().getClassName())) {
+                confirm[0] = next;
+            }
+            return confirm[0] != null;
+        });
+        assertEquals(12.5, confirm[0].getDoubleExtra("money", 0), 1e-9);
+        assertEquals(2, confirm[0].getIntExtra("source_type", 0));
+        assertEquals(start + 7.5, cash.walletOf("10001"), 1e-9);
+    }
+
+    /** Taps "转账", waits for the pay dialog's methods and taps its confirm button. */
+    private static void confirmPayment(TransferMoneyActivity screen) {
+        screen.findViewById(ImResource.ImId.sure).performClick();
+        Dialog pay = ShadowDialog.getLatestDialog();
+        View confirm = pay.findViewById(ResourceIds.Id.dev_iclap_btn_red_envelope_dialog_payment_confirm);
+        // The button answers once the wallet balance is loaded and a method chosen.
+        ImCalls.idleUntil(() -> shadowOf(confirm).getOnClickListener() != null);
+        confirm.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+}
