@@ -1,0 +1,52 @@
+package com.mimeno.app.market.start;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TabHost;
+
+import com.mimeno.app.market.activity.LaunchActivity;
+import com.mimeno.app.market.activity.MainTabActivity;
+import com.mimeno.stubs.backend.BackendServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 1: the launcher opens LaunchActivity, which opens the main screen with its four tabs. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class StartTest {
+
+    @Test
+    public void launcherOpensTheMainTabs() throws Exception {
+        AppStarter.pointBackendsAt(BackendServer.get().url());
+        Intent launcher = AppStarter.launcherIntent();
+        assertEquals(LaunchActivity.class.getName(), launcher.getComponent().getClassName());
+
+        LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class, launcher).setup().get();
+        Intent next = null;
+        // The stand-in has no splash ad, so its answer (or the 5 s fallback) opens the main screen.
+        for (int i = 0; i < 60 && next == null; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            next = shadowOf(launch).getNextStartedActivity();
+        }
+        assertNotNull("LaunchActivity opened nothing", next);
+        assertEquals(MainTabActivity.class.getName(), next.getComponent().getClassName());
+
+        MainTabActivity main = Robolectric.buildActivity(MainTabActivity.class, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        TabHost tabs = main.findViewById(android.R.id.tabhost);
+        assertEquals(4, tabs.getTabWidget().getTabCount());
+        assertEquals(0, tabs.getCurrentTab());
+    }
+}
