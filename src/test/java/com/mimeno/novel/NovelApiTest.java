@@ -1,5 +1,7 @@
 package com.mimeno.novel;
 
+import com.mimeno.cpa.entity.openapi.GameUserInfo;
+import com.mimeno.cpa.openapi.utils.StoreGameUserDatas;
 import com.mimeno.app.market.http.base.BaseNetWork;
 import com.mimeno.app.market.http.base.DefaultRetryFactory;
 import com.mimeno.movie.MediaCalls;
@@ -32,6 +34,8 @@ public class NovelApiTest {
     @Before
     public void setUp() throws Exception {
         MediaCalls.initNetwork();
+        // No one is logged in: the app adds a logged-in user's certificate to requests to the media API.
+        StoreGameUserDatas.getInstance().saveGameUserInfo(new GameUserInfo());
         ApiBaseUrl.setBaseUrl(BackendServer.get().url() + "/movies-api/");
         api = BaseNetWork.getNoCacheCommonNetApi(NovelApiService.class, ApiBaseUrl.getBaseUrl() + "/", new DefaultRetryFactory());
     }
