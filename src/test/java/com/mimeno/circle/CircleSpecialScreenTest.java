@@ -1,0 +1,72 @@
+package com.mimeno.circle;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.android.arouter.register.RouteRegister;
+import com.mimeno.app.circle.share.ShareUrls;
+import com.mimeno.app.market.BaseApplication;
+import com.mimeno.circle.ui.temp.CircleSpecialActivity;
+import com.mimeno.movie.MediaCalls;
+import com.mimeno.stubs.backend.BackendServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Job 49, a special: the route /circle/toCircleSpecialPage opens CircleSpecialActivity, which
+ * shows the special's name as its title and, in its first tab, the posts the circle stand-in
+ * files under that tab.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApplication.class, qualifiers = "w360dp-h1600dp")
+public class CircleSpecialScreenTest {
+    @Test
+    public void aSpecialShowsItsTitleAndItsFirstTabsPosts() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        MediaCalls.initNetwork();
+        ShareUrls.setCircleApiUrl(BackendServer.get().url() + "/circle_api");
+        RouteRegister.registerAll();
+        ARouter.init(app);
+        ARouter.getInstance().build("/circle/toCircleSpecialPage")
+                .withString("arouter_object_key", "{\"circleTypeDataId\":\"20\",\"tabId\":\"21\"}").navigation(app);
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(CircleSpecialActivity.class.getName(), started.getComponent().getClassName());
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(started.getComponent().getClassName());
+        Activity activity = Robolectric.buildActivity(type, started).setup().get();
+        // Lets the requests answer and the pager lay out its tabs.
+        for (int i = 0; i < 30; i++) {
+            Thread.sleep(200);
+            ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+        }
+        List<String> texts = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), texts);
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("周末去哪儿", "早起跑步五公里", "山顶的云海")));
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) out.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), out);
+    }
+}
