@@ -7,7 +7,7 @@ import com.mimeno.app.market.entity.DuteJsBridgeData
 import com.mimeno.app.market.entity.DuteJsBridgeMethod
 import com.mimeno.app.market.entity.DuteJsCallReponseData
 import com.mimeno.app.market.entity.dute.LoginDataSC
-import com.mimeno.common.util.CommonPreferencesHelper
+import com.mimeno.common.util.CommonPrefs
 
 /**
  * Handles cloudjs:// calls from a WebView and answers them through mediaCloudCallback.
@@ -36,7 +36,7 @@ class CloudJsBridge {
 
     private fun sendUserInfo(view: WebView?) {
         val loginDataSC = JsonHelper.getInstance().fromJsonClass(
-            CommonPreferencesHelper.getInstance().duteUserInfo,
+            CommonPrefs.getInstance().duteUserInfo,
             LoginDataSC.LoginDataCloudlogin::class.java
         )
         val response = DuteJsBridgeMethod()
@@ -59,7 +59,7 @@ class CloudJsBridge {
 
     private fun sendUserLogin(view: WebView?) {
         val loginDataSC = JsonHelper.getInstance().fromJsonClass(
-            CommonPreferencesHelper.getInstance().duteUserInfo,
+            CommonPrefs.getInstance().duteUserInfo,
             LoginDataSC.LoginDataCloudlogin::class.java
         )
         val response = DuteJsBridgeMethod()

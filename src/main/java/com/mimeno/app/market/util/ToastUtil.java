@@ -120,6 +120,10 @@ public class ToastUtil {
         showToast(text);
     }
 
+    public void showTip(int resId) {
+        showToast(resId);
+    }
+
     public void showShort(CharSequence text) {
         showToast(text);
     }

@@ -14,7 +14,7 @@ public class DYAPLApplication extends MimenoApplication {
 
     @Override
     protected void attachBaseContext(Context base) {
-        AppStartupTimer.getInstance().recordStart(base);
+        AppStartupTimer.getInstance().recordAttachBaseContextStart(base);
         long t = System.currentTimeMillis();
         DyLog.logDebug("DY_APKL", "ApklApplication attachBaseContext begin...");
         super.attachBaseContext(base);
@@ -27,12 +27,12 @@ public class DYAPLApplication extends MimenoApplication {
         // release runs in every process, after loadSdkIfMainProcess.
         PromoteSdk.getInstance().release();
         DyLog.logDebug("DY_APKL", "ApklApplication attachBaseContext end..." + (System.currentTimeMillis() - t));
-        AppStartupTimer.getInstance().recordEnd(base);
+        AppStartupTimer.getInstance().logAttachBaseContextEnd(base);
     }
 
     @Override
     public void onCreate() {
-        AppStartupTimer.getInstance().recordStart(this);
+        AppStartupTimer.getInstance().recordOnCreateStart(this);
         long t = System.currentTimeMillis();
         DyLog.logDebug("DY_APKL", "ApklApplication onCreate begin...");
         // MimeNoManager is told about app creation only after the superclass has finished
@@ -40,7 +40,7 @@ public class DYAPLApplication extends MimenoApplication {
         super.onCreate();
         MimeNoManager.getInstance().onAppCreate();
         DyLog.logDebug("DY_APKL", "ApklApplication onCreate end>>" + (System.currentTimeMillis() - t));
-        AppStartupTimer.getInstance().recordEnd(this);
+        AppStartupTimer.getInstance().logOnCreateEnd(this);
     }
 
     @Override
