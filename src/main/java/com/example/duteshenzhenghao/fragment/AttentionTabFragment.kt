@@ -78,7 +78,7 @@ class AttentionTabFragment : BaseFragment() {
         // this fragment's view.
         activity!!.supportFragmentManager
             .beginTransaction()
-            .add(R.id.attention_content_frame_layout, CircleTabFragment.newInstance(data).apply { isTopicMode = true })
+            .add(R.id.attention_content_frame_layout, CircleTabFragment.newInstance(data).apply { setTopicMode(true) })
             .commit()
     }
 

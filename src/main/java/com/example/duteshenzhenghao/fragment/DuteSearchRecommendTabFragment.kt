@@ -100,7 +100,7 @@ class DuteSearchRecommendTabFragment : BaseRecycleFragment() {
         data.id = keyword
         activity!!.supportFragmentManager
             .beginTransaction()
-            .add(R.id.content_frame_layout, CircleTabFragment.newInstance(data).apply { isTitleSearchMode = true })
+            .add(R.id.content_frame_layout, CircleTabFragment.newInstance(data).apply { setTitleSearchMode(true) })
             .commit()
     }
 
