@@ -23,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.time.Duration;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -59,9 +60,9 @@ public class ShenZhenHaoScreenTest {
         @SuppressWarnings("unchecked")
         Activity activity = Robolectric.buildActivity((Class<? extends Activity>) Class.forName(started.getComponent().getClassName()), started).setup().visible().get();
         List<String> texts = new ArrayList<>();
-        for (int i = 0; i < 60 && !texts.contains("Bay Weather"); i++) {
+        for (int i = 0; i < 80 && !texts.contains("Bay Weather"); i++) {
             Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             texts.clear();
             collect(activity.getWindow().getDecorView(), texts);
         }

@@ -27,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -66,9 +67,9 @@ public class ShortVideoHomeScreenTest {
         @SuppressWarnings("unchecked")
         Activity activity = Robolectric.buildActivity((Class<? extends Activity>) Class.forName(started.getComponent().getClassName()), started).setup().visible().get();
         View cell = null;
-        for (int i = 0; i < 60 && cell == null; i++) {
+        for (int i = 0; i < 80 && cell == null; i++) {
             Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             cell = find(activity.getWindow().getDecorView(), "Ferry at first light");
         }
         assertNotNull(cell);

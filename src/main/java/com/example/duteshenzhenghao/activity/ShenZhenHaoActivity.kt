@@ -193,7 +193,7 @@ class ShenZhenHaoActivity : BaseActivity(), View.OnClickListener {
     }
 
     /**
-     * Reads the private mView field of TabLayout.Tab by reflection and depends on that field name.
+     * Reads the view field of TabLayout.Tab (named view in design 28) by reflection and depends on that field name.
      * Returns null when there is no tab at the index or the read fails.
      */
     fun GetTabView(tabLayout: TabLayout, index: Int): View? {
@@ -202,7 +202,7 @@ class ShenZhenHaoActivity : BaseActivity(), View.OnClickListener {
         if (tab != null) {
             var field: Field? = null
             try {
-                field = TabLayout.Tab::class.java.getDeclaredField("mView")
+                field = TabLayout.Tab::class.java.getDeclaredField("view")
             } catch (e: NoSuchFieldException) {
                 e.printStackTrace()
             }
