@@ -24,7 +24,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -46,10 +45,7 @@ public class ShenZhenHaoScreenTest {
     public void accountsTabListsTheAccounts() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         MediaCalls.initNetwork();
-        // DuteApiConfig has no setter; its base URL field is the setting it reads.
-        Field base = DuteApiConfig.class.getDeclaredField("baseUrl");
-        base.setAccessible(true);
-        base.set(null, BackendServer.get().url() + "/v2");
+        DuteApiConfig.setBaseUrl(BackendServer.get().url() + "/v2");
         RouteRegister.registerAll();
         ARouter.init(app);
 
