@@ -2,7 +2,8 @@
  * Stand-in for the game-store endpoints of the DY backend (base URL DyRequestUrl.getDyBaseUrl(),
  * path "/center_api"): home modules, module and ranking lists, banners, classifies and topics,
  * game detail with its related games, comments and praise, gifts and their codes, activities,
- * search, collections, run info, update checks, discovery and problem reports. The games,
+ * search, collections, run info, update checks, discovery, problem reports, operator tasks
+ * (task/findTask, taskct/taskBack and hitBack) and desktop-shortcut records. The games,
  * modules, comments and gifts are seeded from stubs/data/gamestore.json and kept in memory; each
  * answer is worked out from the request (paging, sorting, the user's own comments, praise, gift
  * codes and collections). Users are told apart by the "userCertificate" the app sends with its
@@ -41,6 +42,7 @@ public final class GameStoreBackend {
             "/center_api/gsHome", "/center_api/GsGame", "/center_api/gsComment", "/center_api/gift",
             "/center_api/activity", "/center_api/banner", "/center_api/classify", "/center_api/find",
             "/center_api/renovate/gameCheckUpdate.do", "/center_api/affiche",
+            "/center_api/task", "/center_api/taskct", "/center_api/gendeskct",
     };
 
     private final JSONObject seed;
@@ -54,6 +56,10 @@ public final class GameStoreBackend {
     private final Map<String, Map<String, Integer>> collections = new HashMap<>();
     private final Map<String, Integer> searchCounts = new HashMap<>();
     private final List<JSONObject> problems = new ArrayList<>();
+    /** What the app reported back on operator tasks (taskBack, hitBack), in order. */
+    private final List<JSONObject> taskReports = new ArrayList<>();
+    /** The users who reported a desktop shortcut. */
+    private final Set<String> shortcutUsers = new HashSet<>();
     private int nextId = 100000;
 
     GameStoreBackend() {
@@ -176,6 +182,13 @@ public final class GameStoreBackend {
                 return ok(seed.getJSONObject("findGoPage"));
             case "/affiche/getGsAfficheByApp.do":
                 return affiche();
+            case "/task/findTask.do":
+                return findTasks(call);
+            case "/taskct/taskBack.do":
+            case "/taskct/hitBack.do":
+                return taskReport(path, call);
+            case "/gendeskct/generateRecord.do":
+                return shortcutRecord(call);
             default:
                 return null;
         }
@@ -193,12 +206,14 @@ public final class GameStoreBackend {
             out.put("templateType", m.get("templateType"));
             out.put("shortIntroduce", m.get("shortIntroduce"));
             out.put("imgUrl", m.get("imgUrl"));
+            // Each list gets its own copies: a shared object would go out as a "$ref" the app's
+            // beans do not resolve.
             List<JSONObject> list = moduleGameList(m);
             if (!list.isEmpty()) {
                 out.put("oneGame", list.get(0));
             }
-            out.put("barGameList", list.subList(0, Math.min(4, list.size())));
-            out.put("sixGameList", list.subList(0, Math.min(6, list.size())));
+            out.put("barGameList", moduleGameList(m).subList(0, Math.min(4, list.size())));
+            out.put("sixGameList", moduleGameList(m).subList(0, Math.min(6, list.size())));
             modules.add(out);
         }
         JSONObject data = new JSONObject(true);
@@ -501,6 +516,49 @@ public final class GameStoreBackend {
             return error(NOT_ALLOWED, "还没有点赞");
         }
         return ok(null);
+    }
+
+    /**
+     * The seeded operator tasks of the scene asked for (acceptType), ended ones included: the app
+     * drops a task whose status is no longer 1 and checks the dates itself.
+     */
+    private Object findTasks(BackendServer.Call call) {
+        int acceptType = intParam(call, "acceptType", -1);
+        List<Object> out = new ArrayList<>();
+        for (Object o : seed.getJSONArray("tasks")) {
+            if (((JSONObject) o).getIntValue("acceptType") == acceptType) {
+                out.add(o);
+            }
+        }
+        return ok(out);
+    }
+
+    private Object taskReport(String path, BackendServer.Call call) {
+        if (call.param("taskTypeId") == null || call.param("fromType") == null) {
+            return error(BAD_PARAMS, "参数错误");
+        }
+        JSONObject r = new JSONObject(true);
+        r.put("kind", path.substring(path.lastIndexOf('/') + 1, path.length() - ".do".length()));
+        r.putAll(call.params);
+        taskReports.add(r);
+        return ok(null);
+    }
+
+    private Object shortcutRecord(BackendServer.Call call) {
+        String user = call.param("userCertificate");
+        if (user == null || user.isEmpty()) {
+            return error(SESSION_INVALID, "session invalid");
+        }
+        shortcutUsers.add(user);
+        return ok(null);
+    }
+
+    public synchronized List<JSONObject> taskReports() {
+        return new ArrayList<>(taskReports);
+    }
+
+    public synchronized int shortcutRecords() {
+        return shortcutUsers.size();
     }
 
     private Object addProblem(BackendServer.Call call) {

@@ -119,8 +119,8 @@ public class CollectionDynamicFragment extends BaseRecycleFragment
         adapter6 = new CircleTabAdapter(hostActivity, 3);
         // The inherited adapter field and adapter6 hold the same instance.
         adapter = adapter6;
-        adapter6.setPresenter(presenter);
-        adapter6.setHideHeader(false);
+        adapter6.setItemListener(presenter);
+        adapter6.setShowHeader(true);
         final DividerItemDecoration divider = new DividerItemDecoration(hostActivity, DividerItemDecoration.VERTICAL);
         divider.setDrawable(hostActivity.getResources().getDrawable(CircleResources.Drawable.mimeno_circle_list_divider));
         recyclerView.addItemDecoration(divider);
@@ -407,7 +407,7 @@ public class CollectionDynamicFragment extends BaseRecycleFragment
         }
 
         itemList.clear();
-        adapter6.clearSelection();
+        adapter6.cancelSelection();
         if (editListener != null) {
             editListener.onValueChanged(1, adapter6.getDataList().size());
         }
@@ -441,7 +441,7 @@ public class CollectionDynamicFragment extends BaseRecycleFragment
             presenter = null;
         }
         if (adapter6 != null) {
-            adapter6.clearSelection();
+            adapter6.cancelSelection();
             adapter6.release();
         }
         CircleTabManager.getInstance().getItems().clear();
@@ -456,7 +456,7 @@ public class CollectionDynamicFragment extends BaseRecycleFragment
      */
     public void exitEditMode() {
         if (adapter6 != null) {
-            adapter6.clearSelection();
+            adapter6.cancelSelection();
         }
         bottomBar.setVisibility(View.GONE);
         CircleTabManager.getInstance().clear();
@@ -478,7 +478,7 @@ public class CollectionDynamicFragment extends BaseRecycleFragment
      * argument.
      */
     public void enterEditMode() {
-        adapter6.setSelectListener(this);//显示选择圈子
+        adapter6.startSelection(this);//显示选择圈子
         deleteView.setText("删除");
         selectAllView.setText("全选");
         allSelected = true;

@@ -15,7 +15,7 @@ import com.mimeno.app.market.entity.CollectGameDataBean;
 import com.mimeno.app.market.entity.GameInfoBean;
 import com.mimeno.app.market.http.HttpClient;
 import com.mimeno.app.market.listener.ValueChangeListener;
-import com.mimeno.app.market.myview.CustomAlertDialog;
+import com.mimeno.app.market.myview.UpdateAppDialog;
 import com.mimeno.app.market.util.ActivityNavigator;
 import com.mimeno.app.market.util.ClickGuard;
 import com.mimeno.app.market.util.DialogUtil;
@@ -152,9 +152,9 @@ public class CollectionGameFragment extends DyBaseFragment
                 } else if (view.getId() == MarketResources.Id.mimeno_game_collect_tv_delete_game) {
                     //单次删除
                     DialogUtil.showUpdateNowConfirm(getActivity(), "是否删除？",
-                            new CustomAlertDialog.ButtonClickListener() {
+                            new UpdateAppDialog.UpdateListener() {
                                 @Override
-                                public void onDialogButtonClickListener(int type) {
+                                public void onButtonClick(int type) {
                                     // Only button type 2 sends the cancel request. Any other
                                     // button does nothing.
                                     if (type == 2) {

@@ -227,7 +227,7 @@ public class MyHistoryDynamicFragment extends BaseRecycleFragment implements Vie
 
     private void showMessage(String text,boolean isSuccess){
         if(hostActivity!=null){
-            CircleTabItemUpdater.updatePraise(hostActivity,isSuccess,text, adapter8, adapter8.getData());
+            CircleTabItemUpdater.updatePraise(hostActivity,isSuccess,text, adapter8, adapter8.getDataList());
         }
     }
 
@@ -239,7 +239,7 @@ public class MyHistoryDynamicFragment extends BaseRecycleFragment implements Vie
     @Override
     public void showEmptyMessage(String msg) {
         if(hostActivity!=null){
-            CircleTabItemUpdater.deleteItem(hostActivity,msg, adapter8, adapter8.getData());
+            CircleTabItemUpdater.deleteItem(hostActivity,msg, adapter8, adapter8.getDataList());
         }
     }
 
@@ -296,9 +296,9 @@ public class MyHistoryDynamicFragment extends BaseRecycleFragment implements Vie
             adapter8.getAdView(item);
         }
         deleteList.clear();
-        adapter8.clearSelection();
+        adapter8.cancelSelection();
         if(selectionListener!=null){
-            selectionListener.onValueChanged(4,adapter8.getData().size());
+            selectionListener.onValueChanged(4,adapter8.getDataList().size());
         }
         // onItemAdded ignores its argument, so null just refreshes the delete label.
         onItemAdded(null);
@@ -326,7 +326,7 @@ public class MyHistoryDynamicFragment extends BaseRecycleFragment implements Vie
     }
 
     private void toggleSelectAll(){
-        List<CircleTabItem> items = adapter8.getData();
+        List<CircleTabItem> items = adapter8.getDataList();
         if(allSelected){
             for(CircleTabItem item:items){
                 item.isSeclected=true;
@@ -353,7 +353,7 @@ public class MyHistoryDynamicFragment extends BaseRecycleFragment implements Vie
      * Leaves edit mode and resets both labels. The delete label drops its count here.
      */
     public void clearSelection(){
-        adapter8.clearSelection();
+        adapter8.cancelSelection();
         bottomBar.setVisibility(View.GONE);
         CircleTabManager.getInstance().clear();
         selectAllText.setText("全选");
@@ -366,7 +366,7 @@ public class MyHistoryDynamicFragment extends BaseRecycleFragment implements Vie
      * current selection.
      */
     public void enterEditMode(){
-        adapter8.selectItem(this);
+        adapter8.startSelection(this);
         bottomBar.setVisibility(View.VISIBLE);
         selectAllText.setText("全选");
 

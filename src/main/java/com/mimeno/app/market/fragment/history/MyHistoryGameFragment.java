@@ -17,7 +17,7 @@ import com.mimeno.app.market.entity.CollectGameDataBean;
 import com.mimeno.app.market.entity.GameInfoBean;
 import com.mimeno.app.market.http.HttpClient;
 import com.mimeno.app.market.listener.ValueChangeListener;
-import com.mimeno.app.market.myview.CustomAlertDialog;
+import com.mimeno.app.market.myview.UpdateAppDialog;
 import com.mimeno.app.market.util.ActivityNavigator;
 import com.mimeno.app.market.util.ClickGuard;
 import com.mimeno.app.market.util.DialogUtil;
@@ -163,9 +163,9 @@ public class MyHistoryGameFragment extends DyBaseFragment implements View.OnClic
                     // The label tracks the selection size, e.g. three selected shows "删除(3)".
                     deleteView.setText("删除(" + selectedGames.size() + ")");
                 } else if (view.getId() == MarketResources.id.mimeno_game_collect_tv_delete_game) {
-                    DialogUtil.showUpdateNowConfirm(getActivity(), "是否删除？", new CustomAlertDialog.ButtonClickListener() {
+                    DialogUtil.showUpdateNowConfirm(getActivity(), "是否删除？", new UpdateAppDialog.UpdateListener() {
                         @Override
-                        public void onDialogButtonClickListener(int buttonFlag) {
+                        public void onButtonClick(int buttonFlag) {
                             // Only buttonFlag 2 sends the request. Any other button just closes
                             // the dialog.
                             if (buttonFlag == 2) {

@@ -284,7 +284,7 @@ public class MyHistoryVideoFragment extends BaseRecycleFragment implements View.
             circleAdapter.getAdView(itemView);
         }
         tabItemList.clear();
-        circleAdapter.clearSelection();
+        circleAdapter.cancelSelection();
         if (changeListener != null) {
             changeListener.onValueChanged(5, circleAdapter.getDataList().size());
         }
@@ -309,7 +309,7 @@ public class MyHistoryVideoFragment extends BaseRecycleFragment implements View.
      * the plain delete label.
      */
     public void resetEditMode() {
-        circleAdapter.clearSelection();
+        circleAdapter.cancelSelection();
         bottomLayout.setVisibility(View.GONE);
         CircleTabManager.getInstance().clear();
         deleteView.setText("删除");
@@ -320,7 +320,7 @@ public class MyHistoryVideoFragment extends BaseRecycleFragment implements View.
      * bar.
      */
     public void enterEditMode() {
-        circleAdapter.selectItem(this);
+        circleAdapter.startSelection(this);
         bottomLayout.setVisibility(View.VISIBLE);
     }
 

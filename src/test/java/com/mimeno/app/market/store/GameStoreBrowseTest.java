@@ -1,0 +1,38 @@
+package com.mimeno.app.market.store;
+
+import android.app.Activity;
+import android.app.Application;
+
+import com.mimeno.app.market.BaseApplication;
+import com.mimeno.common.util.PageRouter;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Job 17, browse the game store: the route /game/toGameHomePage opens the store, whose choice
+ * tab shows the store's modules with their games.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApplication.class, qualifiers = "w360dp-h1600dp")
+public class GameStoreBrowseTest {
+
+    @Test
+    public void storeHomeShowsTheModulesAndTheirGames() throws Exception {
+        Application app = StoreScreens.start();
+        PageRouter.openGameHome(app, 0);
+        Activity home = StoreScreens.open();
+
+        List<String> texts = StoreScreens.texts(home);
+        assertEquals("com.mimeno.app.market.activity.GameHomeActivity", home.getClass().getName());
+        assertTrue(texts.toString(), texts.contains("Hot this week"));
+        assertTrue(texts.toString(), texts.contains("Star Miner"));
+    }
+}

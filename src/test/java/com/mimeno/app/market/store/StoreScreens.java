@@ -1,0 +1,117 @@
+package com.mimeno.app.market.store;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.android.arouter.register.RouteRegister;
+import com.mimeno.app.market.http.base.BaseNetWork;
+import com.mimeno.app.market.http.interceptor.BasicParamsInterceptor;
+import com.mimeno.cpa.login.api.DyRequestUrl;
+import com.mimeno.cpa.login.api.RequestURL;
+import com.mimeno.cpa.openapi.CpaOwnedSdk;
+import com.mimeno.cpa.openapi.middleware.callback.MOwnedCallBack;
+import com.mimeno.stubs.backend.BackendServer;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The game-store screens as the app reaches them: the DY base URL pointed at the backend
+ * stand-in, the network and the routes set up as the application does, then the activity a
+ * navigation started, run until its requests have answered.
+ */
+final class StoreScreens {
+
+    private StoreScreens() {
+    }
+
+    static Application start() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        DyRequestUrl.setDyBaseUrl(BackendServer.get().url() + "/center_api");
+        RequestURL.setCpaBaseUrl(BackendServer.get().url() + "/cpa_center");
+        // As MimenoApplication.onCreate sets the network up (a client an earlier test built goes).
+        Field client = BaseNetWork.class.getDeclaredField("okHttpClient");
+        client.setAccessible(true);
+        client.set(null, null);
+        BaseNetWork.init(app, new BasicParamsInterceptor.Builder().setContext(app).build());
+        RouteRegister.registerAll();
+        ARouter.init(app);
+        return app;
+    }
+
+    /** Signs a seeded account in, as the login screen does. */
+    static void signIn() throws Exception {
+        AtomicReference<String> login = new AtomicReference<>();
+        CpaOwnedSdk.loginUser("13800000002", "123456", false, new MOwnedCallBack() {
+            @Override
+            public void onSuccess() {
+                login.set("ok");
+            }
+
+            @Override
+            public void onCancel(Throwable e, int errorCode, String errorMessage, boolean isMsgShow) {
+                login.set(errorCode + " " + errorMessage);
+            }
+        });
+        for (int i = 0; i < 1000 && login.get() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertEquals("ok", login.get());
+    }
+
+    /** Builds the activity the last navigation started and lets it load. */
+    @SuppressWarnings("unchecked")
+    static <T extends Activity> T open() throws Exception {
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("nothing was started", started);
+        Class<T> type = (Class<T>) Class.forName(started.getComponent().getClassName());
+        T activity = Robolectric.buildActivity(type, started).setup().get();
+        settle();
+        return activity;
+    }
+
+    /** Runs the main looper while the stand-in answers. */
+    static void settle() throws InterruptedException {
+        for (int i = 0; i < 30; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** The texts the screen shows. */
+    static List<String> texts(Activity activity) {
+        List<String> out = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), out);
+        return out;
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+}
