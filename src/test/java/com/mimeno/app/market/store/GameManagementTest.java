@@ -17,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.util.List;
 
 import static org.junit.Assert.assertFalse;
@@ -37,8 +38,9 @@ public class GameManagementTest {
         DownloadManageDao downloads = DaoFactory.createDownloadManageDao(app);
         GameInfoBean done = game("21", "Sky Garden", "com.example.game21");
         downloads.insert(done);
-        assertTrue(new File(FileManager.getApkDir(done.packageName),
-                FileManager.getApkFileName(done.getVersionCode(), done.getVersion(), 1)).createNewFile());
+        // The package a finished download leaves.
+        new FileOutputStream(new File(FileManager.getApkDir(done.packageName),
+                FileManager.getApkFileName(done.getVersionCode(), done.getVersion(), 1))).close();
         downloads.insert(game("22", "Coin Dash", "com.example.game22"));
         PackageInfo installed = new PackageInfo();
         installed.packageName = "com.example.game22";

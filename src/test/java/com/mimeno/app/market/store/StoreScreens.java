@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.register.RouteRegister;
 import com.mimeno.app.market.http.base.BaseNetWork;
+import com.mimeno.common.download.DownloadManagerHolder;
 import com.mimeno.app.market.http.interceptor.BasicParamsInterceptor;
 import com.mimeno.cpa.login.api.DyRequestUrl;
 import com.mimeno.cpa.login.api.RequestURL;
@@ -49,6 +50,7 @@ final class StoreScreens {
         client.setAccessible(true);
         client.set(null, null);
         BaseNetWork.init(app, new BasicParamsInterceptor.Builder().setContext(app).build());
+        DownloadManagerHolder.getInstance().initWithContext(app);
         RouteRegister.registerAll();
         ARouter.init(app);
         return app;

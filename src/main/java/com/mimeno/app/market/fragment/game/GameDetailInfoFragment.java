@@ -96,7 +96,7 @@ public class GameDetailInfoFragment extends BaseFragment {
                 // The adapter's info view is released before the RecyclerView that holds it.
                 if (adapter.viewHolder != null) {
                     if (adapter.viewHolder.infoView != null) {
-                        adapter.viewHolder.infoView.release();
+                        adapter.viewHolder.infoView.recycle();
                     }
                 }
             }
