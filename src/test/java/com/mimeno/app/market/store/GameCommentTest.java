@@ -13,6 +13,7 @@ import com.mimeno.app.market.entity.GameDetailCommentList;
 import com.mimeno.app.market.http.HttpClient;
 import com.mimeno.app.market.util.ActivityNavigator;
 import com.mimeno.common.CommonResources;
+import com.mimeno.cpa.openapi.CpaOwnedSdk;
 import com.mimeno.data.paging.PageCallback;
 import com.mimeno.res.AppResources;
 
@@ -65,6 +66,8 @@ public class GameCommentTest {
     @Test
     public void withoutSessionTheCommentIsRefused() throws Exception {
         Application app = StoreScreens.start();
+        // Signed out, as the sign-out leaves the stored certificates.
+        CpaOwnedSdk.clearAllInfo();
         ActivityNavigator.getInstance().openGameComment(app, "4");
         GameCommentEditActivity edit = StoreScreens.open();
 
