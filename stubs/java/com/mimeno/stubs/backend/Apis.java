@@ -33,8 +33,9 @@ final class Apis {
         apis.add(im);
         apis.add(new MasterBackend(im));
         // end P5
-        // P6 (RE)
+        // P6 (RE, the rain paths of DY)
         apis.add(new RedEnvelopeBackend());
+        apis.add(new RedShowerBackend());
         // end P6
         // P7 (CIRCLE)
         apis.add(new CircleBackend());

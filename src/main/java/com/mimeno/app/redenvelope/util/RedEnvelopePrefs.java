@@ -327,8 +327,11 @@ public final class RedEnvelopePrefs extends BasePreferences {
     put("key_preferences_red_shower_act_type", type);
   }
 
+  /**
+   * The current rain's id, read back by getRedShower (the rain page and its result dialog).
+   */
   public void setActivityId(String activityId) {
-    put("key_preferences_red_shower_activity_id", activityId);
+    setRedShower(activityId);
   }
 
   public void setServerTimeDiff(long diffTime) {

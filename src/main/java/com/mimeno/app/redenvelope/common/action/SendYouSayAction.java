@@ -142,8 +142,8 @@ public class SendYouSayAction implements ActionCallback {
                 // The progress dialog is dismissed in both callbacks. The payment dialog closes at
                 // once without waiting for the request.
                 ProgressDialogManager.getInstance().show(activity, "消息发送中", true, true);
-                HttpClientCommon.paySmsShare(questionId, answerList, tellPhone, payBean.orderNo,
-                        questionTitle, message, payBean.sourceType, questType,
+                HttpClientCommon.paySmsShare(questionId, answerList, tellPhone, payParams.orderNo,
+                        questionTitle, message, payParams.sourceType, questType,
                         new PageCallback<ApiError>() {
                             @Override
                             public void onSuccess(ApiError object) {

@@ -1,0 +1,66 @@
+package com.mimeno.app.redenvelope.ui.prop;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.widget.TextView;
+
+import com.mimeno.app.market.BaseApplication;
+import com.mimeno.app.redenvelope.RedEnvelopeCalls;
+import com.mimeno.app.redenvelope.res.RedEnvelopeRes;
+import com.mimeno.app.redenvelope.ui.prop.dialog.PropBoughtDialog;
+import com.mimeno.common.dialog.RedEnvelopeCommonDialog;
+import com.mimeno.stubs.backend.BackendServer;
+import com.mimeno.stubs.backend.RedEnvelopeBackend;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Job 47, the prop mall: the buy dialog shows the prop, a buy the user has no diamonds for is
+ * refused and sends the user to buy diamonds, and once the user holds diamonds the same buy takes
+ * the prop's price.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApplication.class)
+public class PropBuyTest {
+
+    private static final String TOKEN = "prop-buy-user";
+
+    @Test
+    public void buyIsRefusedWithoutDiamondsAndPaidWithThem() throws Exception {
+        RedEnvelopeCalls.bind(TOKEN);
+        RedEnvelopeBackend re = BackendServer.get().api(RedEnvelopeBackend.class);
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        assertEquals(0, re.diamondsOf(TOKEN));
+
+        PropBoughtDialog refused = open(activity);
+        refused.findViewById(RedEnvelopeRes.ViewIds.txt_prop_bought_confrim).performClick();
+        RedEnvelopeCalls.waitFor(() -> ShadowDialog.getLatestDialog() instanceof RedEnvelopeCommonDialog);
+        assertFalse(refused.isShowing());
+        assertEquals(0, re.diamondsOf(TOKEN));
+        ShadowDialog.getLatestDialog().dismiss();
+
+        re.credit(TOKEN, 25);
+        PropBoughtDialog bought = open(activity);
+        bought.findViewById(RedEnvelopeRes.ViewIds.txt_prop_bought_confrim).performClick();
+        RedEnvelopeCalls.waitFor(() -> re.diamondsOf(TOKEN) == 15);
+        RedEnvelopeCalls.waitFor(() -> !bought.isShowing());
+    }
+
+    private static PropBoughtDialog open(Activity activity) {
+        PropBoughtDialog dialog = new PropBoughtDialog(activity);
+        dialog.showBuyDialog(1, 1);
+        RedEnvelopeCalls.waitFor(dialog::isShowing);
+        assertEquals("Double card", ((TextView) dialog.findViewById(RedEnvelopeRes.ViewIds.txt_prop_name)).getText().toString());
+        assertTrue(((TextView) dialog.findViewById(RedEnvelopeRes.ViewIds.txt_bought_price)).getText().toString().contains("10"));
+        return dialog;
+    }
+}
