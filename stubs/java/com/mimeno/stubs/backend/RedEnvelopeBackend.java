@@ -258,7 +258,7 @@ public final class RedEnvelopeBackend implements BackendServer.Api {
         Map<String, Object> self = new LinkedHashMap<>();
         long selfLeft = seconds(u.selfReadyAt);
         self.put("surplusTime", selfLeft);
-        self.put("isReceive", selfLeft > 0 ? 1 : 2);
+        self.put("isReceive", selfLeft > 0 ? 2 : 1);     // 1 ready to grab, 2 cooling
         Map<String, Object> system = new LinkedHashMap<>();
         system.put("systemName", seed.systemName);
         system.put("coolingTime", seconds(u.systemReadyAt));
@@ -314,7 +314,7 @@ public final class RedEnvelopeBackend implements BackendServer.Api {
         List<Map<String, Object>> slist = new ArrayList<>();
         slist.add(coin);
         Map<String, Object> next = new LinkedHashMap<>();
-        next.put("isReceive", 1);
+        next.put("isReceive", 2);
         next.put("surplusTime", seconds(u.selfReadyAt));
         next.put("allSurplusTime", seconds(u.selfReadyAt));
         Map<String, Object> d = new LinkedHashMap<>();
@@ -343,8 +343,17 @@ public final class RedEnvelopeBackend implements BackendServer.Api {
         int gold = seed.envelopeGold.get(0);
         u.gold += gold;
         count(u, "grab");
+        Map<String, Object> coin = new LinkedHashMap<>();
+        coin.put("goldenCoin", gold);
+        List<Map<String, Object>> slist = new ArrayList<>();
+        slist.add(coin);
         Map<String, Object> d = new LinkedHashMap<>();
-        d.put("goldenCoin", gold);
+        d.put("slist", slist);
+        d.put("userCurrentGoldenCoin", u.gold);
+        d.put("totalGoldenCoin", u.gold);
+        d.put("currentExperience", u.experience);
+        d.put("updateAfterLevel", u.level);
+        d.put("friendId", String.valueOf(friend.userId));
         d.put("userName", friend.userName);
         return ok(d);
     }

@@ -1,0 +1,93 @@
+package com.mimeno.app.redenvelope.ui.home;
+
+import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.mimeno.app.market.BaseApplication;
+import com.mimeno.app.redenvelope.RedEnvelopeCalls;
+import com.mimeno.app.redenvelope.api.RedEnvelopeRequests;
+import com.mimeno.app.redenvelope.entity.home.RedEnvelopeInfoSC;
+import com.mimeno.app.redenvelope.resources.RedEnvelopeRes;
+import com.mimeno.app.redenvelope.ui.home.fragment.RedEnvelopeFragment;
+import com.mimeno.data.paging.PageCallback;
+import com.mimeno.stubs.backend.BackendServer;
+import com.mimeno.stubs.backend.RedEnvelopeBackend;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Job 43, the home tab's envelopes: the page lays out the user's own envelope, ready to grab,
+ * and the friends' ready envelopes; a tap on a friend's envelope takes its gold.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApplication.class)
+public class HomeEnvelopesTest {
+
+    private static final String TOKEN = "home-envelopes-user";
+
+    @Test
+    public void friendsEnvelopeGivesItsGold() throws Exception {
+        RedEnvelopeCalls.bind(TOKEN);
+        RedEnvelopeBackend re = BackendServer.get().api(RedEnvelopeBackend.class);
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        RedEnvelopeFragment page = new RedEnvelopeFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+
+        final RedEnvelopeInfoSC[] info = new RedEnvelopeInfoSC[1];
+        RedEnvelopeRequests.getRedEnvelopeInfo(new PageCallback<RedEnvelopeInfoSC>() {
+            @Override
+            public void onSuccess(RedEnvelopeInfoSC sc) {
+                info[0] = sc;
+            }
+
+            @Override
+            public void onFailure(Throwable e, int code, String msg, boolean isNetWorkError) {
+                throw new AssertionError(code + " " + msg);
+            }
+        });
+        RedEnvelopeCalls.waitFor(() -> info[0] != null);
+        page.setEnvelopeInfo(info[0].Data);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        View root = page.getView();
+        assertNotNull(nameView(root, "我自己"));
+        TextView friend = nameView(root, "Ada");
+        assertNotNull(friend);
+        int gold = re.goldOf(TOKEN);
+        ((View) friend.getParent()).performClick();
+        RedEnvelopeCalls.waitFor(() -> re.goldOf(TOKEN) == gold + 30);
+    }
+
+    /** The visible envelope name (own or a friend's) reading text, or null. */
+    private static TextView nameView(View view, String text) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view.getId() == RedEnvelopeRes.ViewIds.red_envelope_grab_name
+                && text.equals(((TextView) view).getText().toString())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = nameView(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
