@@ -78,6 +78,7 @@ public final class RedEnvelopeBackend implements BackendServer.Api {
     private final Random random = new Random(7);
     private int nextUserId = 10001;
     private int nextMessageId = 1;
+    private final Map<String, Map<String, Object>> orders = new LinkedHashMap<>();
 
     public RedEnvelopeBackend() {
         seed = BackendServer.seed("redenvelope.json", Seed.class);
@@ -112,6 +113,27 @@ public final class RedEnvelopeBackend implements BackendServer.Api {
     /** The diamonds of the user of this jwtToken. */
     public synchronized int diamondsOf(String jwtToken) {
         return userOf(jwtToken).diamonds;
+    }
+
+    /** A test's own word that the pay service was paid for this order: the VIP level is the user's. */
+    public synchronized void markPaid(String orderNo) {
+        orders.get(orderNo).put("paid", true);
+    }
+
+    /** The VIP level of the user of this jwtToken. */
+    public synchronized int vipLevelOf(String jwtToken) {
+        return userOf(jwtToken).vipLevel;
+    }
+
+    /** The orders of the user of this jwtToken, oldest first. */
+    public synchronized List<String> ordersOf(String jwtToken) {
+        List<String> list = new ArrayList<>();
+        for (Map.Entry<String, Map<String, Object>> o : orders.entrySet()) {
+            if (o.getValue().get("userId").equals(userOf(jwtToken).userId)) {
+                list.add(o.getKey());
+            }
+        }
+        return list;
     }
 
     /** Moves the clock of this user's own envelope so it can be grabbed now. */
@@ -189,6 +211,10 @@ public final class RedEnvelopeBackend implements BackendServer.Api {
                 return upgradeDetail(me, call);
             case "/userRedPacketsExterior/redPacketUpgrade.do":
                 return upgradeCard(me, call);
+            case "/pay/order.do":
+                return createOrder(me, call);
+            case "/pay/queryOrder.do":
+                return queryOrder(me, call);
             default:
                 return null;
         }
@@ -878,6 +904,47 @@ public final class RedEnvelopeBackend implements BackendServer.Api {
             }
         }
         return error(NOT_FOUND, "消息不存在");
+    }
+
+    // ---- VIP orders: paid only on a test's markPaid, never here ----
+
+    private Object createOrder(User u, BackendServer.Call call) {
+        int level = intParam(call, "goodsId", -1);
+        Map<String, Object> vip = null;
+        for (Map<String, Object> v : seed.vipLevels) {
+            if (((Number) v.get("vipLevel")).intValue() == level) {
+                vip = v;
+            }
+        }
+        if (vip == null) {
+            return error(NOT_FOUND, "商品不存在");
+        }
+        String orderNo = "RE" + UUID.randomUUID().toString().replace("-", "").substring(0, 16);
+        Map<String, Object> order = new LinkedHashMap<>();
+        order.put("userId", u.userId);
+        order.put("vipLevel", level);
+        order.put("paid", false);
+        orders.put(orderNo, order);
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("orderNo", orderNo);
+        d.put("goodsName", vip.get("vipName"));
+        d.put("goodsDesc", vip.get("vipDescribe"));
+        d.put("money", ((Number) vip.get("buyMoney")).doubleValue());
+        d.put("notifyUrl", "");
+        d.put("extend", "");
+        return ok(d);
+    }
+
+    private Object queryOrder(User u, BackendServer.Call call) {
+        Map<String, Object> order = orders.get(call.param("orderNo"));
+        if (order == null || !order.get("userId").equals(u.userId)) {
+            return error(NOT_FOUND, "订单不存在");
+        }
+        if (!Boolean.TRUE.equals(order.get("paid"))) {
+            return error(NOT_READY, "订单未支付");
+        }
+        u.vipLevel = Math.max(u.vipLevel, (Integer) order.get("vipLevel"));
+        return ok(null);
     }
 
     // ---- helpers ----

@@ -19,10 +19,12 @@ import com.mimeno.app.redenvelope.util.FontFormat;
 public class VipSilverPrivilegeFragment extends BaseVipFragment implements VipPrivilegeView {
 
     /**
-     * This page always describes the silver tier; level 1 is used both for the cache lookup and
-     * for the privilege request.
+     * This page always describes the silver tier; level 1 is used for the cache lookup, the
+     * privilege request and, through the base page's field, the order.
      */
-    private int selectedLevel = 1;
+    {
+        selectedLevel = 1;
+    }
 
     @Override
     void initPresenter() {

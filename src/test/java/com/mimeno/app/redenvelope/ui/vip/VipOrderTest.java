@@ -1,0 +1,66 @@
+package com.mimeno.app.redenvelope.ui.vip;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.android.arouter.register.RouteRegister;
+import com.mimeno.app.market.BaseApplication;
+import com.mimeno.app.redenvelope.RedEnvelopeCalls;
+import com.mimeno.app.redenvelope.resources.RedEnvelopeRes;
+import com.mimeno.common.util.PageRouter;
+import com.mimeno.cpa.pay.DYPayActivity;
+import com.mimeno.stubs.backend.BackendServer;
+import com.mimeno.stubs.backend.RedEnvelopeBackend;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Job 47, VIP levels: the VIP page opens by its route, its open button orders the level and
+ * hands the order to the pay page; nothing is paid, so the user stays without VIP.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApplication.class)
+public class VipOrderTest {
+
+    private static final String TOKEN = "vip-order-user";
+
+    @Test
+    public void openingVipOrdersItAndLeavesItUnpaid() throws Exception {
+        RedEnvelopeCalls.bind(TOKEN);
+        RedEnvelopeBackend re = BackendServer.get().api(RedEnvelopeBackend.class);
+        Application app = RuntimeEnvironment.getApplication();
+        RouteRegister.registerAll();
+        ARouter.init(app);
+        PageRouter.openVipPage(app, "0");
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertNotNull(started);
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(started.getComponent().getClassName());
+        Activity activity = Robolectric.buildActivity(type, started).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        View open = activity.findViewById(RedEnvelopeRes.ViewIds.txt_open_vip);
+        RedEnvelopeCalls.waitFor(() -> open.isShown());
+        open.performClick();
+        RedEnvelopeCalls.waitFor(() -> re.ordersOf(TOKEN).size() == 1);
+        RedEnvelopeCalls.waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent pay = shadowOf(app).getNextStartedActivity();
+        assertEquals(DYPayActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals(0, re.vipLevelOf(TOKEN));
+    }
+}
