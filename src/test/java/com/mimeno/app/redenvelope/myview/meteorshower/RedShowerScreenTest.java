@@ -105,6 +105,8 @@ public class RedShowerScreenTest {
         int cents = (int) Math.round(envelope.packet.getStockamount() * 100);
         RedEnvelopeCalls.waitFor(() -> shower.centsOf(rain, "0") == cents);
         assertEquals("", RedEnvelopePrefs.getInstance().getRedShowerStockIds());
+        // The game's drawing stops with the rain and empties the shared sky.
+        RedEnvelopeCalls.waitFor(sprites::isEmpty);
     }
 
     @SuppressWarnings("unchecked")
