@@ -23,14 +23,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 43, the home tab's envelopes: the page lays out the user's own envelope, ready to grab,
- * and the friends' ready envelopes; a tap on a friend's envelope takes its gold.
+ * Job 43, the home tab's envelopes: the page lays out the user's own envelope first, ready to
+ * grab, then the friends' ready envelopes; a tap on a friend's envelope takes its gold.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
@@ -63,31 +65,34 @@ public class HomeEnvelopesTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 
         View root = page.getView();
-        assertNotNull(nameView(root, "我自己"));
-        TextView friend = nameView(root, "Ada");
+        List<TextView> names = new ArrayList<>();
+        grabNames(root, names);
+        TextView friend = null;
+        for (TextView name : names) {
+            String text = name.getText().toString();
+            if (!text.equals("我自己") && !text.equals(info[0].Data.systemResult.systemName)) {
+                friend = name;
+            }
+        }
+        assertEquals("我自己", names.get(0).getText().toString());
         assertNotNull(friend);
         int gold = re.goldOf(TOKEN);
         ((View) friend.getParent()).performClick();
         RedEnvelopeCalls.waitFor(() -> re.goldOf(TOKEN) == gold + 30);
     }
 
-    /** The visible envelope name (own or a friend's) reading text, or null. */
-    private static TextView nameView(View view, String text) {
+    /** The names on the visible envelopes ready to grab, in layout order (the own one first). */
+    private static void grabNames(View view, List<TextView> out) {
         if (!view.isShown()) {
-            return null;
+            return;
         }
-        if (view.getId() == RedEnvelopeRes.ViewIds.red_envelope_grab_name
-                && text.equals(((TextView) view).getText().toString())) {
-            return (TextView) view;
+        if (view.getId() == RedEnvelopeRes.ViewIds.red_envelope_grab_name) {
+            out.add((TextView) view);
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = nameView(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
+                grabNames(((ViewGroup) view).getChildAt(i), out);
             }
         }
-        return null;
     }
 }
