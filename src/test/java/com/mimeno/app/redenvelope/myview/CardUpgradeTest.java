@@ -3,7 +3,6 @@ package com.mimeno.app.redenvelope.myview;
 import android.app.Activity;
 import android.widget.TextView;
 
-import com.mimeno.app.market.BaseApplication;
 import com.mimeno.app.redenvelope.RedEnvelopeCalls;
 import com.mimeno.app.redenvelope.resources.RedEnvelopeRes;
 import com.mimeno.stubs.backend.BackendServer;
@@ -13,7 +12,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 
 import static org.junit.Assert.assertEquals;
@@ -21,11 +19,9 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * Job 47, red-envelope cards: the upgrade dialog shows what the next level costs, an upgrade takes
- * that gold from the user, and one the user cannot pay is refused and reported back. Until
- * MimenoApplication is in the build, its base BaseApplication is the application.
+ * that gold from the user, and one the user cannot pay is refused and reported back.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApplication.class)
 public class CardUpgradeTest {
 
     private static final String TOKEN = "card-upgrade-user";

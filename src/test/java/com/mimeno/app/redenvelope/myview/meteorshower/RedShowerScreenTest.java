@@ -12,7 +12,6 @@ import android.view.View;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.register.RouteRegister;
-import com.mimeno.app.market.BaseApplication;
 import com.mimeno.app.market.entity.RedPacketTimeInfoEntity;
 import com.mimeno.app.market.http.HttpClientCommon;
 import com.mimeno.app.redenvelope.RedEnvelopeCalls;
@@ -30,7 +29,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
@@ -49,7 +47,6 @@ import static org.robolectric.Shadows.shadowOf;
  * user holds its cash.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApplication.class)
 public class RedShowerScreenTest {
 
     @Test

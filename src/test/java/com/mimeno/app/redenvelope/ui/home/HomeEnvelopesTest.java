@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.mimeno.app.market.BaseApplication;
 import com.mimeno.app.redenvelope.RedEnvelopeCalls;
 import com.mimeno.app.redenvelope.api.RedEnvelopeRequests;
 import com.mimeno.app.redenvelope.entity.home.RedEnvelopeInfoSC;
@@ -20,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -35,7 +33,6 @@ import static org.robolectric.Shadows.shadowOf;
  * grab, then the friends' ready envelopes; a tap on a friend's envelope takes its gold.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApplication.class)
 public class HomeEnvelopesTest {
 
     private static final String TOKEN = "home-envelopes-user";

@@ -1,6 +1,5 @@
 package com.mimeno.app.redenvelope.ui.luckypan;
 
-import com.mimeno.app.market.BaseApplication;
 import com.mimeno.app.redenvelope.RedEnvelopeCalls;
 import com.mimeno.app.redenvelope.entity.luckypan.LuckyPanPrizeListData;
 import com.mimeno.app.redenvelope.entity.luckypan.RafflePrizeListBean;
@@ -13,7 +12,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.List;
 
@@ -26,7 +24,6 @@ import static org.junit.Assert.assertNull;
  * pays out what it wins, and a ticket draw the user has no tickets for is refused.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApplication.class)
 public class LuckyPanTest {
 
     private static final String TOKEN = "lucky-pan-user";

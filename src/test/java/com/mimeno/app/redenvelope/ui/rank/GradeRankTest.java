@@ -1,6 +1,5 @@
 package com.mimeno.app.redenvelope.ui.rank;
 
-import com.mimeno.app.market.BaseApplication;
 import com.mimeno.app.redenvelope.RedEnvelopeCalls;
 import com.mimeno.app.redenvelope.entity.rank.GradeRankListBean;
 import com.mimeno.app.redenvelope.entity.rank.GradeRankListData;
@@ -11,7 +10,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,7 +23,6 @@ import static org.junit.Assert.assertTrue;
  * together they run from the highest level down without repeating anyone.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApplication.class)
 public class GradeRankTest {
 
     private final List<Boolean> refreshes = new ArrayList<>();

@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.register.RouteRegister;
-import com.mimeno.app.market.BaseApplication;
 import com.mimeno.app.redenvelope.RedEnvelopeCalls;
 import com.mimeno.app.redenvelope.api.RedEnvelopeRequests;
 import com.mimeno.app.redenvelope.entity.luckypan.GoldRaffleSC;
@@ -24,7 +23,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -36,7 +34,6 @@ import static org.robolectric.Shadows.shadowOf;
  * reward pays its gold.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApplication.class)
 public class TaskListScreenTest {
 
     private static final String TOKEN = "task-list-user";
