@@ -19,6 +19,7 @@ import com.mimeno.app.redenvelope.dialog.RedpacketCalDialog;
 import com.mimeno.app.redenvelope.resources.RedEnvelopeRes;
 import com.mimeno.app.redenvelope.util.RedEnvelopePrefs;
 import com.mimeno.common.util.PageRouter;
+import com.mimeno.cpa.openapi.CpaOwnedSdk;
 import com.mimeno.cpa.login.api.DyRequestUrl;
 import com.mimeno.data.paging.PageCallback;
 import com.mimeno.stubs.backend.BackendServer;
@@ -100,7 +101,8 @@ public class RedShowerScreenTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
         RedEnvelopeCalls.waitFor(() -> ShadowDialog.getLatestDialog() instanceof RedpacketCalDialog);
         int cents = (int) Math.round(envelope.packet.getStockamount() * 100);
-        RedEnvelopeCalls.waitFor(() -> shower.centsOf(rain, "0") == cents);
+        String user = CpaOwnedSdk.getCpaUserId();
+        RedEnvelopeCalls.waitFor(() -> shower.centsOf(rain, user) == cents);
         assertEquals("", RedEnvelopePrefs.getInstance().getRedShowerStockIds());
         // The game's drawing stops with the rain and empties the shared sky.
         RedEnvelopeCalls.waitFor(sprites::isEmpty);
