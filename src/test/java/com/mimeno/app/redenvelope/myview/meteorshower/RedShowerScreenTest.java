@@ -103,7 +103,7 @@ public class RedShowerScreenTest {
         int cents = (int) Math.round(envelope.packet.getStockamount() * 100);
         String user = CpaOwnedSdk.getCpaUserId();
         RedEnvelopeCalls.waitFor(() -> shower.centsOf(rain, user) == cents);
-        assertEquals("", RedEnvelopePrefs.getInstance().getRedShowerStockIds());
+        RedEnvelopeCalls.waitFor(() -> RedEnvelopePrefs.getInstance().getRedShowerStockIds().isEmpty());
         // The game's drawing stops with the rain and empties the shared sky.
         RedEnvelopeCalls.waitFor(sprites::isEmpty);
     }
