@@ -9,9 +9,6 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.widget.TextView;
 
-import com.alibaba.android.arouter.launcher.ARouter;
-import com.mimeno.app.market.BaseApplication;
-import com.alibaba.android.arouter.register.RouteRegister;
 import com.mimeno.circle.CircleResources;
 import com.mimeno.component.share.modelmsg.CGMediaMessage;
 import com.mimeno.component.share.modelmsg.SendMessageToCG;
@@ -23,7 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /**
  * Job 13, sharing into the app: a share request sent through the share SDK travels as a dyshare://
@@ -31,15 +27,11 @@ import org.robolectric.annotation.Config;
  * share page showing the shared title.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApplication.class)
 public class ShareToCircleTest {
 
     @Test
     public void sharedMessageReachesTheCircleSharePage() {
         Application app = RuntimeEnvironment.getApplication();
-        RouteRegister.registerAll();
-        ARouter.init(app);
-
         CGMediaMessage message = new CGMediaMessage();
         message.type = 1;
         message.title = "Lantern festival tonight";

@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
-import com.mimeno.app.market.BaseApplication;
 import com.mimeno.app.market.R;
 import com.mimeno.common.util.PageRouter;
 
@@ -17,7 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.util.Arrays;
@@ -28,7 +26,6 @@ import java.util.Collections;
  * sent back to the page that opened it.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApplication.class)
 public class PhotoPreviewPickTest {
 
     @Test
