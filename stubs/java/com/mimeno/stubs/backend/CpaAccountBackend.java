@@ -4,14 +4,17 @@
  * checks, registration, password recovery and change, phone binding, change and unbinding, the
  * login name, real-name verification, the pay password, the user's own info with balances,
  * recharge and game orders, payment with platform coins or from the cash wallet, and the records.
- * Users are seeded from stubs/data/cpa_accounts.json and kept in memory; passwords are kept as MD5
- * hex (the app sends them plain or, with encryptMode 1, as MD5). A request is tied to its user by
+ * Users are seeded from stubs/data/cpa_accounts.json and kept in memory; passwords are kept as the
+ * app's salted MD5 hex (the app sends them plain or, with encryptMode 1, hashed so). A request is tied to its user by
  * the "userCertificate" (or "jwtToken") the app sends; without a known one the answer is 301.
  * Recharge and third-party orders are handed to the pay-SDK stand-in and stay unpaid; only a
  * test's own call to creditCoins() adds platform coins.
  *
  * It also answers the DY profile and message paths of the same users (nickname, sex, signature,
- * head picture, the recommended heads, the message list).
+ * head picture, the recommended heads, the message list, following a user and the lists of whom
+ * a user follows and who follows them), and the news member API's register
+ * steps and login, whose members are users of this store (a member's id is the user's id,
+ * which registByUserIDentifier turns back into the login name and password the CPA login takes).
  *
  * The CPA login (token and user binding) is the core part's; this class claims only the exact
  * paths below (one Api per path) and offers the user store to the login handler through
@@ -47,7 +50,7 @@ public final class CpaAccountBackend {
             "/phoneCode/getRegCode.do", "/phoneCode/getFindPwdCode.do", "/phoneCode/getBindPhoneCode.do",
             "/phoneCode/getChangePhoneCode.do", "/phoneCode/getUnBindPhoneVCode.do", "/phoneCode/getEditPayPwdCode.do",
             "/phoneCode/verifyCode.do",
-            "/user/register.do", "/user/findPassword.do", "/user/checkPassword.do", "/user/modilyPassword.do",
+            "/user/register.do", "/user/registByUserIDentifier.do", "/user/findPassword.do", "/user/checkPassword.do", "/user/modilyPassword.do",
             "/user/bindPhone.do", "/user/changePhone.do", "/user/unBindPhoneForVCode.do", "/user/unBindPhone.do",
             "/user/editLoginName.do", "/user/authentication.do", "/user/checkAuthentication.do",
             "/user/initPayPwd.do", "/user/editPayPwd.do", "/user/verifyPayPwd.do", "/user/resetPayPwd.do",
@@ -60,6 +63,7 @@ public final class CpaAccountBackend {
     static final String[] DY_PATHS = {
             "/GsUser/updateUserInfoByUserId.do", "/GsUser/getRecommendHeadList.do",
             "/GsUser/getUserMsgList.do", "/GsUser/delMsg.do",
+            "/circleHomePage/attentionUser.do", "/circledy/getAttFansUsers.do",
     };
 
     public static final class Seed {
@@ -89,6 +93,8 @@ public final class CpaAccountBackend {
         BigDecimal tickets = BigDecimal.ZERO;
         final List<Map<String, Object>> rechargeRecords = new ArrayList<>();
         final List<Map<String, Object>> payRecords = new ArrayList<>();
+        /** The ids of the users this one follows. */
+        final java.util.Set<String> follows = new java.util.LinkedHashSet<>();
     }
 
     private final Map<String, User> users = new LinkedHashMap<>();
@@ -160,6 +166,19 @@ public final class CpaAccountBackend {
                 }
             });
         }
+        list.add(new BackendServer.Api() {
+            @Override
+            public String basePath() {
+                return "/v2/member";
+            }
+
+            @Override
+            public Object handle(BackendServer.Call call) {
+                synchronized (CpaAccountBackend.this) {
+                    return member(call);
+                }
+            }
+        });
         return list;
     }
 
@@ -299,15 +318,19 @@ public final class CpaAccountBackend {
                 if (!codeMatches(phone, call.param("code"), true)) {
                     return error(WRONG_CODE, "验证码错误");
                 }
-                User u = new User();
-                u.userId = String.valueOf(nextUser++);
-                u.userCard = "dy" + u.userId;
-                u.mobile = phone;
-                u.nickname = "用户" + phone.substring(phone.length() - 4);
-                u.password = md5Form(call.param("userPassword"), call.param("encryptMode"));
-                welcome(u);
-                users.put(u.userId, u);
-                return ok(userInfo(u.userId));
+                return ok(userInfo(newUser(phone, md5Form(call.param("userPassword"), call.param("encryptMode")))));
+            }
+            case "/user/registByUserIDentifier.do": {
+                // A news member's id is the id of the same user here (see member()).
+                User u = users.get(call.param("userIDentifier"));
+                if (u == null) {
+                    return error(NOT_FOUND, "用户不存在");
+                }
+                Map<String, Object> d = new LinkedHashMap<>(userInfo(u.userId));
+                d.put("id", u.userId);
+                d.put("loginName", u.mobile != null ? u.mobile : u.userCard);
+                d.put("loginPassword", u.password);
+                return ok(d);
             }
             case "/user/findPassword.do": {
                 String phone = call.param("phone_number");
@@ -564,6 +587,21 @@ public final class CpaAccountBackend {
                 boolean removed = me.messages.removeIf(m -> String.valueOf(m.get("id")).equals(id));
                 return removed ? ok(null) : error(NOT_FOUND, "消息不存在");
             }
+            case "/circleHomePage/attentionUser.do": {
+                // attentionType 1 follows the user, 0 stops following.
+                String other = call.param("attentionUserId");
+                if (!users.containsKey(other) || other.equals(me.userId)) {
+                    return error(NOT_FOUND, "用户不存在");
+                }
+                if ("1".equals(call.param("attentionType"))) {
+                    me.follows.add(other);
+                } else {
+                    me.follows.remove(other);
+                }
+                return ok(null);
+            }
+            case "/circledy/getAttFansUsers.do":
+                return relations(me, call);
             case "/recharge/chargeRecord.do":
                 return page(me.rechargeRecords, call);
             case "/my/getUserPayInfoRecord.do":
@@ -571,6 +609,29 @@ public final class CpaAccountBackend {
             default:
                 return null;
         }
+    }
+
+    /**
+     * Whom a user follows (type 1) or who follows them (type 2): the user of "userId", or the
+     * caller. Each row's flag is the caller's own relation to that user: 0 none, 1 following, 2
+     * following each other.
+     */
+    private Object relations(User me, BackendServer.Call call) {
+        User owner = users.getOrDefault(call.param("userId"), me);
+        boolean fans = "2".equals(call.param("type"));
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (User u : users.values()) {
+            if (fans ? u.follows.contains(owner.userId) : owner.follows.contains(u.userId)) {
+                Map<String, Object> row = new LinkedHashMap<>();
+                row.put("userId", Integer.parseInt(u.userId));
+                row.put("nickName", u.nickname);
+                row.put("headPath", u.headPath);
+                boolean following = me.follows.contains(u.userId);
+                row.put("flag", !following ? 0 : u.follows.contains(me.userId) ? 2 : 1);
+                rows.add(row);
+            }
+        }
+        return page(rows, call);
     }
 
     /** The profile fields the request names (nickName, sex, idiograph, headPath). */
@@ -664,8 +725,77 @@ public final class CpaAccountBackend {
         return userId == null ? null : users.get(userId);
     }
 
+    private String newUser(String phone, String passwordMd5) {
+        User u = new User();
+        u.userId = String.valueOf(nextUser++);
+        u.userCard = "dy" + u.userId;
+        u.mobile = phone;
+        u.nickname = "用户" + phone.substring(phone.length() - 4);
+        u.password = passwordMd5;
+        welcome(u);
+        users.put(u.userId, u);
+        return u.userId;
+    }
+
+    /**
+     * The news member API ("/v2/member", the operation in "modules") that the register screen
+     * and the password recovery call: no image captcha is asked for (step 2), the SMS code is
+     * this store's, and a
+     * registered member is a user of this store, so the login that follows knows them.
+     */
+    private Object member(BackendServer.Call call) {
+        String modules = String.valueOf(call.param("modules"));
+        String phone = call.param("mobile");
+        Map<String, Object> reply = new LinkedHashMap<>();
+        Map<String, Object> data = new LinkedHashMap<>();
+        String error = null;
+        if (modules.startsWith("cloudlogin")) {
+            String userId = findByAccount(call.param("account"));
+            if (userId == null || !passwordMatches(userId, call.param("password"), null)) {
+                error = "账号或密码错误";
+            } else {
+                Map<String, Object> login = new LinkedHashMap<>();
+                Map<String, Object> encodeInfo = new LinkedHashMap<>();
+                encodeInfo.put("userid", userId);
+                login.put("encodeInfo", encodeInfo);
+                login.put("memberid", userId);
+                login.put("nickname", users.get(userId).nickname);
+                login.put("mobile", users.get(userId).mobile);
+                data.put("cloudlogin", login);
+            }
+        } else if (modules.startsWith("needcaptcha")) {
+            Map<String, Object> step = new LinkedHashMap<>();
+            step.put("step", 2);
+            data.put("needcaptcha", step);
+        } else if (!isMobile(phone)) {
+            error = "手机号格式不正确";
+        } else if (modules.startsWith("captcha")) {
+            sendCode(phone);
+            Map<String, Object> captcha = new LinkedHashMap<>();
+            captcha.put("lifetime", 60);
+            data.put("captcha", captcha);
+        } else if (findByAccount(phone) != null) {
+            error = "该手机号已注册";
+        } else if (!modules.startsWith("regist") || empty(call.param("password"))) {
+            error = "参数错误";
+        } else if (!codeMatches(phone, call.param("code"), true)) {
+            error = "验证码错误";
+        } else {
+            String userId = newUser(phone, md5Form(call.param("password"), null));
+            Map<String, Object> regist = new LinkedHashMap<>();
+            regist.put("memberid", Integer.parseInt(userId));
+            regist.put("mobile", phone);
+            regist.put("nickname", users.get(userId).nickname);
+            data.put("regist", regist);
+        }
+        reply.put("state", error == null);
+        reply.put("error", error);
+        reply.put("data", error == null ? data : null);
+        return reply;
+    }
+
     private Object sendCode(String phone) {
-        String code = String.format("%06d", random.nextInt(1000000));
+        String code = String.format("%04d", random.nextInt(10000));
         codes.put(phone, code);
         return ok(null);
     }
@@ -687,7 +817,9 @@ public final class CpaAccountBackend {
         if (sent == null) {
             return "";
         }
-        return "1".equals(encryptMode) ? sent.toLowerCase() : md5(sent);
+        // A plain password is hashed as the app's Digester.md5Hex hashes it (with its salt), so
+        // the plain and the hashed form of one password compare alike.
+        return "1".equals(encryptMode) ? sent.toLowerCase() : md5(sent + "{SALT_PLACEHOLDER}");
     }
 
     static String md5(String s) {

@@ -301,7 +301,7 @@ public class MyWalletRechargeActivity
 
         // "flag_no_pay_channel" is a bit mask in which a set bit hides a channel. Bit 1 hides
         // WeChat and bit 2 hides Alipay. The default 0 shows both, and a value of 3 hides both.
-        int payCheckStrSR = CommonPrefs.getInstance().getIntValue("flag_no_pay_channel", 0);
+        int payCheckStrSR = CommonPrefs.getInstance().getOrDefault("flag_no_pay_channel", 0);
         boolean isWxPayAvailable = ((payCheckStrSR & NO_WEIXINPAY_CHANNEL_MASK) == NO_WEIXINPAY_CHANNEL_MASK) ? false : true;
         boolean isAliPayAvailable = ((payCheckStrSR & NO_ALIPAY_CHANNEL_MASK) == NO_ALIPAY_CHANNEL_MASK) ? false : true;
 

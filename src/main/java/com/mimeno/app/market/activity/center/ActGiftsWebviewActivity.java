@@ -204,26 +204,26 @@ public class ActGiftsWebviewActivity extends BaseActivity implements ListenerReg
 
         webView.setWebClientListener(new CommonX5Webview.WebClientListener() {
             @Override
-            public boolean shouldOverrideUrl(WebView view, String url) {
+            public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 return webClientHelper.handleUrl(ActGiftsWebviewActivity.this, view, url);
             }
 
             @Override
-            public void onPageFinished3(WebView view, String url) {
+            public void onPageFinished(WebView view, String url) {
 
             }
 
             @Override
-            public void onPageStarted2(String url) {
+            public void onPageStarted(String url) {
             }
 
             @Override
-            public void onReceivedError2(String url) {
+            public void onReceivedError(String url) {
 
             }
 
             @Override
-            public void onTitleReceived(String title) {
+            public void onReceivedTitle(String title) {
                 // Titles that start with "http" are ignored, and a title already on the bar is
                 // never replaced, so a title from the intent wins over the page's own title.
                 if (!TextUtils.isEmpty(title) && !title.trim().equals("")) {
@@ -239,7 +239,7 @@ public class ActGiftsWebviewActivity extends BaseActivity implements ListenerReg
             }
 
             @Override
-            public WebResourceResponse shouldInterceptRequest2(String url) {
+            public WebResourceResponse shouldInterceptRequest(String url) {
                 return null;
             }
         });

@@ -98,7 +98,7 @@ public class MsgNoticeActivity extends DyBaseActivity {
                     Map<String, String> map = new HashMap<>();
                     // This reads the flag back after the write, so the event records the new
                     // state, e.g. "false" right after switching off.
-                    map.put("notice", "" + CommonPrefs.getInstance().getValue("is_tuijian_notice"));
+                    map.put("notice", "" + CommonPrefs.getInstance().get("is_tuijian_notice"));
                     StatisticsManager.get().onDyEvent(MsgNoticeActivity.this, "MsgNotice", map);
                 }
             }

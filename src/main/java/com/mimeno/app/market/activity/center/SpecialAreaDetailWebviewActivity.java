@@ -255,28 +255,28 @@ public class SpecialAreaDetailWebviewActivity extends BaseActivity {
 
         webView.setWebClientListener(new CommonX5Webview.WebClientListener() {
             @Override
-            public void onPageStarted2(String url) {
+            public void onPageStarted(String url) {
 
             }
 
             @Override
-            public void onReceivedError2(String url) {
+            public void onReceivedError(String url) {
 
             }
 
             @Override
-            public WebResourceResponse shouldInterceptRequest2(String url) {
+            public WebResourceResponse shouldInterceptRequest(String url) {
                 return null;
             }
 
             @Override
-            public boolean shouldOverrideUrl(WebView webView, String url) {
+            public boolean shouldOverrideUrlLoading(WebView webView, String url) {
                 WebViewActivity.Companion.setPageTitle(SpecialAreaDetailWebviewActivity.this, url);
                 return true;
             }
 
             @Override
-            public void onTitleReceived(String title) {
+            public void onReceivedTitle(String title) {
                 if (!TextUtils.isEmpty(title)) {
                     titleText.setText(title);
                     pageTitle = title;
@@ -287,7 +287,7 @@ public class SpecialAreaDetailWebviewActivity extends BaseActivity {
             }
 
             @Override
-            public void onPageFinished3(WebView view, String url) {
+            public void onPageFinished(WebView view, String url) {
                 if (!TextUtils.isEmpty(SpecialAreaDetailWebviewActivity.this.title)) {
                     titleText.setText(SpecialAreaDetailWebviewActivity.this.title);
                 } else {

@@ -446,7 +446,7 @@ public class CreateShortcutDialogFragment extends DialogFragment implements
                 if(DeviceUtil.isAppInstalled(getContext(), "com.mimeno.app.market.dyclient")){
                     FileAppUtil.openApp(getContext(), "com.mimeno.app.market.dyclient");
                 } else{
-                    String filePath = (String)CommonPrefs.getInstance().getValue("pf_install_app_download_path");
+                    String filePath = (String)CommonPrefs.getInstance().get("pf_install_app_download_path");
                     File packageFile = null;
                     if(!TextUtils.isEmpty(filePath) && (packageFile = new File(filePath)).exists()) {
                         CustomPackageUpdater.installApkFile(packageFile);
@@ -455,10 +455,10 @@ public class CreateShortcutDialogFragment extends DialogFragment implements
                         if(downloader == null) {
                             downloader = CustomPackageUpdater.checkUpdate();
                         }
-                        boolean downloading = downloader.isDownloading();
+                        boolean downloading = downloader.isRunning();
                         if(!downloading){
                             downloader.setForceUpdate(true);
-                            downloader.setUpdateListener(uc);
+                            downloader.setListener(uc);
                             downloader.start();
                         }
                     }

@@ -243,7 +243,7 @@ public class PlatformFuncDialogFragment extends DialogFragment
                 if (DeviceUtil.isAppInstalled(getContext(), "com.mimeno.app.market.dyclient")) {
                     FileAppUtil.openApp(getContext(), "com.mimeno.app.market.dyclient");
                 } else {
-                    String localPath = (String) CommonPrefs.getInstance().getObject("pf_install_app_download_path");
+                    String localPath = (String) CommonPrefs.getInstance().get("pf_install_app_download_path");
                     if (!TextUtils.isEmpty(localPath)) {
                         File file = new File(localPath);
                         if (file.exists()) {
@@ -263,10 +263,10 @@ public class PlatformFuncDialogFragment extends DialogFragment
                     }
                     // A check that is already running is left alone, so repeated taps don't start
                     // a second one.
-                    if (!downloader.isChecking()) {
+                    if (!downloader.isRunning()) {
                         downloader.setForceUpdate(true);
-                        downloader.setUpdateListener(updateListener);
-                        downloader.startCheck();
+                        downloader.setListener(updateListener);
+                        downloader.start();
                     }
 
                 }

@@ -56,7 +56,7 @@ public class UnitySearchServiceManagerActivty extends FragmentActivity{
 
         new KeyboardVisibilityObserver().attachToActivity(this).setListener(new KeyboardVisibilityObserver.KeyboardListener() {
             @Override
-            public void onVisibilityChanged(boolean visibility) {
+            public void onKeyboardVisibilityChanged(boolean visibility) {
                 DyLog.logDebug("UnitySearchServiceManagerActivty", "onVisibilityChanged:" + visibility);
                 if (visibility){
                     setPanelHeightPercent(0.95f);

@@ -179,7 +179,7 @@ public class FunctionView extends FrameLayout {
                                 FileAppUtil.openApp(getContext(), "com.mimeno.app.market.dyclient");
                             } else {
                                 // 安装包已下载过则直接安装
-                                String downloadPath = (String) CommonPrefs.getInstance().getValue("pf_install_app_download_path");
+                                String downloadPath = (String) CommonPrefs.getInstance().get("pf_install_app_download_path");
                                 if (!TextUtils.isEmpty(downloadPath)) {
                                     File file = new File(downloadPath);
                                     if (file.exists()) {
@@ -198,7 +198,7 @@ public class FunctionView extends FrameLayout {
                                 // while the downloader is running starts nothing new.
                                 if (!downloader.isRunning()) {
                                     downloader.setForceUpdate(true);
-                                    downloader.setCheckListener(installCallback);
+                                    downloader.setListener(installCallback);
                                     downloader.start();
                                 }
                             }

@@ -1,0 +1,73 @@
+package com.mimeno.app.market.activity.center;
+
+import android.text.TextUtils;
+import android.widget.TextView;
+
+import com.mimeno.app.market.BaseApplication;
+import com.mimeno.app.market.activity.MyWalletActivity;
+import com.mimeno.app.market.activity.recharge.RechargeActivity;
+import com.mimeno.common.util.PageRouter;
+import com.mimeno.res.AppResources;
+import com.mimeno.res.R;
+import com.mimeno.stubs.backend.BackendServer;
+import com.mimeno.stubs.backend.CashBackend;
+import com.mimeno.stubs.backend.CpaAccountBackend;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import static com.mimeno.app.market.activity.center.AccountScreens.await;
+import static com.mimeno.app.market.activity.center.AccountScreens.click;
+import static com.mimeno.app.market.activity.center.AccountScreens.open;
+import static com.mimeno.app.market.activity.center.AccountScreens.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Jobs 30 and 31: the wallet page (its route) shows the user's cash balance, and the coin
+ * recharge page (its route) turns an amount into an order that goes to the pay SDK and comes back
+ * unpaid, so no coins are added.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApplication.class)
+public class WalletScreensTest {
+
+    private static final String PHONE = "13800000002";
+
+    @Test
+    public void walletShowsTheBalance() throws Exception {
+        BaseApplication app = AccountScreens.start();
+        AccountScreens.login(PHONE);
+        String userId = CpaAccountBackend.get().findByAccount(PHONE);
+        BackendServer.get().api(CashBackend.class).credit(userId, 12.5);
+        double balance = BackendServer.get().api(CashBackend.class).walletOf(userId);
+
+        PageRouter.openMyWallet(app);
+        MyWalletActivity wallet = open(shadowOf(app).getNextStartedActivity());
+        TextView shown = wallet.findViewById(AppResources.Id.mimeno_my_wallet_balance);
+        String expected = new java.text.DecimalFormat("#.####").format(balance);
+        await(() -> shown.getText().toString().contains(expected));
+        assertTrue(shown.getText().toString(), shown.getText().toString().contains(expected));
+    }
+
+    @Test
+    public void rechargeStaysUnpaid() throws Exception {
+        BaseApplication app = AccountScreens.start();
+        AccountScreens.login(PHONE);
+        String userId = CpaAccountBackend.get().findByAccount(PHONE);
+        double coins = CpaAccountBackend.get().coinsOf(userId);
+
+        PageRouter.openCoinsRecharge(app, "0");
+        RechargeActivity recharge = open(shadowOf(app).getNextStartedActivity());
+        type(recharge, R.id.et_price, "6");
+        click(recharge, R.id.btn_pay);
+        await(recharge::isFinishing);
+        assertTrue(recharge.isFinishing());
+        assertTrue(!TextUtils.isEmpty(ShadowToast.getTextOfLatestToast()));
+        assertEquals(coins, CpaAccountBackend.get().coinsOf(userId), 0);
+    }
+}
