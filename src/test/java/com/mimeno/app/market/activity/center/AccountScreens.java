@@ -49,6 +49,7 @@ final class AccountScreens {
         RequestURL.setCpaBaseUrl(url + "/cpa_center");
         CashConfig.setBaseUrl(url + "/cash_api");
         ApiUrls.setBaseUrl(url + "/jfpay_api");
+        BaseNetWork.clearCacheWhenBaseUrlChange();
         // The news APIs' configs have no setter; their lazily defaulted fields are the setting it reads.
         set(DuteApiConfig.class, "baseUrl", url + "/v2");
         set(HttpUrlsDute.class, "reBaseUrl", url + "/v2");
