@@ -20,7 +20,7 @@ public class ViewHolder {
     private final SparseArray<View> views = new SparseArray<>();
     private final View convertView;
     private final Context context;
-    protected int position;
+    public int position;
 
     public ViewHolder(Context context, ViewGroup parent, int layoutId, int position) {
         this.context = context;
