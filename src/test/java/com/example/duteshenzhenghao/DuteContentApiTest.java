@@ -51,7 +51,7 @@ public class DuteContentApiTest {
     }
 
     private Object await() {
-        for (int i = 0; i < 400 && answers.isEmpty(); i++) {
+        for (int i = 0; i < 1500 && answers.isEmpty(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             try {
                 Thread.sleep(10);

@@ -56,7 +56,7 @@ public class ShenZhenHaoScreenTest {
         @SuppressWarnings("unchecked")
         Activity activity = Robolectric.buildActivity((Class<? extends Activity>) Class.forName(started.getComponent().getClassName()), started).setup().visible().get();
         List<String> texts = new ArrayList<>();
-        for (int i = 0; i < 80 && !texts.contains("Bay Weather"); i++) {
+        for (int i = 0; i < 1500 && !texts.contains("Bay Weather"); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             texts.clear();

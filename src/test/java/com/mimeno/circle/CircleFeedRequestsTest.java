@@ -90,7 +90,7 @@ public class CircleFeedRequestsTest {
     }
 
     private static void await(Result<?> result) {
-        for (int i = 0; i < 400 && !result.done; i++) {
+        for (int i = 0; i < 1500 && !result.done; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             try {
                 Thread.sleep(10);

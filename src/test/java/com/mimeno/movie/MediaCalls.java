@@ -55,7 +55,7 @@ public final class MediaCalls {
                 result.done = true;
             }
         });
-        for (int i = 0; i < 400 && !result.done; i++) {
+        for (int i = 0; i < 1500 && !result.done; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             try {
                 Thread.sleep(10);

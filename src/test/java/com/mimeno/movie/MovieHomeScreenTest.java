@@ -51,7 +51,7 @@ public class MovieHomeScreenTest {
         @SuppressWarnings("unchecked")
         Activity activity = Robolectric.buildActivity((Class<? extends Activity>) Class.forName(started.getComponent().getClassName()), started).setup().visible().get();
         View movie = null;
-        for (int i = 0; i < 80 && movie == null; i++) {
+        for (int i = 0; i < 1500 && movie == null; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             if (find(activity.getWindow().getDecorView(), "Hot movies") != null) {

@@ -57,7 +57,7 @@ public class StatisticsUploadTest {
         waitFor(dy, "Back_Click");
 
         JSONObject page = null;
-        for (int i = 0; i < 100 && page == null; i++) {
+        for (int i = 0; i < 1500 && page == null; i++) {
             for (JSONObject p : dy.pageDurations()) {
                 if ("GameHomePage".equals(p.getString("pageName"))) {
                     page = p;

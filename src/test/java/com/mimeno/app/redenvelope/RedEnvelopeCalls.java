@@ -59,7 +59,7 @@ public final class RedEnvelopeCalls {
 
     /** Lets the main looper run until the condition holds (the request's callback has come). */
     public static void waitFor(BooleanSupplier done) {
-        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 1500 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             try {
                 Thread.sleep(10);

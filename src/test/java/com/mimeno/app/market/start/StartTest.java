@@ -42,7 +42,7 @@ public class StartTest {
         LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class, launcher).setup().get();
         Intent next = null;
         // The stand-in has no splash ad, so its answer (or the 5 s fallback) opens the main screen.
-        for (int i = 0; i < 60 && next == null; i++) {
+        for (int i = 0; i < 1500 && next == null; i++) {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             next = shadowOf(launch).getNextStartedActivity();

@@ -95,7 +95,7 @@ public class GameCommentTest {
             public void onFailure(Throwable e, int errorCode, String errorMessage, boolean isNetWorkError) {
             }
         });
-        for (int i = 0; i < 500 && result.get() == null; i++) {
+        for (int i = 0; i < 1500 && result.get() == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }

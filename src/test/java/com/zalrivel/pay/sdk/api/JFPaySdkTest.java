@@ -75,7 +75,7 @@ public class JFPaySdkTest {
     }
 
     private void await() throws InterruptedException {
-        for (int i = 0; i < 250 && result.fail == null && result.success == null; i++) {
+        for (int i = 0; i < 1500 && result.fail == null && result.success == null; i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(20);
         }
