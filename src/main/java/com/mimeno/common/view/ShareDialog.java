@@ -130,6 +130,11 @@ public class ShareDialog extends Dialog {
         addItem(ShareDialogItemBean.SHARE_DIALOG_MAIL_LIST, R.string.mimeno_share_item_mail_list, R.drawable.mimeno_share_item_mail_list);
     }
 
+    /** "Save to the album" (22). */
+    public void addSaveItem() {
+        addItem(ShareDialogItemBean.SHARE_DIALOG_LOAD_ICON, R.string.mimeno_share_item_save, R.drawable.mimeno_share_item_save);
+    }
+
     public void addReportItem() {
         addItem(ShareDialogItemBean.SHARE_DIALOG_REPORT, R.string.mimeno_share_item_report, R.drawable.mimeno_share_item_report);
     }

@@ -30,7 +30,7 @@ import com.mimeno.app.circle.playback.CirclePrefs
 import com.mimeno.app.circle.playback.MusicPlayer
 import com.mimeno.app.circle.playback.ReportDataCache
 import com.mimeno.app.market.base.BaseActivity
-import com.mimeno.app.market.util.AppUtilsHolder
+import com.mimeno.app.market.util.AppUtils
 import com.mimeno.app.market.util.ClickGuard
 import com.mimeno.app.market.util.DensityUtil
 import com.mimeno.app.market.util.DyLog
@@ -71,6 +71,7 @@ import com.mimeno.video.detail.DynamicDetailView
 import com.mimeno.video.util.MatchXYUtil
 import com.mimeno.video.util.PageSelectListener
 import com.mimeno.video.util.VideoShareUtil
+import com.mimeno.video.activity.CommentDialog as ReplyDialog
 import com.mimeno.video.view.GestureConstraintLayout
 import java.util.ArrayList
 import java.util.Calendar
@@ -355,7 +356,7 @@ class ShortVideoDetailActivity : BaseActivity(), GestureDetector.OnGestureListen
                             }
 
                             ListenerRegistry.getInstance()
-                                .notifyPraiseChanged(0, data.circleContentId)
+                                .notifyEventCallbackA(0, data.circleContentId)
                         } else {
                             likeMap.getHashMap().put(data.circleContentId!!, true)
                             presenter?.attentionUser(
@@ -366,7 +367,7 @@ class ShortVideoDetailActivity : BaseActivity(), GestureDetector.OnGestureListen
                             favor.text = data.praiseCount.toString()
                             data.loginUserPraiseFlag = true
                             ListenerRegistry.getInstance()
-                                .notifyPraiseChanged(1, data.circleContentId)
+                                .notifyEventCallbackA(1, data.circleContentId)
                         }
                     }
                 } else if (view.id == Res.IdRes2.tv_comment) {
@@ -490,7 +491,7 @@ class ShortVideoDetailActivity : BaseActivity(), GestureDetector.OnGestureListen
                             adapter?.data?.get(currentPosition)?.loginUserPraiseFlag = true
                             adapter?.data?.get(currentPosition)?.praiseCount = adapter?.data?.get(currentPosition)?.praiseCount!! + 1
                             tvFavor.isSelected = !it
-                            DyLog.logDebug(tag, "setOnDoubleTap update: $currentPosition")
+                            DyLog.logDebug(this@ShortVideoDetailActivity.tag, "setOnDoubleTap update: $currentPosition")
                         }
                     }
                 }
@@ -507,9 +508,9 @@ class ShortVideoDetailActivity : BaseActivity(), GestureDetector.OnGestureListen
     private fun startPlayback(videoView: ShortVideoDetailView) {
         MainHandler.getInstance().postDelayed({
             if (JZVideoPlayer.WIFI_TIP_DIALOG_SHOWED) {
-                videoView.pause()
+                JZVideoPlayer.goOnPlayOnPause()
             } else {
-                videoView.play()
+                videoView.startVideo()
             }
             val pair = adapter?.data?.get(currentPosition) as VideoDetailEntity
             pair.circleContentId?.let {
@@ -557,7 +558,7 @@ class ShortVideoDetailActivity : BaseActivity(), GestureDetector.OnGestureListen
 
             KeyboardVisibilityObserver().attachToActivity(instance)
                 .setListener(object : KeyboardVisibilityObserver.KeyboardListener {
-                    override fun onVisibilityChanged(isOpen: Boolean) {
+                    override fun onKeyboardVisibilityChanged(isOpen: Boolean) {
                         DyLog.logDebug(tag, "onVisibilityChanged:$isOpen")
                         if (isOpen) {
                             MainHandler.getInstance().postDelayed({
@@ -595,7 +596,7 @@ class ShortVideoDetailActivity : BaseActivity(), GestureDetector.OnGestureListen
     }
 
     private fun checkKeyboardVisible(): Boolean {
-        val navigationBarHeight = AppUtilsHolder.navigationBarHeight(instance)
+        val navigationBarHeight = AppUtils.getNavigationBarHeightIfShown(instance)
         val screenHeight = window.decorView.height - navigationBarHeight
         val rect = Rect()
         window.decorView.getWindowVisibleDisplayFrame(rect)
@@ -767,7 +768,7 @@ class ShortVideoDetailActivity : BaseActivity(), GestureDetector.OnGestureListen
                 list.addAll(shortVideoEntity!!.list!!)
                 adapter?.setNewData(list)
                 currentPosition = shortVideoEntity?.position ?: 0
-                snapHelper?.b(shortVideoEntity?.position ?: 0)
+                snapHelper?.scrollToPosition(shortVideoEntity?.position ?: 0)
                 if (list.size == 1 || currentPosition == list.size - 1) {
                     delayPlay(500)
                 }
@@ -789,7 +790,7 @@ class ShortVideoDetailActivity : BaseActivity(), GestureDetector.OnGestureListen
                 adapter?.setNewData(list)
                 currentPosition = shortVideoEntity?.position ?: 0
                 MainHandler.getInstance().postDelayed({
-                    snapHelper?.b(shortVideoEntity?.position ?: 0)
+                    snapHelper?.scrollToPosition(shortVideoEntity?.position ?: 0)
                 }, 200)
                 if (list.size == 1 || currentPosition == list.size - 1) {
                     delayPlay(500)
@@ -812,7 +813,7 @@ class ShortVideoDetailActivity : BaseActivity(), GestureDetector.OnGestureListen
             }
         }
 
-        VideoShareUtil.clear()
+        VideoShareUtil.releaseShareDialog()
         JZVideoPlayer.releaseAllVideos()
         if (mediaListener != null) MusicPlayer.getInstance().removeListener(mediaListener)
         if (statusListener != null) ListenerRegistry.getInstance().removeIdsListener(statusListener)
@@ -879,7 +880,7 @@ class ShortVideoDetailActivity : BaseActivity(), GestureDetector.OnGestureListen
             VideoShareUtil.setSharing(true)
             return true
         }
-        if (e2.rawY - e1.rawY > VideoShareUtil.getBaseHeight()) {
+        if (e2.rawY - e1.rawY > VideoShareUtil.halfOfHeight) {
             gestureLayout?.setDragEnable(true)
             DyLog.logDebug(tag, "")
             VideoShareUtil.setSharing(true)
@@ -1026,7 +1027,7 @@ class ShortVideoDetailActivity : BaseActivity(), GestureDetector.OnGestureListen
                     val nextPos = currentPosition + 1
                     isLoadRecommend = true
                     MainHandler.getInstance().postDelayed({
-                        snapHelper?.a(nextPos)
+                        snapHelper?.smoothScrollToPosition(nextPos)
                     }, 500)
                 }
             } else if (slideDirection.contains("left")) {
@@ -1034,7 +1035,7 @@ class ShortVideoDetailActivity : BaseActivity(), GestureDetector.OnGestureListen
                 MainHandler.getInstance().postDelayed({
                     val pos = currentPosition + 1
                     isLoadRecommend = true
-                    snapHelper?.a(pos)
+                    snapHelper?.smoothScrollToPosition(pos)
                 }, 500)
             } else {
                 // slideDirection.contains("right")
@@ -1043,7 +1044,7 @@ class ShortVideoDetailActivity : BaseActivity(), GestureDetector.OnGestureListen
                 MainHandler.getInstance().postDelayed({
                     val pos = cache.size - 1
                     isLoadRecommend = true
-                    snapHelper?.a(pos)
+                    snapHelper?.smoothScrollToPosition(pos)
                 }, 500)
             }
         } else {
@@ -1076,7 +1077,7 @@ class ShortVideoDetailActivity : BaseActivity(), GestureDetector.OnGestureListen
     }
 
 
-    override fun showCircleTabFailure() {
+    override fun showLoading() {
         loadingMore = false
         if (pendingPlay) {
             pendingPlay = false
@@ -1084,7 +1085,7 @@ class ShortVideoDetailActivity : BaseActivity(), GestureDetector.OnGestureListen
         }
     }
 
-    override fun showCommentSuccess(dynamicDetailCommentItem: DynamicDetailCommentItem, position: Int, returnMsg: String) {
+    override fun onCommentReply(dynamicDetailCommentItem: DynamicDetailCommentItem, position: Int, returnMsg: String) {
         if (!TextUtils.isEmpty(returnMsg)) {
             ToastUtil.getInstance().showToast(returnMsg)
         }
@@ -1098,7 +1099,7 @@ class ShortVideoDetailActivity : BaseActivity(), GestureDetector.OnGestureListen
             entity.commentCount = entity.commentCount + 1
         }
         adapter?.notifyItemChanged(currentPosition)
-        ListenerRegistry.getInstance().notifyCommentCountChanged(entity?.commentCount!!, entity.circleContentId)
+        ListenerRegistry.getInstance().notifyEventCallbackC(entity?.commentCount!!, entity.circleContentId)
         if (dynamicDetailCommentItem.userInfoFrom != null && dynamicDetailCommentItem.userInfoFrom.isAnonymous == 1) {
             MainHandler.getInstance().postDelayed({
                 if (replyDialog != null) {
@@ -1110,14 +1111,15 @@ class ShortVideoDetailActivity : BaseActivity(), GestureDetector.OnGestureListen
         }
     }
 
-    override fun onReadRewardClaimed(contentId: String) {
+    override fun showError(contentId: String) {
         CirclePrefs.getInstance().markDynamicDetailRead(15000, contentId)
         CirclePrefs.getInstance().incrementClassroomReadUploadFormat()
     }
 
-    override fun showPraiseSuccess() {}
-    override fun showFollowSuccess() {}
-    override fun showCommentFailure() {
+    override fun hideLoading() {}
+    override fun onRefresh() {}
+    override fun onRetry() {}
+    fun showCommentFailure() {
         ToastUtil.getInstance().showToast("")
     }
 

@@ -34,7 +34,7 @@ class ShortVideoDetailAdapter: BaseQuickAdapter<VideoDetailEntity,BaseViewHolder
         val videoView =holder?.getView<ShortVideoDetailView>(R.id.v_video)
         serviceSelectView = holder?.getView(R.id.view_service_select)
 
-        ServiceSelectHelper(mContext).setupServiceViewHolder(serviceSelectView as FrameLayout?,21,entity?.userInfo?.userId,holder)
+        ServiceSelectHelper(mContext).setupServiceView(serviceSelectView,21,entity?.userInfo?.userId,null)
 
         var videoUrl=entity?.videoInfo?.videoUrl
         // A null or empty URL falls back to the placeholder, so setUp always gets a non-empty URL.
@@ -56,7 +56,7 @@ class ShortVideoDetailAdapter: BaseQuickAdapter<VideoDetailEntity,BaseViewHolder
         }
 
         // Must run after the rotation is decided so the value above takes effect.
-        videoView.applyRotation()
+        videoView.onVideoSizeChanged()
 
 
 

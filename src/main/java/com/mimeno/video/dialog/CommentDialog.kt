@@ -21,9 +21,9 @@ import com.mimeno.common.view.CircleCommentEdit
 
 class CommentDialog(context: Context) : Dialog(context, Res.StyleRes2.mimeno_TranslucentDialog2) {
     private val context: Context = context
-    private var commentEdit: CircleCommentEdit? = null
+    @JvmField var commentEdit: CircleCommentEdit? = null
     private var smallFaceView: CommonSmallFaceView? = null
-    private var bottomPanel: FrameLayout? = null
+    @JvmField var bottomPanel: FrameLayout? = null
 
     init {
         initViews()
@@ -103,7 +103,7 @@ class CommentDialog(context: Context) : Dialog(context, Res.StyleRes2.mimeno_Tra
         // The current activity is read once, at bind time. If it is null, neither the face button
         // nor the input touch listener is attached. Later panel show and hide calls reuse this
         // same activity.
-        val application = BaseApplication.getMyApp()
+        val application = BaseApplication.getInstance()
         val activity = application.getCurrentActivity()
         if (activity != null) {
             commentEdit?.getIv_face()?.setOnClickListener(object : View.OnClickListener {

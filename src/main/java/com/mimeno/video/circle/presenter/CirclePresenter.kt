@@ -39,8 +39,8 @@ class CirclePresenter(private val context: Context) :
         // onSuccess casts the result to DynamicDetailSC, so this call must deliver that type. Any
         // other type throws in the cast before the view is reached.
         CircleVideoApi2.getDynamicDetail(circleContentId, publishUserId, type, category, mode, source,
-            object : PageCallback {
-                override fun onSuccess(item: Any) {
+            object : PageCallback<DynamicDetailSC> {
+                override fun onSuccess(item: DynamicDetailSC) {
                     onDetailLoaded(item as DynamicDetailSC)
                 }
 
@@ -71,8 +71,8 @@ class CirclePresenter(private val context: Context) :
         // Flag 1 sends the same request that cancelAttentionUser sends with 0. On success only the
         // loading indicator is hidden; the view is not refreshed.
         CircleVideoApi2.praise(toUserId, id, 1,
-            object : PageCallback {
-                override fun onSuccess(item: Any) {
+            object : PageCallback<ApiError> {
+                override fun onSuccess(item: ApiError) {
                     onAttentionSuccess(item as ApiError)
                 }
 
@@ -97,8 +97,8 @@ class CirclePresenter(private val context: Context) :
         // Flag 0 here, against 1 in attentionUser. Success triggers a full view refresh rather
         // than just hiding the loading indicator.
         CircleVideoApi2.praise(toUserId, id, 0,
-            object : PageCallback {
-                override fun onSuccess(item: Any) {
+            object : PageCallback<ApiError> {
+                override fun onSuccess(item: ApiError) {
                     onCancelSuccess(item as ApiError)
                 }
 
@@ -120,8 +120,8 @@ class CirclePresenter(private val context: Context) :
         }
 
         CircleVideoApi2.attention(type, attentionUserId,
-            object : PageCallback {
-                override fun onSuccess(item: Any) {
+            object : PageCallback<ApiError> {
+                override fun onSuccess(item: ApiError) {
                     onFollowSuccess(item as ApiError)
                 }
 
@@ -137,8 +137,8 @@ class CirclePresenter(private val context: Context) :
 
     //主页
     fun loadCircleHomePage(option: Int, uid: Int) {
-        CircleVideoApi.fetchRecommendVideos(option, uid, object : PageCallback {
-            override fun onSuccess(item: Any) {
+        CircleVideoApi.fetchRecommendVideos(option, uid, object : PageCallback<CircleTabItemSC> {
+            override fun onSuccess(item: CircleTabItemSC) {
                 onHomePageLoaded(item as CircleTabItemSC?)
             }
 
@@ -174,8 +174,8 @@ class CirclePresenter(private val context: Context) :
         val circleServices = config.circleContentServices
 
         CircleVideoApi2.addComment(circleContentId, circleContentIdStr, "", "", commentContent, commentType, fromUserId,
-            productServiceFlag, circleServices, object : PageCallback {
-                override fun onSuccess(item: Any) {
+            productServiceFlag, circleServices, object : PageCallback<CircleAddCommentSC> {
+                override fun onSuccess(item: CircleAddCommentSC) {
                     onCommentAdded(item as CircleAddCommentSC?)
                 }
 
@@ -208,8 +208,8 @@ class CirclePresenter(private val context: Context) :
         }
 
         CircleVideoApi2.getTabList(tabType, tabId, orderType, showId, pageNo,
-            object : PageCallback {
-                override fun onSuccess(item: Any) {
+            object : PageCallback<CircleTabItemSC> {
+                override fun onSuccess(item: CircleTabItemSC) {
                     // The cast here is non-null, so a null result throws instead of being skipped
                     // as in the other list loaders.
                     onShowLoaded(item as CircleTabItemSC)
@@ -229,8 +229,8 @@ class CirclePresenter(private val context: Context) :
 
     //列表
     fun loadCircleList(isRefresh: Boolean, lookingType: Int, isPoppular: Int, page: Int, pageSize: Int) {
-        CircleVideoApi.fetchLikeVideos(lookingType, isPoppular, page, pageSize, object : PageCallback {
-            override fun onSuccess(item: Any) {
+        CircleVideoApi.fetchLikeVideos(lookingType, isPoppular, page, pageSize, object : PageCallback<CircleTabItemSC> {
+            override fun onSuccess(item: CircleTabItemSC) {
                 onListLoaded(item as CircleTabItemSC?)
             }
 
@@ -256,8 +256,8 @@ class CirclePresenter(private val context: Context) :
         }
 
         CircleVideoApi2.getCircleList(action, circleContentId, userId, getType, page, pageSize,
-            object : PageCallback {
-                override fun onSuccess(item: Any) {
+            object : PageCallback<CircleTabItemSC> {
+                override fun onSuccess(item: CircleTabItemSC) {
                     onActionSuccess(item as CircleTabItemSC?)
                 }
 
@@ -278,8 +278,8 @@ class CirclePresenter(private val context: Context) :
             mView?.showFailure(-1, msg)
             return
         }
-        HttpClientCommon.getClassRoomReadReward(contentId, object : PageCallback {
-            override fun onSuccess(item: Any) {
+        HttpClientCommon.getClassRoomReadReward(contentId, object : PageCallback<ApiError> {
+            override fun onSuccess(item: ApiError) {
                 onClaimSuccess(item as ApiError)
             }
 
@@ -308,8 +308,8 @@ class CirclePresenter(private val context: Context) :
      * Nested, not inner, so it holds no reference to the presenter or its view. Its only effect is
      * on the shared report cache.
      */
-    private class ReportCallback : PageCallback {
-        override fun onSuccess(item: Any) {
+    private class ReportCallback : PageCallback<ReportDataSC> {
+        override fun onSuccess(item: ReportDataSC) {
             handleReport(item as ReportDataSC?)
         }
 
