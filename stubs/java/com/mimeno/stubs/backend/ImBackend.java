@@ -375,7 +375,7 @@ public final class ImBackend implements BackendServer.Api {
                 return data(obj("token", "voice-" + me + "-" + UUID.randomUUID(), "expireTime",
                         System.currentTimeMillis() + 3600_000L));
             case "/fm/flowMeadia/gfmu.do":
-                return data(obj("pushUrl", "rtmp://127.0.0.1/live/" + me, "playUrl", "rtmp://127.0.0.1/live/" + me));
+                return data(obj("v", LiveUrlCipher.seal(obj("pushURL", "rtmp://127.0.0.1/live/" + me, "playURL", "rtmp://127.0.0.1/live/" + me).toJSONString())));
             case "/v2/common/createFile.do":
                 return createFile(call);
             case "/v2/im/getOffLineMessage.do":

@@ -145,7 +145,7 @@ public class TrueWordsUploadTask extends AsyncTask<Void, Long, Map<String, Strin
                                         // Milliseconds are truncated to whole seconds, e.g. "5900"
                                         // becomes 5. A missing duration makes parseLong throw.
                                         int videoLength = (int)(Long.parseLong(duration)/1000);
-                                        retriever.release();
+                                        try { retriever.release(); } catch (Exception ignored) { } // release() throws IOException since API 29
 
                                         paramsMap.put("video_url", objectKey);
                                         paramsMap.put("video_length", String.valueOf(videoLength));

@@ -47,6 +47,7 @@ final class AppStarter {
         call("com.mimeno.app.circle.share.ShareUrls", "setCircleApiUrl", url + "/circle_api");
         call("com.mimeno.circle.dute.api.DuteApiConfig", "setBaseUrl", url + "/v2");
         call("com.mimeno.app.market.util.oss.OSSUploader", "setEndpoint", url + "/oss");
+        call("com.mimeno.app.market.util.oss.OSSUrls", "setBaseUrl", url + "/oss");
         call("com.mimeno.im.util.push.SocketConfig", "setServerAddress",
                 BackendServer.get().api(ImBackend.class).socket().address());
         call("com.mimeno.movie.api.MovieApiUrls", "setBaseUrl", url + "/movies-api");

@@ -291,7 +291,7 @@ public class ChatToolbarView extends LinearLayout implements View.OnClickListene
     }
 
     public void addRichUser(boolean isUserDefined, UserModel model) {
-        editText.a(isUserDefined, model);
+        editText.insertMention(isUserDefined, model);
     }
 
     public List<UserModel> getRealUserList() {

@@ -205,7 +205,7 @@ public class ImChatBottomVoiceView extends LinearLayout implements View.OnClickL
      * failure the original WAV is sent without the voice change.
      */
     private void sendVoiceRecord(final String path, final int voiceType) {
-        VoiceUploader.getInstance().upload(path, voiceType, new VoiceUploadCallback() {
+        VoiceUploader.getInstance().changeVoice(path, voiceType, new VoiceUploadCallback() {
             @Override
             public void onSuccess(String newPath) {
                 File sourceFile = new File(path);
@@ -217,7 +217,7 @@ public class ImChatBottomVoiceView extends LinearLayout implements View.OnClickL
             }
 
             @Override
-            public void onFailure(String msg) {
+            public void onError(String msg) {
                 convertAndSend(new File(path));
             }
         });
@@ -231,7 +231,7 @@ public class ImChatBottomVoiceView extends LinearLayout implements View.OnClickL
     private void convertAndSend(File oldFile) {
         try {
             File amrFile = new File(oldFile.getParent() + "/" + System.currentTimeMillis() + ".amr");
-            AmrConverter.convert(oldFile, amrFile);
+            AmrConverter.convertToAmr(oldFile, amrFile);
             oldFile.delete();
             notifyVoiceReady(amrFile);
         } catch (IOException e) {
@@ -271,7 +271,7 @@ public class ImChatBottomVoiceView extends LinearLayout implements View.OnClickL
 
     //初始化录音管理类的回调函数
     private void initRecordCallback() {
-        PCMRecorderHelper.getInstance().setRecordCallback(new PCMRecorderHelper.RecordCallback() {
+        PCMRecorderHelper.getInstance().setListener(new PCMRecorderHelper.RecordCallback() {
             @Override
             public void onRecordStart() {
 
@@ -287,7 +287,7 @@ public class ImChatBottomVoiceView extends LinearLayout implements View.OnClickL
             }
 
             @Override
-            public void onRecordComplete(File pcmFile, File wavFile) {
+            public void onRecordFinished(File wavFile, File pcmFile) {
                 // Recordings of 8 KB (8192 bytes) or less are dropped without any message. Larger
                 // ones shorter than one second are not sent; instead message code 3002 goes to the
                 // handler.
@@ -316,21 +316,21 @@ public class ImChatBottomVoiceView extends LinearLayout implements View.OnClickL
             }
 
             @Override
-            public void onRecordStopped() {
+            public void onRecordTimeout() {
                 stopRecording();
             }
         });
     }
 
     private void startRecording() {
-        PCMRecorderHelper.getInstance().startRecord();
+        PCMRecorderHelper.getInstance().startRecording();
         // Paging is turned off while recording, so a swipe cannot change the voice type in the
         // middle of a take.
         voicePager.setPagingEnabled(false);
     }
 
     private void stopRecording() {
-        PCMRecorderHelper.getInstance().stopRecord();
+        PCMRecorderHelper.getInstance().stopRecording();
         voicePager.setPagingEnabled(true);
     }
 

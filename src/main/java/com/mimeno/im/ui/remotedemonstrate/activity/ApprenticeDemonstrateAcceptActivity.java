@@ -114,24 +114,24 @@ public class ApprenticeDemonstrateAcceptActivity extends BaseActivity {
         }
 
 
-        loadDisposable = Observable.fromCallable(new Callable<CallResult<ChatTableInforBean>>() {
+        loadDisposable = Observable.fromCallable(new Callable<CallResult>() {
             @Override
-            public CallResult<ChatTableInforBean> call() throws Exception {
+            public CallResult call() throws Exception {
                 ChatTableInforBean bean = ChatDataManager.getInstance().getSingleTableInfo(userId);
-                CallResult<ChatTableInforBean> result = new CallResult<>();
+                CallResult result = new CallResult();
                 result.t = bean;
                 return result;
             }
         })
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
-                .subscribe(new Consumer<CallResult<ChatTableInforBean>>() {
+                .subscribe(new Consumer<CallResult>() {
                     @Override
-                    public void accept(CallResult<ChatTableInforBean> chatTableInforBeanCallResult) throws Exception {
+                    public void accept(CallResult chatTableInforBeanCallResult) throws Exception {
                         handleCallResult(chatTableInforBeanCallResult);
                     }
 
-                    public void handleCallResult(CallResult<ChatTableInforBean> result) throws Exception {
+                    public void handleCallResult(CallResult result) throws Exception {
                         if (result.t == null) {
                             return;
                         }

@@ -343,7 +343,7 @@ public class ShareSessionActivity extends BaseActivity implements View.OnClickLi
                 toChatChanel = false;
             }
         });
-        dialog.showShare(shareType, shareContent, id, shareFriendsOrGroupsBean);
+        dialog.showDialog(shareType, shareContent, id, shareFriendsOrGroupsBean);
     }
 
 
@@ -383,7 +383,7 @@ public class ShareSessionActivity extends BaseActivity implements View.OnClickLi
     }
 
     private void addSelectedFriendsData(ChatHistoryBean chatHistoryBean) {
-        for (ChatHistoryBean topHistoryBean : selectedFriendTopAdapter.getData()) {
+        for (ChatHistoryBean topHistoryBean : (List<ChatHistoryBean>) selectedFriendTopAdapter.getData()) {
             // Duplicates are detected by chatUserId, not by object identity. A converted friend
             // therefore clashes with an existing chat that has the same id.
             if (topHistoryBean.chatUserId.equals(chatHistoryBean.chatUserId)) {
@@ -446,7 +446,7 @@ public class ShareSessionActivity extends BaseActivity implements View.OnClickLi
             mDialogCloseListener = null;
         }
         // Releases the shared ShareDataHolder state when this screen is destroyed.
-        ShareDataHolder.getInstance().release();
+        ShareDataHolder.getInstance().clear();
     }
 
     private void queryAllChatHistoryData() {
@@ -502,10 +502,10 @@ public class ShareSessionActivity extends BaseActivity implements View.OnClickLi
             startActivity(intent);
 
         } else if (v == tv_selector_group_chat) {
-            PageRouter.openChatPanelWithType(this, 1, 1);
+            PageRouter.openGroupChatList(this, 1, 1);
         } else if (v == tv_start_group_chat) {
             PageRouter.openGroupManagementForResult(ShareSessionActivity.this, 1,
-                    "",new ArrayList<String>(), 10);
+                    "",new ArrayList<Integer>(), 10);
         }
     }
 
