@@ -1,0 +1,72 @@
+package com.mimeno.app.market.store;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Environment;
+
+import com.mimeno.app.market.dao.factory.DaoFactory;
+import com.mimeno.app.market.dao.factory.DownloadFileDao;
+import com.mimeno.app.market.bean.DownloadBean;
+import com.mimeno.app.market.entity.DynamicInitSC;
+import com.mimeno.app.market.http.HttpUrls;
+import com.mimeno.app.market.util.ActivityNavigator;
+import com.mimeno.app.market.R;
+import com.mimeno.stubs.backend.BackendServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowStatFs;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Job 19, download and install a game: on the game's page the download button fetches its package
+ * from the CDN into the game's folder.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1600dp")
+public class GameDownloadTest {
+
+    @Test
+    public void downloadButtonFetchesThePackage() throws Exception {
+        Application app = StoreScreens.start();
+        // As the activation answer sets the CDN host.
+        DynamicInitSC.DynamicData hosts = new DynamicInitSC.DynamicData();
+        hosts.cdnHost = BackendServer.get().url() + "/app";
+        HttpUrls.refreshDynamicUrls(hosts);
+        // A device on Wi-Fi with room and storage permission.
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1 << 20, 1 << 20, 1 << 20);
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+
+        ActivityNavigator.getInstance().openGameDetail(app, "4");
+        Activity detail = StoreScreens.open();
+        detail.findViewById(R.id.mimeno_item_game_progress_btn)
+                .findViewById(R.id.pb_down_loader_status_progress).performClick();
+
+        DownloadFileDao downloads = DaoFactory.createDownloadDao(app);
+        String url = BackendServer.get().url() + "/app/apk/game4.apk";
+        for (int i = 0; i < 20 && (downloads.findByUrl(url) == null || downloads.findByUrl(url).getFileStatus() != 4); i++) {
+            StoreScreens.settle();
+        }
+        DownloadBean record = downloads.findByUrl(url);
+        assertEquals(4, record.getFileStatus());
+        assertEquals("sky garden 1.4", new String(Files.readAllBytes(new File(record.getFilePath()).toPath()), "UTF-8"));
+        // The hand-over to the system installer fails here (README, P3 section).
+    }
+}
