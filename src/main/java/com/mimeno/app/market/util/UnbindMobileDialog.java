@@ -28,7 +28,7 @@ import com.mimeno.cpa.login.api.CpaApiClient;
 import com.mimeno.cpa.login.view.CleanableEditText;
 import com.mimeno.cpa.openapi.CpaOwnedSdk;
 import com.mimeno.data.paging.ApiError;
-import com.mimeno.http.data.bean.base.ResultCallback;
+import com.mimeno.data.paging.PageCallback;
 import com.mimeno.resource.R;
 
 import java.io.File;
@@ -163,7 +163,7 @@ public class UnbindMobileDialog extends Dialog {
         if (!NetworkUtil.isNetworkAvailable()) {
             return;
         }
-        CpaApiClient.getUnbundledPhoneCode(new ResultCallback() {
+        CpaApiClient.getUnbundledPhoneCode(new PageCallback() {
             @Override
             public void onSuccess(Object result) {
                 onCodeSent((ApiError) result);
@@ -197,7 +197,7 @@ public class UnbindMobileDialog extends Dialog {
         if (TextUtils.isEmpty(codeEditText.getText().toString())) {
             return;
         }
-        CpaApiClient.getCodeUnbundledPhone(codeEditText.getText().toString(),new ResultCallback() {
+        CpaApiClient.getCodeUnbundledPhone(codeEditText.getText().toString(),new PageCallback() {
             @Override
             public void onSuccess(Object result) {
                 onUnbindSucceeded((ApiError) result);

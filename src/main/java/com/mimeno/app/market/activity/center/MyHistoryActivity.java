@@ -85,7 +85,7 @@ public class MyHistoryActivity extends BaseActivity {
                     if (isDynamicEditing) {
                         isDynamicEditing = false;
                         commonTitleView.setRightText("编辑");
-                        ((MyHistoryDynamicFragment) currentFragment).exitEditMode();
+                        ((MyHistoryDynamicFragment) currentFragment).clearSelection();
                     } else {
                         isDynamicEditing = true;
                         commonTitleView.setRightText("取消");
@@ -95,7 +95,7 @@ public class MyHistoryActivity extends BaseActivity {
                     if (isVideoEditing) {
                         isVideoEditing = false;
                         commonTitleView.setRightText("编辑");
-                        ((MyHistoryVideoFragment) currentFragment).exitEditMode();
+                        ((MyHistoryVideoFragment) currentFragment).resetEditMode();
                     } else {
                         isVideoEditing = true;
                         commonTitleView.setRightText("取消");
@@ -105,11 +105,11 @@ public class MyHistoryActivity extends BaseActivity {
                     if (isGameEditing) {
                         isGameEditing = false;
                         commonTitleView.setRightText("编辑");
-                        ((MyHistoryGameFragment) currentFragment).exitEditMode();
+                        ((MyHistoryGameFragment) currentFragment).unregisterTabReceiver();
                     } else {
                         isGameEditing = true;
                         commonTitleView.setRightText("取消");
-                        ((MyHistoryGameFragment) currentFragment).enterEditMode();
+                        ((MyHistoryGameFragment) currentFragment).registerTabReceiver();
                     }
                 }
             }

@@ -120,7 +120,7 @@ public class CollectionDynamicFragment extends BaseRecycleFragment
         // The inherited adapter field and adapter6 hold the same instance.
         adapter = adapter6;
         adapter6.setItemListener(presenter);
-        adapter6.setShowHeader(true);
+        adapter6.setShowHeader(false);
         final DividerItemDecoration divider = new DividerItemDecoration(hostActivity, DividerItemDecoration.VERTICAL);
         divider.setDrawable(hostActivity.getResources().getDrawable(CircleResources.Drawable.mimeno_circle_list_divider));
         recyclerView.addItemDecoration(divider);

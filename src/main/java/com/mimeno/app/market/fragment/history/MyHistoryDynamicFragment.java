@@ -109,7 +109,7 @@ public class MyHistoryDynamicFragment extends BaseRecycleFragment implements Vie
         // set.
         adapter=adapter8=new CircleTabAdapter(hostActivity,3);
         adapter8.setItemListener(presenter);
-        adapter8.setAutoLoad(false);
+        adapter8.setShowHeader(false);
         recyclerView.setAdapter(adapter8);
         recyclerView.setLoadMoreAction(new OnRefreshAction() {
             @Override

@@ -110,7 +110,7 @@ public class MyHistoryVideoFragment extends BaseRecycleFragment implements View.
         // adapter (inherited) and circleAdapter are the same instance.
         adapter = circleAdapter;
         circleAdapter.setItemListener(presenter);
-        circleAdapter.setOptionEnabled(false);
+        circleAdapter.setShowHeader(false);
         recyclerView.setAdapter(circleAdapter);
         recyclerView.setLoadMoreAction(new OnRefreshAction() {
 
