@@ -22,6 +22,7 @@ final class Apis {
         // end P2
         // P3 (the game-store paths of DY)
         apis.addAll(new GameStoreBackend().apis());
+        apis.addAll(ComplaintBackend.apis());
         // end P3
         // P4 (CASH, pay SDK)
         apis.add(new CashBackend());
