@@ -422,6 +422,7 @@ public final class ResourceIds {
 
     public static final class drawable {
         public static final int marker = R.drawable.marker;
+        public static final int mimeno_game_circle_default_head = R.drawable.mimeno_game_circle_default_head;
     }
 
     public static final class id {
@@ -436,6 +437,12 @@ public final class ResourceIds {
         public static final int mimeno_common_search_iv_delete_content = R.id.mimeno_common_search_iv_delete_content;
         public static final int mimeno_common_search_tv_action = R.id.mimeno_common_search_tv_action;
         public static final int mimeno_common_search_tv_content = R.id.mimeno_common_search_tv_content;
+        public static final int red_envelope_friend_list_item_catalog = R.id.red_envelope_friend_list_item_catalog;
+        public static final int red_envelope_friend_list_item_catalog_title_ll = R.id.red_envelope_friend_list_item_catalog_title_ll;
+        public static final int red_envelope_friend_list_item_content = R.id.red_envelope_friend_list_item_content;
+        public static final int red_envelope_friends_list_item_active = R.id.red_envelope_friends_list_item_active;
+        public static final int red_envelope_friends_list_item_head_icon = R.id.red_envelope_friends_list_item_head_icon;
+        public static final int red_envelope_friends_list_item_name = R.id.red_envelope_friends_list_item_name;
         public static final int viewGroup = R.id.viewGroup;
     }
 
@@ -443,6 +450,7 @@ public final class ResourceIds {
         public static final int mimeno_autocycle_viewpager = R.layout.mimeno_autocycle_viewpager;
         public static final int mimeno_circle_dutei_shenzhenhao_channel_view = R.layout.mimeno_circle_dutei_shenzhenhao_channel_view;
         public static final int mimeno_common_view_search = R.layout.mimeno_common_view_search;
+        public static final int mimeno_fragment_friend_grab_apprentice_item = R.layout.mimeno_fragment_friend_grab_apprentice_item;
     }
 
     public static final class string {

@@ -63,7 +63,7 @@ public class AwakenApprenticeFragment extends DyBaseFragment {
     }
 
     @Override
-    public View createContentView() {
+    public View createView() {
         return inflateView(R.layout.mimeno_circle_dialog_awaken_apprentice_fragment);
     }
 

@@ -208,20 +208,20 @@ public class GroupInfoActivity extends BaseActivity implements GroupInfoView {
             public void onClick(View v) {
                 final AlterInfoDialog alterDialog = new AlterInfoDialog(GroupInfoActivity.this);
                 alterDialog.setTitleText("修改群昵称");
-                alterDialog.setInputText(TextUtils.isEmpty(groupNickname) ? "" : groupNickname);
+                alterDialog.setEditText(TextUtils.isEmpty(groupNickname) ? "" : groupNickname);
                 alterDialog.setHintText("设置你的群昵称，该昵称只在群内展示");
-                alterDialog.setConfirmText("确定");
-                alterDialog.setShowCancel(true);
+                alterDialog.setOkText("确定");
+                alterDialog.setEditable(true);
                 alterDialog.setCancelText("取消");
-                alterDialog.setAlterInfoListener(new AlterInfoDialog.AlterInfoListener() {
+                alterDialog.setListener(new AlterInfoDialog.AlterInfoListener() {
                     @Override
                     public void onResult(int button) {
                         // Button 1 confirms. Empty input is ignored and the previous nickname is
                         // kept.
                         if (button == 1) {
-                            if (!TextUtils.isEmpty(alterDialog.getInputText())) {
-                                groupNickname = alterDialog.getInputText();
-                                presenter.modifyGroupNickname(groupId, groupNickname);
+                            if (!TextUtils.isEmpty(alterDialog.getContent())) {
+                                groupNickname = alterDialog.getContent();
+                                presenter.modifyGroupNotice(groupId, groupNickname);
                             }
                         }
                     }
@@ -321,7 +321,7 @@ public class GroupInfoActivity extends BaseActivity implements GroupInfoView {
                 // changes when the result arrives through onMemberAdded, which calls setMsgNoTip.
                 int inviteState = msgNoTip == 0 ? 1 : 0;
                 if (presenter != null && !TextUtils.isEmpty(groupId)) {
-                    presenter.changeMsgNoTip(inviteState, groupId);
+                    presenter.requestShieldGroupMessage(inviteState, groupId);
                 }
             }
         });
@@ -347,7 +347,7 @@ public class GroupInfoActivity extends BaseActivity implements GroupInfoView {
                 // onMemberRemoved, which calls setKeyMsgNoTip.
                 int inviteState = keyMsgNoTip == 0 ? 1 : 0;
                 if (presenter != null && !TextUtils.isEmpty(groupId)) {
-                    presenter.changeKeyMsgNoTip(inviteState, groupId);
+                    presenter.requestShieldGroupQuestions(inviteState, groupId);
                 }
             }
         });
@@ -364,7 +364,7 @@ public class GroupInfoActivity extends BaseActivity implements GroupInfoView {
                     if (CpaOwnedSdk.isMyself(currentGroupInfo.userId)) {
                         if (presenter != null && !TextUtils.isEmpty(groupId)) {
                             int inviteState = sendQuestionState == 0 ? 1 : 0;
-                            presenter.changeSendQuestionState(inviteState, groupId);
+                            presenter.updateShieldGroupQuestions(inviteState, groupId);
                         }
                     } else {
                         toast("您没有权限允许所有房员发题");
@@ -380,10 +380,10 @@ public class GroupInfoActivity extends BaseActivity implements GroupInfoView {
                 }
                 //删除聊天记录
                 final AlertMessageDialog deleteDialog = new AlertMessageDialog(GroupInfoActivity.this);
-                deleteDialog.setTitleText(getString(R.string.mimeno_im_warn));
-                deleteDialog.setMessageText(getString(R.string.mimeno_im_delete_chat_record_message));
-                deleteDialog.setButtonStyle(2);
-                deleteDialog.setOnButtonClickListener(new AlertMessageDialog.OnButtonClickListener() {
+                deleteDialog.setTitle(getString(R.string.mimeno_im_warn));
+                deleteDialog.setContent(getString(R.string.mimeno_im_delete_chat_record_message));
+                deleteDialog.setButtonMode(2);
+                deleteDialog.setListener(new AlertMessageDialog.OnButtonClickListener() {
                     @Override
                     public void onButtonClick(int i) {
                         // Button 2 confirms. This clears the chat data stored under this group's
@@ -604,11 +604,11 @@ public class GroupInfoActivity extends BaseActivity implements GroupInfoView {
     protected void initData() {
         presenter = new GroupInfoPresenter(this);
         presenter.attach(this);
-        presenter.getGroupInfo(groupId);
+        presenter.findGroupMembers(groupId);
         if (isTrueWordRoom) {
             // The reset price is only loaded for true-word rooms, the only rooms where the reset
             // row can be visible.
-            presenter.getAnonyPrice(this, groupId);
+            presenter.fetchAnonyPriceMsg(this, groupId);
         }
         updateNewsTopIcon();
     }
@@ -805,7 +805,7 @@ public class GroupInfoActivity extends BaseActivity implements GroupInfoView {
     public void dismissProgress() {
         // After a successful reset, the group info is reloaded so the new anonymous name and
         // member data replace the old ones.
-        presenter.getGroupInfo(groupId);
+        presenter.findGroupMembers(groupId);
         toast("已成功重新匿名");
     }
 
@@ -904,7 +904,7 @@ public class GroupInfoActivity extends BaseActivity implements GroupInfoView {
             PayParamsBean payParamsBean = new PayParamsBean();
             payParamsBean.money = priceFormat.format(Float.valueOf(anonyPriceMsg.anonyPrice));
             payParamsBean.sourceType = "6";
-            presenter.resetAnonymity(this, groupId, payParamsBean.sourceType, payParamsBean.orderNo);
+            presenter.saveGroupQuestions(this, groupId, payParamsBean.sourceType, payParamsBean.orderNo);
         } else {
             toast("出错了，请重试");
         }
@@ -923,7 +923,7 @@ public class GroupInfoActivity extends BaseActivity implements GroupInfoView {
             protected void onPayConfirmed() {
                 // Retries the reset with the source type and order number held by the dialog, then
                 // closes the dialog.
-                presenter.resetAnonymity(GroupInfoActivity.this, groupId, payParams.sourceType, payParams.orderNo);
+                presenter.saveGroupQuestions(GroupInfoActivity.this, groupId, payParams.sourceType, payParams.orderNo);
                 paymentDialog.dismiss();
             }
         };
@@ -931,7 +931,7 @@ public class GroupInfoActivity extends BaseActivity implements GroupInfoView {
     }
 
     @Override
-    public void showError(ApiError error) {
+    public void onInviteResult(ApiError error) {
         toast(error.message);
         // After a failed request, the nickname field is reset to the value held in groupNickname.
         nicknameText.setText(groupNickname);
@@ -963,10 +963,10 @@ public class GroupInfoActivity extends BaseActivity implements GroupInfoView {
                 StatisticsManager.get().onDyEvent(GroupInfoActivity.this, "IM_ExitGroup", extMap);
 
                 final AlertMessageDialog confirmExitDialog = new AlertMessageDialog(GroupInfoActivity.this);
-                confirmExitDialog.setTitleText(getString(R.string.mimeno_im_warn));
-                confirmExitDialog.setMessageText(getString(R.string.mimeno_im_delete_quit_group_message));
-                confirmExitDialog.setButtonStyle(2);
-                confirmExitDialog.setOnButtonClickListener(new AlertMessageDialog.OnButtonClickListener() {
+                confirmExitDialog.setTitle(getString(R.string.mimeno_im_warn));
+                confirmExitDialog.setContent(getString(R.string.mimeno_im_delete_quit_group_message));
+                confirmExitDialog.setButtonMode(2);
+                confirmExitDialog.setListener(new AlertMessageDialog.OnButtonClickListener() {
                     @Override
                     public void onButtonClick(int i) {
                         // Button 2 confirms and button 1 only closes the dialog.
@@ -978,10 +978,10 @@ public class GroupInfoActivity extends BaseActivity implements GroupInfoView {
                             // dissolves the group instead of just leaving it.
                             if (CpaOwnedSdk.isMyself(currentGroupInfo.userId) || ImHelper.Companion.dissolveOnQuit(groupType)) {
                                 //群主退群时，直接解散群聊
-                                presenter.dissolveGroup(groupId);
+                                presenter.quitGroup(groupId);
                             } else {
                                 // 退群
-                                presenter.quitGroup(groupId);
+                                presenter.exitGroup(groupId);
                             }
                         }
 

@@ -354,7 +354,7 @@ public class ContactsFragment extends BaseFragment implements View.OnClickListen
             requestFriendApply();
             // Opening the apply page resets the new-friend count to 0: in prefs, in the badge, and
             // for every int-value listener.
-            CommonPrefs.getInstance().saveNewFriendCount(0);
+            CommonPrefs.getInstance().setApplyCount(0);
             newFriendNumText.setText("");
             RedEnvelopeNavigator.getInstance().openFriendApply(getActivity());
             ListenerRegistry.getInstance().notifyIntValue(0);
@@ -405,7 +405,7 @@ public class ContactsFragment extends BaseFragment implements View.OnClickListen
             newFriendNumText.setText(inviteNum + "");
         }
         // The raw count, not the capped text, is stored and broadcast.
-        CommonPrefs.getInstance().saveNewFriendCount(inviteNum);
+        CommonPrefs.getInstance().setApplyCount(inviteNum);
         ListenerRegistry.getInstance().notifyIntValue(inviteNum);
         ListenerRegistry.getInstance().notifyMsgCount();
     }

@@ -1,0 +1,54 @@
+package com.mimeno.im;
+
+import android.app.Application;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.mimeno.app.market.BaseApplication;
+import com.mimeno.common.library.recyclerview.library.BaseQuickAdapter;
+import com.mimeno.im.ui.groupinfo.activity.GroupInfoActivity;
+import com.mimeno.im.util.config.api.ImApi;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import static com.mimeno.im.ImCalls.ok;
+import static com.mimeno.im.ImCalls.params;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Job 36, a group's info page: its owner sees the group's name and members from the IM server,
+ * with the invite and remove cells, and muting the group there is kept by the server.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApplication.class)
+public class GroupInfoScreenTest {
+
+    @Test
+    public void ownerSeesMembersAndMutesTheGroup() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ImCalls.appNetwork();
+        ImCalls.appLogin("13800000001");
+
+        GroupInfoActivity page = Robolectric.buildActivity(GroupInfoActivity.class,
+                GroupInfoActivity.createIntent(app, "900", "", 1)).setup().get();
+        RecyclerView members = page.findViewById(R.id.rv_group_member_list);
+        ImCalls.idleUntil(() -> members.getAdapter().getItemCount() > 1);
+        // Three members, the "+" and "-" cells of the owner, and the settings footer.
+        assertEquals(6, members.getAdapter().getItemCount());
+        View settings = ((BaseQuickAdapter) members.getAdapter()).getFooterLayout();
+        assertEquals("Weekend players", ((TextView) settings.findViewById(R.id.tv_group_name)).getText().toString());
+
+        View mute = settings.findViewById(R.id.btn_msg_no_tip);
+        mute.performClick();
+        ImCalls.idleUntil(() -> shadowOf(mute.getBackground()).getCreatedFromResId() == R.drawable.mimeno_im_open_news_top);
+        ImApi api = ImCalls.api();
+        assertEquals(1, ok(api.getGroupInfo(params("userCertificate", ImCalls.login(10001), "groupId", "900"))).Data.isShield);
+    }
+}
