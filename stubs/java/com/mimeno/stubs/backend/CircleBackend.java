@@ -535,6 +535,8 @@ public final class CircleBackend implements BackendServer.Api {
         data.put("id", c.id);
         data.put("isAuthorReply", viewer.equals(p.userId) ? 1 : 0);
         data.put("circleMessage", commentItem(c, viewer));
+        // The short-video player reads this message unchecked and toasts it when not empty.
+        data.put("returnMsg", "");
         return ok(data);
     }
 

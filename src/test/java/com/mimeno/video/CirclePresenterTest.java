@@ -1,0 +1,114 @@
+package com.mimeno.video;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+
+import com.mimeno.app.circle.entity.CommentConfig;
+import com.mimeno.app.circle.entity.DynamicDetailCommentItem;
+import com.mimeno.app.circle.share.ShareUrls;
+import com.mimeno.app.market.BaseApplication;
+import com.mimeno.app.market.http.base.BaseNetWork;
+import com.mimeno.app.market.http.interceptor.BasicParamsInterceptor;
+import com.mimeno.cpa.entity.openapi.GameUserInfo;
+import com.mimeno.cpa.openapi.utils.StoreGameUserDatas;
+import com.mimeno.stubs.backend.BackendServer;
+import com.mimeno.stubs.backend.CircleBackend;
+import com.mimeno.video.circle.presenter.CirclePresenter;
+import com.mimeno.video.detail.DynamicDetailView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The short-video player's presenter: a comment reaches the player as its reply (the player then
+ * counts it), requests made offline report -1 with the network message, and a comment without its
+ * config is dropped before anything is checked or sent.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApplication.class)
+public class CirclePresenterTest {
+
+    private final List<String> told = new ArrayList<>();
+    private final List<Object[]> args = new ArrayList<>();
+    private CirclePresenter presenter;
+
+    @Before
+    public void setUp() throws Exception {
+        // The session interceptor sends the signed-in user's certificate, as the application sets it up.
+        Field client = BaseNetWork.class.getDeclaredField("okHttpClient");
+        client.setAccessible(true);
+        client.set(null, null);
+        BaseNetWork.init(RuntimeEnvironment.getApplication(),
+                new BasicParamsInterceptor.Builder().setContext(RuntimeEnvironment.getApplication()).build());
+        BaseNetWork.clearCacheWhenBaseUrlChange();
+        ShareUrls.setCircleApiUrl(BackendServer.get().url() + "/circle_api");
+        presenter = new CirclePresenter(RuntimeEnvironment.getApplication());
+        presenter.attach((DynamicDetailView) Proxy.newProxyInstance(DynamicDetailView.class.getClassLoader(),
+                new Class<?>[]{DynamicDetailView.class}, (proxy, method, a) -> {
+                    told.add(method.getName());
+                    args.add(a);
+                    return null;
+                }));
+    }
+
+    @After
+    public void signOut() {
+        StoreGameUserDatas.getInstance().saveGameUserInfo(new GameUserInfo());
+    }
+
+    @Test
+    public void aCommentReachesThePlayerAsItsReply() throws InterruptedException {
+        CircleBackend circle = BackendServer.get().api(CircleBackend.class);
+        int id = circle.publish("10005", "3", "Kite over the beach");
+        GameUserInfo user = new GameUserInfo();
+        user.userCertificate = "video-comment-10006";
+        StoreGameUserDatas.getInstance().saveGameUserInfo(user);
+        circle.signIn(user.userCertificate, "10006", "Mira");
+
+        presenter.addComment("What a wind", 4, config(id));
+        for (int i = 0; i < 400 && told.isEmpty(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertEquals(Arrays.asList("onCommentReply"), told);
+        assertEquals("What a wind", ((DynamicDetailCommentItem) args.get(0)[0]).commentContent);
+        assertEquals(4, args.get(0)[1]);
+    }
+
+    @Test
+    public void offlineARequestReportsTheNetworkAndACommentWithoutConfigNothing() {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        presenter.addComment("Lost", 0, null);
+        assertTrue(told.isEmpty());
+        presenter.addComment("Lost", 0, config(1));
+        assertEquals(Arrays.asList("showFailure"), told);
+        assertEquals(-1, args.get(0)[0]);
+        assertEquals("Network not available", args.get(0)[1]);
+    }
+
+    private static CommentConfig config(int id) {
+        CommentConfig config = new CommentConfig();
+        config.id = id;
+        config.commentType = 1;
+        config.fromUserId = "10005";
+        config.circleContentServices = "";
+        return config;
+    }
+}
