@@ -8,6 +8,7 @@ import android.widget.TextView;
 import com.mimeno.app.market.BaseApplication;
 import com.mimeno.common.library.recyclerview.library.BaseQuickAdapter;
 import com.mimeno.im.ui.groupinfo.activity.GroupInfoActivity;
+import com.mimeno.im.ui.groupmanagement.entity.GroupManagementSC;
 import com.mimeno.im.util.config.api.ImApi;
 
 import org.junit.Test;
@@ -16,10 +17,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import static com.mimeno.im.ImCalls.ok;
 import static com.mimeno.im.ImCalls.params;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -50,5 +53,39 @@ public class GroupInfoScreenTest {
         ImCalls.idleUntil(() -> shadowOf(mute.getBackground()).getCreatedFromResId() == R.drawable.mimeno_im_open_news_top);
         ImApi api = ImCalls.api();
         assertEquals(1, ok(api.getGroupInfo(params("userCertificate", ImCalls.login(10001), "groupId", "900"))).Data.isShield);
+    }
+
+    /** Leaving from the page: a member only quits, the owner dissolves the group. */
+    @Test
+    public void memberQuitsAndOwnerDissolves() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ImApi api = ImCalls.api();
+        GroupManagementSC created = ok(api.createGroup(params("userCertificate", ImCalls.login(10001),
+                "memberUserIds", "10002,10003")));
+        String groupId = created.Data.groupInfo.id;
+        ImCalls.appNetwork();
+
+        ImCalls.appLogin("13800000002");
+        leave(app, groupId);
+        ImCalls.appLogin("13800000001");
+        RecyclerView members = leave(app, groupId);
+        // Lin and Chen are left, with the owner's "+" and "-" cells and the footer.
+        assertEquals(5, members.getAdapter().getItemCount());
+
+        api = ImCalls.api();
+        assertFalse(ok(api.getGroupInfo(params("userCertificate", ImCalls.login(10003), "groupId", groupId))).Data.isExist);
+    }
+
+    /** Opens the group's info page, taps leave and confirms; the page closes when the server agrees. */
+    private static RecyclerView leave(Application app, String groupId) throws InterruptedException {
+        GroupInfoActivity page = Robolectric.buildActivity(GroupInfoActivity.class,
+                GroupInfoActivity.createIntent(app, groupId, "", 1)).setup().get();
+        RecyclerView members = page.findViewById(R.id.rv_group_member_list);
+        ImCalls.idleUntil(() -> members.getAdapter().getItemCount() > 1);
+        Thread.sleep(600); // taps closer than half a second apart are dropped (ClickGuard)
+        ((BaseQuickAdapter) members.getAdapter()).getFooterLayout().findViewById(R.id.btn_exit_group).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dev_iclap_btnYes).performClick();
+        ImCalls.idleUntil(page::isFinishing);
+        return members;
     }
 }
