@@ -572,7 +572,7 @@ public class DynamicDetailActivity extends DyBaseActivity implements View.OnClic
                     }
                 }
                 scrollDistance += dy;
-                if (!recyclerView.getRecyclerView().canScrollVertically(-1)) {
+                if (!DynamicDetailActivity.this.recyclerView.getRecyclerView().canScrollVertically(-1)) {
                     headerShown = true;
                     savedScrollDistance = 0;
                     scrollDistance = 0;
@@ -967,7 +967,7 @@ public class DynamicDetailActivity extends DyBaseActivity implements View.OnClic
             }
             getShareDialog().showDialog(true);
             getShareDialog().addWechatItems(viewType);
-            commentEdit.closeInputPanel();
+            hideKeyboard();
         } else if (view == collectIv) {
             //收藏
             toggleCollect();
@@ -2245,7 +2245,8 @@ public class DynamicDetailActivity extends DyBaseActivity implements View.OnClic
                 return;
             }
             if (recyclerView.getAdapter() != null) {
-                recyclerView.getAdapter().a(psBtnList);
+                recyclerView.getAdapter().getList().addAll(psBtnList);
+                recyclerView.getAdapter().notifyDataChanged();
             } else {
                 initProductService();
                 productServiceHelper.bindServiceTags(recyclerView, psBtnList);
