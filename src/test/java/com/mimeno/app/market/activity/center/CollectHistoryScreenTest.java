@@ -31,7 +31,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 11: the drawer's collection page lists the dynamics the member collected, and its history
- * tab the ones the member opened.
+ * tab the ones the member opened; so does the history page's first tab.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
@@ -79,6 +79,13 @@ public class CollectHistoryScreenTest {
         assertTrue(texts(collectedView).toString(), texts(collectedView).contains("Sunrise on the peak"));
         assertFalse(texts(collectedView).contains("Dusk by the lake"));
         assertTrue(texts(historyView).toString(), texts(historyView).contains("Dusk by the lake"));
+
+        // The history page's own route shows the same dynamic on its first tab.
+        PageRouter.openRouteWithJsonParams(app, "/main/toMyHistoryPage", null);
+        MyHistoryActivity historyPage = open(shadowOf(app).getNextStartedActivity());
+        View first = historyPage.getSupportFragmentManager().getFragments().get(0).getView();
+        await(() -> texts(first).contains("Dusk by the lake"));
+        assertTrue(texts(first).toString(), texts(first).contains("Dusk by the lake"));
     }
 
     private static List<String> texts(View view) {
