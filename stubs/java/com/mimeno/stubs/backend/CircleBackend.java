@@ -4,7 +4,8 @@
  * and HttpClientCommon's CommonCircleNetApi call: channels, the feed of each channel with paging,
  * dynamics and their detail, publishing, comments and replies, praises, follows, forwards,
  * collections, read history, the circle message list and the music library, all kept in memory
- * and seeded from stubs/data/circle.json. A request's user is the one whose userCertificate it
+ * and seeded from stubs/data/circle.json; the unity search's channels, and its hot words ranked by
+ * how often each word was searched here. A request's user is the one whose userCertificate it
  * carries: a certificate the CPA account stand-in issued at login, or one a test signs in here;
  * without one it is a guest. Ads answer nothing and read rewards grant nothing.
  */
@@ -42,6 +43,9 @@ public final class CircleBackend implements BackendServer.Api {
         /** Specials: one of subjectType 1 and its tabs (fatherSubject is its id). */
         public List<Map<String, Object>> subjects = new ArrayList<>();
         public Map<String, List<String>> follows = new HashMap<>();
+        /** The unity search's channels (channelCode, channelName) and the searches counted so far. */
+        public List<Map<String, Object>> searchChannels = new ArrayList<>();
+        public Map<String, Integer> searchCounts = new LinkedHashMap<>();
     }
 
     static final class Post {
@@ -93,6 +97,8 @@ public final class CircleBackend implements BackendServer.Api {
     private final List<Map<String, Object>> music = new ArrayList<>();
     private final List<Map<String, Object>> subjects = new ArrayList<>();
     private final Map<String, String> sessions = new HashMap<>();
+    private final List<Map<String, Object>> searchChannels = new ArrayList<>();
+    private final Map<String, Integer> searchCounts = new LinkedHashMap<>();
     private int nextPostId = 1;
     private int nextCommentId = 1;
     private long clock = System.currentTimeMillis();
@@ -105,6 +111,8 @@ public final class CircleBackend implements BackendServer.Api {
         channels.addAll(seed.channels);
         music.addAll(seed.music);
         subjects.addAll(seed.subjects);
+        searchChannels.addAll(seed.searchChannels);
+        searchCounts.putAll(seed.searchCounts);
         for (Map.Entry<String, List<String>> e : seed.follows.entrySet()) {
             follows.put(e.getKey(), new LinkedHashSet<>(e.getValue()));
         }
@@ -237,6 +245,10 @@ public final class CircleBackend implements BackendServer.Api {
                 return musicList(call);
             case "/search/keyWordSearchDute.do":
                 return search(call, viewer);
+            case "/search/channel.do":
+                return ok(searchChannels);
+            case "/circle/circleSearchRank.do":
+                return searchRank();
             default:
                 return null;
         }
@@ -309,8 +321,26 @@ public final class CircleBackend implements BackendServer.Api {
         return ok(data);
     }
 
+    /** The ten words searched most often, the most first. */
+    private Object searchRank() {
+        List<Map.Entry<String, Integer>> ranked = new ArrayList<>(searchCounts.entrySet());
+        ranked.sort((a, b) -> b.getValue() - a.getValue());
+        List<Map<String, Object>> words = new ArrayList<>();
+        for (Map.Entry<String, Integer> e : ranked.subList(0, Math.min(10, ranked.size()))) {
+            Map<String, Object> w = new LinkedHashMap<>();
+            w.put("id", words.size() + 1);
+            w.put("searchContent", e.getKey());
+            w.put("searchCount", e.getValue());
+            words.add(w);
+        }
+        return ok(words);
+    }
+
     private Object search(BackendServer.Call call, String viewer) {
         String key = call.param("keyWord");
+        if (key != null && !key.isEmpty() && "1".equals(call.param("pageNo"))) {
+            searchCounts.merge(key, 1, Integer::sum);
+        }
         List<Post> found = new ArrayList<>();
         for (Post p : posts) {
             if (!p.deleted && key != null && !key.isEmpty()
@@ -321,10 +351,11 @@ public final class CircleBackend implements BackendServer.Api {
         }
         int size = num(call.param("pageSize"), num(call.param("pageData"), 10));
         int curPage = num(call.param("pageNo"), num(call.param("curPage"), 1));
-        List<Map<String, Object>> list = items(slice(found, Math.max(curPage - 1, 0), size), viewer);
+        List<Post> page = slice(found, Math.max(curPage - 1, 0), size);
         Map<String, Object> data = new LinkedHashMap<>();
-        data.put("content", list);
-        data.put("dataList", list);
+        // Two lists of their own: one list in both places becomes a JSON reference the app can't read.
+        data.put("content", items(page, viewer));
+        data.put("dataList", items(page, viewer));
         data.put("totalPage", (found.size() + size - 1) / Math.max(size, 1));
         return ok(data);
     }

@@ -116,6 +116,7 @@ public final class MarketResources {
         public static final int mimeno_circle_home_unity_search_hot_record = R.id.mimeno_circle_home_unity_search_hot_record;
         public static final int mimeno_circle_home_unity_search_hot_title = R.id.mimeno_circle_home_unity_search_hot_title;
         public static final int mimeno_circle_no_interesting = R.id.mimeno_circle_no_interesting;
+        public static final int mimeno_circle_publish_play_btn = R.id.mimeno_circle_publish_play_btn;
         public static final int mimeno_common_dialog_bottom_btn = R.id.mimeno_common_dialog_bottom_btn;
         public static final int mimeno_common_dialog_close_img = R.id.mimeno_common_dialog_close_img;
         public static final int mimeno_common_dialog_edit = R.id.mimeno_common_dialog_edit;
@@ -153,6 +154,7 @@ public final class MarketResources {
         public static final int mimeno_game_my_tv_name = R.id.mimeno_game_my_tv_name;
         public static final int mimeno_game_my_tv_settings = R.id.mimeno_game_my_tv_settings;
         public static final int mimeno_game_my_tv_sign = R.id.mimeno_game_my_tv_sign;
+        public static final int mimeno_item_game_icon = R.id.mimeno_item_game_icon;
         public static final int mimeno_main_message_search_rv_list = R.id.mimeno_main_message_search_rv_list;
         public static final int mimeno_main_search_chat_record_iv_head = R.id.mimeno_main_search_chat_record_iv_head;
         public static final int mimeno_main_search_chat_record_rv_data = R.id.mimeno_main_search_chat_record_rv_data;
@@ -163,6 +165,7 @@ public final class MarketResources {
         public static final int mimeno_main_search_view = R.id.mimeno_main_search_view;
         public static final int mimeno_main_view_search_chat_record = R.id.mimeno_main_view_search_chat_record;
         public static final int mimeno_message_home_content = R.id.mimeno_message_home_content;
+        public static final int mimeno_movie_comment_img = R.id.mimeno_movie_comment_img;
         public static final int mimeno_organization_home_head_img = R.id.mimeno_organization_home_head_img;
         public static final int mimeno_organization_home_title_rl = R.id.mimeno_organization_home_title_rl;
         public static final int mimeno_organization_new_img = R.id.mimeno_organization_new_img;

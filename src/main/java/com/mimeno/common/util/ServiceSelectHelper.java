@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import com.mimeno.browser.view.SmallServiceSelectView;
+import com.mimeno.common.library.recyclerview.library.BaseViewHolder;
 
 /**
  * Shows a result's pick box while the unity search picks services for a post
@@ -31,5 +32,13 @@ public class ServiceSelectHelper {
         view.setVisibility(View.VISIBLE);
         view.setSelectStatus(!UnityServiceDataHelper.isUniqueService(serviceTypeId, uniqueParam));
         view.setOnClickListener(listener);
+    }
+
+    /** As setupServiceView, with a tap on the box going to the list's item-child click listener. */
+    public void setupServiceViewHolder(View view, int serviceTypeId, String uniqueParam, BaseViewHolder holder) {
+        setupServiceView((SmallServiceSelectView) view, serviceTypeId, uniqueParam, null);
+        if (view != null && view.getVisibility() == View.VISIBLE) {
+            holder.addOnClickListener(view.getId());
+        }
     }
 }

@@ -110,6 +110,11 @@ public class RemarkNameManager {
         return defRemarkName;
     }
 
+    /** In a group with a label (an anonymous one) a member keeps the name given, with no remark looked up. */
+    public String resolveRemarkName(String userId, String defRemarkName, String groupLabel) {
+        return resolveRemarkName(userId, defRemarkName, TextUtils.isEmpty(groupLabel));
+    }
+
     public String firstNonEmpty(String name, String defName) {
         if (TextUtils.isEmpty(name))
             return defName;

@@ -108,10 +108,9 @@ public class SearchAdapterFactory {
                 break;
             case "chiGuaKeTang":
                 recyclerView.setLayoutManager(RecyclerLayoutFactory.createLinearLayoutManager(activity));
-                CircleTabGroupAdapter circleTabGroupAdapter = new CircleTabGroupAdapter(activity);
-                circleTabGroupAdapter.setCompactMode(false);
+                CircleTabGroupAdapter circleTabGroupAdapter = new CircleTabGroupAdapter(activity, false);
                 // This branch treats the raw items as CircleTabItem.
-                circleTabGroupAdapter.setItems(groupVideoItems(items));
+                circleTabGroupAdapter.setData(groupVideoItems(items));
                 recyclerView.setAdapter(circleTabGroupAdapter);
                 return circleTabGroupAdapter;
         }

@@ -8,6 +8,10 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.alibaba.android.vlayout.DelegateAdapter;
+import com.alibaba.android.vlayout.LayoutHelper;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -18,8 +22,9 @@ import java.util.List;
  * {@link #createItemHolder}/{@link #bindItem}, which the first two call by default.
  * With a head layout set, position 0 is the header row (view type 111) and item i sits at
  * position i + 1; with a loading text set, an empty list shows one row (view type 333) with it.
+ * In a vlayout DelegateAdapter its rows lie in one column unless a subclass gives another helper.
  */
-public class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class BaseRecyclerAdapter<T> extends DelegateAdapter.Adapter<RecyclerView.ViewHolder> {
     protected Context context;
     protected List<T> dataList;
     private boolean loadMoreEnabled = true;
@@ -44,6 +49,11 @@ public class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<RecyclerView.Vi
     public BaseRecyclerAdapter(Context context, List<T> dataList) {
         this.context = context;
         this.dataList = dataList == null ? new ArrayList<T>() : dataList;
+    }
+
+    @Override
+    public LayoutHelper onCreateLayoutHelper() {
+        return new LinearLayoutHelper();
     }
 
     public Context getContext() {

@@ -357,7 +357,7 @@ public class UnitySearchActivity extends BaseActivity implements SearchListener,
         if (GlobalState.active) {
             if (resultFragment != null
                     && resultFragment.getBaiduFragment() != null
-                    && resultFragment.getBaiduFragment().canGoBack()) {
+                    && resultFragment.getBaiduFragment().goBack()) {
                 return;
             }
         }

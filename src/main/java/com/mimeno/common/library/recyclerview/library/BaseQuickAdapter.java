@@ -18,6 +18,9 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.alibaba.android.vlayout.DelegateAdapter;
+import com.alibaba.android.vlayout.LayoutHelper;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.mimeno.common.library.recyclerview.library.entity.IExpandable;
 
 import java.lang.reflect.Constructor;
@@ -31,9 +34,10 @@ import java.util.List;
  * A RecyclerView adapter over a list of items, each bound by {@link #convert} into a
  * {@link BaseViewHolder} inflated from one layout. Around the items it keeps a header row, a
  * footer row, an empty view shown while there are no items, and a load-more row that asks its
- * listener for the next page when it comes into view.
+ * listener for the next page when it comes into view. In a vlayout DelegateAdapter it lays its rows
+ * out in one column unless a subclass gives another layout helper.
  */
-public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
+public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends DelegateAdapter.Adapter<K> {
 
     public static final int HEADER_VIEW = 0x00000111;
     public static final int LOADING_VIEW = 0x00000222;
@@ -88,6 +92,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     /** Binds one item into its holder. */
     protected abstract void convert(K helper, T item);
+
+    @Override
+    public LayoutHelper onCreateLayoutHelper() {
+        return new LinearLayoutHelper();
+    }
 
     // ---------------------------------------------------------------- data
 

@@ -43,6 +43,8 @@ public class LoadMoreHelper {
     private boolean autoLoad = true;
     private boolean loadMoreEnabled = true;
     private boolean loadAllComplete;
+    private boolean loadingViewEnabled = true;
+    private boolean noMoreViewEnabled = true;
 
     LoadMoreHelper(RecyclerView.Adapter adapter) {
         this.adapter = adapter;
@@ -50,6 +52,18 @@ public class LoadMoreHelper {
 
     public LoadMoreHelper setAutoLoad(boolean autoLoad) {
         this.autoLoad = autoLoad;
+        return this;
+    }
+
+    /** Whether the footer says that more is loading. */
+    public LoadMoreHelper setLoadingViewEnabled(boolean enabled) {
+        loadingViewEnabled = enabled;
+        return this;
+    }
+
+    /** Whether the footer says that there is no more. */
+    public LoadMoreHelper setNoMoreViewEnabled(boolean enabled) {
+        noMoreViewEnabled = enabled;
         return this;
     }
 
@@ -126,7 +140,8 @@ public class LoadMoreHelper {
 
     private void updateFooter() {
         if (footerView != null) {
-            footerView.setText(loadAllComplete ? "没有更多了" : loadMoreEnabled ? "加载中…" : "");
+            footerView.setText(loadAllComplete ? (noMoreViewEnabled ? "没有更多了" : "")
+                    : loadMoreEnabled && loadingViewEnabled ? "加载中…" : "");
         }
     }
 

@@ -72,7 +72,7 @@ public class UnitySearchListAdapter extends BaseRecyclerAdapter {
                 context.getResources().getColor(CircleResources.Color.mimeno_color_cccccc),
                 context.getResources().getColor(CircleResources.Color.mimeno_color_cccccc));
         photoHelper = new RecruitServiceTagBinder(context, 10);
-        photoHelper.setEnabled(false);
+        photoHelper.setFilterEnabled(false);
         this.compact = isCations;
     }
 
@@ -303,6 +303,10 @@ public class UnitySearchListAdapter extends BaseRecyclerAdapter {
         super.bindItem(holder, position);
     }
 
+
+    public void setCompact(boolean compact) {
+        this.compact = compact;
+    }
 
     /**
      * Holders receive this value when they are created and again on each bind.

@@ -16,7 +16,7 @@ import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
  * Lists Friend rows in search results. Every row uses the item layout given to the base adapter
  * and the layout helper built below.
  */
-public class UnityUserAdapter extends BaseQuickAdapter<Friend> {
+public class UnityUserAdapter extends BaseQuickAdapter<Friend, BaseViewHolder> {
 
     @Override
     protected void convert(BaseViewHolder holder, Friend friend) {

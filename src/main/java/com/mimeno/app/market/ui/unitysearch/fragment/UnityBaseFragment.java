@@ -68,8 +68,8 @@ public abstract class UnityBaseFragment extends BaseFragment {
     protected void applyData(boolean isRefresh, List dataList, boolean hasMore,
                              boolean isCodeApiError, boolean isMorePrevious) {
         if (recyclerView != null) recyclerView.finishRefresh();
-        if (loadMoreView != null && !loadMoreView.isNoMore()) {
-            loadMoreView.setLoading(true);
+        if (loadMoreView != null && !loadMoreView.isLoadAllComplete()) {
+            loadMoreView.setLoadMoreEnabled(true);
         }
         
         // 应用数据到列表
@@ -97,8 +97,8 @@ public abstract class UnityBaseFragment extends BaseFragment {
             
             // 处理无更多数据状态
             if (!hasMore && loadMoreView != null) {
-                loadMoreView.setLoading(false);
-                loadMoreView.setNoMore(true);
+                loadMoreView.setLoadMoreEnabled(false);
+                loadMoreView.setLoadAllComplete(true);
                 adapter.notifyDataSetChanged();
             }
         }
@@ -152,8 +152,8 @@ public abstract class UnityBaseFragment extends BaseFragment {
     protected void applyDataWithEmpty(boolean isRefresh, List datas, boolean hasMorePage,
                                       boolean isCodeNull, boolean isMorePrevious, boolean showSearchEmpty) {
         if (recyclerView != null) recyclerView.finishRefresh();
-        if (loadMoreView != null && !loadMoreView.isNoMore()) {
-            loadMoreView.setLoading(true);
+        if (loadMoreView != null && !loadMoreView.isLoadAllComplete()) {
+            loadMoreView.setLoadMoreEnabled(true);
         }
         if (isRefresh) {
             if (adapter instanceof BaseRecyclerAdapter) {
@@ -177,8 +177,8 @@ public abstract class UnityBaseFragment extends BaseFragment {
                 }
             }
             if (!hasMorePage && loadMoreView != null) {
-                loadMoreView.setLoading(false);
-                loadMoreView.setNoMore(true);
+                loadMoreView.setLoadMoreEnabled(false);
+                loadMoreView.setLoadAllComplete(true);
                 adapter.notifyDataSetChanged();
             }
         }
@@ -222,7 +222,7 @@ public abstract class UnityBaseFragment extends BaseFragment {
     protected void onFetchError(boolean isRefresh) {
         DyLog.logDebug("Grant", "checkFetchNOK isRefreshOrLoadMore>>" + isRefresh);
         if (recyclerView != null) recyclerView.finishRefresh();
-        if (loadMoreView != null) loadMoreView.setLoading(false);
+        if (loadMoreView != null) loadMoreView.setLoadMoreEnabled(false);
         if (isRefresh) {
             if (emptyView != null) {
                 if (!NetworkUtil.isNetworkAvailable()) {
@@ -253,7 +253,7 @@ public abstract class UnityBaseFragment extends BaseFragment {
     protected void onFetchErrorWithNetwork(boolean isRefresh, boolean isSearchMode) {
         DyLog.logDebug("Grant", "checkFetchNOK isRefreshOrLoadMore>>" + isRefresh);
         if (recyclerView != null) recyclerView.finishRefresh();
-        if (loadMoreView != null) loadMoreView.setLoading(false);
+        if (loadMoreView != null) loadMoreView.setLoadMoreEnabled(false);
         if (isRefresh) {
             if (emptyView != null) {
                 if (!NetworkUtil.isNetworkAvailable()) {
@@ -293,8 +293,8 @@ public abstract class UnityBaseFragment extends BaseFragment {
      */
     protected void refreshLoadMore() {
         if (loadMoreView != null) {
-            loadMoreView.setLoading(false);
-            loadMoreView.setNoMore(true);
+            loadMoreView.setLoadMoreEnabled(false);
+            loadMoreView.setLoadAllComplete(true);
             adapter.notifyDataSetChanged();
         }
     }

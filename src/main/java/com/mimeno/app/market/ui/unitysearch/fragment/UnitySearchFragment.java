@@ -180,7 +180,7 @@ public class UnitySearchFragment extends BaseFragment implements UnitySearchHotW
         );
         if (recentList != null && !recentList.isEmpty()) {
             historyWords.addAll(recentList);
-            historyAdapter.refresh();
+            historyAdapter.notifyDataChanged();
             setSectionVisible(true);
         } else {
             setSectionVisible(false);
@@ -223,7 +223,7 @@ public class UnitySearchFragment extends BaseFragment implements UnitySearchHotW
         if (data != null && !data.isEmpty()) {
             hotWords.clear();
             hotWords.addAll(extractHotWords(data));
-            hotAdapter.refresh();
+            hotAdapter.notifyDataChanged();
             setHotWordsVisible(true);
             CirclePrefs.getInstance().setSearchAwakenHotRecord(
                 data.get(0).searchContent
@@ -238,7 +238,7 @@ public class UnitySearchFragment extends BaseFragment implements UnitySearchHotW
         if (bean.Data != null && bean.Data.dataList != null && !bean.Data.dataList.isEmpty()) {
             hotWords.clear();
             hotWords.addAll(extractGameNames(bean.Data.dataList));
-            hotAdapter.refresh();
+            hotAdapter.notifyDataChanged();
             setHotWordsVisible(true);
         } else {
             setHotWordsVisible(false);

@@ -164,7 +164,7 @@ public class UnitySearchListFragment extends UnityBaseFragment
         recyclerView.setLayoutManager(virtualLayoutManager);
         recyclerView.setSwipeRefreshColors(getResources().getColor(CircleResources.Colors.colorPrimary));
 
-        recyclerView.addOnScrollListener(scrollListener);
+        recyclerView.addScrollListener(scrollListener);
 
         //recycleview添加分割线
         if("music".equals(channel.getChannelCode())){
@@ -209,7 +209,7 @@ public class UnitySearchListFragment extends UnityBaseFragment
         // The RecyclerView itself shows the delegate adapter from adapterHelper. The channel
         // adapter was handed to the refresh wrapper above.
         recyclerView.getRecyclerView().setAdapter(adapterHelper.getDelegateAdapter());
-        loadMoreView = LoadMoreHelperFactory.create(adapterHelper.getDelegateAdapter()).
+        loadMoreView = LoadMoreHelperFactory.with(adapterHelper.getDelegateAdapter()).
                 setLoadingViewEnabled(false).setNoMoreViewEnabled(false).setOnLoadMoreListener(new LoadMoreHelper.OnLoadMoreListener() {
             @Override
             public void onLoadMore(LoadMoreHelper.LoadMoreState loadMoreState) {
@@ -501,7 +501,7 @@ public class UnitySearchListFragment extends UnityBaseFragment
             @Override
             public void run() {
                 final SearchLocalDataBean searchLocalDataBean = ChatDataManager.getInstance().searchLocalData(GlobalState.getCurrentText());
-                MainHandler.runOnMainThread(new Runnable() {
+                MainHandler.postToMain(new Runnable() {
                     @Override
                     public void run() {
                         UnitySearchCollectionEntity.DataBean dataBean = collection.getData();
@@ -658,7 +658,7 @@ public class UnitySearchListFragment extends UnityBaseFragment
                 for (int i = 0; i < serachList.size(); i++) {
                     CircleTabItem circleTabItem = (CircleTabItem) serachList.get(i);
                     if (!TextUtils.isEmpty(circleTabItem.newsId)) {
-                        newsPresenter.markRead(circleTabItem.newsId);
+                        newsPresenter.loadCommentsCount(circleTabItem.newsId);
                     }
                 }
             }
@@ -745,7 +745,7 @@ public class UnitySearchListFragment extends UnityBaseFragment
                 DyLog.logDebug(logTag, "removeMusicListener");
                 // Hiding the music page drops every listener in the registry. addMusicListener
                 // must re-add the adapter when the page shows again.
-                adapterHelper.getAdapterRegistry().removeAllListeners();
+                adapterHelper.getAdapterRegistry().release();
             }
         }
     }
@@ -755,7 +755,7 @@ public class UnitySearchListFragment extends UnityBaseFragment
                 && adapterHelper.getAdapterRegistry() != null) {
             DyLog.logDebug(logTag, "addMusicListener");
             //removeMusicListener 里已全部移除,因此需要重新设置一遍
-            adapterHelper.getAdapterRegistry().addListener(adapter);
+            adapterHelper.getAdapterRegistry().attachAdapter(adapter);
             // The whole list is redrawn after the adapter is re-attached.
             adapter.notifyDataSetChanged();
         }

@@ -26,7 +26,7 @@ public class ImSearchPresenter extends BasePresenter<ChatSettingView> {
         if (!isNetworkConnected()) {
             return;
         }
-        GroupChatInfoHelper.loadChatTableInfo(groupId, new GroupChatInfoHelper.GroupInfoCallback() {
+        GroupChatInfoHelper.requestGroupInfo(groupId, new GroupChatInfoHelper.GroupInfoCallback() {
             @Override
             public void onLoaded(GroupManagementSC groupManagementSC, ChatTableInforBean chatTableInforBean) {
                 if (mView != null) {

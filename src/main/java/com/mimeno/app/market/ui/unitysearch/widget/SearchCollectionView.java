@@ -90,8 +90,8 @@ public class SearchCollectionView extends FrameLayout implements View.OnClickLis
         adapter = adapterManager.createAdapter(recyclerView, items, searchType, presenter);
         // Music adapters are bound to the action handler here, rebound on attach and unbound on
         // detach.
-        if (adapterManager.getActionHandler() != null && "music".equals(searchType) && adapter != null) {
-            adapterManager.getActionHandler().bindAdapter(adapter);
+        if (adapterManager.getAdapterCache() != null && "music".equals(searchType) && adapter != null) {
+            adapterManager.getAdapterCache().attachAdapter(adapter);
         }
         titleView = findViewById(MarketResources.Id.tv_title);
         titleView.setText(title);
@@ -126,8 +126,8 @@ public class SearchCollectionView extends FrameLayout implements View.OnClickLis
         super.onAttachedToWindow();
         // Rebinds after a detach unbound the handler, then redraws so the rows show the handler's
         // current state.
-        if ("music".equals(searchType) && adapter != null && adapterManager != null && adapterManager.getActionHandler() != null) {
-            adapterManager.getActionHandler().bindAdapter(adapter);
+        if ("music".equals(searchType) && adapter != null && adapterManager != null && adapterManager.getAdapterCache() != null) {
+            adapterManager.getAdapterCache().attachAdapter(adapter);
             adapter.notifyDataSetChanged();
         }
     }
@@ -135,8 +135,8 @@ public class SearchCollectionView extends FrameLayout implements View.OnClickLis
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        if ("music".equals(searchType) && adapterManager != null && adapterManager.getActionHandler() != null) {
-            adapterManager.getActionHandler().unbindAdapter();
+        if ("music".equals(searchType) && adapterManager != null && adapterManager.getAdapterCache() != null) {
+            adapterManager.getAdapterCache().release();
         }
     }
 
@@ -144,8 +144,8 @@ public class SearchCollectionView extends FrameLayout implements View.OnClickLis
     public void onClick(View v) {
         // Only the "more" view triggers this, and the handler is told which searchType was tapped.
         if (v == moreView) {
-            if (adapterManager != null && adapterManager.getActionHandler() != null) {
-                adapterManager.getActionHandler().onMoreClick(searchType);
+            if (adapterManager != null && adapterManager.getAdapterCache() != null) {
+                adapterManager.getAdapterCache().removeChannelByCode(searchType);
             }
         }
     }
