@@ -71,9 +71,8 @@ public final class FileAppUtil {
                 Uri apkUri = FileProvider.getUriForFile(context,
                         "com.mimeno.app.market.dyclient.fileprovider", new File(filePath));
                 intent.setDataAndType(apkUri, "application/vnd.android.package-archive");
-                // setFlags replaces the whole flag set, so each branch ends with exactly the one
-                // flag it sets.
-                intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                // The caller may hand the application context, which starts an activity only in a new task.
+                intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_ACTIVITY_NEW_TASK);
             } else {
                 intent.setDataAndType(Uri.fromFile(new File(filePath)), "application/vnd.android.package-archive");
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

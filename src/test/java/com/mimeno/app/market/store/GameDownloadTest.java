@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Environment;
@@ -33,7 +34,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 19, download and install a game: on the game's page the download button fetches its package
- * from the CDN into the game's folder.
+ * from the CDN into the game's folder, then hands it to the system installer.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
@@ -67,6 +68,7 @@ public class GameDownloadTest {
         DownloadBean record = downloads.findByUrl(url);
         assertEquals(4, record.getFileStatus());
         assertEquals("sky garden 1.4", new String(Files.readAllBytes(new File(record.getFilePath()).toPath()), "UTF-8"));
-        // The hand-over to the system installer fails here (README, P3 section).
+        Intent install = shadowOf(app).getNextStartedActivity();
+        assertEquals("application/vnd.android.package-archive", install.getType());
     }
 }
