@@ -14,6 +14,7 @@ import com.mimeno.app.market.dao.factory.DownloadFileDao;
 import com.mimeno.app.market.bean.DownloadBean;
 import com.mimeno.app.market.entity.DynamicInitSC;
 import com.mimeno.app.market.http.HttpUrls;
+import com.mimeno.app.market.util.FileAppUtil;
 import com.mimeno.app.market.util.ActivityNavigator;
 import com.mimeno.app.market.R;
 import com.mimeno.stubs.backend.BackendServer;
@@ -30,11 +31,12 @@ import java.io.File;
 import java.nio.file.Files;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 19, download and install a game: on the game's page the download button fetches its package
- * from the CDN into the game's folder, then hands it to the system installer.
+ * from the CDN into the game's folder; the package goes to the system installer.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
@@ -68,7 +70,20 @@ public class GameDownloadTest {
         DownloadBean record = downloads.findByUrl(url);
         assertEquals(4, record.getFileStatus());
         assertEquals("sky garden 1.4", new String(Files.readAllBytes(new File(record.getFilePath()).toPath()), "UTF-8"));
+    }
+
+    @Test
+    public void installerStartsFromTheApplicationContext() throws Exception {
+        Application app = StoreScreens.start();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        File apk = new File(Environment.getExternalStorageDirectory(), "game4.apk");
+        apk.getParentFile().mkdirs();
+        Files.write(apk.toPath(), new byte[] {1});
+
+        FileAppUtil.installApk(app, apk.getPath());
+
         Intent install = shadowOf(app).getNextStartedActivity();
         assertEquals("application/vnd.android.package-archive", install.getType());
+        assertTrue((install.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
     }
 }
