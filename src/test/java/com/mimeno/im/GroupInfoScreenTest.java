@@ -1,8 +1,10 @@
 package com.mimeno.im;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.mimeno.app.market.BaseApplication;
@@ -27,7 +29,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 36, a group's info page: its owner sees the group's name and members from the IM server,
- * with the invite and remove cells, and muting the group there is kept by the server.
+ * with the invite and remove cells; muting the group and the group nickname set there are kept by the server.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
@@ -51,8 +53,19 @@ public class GroupInfoScreenTest {
         View mute = settings.findViewById(R.id.btn_msg_no_tip);
         mute.performClick();
         ImCalls.idleUntil(() -> shadowOf(mute.getBackground()).getCreatedFromResId() == R.drawable.mimeno_im_open_news_top);
+        // The group nickname set there is kept by the server as the member's remark in the group.
+        Thread.sleep(600); // taps closer than half a second apart are dropped (ClickGuard)
+        settings.findViewById(R.id.group_nickname_rl).performClick();
+        Dialog alter = ShadowDialog.getLatestDialog();
+        ((EditText) alter.findViewById(R.id.alter_info_content)).setText("Captain");
+        alter.findViewById(R.id.alter_info_ok).performClick();
+        TextView nickname = settings.findViewById(R.id.group_nickname_tv);
+        ImCalls.idleUntil(() -> "Captain".contentEquals(nickname.getText()));
+
         ImApi api = ImCalls.api();
-        assertEquals(1, ok(api.getGroupInfo(params("userCertificate", ImCalls.login(10001), "groupId", "900"))).Data.isShield);
+        GroupManagementSC info = ok(api.getGroupInfo(params("userCertificate", ImCalls.login(10001), "groupId", "900")));
+        assertEquals(1, info.Data.isShield);
+        assertEquals("Captain", info.Data.userGroupRemark);
     }
 
     /** Leaving from the page: a member only quits, the owner dissolves the group. */

@@ -204,11 +204,11 @@ public final class ImRequests {
     }
 
     /**
-     * 修改群公告
+     * 修改我在群里的备注（群昵称）
      */
-    public static Disposable setGroupRemark(String groupId, String notice, PageCallback callback) {
-        Map<String, String> params = new BaseNetWork.ParamsBuilder().put("groupId", groupId).put("content", notice).build();
-        return BaseNetWork.applyDyPostListener(getNetApi().sendGroupNotice(params), callback);
+    public static Disposable setGroupRemark(String groupId, String remark, PageCallback callback) {
+        Map<String, String> params = new BaseNetWork.ParamsBuilder().put("groupId", groupId).put("remark", remark).build();
+        return BaseNetWork.applyDyPostListener(getNetApi().addUserGroupRemark(params), callback);
     }
 
     /**
