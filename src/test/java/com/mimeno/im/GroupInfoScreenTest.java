@@ -9,6 +9,8 @@ import android.widget.TextView;
 
 import com.mimeno.app.market.BaseApplication;
 import com.mimeno.common.library.recyclerview.library.BaseQuickAdapter;
+import com.mimeno.common.util.PageRouter;
+import com.mimeno.im.ui.chatpanel.activity.ChatPanelActivity;
 import com.mimeno.im.ui.groupinfo.activity.GroupInfoActivity;
 import com.mimeno.im.ui.groupmanagement.entity.GroupManagementSC;
 import com.mimeno.im.util.config.api.ImApi;
@@ -28,7 +30,7 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 36, a group's info page: its owner sees the group's name and members from the IM server,
+ * Job 36, a group's info page, opened from the group's chat panel: its owner sees the group's name and members from the IM server,
  * with the invite and remove cells; muting the group and the group nickname set there are kept by the server.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -41,8 +43,13 @@ public class GroupInfoScreenTest {
         ImCalls.appNetwork();
         ImCalls.appLogin("13800000001");
 
+        // The group's chat panel opens the info page from its title.
+        PageRouter.openChatPanelWithType(app, "900", "", 1, "");
+        ChatPanelActivity chat = Robolectric.buildActivity(ChatPanelActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        chat.findViewById(R.id.mimeno_im_chat_panel_title).performClick();
         GroupInfoActivity page = Robolectric.buildActivity(GroupInfoActivity.class,
-                GroupInfoActivity.createIntent(app, "900", "", 1)).setup().get();
+                shadowOf(chat).getNextStartedActivity()).setup().get();
         RecyclerView members = page.findViewById(R.id.rv_group_member_list);
         ImCalls.idleUntil(() -> members.getAdapter().getItemCount() > 1);
         // Three members, the "+" and "-" cells of the owner, and the settings footer.

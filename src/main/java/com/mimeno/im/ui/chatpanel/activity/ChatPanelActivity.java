@@ -32,6 +32,7 @@ import com.mimeno.im.entity.ReceiverMsgContent;
 import com.mimeno.im.entity.StoreChatBean;
 import com.mimeno.im.entity.TaskEnvelopeBean;
 import com.mimeno.im.entity.TrueWordsGroupInfoBean;
+import com.mimeno.im.ui.groupinfo.activity.GroupInfoActivity;
 import com.mimeno.im.entity.UserInfoSC;
 import com.mimeno.im.ui.IMRedEnvelopeActivity;
 import com.mimeno.im.ui.IMRedEnvelopeDetailActivity;
@@ -136,6 +137,15 @@ public class ChatPanelActivity extends FragmentActivity implements ChatPanelCall
     private void bindViews() {
         titleView = findViewById(ImResource.ImId.mimeno_im_chat_panel_title);
         titleView.setText(chatName);
+        titleView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // 群聊的标题打开群资料页
+                if (chatType == 2) {
+                    startActivity(GroupInfoActivity.createIntent(ChatPanelActivity.this, chatId, chatName, groupType));
+                }
+            }
+        });
         findViewById(ImResource.ImId.mimeno_im_chat_panel_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
