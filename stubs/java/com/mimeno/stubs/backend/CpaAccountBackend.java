@@ -3,7 +3,8 @@
  * "/cpa_center") that the account, wallet and pay screens call: SMS codes that it issues and
  * checks, registration, password recovery and change, phone binding, change and unbinding, the
  * login name, real-name verification, the pay password, the user's own info with balances,
- * recharge and game orders, payment with platform coins or from the cash wallet, and the records.
+ * recharge and game orders, payment with platform coins or from the cash wallet, the records,
+ * and the user's settings switches and message notice settings (seeded switch list).
  * Users are seeded from stubs/data/cpa_accounts.json and kept in memory; passwords are kept as the
  * app's salted MD5 hex (the app sends them plain or, with encryptMode 1, hashed so). A request is tied to its user by
  * the "userCertificate" (or "jwtToken") the app sends; without a known one the answer is 301.
@@ -57,6 +58,8 @@ public final class CpaAccountBackend {
             "/user/hasPayPwd.do", "/my/info.do",
             "/recharge/order.do", "/recharge/pay.do", "/recharge/chargeRecord.do",
             "/pay/order.do", "/pay/orderThird.do", "/cashwall/pay.do", "/my/getUserPayInfoRecord.do",
+            "/privacySettings/getUserRadioSettingList.do", "/privacySettings/updateUserRadioSetting.do",
+            "/userImSetup/getNewMessageNoticeConfig.do", "/userImSetup/updateNewMessageNoticeConfig.do",
     };
 
     /** The exact paths (below "/center_api", the DY API) of the profile and messages. */
@@ -70,6 +73,8 @@ public final class CpaAccountBackend {
         public List<Map<String, Object>> users = new ArrayList<>();
         public List<String> heads = new ArrayList<>();
         public List<String> welcome = new ArrayList<>();
+        /** The switches of the settings screen: qkey, optionTitle, defaultStatus. */
+        public List<Map<String, Object>> settings = new ArrayList<>();
     }
 
     private final Seed seed;
@@ -95,6 +100,9 @@ public final class CpaAccountBackend {
         final List<Map<String, Object>> payRecords = new ArrayList<>();
         /** The ids of the users this one follows. */
         final java.util.Set<String> follows = new java.util.LinkedHashSet<>();
+        /** The switches the user changed (qkey -> on), and the message notice settings. */
+        final Map<String, Boolean> settings = new HashMap<>();
+        final Map<String, Integer> notice = new LinkedHashMap<>();
     }
 
     private final Map<String, User> users = new LinkedHashMap<>();
@@ -277,6 +285,11 @@ public final class CpaAccountBackend {
 
     public synchronized double coinsOf(String userId) {
         return users.get(userId).coins.doubleValue();
+    }
+
+    /** The switch the user set (null while it has its default). */
+    public synchronized Boolean setting(String userId, String qkey) {
+        return users.get(userId).settings.get(qkey);
     }
 
     public synchronized boolean hasPayPassword(String userId) {
@@ -567,6 +580,46 @@ public final class CpaAccountBackend {
                 me.payRecords.add(r);
                 return ok(null);
             }
+            case "/privacySettings/getUserRadioSettingList.do": {
+                List<Map<String, Object>> list = new ArrayList<>();
+                for (Map<String, Object> option : seed.settings) {
+                    Map<String, Object> m = new LinkedHashMap<>(option);
+                    m.put("userStatus", me.settings.getOrDefault((String) option.get("qkey"),
+                            Boolean.parseBoolean(String.valueOf(option.get("defaultStatus")))));
+                    list.add(m);
+                }
+                Map<String, Object> d = new LinkedHashMap<>();
+                d.put("userRadioSettingList", list);
+                return ok(d);
+            }
+            case "/privacySettings/updateUserRadioSetting.do": {
+                String key = call.param("qKey");
+                String status = call.param("changeAfterStatus");
+                if (seed.settings.stream().noneMatch(o -> String.valueOf(o.get("qkey")).equals(key))
+                        || !("true".equals(status) || "false".equals(status))) {
+                    return error(BAD_PARAMS, "设置项错误");
+                }
+                me.settings.put(key, Boolean.parseBoolean(status));
+                return ok(null);
+            }
+            case "/userImSetup/getNewMessageNoticeConfig.do": {
+                // 1 is on, 2 is off (as the settings screen toggles them); all start on.
+                Map<String, Object> d = new LinkedHashMap<>();
+                for (String key : new String[]{"noStartWhenNewMessageNotice", "noStartWhenCallRemindRes", "newMessagePushShow"}) {
+                    d.put(key, me.notice.getOrDefault(key, 1));
+                }
+                return ok(d);
+            }
+            case "/userImSetup/updateNewMessageNoticeConfig.do": {
+                String key = call.param("qKey");
+                String status = call.param("changeAfterStatus");
+                if (!java.util.Arrays.asList("noStartWhenNewMessageNotice", "noStartWhenCallRemindRes", "newMessagePushShow").contains(key)
+                        || !("1".equals(status) || "2".equals(status))) {
+                    return error(BAD_PARAMS, "设置项错误");
+                }
+                me.notice.put(key, Integer.parseInt(status));
+                return ok(null);
+            }
             case "/GsUser/updateUserInfoByUserId.do":
                 return updateUserInfo(me, call);
             case "/GsUser/getRecommendHeadList.do": {
@@ -647,7 +700,8 @@ public final class CpaAccountBackend {
         }
         String sex = call.param("sex");
         if (sex != null) {
-            if (!sex.equals("0") && !sex.equals("1") && !sex.equals("2")) {
+            // The profile screens send "M" or "F".
+            if (!sex.equals("M") && !sex.equals("F")) {
                 return error(BAD_PARAMS, "性别错误");
             }
             me.sex = sex;

@@ -302,12 +302,10 @@ public class CenterSettingActivity extends BaseActivity {
         if (userRadioSettingList != null && userRadioSettingList.size() > 0) {
             for (UserSettingSc.SettingBean.SettingData settingData : userRadioSettingList) {
                 if (settingData.qkey.equals("kqxfq")) {//悬浮球
-                    // The on and off cases write different preference keys, so switching one off
-                    // does not reset the key the other wrote.
                     if (settingData.userStatus) {//开
                         CommonPrefs.getInstance().put("pf_float_ball_control", 1);
                     } else {//关
-                        CommonPrefs.getInstance().put("float_ball_open", 0);
+                        CommonPrefs.getInstance().put("pf_float_ball_control", 0);
                     }
                 } else if (settingData.qkey.equals("azcghscapkb")) {//安装成功后删除安装包
                     CommonPrefs.getInstance().put("is_delete_apk", settingData.userStatus);

@@ -2,11 +2,13 @@ package com.mimeno.app.market.activity.center;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
 import com.mimeno.app.market.BaseApplication;
 import com.mimeno.common.CommonResources;
+import com.mimeno.common.util.CommonPrefs;
 import com.mimeno.common.resource.ResourceIds;
 import com.mimeno.common.util.PageRouter;
 import com.mimeno.res.AppResources;
@@ -20,6 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import static com.mimeno.app.market.activity.center.AccountScreens.await;
 import static com.mimeno.app.market.activity.center.AccountScreens.click;
+import static com.mimeno.app.market.activity.center.AccountScreens.next;
 import static com.mimeno.app.market.activity.center.AccountScreens.open;
 import static com.mimeno.app.market.activity.center.AccountScreens.type;
 import static org.junit.Assert.assertEquals;
@@ -29,7 +32,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Jobs 6, 7 and 8 for a logged-in user: the settings screen offers the real-name check, whose
  * dialog sends the name and ID number and shows the result; the nickname page (its route) saves a
- * new nickname.
+ * new nickname; the profile's sex, the switches and the message notices reach the server.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
@@ -68,5 +71,51 @@ public class SettingsScreensTest {
         await(nickname::isFinishing);
         String userId = CpaAccountBackend.get().findByAccount(PHONE);
         assertEquals("Wanderer", CpaAccountBackend.get().userInfo(userId).get("nickname"));
+    }
+
+    @Test
+    public void sexIsSavedFromTheProfile() throws Exception {
+        BaseApplication app = AccountScreens.start();
+        AccountScreens.login(PHONE);
+        CenterSettingActivity settings = open(new Intent(app, CenterSettingActivity.class));
+        click(settings, AppResources.Id.edit_layout);
+        CenterSettingCommonActivity profile = open(next(settings));
+        RecyclerView rows = profile.findViewById(AppResources.Id.rv_info);
+        await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 5);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 480, 8000);
+        rows.findViewHolderForAdapterPosition(3).itemView.performClick();
+        assertTrue(shadowOf(app).getLatestPopupWindow().getContentView()
+                .findViewById(AppResources.Id.tv_sex_man_woman).performClick());
+        String userId = CpaAccountBackend.get().findByAccount(PHONE);
+        await(() -> "F".equals(CpaAccountBackend.get().userInfo(userId).get("sex")));
+        assertEquals("F", CpaAccountBackend.get().userInfo(userId).get("sex"));
+    }
+
+    @Test
+    public void switchesAndNoticesAreKeptByTheServer() throws Exception {
+        BaseApplication app = AccountScreens.start();
+        AccountScreens.login(PHONE);
+        String userId = CpaAccountBackend.get().findByAccount(PHONE);
+        CommonPrefs prefs = CommonPrefs.getInstance();
+        prefs.put("pf_float_ball_control", 1);
+        CenterSettingActivity settings = open(new Intent(app, CenterSettingActivity.class));
+        click(settings, AppResources.Id.other_setting);
+        click(open(next(settings)), AppResources.Id.btn_ball);
+        await(() -> Boolean.FALSE.equals(CpaAccountBackend.get().setting(userId, "kqxfq")));
+        // Switched on again on this phone only: the settings page takes the server's state back.
+        prefs.put("pf_float_ball_control", 1);
+        open(new Intent(app, CenterSettingActivity.class));
+        await(() -> (int) prefs.getOrDefault("pf_float_ball_control", 1) == 0);
+        assertEquals(0, (int) prefs.getOrDefault("pf_float_ball_control", 1));
+
+        prefs.put("msg_notifi", 0);
+        click(settings, AppResources.Id.new_message);
+        CenterSettingCommonActivity notices = open(next(settings));
+        await(() -> (int) prefs.getOrDefault("msg_notifi", 0) == 1);
+        click(notices, AppResources.Id.rece_message);
+        await(() -> (int) prefs.getOrDefault("msg_notifi", 0) == 2);
+        assertEquals(2, (int) prefs.getOrDefault("msg_notifi", 0));
     }
 }
