@@ -6,8 +6,11 @@ import com.mimeno.data.paging.ApiError;
 import com.mimeno.movie.api.MovieApiUrls;
 import com.mimeno.movie.api.service.MovieApi;
 import com.mimeno.movie.entity.MovieNextTeleplaySC;
+import com.mimeno.movie.entity.MovieTeleplayBean;
 import com.mimeno.movie.entity.MovieTVDetailSC;
 import com.mimeno.movie.entity.moviepage.MoviePageListBean;
+import com.mimeno.movie.presenter.MovieDetailPresenter;
+import com.mimeno.movie.presenter.view.MovieDetailView;
 import com.mimeno.stubs.backend.BackendServer;
 import com.mimeno.stubs.backend.MovieBackend;
 
@@ -17,12 +20,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
 import java.util.HashMap;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 51, watching movies and series: the movie API as MovieRequests builds it (MovieApiUrls'
@@ -72,6 +77,24 @@ public class MovieApiTest {
         assertEquals(MovieBackend.NOT_FOUND, last.errorCode);
         next.put("teleplayNum", "2");
         assertEquals(3, MediaCalls.call(api.getLastNextTeleplay(next)).data.Data.teleplay.teleplayNum);
+    }
+
+    @Test
+    public void aTappedEpisodeIsTheOnePlayed() throws InterruptedException {
+        // The episode strip asks for the tapped episode with nextLast 2 (MovieDetailMainFragment.playEpisode).
+        MovieTeleplayBean[] shown = new MovieTeleplayBean[1];
+        MovieDetailPresenter presenter = new MovieDetailPresenter();
+        presenter.attach((MovieDetailView) Proxy.newProxyInstance(MovieDetailView.class.getClassLoader(),
+                new Class<?>[]{MovieDetailView.class}, (proxy, method, args) -> {
+                    if (method.getName().equals("showTeleplay")) shown[0] = (MovieTeleplayBean) args[0];
+                    return null;
+                }));
+        presenter.loadNextTeleplay("2001", "2", "2");
+        for (int i = 0; i < 1500 && shown[0] == null; i++) {
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertEquals(2, shown[0].teleplayNum);
     }
 
     @Test

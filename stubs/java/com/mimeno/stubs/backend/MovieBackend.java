@@ -385,8 +385,10 @@ public final class MovieBackend implements BackendServer.Api {
             return error(NOT_FOUND, "剧集不存在");
         }
         int num = intParam(call, "teleplayNum", 1);
-        // nextLast 1 asks for the next episode, anything else for the previous one.
-        int want = "1".equals(call.param("nextLast")) ? num + 1 : num - 1;
+        // nextLast 1 asks for the next episode, 2 for the one given (a tapped episode), anything
+        // else for the previous one.
+        String nextLast = call.param("nextLast");
+        int want = "1".equals(nextLast) ? num + 1 : "2".equals(nextLast) ? num : num - 1;
         if (want < 1 || want > m.episodes.size()) {
             return error(NOT_FOUND, want < 1 ? "已经是第一集" : "已经是最后一集");
         }
