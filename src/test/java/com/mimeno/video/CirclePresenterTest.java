@@ -4,10 +4,13 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 
+import com.mimeno.app.circle.entity.CircleTabItem;
+import com.mimeno.app.circle.entity.CircleTabItemSC;
 import com.mimeno.app.circle.entity.CommentConfig;
 import com.mimeno.app.circle.entity.DynamicDetailCommentItem;
 import com.mimeno.app.circle.share.ShareUrls;
 import com.mimeno.app.market.BaseApplication;
+import com.mimeno.app.market.http.HttpClientCommon;
 import com.mimeno.app.market.http.base.BaseNetWork;
 import com.mimeno.app.market.http.interceptor.BasicParamsInterceptor;
 import com.mimeno.cpa.entity.openapi.GameUserInfo;
@@ -15,7 +18,9 @@ import com.mimeno.cpa.openapi.utils.StoreGameUserDatas;
 import com.mimeno.stubs.backend.BackendServer;
 import com.mimeno.stubs.backend.CircleBackend;
 import com.mimeno.video.circle.presenter.CirclePresenter;
+import com.mimeno.video.circle.presenter.LikePresenter;
 import com.mimeno.video.detail.DynamicDetailView;
+import com.mimeno.video.detail.LikeView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,7 +34,10 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -37,8 +45,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The short-video player's presenter: a comment reaches the player as its reply (the player then
- * counts it), requests made offline report -1 with the network message, and a comment without its
- * config is dropped before anything is checked or sent.
+ * counts it), a video liked in the player is the one the liked tab lists (job 52), requests made
+ * offline report -1 with the network message, and a comment without its config is dropped before
+ * anything is checked or sent.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
@@ -89,6 +98,43 @@ public class CirclePresenterTest {
         assertEquals(Arrays.asList("onCommentReply"), told);
         assertEquals("What a wind", ((DynamicDetailCommentItem) args.get(0)[0]).commentContent);
         assertEquals(4, args.get(0)[1]);
+    }
+
+    @Test
+    public void theLikedTabListsTheVideosTheViewerLiked() throws InterruptedException {
+        GameUserInfo user = new GameUserInfo();
+        user.userCertificate = "video-like-10007";
+        StoreGameUserDatas.getInstance().saveGameUserInfo(user);
+        BackendServer.get().api(CircleBackend.class).signIn(user.userCertificate, "10007", "Noor");
+        // Published as PublishCircleDynamicService does; the answer names the new dynamic.
+        Map<String, String> video = new HashMap<>();
+        video.put("video_url", "/video/lake.mp4");
+        int liked = HttpClientCommon.addCircleDynamicWithSync(null, "Lake", "", "100", 0, null, video).Data.contentid;
+        video.put("video_url", "/video/pier.mp4");
+        HttpClientCommon.addCircleDynamicWithSync(null, "Pier", "", "100", 0, null, video);
+
+        presenter.attentionUser("10007", String.valueOf(liked));
+        CircleTabItemSC[] shown = new CircleTabItemSC[1];
+        LikePresenter likes = new LikePresenter();
+        likes.attach((LikeView) Proxy.newProxyInstance(LikeView.class.getClassLoader(), new Class<?>[]{LikeView.class},
+                (proxy, method, a) -> {
+                    if (method.getName().equals("showLikeVideos")) shown[0] = (CircleTabItemSC) a[1];
+                    return null;
+                }));
+        for (int i = 0; i < 400 && !told.contains("hideLoading"); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        likes.loadLikeVideos(true, 1, 10, 0, 0);
+        for (int i = 0; i < 400 && shown[0] == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        List<Integer> ids = new ArrayList<>();
+        for (CircleTabItem item : shown[0].Data.pageObject.dataList) {
+            ids.add(item.id);
+        }
+        assertEquals(Collections.singletonList(liked), ids);
     }
 
     @Test

@@ -189,9 +189,10 @@ public final class CircleBackend implements BackendServer.Api {
             case "/circle/getCircleDynamicHomePage.do":
                 return feed(call, viewer);
             case "/circle/smallVideoRecommend.do":
-            case "/circle/smallVideoLike.do":
             case "/circle/smallVideoFriend.do":
-                return videos(call, viewer);
+                return videos(call, viewer, false);
+            case "/circle/smallVideoLike.do":
+                return videos(call, viewer, true);
             case "/circle/getCircleDynamicDetail.do":
                 return detail(call, viewer);
             case "/circle/addCircleDynamic.do":
@@ -307,10 +308,11 @@ public final class CircleBackend implements BackendServer.Api {
         return channel.equals(p.channelId);
     }
 
-    private Object videos(BackendServer.Call call, String viewer) {
+    /** The short videos, or (liked) those the viewer praised. */
+    private Object videos(BackendServer.Call call, String viewer, boolean liked) {
         List<Post> all = new ArrayList<>();
         for (Post p : posts) {
-            if (!p.deleted && p.objectType == 6) {
+            if (!p.deleted && p.objectType == 6 && (!liked || p.praises.contains(viewer))) {
                 all.add(p);
             }
         }
@@ -449,7 +451,7 @@ public final class CircleBackend implements BackendServer.Api {
         }
         add(post);
         Map<String, Object> data = new LinkedHashMap<>();
-        data.put("id", post.id);
+        data.put("contentid", post.id);
         return ok(data);
     }
 
