@@ -16,6 +16,8 @@ import com.mimeno.circle.entity.msg.CircleMsgCountSC;
 import com.mimeno.circle.entity.msg.CircleMsgSC;
 import com.mimeno.app.circle.entity.PublishCircleDynamicBean;
 import com.mimeno.circle.ui.favort.presenter.DynamicDetailPresenter;
+import com.mimeno.circle.ui.favort.presenter.DynamicTranspondPresenter;
+import com.mimeno.circle.ui.favort.view.DynamicShareView;
 import com.mimeno.circle.ui.favort.view.FavortDetailView;
 import com.mimeno.circle.ui.home.presenter.CircleHomePresenter;
 import com.mimeno.circle.ui.home.view.PersonalCircleView;
@@ -49,7 +51,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Jobs 49 and 50 beyond the feed, each through the code its screen calls, against the circle
  * stand-in with a signed-in user (the game user's certificate, which the common session
- * interceptor sends to the circle API): publishing through PublishCircleDynamicService, a like
+ * interceptor sends to the circle API): publishing through PublishCircleDynamicService, sharing
+ * a piece of music through the forward page's presenter, a like
  * and a comment through the dynamic detail's presenter, the personal circle through the
  * personal page's presenter, and the author's circle messages as the message list asks for them.
  */
@@ -123,6 +126,21 @@ public class CircleJobsTest {
         assertEquals("10001", messages.Data.page.dataList.get(0).fromUserId);
         assertEquals("真大，哪个湖？", messages.Data.page.dataList.get(0).commentContent);
         assertEquals("10001", messages.Data.page.dataList.get(1).fromUserId);
+    }
+
+    @Test
+    public void aSharedPieceOfMusicBecomesAPostOfItsAuthor() {
+        signIn("10004", "小梅");
+        // As the share page sends it: objectType 8, the music kind 203, the media message, the words.
+        DynamicTranspondPresenter presenter = new DynamicTranspondPresenter(RuntimeEnvironment.getApplication());
+        presenter.attach(view(DynamicShareView.class));
+        presenter.publishTranspond(8, 203, "{\"title\":\"晴天小调\"}", "循环一整天", 0, null);
+        waitFor(() -> told.contains("dynamicShareSuccess") || told.contains("dynamicShareFail"));
+        assertTrue(told.contains("dynamicShareSuccess"));
+        CircleTabItem post = call((PageCallback<PersonalCircleListSC> cb) -> CircleRequests.fetchPersonalCircles("10004", 1, 10, cb))
+                .Data.pageObject.dataList.get(0);
+        assertEquals(203, post.subObjectType);
+        assertEquals("循环一整天", post.articleTitle);
     }
 
     @Test

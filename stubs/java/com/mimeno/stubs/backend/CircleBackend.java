@@ -2,8 +2,9 @@
  * Stand-in for the circle API (ShareUrls.getCircleApiUrl(), path "/circle_api") that
  * com.mimeno.circle.api2.CircleApi, the circle video APIs (CircleVideoService, video CircleApi.kt)
  * and HttpClientCommon's CommonCircleNetApi call: channels, the feed of each channel with paging,
- * dynamics and their detail, publishing, comments and replies, praises, follows, forwards,
- * collections, read history, the circle message list and the music library, all kept in memory
+ * dynamics and their detail, publishing (shared movies, music and videos too), comments and
+ * replies, praises, follows, forwards, collections, read history, the circle message list and the
+ * music library, all kept in memory
  * and seeded from stubs/data/circle.json; the unity search's channels, and its hot words ranked by
  * how often each word was searched here. A request's user is the one whose userCertificate it
  * carries: a certificate the CPA account stand-in issued at login, or one a test signs in here;
@@ -196,6 +197,7 @@ public final class CircleBackend implements BackendServer.Api {
             case "/circle/getCircleDynamicDetail.do":
                 return detail(call, viewer);
             case "/circle/addCircleDynamic.do":
+            case "/circle/shareCircleContent.do":
                 return addDynamic(call, viewer);
             case "/circle/deleteCircleDynamic.do":
                 return deleteDynamic(call, viewer);
@@ -218,7 +220,6 @@ public final class CircleBackend implements BackendServer.Api {
             case "/circle/getCircleCommentPraiseUserList.do":
                 return praiseUsers(call);
             case "/circle/transpondCircleDynamic.do":
-            case "/circle/shareCircleContent.do":
                 return transpond(call, viewer);
             case "/circle/getOwnDynamicPage.do":
                 return personal(call, viewer);
@@ -417,6 +418,7 @@ public final class CircleBackend implements BackendServer.Api {
         Post post = new Post();
         post.userId = viewer;
         post.introduce = introduce;
+        post.articleTitle = call.param("articleTitle");
         post.objectId = call.param("objectId");
         post.channelId = call.param("showId");
         post.productServiceFlag = num(call.param("productServiceFlag"), 0);
@@ -439,6 +441,8 @@ public final class CircleBackend implements BackendServer.Api {
             post.urlInfo.put("urlObjectType", objectType);
         } else {
             post.objectType = objectType == 0 ? 1 : objectType;
+            // A shared movie, music or short video (shareCircleContent) names its kind here.
+            post.subObjectType = num(call.param("subObjectType"), 0);
             if (!isEmpty(images)) {
                 String[] urls = images.split(",");
                 String[] widths = String.valueOf(call.param("width")).split(",");
