@@ -9,6 +9,10 @@ import com.mimeno.app.redenvelope.api.RedEnvelopeUrls;
 import com.mimeno.app.redenvelope.entity.home.SimplifyBindSC;
 import com.mimeno.app.redenvelope.util.UserDataStore;
 import com.mimeno.cpa.entity.PluginCPAUserInfo;
+import com.mimeno.cpa.login.api.DyRequestUrl;
+import com.mimeno.cpa.login.api.RequestURL;
+import com.mimeno.cpa.openapi.CpaOwnedSdk;
+import com.mimeno.cpa.openapi.middleware.callback.MOwnedCallBack;
 import com.mimeno.data.paging.PageCallback;
 import com.mimeno.stubs.backend.BackendServer;
 
@@ -17,6 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,13 +37,7 @@ public final class RedEnvelopeCalls {
     }
 
     public static void bind(String jwtToken) throws Exception {
-        Field client = BaseNetWork.class.getDeclaredField("okHttpClient");
-        client.setAccessible(true);
-        client.set(null, null);
-        BaseNetWork.init(RuntimeEnvironment.getApplication(),
-                new BasicParamsInterceptor.Builder().setContext(RuntimeEnvironment.getApplication()).build());
-        RedEnvelopeUrls.setBaseUrl(BackendServer.get().url() + "/red_api");
-        BaseNetWork.clearCacheWhenBaseUrlChange();
+        network();
         PluginCPAUserInfo cpa = new PluginCPAUserInfo();
         cpa.jwtToken = jwtToken;
         final SimplifyBindSC[] bound = new SimplifyBindSC[1];
@@ -55,6 +54,42 @@ public final class RedEnvelopeCalls {
         });
         waitFor(() -> bound[0] != null);
         UserDataStore.getInstance().saveUserInfo(bound[0].Data.userInfo);
+    }
+
+    private static void network() throws Exception {
+        Field client = BaseNetWork.class.getDeclaredField("okHttpClient");
+        client.setAccessible(true);
+        client.set(null, null);
+        BaseNetWork.init(RuntimeEnvironment.getApplication(),
+                new BasicParamsInterceptor.Builder().setContext(RuntimeEnvironment.getApplication()).build());
+        RedEnvelopeUrls.setBaseUrl(BackendServer.get().url() + "/red_api");
+        BaseNetWork.clearCacheWhenBaseUrlChange();
+    }
+
+    /**
+     * Logs the app in as the CPA user of this mobile number, as the login page does (the home tab
+     * binds its red-envelope user from that login); returns the login's jwtToken.
+     */
+    public static String login(String mobile) throws Exception {
+        network();
+        DyRequestUrl.setDyBaseUrl(BackendServer.get().url() + "/center_api");
+        RequestURL.setCpaBaseUrl(BackendServer.get().url() + "/cpa_center");
+        CpaOwnedSdk.clearAllInfo();
+        final String[] login = new String[1];
+        CpaOwnedSdk.loginUser(mobile, "123456", false, new MOwnedCallBack() {
+            @Override
+            public void onSuccess() {
+                login[0] = "ok";
+            }
+
+            @Override
+            public void onCancel(Throwable e, int errorCode, String errorMessage, boolean isMsgShow) {
+                login[0] = errorCode + " " + errorMessage;
+            }
+        });
+        waitFor(() -> login[0] != null);
+        assertEquals("ok", login[0]);
+        return CpaOwnedSdk.getPluginCPAUserInfo().jwtToken;
     }
 
     /** Lets the main looper run until the condition holds (the request's callback has come). */
