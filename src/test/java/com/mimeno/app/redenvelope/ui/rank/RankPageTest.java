@@ -1,0 +1,77 @@
+package com.mimeno.app.redenvelope.ui.rank;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.android.arouter.register.RouteRegister;
+import com.mimeno.app.redenvelope.RedEnvelopeCalls;
+import com.mimeno.app.redenvelope.resources.RedEnvelopeRes;
+import com.mimeno.common.util.PageRouter;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Job 48, the rankings: the ranking page opens by its route on the wealth tab, lists the richest
+ * user first with that user's gold.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RankPageTest {
+
+    @Test
+    public void wealthTabListsTheRichestFirst() throws Exception {
+        RedEnvelopeCalls.bind("rank-page-user");
+        Application app = RuntimeEnvironment.getApplication();
+        RouteRegister.registerAll();
+        ARouter.init(app);
+        PageRouter.openRankList(app, "0");
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertNotNull(started);
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(started.getComponent().getClassName());
+        Activity activity = Robolectric.buildActivity(type, started).setup().get();
+        View root = activity.getWindow().getDecorView();
+        for (int i = 0; i < 300 && shown(root, RedEnvelopeRes.ViewIds.mimeno_fragment_money_rank_item_num) == null; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        View row = (View) shown(root, RedEnvelopeRes.ViewIds.mimeno_fragment_money_rank_item_num).getParent();
+        assertEquals("1", text(row, RedEnvelopeRes.ViewIds.mimeno_fragment_money_rank_item_num));
+        assertEquals("Cy", text(row, RedEnvelopeRes.ViewIds.mimeno_fragment_money_rank_item_name));
+        assertEquals("9100", text(row, RedEnvelopeRes.ViewIds.mimeno_fragment_money_rank_item_money));
+    }
+
+    private static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    /** The first view of this id that is shown and has a text, or null. */
+    private static TextView shown(View view, int id) {
+        if (view.getId() == id && view.isShown() && view.getHeight() > 0 && ((TextView) view).length() > 0) {
+            return (TextView) view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                TextView found = shown(((android.view.ViewGroup) view).getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
