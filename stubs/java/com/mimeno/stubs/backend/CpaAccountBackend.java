@@ -13,7 +13,7 @@
  *
  * It also answers the DY profile and message paths of the same users (nickname, sex, signature,
  * head picture, the recommended heads, the message list, following a user and the lists of whom
- * a user follows and who follows them), and the news member API's register
+ * a user follows and who follows them, the pay records), and the news member API's register
  * steps and login, whose members are users of this store (a member's id is the user's id,
  * which registByUserIDentifier turns back into the login name and password the CPA login takes).
  *
@@ -67,6 +67,7 @@ public final class CpaAccountBackend {
             "/GsUser/updateUserInfoByUserId.do", "/GsUser/getRecommendHeadList.do",
             "/GsUser/getUserMsgList.do", "/GsUser/delMsg.do",
             "/circleHomePage/attentionUser.do", "/circledy/getAttFansUsers.do",
+            "/GsUser/getUserPayInfoRecord.do",
     };
 
     public static final class Seed {
@@ -658,6 +659,7 @@ public final class CpaAccountBackend {
             case "/recharge/chargeRecord.do":
                 return page(me.rechargeRecords, call);
             case "/my/getUserPayInfoRecord.do":
+            case "/GsUser/getUserPayInfoRecord.do":
                 return page(me.payRecords, call);
             default:
                 return null;

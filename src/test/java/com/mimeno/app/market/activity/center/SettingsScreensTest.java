@@ -1,9 +1,11 @@
 package com.mimeno.app.market.activity.center;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import com.mimeno.app.market.BaseApplication;
@@ -32,7 +34,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Jobs 6, 7 and 8 for a logged-in user: the settings screen offers the real-name check, whose
  * dialog sends the name and ID number and shows the result; the nickname page (its route) saves a
- * new nickname; the profile's sex, the switches and the message notices reach the server.
+ * new nickname; the profile's sex and a preset head, the switches and the message notices reach the
+ * server.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
@@ -74,9 +77,30 @@ public class SettingsScreensTest {
     }
 
     @Test
-    public void sexIsSavedFromTheProfile() throws Exception {
+    public void sexAndPresetHeadAreSavedFromTheProfile() throws Exception {
         BaseApplication app = AccountScreens.start();
         AccountScreens.login(PHONE);
+        String userId = CpaAccountBackend.get().findByAccount(PHONE);
+        profileRow(app, 3).performClick();
+        assertTrue(shadowOf(app).getLatestPopupWindow().getContentView()
+                .findViewById(AppResources.Id.tv_sex_man_woman).performClick());
+        await(() -> "F".equals(CpaAccountBackend.get().userInfo(userId).get("sex")));
+        assertEquals("F", CpaAccountBackend.get().userInfo(userId).get("sex"));
+
+        View headRow = profileRow(app, 0);
+        headRow.performClick();
+        SelectPictureActivity picture = open(next((Activity) headRow.getContext()));
+        click(picture, AppResources.Id.rl_select_system);
+        GridView heads = shadowOf(app).getLatestPopupWindow().getContentView().findViewById(AppResources.Id.gridview_photo);
+        await(() -> heads.getAdapter() != null);
+        shadowOf(heads).performItemClick(1);
+        click(picture, CommonResources.Res.Id.btn_title_submit);
+        await(picture::isFinishing);
+        assertEquals("/head/default_2.png", CpaAccountBackend.get().userInfo(userId).get("headPath"));
+    }
+
+    /** The row of the settings' profile section, laid out and ready for a tap. */
+    private static View profileRow(BaseApplication app, int position) throws Exception {
         CenterSettingActivity settings = open(new Intent(app, CenterSettingActivity.class));
         click(settings, AppResources.Id.edit_layout);
         CenterSettingCommonActivity profile = open(next(settings));
@@ -85,12 +109,7 @@ public class SettingsScreensTest {
         rows.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
         rows.layout(0, 0, 480, 8000);
-        rows.findViewHolderForAdapterPosition(3).itemView.performClick();
-        assertTrue(shadowOf(app).getLatestPopupWindow().getContentView()
-                .findViewById(AppResources.Id.tv_sex_man_woman).performClick());
-        String userId = CpaAccountBackend.get().findByAccount(PHONE);
-        await(() -> "F".equals(CpaAccountBackend.get().userInfo(userId).get("sex")));
-        assertEquals("F", CpaAccountBackend.get().userInfo(userId).get("sex"));
+        return rows.findViewHolderForAdapterPosition(position).itemView;
     }
 
     @Test

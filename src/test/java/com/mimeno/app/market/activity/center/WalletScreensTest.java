@@ -1,11 +1,15 @@
 package com.mimeno.app.market.activity.center;
 
 import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.mimeno.app.market.BaseApplication;
 import com.mimeno.app.market.activity.MyWalletActivity;
 import com.mimeno.app.market.activity.recharge.RechargeActivity;
+import com.mimeno.app.market.ui.myassets.activity.MyAssetsActivity;
+import com.mimeno.common.CommonResources;
 import com.mimeno.common.util.PageRouter;
 import com.mimeno.res.AppResources;
 import com.mimeno.res.R;
@@ -17,10 +21,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static com.mimeno.app.market.activity.center.AccountScreens.await;
 import static com.mimeno.app.market.activity.center.AccountScreens.click;
+import static com.mimeno.app.market.activity.center.AccountScreens.next;
 import static com.mimeno.app.market.activity.center.AccountScreens.open;
 import static com.mimeno.app.market.activity.center.AccountScreens.type;
 import static org.junit.Assert.assertEquals;
@@ -30,7 +36,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Jobs 30 and 31: the wallet page (its route) shows the user's cash balance, and the coin
  * recharge page (its route) turns an amount into an order that goes to the pay SDK and comes back
- * unpaid, so no coins are added.
+ * unpaid, so no coins are added; the assets menu's spending record gets the user's payments (none
+ * yet).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
@@ -69,5 +76,31 @@ public class WalletScreensTest {
         assertTrue(recharge.isFinishing());
         assertTrue(!TextUtils.isEmpty(ShadowToast.getTextOfLatestToast()));
         assertEquals(coins, CpaAccountBackend.get().coinsOf(userId), 0);
+    }
+
+    @Test
+    public void spendingRecordIsAnswered() throws Exception {
+        BaseApplication app = AccountScreens.start();
+        AccountScreens.login(PHONE);
+        PageRouter.openMyAssets(app);
+        MyAssetsActivity assets = open(shadowOf(app).getNextStartedActivity());
+        click(assets, CommonResources.Res.Id.btn_title_submit);
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.mimeno_game_my_assets_expenses_record).performClick());
+        GameExpensesRecordActivity records = open(next(assets));
+        String none = records.getString(R.string.mimeno_ptrlistview_game_expenses_recor_nodata);
+        await(() -> shows(records.getWindow().getDecorView(), none));
+        assertTrue(shows(records.getWindow().getDecorView(), none));
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return true;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
     }
 }
