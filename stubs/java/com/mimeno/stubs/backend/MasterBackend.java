@@ -3,7 +3,7 @@
  * "/apprentice-api"): a user binds a master by the master's invite code (the user code), lists
  * apprentices and their apprentices (customers), awakens an inactive apprentice once a day, and
  * reads a partner rank and score worked out from those numbers. Callers are known by the IM
- * userCertificate.
+ * userCertificate or by the app's login session certificate (the CPA user of the same id).
  */
 package com.mimeno.stubs.backend;
 
@@ -41,7 +41,12 @@ public final class MasterBackend implements BackendServer.Api {
 
     @Override
     public synchronized Object handle(BackendServer.Call call) {
-        Integer me = im.userOfCertificate(call.param("userCertificate"));
+        String certificate = call.param("userCertificate");
+        Integer me = im.userOfCertificate(certificate);
+        if (me == null) {
+            String cpaUserId = CpaAccountBackend.get().userIdOfCertificate(certificate);
+            me = cpaUserId == null ? null : ImBackend.parseInt(cpaUserId);
+        }
         if (me == null) {
             return ImBackend.obj("resultCode", 301, "message", "session invalid");
         }
