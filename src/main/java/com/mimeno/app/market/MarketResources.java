@@ -314,6 +314,8 @@ public final class MarketResources {
         public static final int mimeno_im_softTip = R.string.mimeno_im_softTip;
         public static final int mimeno_main_anonymity_add_fail_tips = R.string.mimeno_main_anonymity_add_fail_tips;
         public static final int mimeno_main_services_history_add_fail_tips = R.string.mimeno_main_services_history_add_fail_tips;
+        public static final int mimeno_message_home_chats = R.string.mimeno_message_home_chats;
+        public static final int mimeno_message_home_contacts = R.string.mimeno_message_home_contacts;
         public static final int orgnization_detail_list_girl_chat = R.string.orgnization_detail_list_girl_chat;
         public static final int orgnization_detail_list_hot_video = R.string.orgnization_detail_list_hot_video;
         public static final int orgnization_detail_list_more = R.string.orgnization_detail_list_more;
