@@ -53,7 +53,7 @@ import static org.robolectric.Shadows.shadowOf;
  * stand-in with a signed-in user (the game user's certificate, which the common session
  * interceptor sends to the circle API): publishing through PublishCircleDynamicService, sharing
  * a piece of music through the forward page's presenter, a like
- * and a comment through the dynamic detail's presenter, the personal circle through the
+ * and a comment through the dynamic detail's presenter, with what it recommends, the personal circle through the
  * personal page's presenter, and the author's circle messages as the message list asks for them.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -141,6 +141,22 @@ public class CircleJobsTest {
                 .Data.pageObject.dataList.get(0);
         assertEquals(203, post.subObjectType);
         assertEquals("循环一整天", post.articleTitle);
+    }
+
+    @Test
+    public void aDynamicsDetailRecommendsOtherPostsOfItsChannel() {
+        int other = circle.publish("10002", "4", "今晚五排缺一");
+        int id = circle.publish("10003", "4", "新赛季上分心得");
+        DynamicDetailPresenter presenter = new DynamicDetailPresenter(RuntimeEnvironment.getApplication());
+        presenter.attach(view(FavortDetailView.class));
+        presenter.loadRecommendList(String.valueOf(id));
+        waitFor(() -> told.contains("showRecommendList"));
+        @SuppressWarnings("unchecked")
+        List<CircleTabItem> list = (List<CircleTabItem>) shown.get(shown.size() - 1);
+        assertEquals(other, list.get(0).id);
+        for (CircleTabItem item : list) {
+            assertTrue(item.id != id);
+        }
     }
 
     @Test

@@ -2,13 +2,13 @@
  * Stand-in for the circle API (ShareUrls.getCircleApiUrl(), path "/circle_api") that
  * com.mimeno.circle.api2.CircleApi, the circle video APIs (CircleVideoService, video CircleApi.kt)
  * and HttpClientCommon's CommonCircleNetApi call: channels, the feed of each channel with paging,
- * dynamics and their detail, publishing (shared movies, music and videos too), comments and
- * replies, praises, follows, forwards, collections, read history, the circle message list and the
- * music library, all kept in memory
- * and seeded from stubs/data/circle.json; the unity search's channels, and its hot words ranked by
- * how often each word was searched here. A request's user is the one whose userCertificate it
- * carries: a certificate the CPA account stand-in issued at login, or one a test signs in here;
- * without one it is a guest. Ads answer nothing and read rewards grant nothing.
+ * dynamics, their detail and what it recommends, publishing (shared movies, music and videos
+ * too), comments and replies, praises, follows, forwards, collections, read history, the circle
+ * message list and the music library, all kept in memory and seeded from stubs/data/circle.json;
+ * the unity search's channels, and its hot words ranked by how often each word was searched
+ * here. A request's user is the one whose userCertificate it carries: a certificate the CPA
+ * account stand-in issued at login, or one a test signs in here; without one it is a guest. Ads
+ * answer nothing and read rewards grant nothing.
  */
 package com.mimeno.stubs.backend;
 
@@ -196,6 +196,8 @@ public final class CircleBackend implements BackendServer.Api {
                 return videos(call, viewer, true);
             case "/circle/getCircleDynamicDetail.do":
                 return detail(call, viewer);
+            case "/circle/recommendContent.do":
+                return recommend(call, viewer);
             case "/circle/addCircleDynamic.do":
             case "/circle/shareCircleContent.do":
                 return addDynamic(call, viewer);
@@ -402,6 +404,21 @@ public final class CircleBackend implements BackendServer.Api {
         page.put("prePage", Math.max(curPage - 1, 0));
         d.put("pageObject", page);
         return ok(d);
+    }
+
+    /** Under a dynamic's detail: the newest other live posts of its channel, at most five. */
+    private Object recommend(BackendServer.Call call, String viewer) {
+        Post p = post(call.param("contentId"));
+        if (p == null) {
+            return error(NOT_FOUND, "动态已删除");
+        }
+        List<Post> same = new ArrayList<>();
+        for (Post o : posts) {
+            if (!o.deleted && o != p && o.channelId != null && o.channelId.equals(p.channelId) && same.size() < 5) {
+                same.add(o);
+            }
+        }
+        return ok(items(same, viewer));
     }
 
     private Object addDynamic(BackendServer.Call call, String viewer) {
