@@ -297,6 +297,10 @@ public final class CpaAccountBackend {
         return users.get(userId).payPassword != null;
     }
 
+    public synchronized boolean payPasswordMatches(String userId, String digits) {
+        return md5Form(digits, null).equals(users.get(userId).payPassword);
+    }
+
     // ---- requests ----
 
     private Object handle(String path, BackendServer.Call call) {
