@@ -563,11 +563,13 @@ public final class GameStoreBackend {
 
     private Object addProblem(BackendServer.Call call) {
         String questions = call.param("questions");
-        if (questions == null || questions.trim().isEmpty()) {
+        // Only the type "other" (205) needs a note, as the report screen asks.
+        int type = intParam(call, "problemType", 0);
+        if (type == 205 && (questions == null || questions.trim().isEmpty())) {
             return error(BAD_PARAMS, "请填写问题");
         }
         JSONObject p = new JSONObject(true);
-        p.put("problemType", intParam(call, "problemType", 0));
+        p.put("problemType", type);
         p.put("gameId", call.param("gameId"));
         p.put("questions", questions);
         p.put("user", call.param("userCertificate"));

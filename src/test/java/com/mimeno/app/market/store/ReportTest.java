@@ -69,6 +69,23 @@ public class ReportTest {
     }
 
     @Test
+    public void otherReasonsAreSentWithoutANote() throws Exception {
+        Application app = StoreScreens.start();
+        StoreScreens.signIn();
+        ActivityNavigator.getInstance().openGameDetail(app, "3");
+        assertTrue(StoreScreens.open().findViewById(R.id.tv_game_detail_report).performClick());
+        ReportSubmissionActivity report = StoreScreens.open();
+
+        report.findViewById(AppResources.Id.download_failed).performClick();
+        Thread.sleep(600);
+        report.findViewById(AppResources.Id.submit_btn).performClick();
+        StoreScreens.settle();
+
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(report.isFinishing());
+    }
+
+    @Test
     public void dynamicIsReportedWithAListedReason() throws Exception {
         StoreScreens.start();
         StoreScreens.signIn();
