@@ -806,18 +806,22 @@ public final class GameStoreBackend {
 
     // ---------------------------------------------------------------- updates, discovery
 
-    /** gameMd5AndCode: "md5_versionCode" pairs joined by ","; answers the games with a newer version. */
+    /**
+     * gameIdAndCode: "gameId-versionCode-md5" triples joined by ","; answers the games with a newer
+     * version (the file's md5 tells the game, so the encrypted id is not read).
+     */
     private Object checkGameUpdate(BackendServer.Call call) {
-        String pairs = call.param("gameMd5AndCode");
+        String pairs = call.param("gameIdAndCode");
         List<Object> out = new ArrayList<>();
         if (pairs != null) {
             for (String pair : pairs.split(",")) {
-                int i = pair.lastIndexOf('_');
-                if (i < 0) {
+                int i = pair.lastIndexOf('-');
+                int j = i < 0 ? -1 : pair.lastIndexOf('-', i - 1);
+                if (j < 0) {
                     continue;
                 }
-                String md5 = pair.substring(0, i);
-                int code = parse(pair.substring(i + 1), Integer.MAX_VALUE);
+                String md5 = pair.substring(i + 1);
+                int code = parse(pair.substring(j + 1, i), Integer.MAX_VALUE);
                 for (JSONObject g : games.values()) {
                     JSONArray old = g.getJSONArray("oldMd5");
                     boolean same = md5.equals(g.getString("originalPackageMd5")) || (old != null && old.contains(md5));
