@@ -3,7 +3,8 @@
  * path "/center_api"): home modules, module and ranking lists, banners, classifies and topics,
  * game detail with its related games, comments and praise, gifts and their codes, activities,
  * search, collections, run info, update checks, discovery, problem reports, operator tasks
- * (task/findTask, taskct/taskBack and hitBack) and desktop-shortcut records. The games,
+ * (task/findTask, taskct/taskBack and hitBack), desktop-shortcut records and the steps of the
+ * desktop-shortcut guide (guide/steps, guide/stepct). The games,
  * modules, comments and gifts are seeded from stubs/data/gamestore.json and kept in memory; each
  * answer is worked out from the request (paging, sorting, the user's own comments, praise, gift
  * codes and collections). Users are told apart by the "userCertificate" the app sends with its
@@ -42,7 +43,7 @@ public final class GameStoreBackend {
             "/center_api/gsHome", "/center_api/GsGame", "/center_api/gsComment", "/center_api/gift",
             "/center_api/activity", "/center_api/banner", "/center_api/classify", "/center_api/find",
             "/center_api/renovate/gameCheckUpdate.do", "/center_api/affiche",
-            "/center_api/task", "/center_api/taskct", "/center_api/gendeskct",
+            "/center_api/task", "/center_api/taskct", "/center_api/gendeskct", "/center_api/guide",
     };
 
     private final JSONObject seed;
@@ -189,6 +190,10 @@ public final class GameStoreBackend {
                 return taskReport(path, call);
             case "/gendeskct/generateRecord.do":
                 return shortcutRecord(call);
+            case "/guide/steps.do":
+                return guide(call);
+            case "/guide/stepct.do":
+                return stepClick(call);
             default:
                 return null;
         }
@@ -551,6 +556,24 @@ public final class GameStoreBackend {
         }
         shortcutUsers.add(user);
         return ok(null);
+    }
+
+    /** The seeded guide of the key the app asks for. */
+    private Object guide(BackendServer.Call call) {
+        JSONObject guide = seed.getJSONObject("guides").getJSONObject(String.valueOf(call.param("guideKey")));
+        return guide == null ? error(NOT_FOUND, "no such guide") : ok(guide);
+    }
+
+    /** A step of a seeded guide shown or left through one of its buttons: known steps are taken. */
+    private Object stepClick(BackendServer.Call call) {
+        for (Object o : seed.getJSONObject("guides").values()) {
+            JSONObject guide = (JSONObject) o;
+            if (guide.getString("guideId").equals(call.param("guideId"))
+                    && guide.getJSONObject("guideStepInfos").containsKey(call.param("stepId"))) {
+                return ok(null);
+            }
+        }
+        return error(BAD_PARAMS, "no such step");
     }
 
     public synchronized List<JSONObject> taskReports() {

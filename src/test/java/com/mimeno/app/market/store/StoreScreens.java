@@ -45,6 +45,7 @@ final class StoreScreens {
         Application app = RuntimeEnvironment.getApplication();
         DyRequestUrl.setDyBaseUrl(BackendServer.get().url() + "/center_api");
         RequestURL.setCpaBaseUrl(BackendServer.get().url() + "/cpa_center");
+        BaseNetWork.clearCacheWhenBaseUrlChange();
         // As MimenoApplication.onCreate sets the network up (a client an earlier test built goes).
         Field client = BaseNetWork.class.getDeclaredField("okHttpClient");
         client.setAccessible(true);
