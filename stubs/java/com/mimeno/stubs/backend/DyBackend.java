@@ -4,7 +4,7 @@
  * the other APIs (all on this server), the statistics upload, app-start and platform duration
  * records, the app/SDK/custom-package/so update checks against the versions seeded in
  * stubs/data/dy.json (files served by the CDN stand-in), the DY game-user login from a CPA
- * jwtToken and the session heart beat. State is kept in memory.
+ * jwtToken, the session user's profile and the session heart beat. State is kept in memory.
  */
 package com.mimeno.stubs.backend;
 
@@ -31,8 +31,6 @@ public final class DyBackend implements BackendServer.Api {
     private final List<Map<String, String>> appStarts = new ArrayList<>();
     /** platform record id -> its start and end (0 while open), in millis. */
     private final Map<Long, long[]> platformRecords = new LinkedHashMap<>();
-    /** game-user certificate -> CPA user id. */
-    private final Map<String, String> certificates = new HashMap<>();
     private final Map<String, Integer> heartBeats = new HashMap<>();
     private long nextRecord = 1;
 
@@ -73,6 +71,8 @@ public final class DyBackend implements BackendServer.Api {
                 return loginByToken(call);
             case "/GsUser/makeSessionValidLonger.do":
                 return heartBeat(call);
+            case "/GsUser/getUserInfo.do":
+                return userInfo(call);
             default:
                 return null;
         }
@@ -122,8 +122,9 @@ public final class DyBackend implements BackendServer.Api {
         return ok(d);
     }
 
+    /** The app sends the record id of its start as "pid". */
     private Map<String, Object> platformEnd(BackendServer.Call call) {
-        String id = call.param("id");
+        String id = call.param("pid");
         long[] record = null;
         try {
             record = id == null ? null : platformRecords.get(Long.parseLong(id));
@@ -173,7 +174,6 @@ public final class DyBackend implements BackendServer.Api {
         }
         Map<String, Object> user = accounts.userInfo(userId);
         String certificate = accounts.issueCertificate(userId);
-        certificates.put(certificate, userId);
         Map<String, Object> d = new LinkedHashMap<>();
         d.put("id", Integer.parseInt(userId));
         d.put("userid", userId);
@@ -188,10 +188,20 @@ public final class DyBackend implements BackendServer.Api {
         return ok(d);
     }
 
-    /** Keeps a known session alive; an unknown one is invalid. */
+    /** The profile of the session's user, as the account stand-in keeps it. */
+    private Map<String, Object> userInfo(BackendServer.Call call) {
+        CpaAccountBackend accounts = CpaAccountBackend.get();
+        String userId = accounts.userIdOfCertificate(call.param("userCertificate"));
+        if (userId == null) {
+            return error(SESSION_INVALID, "session invalid");
+        }
+        return ok(accounts.userInfo(userId));
+    }
+
+    /** Keeps a known session alive (one the CPA binding or loginByToken gave); an unknown one is invalid. */
     private Map<String, Object> heartBeat(BackendServer.Call call) {
         String certificate = call.param("userCertificate");
-        if (certificate == null || !certificates.containsKey(certificate)) {
+        if (CpaAccountBackend.get().userIdOfCertificate(certificate) == null) {
             return error(SESSION_INVALID, "session invalid");
         }
         heartBeats.merge(certificate, 1, Integer::sum);
@@ -214,6 +224,15 @@ public final class DyBackend implements BackendServer.Api {
 
     public synchronized List<JSONObject> eventDurations() {
         return new ArrayList<>(eventDurations);
+    }
+
+    /** The platform records, each its start and end (0 while open), in order. */
+    public synchronized List<long[]> platformRecords() {
+        List<long[]> out = new ArrayList<>();
+        for (long[] r : platformRecords.values()) {
+            out.add(r.clone());
+        }
+        return out;
     }
 
     public synchronized int heartBeats(String certificate) {

@@ -31,9 +31,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The re-login job: a DY call whose session the server no longer knows gets 301; BaseNetWork's
- * retry logs the game user in again with the stored CPA token (CommonRetryFactory) and sends the
- * call again with the new session.
+ * The heart beat keeps the login's session alive. The re-login job: a DY call whose session the
+ * server no longer knows gets 301; BaseNetWork's retry logs the game user in again with the
+ * stored CPA token (CommonRetryFactory) and sends the call again with the new session.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
@@ -68,6 +68,22 @@ public class SessionReloginTest {
         assertEquals("ok", login.get());
         GameUserInfo user = CpaOwnedSdk.getGameUserInfo();
         assertNotNull(user.userCertificate);
+
+        // The heart beat keeps the session the login gave alive.
+        AtomicReference<String> kept = new AtomicReference<>();
+        HttpClientCommon.makeSessionValidLonger(user.userCertificate, new PageCallback<ApiError>() {
+            @Override
+            public void onSuccess(ApiError result) {
+                kept.set("ok");
+            }
+
+            @Override
+            public void onFailure(Throwable e, int errorCode, String errorMessage, boolean isNetWorkError) {
+                kept.set(errorCode + " " + errorMessage);
+            }
+        });
+        await(kept);
+        assertEquals(1, BackendServer.get().api(DyBackend.class).heartBeats(user.userCertificate));
 
         // The stored session is one the server never issued.
         user.userCertificate = "expired-" + user.userCertificate;
