@@ -45,9 +45,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The short-video player's presenter: a comment reaches the player as its reply (the player then
- * counts it), a video liked in the player is the one the liked tab lists (job 52), requests made
- * offline report -1 with the network message, and a comment without its config is dropped before
- * anything is checked or sent.
+ * counts it), a video liked in the player is the one the liked tab lists (job 52), swiping from a
+ * user's page goes through that user's videos, requests made offline report -1 with the network
+ * message, and a comment without its config is dropped before anything is checked or sent.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
@@ -102,16 +102,9 @@ public class CirclePresenterTest {
 
     @Test
     public void theLikedTabListsTheVideosTheViewerLiked() throws InterruptedException {
-        GameUserInfo user = new GameUserInfo();
-        user.userCertificate = "video-like-10007";
-        StoreGameUserDatas.getInstance().saveGameUserInfo(user);
-        BackendServer.get().api(CircleBackend.class).signIn(user.userCertificate, "10007", "Noor");
-        // Published as PublishCircleDynamicService does; the answer names the new dynamic.
-        Map<String, String> video = new HashMap<>();
-        video.put("video_url", "/video/lake.mp4");
-        int liked = HttpClientCommon.addCircleDynamicWithSync(null, "Lake", "", "100", 0, null, video).Data.contentid;
-        video.put("video_url", "/video/pier.mp4");
-        HttpClientCommon.addCircleDynamicWithSync(null, "Pier", "", "100", 0, null, video);
+        signIn("10007");
+        int liked = publishVideo("/video/lake.mp4");
+        publishVideo("/video/pier.mp4");
 
         presenter.attentionUser("10007", String.valueOf(liked));
         CircleTabItemSC[] shown = new CircleTabItemSC[1];
@@ -121,20 +114,63 @@ public class CirclePresenterTest {
                     if (method.getName().equals("showLikeVideos")) shown[0] = (CircleTabItemSC) a[1];
                     return null;
                 }));
-        for (int i = 0; i < 400 && !told.contains("hideLoading"); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
+        waitFor("hideLoading");
         likes.loadLikeVideos(true, 1, 10, 0, 0);
         for (int i = 0; i < 400 && shown[0] == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
+        assertEquals(Collections.singletonList(liked), ids(shown[0]));
+    }
+
+    @Test
+    public void swipingFromAUsersPageGoesThroughThatUsersVideosNearestFirst() throws InterruptedException {
+        signIn("10008");
+        int first = publishVideo("/video/a.mp4");
+        int second = publishVideo("/video/b.mp4");
+        int third = publishVideo("/video/c.mp4");
+        signIn("10009");
+        publishVideo("/video/other.mp4");
+
+        // As the player asks from a personal page (type 1): left for older, right for newer.
+        presenter.doCircleAction("left", String.valueOf(third), "10008", "1", 1, 10);
+        waitFor("showCircleTab");
+        assertEquals(Arrays.asList(second, first), ids((CircleTabItemSC) args.get(told.indexOf("showCircleTab"))[0]));
+        told.clear();
+        args.clear();
+        presenter.doCircleAction("right", String.valueOf(first), "10008", "1", 0, 10);
+        waitFor("showCircleTab");
+        assertEquals(Arrays.asList(second, third), ids((CircleTabItemSC) args.get(told.indexOf("showCircleTab"))[0]));
+    }
+
+    /** Signs userId in with a certificate the circle stand-in knows. */
+    private static void signIn(String userId) {
+        GameUserInfo user = new GameUserInfo();
+        user.userCertificate = "video-" + userId;
+        StoreGameUserDatas.getInstance().saveGameUserInfo(user);
+        BackendServer.get().api(CircleBackend.class).signIn(user.userCertificate, userId, "User " + userId);
+    }
+
+    /** Publishes a video as PublishCircleDynamicService does; the answer names the new dynamic. */
+    private static int publishVideo(String url) {
+        Map<String, String> video = new HashMap<>();
+        video.put("video_url", url);
+        return HttpClientCommon.addCircleDynamicWithSync(null, url, "", "100", 0, null, video).Data.contentid;
+    }
+
+    private void waitFor(String call) throws InterruptedException {
+        for (int i = 0; i < 400 && !told.contains(call); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+    }
+
+    private static List<Integer> ids(CircleTabItemSC list) {
         List<Integer> ids = new ArrayList<>();
-        for (CircleTabItem item : shown[0].Data.pageObject.dataList) {
+        for (CircleTabItem item : list.Data.pageObject.dataList) {
             ids.add(item.id);
         }
-        assertEquals(Collections.singletonList(liked), ids);
+        return ids;
     }
 
     @Test

@@ -190,8 +190,9 @@ public final class CircleBackend implements BackendServer.Api {
             case "/circle/getCircleDynamicHomePage.do":
                 return feed(call, viewer);
             case "/circle/smallVideoRecommend.do":
-            case "/circle/smallVideoFriend.do":
                 return videos(call, viewer, false);
+            case "/circle/smallVideoFriend.do":
+                return neighbourVideos(call, viewer);
             case "/circle/smallVideoLike.do":
                 return videos(call, viewer, true);
             case "/circle/getCircleDynamicDetail.do":
@@ -323,6 +324,31 @@ public final class CircleBackend implements BackendServer.Api {
         int curPage = num(call.param("curPage"), 1);
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("pageObject", pageObject(items(slice(all, Math.max(curPage - 1, 0), size), viewer), all.size(), size, curPage));
+        return ok(data);
+    }
+
+    /**
+     * The player's next videos from the one it shows (circleContentId): older ones for action
+     * left, newer ones for right, the nearest first; only the user's own when the player was
+     * opened from that user's page (type 1).
+     */
+    private Object neighbourVideos(BackendServer.Call call, String viewer) {
+        int from = num(call.param("circleContentId"), 0);
+        boolean older = !"right".equals(call.param("action"));
+        String owner = "1".equals(call.param("type")) ? call.param("userId") : null;
+        List<Post> found = new ArrayList<>();
+        for (Post p : posts) {
+            if (!p.deleted && p.objectType == 6 && (owner == null || owner.equals(p.userId))
+                    && (older ? p.id < from : p.id > from)) {
+                found.add(p);
+            }
+        }
+        if (!older) {
+            Collections.reverse(found);
+        }
+        int size = num(call.param("pageData"), 10);
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("pageObject", pageObject(items(slice(found, 0, size), viewer), found.size(), size, 1));
         return ok(data);
     }
 
