@@ -53,7 +53,8 @@ import static org.robolectric.Shadows.shadowOf;
  * stand-in with a signed-in user (the game user's certificate, which the common session
  * interceptor sends to the circle API): publishing through PublishCircleDynamicService, sharing
  * a piece of music through the forward page's presenter, a like
- * and a comment through the dynamic detail's presenter, with what it recommends, the personal circle through the
+ * and a comment through the dynamic detail's presenter, with what it recommends, a forward
+ * through the forward page's presenter, the personal circle through the
  * personal page's presenter, and the author's circle messages as the message list asks for them.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -141,6 +142,22 @@ public class CircleJobsTest {
                 .Data.pageObject.dataList.get(0);
         assertEquals(203, post.subObjectType);
         assertEquals("循环一整天", post.articleTitle);
+    }
+
+    @Test
+    public void aForwardReachesTheAuthorAsAForwardMessage() {
+        int id = circle.publish("10005", "3", "山顶的云海");
+        signIn("10006", "阿杰");
+        // As the forward page sends it (DynamicTranspondActivity.postTranspond), without a comment.
+        DynamicTranspondPresenter presenter = new DynamicTranspondPresenter(RuntimeEnvironment.getApplication());
+        presenter.attach(view(DynamicShareView.class));
+        presenter.sendTranspond(0, "10005", "10005", id, null, "", "", "一起去看", 11, 0, null);
+        waitFor(() -> told.contains("dynamicTranspondSuccess"));
+        signIn("10005", "老陈");
+        CircleMsgSC messages = call(cb -> CircleRequests.fetchMsgList(0, 1, 10, cb));
+        // The message list shows type 6 as a forward (its icon and the forward chain).
+        assertEquals(6, messages.Data.page.dataList.get(0).messageType);
+        assertEquals("10006", messages.Data.page.dataList.get(0).fromUserId);
     }
 
     @Test

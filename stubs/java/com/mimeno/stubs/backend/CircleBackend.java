@@ -765,7 +765,7 @@ public final class CircleBackend implements BackendServer.Api {
         info.put("transpondNickName", user(origin.userId).get("nickName"));
         info.put("transpondContent", origin.introduce);
         f.transpondInfo.add(info);
-        message(origin.userId, viewer, origin, 5, "转发了你的动态");
+        message(origin.userId, viewer, origin, 6, "转发了你的动态");
         return add(f);
     }
 
