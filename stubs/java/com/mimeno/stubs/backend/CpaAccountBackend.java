@@ -4,7 +4,8 @@
  * checks, registration, password recovery and change, phone binding, change and unbinding, the
  * login name, real-name verification, the pay password, the user's own info with balances,
  * recharge and game orders, payment with platform coins or from the cash wallet, the records,
- * and the user's settings switches and message notice settings (seeded switch list).
+ * the user's settings switches and message notice settings (seeded switch list), and the switches
+ * toward another user with the blacklist they make.
  * Users are seeded from stubs/data/cpa_accounts.json and kept in memory; passwords are kept as the
  * app's salted MD5 hex (the app sends them plain or, with encryptMode 1, hashed so). A request is tied to its user by
  * the "userCertificate" (or "jwtToken") the app sends; without a known one the answer is 301.
@@ -60,6 +61,8 @@ public final class CpaAccountBackend {
             "/pay/order.do", "/pay/orderThird.do", "/cashwall/pay.do", "/my/getUserPayInfoRecord.do",
             "/privacySettings/getUserRadioSettingList.do", "/privacySettings/updateUserRadioSetting.do",
             "/userImSetup/getNewMessageNoticeConfig.do", "/userImSetup/updateNewMessageNoticeConfig.do",
+            "/privacySettings/getAnotherSettingList.do", "/privacySettings/updateAnotherSettingList.do",
+            "/userFriends/getBlackList.do",
     };
 
     /** The exact paths (below "/center_api", the DY API) of the profile and messages. */
@@ -76,6 +79,8 @@ public final class CpaAccountBackend {
         public List<String> welcome = new ArrayList<>();
         /** The switches of the settings screen: qkey, optionTitle, defaultStatus. */
         public List<Map<String, Object>> settings = new ArrayList<>();
+        /** The switches a user sets toward another user ("hmd" puts them on the blacklist). */
+        public List<Map<String, Object>> anotherSettings = new ArrayList<>();
     }
 
     private final Seed seed;
@@ -104,6 +109,8 @@ public final class CpaAccountBackend {
         /** The switches the user changed (qkey -> on), and the message notice settings. */
         final Map<String, Boolean> settings = new HashMap<>();
         final Map<String, Integer> notice = new LinkedHashMap<>();
+        /** other user id -> the switches set toward them (qkey -> on). */
+        final Map<String, Map<String, Boolean>> toward = new LinkedHashMap<>();
     }
 
     private final Map<String, User> users = new LinkedHashMap<>();
@@ -624,6 +631,46 @@ public final class CpaAccountBackend {
                 }
                 me.notice.put(key, Integer.parseInt(status));
                 return ok(null);
+            }
+            case "/privacySettings/getAnotherSettingList.do": {
+                Map<String, Boolean> set = me.toward.getOrDefault(call.param("thisUserId"), new HashMap<>());
+                List<Map<String, Object>> list = new ArrayList<>();
+                for (Map<String, Object> option : seed.anotherSettings) {
+                    Map<String, Object> m = new LinkedHashMap<>(option);
+                    m.put("userStatus", set.getOrDefault((String) option.get("qkey"), false));
+                    list.add(m);
+                }
+                Map<String, Object> d = new LinkedHashMap<>();
+                d.put("userToAnotherInfoSettingList", list);
+                return ok(d);
+            }
+            case "/privacySettings/updateAnotherSettingList.do": {
+                String key = call.param("qKey");
+                String other = call.param("thisUserId");
+                if (!users.containsKey(other) || other.equals(me.userId)
+                        || seed.anotherSettings.stream().noneMatch(o -> String.valueOf(o.get("qkey")).equals(key))) {
+                    return error(BAD_PARAMS, "设置项错误");
+                }
+                me.toward.computeIfAbsent(other, k -> new HashMap<>()).put(key, "true".equals(call.param("changeAfterStatus")));
+                return ok(null);
+            }
+            case "/userFriends/getBlackList.do": {
+                List<Map<String, Object>> list = new ArrayList<>();
+                for (Map.Entry<String, Map<String, Boolean>> e : me.toward.entrySet()) {
+                    if (Boolean.TRUE.equals(e.getValue().get("hmd"))) {
+                        User u = users.get(e.getKey());
+                        Map<String, Object> row = new LinkedHashMap<>();
+                        row.put("id", Integer.parseInt(u.userId));
+                        row.put("userCode", u.userCard);
+                        row.put("userName", u.nickname);
+                        row.put("userNamePinYin", u.nickname);
+                        row.put("userImages", u.headPath);
+                        list.add(row);
+                    }
+                }
+                Map<String, Object> d = new LinkedHashMap<>();
+                d.put("userBlackList", list);
+                return ok(d);
             }
             case "/GsUser/updateUserInfoByUserId.do":
                 return updateUserInfo(me, call);

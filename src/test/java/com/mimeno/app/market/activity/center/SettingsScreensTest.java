@@ -9,11 +9,16 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import com.mimeno.app.market.BaseApplication;
+import com.mimeno.app.market.activity.ContactBlacklistActivity;
+import com.mimeno.app.market.http.HttpClientCommon;
 import com.mimeno.common.CommonResources;
 import com.mimeno.common.util.CommonPrefs;
 import com.mimeno.common.resource.ResourceIds;
 import com.mimeno.common.util.PageRouter;
+import com.mimeno.data.paging.ApiError;
+import com.mimeno.data.paging.PageCallback;
 import com.mimeno.res.AppResources;
+import com.mimeno.res.R;
 import com.mimeno.stubs.backend.CpaAccountBackend;
 
 import org.junit.Test;
@@ -26,6 +31,7 @@ import static com.mimeno.app.market.activity.center.AccountScreens.await;
 import static com.mimeno.app.market.activity.center.AccountScreens.click;
 import static com.mimeno.app.market.activity.center.AccountScreens.next;
 import static com.mimeno.app.market.activity.center.AccountScreens.open;
+import static com.mimeno.app.market.activity.center.AccountScreens.shows;
 import static com.mimeno.app.market.activity.center.AccountScreens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -35,7 +41,7 @@ import static org.robolectric.Shadows.shadowOf;
  * Jobs 6, 7 and 8 for a logged-in user: the settings screen offers the real-name check, whose
  * dialog sends the name and ID number and shows the result; the nickname page (its route) saves a
  * new nickname; the profile's sex and a preset head, the switches and the message notices reach the
- * server.
+ * server; the blacklist lists whom the user blocked.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
@@ -106,10 +112,14 @@ public class SettingsScreensTest {
         CenterSettingCommonActivity profile = open(next(settings));
         RecyclerView rows = profile.findViewById(AppResources.Id.rv_info);
         await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 5);
+        layOut(rows);
+        return rows.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static void layOut(RecyclerView rows) {
         rows.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
         rows.layout(0, 0, 480, 8000);
-        return rows.findViewHolderForAdapterPosition(position).itemView;
     }
 
     @Test
@@ -136,5 +146,32 @@ public class SettingsScreensTest {
         click(notices, AppResources.Id.rece_message);
         await(() -> (int) prefs.getOrDefault("msg_notifi", 0) == 2);
         assertEquals(2, (int) prefs.getOrDefault("msg_notifi", 0));
+    }
+
+    @Test
+    public void blacklistListsWhomTheUserBlocked() throws Exception {
+        BaseApplication app = AccountScreens.start();
+        AccountScreens.login(PHONE);
+        // As a user's "more" page blocks them.
+        final boolean[] blocked = new boolean[1];
+        HttpClientCommon.updateAnotherSettingList(true, "hmd", "10003", new PageCallback<ApiError>() {
+            @Override
+            public void onSuccess(ApiError result) {
+                blocked[0] = true;
+            }
+
+            @Override
+            public void onFailure(Throwable e, int code, String message, boolean netError) {
+                throw new AssertionError(code + " " + message);
+            }
+        });
+        await(() -> blocked[0]);
+        CenterSettingActivity settings = open(new Intent(app, CenterSettingActivity.class));
+        click(settings, AppResources.Id.Contact_blacklist_rl);
+        ContactBlacklistActivity blacklist = open(next(settings));
+        RecyclerView rows = blacklist.findViewById(R.id.blacklist_rv);
+        await(() -> rows.getAdapter().getItemCount() == 1);
+        layOut(rows);
+        assertTrue(shows(blacklist, "Third User"));
     }
 }

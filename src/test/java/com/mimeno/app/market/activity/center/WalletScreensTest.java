@@ -1,8 +1,6 @@
 package com.mimeno.app.market.activity.center;
 
 import android.text.TextUtils;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.mimeno.app.market.BaseApplication;
@@ -28,6 +26,7 @@ import static com.mimeno.app.market.activity.center.AccountScreens.await;
 import static com.mimeno.app.market.activity.center.AccountScreens.click;
 import static com.mimeno.app.market.activity.center.AccountScreens.next;
 import static com.mimeno.app.market.activity.center.AccountScreens.open;
+import static com.mimeno.app.market.activity.center.AccountScreens.shows;
 import static com.mimeno.app.market.activity.center.AccountScreens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -88,19 +87,7 @@ public class WalletScreensTest {
         assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.mimeno_game_my_assets_expenses_record).performClick());
         GameExpensesRecordActivity records = open(next(assets));
         String none = records.getString(R.string.mimeno_ptrlistview_game_expenses_recor_nodata);
-        await(() -> shows(records.getWindow().getDecorView(), none));
-        assertTrue(shows(records.getWindow().getDecorView(), none));
-    }
-
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return true;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            if (shows(((ViewGroup) view).getChildAt(i), text)) {
-                return true;
-            }
-        }
-        return false;
+        await(() -> shows(records, none));
+        assertTrue(shows(records, none));
     }
 }
