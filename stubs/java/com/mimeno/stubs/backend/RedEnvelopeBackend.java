@@ -37,6 +37,8 @@ public final class RedEnvelopeBackend implements BackendServer.Api {
         public int startDiamonds;
         public int startTickets;
         public int goldDrawCost;
+        public int goldPerDiamond;
+        public int diamondsPerTicket;
         public String systemName;
         public List<Map<String, Object>> prizes = new ArrayList<>();
         public List<Map<String, Object>> tasks = new ArrayList<>();
@@ -177,6 +179,8 @@ public final class RedEnvelopeBackend implements BackendServer.Api {
                 return draw(me, call, true);
             case "/turntablePrize/doPropDraw.do":
                 return draw(me, call, false);
+            case "/exchange/fixedExchange.do":
+                return exchange(me, call);
             case "/vip/getVipLevelInfos.do":
                 return ok(seed.vipLevels);
             case "/vip/vipPrivilege.do":
@@ -527,8 +531,8 @@ public final class RedEnvelopeBackend implements BackendServer.Api {
         d.put("goldNotesPrizeNum", u.goldTickets);
         d.put("turntablePrizeList", list);
         d.put("winRateHighestList", highest);
-        d.put("diamondsToGold", "1 diamond = 10 gold");
-        d.put("diamondsToBlueCoupon", "10 diamonds = 1 ticket");
+        d.put("diamondsToGold", "1:" + seed.goldPerDiamond);            // diamonds : gold
+        d.put("diamondsToBlueCoupon", seed.diamondsPerTicket + ":1");   // diamonds : tickets
         return ok(d);
     }
 
@@ -568,6 +572,29 @@ public final class RedEnvelopeBackend implements BackendServer.Api {
         Map<String, Object> d = new LinkedHashMap<>();
         d.put(gold ? "goldPrizeList" : "propPrizeList", won);
         return ok(d);
+    }
+
+    /**
+     * Diamonds for gold (fixedType 1, exChangeNum diamonds) or for lucky tickets (fixedType 2,
+     * exChangeNum tickets), at the rates the wheel's prize list gives.
+     */
+    private Object exchange(User u, BackendServer.Call call) {
+        int num = intParam(call, "exChangeNum", 0);
+        int type = intParam(call, "fixedType", 0);
+        if (num < 1 || type != 1 && type != 2) {
+            return error(BAD_PARAMS, "兑换参数错误");
+        }
+        int diamonds = type == 1 ? num : num * seed.diamondsPerTicket;
+        if (u.diamonds < diamonds) {
+            return error(NOT_ENOUGH, "钻石不足");
+        }
+        u.diamonds -= diamonds;
+        if (type == 1) {
+            u.gold += num * seed.goldPerDiamond;
+        } else {
+            u.tickets += num;
+        }
+        return ok(null);
     }
 
     private Map<String, Object> award(User u, Map<String, Object> p) {

@@ -1,6 +1,9 @@
 package com.mimeno.app.redenvelope;
 
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.mimeno.app.market.http.base.BaseNetWork;
 import com.mimeno.app.market.http.interceptor.BasicParamsInterceptor;
@@ -19,7 +22,11 @@ import com.mimeno.stubs.backend.BackendServer;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Supplier;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
@@ -105,5 +112,39 @@ public final class RedEnvelopeCalls {
         if (!done.getAsBoolean()) {
             fail("no answer");
         }
+    }
+
+    /** Runs the main looper and its clock, 100 ms a step, until the supplier gives a value. */
+    public static <T> T runUntil(Supplier<T> found) {
+        for (int i = 0; i < 300; i++) {
+            T value = found.get();
+            if (value != null) {
+                return value;
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        throw new AssertionError("not shown");
+    }
+
+    /** The texts of the shown views with this id that have one, in layout order. */
+    public static List<String> shownTexts(View view, int id) {
+        List<String> texts = new ArrayList<>();
+        if (!view.isShown()) {
+            return texts;
+        }
+        if (view.getId() == id && ((TextView) view).length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.addAll(shownTexts(((ViewGroup) view).getChildAt(i), id));
+            }
+        }
+        return texts;
     }
 }

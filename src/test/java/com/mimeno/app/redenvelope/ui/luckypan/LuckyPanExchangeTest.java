@@ -1,0 +1,67 @@
+package com.mimeno.app.redenvelope.ui.luckypan;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.android.arouter.register.RouteRegister;
+import com.mimeno.app.market.R;
+import com.mimeno.app.redenvelope.RedEnvelopeCalls;
+import com.mimeno.app.redenvelope.resources.RedEnvelopeRes;
+import com.mimeno.app.redenvelope.ui.luckypan.dialog.ConversionDialog;
+import com.mimeno.stubs.backend.BackendServer;
+import com.mimeno.stubs.backend.RedEnvelopeBackend;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Arrays;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Job 45, exchanging on the lucky wheel: the wheel opens by its route with the gold draw chosen;
+ * a draw the user lacks gold for offers diamonds for the missing gold, and taking the offer turns
+ * the user's diamonds into that gold.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LuckyPanExchangeTest {
+
+    private static final String TOKEN = "lucky-pan-exchange-user";
+
+    @Test
+    public void missingGoldIsBoughtWithDiamonds() throws Exception {
+        RedEnvelopeBackend re = BackendServer.get().api(RedEnvelopeBackend.class);
+        re.credit(TOKEN, 1000);
+        RedEnvelopeCalls.bind(TOKEN);
+        Application app = RuntimeEnvironment.getApplication();
+        RouteRegister.registerAll();
+        ARouter.init(app);
+        ARouter.getInstance().build("/re/toLuckyPanPage").navigation(app);
+        Intent started = shadowOf(app).getNextStartedActivity();
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(started.getComponent().getClassName());
+        Activity wheel = Robolectric.buildActivity(type, started).setup().get();
+        View screen = wheel.getWindow().getDecorView();
+        RedEnvelopeCalls.runUntil(() -> RedEnvelopeCalls.shownTexts(screen, RedEnvelopeRes.ViewIds.mimeno_lucky_pan_self_gold).isEmpty() ? null : true);
+        assertEquals(Arrays.asList("500"), RedEnvelopeCalls.shownTexts(screen, RedEnvelopeRes.ViewIds.mimeno_lucky_pan_self_gold));
+
+        // A gold draw costs 10000 on the wheel: the 9500 missing gold come for 950 diamonds.
+        wheel.findViewById(RedEnvelopeRes.ViewIds.mimeno_lucky_pan_go).performClick();
+        Dialog offer = ShadowDialog.getLatestDialog();
+        assertEquals(ConversionDialog.class, offer.getClass());
+        View offerView = offer.getWindow().getDecorView();
+        assertEquals(Arrays.asList("950"), RedEnvelopeCalls.shownTexts(offerView, R.id.mimeno_conversion_diamond_count));
+        offer.findViewById(R.id.mimeno_conversion_purchase).performClick();
+        RedEnvelopeCalls.waitFor(() -> re.goldOf(TOKEN) == 10000);
+        assertEquals(50, re.diamondsOf(TOKEN));
+    }
+}
