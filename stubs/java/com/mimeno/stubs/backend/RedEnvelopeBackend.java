@@ -39,6 +39,7 @@ public final class RedEnvelopeBackend implements BackendServer.Api {
         public int goldDrawCost;
         public int goldPerDiamond;
         public int diamondsPerTicket;
+        public int cardPositions;
         public String systemName;
         public List<Map<String, Object>> prizes = new ArrayList<>();
         public List<Map<String, Object>> tasks = new ArrayList<>();
@@ -46,6 +47,7 @@ public final class RedEnvelopeBackend implements BackendServer.Api {
         public List<Map<String, Object>> privileges = new ArrayList<>();
         public List<Map<String, Object>> props = new ArrayList<>();
         public List<Map<String, Object>> users = new ArrayList<>();
+        public List<Map<String, Object>> modules = new ArrayList<>();
     }
 
     static final class User {
@@ -181,6 +183,10 @@ public final class RedEnvelopeBackend implements BackendServer.Api {
                 return draw(me, call, false);
             case "/exchange/fixedExchange.do":
                 return exchange(me, call);
+            case "/userModule/getUserModuleList.do":
+                return modules(me);
+            case "/userRedPackets/getUserUseRedPackets.do":
+                return cardPositions(me);
             case "/vip/getVipLevelInfos.do":
                 return ok(seed.vipLevels);
             case "/vip/vipPrivilege.do":
@@ -638,6 +644,54 @@ public final class RedEnvelopeBackend implements BackendServer.Api {
         d.put("vipLevel", level);
         d.put("surplusDay", 0);
         d.put("vipPrivileges", list);
+        return ok(d);
+    }
+
+    // ---- home buttons and card positions ----
+
+    /** The home tab's right-hand buttons: location 1 above, 2 below. */
+    private Object modules(User u) {
+        List<Map<String, Object>> up = new ArrayList<>();
+        List<Map<String, Object>> down = new ArrayList<>();
+        for (Map<String, Object> m : seed.modules) {
+            Map<String, Object> b = new LinkedHashMap<>(m);
+            b.put("userId", u.userId);
+            (((Number) m.get("location")).intValue() == 1 ? up : down).add(b);
+        }
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("upUserModuleList", up);
+        d.put("downUserModuleList", down);
+        return ok(d);
+    }
+
+    /**
+     * The card positions: position 1 holds the user's own envelope card (3 cooling, 4 ready to
+     * collect) at its upgraded level; the others are locked (1) and say at which level they open.
+     */
+    private Object cardPositions(User u) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (int position = 1; position <= seed.cardPositions; position++) {
+            Map<String, Object> c = new LinkedHashMap<>();
+            c.put("positionId", position);
+            if (position == 1) {
+                long left = seconds(u.selfReadyAt);
+                int level = u.cardLevels.getOrDefault("1", 1);
+                c.put("positionStatus", left > 0 ? 3 : 4);
+                c.put("userRedPacketsId", 1);
+                c.put("exteriorName", "Red envelope card");
+                c.put("userAttributeLevel", level);
+                c.put("userAttributeCash", 100 * level);
+                c.put("cardBackExterior", 1);
+                c.put("allCoolingTime", seed.coolingSeconds);
+                c.put("surplusCoolingTime", left);
+            } else {
+                c.put("positionStatus", 1);
+                c.put("unlockPositionDesc", "Opens at level " + position * 5);
+            }
+            list.add(c);
+        }
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("useRedPacketsResult", list);
         return ok(d);
     }
 

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.Timer;
 import java.util.TimerTask;
 
-public class RedEnvelopeCardAdapter extends BaseMultiItemQuickAdapter {
+public class RedEnvelopeCardAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, RedEnvelopeCardAdapter.CardViewHolder> {
     private final SparseArray<CardViewHolder> holders;
     private Timer timer;
     /**
@@ -49,7 +49,7 @@ public class RedEnvelopeCardAdapter extends BaseMultiItemQuickAdapter {
     };
 
     @Override
-    protected void convert(BaseViewHolder baseViewHolder, Object o) {
+    protected void convert(CardViewHolder baseViewHolder, MultiItemEntity o) {
         // Every holder must be a CardViewHolder and every item a MultiItemEntity, or the casts
         // throw.
         bindHolder((CardViewHolder) baseViewHolder, (MultiItemEntity) o);

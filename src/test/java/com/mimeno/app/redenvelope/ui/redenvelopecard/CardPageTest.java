@@ -1,0 +1,58 @@
+package com.mimeno.app.redenvelope.ui.redenvelopecard;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.mimeno.app.redenvelope.RedEnvelopeCalls;
+import com.mimeno.app.redenvelope.resources.RedEnvelopeRes;
+import com.mimeno.app.redenvelope.ui.home.fragment.RedEnvelopeHomeFragment;
+import com.mimeno.app.redenvelope.ui.redenvelopecard.activity.RedEnvelopeCardActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Job 47, the red-envelope cards: the home tab's card button opens the card page, which shows the
+ * user's own envelope card at its level and the locked slots with the level that opens them.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CardPageTest {
+
+    @Test
+    public void homeButtonOpensTheUsersCards() throws Exception {
+        RedEnvelopeCalls.login("13800000001");
+        FragmentActivity home = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        home.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, new RedEnvelopeHomeFragment()).commitNow();
+        ViewGroup buttons = RedEnvelopeCalls.runUntil(() -> {
+            ViewGroup group = home.findViewById(RedEnvelopeRes.ViewIds.mimeno_red_envelope_fragment_home_right_ll);
+            return group != null && group.getChildCount() == 7 ? group : null;
+        });
+        // The buttons above: lucky wheel, tasks, cards, props.
+        buttons.getChildAt(2).performClick();
+        Intent started = shadowOf(home).getNextStartedActivity();
+        assertEquals(RedEnvelopeCardActivity.class.getName(), started.getComponent().getClassName());
+
+        Activity cards = Robolectric.buildActivity(RedEnvelopeCardActivity.class, started).setup().get();
+        View screen = cards.getWindow().getDecorView();
+        List<String> names = RedEnvelopeCalls.runUntil(() -> {
+            List<String> shown = RedEnvelopeCalls.shownTexts(screen, RedEnvelopeRes.ViewIds.tv_red_envelopes_card_game_name);
+            return shown.isEmpty() ? null : shown;
+        });
+        assertEquals(Arrays.asList("Red envelope card"), names);
+        assertEquals("1", RedEnvelopeCalls.shownTexts(screen, RedEnvelopeRes.ViewIds.tv_red_envelopes_card_lv).get(0));
+        assertEquals(Arrays.asList("Opens at level 10", "Opens at level 15", "Opens at level 20"),
+                RedEnvelopeCalls.shownTexts(screen, RedEnvelopeRes.ViewIds.tv_red_envelopes_unuse));
+    }
+}
