@@ -1,12 +1,20 @@
 package com.mimeno.app.redenvelope.ui.prop;
 
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.android.arouter.register.RouteRegister;
+import com.mimeno.app.market.R;
 import com.mimeno.app.redenvelope.RedEnvelopeCalls;
 import com.mimeno.app.redenvelope.res.RedEnvelopeRes;
+import com.mimeno.app.redenvelope.ui.prop.activity.PropActivity;
 import com.mimeno.app.redenvelope.ui.prop.dialog.PropBoughtDialog;
+import com.mimeno.common.util.PageRouter;
 import com.mimeno.common.dialog.RedEnvelopeCommonDialog;
 import com.mimeno.stubs.backend.BackendServer;
 import com.mimeno.stubs.backend.RedEnvelopeBackend;
@@ -15,16 +23,20 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 47, the prop mall: the buy dialog shows the prop, a buy the user has no diamonds for is
  * refused and sends the user to buy diamonds, and once the user holds diamonds the same buy takes
- * the prop's price.
+ * the prop's price, and the prop page shows the bought prop among the user's own.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PropBuyTest {
@@ -50,6 +62,17 @@ public class PropBuyTest {
         bought.findViewById(RedEnvelopeRes.ViewIds.txt_prop_bought_confrim).performClick();
         RedEnvelopeCalls.waitFor(() -> re.diamondsOf(TOKEN) == 15);
         RedEnvelopeCalls.waitFor(() -> !bought.isShowing());
+
+        // The prop page, opened by its route on the user's own props, holds the bought card.
+        Application app = RuntimeEnvironment.getApplication();
+        RouteRegister.registerAll();
+        ARouter.init(app);
+        PageRouter.openPropPage(app, "0");
+        Intent started = shadowOf(app).getNextStartedActivity();
+        View page = Robolectric.buildActivity(PropActivity.class, started).setup().get().getWindow().getDecorView();
+        RedEnvelopeCalls.runUntil(() -> RedEnvelopeCalls.shownTexts(page, R.id.txt_backpack_prop_number).isEmpty() ? null : true);
+        assertEquals(Arrays.asList("Double card"), RedEnvelopeCalls.shownTexts(page, RedEnvelopeRes.ViewIds.txt_prop_name));
+        assertEquals(Arrays.asList("x1"), RedEnvelopeCalls.shownTexts(page, R.id.txt_backpack_prop_number));
     }
 
     private static PropBoughtDialog open(Activity activity) {

@@ -26,7 +26,7 @@ import java.util.TimerTask;
  * placeholder, which is not bound. Holders of in-use cards are ticked once a second while counting
  * down.
  */
-public class PropAdpter extends BaseMultiItemQuickAdapter {
+public class PropAdpter extends BaseMultiItemQuickAdapter<MultiItemEntity, PropAdpter.CountDownViewHolder> {
     private Context context;
     private PropCardView callback;
     /**
@@ -89,7 +89,7 @@ public class PropAdpter extends BaseMultiItemQuickAdapter {
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, Object item) {
+    protected void convert(CountDownViewHolder helper, MultiItemEntity item) {
         bindItem((CountDownViewHolder) helper, (MultiItemEntity) item);
     }
 
