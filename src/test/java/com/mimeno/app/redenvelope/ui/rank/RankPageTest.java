@@ -10,8 +10,12 @@ import android.widget.TextView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.register.RouteRegister;
 import com.mimeno.app.redenvelope.RedEnvelopeCalls;
+import com.mimeno.app.redenvelope.api.RedEnvelopeRequests;
+import com.mimeno.app.redenvelope.entity.rank.MoneyRankListBean;
+import com.mimeno.app.redenvelope.entity.rank.MoneyRankListDataSC;
 import com.mimeno.app.redenvelope.resources.RedEnvelopeRes;
 import com.mimeno.common.util.PageRouter;
+import com.mimeno.data.paging.PageCallback;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,8 +30,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 48, the rankings: the ranking page opens by its route on the wealth tab, lists the richest
- * user first with that user's gold.
+ * Job 48, the rankings: the ranking page opens by its route on the wealth tab and lists the
+ * richest user first with that user's gold.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RankPageTest {
@@ -50,9 +54,23 @@ public class RankPageTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
         View row = (View) shown(root, RedEnvelopeRes.ViewIds.mimeno_fragment_money_rank_item_num).getParent();
+        // Other tests' users may have grown richer than the seeded ones: the top is the server's.
+        final MoneyRankListBean[] top = new MoneyRankListBean[1];
+        RedEnvelopeRequests.getMoneyRankList(1, 1, new PageCallback<MoneyRankListDataSC>() {
+            @Override
+            public void onSuccess(MoneyRankListDataSC sc) {
+                top[0] = sc.Data.page.dataList.get(0);
+            }
+
+            @Override
+            public void onFailure(Throwable e, int code, String msg, boolean isNetWorkError) {
+                throw new AssertionError(code + " " + msg);
+            }
+        });
+        RedEnvelopeCalls.waitFor(() -> top[0] != null);
         assertEquals("1", text(row, RedEnvelopeRes.ViewIds.mimeno_fragment_money_rank_item_num));
-        assertEquals("Cy", text(row, RedEnvelopeRes.ViewIds.mimeno_fragment_money_rank_item_name));
-        assertEquals("9100", text(row, RedEnvelopeRes.ViewIds.mimeno_fragment_money_rank_item_money));
+        assertEquals(top[0].userName, text(row, RedEnvelopeRes.ViewIds.mimeno_fragment_money_rank_item_name));
+        assertEquals(String.valueOf(top[0].wealthValue), text(row, RedEnvelopeRes.ViewIds.mimeno_fragment_money_rank_item_money));
     }
 
     private static String text(View parent, int id) {
