@@ -641,7 +641,7 @@ public final class RedEnvelopeBackend implements BackendServer.Api {
             list.add(m);
         }
         Map<String, Object> d = new LinkedHashMap<>();
-        d.put("vipLevel", level);
+        d.put("vipLevel", u.vipLevel);      // the user's own level: the page offers to open or renew by it
         d.put("surplusDay", 0);
         d.put("vipPrivileges", list);
         return ok(d);

@@ -5,6 +5,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.register.RouteRegister;
@@ -28,8 +29,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 47, VIP levels: the VIP page opens by its route, its open button orders the level and
- * hands the order to the pay page; nothing is paid, so the user stays without VIP.
+ * Job 47, VIP levels: the VIP page opens by its route and offers a user without VIP to open it
+ * (not to renew); its open button orders the level and hands the order to the pay page; nothing
+ * is paid, so the user stays without VIP.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VipOrderTest {
@@ -52,7 +54,8 @@ public class VipOrderTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 
         View open = activity.findViewById(RedEnvelopeRes.ViewIds.txt_open_vip);
-        RedEnvelopeCalls.waitFor(() -> open.isShown());
+        RedEnvelopeCalls.waitFor(() -> open.isShown() && ((TextView) open).length() > 0);
+        assertEquals("立即开通", ((TextView) open).getText().toString());
         open.performClick();
         RedEnvelopeCalls.waitFor(() -> re.ordersOf(TOKEN).size() == 1);
         RedEnvelopeCalls.waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
