@@ -8,6 +8,8 @@ import android.widget.EditText;
 
 import com.mimeno.app.market.BaseApplication;
 import com.mimeno.common.res.ResourceIds;
+import com.mimeno.common.util.PageRouter;
+import com.mimeno.im.ui.chatpanel.activity.ChatPanelActivity;
 import com.mimeno.im.ui.transfermoney.TransMoneyConfirmActivity;
 import com.mimeno.im.ui.transfermoney.TransferMoneyActivity;
 import com.mimeno.stubs.backend.BackendServer;
@@ -25,9 +27,9 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 40, a transfer to a friend on the transfer page: with an empty wallet the pay dialog offers
- * only paying online, which stays unpaid; once the wallet holds the money the transfer is paid
- * from it and the confirm page opens with the amount.
+ * Job 40, a transfer to a friend from the chat panel's transfer page: with an empty wallet the
+ * pay dialog offers only paying online, which stays unpaid; once the wallet holds the money the
+ * transfer is paid from it and the confirm page opens with the amount.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
@@ -40,8 +42,13 @@ public class ImTransferTest {
         CashBackend cash = BackendServer.get().api(CashBackend.class);
         ImCalls.appLogin("13800000001");
         double start = cash.walletOf("10001");
-        Intent open = new Intent(app, TransferMoneyActivity.class).putExtra("userName", "Zhou").putExtra("userId", "10002");
-        TransferMoneyActivity screen = Robolectric.buildActivity(TransferMoneyActivity.class, open).setup().get();
+        // The chat panel's transfer button opens the transfer page for that friend.
+        PageRouter.openChatPanelBasic(app, "10002", "Zhou");
+        ChatPanelActivity chat = Robolectric.buildActivity(ChatPanelActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        chat.findViewById(R.id.mimeno_im_chat_panel_transfer).performClick();
+        TransferMoneyActivity screen = Robolectric.buildActivity(TransferMoneyActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
         ((EditText) screen.findViewById(ImResource.ImId.money_edit)).setText("12.5");
 
         confirmPayment(screen);

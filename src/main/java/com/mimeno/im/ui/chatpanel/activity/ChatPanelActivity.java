@@ -41,6 +41,7 @@ import com.mimeno.im.ui.chatpanel.callback.ChatPanelCallback;
 import com.mimeno.im.ui.chatpanel.presenter.ChatPanelPresenter;
 import com.mimeno.im.ui.groupmanagement.entity.GroupManagementSC;
 import com.mimeno.im.ui.groupsendredenvelope.activity.GroupSendRedEnvelopeActivity;
+import com.mimeno.im.ui.transfermoney.TransferMoneyActivity;
 import com.mimeno.im.util.observer.ListenerRegistry;
 import com.mimeno.im.util.observer.OnChangeListener;
 import com.mimeno.im.util.push.ChatMessageUtil;
@@ -170,11 +171,9 @@ public class ChatPanelActivity extends FragmentActivity implements ChatPanelCall
         transfer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Map<String, String> params = new HashMap<>();
-                params.put("user_id", chatId);
-                params.put("user_name", chatName);
-                PageRouter.openRouteWithJsonParams(ChatPanelActivity.this, "/im/toTransferMoneyPage",
-                        JsonHelper.getInstance().toJson(params));
+                // The transfer page reads its recipient from plain extras after the route's JSON.
+                startActivity(new Intent(ChatPanelActivity.this, TransferMoneyActivity.class)
+                        .putExtra("userId", chatId).putExtra("userName", chatName));
             }
         });
         messageList = findViewById(ImResource.ImId.mimeno_im_chat_panel_list);
