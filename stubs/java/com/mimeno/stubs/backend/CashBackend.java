@@ -1,15 +1,20 @@
 /*
  * Stand-in for the cash (wallet) API that com.mimeno.cash.CashService calls (CashConfig's base
  * URL, path "/cash_api"): cash sessions from the CPA jwtToken (the users of CpaAccountBackend),
- * balances, bills, orders, payment from the wallet, transfers between users and receive codes,
- * all kept in memory. Nothing here credits a wallet from a payment channel: online orders stay
+ * balances, bills, orders, payment from the wallet, transfers between users and receive codes
+ * (with their QR images), all kept in memory. Nothing here credits a wallet from a payment channel: online orders stay
  * unpaid. Only a test's own call to credit() puts money into a wallet.
  */
 package com.mimeno.stubs.backend;
 
+import com.alibaba.fastjson.JSON;
+
 import java.math.BigDecimal;
+import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -17,6 +22,10 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
+
+import javax.crypto.Cipher;
+import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.DESKeySpec;
 
 public final class CashBackend implements BackendServer.Api {
 
@@ -112,6 +121,9 @@ public final class CashBackend implements BackendServer.Api {
         String p = call.path;
         if (p.equals("/user/loginByToken.do")) {
             return loginByToken(call);
+        }
+        if (p.equals("/transfer/receiveCode.png")) {
+            return receiveCodeImage(call.param("code"));
         }
         Account me = session(call.param("userCertificate"));
         if (me == null) {
@@ -405,14 +417,35 @@ public final class CashBackend implements BackendServer.Api {
         }
         String code = "R" + (++serial);
         Map<String, Object> c = new LinkedHashMap<>();
-        c.put("userId", me.userId);
+        c.put("uid", me.userId);
         c.put("money", money);
-        c.put("remark", call.param("remark"));
+        c.put("msg", call.param("remark"));
         receiveCodes.put(code, c);
         Map<String, Object> d = new LinkedHashMap<>();
-        d.put("url", "mimeno://pay/receive?code=" + code + "&userId=" + me.userId
-                + (money == null || money.isEmpty() ? "" : "&money=" + money));
+        d.put("url", BackendServer.get().url() + basePath() + "/transfer/receiveCode.png?code=" + code);
         return ok(d);
+    }
+
+    /**
+     * The QR image of a receive code (the payment code page shows its url), in the form the scan
+     * page reads: a link whose query is "dyjt=3" and the DES text (Base64) of the code's JSON under
+     * the payment code key.
+     */
+    private Object receiveCodeImage(String code) {
+        Map<String, Object> c = receiveCodes.get(code);
+        if (c == null) {
+            return null;
+        }
+        try {
+            Cipher des = Cipher.getInstance("DES/ECB/PKCS5Padding");
+            des.init(Cipher.ENCRYPT_MODE, SecretKeyFactory.getInstance("DES")
+                    .generateSecret(new DESKeySpec("YOUR_PAYMENT_CODE_KEY".getBytes(StandardCharsets.UTF_8))));
+            byte[] data = des.doFinal(JSON.toJSONString(c).getBytes(StandardCharsets.UTF_8));
+            return QrImage.png(BackendServer.get().url() + basePath() + "/pay?dyjt=3&data="
+                    + Base64.getEncoder().encodeToString(data));
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private Object playRedPacketState(Account me, BackendServer.Call call) {

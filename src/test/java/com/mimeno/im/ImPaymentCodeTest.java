@@ -1,0 +1,84 @@
+package com.mimeno.im;
+
+import android.app.Application;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
+import com.mimeno.app.market.BaseApplication;
+import com.mimeno.cash.CashService;
+import com.mimeno.common.entity.PaymentCodeDataBean;
+import com.mimeno.common.util.PageRouter;
+import com.mimeno.data.paging.PageCallback;
+import com.mimeno.im.ui.PaymentCode.GiveMoneyActivity;
+import com.mimeno.im.ui.ScanActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.awt.image.BufferedImage;
+import java.net.URL;
+
+import javax.imageio.ImageIO;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Job 40 (and job 15, paying by a scan): the code a user's payment code page shows, scanned by
+ * another user's scan page, opens paying its owner the amount the code asks.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApplication.class)
+public class ImPaymentCodeTest {
+
+    @Test
+    public void scannedPaymentCodeOpensPayingItsOwner() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ImCalls.appNetwork();
+        ImCalls.appLogin("13800000002");
+        String[] url = new String[1];
+        CashService.generateReceiveCode("8.8", "lunch", new PageCallback<PaymentCodeDataBean>() {
+            @Override
+            public void onSuccess(PaymentCodeDataBean data) {
+                url[0] = data.Data.url;
+            }
+
+            @Override
+            public void onFailure(Throwable e, int errorCode, String errorMessage, boolean isNetWorkError) {
+                url[0] = errorMessage;
+            }
+        });
+        ImCalls.idleUntil(() -> url[0] != null);
+        String code = qrText(url[0]);
+
+        ImCalls.appLogin("13800000001");
+        PageRouter.openScanPage(app, "");
+        ScanActivity scan = Robolectric.buildActivity(ScanActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        scan.onScanQRCodeSuccess(code);
+        Intent pay = shadowOf(scan).getNextStartedActivity();
+        assertEquals(GiveMoneyActivity.class.getName(), pay.getComponent().getClassName());
+        GiveMoneyActivity page = Robolectric.buildActivity(GiveMoneyActivity.class, pay).setup().get();
+        TextView owner = page.findViewById(ImResource.ImId.user_nick_name);
+        ImCalls.idleUntil(() -> owner.getText().length() > 0);
+        assertEquals("Zhou", owner.getText().toString());
+        assertEquals("8.8", ((EditText) page.findViewById(ImResource.ImId.money_edit)).getText().toString());
+    }
+
+    /** The text of the QR image at the url, as a camera reads it. */
+    private static String qrText(String url) throws Exception {
+        BufferedImage image = ImageIO.read(new URL(url));
+        int w = image.getWidth();
+        int h = image.getHeight();
+        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(w, h, image.getRGB(0, 0, w, h, null, 0, w))))).getText();
+    }
+}
