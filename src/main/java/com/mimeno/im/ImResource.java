@@ -341,6 +341,7 @@ public final class ImResource {
         public static final int mimeno_im_blessing_type = R.id.mimeno_im_blessing_type;
         public static final int mimeno_im_cb_banspeak = R.id.mimeno_im_cb_banspeak;
         public static final int mimeno_im_chat_panel_back = R.id.mimeno_im_chat_panel_back;
+        public static final int mimeno_im_chat_panel_call = R.id.mimeno_im_chat_panel_call;
         public static final int mimeno_im_chat_panel_input = R.id.mimeno_im_chat_panel_input;
         public static final int mimeno_im_chat_panel_list = R.id.mimeno_im_chat_panel_list;
         public static final int mimeno_im_chat_panel_red_envelope = R.id.mimeno_im_chat_panel_red_envelope;

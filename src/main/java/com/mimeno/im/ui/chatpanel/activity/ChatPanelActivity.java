@@ -17,6 +17,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.TypeReference;
 import com.mimeno.app.market.util.JsonHelper;
 import com.mimeno.app.market.util.ToastUtil;
+import com.mimeno.common.entity.AVChatExtraData;
 import com.mimeno.common.library.recyclerview.library.BaseQuickAdapter;
 import com.mimeno.common.util.PageRouter;
 import com.mimeno.data.paging.ApiError;
@@ -47,6 +48,7 @@ import com.mimeno.im.util.observer.OnChangeListener;
 import com.mimeno.im.util.push.ChatMessageUtil;
 import com.mimeno.im.util.push.CoreServiceLauncher;
 import com.mimeno.im.util.push.PushClient;
+import com.mimeno.im.widget.CallTypeDialog;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -56,7 +58,7 @@ import java.util.Map;
 /**
  * 聊天面板: one chat with a friend (chat_type 1) or a group (chat_type 2). It shows the stored
  * messages of the chat, the ones that arrive while it is open, sends text, and opens red
- * envelopes, transfers and the chat's info page.
+ * envelopes, transfers, calls and the chat's info page.
  */
 public class ChatPanelActivity extends FragmentActivity implements ChatPanelCallback, OnChangeListener,
         OpenRedEnvelopeDialog.MessageReadListener {
@@ -174,6 +176,18 @@ public class ChatPanelActivity extends FragmentActivity implements ChatPanelCall
                 // The transfer page reads its recipient from plain extras after the route's JSON.
                 startActivity(new Intent(ChatPanelActivity.this, TransferMoneyActivity.class)
                         .putExtra("userId", chatId).putExtra("userName", chatName));
+            }
+        });
+        View call = findViewById(ImResource.ImId.mimeno_im_chat_panel_call);
+        call.setVisibility(chatType == 2 ? View.INVISIBLE : View.VISIBLE);
+        call.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // 单聊的音视频通话：先选语音或视频
+                AVChatExtraData friend = new AVChatExtraData();
+                friend.account = chatId;
+                friend.name = chatName;
+                new CallTypeDialog(ChatPanelActivity.this, friend).show();
             }
         });
         messageList = findViewById(ImResource.ImId.mimeno_im_chat_panel_list);
