@@ -302,7 +302,10 @@ public final class CashBackend implements BackendServer.Api {
                         (String) g.get("goodsName"), "WALLET_RECHARGE", "3001", null, goodsId);
             }
         }
-        return error(NOT_FOUND, "商品不存在");
+        // The wallet's recharge page sends its pay channel as the goods ("微信充值") and the amount
+        // typed as the price: the order costs that amount.
+        return createOrder(a, call.param("price"), call.param("goodsName"), call.param("goodsName"),
+                "WALLET_RECHARGE", "3001", null, goodsId);
     }
 
     private Object payByAssets(Account a, BackendServer.Call call) {

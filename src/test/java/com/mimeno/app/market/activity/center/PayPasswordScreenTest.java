@@ -23,6 +23,7 @@ import static com.mimeno.app.market.activity.center.AccountScreens.await;
 import static com.mimeno.app.market.activity.center.AccountScreens.click;
 import static com.mimeno.app.market.activity.center.AccountScreens.next;
 import static com.mimeno.app.market.activity.center.AccountScreens.open;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -81,5 +82,7 @@ public class PayPasswordScreenTest {
         click(setting, AppResources.id.btn_complete);
         await(setting::isFinishing);
         assertTrue(ShadowToast.getTextOfLatestToast(), setting.isFinishing());
+        // The page hands the user on to the settings page.
+        assertEquals(CenterSettingActivity.class.getName(), next(setting).getComponent().getClassName());
     }
 }

@@ -9,6 +9,8 @@ import com.mimeno.app.market.activity.recharge.RechargeActivity;
 import com.mimeno.app.market.ui.myassets.activity.MyAssetsActivity;
 import com.mimeno.common.CommonResources;
 import com.mimeno.common.util.PageRouter;
+import com.mimeno.cpa.pay.MyWalletRechargeActivity;
+import com.mimeno.im.entity.OrderBean;
 import com.mimeno.res.AppResources;
 import com.mimeno.res.R;
 import com.mimeno.stubs.backend.BackendServer;
@@ -21,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import static com.mimeno.app.market.activity.center.AccountScreens.await;
 import static com.mimeno.app.market.activity.center.AccountScreens.click;
@@ -29,13 +32,14 @@ import static com.mimeno.app.market.activity.center.AccountScreens.open;
 import static com.mimeno.app.market.activity.center.AccountScreens.shows;
 import static com.mimeno.app.market.activity.center.AccountScreens.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Jobs 30 and 31: the wallet page (its route) shows the user's cash balance, and the coin
  * recharge page (its route) turns an amount into an order that goes to the pay SDK and comes back
- * unpaid, so no coins are added; the assets menu's spending record gets the user's payments (none
+ * unpaid, so no coins are added, as the wallet's recharge page does with the amount typed; the assets menu's spending record gets the user's payments (none
  * yet).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -75,6 +79,20 @@ public class WalletScreensTest {
         assertTrue(recharge.isFinishing());
         assertTrue(!TextUtils.isEmpty(ShadowToast.getTextOfLatestToast()));
         assertEquals(coins, CpaAccountBackend.get().coinsOf(userId), 0);
+    }
+
+    @Test
+    public void walletRechargeOrdersTheTypedAmountUnpaid() throws Exception {
+        BaseApplication app = AccountScreens.start();
+        AccountScreens.login(PHONE);
+        PageRouter.openMyWalletRecharge(app);
+        MyWalletRechargeActivity page = open(shadowOf(app).getNextStartedActivity());
+        type(page, R.id.money_num_et, "6");
+        click(page, R.id.instant_payment_bt);
+        await(() -> ReflectionHelpers.getField(page, "order") != null);
+        OrderBean order = ReflectionHelpers.getField(page, "order");
+        assertEquals(6, order.money, 0);
+        assertFalse(BackendServer.get().api(CashBackend.class).isPaid(order.orderNo));
     }
 
     @Test
