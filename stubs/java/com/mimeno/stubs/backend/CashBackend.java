@@ -36,11 +36,10 @@ public final class CashBackend implements BackendServer.Api {
     public static final int NOT_FOUND = 4004;
     public static final int NOT_ALLOWED = 4003;
 
-    /** Seed: the pay types of each scene, the asset kinds and the goods a wallet can buy. */
+    /** Seed: the pay types of each scene and the asset kinds. */
     public static final class Seed {
         public Map<String, List<String>> scenes = new HashMap<>();
         public List<String> assets = new ArrayList<>();
-        public List<Map<String, Object>> goods = new ArrayList<>();
     }
 
     static final class Account {
@@ -290,22 +289,10 @@ public final class CashBackend implements BackendServer.Api {
     }
 
     private Object createGoodsOrder(Account a, BackendServer.Call call) {
-        String goodsId = call.param("goodsId");
-        int quantity = intParam(call, "quantity", 0);
-        for (Map<String, Object> g : seed.goods) {
-            if (String.valueOf(g.get("goodsId")).equals(goodsId)) {
-                if (quantity < 1) {
-                    return error(BAD_PARAMS, "数量错误");
-                }
-                BigDecimal price = new BigDecimal(String.valueOf(g.get("price")));
-                return createOrder(a, price.multiply(BigDecimal.valueOf(quantity)).toPlainString(), (String) g.get("goodsName"),
-                        (String) g.get("goodsName"), "WALLET_RECHARGE", "3001", null, goodsId);
-            }
-        }
         // The wallet's recharge page sends its pay channel as the goods ("微信充值") and the amount
         // typed as the price: the order costs that amount.
         return createOrder(a, call.param("price"), call.param("goodsName"), call.param("goodsName"),
-                "WALLET_RECHARGE", "3001", null, goodsId);
+                "WALLET_RECHARGE", "3001", null, call.param("goodsId"));
     }
 
     private Object payByAssets(Account a, BackendServer.Call call) {
