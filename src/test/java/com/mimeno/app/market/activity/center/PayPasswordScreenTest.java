@@ -69,6 +69,8 @@ public class PayPasswordScreenTest {
         MyAssetsActivity assets = open(shadowOf(app).getNextStartedActivity());
         click(assets, CommonResources.Res.Id.btn_title_submit);
         Dialog menu = ShadowDialog.getLatestDialog();
+        // The menu drops a click within half a second (wall clock) of the last one, as a user's are not.
+        Thread.sleep(600);
         assertTrue(menu.findViewById(AppResources.Id.mimeno_game_my_assets_payment_settings).performClick());
         await(() -> shadowOf(assets).peekNextStartedActivity() != null);
         return shadowOf(assets).getNextStartedActivity();
