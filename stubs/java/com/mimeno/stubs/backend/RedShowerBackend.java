@@ -34,8 +34,13 @@ public final class RedShowerBackend implements BackendServer.Api {
 
     /** Moves the clock so that the next rain starts now. */
     public synchronized void startNextRainNow() {
-        long now = System.currentTimeMillis();
-        firstStart = now - ((now - firstStart) / EVERY_MS + 1) * EVERY_MS;
+        startNextRainIn(0);
+    }
+
+    /** Moves the clock so that the next rain starts in this many milliseconds. */
+    public synchronized void startNextRainIn(long millis) {
+        long at = System.currentTimeMillis() + millis;
+        firstStart = at - ((at - firstStart) / EVERY_MS + 1) * EVERY_MS;
     }
 
     /** The cash, in cents, the user holds from this activity's packets. */

@@ -56,9 +56,9 @@ public class AntiClockWise extends TextView {
         onTimeCompleteListener = listener;
     }
 
-    /** The time to count down from, in milliseconds; shown at once, counted from the next start. */
-    public void setCountdownTime(long millis) {
-        countdownMillis = Math.max(0, millis);
+    /** The time to count down from, in seconds; shown at once, counted from the next start. */
+    public void setCountdownTime(long seconds) {
+        countdownMillis = Math.max(0, seconds) * 1000;
         remainingMillis = countdownMillis;
         showTime();
     }
@@ -83,7 +83,7 @@ public class AntiClockWise extends TextView {
     /** Sets the countdown in seconds and starts it. */
     public void startCountdown(long seconds) {
         stop();
-        setCountdownTime(seconds * 1000);
+        setCountdownTime(seconds);
         start();
     }
 

@@ -9,13 +9,17 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.register.RouteRegister;
+import com.mimeno.app.market.R;
+import com.mimeno.app.market.activity.MainTabActivity;
 import com.mimeno.app.market.entity.RedPacketTimeInfoEntity;
 import com.mimeno.app.market.http.HttpClientCommon;
 import com.mimeno.app.redenvelope.RedEnvelopeCalls;
 import com.mimeno.app.redenvelope.dialog.RedpacketCalDialog;
+import com.mimeno.app.redenvelope.dialog.RedpacketStartDialog;
 import com.mimeno.app.redenvelope.resources.RedEnvelopeRes;
 import com.mimeno.app.redenvelope.util.RedEnvelopePrefs;
 import com.mimeno.common.util.PageRouter;
@@ -37,6 +41,7 @@ import java.time.Duration;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -106,6 +111,30 @@ public class RedShowerScreenTest {
         RedEnvelopeCalls.waitFor(() -> RedEnvelopePrefs.getInstance().getRedShowerStockIds().isEmpty());
         // The game's drawing stops with the rain and empties the shared sky.
         RedEnvelopeCalls.waitFor(sprites::isEmpty);
+    }
+
+    /**
+     * The main screen of a signed-in user counts down to a rain half an hour off (the main screen
+     * hands the countdown in seconds) and leaves the rain to its start, not opening it early.
+     */
+    @Test
+    public void mainScreenCountsDownToTheNextRain() throws Exception {
+        RedEnvelopeCalls.login("13800000002");
+        BackendServer.get().api(RedShowerBackend.class).startNextRainIn(30 * 60 * 1000L);
+        Application app = RuntimeEnvironment.getApplication();
+        RouteRegister.registerAll();
+        ARouter.init(app);
+        Robolectric.buildActivity(MainTabActivity.class).setup();
+        RedpacketStartDialog dialog = RedEnvelopeCalls.runUntil(() -> ShadowDialog.getLatestDialog() instanceof RedpacketStartDialog
+                ? (RedpacketStartDialog) ShadowDialog.getLatestDialog() : null);
+        String left = ((TextView) dialog.findViewById(R.id.chronometer)).getText().toString();
+        assertTrue(left, left.startsWith("29:"));
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertTrue(dialog.isShowing());
+        for (Intent started = shadowOf(app).getNextStartedActivity(); started != null; started = shadowOf(app).getNextStartedActivity()) {
+            assertFalse(String.valueOf(started.getComponent()).contains("RedShowerActivity"));
+        }
     }
 
     @SuppressWarnings("unchecked")
