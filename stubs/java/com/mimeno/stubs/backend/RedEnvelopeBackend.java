@@ -843,9 +843,9 @@ public final class RedEnvelopeBackend implements BackendServer.Api {
         return ok(d);
     }
 
-    /** Upgrading a card from level n to n + 1 costs 100 * n gold. */
+    /** Upgrading a card from level n to n + 1 costs 10000 * n gold, a gold draw's price a level. */
     private static int upgradeGold(int level) {
-        return 100 * level;
+        return 10000 * level;
     }
 
     private Object upgradeDetail(User u, BackendServer.Call call) {

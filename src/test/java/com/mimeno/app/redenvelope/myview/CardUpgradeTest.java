@@ -33,15 +33,13 @@ public class CardUpgradeTest {
         int gold = re.goldOf(TOKEN);
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 
-        assertEquals("success", upgrade(activity, "Level 1 to level 2", "Costs 100 gold"));
-        assertEquals(gold - 100, re.goldOf(TOKEN));
-        assertEquals("success", upgrade(activity, "Level 2 to level 3", "Costs 200 gold"));
-        assertEquals(gold - 300, re.goldOf(TOKEN));
+        assertEquals("success", upgrade(activity, "Level 1 to level 2", "Costs 10000 gold"));
+        assertEquals(gold - 10000, re.goldOf(TOKEN));
 
-        // 200 gold left, the next level costs 300: refused, nothing taken.
-        String refused = upgrade(activity, "Level 3 to level 4", "Costs 300 gold");
+        // 10000 gold left, the next level costs 20000: refused, nothing taken.
+        String refused = upgrade(activity, "Level 2 to level 3", "Costs 20000 gold");
         assertTrue(refused, !"success".equals(refused) && !refused.isEmpty());
-        assertEquals(gold - 300, re.goldOf(TOKEN));
+        assertEquals(gold - 10000, re.goldOf(TOKEN));
     }
 
     private static String upgrade(Activity activity, String level, String cost) {

@@ -40,7 +40,7 @@ public class LuckyPanExchangeTest {
     @Test
     public void missingGoldIsBoughtWithDiamonds() throws Exception {
         RedEnvelopeBackend re = BackendServer.get().api(RedEnvelopeBackend.class);
-        re.credit(TOKEN, 1000);
+        re.credit(TOKEN, 3050);
         RedEnvelopeCalls.bind(TOKEN);
         Application app = RuntimeEnvironment.getApplication();
         RouteRegister.registerAll();
@@ -52,16 +52,18 @@ public class LuckyPanExchangeTest {
         Activity wheel = Robolectric.buildActivity(type, started).setup().get();
         View screen = wheel.getWindow().getDecorView();
         RedEnvelopeCalls.runUntil(() -> RedEnvelopeCalls.shownTexts(screen, RedEnvelopeRes.ViewIds.mimeno_lucky_pan_self_gold).isEmpty() ? null : true);
-        assertEquals(Arrays.asList("500"), RedEnvelopeCalls.shownTexts(screen, RedEnvelopeRes.ViewIds.mimeno_lucky_pan_self_gold));
+        assertEquals(Arrays.asList("20000"), RedEnvelopeCalls.shownTexts(screen, RedEnvelopeRes.ViewIds.mimeno_lucky_pan_self_gold));
+        wheel.findViewById(RedEnvelopeRes.ViewIds.mimeno_lucky_pan_raffle_times_5).performClick();
+        assertEquals(Arrays.asList("/50000"), RedEnvelopeCalls.shownTexts(screen, RedEnvelopeRes.ViewIds.mimeno_lucky_pan_need_gold));
 
-        // A gold draw costs 10000 on the wheel: the 9500 missing gold come for 950 diamonds.
+        // Five gold draws cost 50000 on the wheel: the 30000 missing gold come for 3000 diamonds.
         wheel.findViewById(RedEnvelopeRes.ViewIds.mimeno_lucky_pan_go).performClick();
         Dialog offer = ShadowDialog.getLatestDialog();
         assertEquals(ConversionDialog.class, offer.getClass());
         View offerView = offer.getWindow().getDecorView();
-        assertEquals(Arrays.asList("950"), RedEnvelopeCalls.shownTexts(offerView, R.id.mimeno_conversion_diamond_count));
+        assertEquals(Arrays.asList("3000"), RedEnvelopeCalls.shownTexts(offerView, R.id.mimeno_conversion_diamond_count));
         offer.findViewById(R.id.mimeno_conversion_purchase).performClick();
-        RedEnvelopeCalls.waitFor(() -> re.goldOf(TOKEN) == 10000);
+        RedEnvelopeCalls.waitFor(() -> re.goldOf(TOKEN) == 50000);
         assertEquals(50, re.diamondsOf(TOKEN));
     }
 }

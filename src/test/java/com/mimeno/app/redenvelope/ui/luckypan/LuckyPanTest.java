@@ -20,8 +20,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 /**
- * Job 45, the lucky wheel: the presenter shows the wheel's prizes, a gold draw costs its gold and
- * pays out what it wins, and a ticket draw the user has no tickets for is refused.
+ * Job 45, the lucky wheel: the presenter shows the wheel's prizes, a gold draw costs the 10000 gold
+ * that the wheel asks and pays out what it wins, and a ticket draw the user has no tickets for is
+ * refused.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LuckyPanTest {
@@ -48,7 +49,7 @@ public class LuckyPanTest {
         assertEquals(1, won.size());
         RafflePrizeListBean prize = won.get(0);
         int paid = prize.prizeType == 3 ? prize.prizeValue : 0;
-        assertEquals(gold - 100 + paid, re.goldOf(TOKEN));
+        assertEquals(gold - 10000 + paid, re.goldOf(TOKEN));
 
         // Three tickets at the start (and at most one more from the draw): ten ticket draws are refused.
         won = null;
