@@ -48,6 +48,7 @@ public final class RedEnvelopeBackend implements BackendServer.Api {
         public List<Map<String, Object>> props = new ArrayList<>();
         public List<Map<String, Object>> users = new ArrayList<>();
         public List<Map<String, Object>> modules = new ArrayList<>();
+        public List<Map<String, Object>> taskCards = new ArrayList<>();
     }
 
     static final class User {
@@ -72,6 +73,8 @@ public final class RedEnvelopeBackend implements BackendServer.Api {
         final List<Map<String, Object>> messages = new ArrayList<>();
         final List<Integer> friends = new ArrayList<>();
         final Map<String, Integer> cardLevels = new HashMap<>();
+        final Map<Integer, Boolean> taskCardReceived = new HashMap<>();
+        long taskCardsFrom;     // the user's task cards run from the first look at them (ms)
     }
 
     private final Seed seed;
@@ -175,6 +178,12 @@ public final class RedEnvelopeBackend implements BackendServer.Api {
                 return allTasks(me, call);
             case "/userTask/receiveUserTaskReward.do":
                 return receiveTask(me, call);
+            case "/userTaskCard/getCardList.do":
+                return taskCards(me);
+            case "/userTaskCard/getTaskCardDetail.do":
+                return taskCardDetail(me, call);
+            case "/userTaskCard/receiveUserTaskCardReward.do":
+                return receiveTaskCard(me, call);
             case "/turntablePrize/getTurntablePrize.do":
                 return turntable(me);
             case "/turntablePrize/doGoldDraw.do":
@@ -428,7 +437,7 @@ public final class RedEnvelopeBackend implements BackendServer.Api {
         m.put("rewardExperience", t.get("rewardExperience"));
         m.put("rewardPlatcoin", t.get("rewardPlatcoin"));
         m.put("rewardCash", t.get("rewardCash"));
-        m.put("jumpingType", 1);
+        m.put("jumpingType", t.get("jumpingType"));
         return m;
     }
 
@@ -508,6 +517,107 @@ public final class RedEnvelopeBackend implements BackendServer.Api {
             return ok(d);
         }
         return error(NOT_FOUND, "任务不存在");
+    }
+
+    // ---- task (welfare) cards ----
+
+    /**
+     * The card's state for this user as the card dialog reads it: 2 still to do (go complete),
+     * 3 done with the reward waiting, -1 received or run out (gone from the list).
+     */
+    private int taskCardStatus(User u, Map<String, Object> c) {
+        int id = ((Number) c.get("taskCardId")).intValue();
+        if (u.taskCardReceived.containsKey(id) || taskCardSeconds(u, c) <= 0) {
+            return -1;
+        }
+        return u.events.getOrDefault((String) c.get("event"), 0) >= ((Number) c.get("target")).intValue() ? 3 : 2;
+    }
+
+    private long taskCardSeconds(User u, Map<String, Object> c) {
+        if (u.taskCardsFrom == 0) {
+            u.taskCardsFrom = System.currentTimeMillis();
+        }
+        return seconds(u.taskCardsFrom + ((Number) c.get("allTime")).intValue() * 1000L);
+    }
+
+    private Map<String, Object> taskCard(User u, BackendServer.Call call) {
+        int id = intParam(call, "taskCardId", -1);
+        for (Map<String, Object> c : seed.taskCards) {
+            if (((Number) c.get("taskCardId")).intValue() == id && taskCardStatus(u, c) != -1) {
+                return c;
+            }
+        }
+        return null;
+    }
+
+    private Map<String, Object> taskCardMap(User u, Map<String, Object> c) {
+        int status = taskCardStatus(u, c);
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("taskCardId", c.get("taskCardId"));
+        m.put("name", c.get("name"));
+        m.put("allTime", c.get("allTime"));
+        m.put("remainingTime", taskCardSeconds(u, c));
+        m.put("status", status);
+        m.put("unreadRedDot", status == 3 ? 1 : 0);
+        m.put("rewardGold", c.get("rewardGold"));
+        m.put("rewardPlatcoin", c.get("rewardPlatcoin"));
+        m.put("rewardExperience", c.get("rewardExperience"));
+        m.put("rewardCashYuan", String.format(java.util.Locale.ROOT, "%.2f", ((Number) c.get("rewardCash")).intValue() / 100d));
+        return m;
+    }
+
+    private Object taskCards(User u) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Map<String, Object> c : seed.taskCards) {
+            if (taskCardStatus(u, c) != -1) {
+                list.add(taskCardMap(u, c));
+            }
+        }
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("userTaskCardList", list);
+        return ok(d);
+    }
+
+    private Object taskCardDetail(User u, BackendServer.Call call) {
+        Map<String, Object> c = taskCard(u, call);
+        if (c == null) {
+            return error(NOT_FOUND, "任务卡不存在");
+        }
+        Map<String, Object> m = taskCardMap(u, c);
+        m.put("describe", c.get("describe"));
+        m.put("pullUpLink", c.get("pullUpLink"));
+        return ok(m);
+    }
+
+    /** A done card's reward, once: its gold, diamonds and experience become the user's. */
+    private Object receiveTaskCard(User u, BackendServer.Call call) {
+        Map<String, Object> c = taskCard(u, call);
+        if (c == null) {
+            return error(NOT_FOUND, "任务卡不存在或奖励已领取");
+        }
+        if (taskCardStatus(u, c) != 3) {
+            return error(BAD_PARAMS, "任务未完成");
+        }
+        u.taskCardReceived.put(((Number) c.get("taskCardId")).intValue(), true);
+        int levelBefore = u.level;
+        int gold = ((Number) c.get("rewardGold")).intValue();
+        int platcoin = ((Number) c.get("rewardPlatcoin")).intValue();
+        int exp = ((Number) c.get("rewardExperience")).intValue();
+        u.gold += gold;
+        u.diamonds += platcoin;
+        addExperience(u, exp);
+        count(u, "card");
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("rewardGold", gold);
+        d.put("rewardPlatcoin", platcoin);
+        d.put("rewardExperience", exp);
+        d.put("rewardCash", ((Number) c.get("rewardCash")).intValue() / 100f);
+        d.put("updateAfterLevel", u.level);
+        d.put("updateLevelNum", u.level - levelBefore);
+        d.put("userGold", u.gold);
+        d.put("userPlatcoin", u.diamonds);
+        d.put("userExperience", u.experience);
+        return ok(d);
     }
 
     // ---- lucky wheel ----

@@ -1,0 +1,160 @@
+package com.mimeno.app.redenvelope.ui.welfarecard;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.android.arouter.register.RouteRegister;
+import com.mimeno.app.market.R;
+import com.mimeno.app.redenvelope.RedEnvelopeCalls;
+import com.mimeno.app.redenvelope.api.RedEnvelopeRequests;
+import com.mimeno.app.redenvelope.entity.RedEnvelopeWelfareCardBean;
+import com.mimeno.app.redenvelope.entity.RedEnvelopesTask;
+import com.mimeno.app.redenvelope.entity.ReceiveRewardBean;
+import com.mimeno.app.redenvelope.entity.luckypan.GoldRaffleSC;
+import com.mimeno.app.redenvelope.myview.WelfareCardDetailDialog;
+import com.mimeno.app.redenvelope.ui.welfarecard.activity.WelfareCardActivity;
+import com.mimeno.common.util.PageRouter;
+import com.mimeno.data.paging.PageCallback;
+import com.mimeno.stubs.backend.BackendServer;
+import com.mimeno.stubs.backend.RedEnvelopeBackend;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Jobs 46 and 47, welfare cards: the task "Collect a welfare card" goes to the card page, which
+ * lists the user's cards; a card whose work is done offers its reward in its dialog, receiving it
+ * pays the card's gold and diamonds, and the card is gone and paid once only.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WelfareCardTest {
+
+    private static final String TOKEN = "welfare-card-user";
+
+    @Test
+    public void doneCardPaysItsRewardOnce() throws Exception {
+        RedEnvelopeCalls.bind(TOKEN);
+        RedEnvelopeBackend re = BackendServer.get().api(RedEnvelopeBackend.class);
+        // One spin of the wheel does the card "Lucky spinner".
+        final GoldRaffleSC[] spun = new GoldRaffleSC[1];
+        RedEnvelopeRequests.drawGoldRaffle(1, new PageCallback<GoldRaffleSC>() {
+            @Override
+            public void onSuccess(GoldRaffleSC sc) {
+                spun[0] = sc;
+            }
+
+            @Override
+            public void onFailure(Throwable e, int code, String msg, boolean isNetWorkError) {
+                throw new AssertionError(code + " " + msg);
+            }
+        });
+        RedEnvelopeCalls.waitFor(() -> spun[0] != null);
+
+        Application app = RuntimeEnvironment.getApplication();
+        RouteRegister.registerAll();
+        ARouter.init(app);
+        PageRouter.openTaskList(app, 0, 0);
+        Intent started = shadowOf(app).getNextStartedActivity();
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(started.getComponent().getClassName());
+        Activity tasks = Robolectric.buildActivity(type, started).setup().get();
+        View root = tasks.getWindow().getDecorView();
+        // The growth tab's list, scrolled to the task's row.
+        RedEnvelopeCalls.waitFor(() -> taskRow(root, "Collect a welfare card") >= 0);
+        RedEnvelopeCalls.waitFor(() -> buttonOf(root, "Collect a welfare card") != null);
+        buttonOf(root, "Collect a welfare card").performClick();
+        Intent cards = shadowOf(tasks).getNextStartedActivity();
+        assertEquals(WelfareCardActivity.class.getName(), cards.getComponent().getClassName());
+
+        Activity page = Robolectric.buildActivity(WelfareCardActivity.class, cards).setup().get();
+        ListView list = (ListView) page.findViewById(R.id.welfare_card_list);
+        RedEnvelopeCalls.waitFor(() -> list.getAdapter().getCount() == 2);
+        assertEquals("Lucky spinner", ((RedEnvelopeWelfareCardBean.WelfareCardBean) list.getAdapter().getItem(0)).name);
+        list.performItemClick(null, 0, 0);
+        RedEnvelopeCalls.waitFor(() -> ShadowDialog.getLatestDialog() instanceof WelfareCardDetailDialog);
+        Dialog detail = ShadowDialog.getLatestDialog();
+        assertEquals("5000", ((TextView) detail.findViewById(R.id.tv_gold)).getText().toString());
+        View receive = detail.findViewById(R.id.btn_welfare_card_receive);
+        assertEquals(View.VISIBLE, receive.getVisibility());
+        int gold = re.goldOf(TOKEN);
+        int diamonds = re.diamondsOf(TOKEN);
+        receive.performClick();
+        RedEnvelopeCalls.waitFor(() -> list.getAdapter().getCount() == 1);
+        assertEquals(gold + 5000, re.goldOf(TOKEN));
+        assertEquals(diamonds + 10, re.diamondsOf(TOKEN));
+
+        // A second receipt of the same card is refused and pays nothing.
+        final String[] again = new String[1];
+        RedEnvelopeRequests.receiveWelfareCardReward(new PageCallback<ReceiveRewardBean>() {
+            @Override
+            public void onSuccess(ReceiveRewardBean bean) {
+                again[0] = "paid";
+            }
+
+            @Override
+            public void onFailure(Throwable e, int code, String msg, boolean isNetWorkError) {
+                again[0] = msg;
+            }
+        }, "1");
+        RedEnvelopeCalls.waitFor(() -> again[0] != null);
+        assertNotEquals("paid", again[0]);
+        assertEquals(gold + 5000, re.goldOf(TOKEN));
+    }
+
+    /** Scrolls the shown task list that holds the task named title to it; its position or -1. */
+    private static int taskRow(View view, String title) {
+        if (view instanceof ListView && view.isShown()) {
+            ListView list = (ListView) view;
+            for (int i = 0; i < list.getCount(); i++) {
+                if (title.equals(((RedEnvelopesTask) list.getItemAtPosition(i)).getTaskName())) {
+                    list.setSelection(i);
+                    return i;
+                }
+            }
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                int found = taskRow(((ViewGroup) view).getChildAt(i), title);
+                if (found >= 0) {
+                    return found;
+                }
+            }
+        }
+        return -1;
+    }
+
+    /** The action button of the visible task row titled title, or null. */
+    private static TextView buttonOf(View view, String title) {
+        if (view.getId() == R.id.tv_titile && view.isShown() && title.equals(((TextView) view).getText().toString())) {
+            View row = view;
+            while (row.getParent() instanceof View && row.findViewById(R.id.tv_do_task) == null) {
+                row = (View) row.getParent();
+            }
+            return (TextView) row.findViewById(R.id.tv_do_task);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = buttonOf(((ViewGroup) view).getChildAt(i), title);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
