@@ -5,7 +5,8 @@
  * wheel, tasks, VIP levels, props (mall, backpack, in use), rankings and messages, all kept in
  * memory and seeded from stubs/data/redenvelope.json. Users come from the CPA jwtToken; the
  * certificate handed back identifies them on every later request. Nothing here buys VIP or
- * diamonds: orders stay unpaid, only a test's own call to credit() adds diamonds.
+ * diamonds: orders stay unpaid, only a test's own call to credit() adds diamonds, or its
+ * markPaid() lets a paid order's VIP level or diamonds be the user's.
  */
 package com.mimeno.stubs.backend;
 
@@ -13,7 +14,9 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.time.LocalDate;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Random;
 import java.util.UUID;
@@ -49,7 +52,12 @@ public final class RedEnvelopeBackend implements BackendServer.Api {
         public List<Map<String, Object>> users = new ArrayList<>();
         public List<Map<String, Object>> modules = new ArrayList<>();
         public List<Map<String, Object>> taskCards = new ArrayList<>();
+        public List<Map<String, Object>> diamondGoods = new ArrayList<>();
+        public List<Double> ecUnitPrices = new ArrayList<>();
     }
+
+    /** The classifyId the VIP page orders under; the recharge tab sends its goods' own. */
+    static final int VIP_CLASSIFY = 1001;
 
     static final class User {
         int userId;
@@ -63,6 +71,7 @@ public final class RedEnvelopeBackend implements BackendServer.Api {
         int tickets;
         int goldTickets;
         double income;
+        final Map<LocalDate, Double> incomeByDay = new HashMap<>();
         int grabbed;
         long selfReadyAt;       // own envelope can be grabbed from this time (ms)
         long systemReadyAt;     // system envelope
@@ -122,7 +131,7 @@ public final class RedEnvelopeBackend implements BackendServer.Api {
         return userOf(jwtToken).diamonds;
     }
 
-    /** A test's own word that the pay service was paid for this order: the VIP level is the user's. */
+    /** A test's own word that the pay service was paid for this order: its query then delivers it. */
     public synchronized void markPaid(String orderNo) {
         orders.get(orderNo).put("paid", true);
     }
@@ -155,6 +164,12 @@ public final class RedEnvelopeBackend implements BackendServer.Api {
         String p = call.path;
         if (p.equals("/sysUser/simplifyBingding.do") || p.equals("/sysUser/bingdingDataSync.do")) {
             return bind(call);
+        }
+        if (p.equals("/equityCurrency/getUserWalletTotal.do")) {
+            return walletTotal(call);
+        }
+        if (p.equals("/equityCurrency/getECUnit.do")) {
+            return ecUnit();
         }
         Integer id = call.param("userCertificate") == null ? null : byCertificate.get(call.param("userCertificate"));
         if (id == null) {
@@ -230,6 +245,8 @@ public final class RedEnvelopeBackend implements BackendServer.Api {
                 return upgradeDetail(me, call);
             case "/userRedPacketsExterior/redPacketUpgrade.do":
                 return upgradeCard(me, call);
+            case "/goods/diamondsGoods.do":
+                return diamondsGoods(me);
             case "/pay/order.do":
                 return createOrder(me, call);
             case "/pay/queryOrder.do":
@@ -505,6 +522,7 @@ public final class RedEnvelopeBackend implements BackendServer.Api {
             int exp = ((Number) t.get("rewardExperience")).intValue();
             u.gold += coin;
             u.diamonds += platcoin;
+            addIncome(u, ((Number) t.get("rewardCash")).intValue() / 100.0);
             addExperience(u, exp);
             Map<String, Object> d = new LinkedHashMap<>();
             d.put("rewardCoin", coin);
@@ -605,6 +623,7 @@ public final class RedEnvelopeBackend implements BackendServer.Api {
         int exp = ((Number) c.get("rewardExperience")).intValue();
         u.gold += gold;
         u.diamonds += platcoin;
+        addIncome(u, ((Number) c.get("rewardCash")).intValue() / 100.0);
         addExperience(u, exp);
         count(u, "card");
         Map<String, Object> d = new LinkedHashMap<>();
@@ -1097,9 +1116,13 @@ public final class RedEnvelopeBackend implements BackendServer.Api {
         return error(NOT_FOUND, "消息不存在");
     }
 
-    // ---- VIP orders: paid only on a test's markPaid, never here ----
+    // ---- VIP and diamond goods orders: paid only on a test's markPaid, never here ----
 
+    /** The VIP page orders a level under VIP_CLASSIFY; the recharge tab orders diamond goods. */
     private Object createOrder(User u, BackendServer.Call call) {
+        if (intParam(call, "classifyId", -1) != VIP_CLASSIFY) {
+            return goodsOrder(u, call);
+        }
         int level = intParam(call, "goodsId", -1);
         Map<String, Object> vip = null;
         for (Map<String, Object> v : seed.vipLevels) {
@@ -1134,11 +1157,99 @@ public final class RedEnvelopeBackend implements BackendServer.Api {
         if (!Boolean.TRUE.equals(order.get("paid"))) {
             return error(NOT_READY, "订单未支付");
         }
-        u.vipLevel = Math.max(u.vipLevel, (Integer) order.get("vipLevel"));
+        if (order.containsKey("vipLevel")) {
+            u.vipLevel = Math.max(u.vipLevel, (Integer) order.get("vipLevel"));
+        }
+        Integer diamonds = (Integer) order.remove("diamonds");    // delivered once
+        if (diamonds != null) {
+            u.diamonds += diamonds;
+        }
         return ok(null);
     }
 
+    /** A diamond goods order at the goods' price times goodsNum; paid diamonds come on its query. */
+    private Object goodsOrder(User u, BackendServer.Call call) {
+        int id = intParam(call, "goodsId", -1);
+        int classifyId = intParam(call, "classifyId", -1);
+        Map<String, Object> goods = null;
+        for (Map<String, Object> g : seed.diamondGoods) {
+            if (((Number) g.get("id")).intValue() == id && ((Number) g.get("classifyId")).intValue() == classifyId) {
+                goods = g;
+            }
+        }
+        int num = intParam(call, "goodsNum", 1);
+        if (goods == null || num < 1) {
+            return error(NOT_FOUND, "商品不存在");
+        }
+        String orderNo = "RE" + UUID.randomUUID().toString().replace("-", "").substring(0, 16);
+        Map<String, Object> order = new LinkedHashMap<>();
+        order.put("userId", u.userId);
+        order.put("diamonds", ((Number) goods.get("diamonds")).intValue() * num);
+        order.put("paid", false);
+        orders.put(orderNo, order);
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("orderNo", orderNo);
+        d.put("goodsName", goods.get("goodsName"));
+        d.put("goodsDesc", goods.get("goodsDescribe"));
+        d.put("money", ((Number) goods.get("buyMoney")).doubleValue() * num);
+        d.put("notifyUrl", "");
+        d.put("extend", "");
+        return ok(d);
+    }
+
+    // ---- wallet: diamond goods, the EC wallet and the EC unit ----
+
+    /** The recharge tab's diamond goods, with the user's VIP level (and its description for a VIP). */
+    private Object diamondsGoods(User u) {
+        List<Map<String, Object>> goods = new ArrayList<>();
+        for (Map<String, Object> g : seed.diamondGoods) {
+            Map<String, Object> m = new LinkedHashMap<>(g);
+            m.remove("diamonds");
+            goods.add(m);
+        }
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("goods", goods);
+        d.put("vipLevel", u.vipLevel);
+        for (Map<String, Object> v : seed.vipLevels) {
+            if (((Number) v.get("vipLevel")).intValue() == u.vipLevel) {
+                d.put("surplusInfo", v.get("vipDescribe"));
+            }
+        }
+        return ok(d);
+    }
+
+    /** The EC wallet of the jwtToken's user: all the cash income, and what of it came yesterday. */
+    private Object walletTotal(BackendServer.Call call) {
+        String jwt = call.param("jwtToken");
+        if (jwt == null || jwt.isEmpty()) {
+            return error(TOKEN_EXPIRED, "jwtToken is Empty");
+        }
+        User u = userOf(jwt);
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("ECWalletTotal", String.format(Locale.US, "%.2f", u.income));
+        d.put("yestodayIncomeTotal", String.format(Locale.US, "%.2f",
+                u.incomeByDay.getOrDefault(LocalDate.now().minusDays(1), 0.0)));
+        return ok(d);
+    }
+
+    /** The EC unit's price today (the last seeded day), its change from the day before in percent and its trend. */
+    private Object ecUnit() {
+        List<Double> prices = seed.ecUnitPrices;
+        double today = prices.get(prices.size() - 1);
+        double before = prices.size() > 1 ? prices.get(prices.size() - 2) : today;
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("unitPrice", java.math.BigDecimal.valueOf(today).stripTrailingZeros().toPlainString());
+        d.put("marginPercent", String.valueOf(Math.round(Math.abs(today - before) * 100 / before)));
+        d.put("trend", today > before ? 1 : today < before ? -1 : 0);
+        return ok(d);
+    }
+
     // ---- helpers ----
+
+    private static void addIncome(User u, double cash) {
+        u.income += cash;
+        u.incomeByDay.merge(LocalDate.now(), cash, Double::sum);
+    }
 
     private void addExperience(User u, int exp) {
         u.experience += exp;

@@ -1,0 +1,75 @@
+package com.mimeno.app.redenvelope.ui.wallet;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.android.arouter.register.RouteRegister;
+import com.mimeno.app.market.util.JsonHelper;
+import com.mimeno.app.redenvelope.RedEnvelopeCalls;
+import com.mimeno.app.redenvelope.resources.RedEnvelopeRes;
+import com.mimeno.common.util.PageRouter;
+import com.mimeno.cpa.pay.DYPayActivity;
+import com.mimeno.cpa.pay.ali.bean.ShellGameOrder;
+import com.mimeno.stubs.backend.BackendServer;
+import com.mimeno.stubs.backend.RedEnvelopeBackend;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Job 48, the wallet's recharge tab: the wallet page opens by its route and lists the diamond
+ * goods; tapping one orders that goods at its price (not a VIP level) and hands the order to the
+ * pay page; nothing is paid, so the user's diamonds stay as they were.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WalletRechargeTest {
+
+    private static final String TOKEN = "wallet-recharge-user";
+
+    @Test
+    public void rechargeTabOrdersTheTappedGoodsUnpaid() throws Exception {
+        RedEnvelopeCalls.bind(TOKEN);
+        RedEnvelopeBackend re = BackendServer.get().api(RedEnvelopeBackend.class);
+        Application app = RuntimeEnvironment.getApplication();
+        RouteRegister.registerAll();
+        ARouter.init(app);
+        PageRouter.toWallet(app);
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertNotNull(started);
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(started.getComponent().getClassName());
+        Activity wallet = Robolectric.buildActivity(type, started).setup().get();
+
+        GridView grid = wallet.findViewById(RedEnvelopeRes.ViewIds.gv_buy_diamond);
+        View goods = RedEnvelopeCalls.runUntil(() -> {
+            for (int i = 0; i < grid.getChildCount(); i++) {
+                TextView name = grid.getChildAt(i).findViewById(RedEnvelopeRes.ViewIds.txt_prop_name);
+                if (name != null && "10 diamonds".contentEquals(name.getText())) {
+                    return grid.getChildAt(i);
+                }
+            }
+            return null;
+        });
+        int position = grid.getPositionForView(goods);
+        grid.performItemClick(goods, position, grid.getItemIdAtPosition(position));
+        RedEnvelopeCalls.waitFor(() -> re.ordersOf(TOKEN).size() == 1);
+        RedEnvelopeCalls.waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent pay = shadowOf(app).getNextStartedActivity();
+        assertEquals(DYPayActivity.class.getName(), pay.getComponent().getClassName());
+        ShellGameOrder order = JsonHelper.getInstance().fromJsonClass(pay.getStringExtra("gameOrder"), ShellGameOrder.class);
+        assertEquals(1, order.money, 0);
+        assertEquals(0, re.diamondsOf(TOKEN));
+    }
+}
