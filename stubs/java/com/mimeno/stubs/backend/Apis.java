@@ -32,7 +32,7 @@ final class Apis {
         // P5 (IM, MASTER)
         ImBackend im = new ImBackend();
         apis.add(im);
-        apis.add(new MasterBackend(im));
+        apis.addAll(new MasterBackend(im).apis());
         // end P5
         // P6 (RE, the rain paths of DY)
         apis.add(new RedEnvelopeBackend());

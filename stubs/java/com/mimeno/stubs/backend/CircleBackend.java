@@ -1004,6 +1004,8 @@ public final class CircleBackend implements BackendServer.Api {
             m.put("transpondInfo", p.transpondInfo);
         }
         m.put("transOrignContentFlag", p.transOrignContentFlag);
+        // 0 tells the detail page that the post is deleted, and it closes.
+        m.put("currType", p.deleted ? 0 : 1);
         m.put("commentCount", commentsOf(p.id, -1).size());
         m.put("praiseCount", p.praises.size());
         m.put("transpondCount", p.transpondCount);

@@ -4,6 +4,8 @@
  * apprentices and their apprentices (customers), awakens an inactive apprentice once a day, and
  * reads a partner rank and score worked out from those numbers. Callers are known by the IM
  * userCertificate or by the app's login session certificate (the CPA user of the same id).
+ * It also answers the circle API's circle/awaken.do (CircleRequests.fetchAwakenInfo): the
+ * caller's apprentices not yet awakened today, which a post's share menu offers to awaken.
  */
 package com.mimeno.stubs.backend;
 
@@ -35,18 +37,55 @@ public final class MasterBackend implements BackendServer.Api {
         return "/apprentice-api";
     }
 
+    /** This stand-in, and the circle API's awaken path answered from its state. */
+    List<BackendServer.Api> apis() {
+        List<BackendServer.Api> apis = new ArrayList<>();
+        apis.add(this);
+        apis.add(new BackendServer.Api() {
+            @Override
+            public String basePath() {
+                return "/circle_api/circle/awaken.do";
+            }
+
+            @Override
+            public Object handle(BackendServer.Call call) {
+                return awakenable(call.param("userCertificate"));
+            }
+        });
+        return apis;
+    }
+
     public synchronized Integer masterOf(int apprentice) {
         return masters.get(apprentice);
     }
 
-    @Override
-    public synchronized Object handle(BackendServer.Call call) {
-        String certificate = call.param("userCertificate");
+    private Integer caller(String certificate) {
         Integer me = im.userOfCertificate(certificate);
         if (me == null) {
             String cpaUserId = CpaAccountBackend.get().userIdOfCertificate(certificate);
             me = cpaUserId == null ? null : ImBackend.parseInt(cpaUserId);
         }
+        return me;
+    }
+
+    /** isShow 1 and the ids of the caller's apprentices still to awaken today, else isShow 0. */
+    private synchronized Object awakenable(String certificate) {
+        Integer me = caller(certificate);
+        if (me == null) {
+            return ImBackend.obj("resultCode", 301, "message", "session invalid");
+        }
+        JSONArray ids = new JSONArray();
+        for (int a : apprentices(me)) {
+            if (!LocalDate.now().equals(awakened.get(me + ":" + a))) {
+                ids.add((long) a);
+            }
+        }
+        return ok(ImBackend.obj("isShow", ids.isEmpty() ? 0 : 1, "data", ids));
+    }
+
+    @Override
+    public synchronized Object handle(BackendServer.Call call) {
+        Integer me = caller(call.param("userCertificate"));
         if (me == null) {
             return ImBackend.obj("resultCode", 301, "message", "session invalid");
         }
