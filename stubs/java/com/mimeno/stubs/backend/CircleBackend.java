@@ -4,7 +4,9 @@
  * and HttpClientCommon's CommonCircleNetApi call: channels, the feed of each channel with paging,
  * dynamics, their detail and what it recommends, publishing (shared movies, music and videos
  * too), comments and replies, praises, follows, forwards, collections, read history, the circle
- * message list and the music library, all kept in memory and seeded from stubs/data/circle.json;
+ * message list and the music library with its lyrics (music/musicInfo.do names a song's lyric
+ * file, served below music/lyric/ as the JSON the float ball's player reads, which names the
+ * LRC text beside it), all kept in memory and seeded from stubs/data/circle.json;
  * the unity search's channels, and its hot words ranked by how often each word was searched
  * here. A request's user is the one whose userCertificate it carries: a certificate the CPA
  * account stand-in issued at login, or one a test signs in here; without one it is a guest. Ads
@@ -41,6 +43,8 @@ public final class CircleBackend implements BackendServer.Api {
         public List<Map<String, Object>> channels = new ArrayList<>();
         public List<Map<String, Object>> posts = new ArrayList<>();
         public List<Map<String, Object>> music = new ArrayList<>();
+        /** Lyric text (LRC lines) by musicId. */
+        public Map<String, String> lyrics = new HashMap<>();
         /** Specials: one of subjectType 1 and its tabs (fatherSubject is its id). */
         public List<Map<String, Object>> subjects = new ArrayList<>();
         public Map<String, List<String>> follows = new HashMap<>();
@@ -96,6 +100,7 @@ public final class CircleBackend implements BackendServer.Api {
     private final Map<String, List<Map<String, Object>>> messages = new HashMap<>();
     private final Map<String, Integer> unread = new HashMap<>();
     private final List<Map<String, Object>> music = new ArrayList<>();
+    private final Map<String, String> lyrics = new HashMap<>();
     private final List<Map<String, Object>> subjects = new ArrayList<>();
     private final Map<String, String> sessions = new HashMap<>();
     private final List<Map<String, Object>> searchChannels = new ArrayList<>();
@@ -111,6 +116,7 @@ public final class CircleBackend implements BackendServer.Api {
         }
         channels.addAll(seed.channels);
         music.addAll(seed.music);
+        lyrics.putAll(seed.lyrics);
         subjects.addAll(seed.subjects);
         searchChannels.addAll(seed.searchChannels);
         searchCounts.putAll(seed.searchCounts);
@@ -248,6 +254,8 @@ public final class CircleBackend implements BackendServer.Api {
                 return subject(call, viewer, false);
             case "/music/musicList.do":
                 return musicList(call);
+            case "/music/musicInfo.do":
+                return musicInfo(call.param("musicId"));
             case "/search/keyWordSearchDute.do":
                 return search(call, viewer);
             case "/search/channel.do":
@@ -255,6 +263,14 @@ public final class CircleBackend implements BackendServer.Api {
             case "/circle/circleSearchRank.do":
                 return searchRank();
             default:
+                if (call.path.startsWith("/music/lyric/")) {
+                    // A song's lyric file names its LRC text (lyricUrl of LyricPresenter), kept at .lrc.
+                    String file = call.path.substring("/music/lyric/".length());
+                    if (file.endsWith(".lrc")) {
+                        return lyrics.get(file.substring(0, file.length() - 4));
+                    }
+                    return lyrics.containsKey(file) ? Collections.singletonMap("lrc", lyricUrl(file) + ".lrc") : null;
+                }
                 return null;
         }
     }
@@ -972,6 +988,23 @@ public final class CircleBackend implements BackendServer.Api {
         data.put("dataList", slice(found, Math.max(curPage - 1, 0), size));
         data.put("totalData", found.size());
         return ok(data);
+    }
+
+    /** The song's id and the address of its lyric file (none when it has no lyric). */
+    private Object musicInfo(String musicId) {
+        for (Map<String, Object> m : music) {
+            if (String.valueOf(m.get("musicId")).equals(musicId)) {
+                Map<String, Object> data = new LinkedHashMap<>();
+                data.put("musicId", m.get("musicId"));
+                data.put("lrc", lyrics.containsKey(musicId) ? lyricUrl(musicId) : null);
+                return ok(data);
+            }
+        }
+        return error(NOT_FOUND, "歌曲不存在");
+    }
+
+    private String lyricUrl(String musicId) {
+        return BackendServer.get().url() + basePath() + "/music/lyric/" + musicId;
     }
 
     // ---- JSON shapes ----
