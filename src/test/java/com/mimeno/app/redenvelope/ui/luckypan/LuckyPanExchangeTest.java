@@ -5,11 +5,13 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.register.RouteRegister;
 import com.mimeno.app.market.R;
 import com.mimeno.app.redenvelope.RedEnvelopeCalls;
+import com.mimeno.app.redenvelope.dialog.OpenRedEnvelopeDialog;
 import com.mimeno.app.redenvelope.resources.RedEnvelopeRes;
 import com.mimeno.app.redenvelope.ui.luckypan.dialog.ConversionDialog;
 import com.mimeno.stubs.backend.BackendServer;
@@ -29,8 +31,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 45, exchanging on the lucky wheel: the wheel opens by its route with the gold draw chosen;
- * a draw the user lacks gold for offers diamonds for the missing gold, and taking the offer turns
- * the user's diamonds into that gold.
+ * a draw the user lacks gold for offers diamonds for the missing gold, taking the offer turns the
+ * user's diamonds into that gold, and the draws then spin the wheel and show their results.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LuckyPanExchangeTest {
@@ -65,5 +67,12 @@ public class LuckyPanExchangeTest {
         offer.findViewById(R.id.mimeno_conversion_purchase).performClick();
         RedEnvelopeCalls.waitFor(() -> re.goldOf(TOKEN) == 50000);
         assertEquals(50, re.diamondsOf(TOKEN));
+
+        // The five draws then go: the wheel spins, its lights play, and the results wait behind go.
+        final TextView go = (TextView) wheel.findViewById(RedEnvelopeRes.ViewIds.mimeno_lucky_pan_go);
+        go.performClick();
+        RedEnvelopeCalls.runUntil(() -> "立即查看连开结果".equals(go.getText().toString()) ? true : null);
+        go.performClick();
+        assertEquals(OpenRedEnvelopeDialog.class, ShadowDialog.getLatestDialog().getClass());
     }
 }
