@@ -2,7 +2,8 @@
  * Stand-in for the red-envelope game API (RedEnvelopeUrls' base URL, path "/red_api") that
  * RedEnvelopeApi, CommonRedNetApi and RedEnvelopeBindingNetApi call: each user's gold, diamonds,
  * experience and level, the envelope positions with their cooling, friends' envelopes, the lucky
- * wheel, tasks, VIP levels, props (mall, backpack, in use), rankings and messages, all kept in
+ * wheel, tasks, VIP levels, props (mall, backpack, in use), rankings and messages, the home tab's
+ * NPC envelopes, diamond quickening, buffs and red dots, all kept in
  * memory and seeded from stubs/data/redenvelope.json. Users come from the CPA jwtToken; the
  * certificate handed back identifies them on every later request. Nothing here buys VIP or
  * diamonds: orders stay unpaid, only a test's own call to credit() adds diamonds, or its
@@ -54,6 +55,8 @@ public final class RedEnvelopeBackend implements BackendServer.Api {
         public List<Map<String, Object>> taskCards = new ArrayList<>();
         public List<Map<String, Object>> diamondGoods = new ArrayList<>();
         public List<Double> ecUnitPrices = new ArrayList<>();
+        public List<Map<String, Object>> npcs = new ArrayList<>();
+        public int quickenSecondsPerDiamond;
     }
 
     /** The classifyId the VIP page orders under; the recharge tab sends its goods' own. */
@@ -84,6 +87,8 @@ public final class RedEnvelopeBackend implements BackendServer.Api {
         final Map<String, Integer> cardLevels = new HashMap<>();
         final Map<Integer, Boolean> taskCardReceived = new HashMap<>();
         long taskCardsFrom;     // the user's task cards run from the first look at them (ms)
+        final Map<Integer, String> npcReceivedOn = new HashMap<>();    // NPC card id -> day received
+        final List<String> removedRedDots = new ArrayList<>();          // function red dots the user closed
     }
 
     private final Seed seed;
@@ -251,6 +256,18 @@ public final class RedEnvelopeBackend implements BackendServer.Api {
                 return createOrder(me, call);
             case "/pay/queryOrder.do":
                 return queryOrder(me, call);
+            case "/npc/userNpcList.do":
+                return npcList(me);
+            case "/npc/receiveUserNpcCard.do":
+                return receiveNpc(me, call);
+            case "/propUsed/getConsumeDiamondsNum.do":
+                return quickenCost(me);
+            case "/propUsed/useDiamondsQuickened.do":
+                return quicken(me, call);
+            case "/userProp/homePropBuffDetail.do":
+                return buffDetail(me, call);
+            case "/userRedDot/removeFuncRd.do":
+                return removeRedDot(me, call);
             default:
                 return null;
         }
@@ -308,6 +325,8 @@ public final class RedEnvelopeBackend implements BackendServer.Api {
     private Object userInfoDetail(User u) {
         Map<String, Object> d = new LinkedHashMap<>();
         d.put("userInfo", userInfo(u));
+        d.put("userBuffStatus", buffStatus(u));
+        d.put("newEditionReddot", buffRedDot(u));
         return ok(d);
     }
 
@@ -1242,6 +1261,190 @@ public final class RedEnvelopeBackend implements BackendServer.Api {
         d.put("marginPercent", String.valueOf(Math.round(Math.abs(today - before) * 100 / before)));
         d.put("trend", today > before ? 1 : today < before ? -1 : 0);
         return ok(d);
+    }
+
+    // ---- NPC envelopes: each seeded NPC card can be received once a day ----
+
+    private static String today() {
+        return java.time.LocalDate.now().toString();
+    }
+
+    private Object npcList(User u) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Map<String, Object> n : seed.npcs) {
+            int id = ((Number) n.get("id")).intValue();
+            if (today().equals(u.npcReceivedOn.get(id))) {
+                continue;
+            }
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("id", id);
+            m.put("npc_base_id", n.get("baseId"));
+            m.put("base_name", n.get("baseName"));
+            list.add(m);
+        }
+        return ok(list);
+    }
+
+    private Object receiveNpc(User u, BackendServer.Call call) {
+        int id = intParam(call, "cardId", -1);
+        Map<String, Object> npc = null;
+        for (Map<String, Object> n : seed.npcs) {
+            if (((Number) n.get("id")).intValue() == id) {
+                npc = n;
+            }
+        }
+        if (npc == null) {
+            return error(NOT_FOUND, "NPC红包不存在");
+        }
+        if (today().equals(u.npcReceivedOn.get(id))) {
+            return error(BAD_PARAMS, "今天已经领过了");
+        }
+        u.npcReceivedOn.put(id, today());
+        int gold = ((Number) npc.get("rewardGold")).intValue();
+        int exp = ((Number) npc.get("rewardExperience")).intValue();
+        int levelBefore = u.level;
+        u.gold += gold;
+        addExperience(u, exp);
+        Map<String, Object> card = new LinkedHashMap<>();
+        card.put("cardName", npc.get("cardName"));
+        card.put("baseName", npc.get("baseName"));
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("rewardGold", gold);
+        d.put("rewardExperience", exp);
+        d.put("userGold", u.gold);
+        d.put("userExperience", u.experience);
+        d.put("userPlatcoin", u.diamonds);
+        d.put("updateAfterLevel", u.level);
+        d.put("updateLevelNum", u.level - levelBefore);
+        d.put("npcCardDetail", card);
+        return ok(d);
+    }
+
+    // ---- quickening the own envelope's cooling with diamonds ----
+
+    /** One diamond for each started quickenSecondsPerDiamond of cooling left on the own envelope (position 1). */
+    private int quickenDiamonds(User u) {
+        long left = seconds(u.selfReadyAt);
+        return (int) ((left + seed.quickenSecondsPerDiamond - 1) / seed.quickenSecondsPerDiamond);
+    }
+
+    private Object quickenCost(User u) {
+        int cost = quickenDiamonds(u);
+        if (cost == 0) {
+            return error(NOT_READY, "没有冷却中的红包");
+        }
+        List<String> ids = new ArrayList<>();
+        ids.add("1");
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("positionIds", ids);
+        d.put("spendDiamondsNum", cost);
+        d.put("spendDesc", "Spend " + cost + " diamonds to end the cooling now? You hold " + u.diamonds + ".");
+        return ok(d);
+    }
+
+    private Object quicken(User u, BackendServer.Call call) {
+        if (!java.util.Arrays.asList(String.valueOf(call.param("positionIds")).split(",")).contains("1")) {
+            return error(NOT_FOUND, "红包不存在");
+        }
+        int cost = quickenDiamonds(u);
+        if (cost == 0) {
+            return error(NOT_READY, "没有冷却中的红包");
+        }
+        if (u.diamonds < cost) {
+            return error(1006, "钻石不足，请先充值");
+        }
+        u.diamonds -= cost;
+        u.selfReadyAt = 0;
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("platformCoin", u.diamonds);
+        return ok(d);
+    }
+
+    // ---- the home tab's buffs: VIP, blessing, props for collecting (3) and grabbing (4) envelopes ----
+
+    /** The props of this buff type (the seed's buffType) the user has in use. */
+    private List<Map<String, Object>> buffProps(User u, int buffType) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Map.Entry<Integer, Long> e : u.inUseUntil.entrySet()) {
+            Map<String, Object> p = prop(e.getKey());
+            if (e.getValue() > System.currentTimeMillis() && p.get("buffType") != null
+                    && ((Number) p.get("buffType")).intValue() == buffType) {
+                list.add(p);
+            }
+        }
+        return list;
+    }
+
+    /** Each status is 1 when the buff is off; VIP is 1 + the VIP level, a prop buff 2 while one is in use. */
+    private Map<String, Object> buffStatus(User u) {
+        Map<String, Object> b = new LinkedHashMap<>();
+        b.put("vipStatus", 1 + u.vipLevel);
+        b.put("blessStatus", 1);
+        b.put("propCollectStatus", buffProps(u, 3).isEmpty() ? 1 : 2);
+        b.put("propRobStatus", buffProps(u, 4).isEmpty() ? 1 : 2);
+        return b;
+    }
+
+    /** The buff panel's red dot (function 101) with its four icons, shown until the user closes it. */
+    private Map<String, Object> buffRedDot(User u) {
+        boolean show = !u.removedRedDots.contains("101");
+        List<Map<String, Object>> sons = new ArrayList<>();
+        for (int type = 10101; type <= 10104; type++) {
+            Map<String, Object> son = new LinkedHashMap<>();
+            son.put("sonType", type);
+            son.put("isShow", show);
+            sons.add(son);
+        }
+        Map<String, Object> dot = new LinkedHashMap<>();
+        dot.put("funcType", 101);
+        dot.put("isShow", show);
+        dot.put("sonReddotVoList", sons);
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("buffReddot", dot);
+        return d;
+    }
+
+    private Object buffDetail(User u, BackendServer.Call call) {
+        int type = intParam(call, "buffType", 0);
+        StringBuilder html = new StringBuilder();
+        if (type == 1) {
+            for (Map<String, Object> p : seed.privileges) {
+                if (((Number) p.get("vipLevel")).intValue() <= u.vipLevel) {
+                    html.append(p.get("privilegeName")).append(": ").append(p.get("privilegeDescribe")).append("<br/>");
+                }
+            }
+            if (html.length() == 0) {
+                html.append("No VIP privilege yet");
+            }
+        } else if (type == 2) {
+            html.append("No blessing yet");
+        } else if (type == 3 || type == 4) {
+            for (Map<String, Object> p : buffProps(u, type)) {
+                long left = seconds(u.inUseUntil.get(((Number) p.get("id")).intValue()));
+                html.append(p.get("goodsName")).append(": ").append(p.get("goodsDescribe"))
+                        .append(", ").append((left + 59) / 60).append(" min left<br/>");
+            }
+            if (html.length() == 0) {
+                html.append("No prop in use");
+            }
+        } else {
+            return error(BAD_PARAMS, "buffType错误");
+        }
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("buffDetail", html.toString());
+        return ok(d);
+    }
+
+    /** Remembers that the user closed this function's red dot (operation 1). */
+    private Object removeRedDot(User u, BackendServer.Call call) {
+        String func = call.param("funcType");
+        if (func == null || func.isEmpty()) {
+            return error(BAD_PARAMS, "funcType is empty");
+        }
+        if ("1".equals(call.param("operation")) && !u.removedRedDots.contains(func)) {
+            u.removedRedDots.add(func);
+        }
+        return ok(null);
     }
 
     // ---- helpers ----

@@ -1,0 +1,70 @@
+package com.mimeno.app.redenvelope.ui.home;
+
+import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.mimeno.app.redenvelope.RedEnvelopeCalls;
+import com.mimeno.app.redenvelope.resources.RedEnvelopeRes;
+import com.mimeno.app.redenvelope.ui.home.fragment.RedEnvelopeHomeFragment;
+import com.mimeno.app.redenvelope.ui.home.myview.NPCRedEnvelopeItemView;
+import com.mimeno.stubs.backend.BackendServer;
+import com.mimeno.stubs.backend.RedEnvelopeBackend;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Job 43, the NPC envelopes: the home tab scatters the NPC envelopes the user may still receive
+ * today, and a tap on one puts its gold into the user's purse.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class NpcEnvelopeTest {
+
+    @Test
+    public void npcEnvelopeGivesItsGold() throws Exception {
+        String jwt = RedEnvelopeCalls.login("13800000002");
+        RedEnvelopeCalls.bind(jwt);
+        RedEnvelopeBackend re = BackendServer.get().api(RedEnvelopeBackend.class);
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, new RedEnvelopeHomeFragment()).commitNow();
+        View screen = activity.getWindow().getDecorView();
+
+        NPCRedEnvelopeItemView npc = RedEnvelopeCalls.runUntil(() -> findNpc(screen, "Granny Mei"));
+        int gold = re.goldOf(jwt);
+        // A tap the click guard drops (one within half a second of the last) leaves the envelope
+        // clickable; the user taps again.
+        RedEnvelopeCalls.waitFor(() -> {
+            if (npc.isClickable()) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+                npc.performClick();
+            }
+            return re.goldOf(jwt) == gold + 60;
+        });
+    }
+
+    private static NPCRedEnvelopeItemView findNpc(View view, String name) {
+        if (view instanceof NPCRedEnvelopeItemView) {
+            View text = view.findViewById(RedEnvelopeRes.ViewIds.npc_red_envelope_grab_name);
+            return name.equals(((TextView) text).getText().toString()) ? (NPCRedEnvelopeItemView) view : null;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                NPCRedEnvelopeItemView found = findNpc(((ViewGroup) view).getChildAt(i), name);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
