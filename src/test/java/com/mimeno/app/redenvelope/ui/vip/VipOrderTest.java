@@ -4,13 +4,17 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.register.RouteRegister;
+import com.mimeno.app.market.R;
 import com.mimeno.app.redenvelope.RedEnvelopeCalls;
 import com.mimeno.app.redenvelope.resources.RedEnvelopeRes;
+import com.mimeno.app.redenvelope.ui.vip.fragment.VipSilverPrivilegeFragment;
 import com.mimeno.common.util.PageRouter;
 import com.mimeno.cpa.pay.DYPayActivity;
 import com.mimeno.stubs.backend.BackendServer;
@@ -23,6 +27,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
+import java.util.Arrays;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -30,8 +36,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 47, VIP levels: the VIP page opens by its route and offers a user without VIP to open it
- * (not to renew); its open button orders the level and hands the order to the pay page; nothing
- * is paid, so the user stays without VIP.
+ * (not to renew), with the privileges of its level; its open button orders the level and hands
+ * the order to the pay page; nothing is paid, so the user stays without VIP.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VipOrderTest {
@@ -56,6 +62,17 @@ public class VipOrderTest {
         View open = activity.findViewById(RedEnvelopeRes.ViewIds.txt_open_vip);
         RedEnvelopeCalls.waitFor(() -> open.isShown() && ((TextView) open).length() > 0);
         assertEquals("立即开通", ((TextView) open).getText().toString());
+        // The silver page lists the privileges of its level.
+        View silver = null;
+        for (Fragment page : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+            silver = page instanceof VipSilverPrivilegeFragment ? page.getView() : silver;
+        }
+        View silverPage = silver;
+        List<String> privileges = RedEnvelopeCalls.runUntil(() -> {
+            List<String> shown = RedEnvelopeCalls.shownTexts(silverPage, R.id.txt_privilege_name);
+            return shown.isEmpty() ? null : shown;
+        });
+        assertEquals(Arrays.asList("Faster cooling"), privileges);
         open.performClick();
         RedEnvelopeCalls.waitFor(() -> re.ordersOf(TOKEN).size() == 1);
         RedEnvelopeCalls.waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);

@@ -50,8 +50,8 @@ public class VipSilverPrivilegeFragment extends BaseVipFragment implements VipPr
         // A null privilege list leaves the previous list in place; only a non-null list replaces
         // it.
         if (data.vipPrivileges != null) {
-            privileges.clear();
-            privileges.addAll(data.vipPrivileges);
+            adapter.clear();
+            adapter.addAll(data.vipPrivileges);
         }
         livenessNum = data.showLivenessNum;
         surplusDay = data.surplusDay;
