@@ -37,6 +37,7 @@ final class Apis {
         // P6 (RE, the rain paths of DY)
         apis.add(new RedEnvelopeBackend());
         apis.add(new RedShowerBackend());
+        apis.add(new PhoneBookBackend());
         // end P6
         // P7 (CIRCLE)
         apis.add(new CircleBackend());

@@ -1,0 +1,98 @@
+package com.mimeno.app.redenvelope.ui.friend;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.ContactsContract;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.android.arouter.register.RouteRegister;
+import com.mimeno.app.redenvelope.RedEnvelopeCalls;
+import com.mimeno.app.redenvelope.resource.RedEnvelopeRes;
+import com.mimeno.common.util.PageRouter;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Arrays;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Job 48, the contacts invite: the phone-book page (its route), with the contacts permission,
+ * uploads the phone's contacts and shows which of them are users to add and which to invite.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class InvitePhoneBookTest {
+
+    @Test
+    public void contactsShowWhomToAddAndWhomToInvite() throws Exception {
+        RedEnvelopeCalls.login("13800000001");
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS);
+        Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
+        RouteRegister.registerAll();
+        ARouter.init(app);
+        PageRouter.openInvitePhoneBookFriends(app, null, null, null);
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertNotNull(started);
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(started.getComponent().getClassName());
+        Activity page = Robolectric.buildActivity(type, started).setup().get();
+
+        List<String> buttons = RedEnvelopeCalls.runUntil(() -> {
+            List<String> shown = RedEnvelopeCalls.shownTexts(page.findViewById(RedEnvelopeRes.ViewIds.mimeno_invite_phone_book_friend_list),
+                    RedEnvelopeRes.ViewIds.red_envelope_phone_book_invite_txt);
+            return shown.size() == 2 ? shown : null;
+        });
+        assertEquals(Arrays.asList("添加", "邀请"), buttons);
+    }
+
+    /** The phone's contacts: a user of the app (Bo) and someone who is not (Wu). */
+    public static class Contacts extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{"contact_id", "data1", "display_name", "sort_key"});
+            cursor.addRow(new Object[]{"1", "138 0000 0002", "Bo", "Bo"});
+            cursor.addRow(new Object[]{"2", "+86 139-0000-0009", "Wu", "Wu"});
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+}
