@@ -559,15 +559,16 @@ public final class RedEnvelopeBackend implements BackendServer.Api {
     // ---- task (welfare) cards ----
 
     /**
-     * The card's state for this user as the card dialog reads it: 2 still to do (go complete),
-     * 3 done with the reward waiting, -1 received or run out (gone from the list).
+     * The card's state for this user as the card page and dialog read it: 1 running, not done yet
+     * (the dialog counts down), 3 done with the reward waiting (the dialog offers it), -1 received
+     * or run out (gone from the list).
      */
     private int taskCardStatus(User u, Map<String, Object> c) {
         int id = ((Number) c.get("taskCardId")).intValue();
         if (u.taskCardReceived.containsKey(id) || taskCardSeconds(u, c) <= 0) {
             return -1;
         }
-        return u.events.getOrDefault((String) c.get("event"), 0) >= ((Number) c.get("target")).intValue() ? 3 : 2;
+        return u.events.getOrDefault((String) c.get("event"), 0) >= ((Number) c.get("target")).intValue() ? 3 : 1;
     }
 
     private long taskCardSeconds(User u, Map<String, Object> c) {
