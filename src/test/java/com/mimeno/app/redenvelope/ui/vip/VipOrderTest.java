@@ -73,6 +73,13 @@ public class VipOrderTest {
             return shown.isEmpty() ? null : shown;
         });
         assertEquals(Arrays.asList("Faster cooling"), privileges);
+        // Once the levels have come, each tab reads its level's name and price.
+        View decor = activity.getWindow().getDecorView();
+        List<String> tabs = RedEnvelopeCalls.runUntil(() -> {
+            List<String> shown = RedEnvelopeCalls.shownTexts(decor, R.id.txt_vip_tab);
+            return shown.isEmpty() || shown.contains("白银VIP") ? null : shown;
+        });
+        assertEquals(Arrays.asList("Silver VIP ¥6", "Gold VIP ¥30", "Platinum VIP ¥98"), tabs);
         open.performClick();
         RedEnvelopeCalls.waitFor(() -> re.ordersOf(TOKEN).size() == 1);
         RedEnvelopeCalls.waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
