@@ -89,6 +89,7 @@ public final class RedEnvelopeBackend implements BackendServer.Api {
         long taskCardsFrom;     // the user's task cards run from the first look at them (ms)
         final Map<Integer, String> npcReceivedOn = new HashMap<>();    // NPC card id -> day received
         final List<String> removedRedDots = new ArrayList<>();          // function red dots the user closed
+        final List<Integer> sharedLevels = new ArrayList<>();           // levels whose share reward was taken
     }
 
     private final Seed seed;
@@ -124,6 +125,11 @@ public final class RedEnvelopeBackend implements BackendServer.Api {
     /** A test's own grant of diamonds to the user of this jwtToken. */
     public synchronized void credit(String jwtToken, int diamonds) {
         userOf(jwtToken).diamonds += diamonds;
+    }
+
+    /** A test's own grant of experience to the user of this jwtToken (levels rise as by grabs). */
+    public synchronized void experience(String jwtToken, int experience) {
+        addExperience(userOf(jwtToken), experience);
     }
 
     /** The gold of the user of this jwtToken. */
@@ -268,6 +274,8 @@ public final class RedEnvelopeBackend implements BackendServer.Api {
                 return buffDetail(me, call);
             case "/userRedDot/removeFuncRd.do":
                 return removeRedDot(me, call);
+            case "/shareDownload/receiveShareReward.do":
+                return shareReward(me, call);
             default:
                 return null;
         }
@@ -327,6 +335,9 @@ public final class RedEnvelopeBackend implements BackendServer.Api {
         d.put("userInfo", userInfo(u));
         d.put("userBuffStatus", buffStatus(u));
         d.put("newEditionReddot", buffRedDot(u));
+        if (u.level >= 2 && !u.sharedLevels.contains(u.level)) {
+            d.put("redPacketShare", levelShare(u.level));
+        }
         return ok(d);
     }
 
@@ -1445,6 +1456,31 @@ public final class RedEnvelopeBackend implements BackendServer.Api {
         if ("1".equals(call.param("operation")) && !u.removedRedDots.contains(func)) {
             u.removedRedDots.add(func);
         }
+        return ok(null);
+    }
+
+    // ---- the level-up share: sharing a reached level (from level 2) pays 50 gold a level, once ----
+
+    private static Map<String, Object> levelShare(int level) {
+        Map<String, Object> share = new LinkedHashMap<>();
+        share.put("id", String.valueOf(level));
+        share.put("shareImg", "");
+        share.put("shareTheme", "Level " + level + " reached");
+        share.put("sharePrompt", "I reached level " + level + " in the red-envelope game!");
+        share.put("rewardContext", "{\"goldenCoin\":\"" + 50 * level + "\"}");
+        return share;
+    }
+
+    private Object shareReward(User u, BackendServer.Call call) {
+        int level = intParam(call, "shareId", -1);
+        if (level < 2 || level > u.level) {
+            return error(NOT_FOUND, "分享不存在");
+        }
+        if (u.sharedLevels.contains(level)) {
+            return error(BAD_PARAMS, "奖励已领取");
+        }
+        u.sharedLevels.add(level);
+        u.gold += 50 * level;
         return ok(null);
     }
 
