@@ -38,6 +38,7 @@ final class Apis {
         apis.add(new RedEnvelopeBackend());
         apis.add(new RedShowerBackend());
         apis.add(new PhoneBookBackend());
+        apis.addAll(new FriendsBackend().apis());
         // end P6
         // P7 (CIRCLE)
         apis.add(new CircleBackend());

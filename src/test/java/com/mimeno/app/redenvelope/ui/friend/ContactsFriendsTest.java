@@ -1,0 +1,81 @@
+package com.mimeno.app.redenvelope.ui.friend;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.android.arouter.register.RouteRegister;
+import com.mimeno.app.market.BaseApplication;
+import com.mimeno.app.market.R;
+import com.mimeno.app.market.fragment.message.MessageHomeFragment;
+import com.mimeno.app.market.pageaction.PageNavigator;
+import com.mimeno.app.market.receiver.pushbean.OpenPageBean;
+import com.mimeno.app.redenvelope.RedEnvelopeCalls;
+import com.mimeno.app.redenvelope.ui.friend.activity.FriendApplyMoreActivity;
+import com.mimeno.im.util.config.ApiConfig;
+import com.mimeno.im.util.push.SocketConfig;
+import com.mimeno.stubs.backend.BackendServer;
+import com.mimeno.stubs.backend.ImBackend;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Job 35, the contacts page of the messages tab: it lists the user's friends and counts the
+ * friend applies not yet seen; its new-friend entry opens the page that lists who asked.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApplication.class)
+public class ContactsFriendsTest {
+
+    @Test
+    public void contactsShowTheFriendsAndWhoAsked() throws Exception {
+        RedEnvelopeCalls.login("13800000001");
+        // Lin's seeded friends, Zhou and Chen (another test may have parted Chen from Lin).
+        BackendServer.get().api(ImBackend.class).befriend(10001, 10003);
+        Application app = RuntimeEnvironment.getApplication();
+        ApiConfig.setBaseUrl(BackendServer.get().url() + "/im_center");
+        SocketConfig.setServerAddress(BackendServer.get().api(ImBackend.class).socket().address());
+        RouteRegister.registerAll();
+        ARouter.init(app);
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, new MessageHomeFragment()).commitNow();
+        new PageNavigator().sendOpenPageBroadcast(host, "com.mimeno.app.market.activity.RECEIVER_MESSAGE_HOME_TAB",
+                new OpenPageBean(5, 1, 0));
+
+        List<String> friends = RedEnvelopeCalls.runUntil(() -> {
+            View page = host.findViewById(R.id.mimeno_red_blank);
+            List<String> shown = page == null ? Collections.emptyList()
+                    : RedEnvelopeCalls.shownTexts(page, R.id.red_envelope_friends_list_item_name);
+            return shown.size() == 2 ? shown : null;
+        });
+        assertEquals(Arrays.asList("Chen", "Zhou"), friends);
+        assertEquals("1", ((TextView) host.findViewById(R.id.mimeno_new_friend_num)).getText().toString());
+
+        host.findViewById(R.id.mimeno_new_friend_apply).performClick();
+        Intent started = shadowOf(host).getNextStartedActivity();
+        Activity applies = Robolectric.buildActivity(FriendApplyMoreActivity.class, started).setup().get();
+        List<String> asked = RedEnvelopeCalls.runUntil(() -> {
+            List<String> shown = RedEnvelopeCalls.shownTexts(applies.getWindow().getDecorView(),
+                    R.id.red_envelope_friend_apply_item_name);
+            return shown.isEmpty() ? null : shown;
+        });
+        assertEquals(Collections.singletonList("Wang"), asked);
+    }
+}
