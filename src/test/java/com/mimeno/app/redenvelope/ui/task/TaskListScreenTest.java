@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -14,9 +15,14 @@ import com.mimeno.app.market.R;
 import com.mimeno.app.redenvelope.RedEnvelopeCalls;
 import com.mimeno.app.redenvelope.api.RedEnvelopeRequests;
 import com.mimeno.app.redenvelope.common.entity.ReceiveRedEnvelopeSC;
+import com.mimeno.app.redenvelope.entity.RedEnvelopeWelfareCardBean;
+import com.mimeno.app.redenvelope.entity.RedEnvelopesTask;
+import com.mimeno.app.redenvelope.entity.ReceiveRewardBean;
 import com.mimeno.app.redenvelope.entity.luckypan.GoldRaffleSC;
 import com.mimeno.app.redenvelope.myview.RedEnvelopeUpgradeDialog;
+import com.mimeno.app.redenvelope.myview.WelfareCardDetailDialog;
 import com.mimeno.app.redenvelope.res.RedEnvelopeRes;
+import com.mimeno.app.redenvelope.ui.welfarecard.activity.WelfareCardActivity;
 import com.mimeno.app.redenvelope.util.UserDataStore;
 import com.mimeno.common.util.PageRouter;
 import com.mimeno.data.paging.PageCallback;
@@ -31,48 +37,31 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 46, daily tasks: the task page opens by its route, its growth tab lists the user's tasks,
  * a task the user has done offers its reward and one not done yet offers to go, and taking the
- * reward pays its gold; a reward that lifts the user a level shows the new level.
+ * reward pays its gold; a reward that lifts the user a level shows the new level. Jobs 46 and 47,
+ * welfare cards: the task "Collect a welfare card" goes to the card page, which lists the user's
+ * cards; a card whose work is done offers its reward in its dialog, receiving it pays the card's
+ * gold and diamonds, and the card is gone and paid once only.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TaskListScreenTest {
 
     private static final String TOKEN = "task-list-user";
+    private static final String CARD_TOKEN = "welfare-card-user";
 
     @Test
     public void doneTaskPaysItsRewardFromTheList() throws Exception {
         RedEnvelopeCalls.bind(TOKEN);
         RedEnvelopeBackend re = BackendServer.get().api(RedEnvelopeBackend.class);
         // One spin of the wheel finishes the task "Spin the lucky wheel once".
-        final GoldRaffleSC[] spun = new GoldRaffleSC[1];
-        RedEnvelopeRequests.drawGoldRaffle(1, new PageCallback<GoldRaffleSC>() {
-            @Override
-            public void onSuccess(GoldRaffleSC sc) {
-                spun[0] = sc;
-            }
-
-            @Override
-            public void onFailure(Throwable e, int code, String msg, boolean isNetWorkError) {
-                throw new AssertionError(code + " " + msg);
-            }
-        });
-        RedEnvelopeCalls.waitFor(() -> spun[0] != null);
-
-        Application app = RuntimeEnvironment.getApplication();
-        RouteRegister.registerAll();
-        ARouter.init(app);
-        PageRouter.openTaskList(app, 0, 0);
-        Intent started = shadowOf(app).getNextStartedActivity();
-        assertNotNull(started);
-        @SuppressWarnings("unchecked")
-        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(started.getComponent().getClassName());
-        Activity activity = Robolectric.buildActivity(type, started).setup().get();
-        View root = activity.getWindow().getDecorView();
+        spinOnce();
+        View root = openTaskList().getWindow().getDecorView();
         RedEnvelopeCalls.waitFor(() -> buttonOf(root, "Spin the lucky wheel once") != null);
 
         assertEquals("点击前往", buttonOf(root, "Grab 3 red envelopes").getText().toString());
@@ -108,15 +97,7 @@ public class TaskListScreenTest {
             RedEnvelopeCalls.waitFor(() -> grabbed[0] != null);
         }
 
-        Application app = RuntimeEnvironment.getApplication();
-        RouteRegister.registerAll();
-        ARouter.init(app);
-        PageRouter.openTaskList(app, 0, 0);
-        Intent started = shadowOf(app).getNextStartedActivity();
-        @SuppressWarnings("unchecked")
-        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(started.getComponent().getClassName());
-        Activity activity = Robolectric.buildActivity(type, started).setup().get();
-        View root = activity.getWindow().getDecorView();
+        View root = openTaskList().getWindow().getDecorView();
         RedEnvelopeCalls.waitFor(() -> buttonOf(root, "Grab 3 red envelopes") != null);
         buttonOf(root, "Grab 3 red envelopes").performClick();
 
@@ -125,6 +106,108 @@ public class TaskListScreenTest {
         Dialog level = ShadowDialog.getLatestDialog();
         assertEquals(RedEnvelopeUpgradeDialog.class, level.getClass());
         assertEquals("2", ((TextView) level.findViewById(R.id.red_envelope_upgrade_current_level)).getText().toString());
+    }
+
+    @Test
+    public void doneCardPaysItsRewardOnce() throws Exception {
+        RedEnvelopeCalls.bind(CARD_TOKEN);
+        RedEnvelopeBackend re = BackendServer.get().api(RedEnvelopeBackend.class);
+        // One spin of the wheel does the card "Lucky spinner".
+        spinOnce();
+        Activity tasks = openTaskList();
+        View root = tasks.getWindow().getDecorView();
+        // The growth tab's list, scrolled to the task's row.
+        RedEnvelopeCalls.waitFor(() -> taskRow(root, "Collect a welfare card") >= 0);
+        RedEnvelopeCalls.waitFor(() -> buttonOf(root, "Collect a welfare card") != null);
+        buttonOf(root, "Collect a welfare card").performClick();
+        Intent cards = shadowOf(tasks).getNextStartedActivity();
+        assertEquals(WelfareCardActivity.class.getName(), cards.getComponent().getClassName());
+
+        Activity page = Robolectric.buildActivity(WelfareCardActivity.class, cards).setup().get();
+        ListView list = (ListView) page.findViewById(R.id.welfare_card_list);
+        RedEnvelopeCalls.waitFor(() -> list.getAdapter().getCount() == 2);
+        assertEquals("Lucky spinner", ((RedEnvelopeWelfareCardBean.WelfareCardBean) list.getAdapter().getItem(0)).name);
+        list.performItemClick(null, 0, 0);
+        RedEnvelopeCalls.waitFor(() -> ShadowDialog.getLatestDialog() instanceof WelfareCardDetailDialog);
+        Dialog detail = ShadowDialog.getLatestDialog();
+        assertEquals("5000", ((TextView) detail.findViewById(R.id.tv_gold)).getText().toString());
+        View receive = detail.findViewById(R.id.btn_welfare_card_receive);
+        assertEquals(View.VISIBLE, receive.getVisibility());
+        int gold = re.goldOf(CARD_TOKEN);
+        int diamonds = re.diamondsOf(CARD_TOKEN);
+        receive.performClick();
+        RedEnvelopeCalls.waitFor(() -> list.getAdapter().getCount() == 1);
+        assertEquals(gold + 5000, re.goldOf(CARD_TOKEN));
+        assertEquals(diamonds + 10, re.diamondsOf(CARD_TOKEN));
+
+        // A second receipt of the same card is refused and pays nothing.
+        final String[] again = new String[1];
+        RedEnvelopeRequests.receiveWelfareCardReward(new PageCallback<ReceiveRewardBean>() {
+            @Override
+            public void onSuccess(ReceiveRewardBean bean) {
+                again[0] = "paid";
+            }
+
+            @Override
+            public void onFailure(Throwable e, int code, String msg, boolean isNetWorkError) {
+                again[0] = msg;
+            }
+        }, "1");
+        RedEnvelopeCalls.waitFor(() -> again[0] != null);
+        assertNotEquals("paid", again[0]);
+        assertEquals(gold + 5000, re.goldOf(CARD_TOKEN));
+    }
+
+    /** One gold draw of the lucky wheel, as the wheel page asks it. */
+    private static void spinOnce() {
+        final GoldRaffleSC[] spun = new GoldRaffleSC[1];
+        RedEnvelopeRequests.drawGoldRaffle(1, new PageCallback<GoldRaffleSC>() {
+            @Override
+            public void onSuccess(GoldRaffleSC sc) {
+                spun[0] = sc;
+            }
+
+            @Override
+            public void onFailure(Throwable e, int code, String msg, boolean isNetWorkError) {
+                throw new AssertionError(code + " " + msg);
+            }
+        });
+        RedEnvelopeCalls.waitFor(() -> spun[0] != null);
+    }
+
+    /** The task page, opened by its route. */
+    private static Activity openTaskList() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        RouteRegister.registerAll();
+        ARouter.init(app);
+        PageRouter.openTaskList(app, 0, 0);
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertNotNull(started);
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(started.getComponent().getClassName());
+        return Robolectric.buildActivity(type, started).setup().get();
+    }
+
+    /** Scrolls the shown task list that holds the task named title to it; its position or -1. */
+    private static int taskRow(View view, String title) {
+        if (view instanceof ListView && view.isShown()) {
+            ListView list = (ListView) view;
+            for (int i = 0; i < list.getCount(); i++) {
+                if (title.equals(((RedEnvelopesTask) list.getItemAtPosition(i)).getTaskName())) {
+                    list.setSelection(i);
+                    return i;
+                }
+            }
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                int found = taskRow(((ViewGroup) view).getChildAt(i), title);
+                if (found >= 0) {
+                    return found;
+                }
+            }
+        }
+        return -1;
     }
 
     /** The action button of the visible task row titled title, or null. */
