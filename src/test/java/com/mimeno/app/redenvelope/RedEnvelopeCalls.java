@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.mimeno.app.market.http.base.BaseNetWork;
 import com.mimeno.app.market.http.interceptor.BasicParamsInterceptor;
+import com.mimeno.app.market.util.ClickGuard;
 import com.mimeno.app.redenvelope.api.RedEnvelopeRequests;
 import com.mimeno.app.redenvelope.api.RedEnvelopeUrls;
 import com.mimeno.app.redenvelope.entity.home.SimplifyBindSC;
@@ -64,6 +65,11 @@ public final class RedEnvelopeCalls {
     }
 
     private static void network() throws Exception {
+        // Each test is a new start of the app, but ClickGuard's last click time is static: left
+        // from the previous test, it would drop this test's first tap.
+        Field lastClick = ClickGuard.class.getDeclaredField("lastClickTime");
+        lastClick.setAccessible(true);
+        lastClick.setLong(null, 0L);
         Field client = BaseNetWork.class.getDeclaredField("okHttpClient");
         client.setAccessible(true);
         client.set(null, null);

@@ -14,6 +14,7 @@ import com.mimeno.app.market.http.HttpClientCommon;
 import com.mimeno.app.market.http.HttpUrlsDute;
 import com.mimeno.app.market.http.base.BaseNetWork;
 import com.mimeno.app.market.http.interceptor.BasicParamsInterceptor;
+import com.mimeno.app.market.util.ClickGuard;
 import com.mimeno.cash.CashConfig;
 import com.mimeno.circle.dute.api.DuteApiConfig;
 import com.mimeno.cpa.entity.openapi.GameUserInfo;
@@ -56,6 +57,8 @@ final class AccountScreens {
         set(HttpUrlsDute.class, "reBaseUrl", url + "/v2");
         // As the application's onCreate sets the network up (a client an earlier test built goes).
         set(BaseNetWork.class, "okHttpClient", null);
+        // A new start of the app: ClickGuard's static last click time is not the previous test's.
+        set(ClickGuard.class, "lastClickTime", 0L);
         BaseNetWork.init(app, new BasicParamsInterceptor.Builder().setContext(app).build());
         RouteRegister.registerAll();
         ARouter.init(app);
