@@ -4,7 +4,8 @@
  * the signed-in user's friends (userFriends/getUserFriendsList.do, with the count of applies not
  * yet seen on the new-friend page), the applies the user has received (friendInvited/getInvitedList.do,
  * paged by curPage/pageData when sent; listing them there marks them seen) and the search for one
- * user by id, login name or mobile (userFriends/searchUser.do, "inUser").
+ * user by id, login name or mobile (userFriends/searchUser.do, "inUser"), and accepting an apply
+ * (friendInvited/acceptInvited.do, "friendUserId"), which makes the two friends.
  * Who is whose friend is the IM stand-in's (ImBackend); the applies are seeded from
  * stubs/data/im.json ("applies": from, to, tips) and kept in memory. A user's name, head and
  * mobile are the IM user's, else the CPA account's.
@@ -47,7 +48,7 @@ final class FriendsBackend {
     List<BackendServer.Api> apis() {
         List<BackendServer.Api> list = new ArrayList<>();
         for (final String path : new String[]{"/userFriends/getUserFriendsList.do",
-                "/friendInvited/getInvitedList.do", "/userFriends/searchUser.do"}) {
+                "/friendInvited/getInvitedList.do", "/userFriends/searchUser.do", "/friendInvited/acceptInvited.do"}) {
             list.add(new BackendServer.Api() {
                 @Override
                 public String basePath() {
@@ -131,6 +132,18 @@ final class FriendsBackend {
                 d.put("invitedList", page);
                 d.put("invitedNum", mine.size());
                 return RedEnvelopeBackend.ok(d);
+            }
+            case "/friendInvited/acceptInvited.do": {
+                for (Apply a : applies) {
+                    if (a.to == myId && String.valueOf(a.from).equals(call.param("friendUserId"))) {
+                        im.befriend(myId, a.from);
+                        Map<String, Object> d = new LinkedHashMap<>();
+                        d.put("inviteVerifiTips", a.tips == null ? "" : a.tips);
+                        d.put("isAgreePartySendMsg", "1".equals(call.param("clientSendAgreePartyMsg")) ? 1 : 0);
+                        return RedEnvelopeBackend.ok(d);
+                    }
+                }
+                return RedEnvelopeBackend.error(CpaAccountBackend.NOT_FOUND, "申请不存在");
             }
             default: {
                 // searchUser.do: the one user whose id, login name or mobile is the typed key.

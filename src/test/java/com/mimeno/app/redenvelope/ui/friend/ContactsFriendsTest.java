@@ -37,7 +37,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 35, the contacts page of the messages tab: it lists the user's friends and counts the
- * friend applies not yet seen; its new-friend entry opens the page that lists who asked.
+ * friend applies not yet seen; its new-friend entry opens the page that lists who asked, where
+ * an apply is accepted.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
@@ -77,5 +78,14 @@ public class ContactsFriendsTest {
             return shown.isEmpty() ? null : shown;
         });
         assertEquals(Collections.singletonList("Wang"), asked);
+
+        // Accepting Wang's apply makes the two friends: the row's button turns to added.
+        // The app drops a tap that comes within 500 ms (real time) of the last one.
+        Thread.sleep(600);
+        TextView accept = applies.findViewById(R.id.red_envelope_friend_apply_item_agree);
+        accept.performClick();
+        assertEquals("已添加", RedEnvelopeCalls.runUntil(() ->
+                "已添加".contentEquals(accept.getText()) ? accept.getText().toString() : null));
+        Thread.sleep(600);
     }
 }
