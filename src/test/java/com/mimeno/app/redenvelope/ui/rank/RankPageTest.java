@@ -31,7 +31,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 48, the rankings: the ranking page opens by its route on the wealth tab and lists the
- * richest user first with that user's gold.
+ * richest user first with that user's gold; its back, tabs and share show their words.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RankPageTest {
@@ -48,6 +48,9 @@ public class RankPageTest {
         @SuppressWarnings("unchecked")
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(started.getComponent().getClassName());
         Activity activity = Robolectric.buildActivity(type, started).setup().get();
+        assertEquals("Back", text(activity.getWindow().getDecorView(), com.mimeno.app.market.R.id.red_envelope_rank_back));
+        assertEquals("Share", text(activity.getWindow().getDecorView(), com.mimeno.app.market.R.id.red_envelope_rank_share));
+        assertEquals("Wealth", text(activity.getWindow().getDecorView(), com.mimeno.app.market.R.id.red_envelope_rank_title_money));
         View root = activity.getWindow().getDecorView();
         for (int i = 0; i < 300 && shown(root, RedEnvelopeRes.ViewIds.mimeno_fragment_money_rank_item_num) == null; i++) {
             Thread.sleep(10);
