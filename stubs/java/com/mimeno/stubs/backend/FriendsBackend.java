@@ -5,7 +5,9 @@
  * yet seen on the new-friend page), the applies the user has received (friendInvited/getInvitedList.do,
  * paged by curPage/pageData when sent; listing them there marks them seen) and the search for one
  * user by id, login name or mobile (userFriends/searchUser.do, "inUser"), and accepting an apply
- * (friendInvited/acceptInvited.do, "friendUserId"), which makes the two friends.
+ * (friendInvited/acceptInvited.do, "friendUserId"), which makes the two friends; sending an apply
+ * (friendInvited/addFriend.do, "friendUserId" and "inviteVerifiTips"; none to oneself or a friend)
+ * and deleting one the user received (friendInvited/delInvited.do, "friendUserId").
  * Who is whose friend is the IM stand-in's (ImBackend); the applies are seeded from
  * stubs/data/im.json ("applies": from, to, tips) and kept in memory. A user's name, head and
  * mobile are the IM user's, else the CPA account's.
@@ -48,7 +50,8 @@ final class FriendsBackend {
     List<BackendServer.Api> apis() {
         List<BackendServer.Api> list = new ArrayList<>();
         for (final String path : new String[]{"/userFriends/getUserFriendsList.do",
-                "/friendInvited/getInvitedList.do", "/userFriends/searchUser.do", "/friendInvited/acceptInvited.do"}) {
+                "/friendInvited/getInvitedList.do", "/userFriends/searchUser.do", "/friendInvited/acceptInvited.do",
+                "/friendInvited/addFriend.do", "/friendInvited/delInvited.do"}) {
             list.add(new BackendServer.Api() {
                 @Override
                 public String basePath() {
@@ -141,6 +144,49 @@ final class FriendsBackend {
                         d.put("inviteVerifiTips", a.tips == null ? "" : a.tips);
                         d.put("isAgreePartySendMsg", "1".equals(call.param("clientSendAgreePartyMsg")) ? 1 : 0);
                         return RedEnvelopeBackend.ok(d);
+                    }
+                }
+                return RedEnvelopeBackend.error(CpaAccountBackend.NOT_FOUND, "申请不存在");
+            }
+            case "/friendInvited/addFriend.do": {
+                int to = intParam(call, "friendUserId", 0);
+                if (to == myId) {
+                    return RedEnvelopeBackend.error(RedEnvelopeBackend.BAD_PARAMS, "不能添加自己为好友");
+                }
+                if (im.areFriends(myId, to)) {
+                    return RedEnvelopeBackend.error(RedEnvelopeBackend.BAD_PARAMS, "对方已是你的好友");
+                }
+                if (to == 0 || im.user(to) == null && CpaAccountBackend.get().userInfo(String.valueOf(to)) == null) {
+                    return RedEnvelopeBackend.error(CpaAccountBackend.NOT_FOUND, "用户不存在");
+                }
+                // A repeated apply to the same user replaces the earlier one, as the newest.
+                Apply a = null;
+                for (Apply old : applies) {
+                    if (old.from == myId && old.to == to) {
+                        a = old;
+                    }
+                }
+                applies.remove(a);
+                if (a == null) {
+                    a = new Apply();
+                    a.from = myId;
+                    a.to = to;
+                }
+                a.tips = call.param("inviteVerifiTips");
+                a.seen = false;
+                applies.add(a);
+                Map<String, Object> d = new LinkedHashMap<>();
+                d.put("inviteStatus", 1);
+                d.put("isAgreePartySendMsg", 0);
+                d.put("tipsMsg", "已发送");
+                d.put("inviteVerifiTips", a.tips == null ? "" : a.tips);
+                return RedEnvelopeBackend.ok(d);
+            }
+            case "/friendInvited/delInvited.do": {
+                for (Apply a : applies) {
+                    if (a.to == myId && String.valueOf(a.from).equals(call.param("friendUserId"))) {
+                        applies.remove(a);
+                        return RedEnvelopeBackend.ok(null);
                     }
                 }
                 return RedEnvelopeBackend.error(CpaAccountBackend.NOT_FOUND, "申请不存在");

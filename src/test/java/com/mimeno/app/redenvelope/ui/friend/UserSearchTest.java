@@ -10,6 +10,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.register.RouteRegister;
 import com.mimeno.app.market.R;
 import com.mimeno.app.redenvelope.RedEnvelopeCalls;
+import com.mimeno.app.redenvelope.ui.friend.activity.FriendApplyMoreActivity;
 import com.mimeno.common.util.PageRouter;
 
 import org.junit.Test;
@@ -27,14 +28,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 35, finding a user to add: the user search page (its route) finds the user whose mobile
- * number is typed.
+ * number is typed; its add button opens the add-friend page, whose apply the user then finds on
+ * the new-friend page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UserSearchTest {
 
     @Test
-    public void theTypedMobileFindsItsUser() throws Exception {
-        RedEnvelopeCalls.login("13800000001");
+    public void theTypedMobileFindsItsUserWhoGetsTheApply() throws Exception {
+        // Chen, who is not Zhou's friend.
+        RedEnvelopeCalls.login("13800000003");
         Application app = RuntimeEnvironment.getApplication();
         RouteRegister.registerAll();
         ARouter.init(app);
@@ -46,13 +49,31 @@ public class UserSearchTest {
         Activity page = Robolectric.buildActivity(type, started).setup().get();
 
         EditText key = page.findViewById(R.id.red_envelope_user_search_cancel_edt);
-        key.setText("13800000004");
+        key.setText("13800000002");
         key.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         List<String> found = RedEnvelopeCalls.runUntil(() -> {
             List<String> shown = RedEnvelopeCalls.shownTexts(page.findViewById(R.id.red_envelope_user_search_ptr),
                     R.id.red_envelope_user_search_item_name);
             return shown.isEmpty() ? null : shown;
         });
-        assertEquals(Collections.singletonList("Wang"), found);
+        assertEquals(Collections.singletonList("Zhou"), found);
+
+        page.findViewById(R.id.mimeno_fragment_user_search_item_add_friend).performClick();
+        Intent add = shadowOf(page).getNextStartedActivity();
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity> addType = (Class<? extends Activity>) Class.forName(add.getComponent().getClassName());
+        Activity addPage = Robolectric.buildActivity(addType, add).setup().get();
+        EditText tips = addPage.findViewById(R.id.add_friend_verification_et_apply);
+        tips.setText("Chen from the weekend game");
+        addPage.findViewById(R.id.mimeno_common_title_right_txt).performClick();
+        RedEnvelopeCalls.runUntil(() -> addPage.isFinishing() ? addPage : null);
+
+        RedEnvelopeCalls.login("13800000002");
+        Activity applies = Robolectric.buildActivity(FriendApplyMoreActivity.class).setup().get();
+        assertEquals("Chen", RedEnvelopeCalls.runUntil(() -> {
+            List<String> shown = RedEnvelopeCalls.shownTexts(applies.getWindow().getDecorView(),
+                    R.id.red_envelope_friend_apply_item_name);
+            return shown.contains("Chen") ? "Chen" : null;
+        }));
     }
 }
