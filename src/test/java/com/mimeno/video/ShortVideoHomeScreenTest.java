@@ -40,9 +40,7 @@ import static org.robolectric.Shadows.shadowOf;
  * which lists a video published to the circle; tapping it opens the player with that video.
  */
 @RunWith(RobolectricTestRunner.class)
-// The tab waits a second on System.currentTimeMillis() before it loads; instrumenting its package
-// puts that call on the looper's clock.
-@Config(application = BaseApplication.class, instrumentedPackages = "com.mimeno.video.fragment")
+@Config(application = BaseApplication.class)
 public class ShortVideoHomeScreenTest {
 
     @Test

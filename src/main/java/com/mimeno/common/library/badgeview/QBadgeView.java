@@ -75,7 +75,8 @@ public class QBadgeView extends View implements Badge {
                 targetContainer.removeView(targetView);
                 final BadgeContainer badgeContainer = new BadgeContainer(getContext());
                 targetContainer.addView(badgeContainer, index, targetParams);
-                badgeContainer.addView(targetView);
+                // The target fills the container, which takes the target's place and size.
+                badgeContainer.addView(targetView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                 badgeContainer.addView(this);
             }
         } else {

@@ -6,17 +6,20 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TabHost;
+import android.widget.TabWidget;
 import android.widget.TextView;
 
 import com.mimeno.app.market.R;
 import com.mimeno.app.market.activity.LaunchActivity;
 import com.mimeno.app.market.activity.MainTabActivity;
-import com.mimeno.app.market.http.base.BaseNetWork;
+import com.mimeno.app.market.activity.center.LoginActivity;
+import com.mimeno.app.market.activity.center.RegisterOneActivity;
 import com.mimeno.app.market.util.ListenerRegistry;
 import com.mimeno.cpa.entity.PluginCPAUserInfo;
 import com.mimeno.cpa.helper.UserInfoStore;
 import com.mimeno.cpa.openapi.CpaOwnedSdk;
 import com.mimeno.cpa.openapi.middleware.callback.MOwnedCallBack;
+import com.mimeno.res.AppResources;
 import com.mimeno.stubs.backend.BackendServer;
 import com.mimeno.stubs.backend.CpaAccountBackend;
 import com.mimeno.stubs.backend.DyBackend;
@@ -25,16 +28,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
@@ -42,49 +47,68 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 1: the launcher opens LaunchActivity, which opens the main screen with its four tabs. */
+/**
+ * Job 1: the launcher opens LaunchActivity, which opens the main screen with its four tabs; a guest
+ * registers and is logged in, and a tap on each tab's indicator shows its page.
+ */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class StartTest {
 
     @Test
     public void launcherOpensTheMainTabs() throws Exception {
-        AppStarter.pointBackendsAt(BackendServer.get().url());
+        // A guest: the login an earlier test left in the app's statics goes.
+        CpaOwnedSdk.clearAllInfo();
         Intent launcher = AppStarter.launcherIntent();
         assertEquals(LaunchActivity.class.getName(), launcher.getComponent().getClassName());
 
         LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class, launcher).setup().get();
-        Intent next = null;
         // The stand-in has no splash ad, so its answer (or the 5 s fallback) opens the main screen.
-        for (int i = 0; i < 1500 && next == null; i++) {
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            next = shadowOf(launch).getNextStartedActivity();
-        }
+        Intent next = awaitNext(launch, 30);
         assertNotNull("LaunchActivity opened nothing", next);
         assertEquals(MainTabActivity.class.getName(), next.getComponent().getClassName());
-
         MainTabActivity main = Robolectric.buildActivity(MainTabActivity.class, next).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+
+        // The backend answers that no one is logged in: the guest is sent to the login page, whose
+        // register link registers a phone with the texted code and logs the new account in.
+        // (A red-envelope rain that another test left running opens its page too; the guest skips it.)
+        LoginActivity login = (LoginActivity) open(awaitStarted(main, LoginActivity.class, 10));
+        assertTrue(login.findViewById(R.id.tv_register).performClick());
+        RegisterOneActivity register = (RegisterOneActivity) open(awaitNext(login, 2));
+        String phone = "13912340001";
+        ((TextView) register.findViewById(AppResources.Id.et_phone)).setText(phone);
+        assertTrue(register.findViewById(AppResources.Id.tv_get_verification_code).performClick());
+        run(() -> CpaAccountBackend.get().lastCode(phone) != null, 10);
+        ((TextView) register.findViewById(AppResources.Id.et_pwd)).setText("abc12345");
+        ((TextView) register.findViewById(AppResources.Id.et_verification_code)).setText(CpaAccountBackend.get().lastCode(phone));
+        assertTrue(register.findViewById(AppResources.Id.btn_registered).performClick());
+        run(register::isFinishing, 10);
+        LoginActivity autoLogin = (LoginActivity) open(awaitNext(register, 2));
+        run(autoLogin::isFinishing, 10);
+        assertTrue(ShadowToast.getTextOfLatestToast(), autoLogin.isFinishing());
+        assertEquals(phone, CpaOwnedSdk.getGameUserInfo().mobile);
+
+        // Back on the main screen, the bottom bar holds the four tabs; a tap on each shows its page.
         TabHost tabs = main.findViewById(android.R.id.tabhost);
+        TabWidget bar = tabs.getTabWidget();
         List<String> titles = new ArrayList<>();
-        collectTabTitles(tabs, titles);
+        collectTabTitles(bar, titles);
         assertEquals(Arrays.asList("\u5708\u5b50", "\u6d88\u606f", "\u7ea2\u5305", "\u89c6\u9891"), titles);
-        // The first tab, the circle feed, is open.
         assertEquals(0, tabs.getCurrentTab());
-        assertNotNull(main.findViewById(R.id.mimeno_circle_home_tab));
+        assertShown(main, R.id.mimeno_circle_home_tab);
+        int[] pages = {R.id.mimeno_circle_home_tab, R.id.mimeno_message_home_content,
+                R.id.red_envelope_fragment_container, R.id.mimeno_movie_title_root};
+        for (int i = 3; i >= 0; i--) {
+            tapTab(bar, i);
+            run(() -> false, 2);
+            assertEquals(i, tabs.getCurrentTab());
+            assertShown(main, pages[i]);
+        }
     }
 
     /** A profile change tells the main screen, which takes the profile from the platform's copy of the user. */
     @Test
     public void mainScreenTakesTheProfileFromThePlatform() throws Exception {
-        AppStarter.pointBackendsAt(BackendServer.get().url());
-        // The API clients the application built at its start keep the base URLs of then, and a
-        // client an earlier test built keeps that test's application.
-        BaseNetWork.clearCacheWhenBaseUrlChange();
-        Field client = BaseNetWork.class.getDeclaredField("okHttpClient");
-        client.setAccessible(true);
-        client.set(null, null);
         AtomicBoolean in = new AtomicBoolean();
         CpaOwnedSdk.loginUser("13800000002", "123456", false, new MOwnedCallBack() {
             @Override
@@ -121,8 +145,6 @@ public class StartTest {
     /** The app records its time in front: a record opens when it comes up and closes when it goes to the back. */
     @Test
     public void timeInFrontIsRecorded() throws Exception {
-        AppStarter.pointBackendsAt(BackendServer.get().url());
-        BaseNetWork.clearCacheWhenBaseUrlChange();
         DyBackend dy = BackendServer.get().api(DyBackend.class);
         int before = dy.platformRecords().size();
         ActivityController<Activity> screen = Robolectric.buildActivity(Activity.class).setup();
@@ -141,6 +163,61 @@ public class StartTest {
             ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
         }
         assertNotEquals(0, dy.platformRecords().get(before)[1]);
+    }
+
+    /** Taps the tab's indicator in the bottom bar: the view under the label that takes the tap. */
+    private static void tapTab(TabWidget bar, int index) {
+        View target = bar.getChildTabViewAt(index).findViewById(R.id.mimeno_tvTab);
+        while (!target.hasOnClickListeners()) {
+            target = (View) target.getParent();
+        }
+        assertTrue(target.performClick());
+    }
+
+    /** The view is on screen: it and every parent up to the window are visible. */
+    private static void assertShown(Activity screen, int id) {
+        View view = screen.findViewById(id);
+        assertNotNull(view);
+        assertTrue(view.isShown());
+    }
+
+    private static Intent awaitNext(Activity from, int seconds) throws InterruptedException {
+        Intent[] next = new Intent[1];
+        run(() -> {
+            next[0] = shadowOf(from).getNextStartedActivity();
+            if (next[0] == null) {
+                next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            }
+            return next[0] != null;
+        }, seconds);
+        return next[0];
+    }
+
+    /** The first activity of this class that the screen (or the application) starts within the time. */
+    private static Intent awaitStarted(Activity from, Class<? extends Activity> type, int seconds) throws InterruptedException {
+        for (int i = 0; i < seconds; i++) {
+            Intent next = awaitNext(from, 1);
+            if (next != null && next.getComponent() != null && type.getName().equals(next.getComponent().getClassName())) {
+                return next;
+            }
+        }
+        return null;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Activity open(Intent intent) throws Exception {
+        assertNotNull(intent);
+        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Lets the main looper and the clock run until done holds, for at most this many seconds of app time. */
+    private static void run(BooleanSupplier done, int seconds) throws InterruptedException {
+        for (int i = 0; i < seconds * 5 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static void collectTabTitles(View view, List<String> titles) {

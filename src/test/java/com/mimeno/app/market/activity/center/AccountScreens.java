@@ -11,24 +11,15 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.register.RouteRegister;
 import com.mimeno.app.market.BaseApplication;
 import com.mimeno.app.market.http.HttpClientCommon;
-import com.mimeno.app.market.http.HttpUrlsDute;
 import com.mimeno.app.market.http.base.BaseNetWork;
 import com.mimeno.app.market.http.interceptor.BasicParamsInterceptor;
-import com.mimeno.app.market.util.ClickGuard;
-import com.mimeno.cash.CashConfig;
-import com.mimeno.circle.dute.api.DuteApiConfig;
 import com.mimeno.cpa.entity.openapi.GameUserInfo;
 import com.mimeno.cpa.helper.Digester;
-import com.mimeno.cpa.login.api.DyRequestUrl;
-import com.mimeno.cpa.login.api.RequestURL;
 import com.mimeno.data.paging.PageCallback;
-import com.mimeno.stubs.backend.BackendServer;
-import com.zalrivel.pay.sdk.app.common.contants.ApiUrls;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertTrue;
@@ -46,29 +37,11 @@ final class AccountScreens {
 
     static BaseApplication start() throws Exception {
         BaseApplication app = (BaseApplication) RuntimeEnvironment.getApplication();
-        String url = BackendServer.get().url();
-        DyRequestUrl.setDyBaseUrl(url + "/center_api");
-        RequestURL.setCpaBaseUrl(url + "/cpa_center");
-        CashConfig.setBaseUrl(url + "/cash_api");
-        ApiUrls.setBaseUrl(url + "/jfpay_api");
-        BaseNetWork.clearCacheWhenBaseUrlChange();
-        // The news APIs' configs have no setter; their lazily defaulted fields are the setting it reads.
-        set(DuteApiConfig.class, "baseUrl", url + "/v2");
-        set(HttpUrlsDute.class, "reBaseUrl", url + "/v2");
-        // As the application's onCreate sets the network up (a client an earlier test built goes).
-        set(BaseNetWork.class, "okHttpClient", null);
-        // A new start of the app: ClickGuard's static last click time is not the previous test's.
-        set(ClickGuard.class, "lastClickTime", 0L);
+        // As the application's onCreate sets the network up (the base URLs are the host's, NewAppStart).
         BaseNetWork.init(app, new BasicParamsInterceptor.Builder().setContext(app).build());
         RouteRegister.registerAll();
         ARouter.init(app);
         return app;
-    }
-
-    private static void set(Class<?> type, String name, Object value) throws Exception {
-        Field f = type.getDeclaredField(name);
-        f.setAccessible(true);
-        f.set(null, value);
     }
 
     /** Logs a seeded user in as the login screen does once it has the account's hashed password. */
