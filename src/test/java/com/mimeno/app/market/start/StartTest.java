@@ -1,6 +1,7 @@
 package com.mimeno.app.market.start;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -10,10 +11,12 @@ import android.widget.TabWidget;
 import android.widget.TextView;
 
 import com.mimeno.app.market.R;
+import com.mimeno.app.market.activity.GameHomeActivity;
 import com.mimeno.app.market.activity.LaunchActivity;
 import com.mimeno.app.market.activity.MainTabActivity;
 import com.mimeno.app.market.activity.center.LoginActivity;
 import com.mimeno.app.market.activity.center.RegisterOneActivity;
+import com.mimeno.app.market.fragment.gamenew.GameHomeFragment;
 import com.mimeno.app.market.util.ListenerRegistry;
 import com.mimeno.cpa.entity.PluginCPAUserInfo;
 import com.mimeno.cpa.helper.UserInfoStore;
@@ -31,6 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -104,6 +108,42 @@ public class StartTest {
             assertEquals(i, tabs.getCurrentTab());
             assertShown(main, pages[i]);
         }
+    }
+
+    /** The circle's game channel opens the game home, whose menu adds it to the bar as a fifth tab. */
+    @Test
+    public void gameHomeJoinsTheBarAsTheFifthTab() throws Exception {
+        MainTabActivity main = (MainTabActivity) open(awaitStarted(
+                Robolectric.buildActivity(LaunchActivity.class, AppStarter.launcherIntent()).setup().get(),
+                MainTabActivity.class, 30));
+        ViewGroup channels = main.findViewById(R.id.mimeno_circle_home_tab);
+        View game = find(channels, "\u6e38\u620f");
+        while (!game.isClickable()) {
+            game = (View) game.getParent();
+        }
+        assertTrue(game.performClick());
+        run(() -> main.findViewById(R.id.featured_game) != null, 10);
+        assertTrue(main.findViewById(R.id.featured_game).performClick());
+        GameHomeActivity gameHome = (GameHomeActivity) open(awaitStarted(main, GameHomeActivity.class, 2));
+        assertTrue(gameHome.findViewById(R.id.iv_common_title_other).performClick());
+        Dialog menu = ShadowDialog.getLatestDialog();
+        TextView add = menu.findViewById(R.id.mimeno_game_home_dialog_add_tab);
+        assertEquals("\u6dfb\u52a0\u5230\u680f\u76ee", add.getText().toString());
+        assertTrue(add.performClick());
+        run(() -> false, 1);
+
+        TabHost tabs = main.findViewById(android.R.id.tabhost);
+        List<String> titles = new ArrayList<>();
+        collectTabTitles(tabs.getTabWidget(), titles);
+        assertEquals(Arrays.asList("\u5708\u5b50", "\u6d88\u606f", "\u7ea2\u5305", "\u89c6\u9891", "\u6e38\u620f"), titles);
+        tapTab(tabs.getTabWidget(), 4);
+        run(() -> false, 2);
+        assertEquals(4, tabs.getCurrentTab());
+        assertTrue(main.getSupportFragmentManager().findFragmentByTag("\u6e38\u620f") instanceof GameHomeFragment);
+        assertTrue(main.getSupportFragmentManager().findFragmentByTag("\u6e38\u620f").isVisible());
+        tapTab(tabs.getTabWidget(), 0);
+        run(() -> false, 2);
+        assertShown(main, R.id.mimeno_circle_home_tab);
     }
 
     /** A profile change tells the main screen, which takes the profile from the platform's copy of the user. */
@@ -218,6 +258,19 @@ public class StartTest {
             ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     private static void collectTabTitles(View view, List<String> titles) {
