@@ -341,11 +341,13 @@ public final class ImResource {
         public static final int mimeno_im_blessing_type = R.id.mimeno_im_blessing_type;
         public static final int mimeno_im_cb_banspeak = R.id.mimeno_im_cb_banspeak;
         public static final int mimeno_im_chat_panel_back = R.id.mimeno_im_chat_panel_back;
+        public static final int mimeno_im_chat_panel_bottom_panel = R.id.mimeno_im_chat_panel_bottom_panel;
         public static final int mimeno_im_chat_panel_call = R.id.mimeno_im_chat_panel_call;
-        public static final int mimeno_im_chat_panel_input = R.id.mimeno_im_chat_panel_input;
+        public static final int mimeno_im_chat_panel_function = R.id.mimeno_im_chat_panel_function;
         public static final int mimeno_im_chat_panel_list = R.id.mimeno_im_chat_panel_list;
         public static final int mimeno_im_chat_panel_red_envelope = R.id.mimeno_im_chat_panel_red_envelope;
-        public static final int mimeno_im_chat_panel_send = R.id.mimeno_im_chat_panel_send;
+        public static final int mimeno_im_chat_panel_toolbar = R.id.mimeno_im_chat_panel_toolbar;
+        public static final int mimeno_im_chat_panel_voice = R.id.mimeno_im_chat_panel_voice;
         public static final int mimeno_im_chat_panel_title = R.id.mimeno_im_chat_panel_title;
         public static final int mimeno_im_chat_panel_transfer = R.id.mimeno_im_chat_panel_transfer;
         public static final int mimeno_im_common_title = R.id.mimeno_im_common_title;
@@ -709,6 +711,8 @@ public final class ImResource {
         public static final int mimeno_im_change_transfer = R.string.mimeno_im_change_transfer;
         public static final int mimeno_im_chat_get_red_envelope = R.string.mimeno_im_chat_get_red_envelope;
         public static final int mimeno_im_chat_info = R.string.mimeno_im_chat_info;
+        public static final int mimeno_im_chat_panel_picture = R.string.mimeno_im_chat_panel_picture;
+        public static final int mimeno_im_chat_panel_voice_too_short = R.string.mimeno_im_chat_panel_voice_too_short;
         public static final int mimeno_im_chat_open_red_envelope = R.string.mimeno_im_chat_open_red_envelope;
         public static final int mimeno_im_chat_private_red_envelope = R.string.mimeno_im_chat_private_red_envelope;
         public static final int mimeno_im_chat_red_envelope_received = R.string.mimeno_im_chat_red_envelope_received;

@@ -1,16 +1,35 @@
 package com.mimeno.im;
 
+import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.media.MediaCodecInfo;
+import android.media.MediaFormat;
+import android.os.Bundle;
+import android.os.Environment;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import com.mimeno.app.market.BaseApplication;
+import com.mimeno.app.market.R;
+import com.mimeno.app.market.http.HttpClientCommon;
+import com.mimeno.app.market.photo.PhotoSelectActivity;
+import com.mimeno.common.util.PageRouter;
 import com.mimeno.im.dao.ChatDataManager;
 import com.mimeno.im.dao.TableUtils;
 import com.mimeno.im.entity.MessageModel;
 import com.mimeno.im.entity.ReceiverMsgContent;
 import com.mimeno.im.entity.StoreChatBean;
 import com.mimeno.im.service.CoreService;
+import com.mimeno.common.library.recyclerview.library.BaseQuickAdapter;
+import com.mimeno.im.ui.chatpanel.activity.ChatPanelActivity;
 import com.mimeno.im.util.push.ChatMessageUtil;
+import com.mimeno.im.util.observer.ListenerRegistry;
 import com.mimeno.im.util.push.CoreServiceLauncher;
 import com.mimeno.im.util.push.PushClient;
 import com.mimeno.stubs.backend.BackendServer;
@@ -22,18 +41,37 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.MediaCodecInfoBuilder;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAudioRecord;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowMediaCodec;
+import org.robolectric.shadows.ShadowMediaCodecList;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
+
+import javax.imageio.ImageIO;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 34, chatting over the IM socket: a text message one user's app sends reaches the other
- * user's app, whose CoreService connection stores it in the chat with the sender.
+ * user's app, whose CoreService connection stores it in the chat with the sender; a text, a voice
+ * note and a picture sent from one user's chat panel show on the other's.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
@@ -70,11 +108,174 @@ public class ImChatSocketTest {
         lin.handleAction(shadowOf(app).getNextStartedService().getExtras());
 
         String chatWithLin = TableUtils.getSingleChatTableName("10001");
-        ImCalls.idleUntil(() -> !ChatDataManager.getInstance().getMessages(chatWithLin, 1).isEmpty());
-        List<StoreChatBean> received = ChatDataManager.getInstance().getMessages(chatWithLin, 1);
-        assertEquals("Ready at nine?", received.get(0).msgContent.msg);
-        assertEquals("10001", received.get(0).sendUserId);
+        // The chat may hold texts of other tests; this one is found by its words.
+        ImCalls.idleUntil(() -> ChatDataManager.getInstance().getMessages(chatWithLin, 1).stream()
+                .anyMatch(m -> "Ready at nine?".equals(m.msgContent.msg)));
+        StoreChatBean received = ChatDataManager.getInstance().getMessages(chatWithLin, 1).stream()
+                .filter(m -> "Ready at nine?".equals(m.msgContent.msg)).findFirst().get();
+        assertEquals("10001", received.sendUserId);
         zhou.destroy();
         lin.disconnect();
+        ImCalls.idleUntil(() -> !socket.isOnline(10001) && !socket.isOnline(10002));
+    }
+
+    /**
+     * Lin, on her chat panel with Zhou, types a text, records a voice note on the voice bar and
+     * picks a picture; each is sent (the files once uploaded) and shows in her chat list. Zhou,
+     * logged in later, finds the three in his chat panel with Lin.
+     */
+    @Test
+    public void textVoiceAndPictureFromTheChatPanelShowOnTheFriendsPanel() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ImCalls.appNetwork();
+        ImSocketServer socket = BackendServer.get().api(ImBackend.class).socket();
+        Set<Object> acknowledged = ConcurrentHashMap.newKeySet();
+        ListenerRegistry.getInstance().register("acknowledged", (data, status) -> {
+            if (status == PushClient.FLAG_SENT) {
+                acknowledged.add(data);
+            }
+        });
+        ImCalls.appLogin("13800000001");
+        PushClient lin = new PushClient(app);
+        lin.connect();
+        ImCalls.idleUntil(() -> socket.isOnline(10001));
+        PageRouter.openChatPanelBasic(app, "10002", "Zhou");
+        ActivityController<ChatPanelActivity> linScreen = Robolectric.buildActivity(ChatPanelActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup();
+        ChatPanelActivity linChat = linScreen.get();
+        int before = shown(linChat, 0).size();
+
+        // A text typed in the input bar.
+        ((EditText) linChat.findViewById(R.id.mimeno_im_chat_toolbar_et_text)).setText("Hear this, then look");
+        linChat.findViewById(R.id.mimeno_im_chat_toolbar_tv_send).performClick();
+
+        // A voice note held for over a second on the voice bar, which the voice box's text opens.
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        recordingPhone();
+        linChat.findViewById(R.id.mimeno_im_chat_toolbar_cb_voice).performClick();
+        linChat.findViewById(R.id.mimeno_im_chat_toolbar_tv_voice).performClick();
+        ImCalls.idleUntil(() -> linChat.findViewById(R.id.im_voice_record) != null);
+        View record = linChat.findViewById(R.id.im_voice_record);
+        touch(record, MotionEvent.ACTION_DOWN);
+        Thread.sleep(1300);
+        touch(record, MotionEvent.ACTION_UP);
+        idleSending(lin::handleAction, () -> shown(linChat, before).size() == 2 && sent(shown(linChat, before), acknowledged));
+
+        // A picture picked with the photo picker from the add panel, back in typing.
+        linChat.findViewById(R.id.mimeno_im_chat_toolbar_cb_voice).performClick();
+        linChat.findViewById(R.id.mimeno_im_chat_toolbar_iv_add).performClick();
+        ImCalls.idleUntil(() -> linChat.findViewById(R.id.mimeno_im_rv_function) != null);
+        View pictureTool = ((RecyclerView) linChat.findViewById(R.id.mimeno_im_rv_function)).getChildAt(0);
+        assertEquals("Picture", ((TextView) pictureTool.findViewById(R.id.dev_iclap_tv_im_chat_bottom_add_item)).getText().toString());
+        pictureTool.performClick();
+        ShadowActivity.IntentForResult picker = shadowOf(linChat).getNextStartedActivityForResult();
+        assertEquals(PhotoSelectActivity.class.getName(), picker.intent.getComponent().getClassName());
+        File picture = new File(app.getCacheDir(), "beach.png");
+        ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "png", picture);
+        shadowOf(linChat).receiveResult(picker.intent, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("data", new ArrayList<>(Collections.singletonList(picture.getPath()))));
+        idleSending(lin::handleAction, () -> shown(linChat, before).size() == 3 && sent(shown(linChat, before), acknowledged));
+        assertEquals(Arrays.asList(200, 203, 202), itemTypes(shown(linChat, before)));
+        linScreen.destroy();
+        lin.disconnect();
+
+        // Zhou logs in later; his chat panel with Lin takes in what the server kept for him.
+        ImCalls.appLogin("13800000002");
+        CoreServiceLauncher.startLoginAsync(app, true);
+        ImCalls.idleUntil(() -> shadowOf(app).peekNextStartedService() != null);
+        ServiceController<CoreService> zhou = Robolectric.buildService(CoreService.class,
+                shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
+        ImCalls.idleUntil(() -> socket.isOnline(10002));
+        PageRouter.openChatPanelBasic(app, "10001", "Lin");
+        ActivityController<ChatPanelActivity> zhouScreen = Robolectric.buildActivity(ChatPanelActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup();
+        ChatPanelActivity zhouChat = zhouScreen.get();
+        int shownBefore = shown(zhouChat, 0).size();
+        // As his messages tab does once it is ready: his IM session is bound, then what was kept fetched.
+        assertTrue(HttpClientCommon.userBindingWithSync());
+        CoreServiceLauncher.handleOfflineMessages(app);
+        idleSending(extras -> zhou.withIntent(new Intent().putExtras(extras)).startCommand(0, 2),
+                () -> shown(zhouChat, shownBefore).size() >= 3);
+        List<StoreChatBean> received = shown(zhouChat, shown(zhouChat, 0).size() - 3);
+        assertEquals("Hear this, then look", received.get(0).msgContent.msg);
+        assertEquals(Arrays.asList(100, 103, 102), itemTypes(received));
+        zhouScreen.destroy();
+        zhou.destroy();
+        ListenerRegistry.getInstance().unregister("acknowledged", null);
+        ImCalls.idleUntil(() -> !socket.isOnline(10001) && !socket.isOnline(10002));
+    }
+
+    /**
+     * The phone's storage, its microphone (silence at 16 kHz, 16 bit, as fast as it is spoken) and
+     * its AMR-NB encoder, which Robolectric's device lacks.
+     */
+    private static void recordingPhone() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInByteArray(byte[] audioData, int offsetInBytes, int sizeInBytes, boolean isBlocking) {
+                SystemClock.sleep(Math.max(1, sizeInBytes / 32));
+                return sizeInBytes;
+            }
+        });
+        MediaFormat amr = new MediaFormat();
+        amr.setString(MediaFormat.KEY_MIME, MediaFormat.MIMETYPE_AUDIO_AMR_NB);
+        amr.setInteger(MediaFormat.KEY_SAMPLE_RATE, 8000);
+        amr.setInteger(MediaFormat.KEY_CHANNEL_COUNT, 1);
+        amr.setInteger(MediaFormat.KEY_BIT_RATE, 12200);
+        MediaCodecInfo.CodecCapabilities capabilities = MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder()
+                .setMediaFormat(amr).setIsEncoder(true).build();
+        ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName("amrnb.encoder")
+                .setIsEncoder(true).setCapabilities(capabilities).build());
+        ShadowMediaCodec.addEncoder(MediaFormat.MIMETYPE_AUDIO_AMR_NB,
+                new ShadowMediaCodec.CodecConfig(1024, 1024, (in, out) -> out.put(in)));
+    }
+
+    /** A finger put down on (or lifted from) the middle of the view. */
+    private static void touch(View view, int action) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        MotionEvent event = MotionEvent.obtain(0, 0, action, at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f, 0);
+        view.dispatchTouchEvent(event);
+        event.recycle();
+    }
+
+    /** Idles the app, handing what it starts CoreService with to the user's connection. */
+    private static void idleSending(Consumer<Bundle> connection, BooleanSupplier done) {
+        Application app = RuntimeEnvironment.getApplication();
+        ImCalls.idleUntil(() -> {
+            for (Intent next; (next = shadowOf(app).getNextStartedService()) != null; ) {
+                connection.accept(next.getExtras());
+            }
+            return done.getAsBoolean();
+        });
+    }
+
+    /** The chat list's messages from this position on. */
+    private static List<StoreChatBean> shown(ChatPanelActivity chat, int from) {
+        List<?> data = ((BaseQuickAdapter<?, ?>) ((RecyclerView) chat.findViewById(R.id.mimeno_im_chat_panel_list)).getAdapter()).getData();
+        List<StoreChatBean> messages = new ArrayList<>();
+        for (int i = from; i < data.size(); i++) {
+            messages.add((StoreChatBean) data.get(i));
+        }
+        return messages;
+    }
+
+    private static boolean sent(List<StoreChatBean> messages, Set<Object> acknowledged) {
+        for (StoreChatBean message : messages) {
+            if (!acknowledged.contains(message.msgId)) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    private static List<Integer> itemTypes(List<StoreChatBean> messages) {
+        List<Integer> types = new ArrayList<>();
+        for (StoreChatBean message : messages) {
+            types.add(message.getItemType());
+        }
+        return types;
     }
 }

@@ -3,13 +3,16 @@ package com.mimeno.im.ui.chatpanel.activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
 import android.support.annotation.Nullable;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.text.SpannableString;
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
@@ -18,6 +21,13 @@ import com.alibaba.fastjson.TypeReference;
 import com.mimeno.app.market.util.JsonHelper;
 import com.mimeno.app.market.util.ToastUtil;
 import com.mimeno.common.entity.AVChatExtraData;
+import com.mimeno.common.library.chat.entity.ImChatBottomToolBean;
+import com.mimeno.common.library.chat.entity.ImChatChildEmoticon;
+import com.mimeno.common.library.chat.util.AmrConverter;
+import com.mimeno.common.library.chat.view.ChatToolbarView;
+import com.mimeno.common.library.chat.view.FaceView;
+import com.mimeno.common.library.chat.view.FunctionView;
+import com.mimeno.common.library.chat.view.ImChatBottomVoiceView;
 import com.mimeno.common.library.recyclerview.library.BaseQuickAdapter;
 import com.mimeno.common.util.PageRouter;
 import com.mimeno.data.paging.ApiError;
@@ -27,9 +37,12 @@ import com.mimeno.im.dao.TableUtils;
 import com.mimeno.im.dialog.OpenRedEnvelopeDialog;
 import com.mimeno.im.entity.ChatTableInforBean;
 import com.mimeno.im.entity.ChatUserInfo;
+import com.mimeno.im.entity.FileUploadSC;
 import com.mimeno.im.entity.MessageModel;
 import com.mimeno.im.entity.PopupPromptDataSC;
 import com.mimeno.im.entity.ReceiverMsgContent;
+import com.mimeno.im.entity.ReceiverMsgFileBean;
+import com.mimeno.im.entity.SendChatMessageData;
 import com.mimeno.im.entity.StoreChatBean;
 import com.mimeno.im.entity.TaskEnvelopeBean;
 import com.mimeno.im.entity.TrueWordsGroupInfoBean;
@@ -48,22 +61,31 @@ import com.mimeno.im.util.observer.OnChangeListener;
 import com.mimeno.im.util.push.ChatMessageUtil;
 import com.mimeno.im.util.push.CoreServiceLauncher;
 import com.mimeno.im.util.push.PushClient;
+import com.mimeno.im.util.push.SendDataFactory;
+import com.mimeno.im.util.upload.ImageVideoUploadTask;
 import com.mimeno.im.widget.CallTypeDialog;
 
+import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import cn.dreamtobe.kpswitch.util.KPSwitchConflictUtil;
+import cn.dreamtobe.kpswitch.util.KeyboardUtil;
+import cn.dreamtobe.kpswitch.widget.KPSwitchPanelFrameLayout;
+
 /**
  * 聊天面板: one chat with a friend (chat_type 1) or a group (chat_type 2). It shows the stored
- * messages of the chat, the ones that arrive while it is open, sends text, and opens red
- * envelopes, transfers, calls and the chat's info page.
+ * messages of the chat, the ones that arrive while it is open, sends text, voice notes and
+ * pictures from its input bar, and opens red envelopes, transfers, calls and the chat's info page.
  */
 public class ChatPanelActivity extends FragmentActivity implements ChatPanelCallback, OnChangeListener,
         OpenRedEnvelopeDialog.MessageReadListener {
 
     private static final int PAGE_SIZE = 20;
+    private static final int REQUEST_PICTURE = 41;
 
     /**
      * The route's parameters as JSON (chat_type, chat_id, chat_name, group_type, admin_id, ...),
@@ -81,7 +103,9 @@ public class ChatPanelActivity extends FragmentActivity implements ChatPanelCall
 
     private TextView titleView;
     private RecyclerView messageList;
-    private EditText inputView;
+    private ChatToolbarView toolbar;
+    private KPSwitchPanelFrameLayout bottomPanel;
+    private ImChatBottomVoiceView voiceView;
     private ChatPanelAdapter adapter;
     private ChatPanelPresenter presenter;
     private int loadedPage;
@@ -155,13 +179,7 @@ public class ChatPanelActivity extends FragmentActivity implements ChatPanelCall
                 finish();
             }
         });
-        inputView = findViewById(ImResource.ImId.mimeno_im_chat_panel_input);
-        findViewById(ImResource.ImId.mimeno_im_chat_panel_send).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                sendText();
-            }
-        });
+        bindInputBar();
         findViewById(ImResource.ImId.mimeno_im_chat_panel_red_envelope).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -220,8 +238,90 @@ public class ChatPanelActivity extends FragmentActivity implements ChatPanelCall
         }
     }
 
-    private void sendText() {
-        String text = inputView.getText().toString();
+    /**
+     * The input bar: its add panel (a picture from the photo picker) and face panel open below it,
+     * and the voice bar opens when its voice text, shown once the voice box is ticked, is tapped.
+     */
+    private void bindInputBar() {
+        toolbar = findViewById(ImResource.ImId.mimeno_im_chat_panel_toolbar);
+        bottomPanel = findViewById(ImResource.ImId.mimeno_im_chat_panel_bottom_panel);
+        voiceView = findViewById(ImResource.ImId.mimeno_im_chat_panel_voice);
+        FunctionView functionView = findViewById(ImResource.ImId.mimeno_im_chat_panel_function);
+        final FaceView faceView = new FaceView(this);
+        faceView.setVisibility(View.GONE);
+        bottomPanel.addView(faceView);
+        // The panel takes the keyboard's height and hides while the keyboard shows.
+        KeyboardUtil.attach(this, bottomPanel);
+        toolbar.setListener(new ChatToolbarView.ToolbarListener() {
+            @Override
+            public void onSendClick(String content) {
+                sendText(content);
+            }
+
+            @Override
+            public void hidePanelAndKeyboard() {
+                voiceView.setVisibility(View.GONE);
+                KPSwitchConflictUtil.hidePanelAndKeyboard(bottomPanel);
+            }
+
+            @Override
+            public void onClickVoiceStatisticsEvent() {
+            }
+
+            @Override
+            public void scrollToBottom() {
+                ChatPanelActivity.this.scrollToBottom();
+            }
+        });
+        toolbar.setupPanelSwitch(bottomPanel, functionView, faceView);
+        toolbar.enableInput();
+        toolbar.getVoiceTv().setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                KPSwitchConflictUtil.hidePanelAndKeyboard(bottomPanel);
+                voiceView.setVisibility(View.VISIBLE);
+            }
+        });
+        faceView.setOnFaceItemClickListener(new FaceView.FaceListener() {
+            @Override
+            public void insertCommonFace(SpannableString spannableString) {
+                toolbar.insertFace(spannableString);
+            }
+
+            @Override
+            public void deleteCommonFace() {
+                toolbar.deleteLast();
+            }
+
+            @Override
+            public void onCustomFaceItemClick(String faceName, ImChatChildEmoticon imChatChildEmoticon) {
+            }
+        });
+        ImChatBottomToolBean picture = new ImChatBottomToolBean();
+        picture.stringResId = ImResource.ImString.mimeno_im_chat_panel_picture;
+        picture.drawableResId = ImResource.ImDrawable.mimeno_im_ic_default_pic;
+        functionView.setData(false, Collections.singletonList(picture), new FunctionView.OnFunctionClickListener() {
+            @Override
+            public void onFunctionClick(ImChatBottomToolBean bean) {
+                Bundle bundle = new Bundle();
+                bundle.putInt("show_video", 0);
+                PageRouter.openPhotoSelect(ChatPanelActivity.this, bundle, REQUEST_PICTURE);
+            }
+        });
+        voiceView.setHandler(new Handler(Looper.getMainLooper()) {
+            @Override
+            public void handleMessage(Message msg) {
+                if (msg.what == 3003) {
+                    File voice = (File) msg.obj;
+                    sendFile(3, "2", voice, AmrConverter.getDurationSeconds(ChatPanelActivity.this, voice));
+                } else if (msg.what == 3002) {
+                    ToastUtil.getInstance().showToast(getString(ImResource.ImString.mimeno_im_chat_panel_voice_too_short));
+                }
+            }
+        });
+    }
+
+    private void sendText(String text) {
         if (TextUtils.isEmpty(text.trim())) {
             return;
         }
@@ -236,7 +336,54 @@ public class ChatPanelActivity extends FragmentActivity implements ChatPanelCall
         List<MessageModel> models = new ArrayList<>();
         models.add(model);
         ChatMessageUtil.sendMessages(this, false, true, models);
-        inputView.setText("");
+    }
+
+    /**
+     * A voice note (msgType 3, file type "2") or a picture (msgType 2, file type "1"): stored and
+     * shown from the local file at once, uploaded, then sent with the uploaded file's info.
+     */
+    private void sendFile(int msgType, String fileType, File file, int seconds) {
+        final MessageModel model = new MessageModel();
+        model.objId = chatId;
+        model.type = chatType;
+        model.msgType = msgType;
+        ReceiverMsgContent content = new ReceiverMsgContent();
+        content.msg = "";
+        content.groupId = chatType == 2 ? chatId : "0";
+        content.fileInfo = new ReceiverMsgFileBean();
+        content.fileInfo.filePath = file.getPath();
+        content.fileInfo.time_length = seconds;
+        model.msgContent = content;
+        SendChatMessageData sendMsg = SendDataFactory.toSendData(model);
+        StoreChatBean store = ChatMessageUtil.fromSendChatMessage(sendMsg);
+        model.msgId = store.msgId;
+        model.dateTime = store.dataTime;
+        CoreServiceLauncher.saveMessage(this, store);
+        adapter.appendChatMessage(store);
+        scrollToBottom();
+        new ImageVideoUploadTask(this, sendMsg, store, fileType, Collections.singletonList(file), new ImageVideoUploadTask.UploadCallback() {
+            @Override
+            public void onProgress(long currentSize, long totalSize) {
+            }
+
+            @Override
+            public void onSuccess(String fileType, String filePath, SendChatMessageData chatMessage, StoreChatBean storeBean, FileUploadSC fileUpload) {
+                ReceiverMsgFileBean fileInfo = ChatMessageUtil.buildFileInfo(fileType, fileUpload.Data);
+                fileInfo.filePath = filePath;
+                fileInfo.uploadState = 4001;
+                model.msgContent.fileInfo = fileInfo;
+                CoreServiceLauncher.updateFileState(ChatPanelActivity.this, storeBean, 4001);
+                ChatMessageUtil.sendMessages(ChatPanelActivity.this, true, false, Collections.singletonList(model));
+                adapter.notifyDataSetChanged();
+            }
+
+            @Override
+            public void onFailure(String filePath, StoreChatBean storeBean) {
+                CoreServiceLauncher.updateFileState(ChatPanelActivity.this, storeBean, 4002);
+                storeBean.msgContent.fileInfo.uploadState = 4002;
+                adapter.notifyDataSetChanged();
+            }
+        }).execute();
     }
 
     private void openSendRedEnvelope() {
@@ -498,7 +645,11 @@ public class ChatPanelActivity extends FragmentActivity implements ChatPanelCall
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == Activity.RESULT_OK) {
+        if (resultCode == Activity.RESULT_OK && requestCode == REQUEST_PICTURE) {
+            for (String path : data.getStringArrayListExtra("data")) {
+                sendFile(2, "1", new File(path), 0);
+            }
+        } else if (resultCode == Activity.RESULT_OK) {
             loadMessages();
         }
     }
