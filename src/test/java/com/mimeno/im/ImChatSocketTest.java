@@ -24,6 +24,7 @@ import com.mimeno.im.dao.ChatDataManager;
 import com.mimeno.im.dao.TableUtils;
 import com.mimeno.im.entity.MessageModel;
 import com.mimeno.im.entity.ReceiverMsgContent;
+import com.mimeno.im.entity.ReceiverMsgFileBean;
 import com.mimeno.im.entity.StoreChatBean;
 import com.mimeno.im.service.CoreService;
 import com.mimeno.common.library.recyclerview.library.BaseQuickAdapter;
@@ -35,6 +36,7 @@ import com.mimeno.im.util.push.PushClient;
 import com.mimeno.stubs.backend.BackendServer;
 import com.mimeno.stubs.backend.ImBackend;
 import com.mimeno.stubs.backend.ImSocketServer;
+import com.mimeno.stubs.backend.ObjectStoreBackend;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -65,6 +67,7 @@ import java.util.function.Consumer;
 import javax.imageio.ImageIO;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -200,6 +203,11 @@ public class ImChatSocketTest {
         List<StoreChatBean> received = shown(zhouChat, shown(zhouChat, 0).size() - 3);
         assertEquals("Hear this, then look", received.get(0).msgContent.msg);
         assertEquals(Arrays.asList(100, 103, 102), itemTypes(received));
+        // The picture he gets is the one she uploaded, at its size.
+        ReceiverMsgFileBean got = received.get(2).msgContent.fileInfo;
+        assertEquals(64, got.imageWidth);
+        assertNotNull(BackendServer.get().api(ObjectStoreBackend.class).object(
+                got.url.substring((BackendServer.get().url() + "/oss/").length())));
         zhouScreen.destroy();
         zhou.destroy();
         ListenerRegistry.getInstance().unregister("acknowledged", null);

@@ -1003,10 +1003,15 @@ public final class ImBackend implements BackendServer.Api {
 
     private Object createFile(BackendServer.Call call) {
         String id = "f" + (nextId++);
-        JSONObject file = obj("id", id, "url", call.param("url"), "size", parseInt(call.param("size")),
-                "time_length", parseInt(call.param("time_length")), "compress_image_url", call.param("url"),
-                "view_image_url", call.param("url"), "imageWidth", parseInt(call.param("imageWidth")),
-                "imageHeight", parseInt(call.param("imageHeight")));
+        // The upload task names the uploaded object by its kind; the file is at the object store.
+        String key = call.param("img_url") != null ? call.param("img_url")
+                : call.param("voice_url") != null ? call.param("voice_url") : call.param("video_url");
+        String url = key == null ? null : BackendServer.get().url() + "/oss/" + key;
+        String length = call.param("voice_length") != null ? call.param("voice_length") : call.param("video_length");
+        JSONObject file = obj("id", id, "url", url, "size", parseInt(call.param("file_size")),
+                "time_length", parseInt(length), "compress_image_url", url,
+                "view_image_url", url, "imageWidth", parseInt(call.param("img_width")),
+                "imageHeight", parseInt(call.param("img_height")));
         files.put(id, file);
         return data(file);
     }
