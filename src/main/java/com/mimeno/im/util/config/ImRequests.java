@@ -1,6 +1,7 @@
 package com.mimeno.im.util.config;
 
 import com.mimeno.app.market.entity.VoiceTokenBean;
+import com.mimeno.app.market.http.HttpClientCommon;
 import com.mimeno.app.market.http.base.BaseNetWork;
 import com.mimeno.app.market.http.retryfactory.ImRetryFactory;
 import com.mimeno.data.paging.ApiError;
@@ -61,12 +62,17 @@ public final class ImRequests {
     }
 
     /**
-     * 同步获取离线消息; null on a network error
+     * 同步获取离线消息; null on a network error. An expired session is bound again (as ImRetryFactory
+     * does for the other calls) and the request repeated once.
      */
     public static ImHttpDataSC getOffLineMessageWithSync() {
         Map<String, String> params = new BaseNetWork.ParamsBuilder().build();
         try {
-            return getNetApi().getOffLineMessage(params).execute().body();
+            ImHttpDataSC sc = getNetApi().getOffLineMessage(params).execute().body();
+            if (sc != null && sc.resultCode == 301 && HttpClientCommon.userBindingWithSync()) {
+                sc = getNetApi().getOffLineMessage(params).execute().body();
+            }
+            return sc;
         } catch (IOException e) {
             return null;
         }
