@@ -1,29 +1,51 @@
 package com.mimeno.im;
 
+import android.app.Application;
+import android.app.Dialog;
+import android.os.Looper;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import com.mimeno.app.market.BaseApplication;
+import com.mimeno.app.market.R;
+import com.mimeno.common.util.PageRouter;
+import com.mimeno.im.dialog.PaymentDialog;
+import com.mimeno.im.entity.AnonymityUserInfoBean;
 import com.mimeno.im.entity.trueword.PublishTopicInfoSC;
 import com.mimeno.im.entity.trueword.QuickJoinSC;
 import com.mimeno.im.entity.trueword.RoomListBeanSC;
 import com.mimeno.im.entity.trueword.TrueWordHistorySC;
+import com.mimeno.im.ui.trueword.publishtopic.activity.PublishTopicActivity;
+import com.mimeno.im.ui.userinfo.activity.TrueWordsUserInfoActivity;
 import com.mimeno.im.util.config.api.ImApi;
 import com.mimeno.stubs.backend.BackendServer;
 import com.mimeno.stubs.backend.ImBackend;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import static com.mimeno.im.ImCalls.call;
 import static com.mimeno.im.ImCalls.ok;
 import static com.mimeno.im.ImCalls.params;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 41, true-words rooms: the room list pages, a room with a password keeps strangers out, quick
  * join picks the richest open room, the first questions of a room are free, a paid question is a
  * purchase (unpaid until the wallet holds it) and lands in the room's history with its red packet.
+ * The publish page sends its question into the room after the check before sending, and a private
+ * chat past the free ones is ordered at its price from the user's page.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApplication.class)
 public class ImTrueWordsTest {
 
     @Test
@@ -50,5 +72,61 @@ public class ImTrueWordsTest {
         TrueWordHistorySC history = ok(api.heartQuestionHistoryList(params("userCertificate", lin, "groupId", roomId)));
         assertEquals("Best move?", history.Data.get(0).questionName);
         assertEquals("5.00", history.Data.get(0).money);
+    }
+
+    @Test
+    public void publishPageSendsTheQuestionIntoTheRoom() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ImApi api = ImCalls.api();
+        String roomId = ok(api.createGroup(params("userCertificate", ImCalls.login(10002), "groupName", "Quiz night",
+                "groupType", "2"))).Data.groupInfo.id;
+        ImCalls.appNetwork();
+        ImCalls.appLogin("13800000002");
+
+        PageRouter.openPublishTopic(app, roomId, 2);
+        PublishTopicActivity publish = Robolectric.buildActivity(PublishTopicActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        TextView title = publish.findViewById(R.id.edt_tipic_title);
+        ImCalls.idleUntil(() -> title.length() > 0);
+        publish.findViewById(R.id.tv_send).performClick();
+        ImCalls.idleUntil(publish::isFinishing);
+
+        api = ImCalls.api();
+        TrueWordHistorySC history = ok(api.heartQuestionHistoryList(params("userCertificate", ImCalls.login(10002), "groupId", roomId)));
+        assertEquals(title.getText().toString(), history.Data.get(0).questionName);
+    }
+
+    @Test
+    public void privateChatPastTheFreeOnesIsOrderedAtItsPrice() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ImApi api = ImCalls.api();
+        // Zhou has opened his free private chats.
+        String zhou = ImCalls.login(10002);
+        while (ok(api.getFreePrivatechatNum(params("userCertificate", zhou))).Data.overFreeNum > 0) {
+            ok(api.createGroup(params("userCertificate", zhou, "groupType", "2", "isPrivateChat", "1", "memberUserIds", "10003")));
+        }
+        ImCalls.appNetwork();
+        ImCalls.appLogin("13800000002");
+
+        AnonymityUserInfoBean wang = new AnonymityUserInfoBean();
+        wang.userId = "10004";
+        wang.businessId = "902";
+        wang.userName = "Wang";
+        PageRouter.openTrueWordsUserInfo(app, wang);
+        TrueWordsUserInfoActivity page = Robolectric.buildActivity(TrueWordsUserInfoActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        TextView price = page.findViewById(R.id.tv_chat_price);
+        TextView free = page.findViewById(R.id.chat_hint_title_tv);
+        ImCalls.idleUntil(() -> "1.0".contentEquals(price.getText()) && free.getText().toString().contains("0/3"));
+        Thread.sleep(300); // the page's check for an open chat with Wang answers too
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // Paid from the balance at once (the box ticked): the wallet holds nothing, so the page offers to pay.
+        ((CheckBox) page.findViewById(R.id.checkBox)).setChecked(true);
+        page.findViewById(R.id.mimeno_im_tv_anonymity_private_chat).performClick();
+        ImCalls.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof PaymentDialog);
+        assertEquals("余额不足,请先充值", ShadowToast.getTextOfLatestToast());
+        Dialog pay = ShadowDialog.getLatestDialog();
+        assertTrue(((TextView) pay.findViewById(R.id.dev_iclap_tv_red_envelope_dialog_payment_money)).getText().toString().endsWith("1.0"));
     }
 }

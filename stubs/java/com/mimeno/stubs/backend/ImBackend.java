@@ -107,12 +107,18 @@ public final class ImBackend implements BackendServer.Api {
     private final List<JSONObject> seedQuestions = new ArrayList<>();
     private final Map<Integer, List<JSONObject>> offline = new HashMap<>();
     private final Map<String, JSONObject> files = new HashMap<>();
+    /** Private chats bought and not yet opened, and free ones used, by user. */
     private final Map<Integer, Integer> privateChatsBought = new HashMap<>();
+    private final Map<Integer, Integer> freePrivateChatsUsed = new HashMap<>();
     private final List<JSONObject> toolRequests = new ArrayList<>();
     private final Random random = new Random(7);
     private int nextGroupId = 1000;
     private int nextId = 1;
     private ImSocketServer socket;
+
+    /** Free private chats each user has, and the price of one more. */
+    private static final int FREE_PRIVATE_CHATS = 3;
+    private static final double PRIVATE_CHAT_PRICE = 1.0;
 
     public ImBackend() {
         JSONObject seed = BackendServer.seed("im.json", JSONObject.class);
@@ -325,12 +331,13 @@ public final class ImBackend implements BackendServer.Api {
             case "/v2/imGroup/heartRedPackDetail.do":
                 return redPackDetail(call.param("redPackId"));
             case "/v2/imGroup/isCreatePrivateGroup.do":
+                return call.param("userId") == null ? ownRoom(me, call) : privateChat(me, parseInt(call.param("userId")));
             case "/v2/imGroup/isCreateHeartGroup.do":
                 return ownRoom(me, call);
             case "/v2/imGroup/getFreePrivatechatNum.do":
-                return data(obj("freeTimes", Math.max(0, 3 - privateChatsBought.getOrDefault(me, 0))));
+                return data(obj("overFreeNum", freePrivateChatsLeft(me), "freeNum", FREE_PRIVATE_CHATS));
             case "/v2/imGroup/isOveragePrivateChat.do":
-                return data(obj("isOverage", privateChatsBought.getOrDefault(me, 0) >= 3 ? 1 : 0));
+                return data(obj("flag", freePrivateChatsLeft(me) > 0, "privateChatPrice", PRIVATE_CHAT_PRICE));
             case "/v2/imGroup/buyPrivateChats.do":
                 return buyPrivateChats(me, call);
             case "/v2/imGroup/payBuyPrivateGroup.do":
@@ -342,8 +349,9 @@ public final class ImBackend implements BackendServer.Api {
                 return data(obj("privateChatPrice", "1.00", "heartRoomPrice", "5.00"));
             case "/v2/imGroup/updateAnonyUserInfo.do":
                 return updateAnony(me, call);
-            case "/v2/imGroup/unlockHeartQuestion.do":
             case "/v2/imGroup/isAnswerOver.do":
+                return answerOver(me, parseInt(call.param("groupId")));
+            case "/v2/imGroup/unlockHeartQuestion.do":
             case "/v2/imGroup/sendAnswer.do":
             case "/v2/imGroup/saveSatisfact.do":
             case "/v2/imTools/sendRecruit.do":
@@ -430,6 +438,12 @@ public final class ImBackend implements BackendServer.Api {
     }
 
     private Object createGroup(int me, BackendServer.Call call) {
+        if (parseInt(call.param("groupType")) == 2 && parseInt(call.param("isPrivateChat")) == 1) {
+            JSONObject refused = openPrivateChat(me);
+            if (refused != null) {
+                return refused;
+            }
+        }
         Group g = new Group();
         g.id = nextGroupId++;
         g.ownerId = me;
@@ -824,15 +838,51 @@ public final class ImBackend implements BackendServer.Api {
     }
 
     private Object buyPrivateChats(int me, BackendServer.Call call) {
-        double amount = parseDouble(call.param("amount"));
-        if (amount <= 0) {
+        double amount = parseDouble(call.param("money"));
+        if (Math.abs(amount - PRIVATE_CHAT_PRICE) > 1e-9) {
             return error(4017, "金额错误");
         }
+        // 1006 is the answer the private-chat page takes for a balance short of the price.
         if (pay(me, amount, "private chat") != null) {
-            return unpaid();
+            return error(1006, "余额不足,请先充值");
         }
         privateChatsBought.merge(me, 1, Integer::sum);
         return ok("购买成功");
+    }
+
+    private int freePrivateChatsLeft(int me) {
+        return Math.max(0, FREE_PRIVATE_CHATS - freePrivateChatsUsed.getOrDefault(me, 0));
+    }
+
+    /** The private true-words chat between me and the user, if one was opened. */
+    private Object privateChat(int me, int userId) {
+        for (Group g : groups.values()) {
+            if (g.type == 2 && g.isPrivateChat == 1 && g.members.contains(me) && g.members.contains(userId)) {
+                return data(obj("groupId", g.id, "userId", g.ownerId));
+            }
+        }
+        return ok(null);
+    }
+
+    /** A new private chat takes a free one while any is left, else one bought; null when it may open. */
+    private JSONObject openPrivateChat(int me) {
+        if (freePrivateChatsLeft(me) > 0) {
+            freePrivateChatsUsed.merge(me, 1, Integer::sum);
+        } else if (privateChatsBought.getOrDefault(me, 0) > 0) {
+            privateChatsBought.merge(me, -1, Integer::sum);
+        } else {
+            return error(1006, "免费私聊次数已用完,请先购买");
+        }
+        return null;
+    }
+
+    /** Before a question goes out: the room is there and the caller answers in it. */
+    private Object answerOver(int me, int groupId) {
+        Group g = groups.get(groupId);
+        if (g == null || g.type != 2) {
+            return error(4009, "房间不存在");
+        }
+        return g.members.contains(me) ? ok(null) : error(4006, "你不在该房间中");
     }
 
     private Object otherInfo(BackendServer.Call call) {

@@ -178,11 +178,11 @@ public final class ImRequests {
     }
 
     /**
-     * 解散房间
+     * 发题前的请求: 房间的题目是否已答完(发题页发送前调用, 之后在同一房间提交题目)
      */
     public static Disposable disbandGroup(String roomId, PageCallback callback) {
         Map<String, String> params = new BaseNetWork.ParamsBuilder().put("groupId", roomId).build();
-        return BaseNetWork.applyDyPostListener(getNetApi().destroyGroup(params), callback);
+        return BaseNetWork.applyDyPostListener(getNetApi().isAnswerOver(params), callback);
     }
 
     /**
@@ -581,8 +581,8 @@ public final class ImRequests {
     /**
      * 购买私聊
      */
-    public static Disposable payPrivateChatOrder(int fromId, String to, String amount, String payType, String channel, PageCallback callback) {
-        Map<String, String> params = new BaseNetWork.ParamsBuilder().put("fromId", fromId).put("to", to).put("amount", amount).put("payType", payType).put("channel", channel).build();
+    public static Disposable payPrivateChatOrder(int fromType, String money, String orderNo, String payType, String sourceType, PageCallback callback) {
+        Map<String, String> params = new BaseNetWork.ParamsBuilder().put("fromType", fromType).put("money", money).put("orderNo", orderNo).put("payType", payType).put("sourceType", sourceType).build();
         return BaseNetWork.applyDyPostListener(getNetApi().buyPrivateChats(params), callback);
     }
 
