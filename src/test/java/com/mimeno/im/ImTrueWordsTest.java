@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.mimeno.app.market.BaseApplication;
 import com.mimeno.app.market.R;
+import com.mimeno.app.market.http.HttpClientCommon;
 import com.mimeno.common.util.PageRouter;
 import com.mimeno.im.dialog.PaymentDialog;
 import com.mimeno.im.entity.AnonymityUserInfoBean;
@@ -107,6 +108,8 @@ public class ImTrueWordsTest {
         }
         ImCalls.appNetwork();
         ImCalls.appLogin("13800000002");
+        // Zhou's app holds his IM session from the room he comes from.
+        assertTrue(HttpClientCommon.userBindingWithSync());
 
         AnonymityUserInfoBean wang = new AnonymityUserInfoBean();
         wang.userId = "10004";

@@ -678,7 +678,7 @@ public final class ImBackend implements BackendServer.Api {
     private Object quickJoin(int me) {
         Group best = null;
         for (Group g : groups.values()) {
-            if (g.type == 2 && g.password.isEmpty() && g.members.size() < g.memberNumberTop
+            if (g.type == 2 && g.isPrivateChat == 0 && g.password.isEmpty() && g.members.size() < g.memberNumberTop
                     && (best == null || g.addMoney > best.addMoney)) {
                 best = g;
             }
@@ -710,7 +710,7 @@ public final class ImBackend implements BackendServer.Api {
     private Object roomList(BackendServer.Call call, Integer me) {
         List<Group> rooms = new ArrayList<>();
         for (Group g : groups.values()) {
-            if (g.type == 2) {
+            if (g.type == 2 && g.isPrivateChat == 0) {
                 rooms.add(g);
             }
         }
