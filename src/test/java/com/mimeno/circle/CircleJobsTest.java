@@ -1,7 +1,14 @@
 package com.mimeno.circle;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.android.arouter.register.RouteRegister;
 
 import com.mimeno.app.circle.entity.CircleTabItem;
 import com.mimeno.app.circle.entity.CommentConfig;
@@ -21,9 +28,13 @@ import com.mimeno.circle.ui.favort.view.DynamicShareView;
 import com.mimeno.circle.ui.favort.view.FavortDetailView;
 import com.mimeno.circle.ui.home.presenter.CircleHomePresenter;
 import com.mimeno.circle.ui.home.view.PersonalCircleView;
+import com.mimeno.circle.ui.msg.activity.CircleMsgListActivity;
 import com.mimeno.circle.ui.publish.service.PublishCircleDynamicService;
 import com.mimeno.cpa.entity.openapi.GameUserInfo;
+import com.mimeno.cpa.openapi.CpaOwnedSdk;
+import com.mimeno.cpa.openapi.middleware.callback.MOwnedCallBack;
 import com.mimeno.cpa.openapi.utils.StoreGameUserDatas;
+import com.mimeno.common.util.PageRouter;
 import com.mimeno.data.paging.PageCallback;
 import com.mimeno.stubs.backend.BackendServer;
 import com.mimeno.stubs.backend.CircleBackend;
@@ -55,7 +66,8 @@ import static org.robolectric.Shadows.shadowOf;
  * a piece of music through the forward page's presenter, a like
  * and a comment through the dynamic detail's presenter, with what it recommends, a forward
  * through the forward page's presenter, the personal circle through the
- * personal page's presenter, and the author's circle messages as the message list asks for them.
+ * personal page's presenter, and the author's circle messages as the message list asks for them
+ * and its page shows them, beside each the post it was on.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
@@ -81,6 +93,7 @@ public class CircleJobsTest {
 
     @After
     public void signOut() {
+        CpaOwnedSdk.clearAllInfo();
         StoreGameUserDatas.getInstance().saveGameUserInfo(new GameUserInfo());
     }
 
@@ -127,6 +140,41 @@ public class CircleJobsTest {
         assertEquals("10001", messages.Data.page.dataList.get(0).fromUserId);
         assertEquals("真大，哪个湖？", messages.Data.page.dataList.get(0).commentContent);
         assertEquals("10001", messages.Data.page.dataList.get(1).fromUserId);
+
+        // The author, logged in on the app, opens the message page: beside each message the post it was on.
+        List<String> login = new ArrayList<>();
+        CpaOwnedSdk.loginUser("13800000003", "123456", false, new MOwnedCallBack() {
+            @Override
+            public void onSuccess() {
+                login.add("ok");
+            }
+
+            @Override
+            public void onCancel(Throwable e, int errorCode, String errorMessage, boolean isMsgShow) {
+                login.add(errorMessage);
+            }
+        });
+        waitFor(() -> !login.isEmpty());
+        assertEquals("ok", login.get(0));
+        RouteRegister.registerAll();
+        ARouter.init(RuntimeEnvironment.getApplication());
+        PageRouter.openCircleMsgList(RuntimeEnvironment.getApplication(), 0);
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Activity page = Robolectric.buildActivity(CircleMsgListActivity.class, started).setup().visible().get();
+        waitFor(() -> texts(page.getWindow().getDecorView()).contains("湖边钓到一条大鱼"));
+    }
+
+    private static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        if (view.isShown() && view instanceof TextView) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out;
     }
 
     @Test
@@ -161,8 +209,8 @@ public class CircleJobsTest {
     }
 
     @Test
-    public void aDynamicsDetailRecommendsOtherPostsOfItsChannel() {
-        int other = circle.publish("10002", "4", "今晚五排缺一");
+    public void aDynamicsDetailRecommendsOtherArticlesOfItsChannel() {
+        circle.publish("10002", "4", "今晚五排缺一");
         int id = circle.publish("10003", "4", "新赛季上分心得");
         DynamicDetailPresenter presenter = new DynamicDetailPresenter(RuntimeEnvironment.getApplication());
         presenter.attach(view(FavortDetailView.class));
@@ -170,9 +218,10 @@ public class CircleJobsTest {
         waitFor(() -> told.contains("showRecommendList"));
         @SuppressWarnings("unchecked")
         List<CircleTabItem> list = (List<CircleTabItem>) shown.get(shown.size() - 1);
-        assertEquals(other, list.get(0).id);
+        // The row shows only the title, so a post without one is not recommended.
+        assertEquals("副本通关记", list.get(0).articleTitle);
         for (CircleTabItem item : list) {
-            assertTrue(item.id != id);
+            assertTrue(item.id != id && item.articleTitle != null);
         }
     }
 

@@ -28,13 +28,15 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 49, a post's detail page: /circle/toDynamicDetailPage, opened with a post's id as the feed
- * opens it, loads that post from the circle stand-in and shows its text.
+ * opens it, loads that post from the circle stand-in and shows its text, and under it the titles
+ * of its channel's other articles.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
@@ -61,6 +63,16 @@ public class DynamicDetailScreenTest {
             shown = shows(page.getWindow().getDecorView(), "River path after the rain");
         }
         assertTrue(shown);
+
+        // Under it, the channel's other articles are recommended by their titles.
+        boolean recommended = false;
+        for (int i = 0; i < 40 && !recommended; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+            recommended = shows(page.getWindow().getDecorView(), "山顶看云海");
+        }
+        assertTrue(recommended);
+        assertFalse(shows(page.getWindow().getDecorView(), "null"));
     }
 
     private static boolean shows(View view, String text) {

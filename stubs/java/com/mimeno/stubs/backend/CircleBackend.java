@@ -2,7 +2,8 @@
  * Stand-in for the circle API (ShareUrls.getCircleApiUrl(), path "/circle_api") that
  * com.mimeno.circle.api2.CircleApi, the circle video APIs (CircleVideoService, video CircleApi.kt)
  * and HttpClientCommon's CommonCircleNetApi call: channels, the feed of each channel with paging,
- * dynamics, their detail and what it recommends, publishing (shared movies, music and videos
+ * dynamics, their detail and the titled posts it recommends, their tags and economy (counts), the
+ * movie popup (the movie stand-in's newest title), publishing (shared movies, music and videos
  * too), comments and replies, praises, follows, forwards, collections, read history, the circle
  * message list and the music library with its lyrics (music/musicInfo.do names a song's lyric
  * file, served below music/lyric/ as the JSON the float ball's player reads, which names the
@@ -205,6 +206,12 @@ public final class CircleBackend implements BackendServer.Api {
                 return detail(call, viewer);
             case "/circle/recommendContent.do":
                 return recommend(call, viewer);
+            case "/circle/getCircleContentItems.do":
+                return contentItems(call);
+            case "/circle/economic.do":
+                return economic(call, viewer);
+            case "/circle/getCurMovieServicePopup.do":
+                return curMovie();
             case "/circle/addCircleDynamic.do":
             case "/circle/shareCircleContent.do":
                 return addDynamic(call, viewer);
@@ -448,7 +455,10 @@ public final class CircleBackend implements BackendServer.Api {
         return ok(d);
     }
 
-    /** Under a dynamic's detail: the newest other live posts of its channel, at most five. */
+    /**
+     * Under a dynamic's detail: the newest other live articles (posts with a title, which is all
+     * the recommended row shows) of its channel, at most five.
+     */
     private Object recommend(BackendServer.Call call, String viewer) {
         Post p = post(call.param("contentId"));
         if (p == null) {
@@ -456,11 +466,91 @@ public final class CircleBackend implements BackendServer.Api {
         }
         List<Post> same = new ArrayList<>();
         for (Post o : posts) {
-            if (!o.deleted && o != p && o.channelId != null && o.channelId.equals(p.channelId) && same.size() < 5) {
+            if (!o.deleted && o != p && !isEmpty(o.articleTitle) && o.channelId != null
+                    && o.channelId.equals(p.channelId) && same.size() < 5) {
                 same.add(o);
             }
         }
         return ok(items(same, viewer));
+    }
+
+    /** A dynamic's tags, as the not-interested reasons list them: its channel's and its special's names. */
+    private Object contentItems(BackendServer.Call call) {
+        Post p = post(call.param("circleContentId"));
+        if (p == null) {
+            return error(NOT_FOUND, "动态已删除");
+        }
+        List<String> tags = new ArrayList<>();
+        for (Map<String, Object> c : channels) {
+            if (String.valueOf(c.get("id")).equals(p.channelId)) {
+                tags.add(String.valueOf(c.get("channel_name")));
+            }
+        }
+        for (Map<String, Object> s : subjects) {
+            if (String.valueOf(s.get("id")).equals(p.subjectId)) {
+                tags.add(String.valueOf(s.get("name")));
+            }
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("result", String.join(",", tags));
+        return ok(data);
+    }
+
+    /**
+     * A dynamic's economy: who forwarded, read, commented on it and the services it offers, as
+     * counted here; every value is 0, since no reward pool is stood in for.
+     */
+    private Object economic(BackendServer.Call call, String viewer) {
+        Post p = post(call.param("circleContentId"));
+        if (p == null) {
+            return error(NOT_FOUND, "动态已删除");
+        }
+        Set<String> readers = new LinkedHashSet<>();
+        for (Map.Entry<String, List<Integer>> e : history.entrySet()) {
+            if (e.getValue().contains(p.id)) {
+                readers.add(e.getKey());
+            }
+        }
+        Set<String> commenters = new LinkedHashSet<>();
+        for (Comment c : commentsOf(p.id, -1)) {
+            commenters.add(c.fromUserId);
+        }
+        int services = p.productServiceFlag == 1 ? 1 : 0;
+        Map<String, Object> economics = new LinkedHashMap<>();
+        economics.put("producer", role("contentContectedCount", p.transpondCount, "contentTranspondedCount", p.readCount, "producer"));
+        economics.put("connectionist", role("connectionistCount", p.transpondCount, "connectionistServiceCount", p.transpondCount, "connectionist"));
+        economics.put("servicer", role("servicerCount", services, "servicerServiceCount", services, "servicer"));
+        economics.put("transmitter", role("transmitterCount", commenters.size(), "transmitterServiceCount", commentsOf(p.id, -1).size(), "transmitter"));
+        economics.put("consumer", role("consumerCount", readers.size(), "consumerServiceCount", p.readCount, "consumer"));
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("isLogin", viewer != null);
+        data.put("myTotalValue", 0);
+        data.put("contentTatalValue", 0);
+        data.put("contentEconomics", economics);
+        return ok(data);
+    }
+
+    private static Map<String, Object> role(String count, int people, String serviceCount, int times, String name) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put(count, people);
+        m.put(serviceCount, times);
+        m.put(name + "CreateValue", 0);
+        m.put(name + "AverageValue", 0);
+        m.put(name + "TotalValue", 0);
+        return m;
+    }
+
+    /** The movie service the popup offers: the movie stand-in's newest title. */
+    private Object curMovie() {
+        Map<String, Object> movie = BackendServer.get().api(MovieBackend.class).newest();
+        if (movie == null) {
+            return ok(null);
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("cId", movie.get("id"));
+        data.put("movieName", movie.get("gameName"));
+        data.put("movieUrl", movie.get("videoPath"));
+        return ok(data);
     }
 
     private Object addDynamic(BackendServer.Call call, String viewer) {
@@ -919,6 +1009,8 @@ public final class CircleBackend implements BackendServer.Api {
         m.put("fromUserHeadPath", u.get("headPath"));
         m.put("userInfoFrom", userInfo(from));
         m.put("timeDesc", "刚刚");
+        // The list's right side: the post's first picture (2), else its text (1); -1 (no post) asks to follow back.
+        m.put("msgType", p == null ? -1 : p.images.isEmpty() ? 1 : 2);
         if (p != null) {
             m.put("circleContentId", String.valueOf(p.id));
             m.put("objectType", p.objectType);

@@ -119,6 +119,17 @@ public final class MovieBackend implements BackendServer.Api {
         return new ArrayList<>(collections.getOrDefault(user, new ArrayList<>()));
     }
 
+    /** The newest title (by createTime) as the lists show it, for the circle's movie popup; null if none. */
+    public synchronized Map<String, Object> newest() {
+        Movie newest = null;
+        for (Movie m : movies.values()) {
+            if (newest == null || m.createTime > newest.createTime) {
+                newest = m;
+            }
+        }
+        return newest == null ? null : pageItem(newest);
+    }
+
     // ---- requests ----
 
     @Override
