@@ -89,7 +89,7 @@ public class DuteContentApiTest {
 
         DynamicDetailsPresenter details = new DynamicDetailsPresenter(app);
         details.attach(views);
-        details.loadDynamicDetails("c202", "m7");
+        details.loadDynamicDetails("202", "m7");
         DuteDynamicDetailsDataSC.Detail article = ((DuteDynamicDetailsDataSC) await()).data.detail;
         assertEquals("Typhoon warning lifted", article.content.title);
         assertEquals("1", article.account.issubscribed);

@@ -10,6 +10,10 @@ import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.register.RouteRegister;
+import com.mimeno.app.market.activity.center.LoginActivity;
+import com.mimeno.app.market.http.base.BaseNetWork;
+import com.mimeno.app.market.http.interceptor.BasicParamsInterceptor;
+import com.mimeno.res.R;
 import com.mimeno.app.market.BaseApplication;
 import com.mimeno.circle.dute.api.DuteApiConfig;
 import com.mimeno.common.util.PageRouter;
@@ -30,12 +34,14 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 53, the news channel: PageRouter.openDuteShenZhenHao opens the channel on the tab it
- * names; the accounts tab lists the accounts the news stand-in keeps.
+ * names; the accounts tab lists the accounts the news stand-in keeps; the recommend tab's
+ * articles open on their detail page.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
@@ -63,6 +69,113 @@ public class ShenZhenHaoScreenTest {
             collect(activity.getWindow().getDecorView(), texts);
         }
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("关注", "推荐", "深圳号", "问政", "City Transit", "Bay Weather")));
+    }
+
+    /** The recommend tab lists the editors' pick, then the articles; a tapped one opens on its detail page. */
+    @Test
+    public void recommendTabOpensAnArticle() throws Exception {
+        Activity channel = open(1);
+        View article = null;
+        for (int i = 0; i < 1500 && article == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            article = find(channel.getWindow().getDecorView(), "Line 20 opens on Monday");
+        }
+        assertNotNull(article);
+        while (!article.hasOnClickListeners()) {
+            article = (View) article.getParent();
+        }
+        article.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent opened = shadowOf(channel).getNextStartedActivity();
+        assertNotNull(opened);
+        @SuppressWarnings("unchecked")
+        Activity detail = Robolectric.buildActivity((Class<? extends Activity>) Class.forName(opened.getComponent().getClassName()), opened).setup().visible().get();
+        for (int i = 0; i < 400 && find(detail.getWindow().getDecorView(), "City Transit") == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        assertNotNull(find(detail.getWindow().getDecorView(), "Line 20 opens on Monday"));
+        assertNotNull(find(detail.getWindow().getDecorView(), "City Transit"));
+    }
+
+    /**
+     * A member logged in on the login screen follows two accounts; the follow tab lists their
+     * articles. Its list loads a second after the tab shows, by the wall clock
+     * (CircleTabFragment.DelayTask), so the clock here runs with the looper's.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h1600dp")
+    public void followTabListsTheFollowedAccountsArticles() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        BaseNetWork.init(app, new BasicParamsInterceptor.Builder().setContext(app).build());
+        RouteRegister.registerAll();
+        ARouter.init(app);
+        PageRouter.openLoginPage(app);
+        Intent started = shadowOf(app).getNextStartedActivity();
+        Activity login = Robolectric.buildActivity(LoginActivity.class, started).setup().get();
+        ((TextView) login.findViewById(R.id.et_phone)).setText("13800000003");
+        ((TextView) login.findViewById(R.id.et_pwd)).setText("123456");
+        login.findViewById(R.id.btn_login).performClick();
+        for (int i = 0; i < 200 && !login.isFinishing(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        assertTrue(login.isFinishing());
+
+        Activity channel = open(2);
+        for (String account : Arrays.asList("City Transit", "Bay Weather")) {
+            View row = null;
+            for (int i = 0; i < 400 && row == null; i++) {
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+                row = find(channel.getWindow().getDecorView(), account);
+            }
+            while (row.findViewById(ResourceIds.ViewIds.subscribe_tv) == null) {
+                row = (View) row.getParent();
+            }
+            row.findViewById(ResourceIds.ViewIds.subscribe_tv).performClick();
+            Thread.sleep(300);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        }
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) channel.findViewById(ResourceIds.ViewIds.shen_zhen_hao_tab_layout)).getChildAt(0);
+        tabs.getChildAt(0).performClick();
+        View followed = null;
+        for (int i = 0; i < 400 && followed == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            View page = channel.findViewById(ResourceIds.ViewIds.attention_content_frame_layout);
+            followed = page == null ? null : find(page, "Typhoon warning lifted");
+        }
+        assertNotNull(followed);
+        View page = channel.findViewById(ResourceIds.ViewIds.attention_content_frame_layout);
+        assertNotNull(find(page, "Line 20 opens on Monday"));
+        assertNull(find(page, "Ten noodle stalls worth the queue"));
+    }
+
+    private static Activity open(int tab) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        MediaCalls.initNetwork();
+        DuteApiConfig.setBaseUrl(BackendServer.get().url() + "/v2");
+        RouteRegister.registerAll();
+        ARouter.init(app);
+        PageRouter.openDuteShenZhenHao(app, tab);
+        Intent started = shadowOf(app).getNextStartedActivity();
+        @SuppressWarnings("unchecked")
+        Activity activity = Robolectric.buildActivity((Class<? extends Activity>) Class.forName(started.getComponent().getClassName()), started).setup().visible().get();
+        return activity;
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     private static void collect(View view, List<String> out) {

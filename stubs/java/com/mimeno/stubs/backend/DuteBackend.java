@@ -1,8 +1,9 @@
 /*
  * Stand-in for the news ("深圳号") content API that com.mimeno.circle.dute.api.DuteRequestHelper
  * calls (DuteApiConfig's base URL, path "/v2", GET "ctmedia" with the operation in "modules"):
- * the channel's article list, the accounts with who follows them, following and unfollowing,
- * the articles of followed accounts, search over accounts, articles and questions, article
+ * the channel's article list with the editors' picks, the accounts with who follows them,
+ * following and unfollowing, the articles of followed accounts, search over accounts, articles
+ * and questions, article
  * detail, and questions and answers (list, a member's own questions, asking one). State is kept
  * in memory, seeded from stubs/data/dute.json.
  */
@@ -105,8 +106,10 @@ public final class DuteBackend implements BackendServer.Api {
         }
     }
 
+    /** The channel's list: the editors' picks (articles seeded "ontop") on the first page, then the other articles paged. */
     private Map<String, Object> common(String member, int page, int size) {
         List<Map<String, Object>> items = new ArrayList<>();
+        List<Map<String, Object>> picks = new ArrayList<>();
         for (Map<String, Object> a : seed.articles) {
             Map<String, Object> acc = account((String) a.get("accountId"));
             Map<String, Object> m = new LinkedHashMap<>();
@@ -122,12 +125,14 @@ public final class DuteBackend implements BackendServer.Api {
             m.put("account_name", acc == null ? "" : acc.get("accountName"));
             m.put("avatar", acc == null ? "" : acc.get("avatar"));
             m.put("issubscribed", follows(member, (String) a.get("accountId")) ? 1 : 0);
-            items.add(m);
+            m.put("ontop", a.getOrDefault("ontop", 0));
+            (Integer.valueOf(1).equals(a.get("ontop")) ? picks : items).add(m);
         }
         Map<String, Object> lists = list(items, page, size);
         lists.put("nextpage", ((Number) lists.get("total")).intValue() > page * size ? page + 1 : 0);
         Map<String, Object> c = new LinkedHashMap<>();
         c.put("version", "1");
+        c.put("edittui", list(page == 1 ? picks : new ArrayList<>(), 1, Math.max(picks.size(), 1)));
         c.put("lists", lists);
         return c;
     }
@@ -241,7 +246,9 @@ public final class DuteBackend implements BackendServer.Api {
         f.put("id", "q" + (++serial));
         f.put("question", question.trim());
         f.put("answer", "");
-        f.put("nickname", member);
+        // The asker is a user of the account store (a member's id is the user's id).
+        Map<String, Object> asker = CpaAccountBackend.get().userInfo(member);
+        f.put("nickname", asker == null ? null : asker.get("nickname"));
         f.put("memberid", member);
         f.put("accountId", "");
         f.put("created", System.currentTimeMillis());
