@@ -30,7 +30,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 51, movies: PageRouter.openMovieHome opens the movie home on its choice tab, which shows
- * the movie stand-in's home template with its movies.
+ * the movie stand-in's home template with its movies; a tapped movie opens on its detail page.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
@@ -59,6 +59,38 @@ public class MovieHomeScreenTest {
             }
         }
         assertNotNull(movie);
+
+        // A tap on a movie's poster opens its detail page, which shows the title.
+        View poster = null;
+        for (View item = movie; poster == null; item = (View) item.getParent()) {
+            poster = tappable(item);
+        }
+        poster.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertNotNull(opened);
+        assertEquals("com.mimeno.movie.activity.MovieDetailActivity", opened.getComponent().getClassName());
+        @SuppressWarnings("unchecked")
+        Activity detail = Robolectric.buildActivity((Class<? extends Activity>) Class.forName(opened.getComponent().getClassName()), opened).setup().visible().get();
+        View title = null;
+        for (int i = 0; i < 400 && title == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            title = find(detail.getWindow().getDecorView(), "Night Ledger");
+        }
+        assertNotNull(title);
+    }
+
+    private static View tappable(View view) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view.hasOnClickListeners()) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = tappable(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     private static View find(View view, String text) {
