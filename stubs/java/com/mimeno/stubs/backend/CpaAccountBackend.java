@@ -18,6 +18,9 @@
  * steps and login, whose members are users of this store (a member's id is the user's id,
  * which registByUserIDentifier turns back into the login name and password the CPA login takes).
  *
+ * For the signed-in user it also answers the remark names the user gave others (as the IM
+ * stand-in keeps them) and the user's call (NIM) account, the user id, with a token issued once.
+ *
  * The CPA login (token and user binding) is the core part's; this class claims only the exact
  * paths below (one Api per path) and offers the user store to the login handler through
  * issueJwt/issueCertificate/findByAccount/passwordMatches.
@@ -195,6 +198,20 @@ public final class CpaAccountBackend {
                 }
             }
         });
+        for (final String path : new String[]{"/operate/getUserRemarkNameList.do", "/token/getYunXinToken.do"}) {
+            list.add(new BackendServer.Api() {
+                @Override
+                public String basePath() {
+                    return "/cpa_center" + path;
+                }
+
+                @Override
+                public Object handle(BackendServer.Call call) {
+                    // Not under this store's lock: the remarks are asked of the IM stand-in.
+                    return path.startsWith("/operate") ? remarkNames(call) : yunXinToken(call);
+                }
+            });
+        }
         return list;
     }
 
@@ -914,6 +931,49 @@ public final class CpaAccountBackend {
             codes.remove(phone);
         }
         return match;
+    }
+
+    // ---- the remark names and the call (NIM) account of the signed-in user ----
+
+    /** user id -> the NIM token issued to that user. */
+    private final Map<String, String> yunXinTokens = new java.util.concurrent.ConcurrentHashMap<>();
+
+    /** The names the user gave other users (as the IM stand-in keeps them), by their user id. */
+    private Object remarkNames(BackendServer.Call call) {
+        String me;
+        List<String> others;
+        synchronized (this) {
+            User u = me(call);
+            if (u == null) {
+                return error(SESSION_INVALID, "登录已过期");
+            }
+            me = u.userId;
+            others = new ArrayList<>(users.keySet());
+        }
+        ImBackend im = BackendServer.get().api(ImBackend.class);
+        Map<String, String> names = new LinkedHashMap<>();
+        for (String other : others) {
+            String remark = im.remarkOf(Integer.parseInt(me), Integer.parseInt(other));
+            if (remark != null) {
+                names.put(other, remark);
+            }
+        }
+        return ok(names);
+    }
+
+    /** The user's NIM account (the user id) and its token, issued once. */
+    private Object yunXinToken(BackendServer.Call call) {
+        User u;
+        synchronized (this) {
+            u = me(call);
+        }
+        if (u == null) {
+            return error(SESSION_INVALID, "登录已过期");
+        }
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("yunXinAccid", u.userId);
+        d.put("yunXinToken", yunXinTokens.computeIfAbsent(u.userId, k -> UUID.randomUUID().toString().replace("-", "")));
+        return ok(d);
     }
 
     private static boolean isPayPassword(String sent, String encryptMode) {

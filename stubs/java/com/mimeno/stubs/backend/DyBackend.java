@@ -90,6 +90,8 @@ public final class DyBackend implements BackendServer.Api {
         d.put("specialUrl", "");
         d.put("noPayChannel", 0);
         d.put("interflowType", 0);
+        // The app id the WeChat SDK is set up with: a stand-in's, which no WeChat app accepts.
+        d.put("wxfridCircKey", seed.getString("wxfridCircKey"));
         d.put("serverCurTime", System.currentTimeMillis());
         return ok(d);
     }

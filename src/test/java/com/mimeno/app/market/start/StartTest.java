@@ -15,6 +15,7 @@ import com.mimeno.app.market.activity.MainTabActivity;
 import com.mimeno.app.market.activity.center.LoginActivity;
 import com.mimeno.app.market.activity.center.RegisterOneActivity;
 import com.mimeno.app.market.util.ListenerRegistry;
+import com.mimeno.common.util.WeiXinUtil;
 import com.mimeno.cpa.entity.PluginCPAUserInfo;
 import com.mimeno.cpa.helper.UserInfoStore;
 import com.mimeno.cpa.openapi.CpaOwnedSdk;
@@ -23,6 +24,8 @@ import com.mimeno.res.AppResources;
 import com.mimeno.stubs.backend.BackendServer;
 import com.mimeno.stubs.backend.CpaAccountBackend;
 import com.mimeno.stubs.backend.DyBackend;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.StatusCode;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -87,6 +90,11 @@ public class StartTest {
         run(autoLogin::isFinishing, 10);
         assertTrue(ShadowToast.getTextOfLatestToast(), autoLogin.isFinishing());
         assertEquals(phone, CpaOwnedSdk.getGameUserInfo().mobile);
+        // The start answer's WeChat key sets the WeChat SDK up, which the share items hand their pages to.
+        assertNotNull(WeiXinUtil.getApi());
+        // The new user's call (NIM) account and token come from the CPA server, and the call service logs in.
+        run(() -> NIMClient.getStatus() == StatusCode.LOGINED, 5);
+        assertEquals(StatusCode.LOGINED, NIMClient.getStatus());
 
         // Back on the main screen, the bottom bar holds the four tabs; a tap on each shows its page.
         TabHost tabs = main.findViewById(android.R.id.tabhost);
