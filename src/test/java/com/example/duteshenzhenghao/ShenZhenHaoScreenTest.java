@@ -101,8 +101,7 @@ public class ShenZhenHaoScreenTest {
 
     /**
      * A member logged in on the login screen follows two accounts; the follow tab lists their
-     * articles. Its list loads a second after the tab shows, by the wall clock
-     * (CircleTabFragment.DelayTask), so the clock here runs with the looper's.
+     * articles (it loads a second after it shows, CircleTabFragment.DelayTask).
      */
     @Test
     @Config(qualifiers = "w360dp-h1600dp")

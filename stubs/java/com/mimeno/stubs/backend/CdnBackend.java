@@ -1,6 +1,8 @@
 /*
  * Stand-in for the CDN (HttpUrls.getCDNBaseUrl(), path "/app"): serves the files seeded in
- * stubs/data/dy.json ("cdnFiles") by their path, and the files the app uploads.
+ * stubs/data/dy.json by their path ("cdnFiles" as text, "cdnImages" in Base64: the operator
+ * tasks' pictures and the desktop shortcut's icon, plain one-colour placeholders), and the files
+ * the app uploads.
  */
 package com.mimeno.stubs.backend;
 
@@ -9,6 +11,7 @@ import com.alibaba.fastjson.JSONObject;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
+import java.util.Base64;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.zip.CRC32;
@@ -22,6 +25,10 @@ public final class CdnBackend implements BackendServer.Api {
         JSONObject cdn = seed.getJSONObject("cdnFiles");
         for (String path : cdn.keySet()) {
             put(path, cdn.getString(path).getBytes(StandardCharsets.UTF_8));
+        }
+        JSONObject images = seed.getJSONObject("cdnImages");
+        for (String path : images.keySet()) {
+            put(path, Base64.getDecoder().decode(images.getString(path)));
         }
     }
 

@@ -465,6 +465,7 @@ public final class GameStoreBackend {
             score.put("star" + i + "Num", stars[i]);
             score.put("star" + i, list.isEmpty() ? 0f : stars[i] * 1f / list.size());
         }
+        score.put("average", average(gameId));
         JSONObject data = new JSONObject(true);
         data.put("scoreCount", score);
         data.put("evaluateList", page(new ArrayList<Object>(list), call));
@@ -558,10 +559,19 @@ public final class GameStoreBackend {
         return ok(null);
     }
 
-    /** The seeded guide of the key the app asks for. */
+    /** The seeded guide of the key the app asks for, its desktop icon's CDN path as a full address (the app fetches it as given). */
     private Object guide(BackendServer.Call call) {
         JSONObject guide = seed.getJSONObject("guides").getJSONObject(String.valueOf(call.param("guideKey")));
-        return guide == null ? error(NOT_FOUND, "no such guide") : ok(guide);
+        if (guide == null) {
+            return error(NOT_FOUND, "no such guide");
+        }
+        JSONObject out = new JSONObject(true);
+        out.putAll(guide);
+        String icon = guide.getString("desktopIcon");
+        if (icon != null && icon.startsWith("/")) {
+            out.put("desktopIcon", BackendServer.get().url() + "/app" + icon);
+        }
+        return ok(out);
     }
 
     /** A step of a seeded guide shown or left through one of its buttons: known steps are taken. */
@@ -831,7 +841,9 @@ public final class GameStoreBackend {
 
     /**
      * gameIdAndCode: "gameId-versionCode-md5" triples joined by ","; answers the games with a newer
-     * version (the file's md5 tells the game, so the encrypted id is not read).
+     * version (the file's md5 tells the game, so the encrypted id is not read), with the patch from
+     * that file to the newer one where the game's seed names one ("patches", by old md5) and the
+     * CDN stand-in holds it: its path, md5 and CRC-32 (hex, as the app computes it).
      */
     private Object checkGameUpdate(BackendServer.Call call) {
         String pairs = call.param("gameIdAndCode");
@@ -862,6 +874,15 @@ public final class GameStoreBackend {
                         info.put("showType", g.getIntValue("showType"));
                         info.put("fullInfo", full);
                         info.put("updateInfo", update);
+                        String patchPath = g.getJSONObject("patches") == null ? null : g.getJSONObject("patches").getString(md5);
+                        byte[] patch = patchPath == null ? null : CdnBackend.file(patchPath);
+                        if (patch != null) {
+                            JSONObject patchInfo = new JSONObject(true);
+                            patchInfo.put("patchPath", patchPath);
+                            patchInfo.put("patchMd5", CdnBackend.md5(patch));
+                            patchInfo.put("patchCrc32", Long.toHexString(CdnBackend.crc32(patch)));
+                            info.put("patchInfo", patchInfo);
+                        }
                         out.add(info);
                     }
                 }

@@ -1,13 +1,24 @@
 package com.mimeno.app.market.receiver;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.BitmapFactory;
 import android.os.Looper;
+import android.view.View;
+import android.view.WindowManager;
 
 import com.mimeno.app.market.BaseApplication;
+import com.mimeno.app.market.MimenoApplication;
+import com.mimeno.app.market.entity.DynamicInitSC;
+import com.mimeno.app.market.http.HttpUrls;
 import com.mimeno.app.market.fragment.message.MessageNotificationService;
 import com.mimeno.app.market.util.PlatformFloatBallManager;
 import com.mimeno.common.PlatformNotificationService;
+import com.mimeno.common.conversation.floatwindow.FloatWindowManager;
+import com.mimeno.common.entity.conversation.OperateTaskSC;
+import com.mimeno.res.AppResources;
+import com.mimeno.stubs.backend.BackendServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,6 +26,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -24,7 +42,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Job 28, pushes from the host: the manifest's push receiver hands a message push to the
  * messages' notification service with the push's text and count, and a platform push its
- * liveness to the float ball; a push for another host is dropped.
+ * liveness to the float ball; a push for another host is dropped. The operator tasks the started
+ * app fetches show too: the float task's picture over the screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
@@ -64,6 +83,35 @@ public class OperatorPushTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertNull(shadowOf(app).getNextStartedService());
+    }
+
+    /** The started app fetches the operator tasks; the float task's picture comes from the CDN and shows over the screen. */
+    @Test
+    @Config(application = MimenoApplication.class)
+    public void operatorTaskFloatsItsPictureOverTheScreen() throws Exception {
+        // As the activation answer sets the CDN host.
+        DynamicInitSC.DynamicData hosts = new DynamicInitSC.DynamicData();
+        hosts.cdnHost = BackendServer.get().url() + "/app";
+        HttpUrls.refreshDynamicUrls(hosts);
+        // A new process has no float window up (the singleton outlives a test; its looper is this test's).
+        Field shown = FloatWindowManager.class.getDeclaredField("floatView");
+        shown.setAccessible(true);
+        shown.set(FloatWindowManager.getInstance(), null);
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        WindowManager windows = screen.getSystemService(WindowManager.class);
+        View floating = null;
+        for (int i = 0; i < 200 && floating == null; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+            for (View view : ((ShadowWindowManagerImpl) Shadow.extract(windows)).getViews()) {
+                Object task = view.getTag(AppResources.id.suspendedwindow_floatview_unique_id);
+                if (task instanceof OperateTaskSC.OperateTaskData && ((OperateTaskSC.OperateTaskData) task).taskTypeId == 501) {
+                    floating = view;
+                }
+            }
+        }
+        assertNotNull(floating);
+        assertEquals(48, BitmapFactory.decodeFile(new File(screen.getFilesDir(), "501.png").getPath()).getWidth());
     }
 
     private static Intent push(String host) {

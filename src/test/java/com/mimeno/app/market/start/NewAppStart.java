@@ -3,6 +3,8 @@ package com.mimeno.app.market.start;
 import com.mimeno.app.market.http.HttpUrlsDute;
 import com.mimeno.app.market.http.base.BaseNetWork;
 import com.mimeno.app.market.util.ClickGuard;
+import com.mimeno.common.conversation.ConversationManager;
+import com.mimeno.common.conversation.task.ForegroundActivityTracker;
 import com.mimeno.stubs.backend.BackendServer;
 
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
@@ -13,8 +15,8 @@ import java.lang.reflect.Field;
  * Host setting for every run (META-INF/services): each test, and the start, is a new start of the
  * app's process. Before the manifest's Application is created, the app's base URLs point at the
  * backend stand-in, and what the previous test left in the app's statics (its network client
- * and API cache, ClickGuard's last click) goes, so MimenoApplication.onCreate builds its clients
- * on the stand-in.
+ * and API cache, ClickGuard's last click, the operator tasks' tracker and sync) goes, so
+ * MimenoApplication.onCreate builds its clients on the stand-in.
  */
 public class NewAppStart implements TestEnvironmentLifecyclePlugin {
 
@@ -26,10 +28,20 @@ public class NewAppStart implements TestEnvironmentLifecyclePlugin {
             set(HttpUrlsDute.class, "reBaseUrl", BackendServer.get().url() + "/v2");
             set(BaseNetWork.class, "okHttpClient", null);
             set(ClickGuard.class, "lastClickTime", 0L);
+            // The operator tasks' singletons: the tracker watches the new Application's activities,
+            // and a sync the last test left unanswered no longer blocks this one's.
+            setOn(ForegroundActivityTracker.getInstance(), "context", null);
+            setOn(ConversationManager.getInstance(), "requesting", false);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
         BaseNetWork.clearCacheWhenBaseUrlChange();
+    }
+
+    private static void setOn(Object owner, String name, Object value) throws ReflectiveOperationException {
+        Field field = owner.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(owner, value);
     }
 
     private static void set(Class<?> type, String name, Object value) throws ReflectiveOperationException {

@@ -37,7 +37,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 21, manage the games: the download page lists the downloaded games; a game installed
- * since, whose package is gone, leaves the list; an installed game's update is found.
+ * since, whose package is gone, leaves the list; an installed game's update is found, with the
+ * patch from its file.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class, qualifiers = "w360dp-h1600dp")
@@ -92,6 +93,9 @@ public class GameManagementTest {
         List<GameUpdateInfo> updates = UpdateInfoUtils.filterUpdatesByOld(all, answer.get().Data);
         assertEquals(1, updates.size());
         assertEquals(11, updates.get(0).updateInfo.versionCode);
+        // The update processor takes only an update with the patch from the installed file (it drops the rest).
+        assertEquals("/patch/game1-10-11.patch", updates.get(0).patchInfo.patchPath);
+        assertEquals(32, updates.get(0).patchInfo.patchMd5.length());
     }
 
     private static GameInfoBean game(String id, String name, String packageName) {

@@ -3,6 +3,7 @@ package com.mimeno.app.market.store;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.pm.ShortcutManager;
 import android.widget.TextView;
 
 import com.mimeno.common.util.PageRouter;
@@ -21,7 +22,8 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * Job 27, a desktop shortcut: the game store's desktop button opens the platform's shortcut
- * guide, whose first step leads on to the step that adds the icon. The application is the
+ * guide, whose first step leads on to the step that adds the icon, and adding it pins the
+ * shortcut with the guide's icon and name. The application is the
  * manifest's, which keeps the screen in front that the button reports from.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -43,5 +45,14 @@ public class ShortcutGuideTest {
 
         assertEquals("添加图标", ((TextView) guide.findViewById(AppResources.Id.tv_title)).getText().toString());
         assertEquals("添加到桌面", ((TextView) guide.findViewById(AppResources.Id.btn_next)).getText().toString());
+
+        // Adding fetches the guide's icon from the CDN and pins the shortcut under the guide's name.
+        guide.findViewById(AppResources.Id.btn_next).performClick();
+        ShortcutManager shortcuts = app.getSystemService(ShortcutManager.class);
+        for (int i = 0; i < 100 && shortcuts.getPinnedShortcuts().isEmpty(); i++) {
+            StoreScreens.settle();
+        }
+        assertEquals(1, shortcuts.getPinnedShortcuts().size());
+        assertEquals("游戏中心", shortcuts.getPinnedShortcuts().get(0).getShortLabel().toString());
     }
 }
