@@ -17,9 +17,11 @@ import com.mimeno.res.R;
 import com.mimeno.app.market.BaseApplication;
 import com.mimeno.circle.dute.api.DuteApiConfig;
 import com.mimeno.common.util.PageRouter;
+import com.mimeno.cpa.openapi.CpaOwnedSdk;
 import com.mimeno.movie.MediaCalls;
 import com.mimeno.stubs.backend.BackendServer;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -99,6 +101,11 @@ public class ShenZhenHaoScreenTest {
         assertNotNull(find(detail.getWindow().getDecorView(), "City Transit"));
     }
 
+    @After
+    public void logOut() {
+        CpaOwnedSdk.clearAllInfo();
+    }
+
     /**
      * A member logged in on the login screen follows two accounts; the follow tab lists their
      * articles (it loads a second after it shows, CircleTabFragment.DelayTask).
@@ -113,7 +120,7 @@ public class ShenZhenHaoScreenTest {
         PageRouter.openLoginPage(app);
         Intent started = shadowOf(app).getNextStartedActivity();
         Activity login = Robolectric.buildActivity(LoginActivity.class, started).setup().get();
-        ((TextView) login.findViewById(R.id.et_phone)).setText("13800000003");
+        ((TextView) login.findViewById(R.id.et_phone)).setText("13800000001");
         ((TextView) login.findViewById(R.id.et_pwd)).setText("123456");
         login.findViewById(R.id.btn_login).performClick();
         for (int i = 0; i < 200 && !login.isFinishing(); i++) {

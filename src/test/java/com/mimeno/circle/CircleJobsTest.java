@@ -113,17 +113,17 @@ public class CircleJobsTest {
 
     @Test
     public void aLikeAndACommentShowInTheDynamicsDetailAndTheAuthorsMessages() {
-        int id = circle.publish("10003", "3", "湖边钓到一条大鱼");
-        signIn("10003", "老周");
+        int id = circle.publish("10002", "3", "湖边钓到一条大鱼");
+        signIn("10002", "阿青");
         int unread = call((PageCallback<CircleMsgCountSC> cb) -> CircleRequests.fetchMsgCount("2", cb)).Data.count;
         signIn("10001", "小林");
         DynamicDetailPresenter presenter = new DynamicDetailPresenter(RuntimeEnvironment.getApplication());
         presenter.attach(view(FavortDetailView.class));
-        presenter.praise("10003", String.valueOf(id));
+        presenter.praise("10002", String.valueOf(id));
         waitFor(() -> told.contains("praiseSucceed"));
         CommentConfig config = new CommentConfig();
         config.id = id;
-        config.fromUserId = "10003";
+        config.fromUserId = "10002";
         presenter.addComment("真大，哪个湖？", 0, config);
         waitFor(() -> told.contains("addCommentResultDetail"));
         presenter.loadDynamicDetail(String.valueOf(id), "", 0, 1, 10, false, null);
@@ -133,7 +133,7 @@ public class CircleJobsTest {
         assertTrue(detail.loginUserPraiseFlag);
         assertEquals(1, detail.commentCount);
 
-        signIn("10003", "老周");
+        signIn("10002", "阿青");
         CircleMsgCountSC count = call(cb -> CircleRequests.fetchMsgCount("2", cb));
         assertEquals(unread + 2, count.Data.count);
         CircleMsgSC messages = call(cb -> CircleRequests.fetchMsgList(0, 1, 10, cb));
@@ -143,7 +143,7 @@ public class CircleJobsTest {
 
         // The author, logged in on the app, opens the message page: beside each message the post it was on.
         List<String> login = new ArrayList<>();
-        CpaOwnedSdk.loginUser("13800000003", "123456", false, new MOwnedCallBack() {
+        CpaOwnedSdk.loginUser("13800000002", "123456", false, new MOwnedCallBack() {
             @Override
             public void onSuccess() {
                 login.add("ok");
