@@ -15,7 +15,6 @@ import com.mimeno.app.market.http.HttpUrls;
 import com.mimeno.app.market.fragment.message.MessageNotificationService;
 import com.mimeno.app.market.util.PlatformFloatBallManager;
 import com.mimeno.common.PlatformNotificationService;
-import com.mimeno.common.conversation.floatwindow.FloatWindowManager;
 import com.mimeno.common.entity.conversation.OperateTaskSC;
 import com.mimeno.res.AppResources;
 import com.mimeno.stubs.backend.BackendServer;
@@ -31,7 +30,6 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
@@ -93,10 +91,6 @@ public class OperatorPushTest {
         DynamicInitSC.DynamicData hosts = new DynamicInitSC.DynamicData();
         hosts.cdnHost = BackendServer.get().url() + "/app";
         HttpUrls.refreshDynamicUrls(hosts);
-        // A new process has no float window up (the singleton outlives a test; its looper is this test's).
-        Field shown = FloatWindowManager.class.getDeclaredField("floatView");
-        shown.setAccessible(true);
-        shown.set(FloatWindowManager.getInstance(), null);
         Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
         WindowManager windows = screen.getSystemService(WindowManager.class);
         View floating = null;
