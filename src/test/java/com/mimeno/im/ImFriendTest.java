@@ -1,17 +1,35 @@
 package com.mimeno.im;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TabWidget;
+import android.widget.TextView;
+
+import com.mimeno.app.market.R;
+import com.mimeno.app.market.activity.MainTabActivity;
+import com.mimeno.app.redenvelope.RedEnvelopeCalls;
 import com.mimeno.im.entity.UserInfoSC;
+import com.mimeno.im.ui.setremark.activity.SetRemarkActivity;
+import com.mimeno.im.ui.userinfo.activity.UserInfoActivity;
 import com.mimeno.im.util.config.api.ImApi;
+import com.mimeno.stubs.backend.BackendServer;
+import com.mimeno.stubs.backend.ImBackend;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import static com.mimeno.im.ImCalls.call;
 import static com.mimeno.im.ImCalls.ok;
 import static com.mimeno.im.ImCalls.params;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 35, friends: a friend's page carries the remark one set for them, a remark is only for a
@@ -19,6 +37,59 @@ import static org.junit.Assert.assertNull;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ImFriendTest {
+
+    /** The messages tab's contacts open a friend's page, whose set-remark row names the friend anew. */
+    @Test
+    public void friendsPageSetsARemark() throws Exception {
+        ImCalls.appLogin("13800000001");
+        MainTabActivity main = Robolectric.buildActivity(MainTabActivity.class).setup().get();
+        TabWidget bar = main.findViewById(android.R.id.tabs);
+        View tab = bar.getChildTabViewAt(1).findViewById(R.id.mimeno_tvTab);
+        while (!tab.hasOnClickListeners()) {
+            tab = (View) tab.getParent();
+        }
+        tab.performClick();
+        View screen = main.getWindow().getDecorView();
+        RedEnvelopeCalls.runUntil(() -> shown(screen, "Contacts")).performClick();
+        View row = (View) RedEnvelopeCalls.runUntil(() -> shown(screen, "Zhou")).getParent();
+        row.findViewById(R.id.red_envelope_friends_list_item_head_icon).performClick();
+
+        Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        UserInfoActivity page = Robolectric.buildActivity(UserInfoActivity.class, open).setup().get();
+        TextView name = page.findViewById(ImResource.ImId.tv_user_remark_name);
+        RedEnvelopeCalls.runUntil(() -> "Zhou".contentEquals(name.getText()) ? name : null);
+        View setRemark = page.findViewById(ImResource.ImId.tv_set_remark_name);
+        assertEquals(View.VISIBLE, setRemark.getVisibility());
+        Thread.sleep(600);
+        setRemark.performClick();
+        Intent remarkIntent = shadowOf(page).getNextStartedActivity();
+        Activity remark = Robolectric.buildActivity(SetRemarkActivity.class, remarkIntent).setup().get();
+        ((EditText) remark.findViewById(ImResource.ImId.et_remark)).setText("Card pal");
+        remark.findViewById(R.id.btn_title_submit).performClick();
+        RedEnvelopeCalls.runUntil(() -> remark.isFinishing() ? remark : null);
+        assertEquals("Card pal", BackendServer.get().api(ImBackend.class).remarkOf(10001, 10002));
+        shadowOf(page).receiveResult(remarkIntent, Activity.RESULT_OK, null);
+        assertEquals("Card pal", name.getText().toString());
+    }
+
+    /** The shown text view with this text, if any. */
+    private static TextView shown(View view, String text) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = shown(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
 
     @Test
     public void remarkAndDeleteFriend() throws Exception {
