@@ -1,14 +1,16 @@
 package com.mimeno.app.redenvelope.ui.home;
 
+import android.graphics.Rect;
 import android.os.Looper;
-import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TabWidget;
 import android.widget.TextView;
 
+import com.mimeno.app.market.R;
+import com.mimeno.app.market.activity.MainTabActivity;
 import com.mimeno.app.redenvelope.RedEnvelopeCalls;
 import com.mimeno.app.redenvelope.resources.RedEnvelopeRes;
-import com.mimeno.app.redenvelope.ui.home.fragment.RedEnvelopeHomeFragment;
 import com.mimeno.stubs.backend.BackendServer;
 import com.mimeno.stubs.backend.RedEnvelopeBackend;
 
@@ -22,12 +24,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 43, the home tab's envelopes: the main screen's red-envelope tab, for a logged-in user,
- * lays out the user's own envelope first, ready to grab, then the friends' ready envelopes; a tap
- * on a friend's envelope takes its gold.
+ * lays out the user's own envelope first, ready to grab, then the friends' ready envelopes, with
+ * the NPCs, the gold and the side buttons each on the screen where a tap reaches it; a tap on a
+ * friend's envelope takes its gold.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeEnvelopesTest {
@@ -36,36 +40,70 @@ public class HomeEnvelopesTest {
     public void friendsEnvelopeGivesItsGold() throws Exception {
         String jwt = RedEnvelopeCalls.login("13800000003");
         RedEnvelopeBackend re = BackendServer.get().api(RedEnvelopeBackend.class);
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        activity.getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, new RedEnvelopeHomeFragment()).commitNow();
+        MainTabActivity main = Robolectric.buildActivity(MainTabActivity.class).setup().get();
+        TabWidget bar = main.findViewById(android.R.id.tabs);
+        View tab = bar.getChildTabViewAt(2).findViewById(R.id.mimeno_tvTab);
+        while (!tab.hasOnClickListeners()) {
+            tab = (View) tab.getParent();
+        }
+        tab.performClick();
+        View screen = main.getWindow().getDecorView();
 
         List<TextView> names = new ArrayList<>();
         for (int i = 0; i < 300 && names.size() < 3; i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             names.clear();
-            grabNames(activity.getWindow().getDecorView(), names);
+            shownWithId(screen, RedEnvelopeRes.ViewIds.red_envelope_grab_name, names);
         }
         assertEquals("我自己", names.get(0).getText().toString());
         assertEquals("Red envelope bank", names.get(1).getText().toString());
+        for (TextView name : names) {
+            assertOnScreen((View) name.getParent());
+        }
+        List<TextView> npcs = new ArrayList<>();
+        shownWithId(screen, RedEnvelopeRes.ViewIds.npc_red_envelope_grab_name, npcs);
+        assertTrue(npcs.size() > 0);
+        for (TextView npc : npcs) {
+            assertOnScreen((View) npc.getParent().getParent());
+        }
+        ViewGroup rightButtons = screen.findViewById(RedEnvelopeRes.ViewIds.mimeno_red_envelope_fragment_home_right_ll);
+        assertEquals(7, rightButtons.getChildCount());
+        for (int i = 0; i < rightButtons.getChildCount(); i++) {
+            assertOnScreen(rightButtons.getChildAt(i));
+        }
+        for (int id : new int[]{RedEnvelopeRes.ViewIds.mimeno_red_envelope_home_exchange_ll,
+                RedEnvelopeRes.ViewIds.mimeno_red_envelope_home_diamond_ll, RedEnvelopeRes.ViewIds.mimeno_red_envelope_home_withdraw_ll,
+                RedEnvelopeRes.ViewIds.mimeno_red_envelop_home_luck_pan_tv, RedEnvelopeRes.ViewIds.mimeno_red_envelop_home_stock_equity_rl,
+                RedEnvelopeRes.ViewIds.buff_layout_ll, RedEnvelopeRes.ViewIds.mimeno_red_envelop_home_expand_function_img}) {
+            assertOnScreen(screen.findViewById(id));
+        }
+
         TextView friend = names.get(2);
         int gold = re.goldOf(jwt);
         ((View) friend.getParent()).performClick();
         RedEnvelopeCalls.waitFor(() -> re.goldOf(jwt) == gold + 30);
     }
 
-    /** The names on the visible envelopes ready to grab, in layout order (the own one first). */
-    private static void grabNames(View view, List<TextView> out) {
+    /** The view is whole on the screen and takes a tap. */
+    private static void assertOnScreen(View view) {
+        Rect seen = new Rect();
+        assertTrue(view.isShown() && view.hasOnClickListeners() && view.getGlobalVisibleRect(seen));
+        assertEquals(view.getWidth() + "x" + view.getHeight(), seen.width() + "x" + seen.height());
+        assertTrue(view.getWidth() > 0 && view.getHeight() > 0);
+    }
+
+    /** The visible text views with this id, in layout order (the own envelope first). */
+    private static void shownWithId(View view, int id, List<TextView> out) {
         if (!view.isShown()) {
             return;
         }
-        if (view.getId() == RedEnvelopeRes.ViewIds.red_envelope_grab_name) {
+        if (view.getId() == id) {
             out.add((TextView) view);
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                grabNames(((ViewGroup) view).getChildAt(i), out);
+                shownWithId(((ViewGroup) view).getChildAt(i), id, out);
             }
         }
     }
