@@ -1,8 +1,14 @@
 package com.mimeno.im;
 
+import android.widget.ListView;
+import android.widget.TextView;
+
 import com.mimeno.im.entity.OpenRedPacketSC;
 import com.mimeno.im.entity.ReceiverMsgBean;
 import com.mimeno.im.entity.ImHttpDataSC;
+import com.mimeno.im.entity.StoreChatBean;
+import com.mimeno.im.ui.IMRedEnvelopeDetailActivity;
+import com.mimeno.im.ui.groupsendredenvelope.activity.GroupSendRedEnvelopeActivity;
 import com.mimeno.im.ui.groupmanagement.entity.GroupManagementSC;
 import com.mimeno.im.util.config.api.ImApi;
 import com.mimeno.stubs.backend.BackendServer;
@@ -10,7 +16,9 @@ import com.mimeno.stubs.backend.ImBackend;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import static com.mimeno.im.ImCalls.call;
 import static com.mimeno.im.ImCalls.ok;
@@ -34,6 +42,10 @@ public class ImRedEnvelopeTest {
         GroupManagementSC group = ok(api.createGroup(params("userCertificate", lin, "groupName", "Red test",
                 "memberUserIds", "10003,10004")));
         String groupId = group.Data.groupInfo.id;
+        // The group chat's red-envelope page, as its button opens it, names its send button.
+        TextView send = Robolectric.buildActivity(GroupSendRedEnvelopeActivity.class, GroupSendRedEnvelopeActivity.createIntent(
+                RuntimeEnvironment.getApplication(), groupId, 3)).setup().get().findViewById(ImResource.ImId.dev_iclap_tv_red_envelope_send);
+        assertEquals("Send red envelope", send.getText().toString());
 
         ImCalls.Result<?> unpaid = call(api.sendRedPack(params("userCertificate", lin, "money", "3",
                 "redNum", "2", "sendGroupId", groupId)));
@@ -55,6 +67,13 @@ public class ImRedEnvelopeTest {
         assertEquals(1, opened.Data.userList.size());
         assertEquals("Good luck", opened.Data.title);
         assertEquals(8003, call(api.openRedPack(params("userCertificate", chen, "redPackId", message.msgContent.dataId))).errorCode);
+        // The opened envelope's detail page: the wish over the list of who took what.
+        StoreChatBean chat = new StoreChatBean();
+        chat.type = 2;
+        IMRedEnvelopeDetailActivity detail = Robolectric.buildActivity(IMRedEnvelopeDetailActivity.class,
+                IMRedEnvelopeDetailActivity.createIntent(RuntimeEnvironment.getApplication(), chat, opened.Data)).setup().get();
+        assertEquals("Good luck", ((TextView) detail.findViewById(ImResource.ImId.dev_iclap_tv_red_envelope_detail_remark_hit)).getText().toString());
+        assertEquals(2, ((ListView) detail.findViewById(ImResource.ImId.mimeno_im_red_envelope_dialog_lv)).getAdapter().getCount());
 
         OpenRedPacketSC last = ok(api.openRedPack(params("userCertificate", wang, "redPackId", message.msgContent.dataId)));
         double total = last.Data.userList.get(0).moeny + last.Data.userList.get(1).moeny;
