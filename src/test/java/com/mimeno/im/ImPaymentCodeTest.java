@@ -2,6 +2,7 @@ package com.mimeno.im;
 
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -15,6 +16,8 @@ import com.mimeno.common.entity.PaymentCodeDataBean;
 import com.mimeno.common.util.PageRouter;
 import com.mimeno.data.paging.PageCallback;
 import com.mimeno.im.ui.PaymentCode.GiveMoneyActivity;
+import com.mimeno.im.ui.PaymentCode.PaymentCodeActivity;
+import com.mimeno.im.ui.PaymentCode.PaymentSettingMoneyActivity;
 import com.mimeno.im.ui.ScanActivity;
 
 import org.junit.Test;
@@ -30,6 +33,7 @@ import java.net.URL;
 import javax.imageio.ImageIO;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -45,6 +49,14 @@ public class ImPaymentCodeTest {
         Application app = RuntimeEnvironment.getApplication();
         ImCalls.appNetwork();
         ImCalls.appLogin("13800000002");
+        // Zhou's payment code page (from the messages menu): a code large enough to scan, and the
+        // set-amount link that opens the amount page.
+        PageRouter.openPaymentCode(app);
+        PaymentCodeActivity codePage = Robolectric.buildActivity(PaymentCodeActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        View codeImage = codePage.findViewById(ImResource.ImId.code);
+        assertTrue(codeImage.getLayoutParams().width >= 160 * app.getResources().getDisplayMetrics().density);
+        codePage.findViewById(ImResource.ImId.setting_money).performClick();
+        assertEquals(PaymentSettingMoneyActivity.class.getName(), shadowOf(codePage).getNextStartedActivity().getComponent().getClassName());
         String[] url = new String[1];
         CashService.generateReceiveCode("8.8", "lunch", new PageCallback<PaymentCodeDataBean>() {
             @Override

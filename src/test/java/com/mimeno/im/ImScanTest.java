@@ -1,10 +1,13 @@
 package com.mimeno.im;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.mimeno.app.market.BaseApplication;
+import com.mimeno.app.market.R;
 import com.mimeno.common.util.PageRouter;
 import com.mimeno.im.ui.ScanActivity;
 import com.mimeno.im.ui.ScanAddGroupActivity;
@@ -17,10 +20,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import static com.mimeno.im.ImCalls.ok;
 import static com.mimeno.im.ImCalls.params;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -40,6 +45,15 @@ public class ImScanTest {
 
         PageRouter.openScanPage(app, "");
         ScanActivity scan = Robolectric.buildActivity(ScanActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        // A picture with no code in it: the dialog says so, and its button closes it.
+        scan.onScanQRCodeSuccess(null);
+        Dialog unrecognized = ShadowDialog.getLatestDialog();
+        ViewGroup message = (ViewGroup) ((ViewGroup) unrecognized.findViewById(R.id.mimeno_dialog_alert_customview)).getChildAt(0);
+        assertEquals("No code was found in this picture", ((TextView) message.getChildAt(1)).getText().toString());
+        TextView ok = unrecognized.findViewById(R.id.mimeno_btnOK);
+        assertEquals("确定", ok.getText().toString());
+        ok.performClick();
+        assertFalse(unrecognized.isShowing());
         // What the camera reads from the QR code on the group's page.
         scan.onScanQRCodeSuccess(ImBackend.groupQrText(901));
         ImCalls.idleUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
