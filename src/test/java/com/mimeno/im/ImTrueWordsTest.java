@@ -1,22 +1,31 @@
 package com.mimeno.im;
 
+import android.app.Application;
+import android.view.View;
+import android.widget.RadioGroup;
+
+import com.mimeno.common.util.PageRouter;
 import com.mimeno.im.entity.trueword.PublishTopicInfoSC;
 import com.mimeno.im.entity.trueword.QuickJoinSC;
 import com.mimeno.im.entity.trueword.RoomListBeanSC;
 import com.mimeno.im.entity.trueword.TrueWordHistorySC;
+import com.mimeno.im.ui.trueword.publishtopic.activity.PublishTopicActivity;
 import com.mimeno.im.util.config.api.ImApi;
 import com.mimeno.stubs.backend.BackendServer;
 import com.mimeno.stubs.backend.ImBackend;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import static com.mimeno.im.ImCalls.call;
 import static com.mimeno.im.ImCalls.ok;
 import static com.mimeno.im.ImCalls.params;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 41, true-words rooms: the room list pages, a room with a password keeps strangers out, quick
@@ -50,5 +59,17 @@ public class ImTrueWordsTest {
         TrueWordHistorySC history = ok(api.heartQuestionHistoryList(params("userCertificate", lin, "groupId", roomId)));
         assertEquals("Best move?", history.Data.get(0).questionName);
         assertEquals("5.00", history.Data.get(0).money);
+
+        // The room's publish page: a tap picks the free answer (its title can then be cleared)
+        // and the answers seen by the asker only.
+        Application app = RuntimeEnvironment.getApplication();
+        ImCalls.appNetwork();
+        ImCalls.appLogin("13800000001");
+        PageRouter.openPublishTopic(app, roomId, 2);
+        PublishTopicActivity publish = Robolectric.buildActivity(PublishTopicActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        publish.findViewById(ImResource.ImId.rb_free_tipic).performClick();
+        assertEquals(View.VISIBLE, publish.findViewById(ImResource.ImId.img_delete_tipic_title).getVisibility());
+        publish.findViewById(ImResource.ImId.rb_self_visible).performClick();
+        assertEquals(ImResource.ImId.rb_self_visible, ((RadioGroup) publish.findViewById(ImResource.ImId.radiogroup_2)).getCheckedRadioButtonId());
     }
 }
