@@ -3,6 +3,7 @@ package com.mimeno.im;
 import android.app.Application;
 import android.view.View;
 import android.widget.RadioGroup;
+import android.widget.TextView;
 
 import com.mimeno.common.util.PageRouter;
 import com.mimeno.im.entity.trueword.PublishTopicInfoSC;
@@ -60,13 +61,14 @@ public class ImTrueWordsTest {
         assertEquals("Best move?", history.Data.get(0).questionName);
         assertEquals("5.00", history.Data.get(0).money);
 
-        // The room's publish page: a tap picks the free answer (its title can then be cleared)
-        // and the answers seen by the asker only.
+        // The room's publish page shows a question; a tap picks the free answer (the question can
+        // then be cleared) and the answers seen by the asker only.
         Application app = RuntimeEnvironment.getApplication();
         ImCalls.appNetwork();
         ImCalls.appLogin("13800000001");
         PageRouter.openPublishTopic(app, roomId, 2);
         PublishTopicActivity publish = Robolectric.buildActivity(PublishTopicActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        ImCalls.idleUntil(() -> ((TextView) publish.findViewById(ImResource.ImId.edt_tipic_title)).length() > 0);
         publish.findViewById(ImResource.ImId.rb_free_tipic).performClick();
         assertEquals(View.VISIBLE, publish.findViewById(ImResource.ImId.img_delete_tipic_title).getVisibility());
         publish.findViewById(ImResource.ImId.rb_self_visible).performClick();
