@@ -3,7 +3,9 @@ package com.mimeno.im;
 import android.app.Application;
 import android.app.Dialog;
 import android.os.Looper;
+import android.view.View;
 import android.widget.CheckBox;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.mimeno.app.market.BaseApplication;
@@ -73,6 +75,19 @@ public class ImTrueWordsTest {
         TrueWordHistorySC history = ok(api.heartQuestionHistoryList(params("userCertificate", lin, "groupId", roomId)));
         assertEquals("Best move?", history.Data.get(0).questionName);
         assertEquals("5.00", history.Data.get(0).money);
+
+        // The room's publish page shows a question; a tap picks the free answer (the question can
+        // then be cleared) and the answers seen by the asker only.
+        Application app = RuntimeEnvironment.getApplication();
+        ImCalls.appNetwork();
+        ImCalls.appLogin("13800000001");
+        PageRouter.openPublishTopic(app, roomId, 2);
+        PublishTopicActivity publish = Robolectric.buildActivity(PublishTopicActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        ImCalls.idleUntil(() -> ((TextView) publish.findViewById(ImResource.ImId.edt_tipic_title)).length() > 0);
+        publish.findViewById(ImResource.ImId.rb_free_tipic).performClick();
+        assertEquals(View.VISIBLE, publish.findViewById(ImResource.ImId.img_delete_tipic_title).getVisibility());
+        publish.findViewById(ImResource.ImId.rb_self_visible).performClick();
+        assertEquals(ImResource.ImId.rb_self_visible, ((RadioGroup) publish.findViewById(ImResource.ImId.radiogroup_2)).getCheckedRadioButtonId());
     }
 
     @Test
