@@ -51,7 +51,8 @@ public class ImFriendTest {
         tab.performClick();
         View screen = main.getWindow().getDecorView();
         RedEnvelopeCalls.runUntil(() -> shown(screen, "Contacts")).performClick();
-        View row = (View) RedEnvelopeCalls.runUntil(() -> shown(screen, "Zhou")).getParent();
+        // Zhou's contact row (the chat list beside it may hold a chat with Zhou too).
+        View row = RedEnvelopeCalls.runUntil(() -> row(screen, "Zhou", R.id.red_envelope_friends_list_item_head_icon));
         row.findViewById(R.id.red_envelope_friends_list_item_head_icon).performClick();
 
         Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -73,6 +74,21 @@ public class ImFriendTest {
     }
 
     /** The shown text view with this text, if any. */
+    /** The shown row that holds this text beside a view of this id. */
+    private static View row(View view, String text, int id) {
+        View icon = view.findViewById(id);
+        if (icon != null && icon.getParent() == view && shown(view, text) != null) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = row(((ViewGroup) view).getChildAt(i), text, id);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     private static TextView shown(View view, String text) {
         if (!view.isShown()) {
             return null;
