@@ -4,9 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -46,5 +51,22 @@ public class MapActivityTest {
         assertEquals("Huangpu, Shanghai", ((TextView) map.findViewById(AmapResource.IdRes.weizhi)).getText().toString());
         assertEquals(View.VISIBLE, map.findViewById(AmapResource.IdRes.daohang).getVisibility());
         assertEquals(View.GONE, map.findViewById(AmapResource.IdRes.txt_right).getVisibility());
+    }
+
+    /** Picking a place: the map puts its pin at the centre once it is laid out. */
+    @Test
+    public void pickingAPlaceShowsThePin() {
+        Application app = RuntimeEnvironment.getApplication();
+        RouteRegister.registerAll();
+        ARouter.init(app);
+        Activity chat = Robolectric.buildActivity(Activity.class).setup().get();
+
+        PageRouter.openMapForResult(chat, 1);
+        MapsInitializer.setNetworkEnable(false);
+        MapActivity map = Robolectric.buildActivity(MapActivity.class, shadowOf(chat).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewGroup mapArea = (ViewGroup) map.findViewById(AmapResource.IdRes.mapview).getParent();
+        ImageView pin = (ImageView) mapArea.getChildAt(mapArea.getChildCount() - 1);
+        assertNotNull(((BitmapDrawable) pin.getDrawable()).getBitmap());
     }
 }

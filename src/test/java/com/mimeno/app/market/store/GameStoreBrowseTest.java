@@ -2,6 +2,7 @@ package com.mimeno.app.market.store;
 
 import android.app.Activity;
 import android.app.Application;
+import android.view.View;
 
 import com.mimeno.app.market.BaseApplication;
 import com.mimeno.common.util.PageRouter;
@@ -11,14 +12,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
  * Job 17, browse the game store: the route /game/toGameHomePage opens the store, whose choice
- * tab shows the store's modules with their games.
+ * tab shows the store's modules with their games; a module's title opens its list.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class, qualifiers = "w360dp-h1600dp")
@@ -34,5 +37,13 @@ public class GameStoreBrowseTest {
         assertEquals("com.mimeno.app.market.activity.GameHomeActivity", home.getClass().getName());
         assertTrue(texts.toString(), texts.contains("Hot this week"));
         assertTrue(texts.toString(), texts.contains("Star Miner"));
+        assertFalse(texts.toString(), texts.contains("Tv discounted text"));
+
+        // The module's title row opens the module's list of games.
+        ArrayList<View> title = new ArrayList<>();
+        home.getWindow().getDecorView().findViewsWithText(title, "Hot this week", View.FIND_VIEWS_WITH_TEXT);
+        assertTrue(((View) title.get(0).getParent()).performClick());
+        Activity module = StoreScreens.openFrom(home);
+        assertTrue(StoreScreens.texts(module).toString(), StoreScreens.texts(module).contains("Coin Dash"));
     }
 }

@@ -79,9 +79,18 @@ final class StoreScreens {
     }
 
     /** Builds the activity the last navigation started and lets it load. */
-    @SuppressWarnings("unchecked")
     static <T extends Activity> T open() throws Exception {
-        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    /** Builds the activity a screen started (once its route has run) and lets it load. */
+    static <T extends Activity> T openFrom(Activity screen) throws Exception {
+        settle();
+        return open(shadowOf(screen).getNextStartedActivity());
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Activity> T open(Intent started) throws Exception {
         assertNotNull("nothing was started", started);
         Class<T> type = (Class<T>) Class.forName(started.getComponent().getClassName());
         T activity = Robolectric.buildActivity(type, started).setup().get();

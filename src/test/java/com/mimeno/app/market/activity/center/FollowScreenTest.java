@@ -1,10 +1,14 @@
 package com.mimeno.app.market.activity.center;
 
+import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.mimeno.app.market.BaseApplication;
 import com.mimeno.app.market.activity.AttentionFansActivity;
 import com.mimeno.app.market.http.HttpClient;
+import com.mimeno.app.market.recyclerview.RefreshRecyclerView;
+import com.mimeno.circle.CircleResources;
+import com.mimeno.circle.ui.home.activity.PersonalCircleActivity;
 import com.mimeno.common.util.PageRouter;
 import com.mimeno.data.paging.PageCallback;
 import com.mimeno.res.AppResources;
@@ -18,11 +22,12 @@ import static com.mimeno.app.market.activity.center.AccountScreens.await;
 import static com.mimeno.app.market.activity.center.AccountScreens.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 9: a followed user shows in the follow list that a user page opens (its route), marked as
- * followed, and the row's button stops following them.
+ * followed, and the row's button stops following them; the user's page lists their dynamics.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
@@ -59,5 +64,12 @@ public class FollowScreenTest {
         relation.performClick();
         await(() -> "+ 关注".equals(relation.getText().toString()));
         assertEquals("+ 关注", relation.getText().toString());
+
+        // The user's page (its route) opens with their dynamics.
+        PageRouter.openPersonalCircle(app, "10003", "Third User");
+        PersonalCircleActivity page = open(shadowOf(app).getNextStartedActivity());
+        RecyclerView dynamics = ((RefreshRecyclerView) page.findViewById(CircleResources.id.mimeno_circle_personal_recycler_view)).getRecyclerView();
+        await(() -> dynamics.getAdapter().getItemCount() > 0);
+        assertTrue(dynamics.getAdapter().getItemCount() > 0);
     }
 }

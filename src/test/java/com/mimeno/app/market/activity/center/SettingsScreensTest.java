@@ -34,6 +34,7 @@ import static com.mimeno.app.market.activity.center.AccountScreens.open;
 import static com.mimeno.app.market.activity.center.AccountScreens.shows;
 import static com.mimeno.app.market.activity.center.AccountScreens.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -130,8 +131,13 @@ public class SettingsScreensTest {
         CommonPrefs prefs = CommonPrefs.getInstance();
         prefs.put("pf_float_ball_control", 1);
         CenterSettingActivity settings = open(new Intent(app, CenterSettingActivity.class));
+        assertTrue(shows(settings, "Other settings"));
         click(settings, AppResources.Id.other_setting);
-        click(open(next(settings)), AppResources.Id.btn_ball);
+        CenterSettingCommonActivity other = open(next(settings));
+        // The page shows its own section only: the float ball, not the message alerts.
+        assertTrue(other.findViewById(AppResources.Id.btn_ball).isShown());
+        assertFalse(other.findViewById(AppResources.Id.rece_message).isShown());
+        click(other, AppResources.Id.btn_ball);
         await(() -> Boolean.FALSE.equals(CpaAccountBackend.get().setting(userId, "kqxfq")));
         // Switched on again on this phone only: the settings page takes the server's state back.
         prefs.put("pf_float_ball_control", 1);

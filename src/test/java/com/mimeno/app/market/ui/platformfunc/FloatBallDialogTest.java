@@ -5,6 +5,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -31,7 +32,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 26: a tap on the float ball over a game opens the platform dialog (its route) with the
- * functions list; the dialog's close button, or the home key, closes the page.
+ * functions list; the dialog's close button, or the home key, closes the page; its 更多 opens the
+ * settings of the functions it shows.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
@@ -68,5 +70,12 @@ public class FloatBallDialogTest {
         assertTrue(second.getDialog().findViewById(AppResources.Id.mimeno_game_pf_tv_close).performClick());
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(again.isFinishing());
+
+        // The panel's 更多 (its route) opens the settings of the functions the panel shows.
+        PageRouter.openAllFunctions(game);
+        FloatBallFunctionConfigActivity config = Robolectric.buildActivity(FloatBallFunctionConfigActivity.class,
+                shadowOf(game).getNextStartedActivity()).setup().get();
+        RecyclerView shown = config.findViewById(com.mimeno.resource.AppResources.Id.recycler_view_exist);
+        assertTrue(shown.getAdapter().getItemCount() > 0);
     }
 }
