@@ -15,6 +15,7 @@ import com.mimeno.cpa.login.api.RequestURL;
 import com.mimeno.cpa.openapi.CpaOwnedSdk;
 import com.mimeno.cpa.openapi.middleware.callback.MOwnedCallBack;
 import com.mimeno.data.paging.PageCallback;
+import com.mimeno.im.util.ImPrefsUtil;
 import com.mimeno.im.util.config.ApiConfig;
 import com.mimeno.im.util.config.api.ImApi;
 import com.mimeno.im.util.push.SocketConfig;
@@ -99,6 +100,7 @@ final class ImCalls {
 
     /** Logs the app out, then in as the CPA user of this mobile number, as the login page does. */
     static void appLogin(String mobile) {
+        ImPrefsUtil.setSetting("");
         CpaOwnedSdk.clearAllInfo();
         final AtomicReference<String> login = new AtomicReference<>();
         CpaOwnedSdk.loginUser(mobile, "123456", false, new MOwnedCallBack() {

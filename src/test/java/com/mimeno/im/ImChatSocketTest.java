@@ -4,6 +4,8 @@ import android.app.Application;
 import android.content.Intent;
 
 import com.mimeno.app.market.BaseApplication;
+import com.mimeno.app.redenvelope.RedEnvelopeCalls;
+import com.mimeno.cpa.openapi.CpaOwnedSdk;
 import com.mimeno.im.dao.ChatDataManager;
 import com.mimeno.im.dao.TableUtils;
 import com.mimeno.im.entity.MessageModel;
@@ -32,8 +34,8 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 34, chatting over the IM socket: a text message one user's app sends reaches the other
- * user's app, whose CoreService connection stores it in the chat with the sender.
+ * Job 34, chatting over the IM socket: a text message that a newly registered user's app sends
+ * reaches the other user's app, whose CoreService connection stores it in the chat with the sender.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
@@ -45,11 +47,15 @@ public class ImChatSocketTest {
         ImCalls.appNetwork();
         ImSocketServer socket = BackendServer.get().api(ImBackend.class).socket();
 
-        // Lin's phone: a connection logged in with her token.
-        ImCalls.appLogin("13800000001");
-        PushClient lin = new PushClient(app);
-        lin.connect();
-        ImCalls.idleUntil(() -> socket.isOnline(10001));
+        // The new user's phone: a connection logged in with the token of the account just registered.
+        RedEnvelopeCalls.register();
+        String me = CpaOwnedSdk.getCpaUserId();
+        PushClient newUser = new PushClient(app);
+        newUser.connect();
+        ImCalls.idleUntil(() -> socket.isOnline(Integer.parseInt(me)));
+        while (shadowOf(app).getNextStartedService() != null) {
+            // the services the login started (the heartbeat) are not this phone's
+        }
 
         // Zhou's app: after the login CoreService starts and its connection logs in.
         ImCalls.appLogin("13800000002");
@@ -59,7 +65,7 @@ public class ImChatSocketTest {
         ServiceController<CoreService> zhou = Robolectric.buildService(CoreService.class, start).create().startCommand(0, 1);
         ImCalls.idleUntil(() -> socket.isOnline(10002));
 
-        // Lin writes to Zhou as the chat panel sends a text; her connection carries it.
+        // The new user writes to Zhou as the chat panel sends a text; the connection carries it.
         MessageModel text = new MessageModel();
         text.objId = "10002";
         text.type = 1;
@@ -67,14 +73,14 @@ public class ImChatSocketTest {
         text.msgContent = new ReceiverMsgContent();
         text.msgContent.msg = "Ready at nine?";
         ChatMessageUtil.sendMessages(app, true, false, Collections.singletonList(text));
-        lin.handleAction(shadowOf(app).getNextStartedService().getExtras());
+        newUser.handleAction(shadowOf(app).getNextStartedService().getExtras());
 
-        String chatWithLin = TableUtils.getSingleChatTableName("10001");
-        ImCalls.idleUntil(() -> !ChatDataManager.getInstance().getMessages(chatWithLin, 1).isEmpty());
-        List<StoreChatBean> received = ChatDataManager.getInstance().getMessages(chatWithLin, 1);
+        String chatWithNewUser = TableUtils.getSingleChatTableName(me);
+        ImCalls.idleUntil(() -> !ChatDataManager.getInstance().getMessages(chatWithNewUser, 1).isEmpty());
+        List<StoreChatBean> received = ChatDataManager.getInstance().getMessages(chatWithNewUser, 1);
         assertEquals("Ready at nine?", received.get(0).msgContent.msg);
-        assertEquals("10001", received.get(0).sendUserId);
+        assertEquals(me, received.get(0).sendUserId);
         zhou.destroy();
-        lin.disconnect();
+        newUser.disconnect();
     }
 }

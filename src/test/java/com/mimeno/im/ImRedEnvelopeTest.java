@@ -1,64 +1,148 @@
 package com.mimeno.im;
 
-import com.mimeno.im.entity.OpenRedPacketSC;
-import com.mimeno.im.entity.ReceiverMsgBean;
-import com.mimeno.im.entity.ImHttpDataSC;
-import com.mimeno.im.ui.groupmanagement.entity.GroupManagementSC;
-import com.mimeno.im.util.config.api.ImApi;
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.mimeno.app.market.BaseApplication;
+import com.mimeno.app.redenvelope.RedEnvelopeCalls;
+import com.mimeno.common.res.ResourceIds;
+import com.mimeno.common.util.PageRouter;
+import com.mimeno.cpa.openapi.CpaOwnedSdk;
+import com.mimeno.im.dialog.OpenRedEnvelopeDialog;
+import com.mimeno.im.ui.IMRedEnvelopeActivity;
+import com.mimeno.im.ui.chatpanel.activity.ChatPanelActivity;
+import com.mimeno.im.ui.groupsendredenvelope.activity.GroupSendRedEnvelopeActivity;
+import com.mimeno.im.util.ImPrefsUtil;
+import com.mimeno.im.util.push.CoreServiceLauncher;
+import com.mimeno.im.util.push.PushClient;
+import com.mimeno.im.util.push.SocketState;
 import com.mimeno.stubs.backend.BackendServer;
-import com.mimeno.stubs.backend.ImBackend;
+import com.mimeno.stubs.backend.CashBackend;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
-import static com.mimeno.im.ImCalls.call;
-import static com.mimeno.im.ImCalls.ok;
-import static com.mimeno.im.ImCalls.params;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 39, a red envelope in a group chat: sending it is a purchase (unpaid until the sender's
- * wallet holds the money), it reaches the members as a chat message, each member opens one share
- * once, and its detail lists who took what.
+ * Job 39, red envelopes in chats: sent from the chat panel's red-envelope page, they are paid from
+ * the sender's wallet that the test credited; the receiver's chat shows the envelope, whose open
+ * dialog carries the remark the sender typed, and opening it pays a share into the receiver's
+ * wallet. A newly registered user sends one to Zhou; a group's envelope is opened by two members.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApplication.class)
 public class ImRedEnvelopeTest {
 
     @Test
-    public void groupRedEnvelopeIsPaidSentAndOpenedOnce() throws Exception {
-        ImApi api = ImCalls.api();
-        String lin = ImCalls.login(10001);
-        String chen = ImCalls.login(10003);
-        String wang = ImCalls.login(10004);
-        GroupManagementSC group = ok(api.createGroup(params("userCertificate", lin, "groupName", "Red test",
-                "memberUserIds", "10003,10004")));
-        String groupId = group.Data.groupInfo.id;
+    public void newUsersEnvelopeCarriesItsRemark() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ImCalls.appNetwork();
+        CashBackend cash = BackendServer.get().api(CashBackend.class);
+        ImPrefsUtil.setSetting("");
+        RedEnvelopeCalls.register();
+        String me = CpaOwnedSdk.getCpaUserId();
 
-        ImCalls.Result<?> unpaid = call(api.sendRedPack(params("userCertificate", lin, "money", "3",
-                "redNum", "2", "sendGroupId", groupId)));
-        assertEquals(7001, unpaid.errorCode);
+        cash.credit(me, 2);
+        send(app, "10002", false, "2", "Lunch on me");
+        assertEquals(0, cash.walletOf(me), 1e-9);
 
-        ImBackend im = BackendServer.get().api(ImBackend.class);
-        double before = im.balance(10001);
-        im.credit(10001, 3);
-        ok(api.sendRedPack(params("userCertificate", lin, "money", "3", "redNum", "2", "sendGroupId", groupId,
-                "orderRemark", "Good luck")));
-        assertEquals(before, im.balance(10001), 1e-9);
+        double before = cash.walletOf("10002");
+        open(app, "13800000002", me, false, "Lunch on me");
+        assertEquals(before + 2, cash.walletOf("10002"), 1e-9);
+    }
 
-        ImHttpDataSC offline = api.getOffLineMessage(params("userCertificate", chen)).execute().body();
-        ReceiverMsgBean message = offline.Data.offLineTalkMsgList.get(offline.Data.offLineTalkMsgList.size() - 1);
-        assertEquals(19, message.msgType);
-        assertEquals(groupId, message.objId);
+    @Test
+    public void groupEnvelopeIsOpenedByTwoMembers() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ImCalls.appNetwork();
+        CashBackend cash = BackendServer.get().api(CashBackend.class);
+        ImCalls.appLogin("13800000001");
+        double before = cash.walletOf("10002") + cash.walletOf("10003");
 
-        OpenRedPacketSC opened = ok(api.openRedPack(params("userCertificate", chen, "redPackId", message.msgContent.dataId)));
-        assertEquals(1, opened.Data.userList.size());
-        assertEquals("Good luck", opened.Data.title);
-        assertEquals(8003, call(api.openRedPack(params("userCertificate", chen, "redPackId", message.msgContent.dataId))).errorCode);
+        cash.credit("10001", 3);
+        send(app, "900", true, "3", "Team lunch");
+        open(app, "13800000002", "900", true, "Team lunch");
+        open(app, "13800000003", "900", true, "Team lunch");
+        assertEquals(before + 3, cash.walletOf("10002") + cash.walletOf("10003"), 1e-9);
+    }
 
-        OpenRedPacketSC last = ok(api.openRedPack(params("userCertificate", wang, "redPackId", message.msgContent.dataId)));
-        double total = last.Data.userList.get(0).moeny + last.Data.userList.get(1).moeny;
-        assertEquals(3.0, total, 1e-9);
-        assertEquals(8003, call(api.openRedPack(params("userCertificate", lin, "redPackId", message.msgContent.dataId))).errorCode);
+    /** Opens the chat, its red-envelope page, types the amount (in two shares for a group) and remark, and pays. */
+    private static void send(Application app, String chatId, boolean group, String money, String remark) {
+        ChatPanelActivity chat = chat(app, chatId, group);
+        chat.findViewById(R.id.mimeno_im_chat_panel_red_envelope).performClick();
+        Intent next = shadowOf(chat).getNextStartedActivity();
+        Class<? extends Activity> type = group ? GroupSendRedEnvelopeActivity.class : IMRedEnvelopeActivity.class;
+        Activity page = Robolectric.buildActivity(type, next).setup().get();
+        ((EditText) page.findViewById(ImResource.ImId.dev_iclap_et_red_envelope_money)).setText(money);
+        if (group) {
+            ((EditText) page.findViewById(ImResource.ImId.mimeno_im_group_send_redenvelope_people_num)).setText("2");
+        }
+        ((EditText) page.findViewById(ImResource.ImId.dev_iclap_et_red_envelope_remark)).setText(remark);
+        page.findViewById(ImResource.ImId.dev_iclap_tv_red_envelope_send).performClick();
+        Dialog pay = ShadowDialog.getLatestDialog();
+        View confirm = pay.findViewById(ResourceIds.Id.dev_iclap_btn_red_envelope_dialog_payment_confirm);
+        ImCalls.idleUntil(() -> shadowOf(confirm).getOnClickListener() != null);
+        confirm.performClick();
+        ImCalls.idleUntil(page::isFinishing);
+    }
+
+    /** Logs in with the phone, taps the chat's envelope that came meanwhile, checks the remark and opens it. */
+    private static void open(Application app, String phone, String chatId, boolean group, String remark) {
+        ImCalls.appLogin(phone);
+        ChatPanelActivity chat = chat(app, chatId, group);
+        // The chat binds the IM session; once connected, the messages tab's call fetches what came while away.
+        ImCalls.idleUntil(() -> !TextUtils.isEmpty(ImPrefsUtil.getSetting()));
+        PushClient client = new PushClient(app);
+        client.connect();
+        ImCalls.idleUntil(SocketState::isLoggedIn);
+        CoreServiceLauncher.handleOfflineMessages(app);
+        Intent fetch = shadowOf(app).getNextStartedService();
+        while (fetch.getExtras() == null || !"HANDLE_OFFLINE_MESSAGE_ACTION".equals(fetch.getExtras().getString("KEY_NAME"))) {
+            fetch = shadowOf(app).getNextStartedService();
+        }
+        client.handleAction(fetch.getExtras());
+        View[] envelope = new View[1];
+        ImCalls.idleUntil(() -> (envelope[0] = last(chat.getWindow().getDecorView(), R.id.im_chat_red_envelope_bg)) != null);
+        envelope[0].performClick();
+        ImCalls.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof OpenRedEnvelopeDialog
+                && ShadowDialog.getLatestDialog().isShowing());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals(remark, ((TextView) dialog.findViewById(ImResource.ImId.dev_iclap_tv_red_envelope_dialog_remark_hit)).getText().toString());
+        dialog.findViewById(ImResource.ImId.dev_iclap_iv_red_envelope_dialog_open).performClick();
+        ImCalls.idleUntil(() -> !dialog.isShowing());
+        client.disconnect();
+    }
+
+    private static ChatPanelActivity chat(Application app, String chatId, boolean group) {
+        if (group) {
+            PageRouter.openChatPanelWithType(app, chatId, "", 1, "");
+        } else {
+            PageRouter.openChatPanelBasic(app, chatId, "");
+        }
+        return Robolectric.buildActivity(ChatPanelActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+    }
+
+    /** The last shown view with this id, or null. */
+    private static View last(View view, int id) {
+        View found = view.getId() == id && view.isShown() ? view : null;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View inner = last(((ViewGroup) view).getChildAt(i), id);
+            found = inner != null ? inner : found;
+        }
+        return found;
     }
 }

@@ -54,7 +54,7 @@ public class ImTransferTest {
         confirmPayment(screen);
         assertEquals(start, cash.walletOf("10001"), 1e-9);
 
-        cash.credit("10001", 20);
+        cash.credit("10001", 12.5);
         confirmPayment(screen);
         Intent[] confirm = new Intent[1];
         ImCalls.idleUntil(() -> {
@@ -66,7 +66,7 @@ public class ImTransferTest {
         });
         assertEquals(12.5, confirm[0].getDoubleExtra("money", 0), 1e-9);
         assertEquals(2, confirm[0].getIntExtra("source_type", 0));
-        assertEquals(start + 7.5, cash.walletOf("10001"), 1e-9);
+        assertEquals(start, cash.walletOf("10001"), 1e-9);
     }
 
     /** Taps "转账", waits for the pay dialog's methods and taps its confirm button. */

@@ -2,8 +2,10 @@
  * Stand-in for the cash (wallet) API that com.mimeno.cash.CashService calls (CashConfig's base
  * URL, path "/cash_api"): cash sessions from the CPA jwtToken (the users of CpaAccountBackend),
  * balances, bills, orders, payment from the wallet, transfers between users and receive codes
- * (with their QR images), all kept in memory. Nothing here credits a wallet from a payment channel: online orders stay
- * unpaid. Only a test's own call to credit() puts money into a wallet.
+ * (with their QR images), all kept in memory. It is the one wallet of a user: the IM stand-in's red packets and
+ * their shares and the red-envelope rain's cash (RedShowerBackend) are paid from and into it too. Nothing here
+ * credits a wallet from a payment channel: online orders stay unpaid. Only a test's own call to credit() puts
+ * money into a wallet.
  */
 package com.mimeno.stubs.backend;
 
@@ -105,6 +107,18 @@ public final class CashBackend implements BackendServer.Api {
         a.rechargeCash = a.rechargeCash.subtract(money);
         record(a, remark == null ? "支付" : remark, money.negate());
         return true;
+    }
+
+    /** Money another stand-in pays into a user's wallet (a red packet's share, the rain's cash). */
+    synchronized void receive(String userId, BigDecimal money, String remark) {
+        Account a = account(userId);
+        a.rechargeCash = a.rechargeCash.add(money);
+        record(a, remark, money);
+    }
+
+    /** A user's cash as getUserCash.do answers it. */
+    synchronized Map<String, Object> cashOf(String userId) {
+        return cashInfo(account(userId));
     }
 
     /** Whether an order is paid. */

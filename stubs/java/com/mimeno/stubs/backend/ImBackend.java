@@ -2,8 +2,10 @@
  * Stand-in for the IM server (ApiConfig.getBaseUrl(), path "/im_center"): users bound by their
  * login token, friends and remarks, groups and their members, red packets paid from a wallet,
  * true-words rooms and questions, and the messages its socket (ImSocketServer) could not deliver.
- * State lives in memory, seeded from stubs/data/im.json. Wallets start empty: only a test's own
- * call to credit() puts money in one, so every purchase here answers unpaid otherwise.
+ * State lives in memory, seeded from stubs/data/im.json. Its users are the accounts of the CPA
+ * store (CpaAccountBackend): the seeded ones, and any other account from its first login token.
+ * The wallet is the cash stand-in's (CashBackend), which starts empty: only a test's own call to
+ * credit() puts money in one, so every purchase here answers unpaid otherwise.
  */
 package com.mimeno.stubs.backend;
 
@@ -11,6 +13,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import java.math.BigDecimal;
 import java.nio.charset.StandardCharsets;
 import java.security.GeneralSecurityException;
 import java.util.ArrayList;
@@ -102,7 +105,6 @@ public final class ImBackend implements BackendServer.Api {
     private final Map<Integer, Map<Integer, String>> friends = new HashMap<>();
     private final Map<Integer, Group> groups = new LinkedHashMap<>();
     private final Map<String, RedPack> redPacks = new LinkedHashMap<>();
-    private final Map<Integer, Double> wallets = new HashMap<>();
     private final List<Question> questions = new ArrayList<>();
     private final List<JSONObject> seedQuestions = new ArrayList<>();
     private final Map<Integer, List<JSONObject>> offline = new HashMap<>();
@@ -162,17 +164,21 @@ public final class ImBackend implements BackendServer.Api {
         return friends.getOrDefault(a, Collections.emptyMap()).containsKey(b);
     }
 
+    public synchronized List<Integer> friendsOf(int userId) {
+        return new ArrayList<>(friends.getOrDefault(userId, Collections.emptyMap()).keySet());
+    }
+
     public synchronized String remarkOf(int owner, int friend) {
         return friends.getOrDefault(owner, Collections.emptyMap()).get(friend);
     }
 
-    /** Only a test's own call puts money in a wallet. */
-    public synchronized void credit(int userId, double amount) {
-        wallets.merge(userId, amount, Double::sum);
+    /** Only a test's own call puts money in a wallet (the cash stand-in's). */
+    public void credit(int userId, double amount) {
+        cash().credit(String.valueOf(userId), amount);
     }
 
-    public synchronized double balance(int userId) {
-        return wallets.getOrDefault(userId, 0d);
+    public double balance(int userId) {
+        return cash().walletOf(String.valueOf(userId));
     }
 
     public synchronized Group group(int id) {
@@ -190,7 +196,23 @@ public final class ImBackend implements BackendServer.Api {
             String cpaUserId = CpaAccountBackend.get().userIdOfJwt(jwtToken);
             id = cpaUserId != null ? Integer.valueOf(parseInt(cpaUserId)) : userOfJwtClaims(jwtToken);
         }
-        return id != null && users.containsKey(id) ? id : null;
+        return id != null && known(id) ? id : null;
+    }
+
+    /** Whether the user is here: an account of the CPA store becomes a user when first asked for. */
+    private boolean known(int id) {
+        Map<String, Object> account = users.containsKey(id) ? null : CpaAccountBackend.get().userInfo(String.valueOf(id));
+        if (account != null) {
+            User u = new User();
+            u.id = id;
+            u.userName = (String) account.get("nickname");
+            u.icon = (String) account.get("headPath");
+            u.sex = "M".equals(account.get("sex")) ? 1 : "F".equals(account.get("sex")) ? 2 : 0;
+            u.mobile = (String) account.get("mobile");
+            u.idiograph = (String) account.get("idiograph");
+            users.put(id, u);
+        }
+        return users.containsKey(id);
     }
 
     /** The user a userCertificate (handed out by userBinding.do) stands for, or null. */
@@ -199,7 +221,7 @@ public final class ImBackend implements BackendServer.Api {
     }
 
     public synchronized User user(int id) {
-        return users.get(id);
+        return known(id) ? users.get(id) : null;
     }
 
     /** The IM long connection stand-in, started on first use. */
@@ -226,7 +248,7 @@ public final class ImBackend implements BackendServer.Api {
             }
         } else {
             int to = parseInt(objId);
-            if (users.containsKey(to)) {
+            if (known(to)) {
                 out.add(to);
             }
         }
@@ -863,12 +885,11 @@ public final class ImBackend implements BackendServer.Api {
 
     /** Takes amount from the payer's wallet; the error text, or null when paid. */
     private String pay(int me, double amount, String what) {
-        double have = wallets.getOrDefault(me, 0d);
-        if (amount <= 0 || have + 1e-9 < amount) {
-            return "余额不足";
-        }
-        wallets.put(me, have - amount);
-        return null;
+        return amount > 0 && cash().debit(String.valueOf(me), BigDecimal.valueOf(amount), what) ? null : "余额不足";
+    }
+
+    private static CashBackend cash() {
+        return BackendServer.get().api(CashBackend.class);
     }
 
     private static JSONObject unpaid() {
@@ -887,7 +908,7 @@ public final class ImBackend implements BackendServer.Api {
         r.title = title;
         r.createTime = System.currentTimeMillis();
         long cents = Math.round(total * 100);
-        if (redType == 1 || num == 1) {
+        if (redType == 2 || num == 1) {
             for (int i = 0; i < num; i++) {
                 r.shares.add((cents / num + (i < cents % num ? 1 : 0)) / 100.0);
             }
@@ -914,15 +935,17 @@ public final class ImBackend implements BackendServer.Api {
         if (money * 100 < num) {
             return error(4018, "单个红包金额不能少于0.01元");
         }
-        String groupId = call.param("sendGroupId");
+        // A group envelope names its group as toUserId with isPrivate 2 (sendGroupId stays 0).
         String toUserId = call.param("toUserId");
-        boolean toGroup = groupId != null && parseInt(groupId) > 0;
+        String groupId = parseInt(call.param("sendGroupId")) > 0 ? call.param("sendGroupId")
+                : "2".equals(call.param("isPrivate")) ? toUserId : null;
+        boolean toGroup = groupId != null;
         if (toGroup) {
             Group g = groups.get(parseInt(groupId));
             if (g == null || !g.members.contains(me)) {
                 return error(4006, "你不在该群中");
             }
-        } else if (toUserId == null || !users.containsKey(parseInt(toUserId))) {
+        } else if (toUserId == null || !known(parseInt(toUserId))) {
             return error(4004, "用户不存在");
         } else {
             num = 1;
@@ -930,8 +953,8 @@ public final class ImBackend implements BackendServer.Api {
         if (pay(me, money, "red packet") != null) {
             return unpaid();
         }
-        String title = call.param("orderRemark") == null || call.param("orderRemark").isEmpty()
-                ? "恭喜发财,大吉大利" : call.param("orderRemark");
+        String title = call.param("msg") == null || call.param("msg").isEmpty()
+                ? "恭喜发财,大吉大利" : call.param("msg");
         RedPack r = newRedPack(me, toGroup ? groupId : null, toGroup ? null : toUserId, money, num,
                 parseInt(call.param("redType")), title);
         r.payType = parseInt(call.param("payType"));
@@ -969,7 +992,7 @@ public final class ImBackend implements BackendServer.Api {
         User u = users.get(me);
         r.grabs.add(obj("id", String.valueOf(me), "userName", u.userName, "userIcon", u.icon, "moeny", share,
                 "receiveTime", String.valueOf(System.currentTimeMillis())));
-        wallets.merge(me, share, Double::sum);
+        cash().receive(String.valueOf(me), BigDecimal.valueOf(share), "红包");
         return redPackDetail(id);
     }
 

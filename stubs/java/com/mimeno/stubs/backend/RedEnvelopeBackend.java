@@ -3,9 +3,12 @@
  * RedEnvelopeApi, CommonRedNetApi and RedEnvelopeBindingNetApi call: each user's gold, diamonds,
  * experience and level, the envelope positions with their cooling, friends' envelopes, the lucky
  * wheel, tasks, VIP levels, props (mall, backpack, in use), rankings and messages, the home tab's
- * NPC envelopes, diamond quickening, buffs and red dots, all kept in
- * memory and seeded from stubs/data/redenvelope.json. Users come from the CPA jwtToken; the
- * certificate handed back identifies them on every later request. Nothing here buys VIP or
+ * NPC envelopes, diamond quickening, buffs and red dots, and the settlement and card detail
+ * pages (h5/) as plain pages whose links are the app's own, all kept in
+ * memory and seeded from stubs/data/redenvelope.json. Users are the CPA store's accounts
+ * (CpaAccountBackend), bound by their jwtToken under their id and IM name, their friends the IM
+ * stand-in's (ImBackend); the certificate handed back identifies them on every later request;
+ * the red cash is the cash stand-in's (CashBackend). Nothing here buys VIP or
  * diamonds: orders stay unpaid, only a test's own call to credit() adds diamonds, or its
  * markPaid() lets a paid order's VIP level or diamonds be the user's.
  */
@@ -83,7 +86,6 @@ public final class RedEnvelopeBackend implements BackendServer.Api {
         final Map<String, Integer> events = new HashMap<>();
         final Map<Integer, Boolean> taskReceived = new HashMap<>();
         final List<Map<String, Object>> messages = new ArrayList<>();
-        final List<Integer> friends = new ArrayList<>();
         final Map<String, Integer> cardLevels = new HashMap<>();
         final Map<Integer, Boolean> taskCardReceived = new HashMap<>();
         long taskCardsFrom;     // the user's task cards run from the first look at them (ms)
@@ -94,11 +96,9 @@ public final class RedEnvelopeBackend implements BackendServer.Api {
 
     private final Seed seed;
     private final Map<Integer, User> users = new LinkedHashMap<>();
-    private final Map<String, Integer> byToken = new HashMap<>();
     private final Map<String, Integer> byCertificate = new HashMap<>();
     private final List<Map<String, Object>> broadcasts = new ArrayList<>();
     private final Random random = new Random(7);
-    private int nextUserId = 10001;
     private int nextMessageId = 1;
     private final Map<String, Map<String, Object>> orders = new LinkedHashMap<>();
 
@@ -190,6 +190,12 @@ public final class RedEnvelopeBackend implements BackendServer.Api {
         switch (p) {
             case "/sysUser/showUserInfoDetail.do":
                 return userInfoDetail(me);
+            case "/h5/settlement.html":
+                return settlementPage(call);
+            case "/h5/detail.html":
+                return detailPage(me, call);
+            case "/sysUser/getUserRedCash.do":
+                return ok(BackendServer.get().api(CashBackend.class).cashOf(String.valueOf(me.userId)));
             case "/userRedPackets/getUserHomeRedPackets.do":
                 return homeRedPackets(me);
             case "/userRedPackets/takeSettlementUserRedPackets.do":
@@ -287,6 +293,10 @@ public final class RedEnvelopeBackend implements BackendServer.Api {
             return error(TOKEN_EXPIRED, "jwtToken is Empty");
         }
         User u = userOf(jwt);
+        if (u == null) {
+            return error(TOKEN_EXPIRED, "jwtToken is invalid");
+        }
+        u.userName = im().user(u.userId).userName;
         u.certificate = UUID.randomUUID().toString().replace("-", "");
         byCertificate.put(u.certificate, u.userId);
         Map<String, Object> d = new LinkedHashMap<>();
@@ -294,24 +304,30 @@ public final class RedEnvelopeBackend implements BackendServer.Api {
         return ok(d);
     }
 
+    /** The user of a CPA login token, or null when the CPA store does not know the token. */
     private User userOf(String jwt) {
-        Integer id = byToken.get(jwt);
-        if (id == null) {
-            User u = new User();
-            u.userId = nextUserId++;
-            u.userName = "user" + u.userId;
+        String id = CpaAccountBackend.get().userIdOfJwt(jwt);
+        return id == null ? null : user(Integer.parseInt(id));
+    }
+
+    /** The user of an account of the CPA store (also a friend who never came here), made on first sight. */
+    private User user(int id) {
+        User u = users.get(id);
+        if (u == null) {
+            u = new User();
+            u.userId = id;
+            u.userName = im().user(id).userName;
             u.gold = seed.startGold;
             u.diamonds = seed.startDiamonds;
             u.tickets = seed.startTickets;
-            for (Integer friend : users.keySet()) {
-                u.friends.add(friend);
-            }
             users.put(u.userId, u);
-            byToken.put(jwt, u.userId);
             message(u, 2, "Welcome", "Grab your first red envelope on the home tab");
-            return u;
         }
-        return users.get(id);
+        return u;
+    }
+
+    private static ImBackend im() {
+        return BackendServer.get().api(ImBackend.class);
     }
 
     private Map<String, Object> userInfo(User u) {
@@ -358,8 +374,8 @@ public final class RedEnvelopeBackend implements BackendServer.Api {
         system.put("userId", u.userId);
         system.put("systemRedpacketId", 2);
         List<Map<String, Object>> friends = new ArrayList<>();
-        for (Integer f : u.friends) {
-            User friend = users.get(f);
+        for (int f : im().friendsOf(u.userId)) {
+            User friend = user(f);
             Map<String, Object> fb = new LinkedHashMap<>();
             fb.put("userName", friend.userName);
             fb.put("coolingTime", seconds(friend.selfReadyAt));
@@ -391,8 +407,20 @@ public final class RedEnvelopeBackend implements BackendServer.Api {
         } else {
             return error(NOT_FOUND, "红包不存在");
         }
+        Map<String, Object> d = grab(u);
+        Map<String, Object> next = new LinkedHashMap<>();
+        next.put("isReceive", 2);
+        next.put("surplusTime", seconds(u.selfReadyAt));
+        next.put("allSurplusTime", seconds(u.selfReadyAt));
+        d.put("userCoolingTimes", next);
+        d.put("obtainPropGoodsList", new ArrayList<>());
+        return ok(d);
+    }
+
+    /** One envelope's gold (doubled while a double card is in use) and experience go to the grabber. */
+    private Map<String, Object> grab(User u) {
         int gold = seed.envelopeGold.get(random.nextInt(seed.envelopeGold.size()));
-        if (u.inUseUntil.getOrDefault(1, 0L) > now) {    // double card in use
+        if (u.inUseUntil.getOrDefault(1, 0L) > System.currentTimeMillis()) {    // double card in use
             gold *= 2;
         }
         int levelBefore = u.level;
@@ -405,10 +433,6 @@ public final class RedEnvelopeBackend implements BackendServer.Api {
         coin.put("goldenCoin", gold);
         List<Map<String, Object>> slist = new ArrayList<>();
         slist.add(coin);
-        Map<String, Object> next = new LinkedHashMap<>();
-        next.put("isReceive", 2);
-        next.put("surplusTime", seconds(u.selfReadyAt));
-        next.put("allSurplusTime", seconds(u.selfReadyAt));
         Map<String, Object> d = new LinkedHashMap<>();
         d.put("slist", slist);
         d.put("changeExperience", seed.envelopeExperience);
@@ -417,37 +441,64 @@ public final class RedEnvelopeBackend implements BackendServer.Api {
         d.put("totalGoldenCoin", u.gold);
         d.put("updateAfterLevel", u.level);
         d.put("updateLevelNum", u.level - levelBefore);
-        d.put("userCoolingTimes", next);
-        d.put("obtainPropGoodsList", new ArrayList<>());
-        return ok(d);
+        return d;
     }
 
+    /**
+     * fromType 2 is the system envelope (friendId -1), answered with its next cooling; otherwise a
+     * friend's own envelope, which pays as that envelope does.
+     */
     private Object stealFriendRedPacket(User u, BackendServer.Call call) {
-        User friend = users.get(intParam(call, "friendId", -1));
-        if (friend == null || !u.friends.contains(friend.userId)) {
+        long now = System.currentTimeMillis();
+        if (intParam(call, "fromType", 1) == 2) {
+            if (u.systemReadyAt > now) {
+                return error(NOT_READY, "红包还在冷却中");
+            }
+            u.systemReadyAt = now + seed.coolingSeconds * 1000L;
+            Map<String, Object> next = new LinkedHashMap<>();
+            next.put("systemName", seed.systemName);
+            next.put("coolingTime", seconds(u.systemReadyAt));
+            next.put("status", 2);
+            Map<String, Object> d = grab(u);
+            d.put("userSystemFriendCoolingTime", next);
+            return ok(d);
+        }
+        int friendId = intParam(call, "friendId", -1);
+        if (!im().areFriends(u.userId, friendId)) {
             return error(NOT_FOUND, "好友不存在");
         }
-        long now = System.currentTimeMillis();
+        User friend = user(friendId);
         if (friend.selfReadyAt > now) {
             return error(NOT_READY, "红包还在冷却中");
         }
         friend.selfReadyAt = now + seed.coolingSeconds * 1000L;
-        int gold = seed.envelopeGold.get(0);
-        u.gold += gold;
-        count(u, "grab");
-        Map<String, Object> coin = new LinkedHashMap<>();
-        coin.put("goldenCoin", gold);
-        List<Map<String, Object>> slist = new ArrayList<>();
-        slist.add(coin);
-        Map<String, Object> d = new LinkedHashMap<>();
-        d.put("slist", slist);
-        d.put("userCurrentGoldenCoin", u.gold);
-        d.put("totalGoldenCoin", u.gold);
-        d.put("currentExperience", u.experience);
-        d.put("updateAfterLevel", u.level);
+        Map<String, Object> d = grab(u);
         d.put("friendId", String.valueOf(friend.userId));
         d.put("userName", friend.userName);
         return ok(d);
+    }
+
+    /**
+     * The settlement page of an envelope position, a plain page: its link receives the position's
+     * envelope (the app's own cardreceive link); without a position it only closes.
+     */
+    private Object settlementPage(BackendServer.Call call) {
+        int position = intParam(call, "redPacketPositionIds", -1);
+        return page("Settlement", position > 0
+                ? "<a href=\"http://redbaggame?page=cardreceive&action=receive&cardid=" + position + "\">Receive</a>"
+                : "<a href=\"http://redbaggame?page=cardreceive&action=close&cardid=" + position + "\">Close</a>");
+    }
+
+    /** A card's detail page, a plain page: the card's level and the app's own link to its upgrade. */
+    private Object detailPage(User u, BackendServer.Call call) {
+        int card = intParam(call, "redPacketsId", -1);
+        return page("Card", "<p>Level " + u.cardLevels.getOrDefault(String.valueOf(card), 1) + "</p>"
+                + "<a href=\"http://redbaggame?page=carddetail&action=update&cardid=" + card + "&title=Card\">Upgrade</a>");
+    }
+
+    private static byte[] page(String title, String body) {
+        return ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body>"
+                + body + "</body></html>").getBytes(java.nio.charset.StandardCharsets.UTF_8);
     }
 
     private Object rollBroadcast() {

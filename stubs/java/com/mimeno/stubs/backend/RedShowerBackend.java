@@ -3,8 +3,9 @@
  * CommonDyNetApi calls for RedShowerActivity, RedpacketCalDialog and MainTabActivity): rain
  * activities one after another (the first starts when this server does, each lasts a minute,
  * the next an hour later), each with its cash packets; the packets a user's upload names become
- * that user's, once, and the ranking tells a user's total in an activity and the share of
- * players it beats. State is kept in memory.
+ * that user's, once, their cash paid into the user's wallet at the cash stand-in (CashBackend),
+ * and the ranking tells a user's total in an activity and the share of players it beats. State
+ * is kept in memory.
  */
 package com.mimeno.stubs.backend;
 
@@ -86,8 +87,9 @@ public final class RedShowerBackend implements BackendServer.Api {
                     return DyBackend.error(DyBackend.BAD_PARAMS, "参数错误");
                 }
                 for (String packet : call.param("redpacketIds").split(",")) {
-                    if (packets(id).containsKey(packet)) {
-                        taken(id).putIfAbsent(packet, user);
+                    if (packets(id).containsKey(packet) && taken(id).putIfAbsent(packet, user) == null) {
+                        BackendServer.get().api(CashBackend.class).receive(user,
+                                java.math.BigDecimal.valueOf(packets(id).get(packet), 2), "红包雨");
                     }
                 }
                 return DyBackend.ok(null);

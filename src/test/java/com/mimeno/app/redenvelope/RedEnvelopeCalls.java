@@ -1,10 +1,14 @@
 package com.mimeno.app.redenvelope;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.mimeno.app.market.activity.center.LoginActivity;
+import com.mimeno.app.market.activity.center.RegisterOneActivity;
 import com.mimeno.app.market.http.base.BaseNetWork;
 import com.mimeno.app.market.http.interceptor.BasicParamsInterceptor;
 import com.mimeno.app.market.util.ClickGuard;
@@ -17,19 +21,31 @@ import com.mimeno.cpa.login.api.DyRequestUrl;
 import com.mimeno.cpa.login.api.RequestURL;
 import com.mimeno.cpa.openapi.CpaOwnedSdk;
 import com.mimeno.cpa.openapi.middleware.callback.MOwnedCallBack;
+import com.mimeno.common.webview.CommonX5Webview;
 import com.mimeno.data.paging.PageCallback;
+import com.mimeno.res.AppResources;
 import com.mimeno.stubs.backend.BackendServer;
+import com.mimeno.stubs.backend.CpaAccountBackend;
 
+import com.tencent.smtt.sdk.WebView;
+
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.InputStream;
 import java.lang.reflect.Field;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.function.Supplier;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -103,6 +119,63 @@ public final class RedEnvelopeCalls {
         waitFor(() -> login[0] != null);
         assertEquals("ok", login[0]);
         return CpaOwnedSdk.getPluginCPAUserInfo().jwtToken;
+    }
+
+    /**
+     * Registers a phone number no one has on the register page, as a new user does, and lets the
+     * login page it opens log the new account in; returns the login's jwtToken.
+     */
+    public static String register() throws Exception {
+        network();
+        CpaOwnedSdk.clearAllInfo();
+        int free = 1;
+        while (CpaAccountBackend.get().findByAccount(String.format("137%08d", free)) != null) {
+            free++;
+        }
+        String phone = String.format("137%08d", free);
+        Activity register = Robolectric.buildActivity(RegisterOneActivity.class).setup().get();
+        ((TextView) register.findViewById(AppResources.Id.et_phone)).setText(phone);
+        register.findViewById(AppResources.Id.tv_get_verification_code).performClick();
+        String code = runUntil(() -> CpaAccountBackend.get().lastCode(phone));
+        ((TextView) register.findViewById(AppResources.Id.et_pwd)).setText("abc12345");
+        ((TextView) register.findViewById(AppResources.Id.et_verification_code)).setText(code);
+        register.findViewById(AppResources.Id.btn_registered).performClick();
+        Intent next = runUntil(() -> shadowOf(register).getNextStartedActivity());
+        Activity login = Robolectric.buildActivity(LoginActivity.class, next).setup().get();
+        runUntil(() -> login.isFinishing() ? login : null);
+        return CpaOwnedSdk.getPluginCPAUserInfo().jwtToken;
+    }
+
+    /**
+     * Taps the link of the plain page that the screen's web view shows (the web view does not
+     * draw it here): the page is read from the address the web view loaded and its link goes to
+     * the web view's client, as a tap on it would.
+     */
+    public static void tapPageLink(View screen) throws Exception {
+        WebView web = runUntil(() -> {
+            CommonX5Webview found = find(screen, CommonX5Webview.class);
+            return found == null || found.getWebView().getUrl() == null ? null : found.getWebView();
+        });
+        String html;
+        try (InputStream in = new URL(web.getUrl()).openStream()) {
+            html = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+        Matcher link = Pattern.compile("href=\"([^\"]+)\"").matcher(html);
+        assertTrue(html, link.find());
+        web.getWebViewClient().shouldOverrideUrlLoading(web, link.group(1));
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = find(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** Lets the main looper run until the condition holds (the request's callback has come). */

@@ -1,10 +1,15 @@
 package com.mimeno.app.redenvelope.myview;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.mimeno.app.redenvelope.RedEnvelopeCalls;
+import com.mimeno.app.redenvelope.activity.RedEnvelopeX5WebviewActivity;
 import com.mimeno.app.redenvelope.resources.RedEnvelopeRes;
+import com.mimeno.app.redenvelope.ui.redenvelopecard.activity.RedEnvelopeCardActivity;
 import com.mimeno.stubs.backend.BackendServer;
 import com.mimeno.stubs.backend.RedEnvelopeBackend;
 
@@ -12,48 +17,70 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 47, red-envelope cards: the upgrade dialog shows what the next level costs, an upgrade takes
- * that gold from the user, and one the user cannot pay is refused and reported back.
+ * Job 47, red-envelope cards: on the card page the ready own card opens its settlement page, whose
+ * link takes the envelope's gold; the card, cooling then, opens its detail page, whose upgrade
+ * link opens the upgrade dialog: it shows what the next level costs, an upgrade takes that gold,
+ * and one the user cannot pay is refused.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CardUpgradeTest {
 
-    private static final String TOKEN = "card-upgrade-user";
-
     @Test
-    public void upgradeTakesGoldAndIsRefusedWithoutIt() throws Exception {
-        RedEnvelopeCalls.bind(TOKEN);
+    public void settledCardIsUpgradedFromItsDetailPage() throws Exception {
+        String jwt = RedEnvelopeCalls.register();
+        RedEnvelopeCalls.bind(jwt);
         RedEnvelopeBackend re = BackendServer.get().api(RedEnvelopeBackend.class);
-        int gold = re.goldOf(TOKEN);
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        int start = re.goldOf(jwt);
 
-        assertEquals("success", upgrade(activity, "Level 1 to level 2", "Costs 10000 gold"));
-        assertEquals(gold - 10000, re.goldOf(TOKEN));
+        Activity ready = Robolectric.buildActivity(RedEnvelopeCardActivity.class).setup().get();
+        cardOf(ready, false).performClick();
+        Intent settlement = shadowOf(ready).getNextStartedActivity();
+        assertEquals(RedEnvelopeX5WebviewActivity.class.getName(), settlement.getComponent().getClassName());
+        Activity page = Robolectric.buildActivity(RedEnvelopeX5WebviewActivity.class, settlement).setup().get();
+        RedEnvelopeCalls.tapPageLink(page.getWindow().getDecorView());
+        RedEnvelopeCalls.waitFor(() -> re.goldOf(jwt) > start);
+        int gold = re.goldOf(jwt);
 
-        // 10000 gold left, the next level costs 20000: refused, nothing taken.
-        String refused = upgrade(activity, "Level 2 to level 3", "Costs 20000 gold");
-        assertTrue(refused, !"success".equals(refused) && !refused.isEmpty());
-        assertEquals(gold - 10000, re.goldOf(TOKEN));
+        Activity cooling = Robolectric.buildActivity(RedEnvelopeCardActivity.class).setup().get();
+        assertEquals("恭喜您，红包卡升级成功！", upgrade(cooling, "Level 1 to level 2", "Costs 10000 gold"));
+        assertEquals(gold - 10000, re.goldOf(jwt));
+        // Less than the 20000 gold the next level costs is left: refused, nothing taken.
+        assertEquals("金币不足", upgrade(cooling, "Level 2 to level 3", "Costs 20000 gold"));
+        assertEquals(gold - 10000, re.goldOf(jwt));
     }
 
-    private static String upgrade(Activity activity, String level, String cost) {
-        final String[] result = new String[1];
-        final AvailableCardsDialog dialog = new AvailableCardsDialog(activity, "7", null, "Card",
-                r -> result[0] = r);
-        dialog.show();
-        final TextView levelView = (TextView) dialog.findViewById(RedEnvelopeRes.ViewIds.available_cards_level);
+    /** Taps the card, then its detail page's upgrade link, then upgrade; the toast that answers. */
+    private static String upgrade(Activity cards, String level, String cost) throws Exception {
+        Thread.sleep(600); // taps closer than half a second apart are dropped (ClickGuard)
+        cardOf(cards, true).performClick();
+        Dialog detail = ShadowDialog.getLatestDialog();
+        RedEnvelopeCalls.tapPageLink(detail.getWindow().getDecorView());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        TextView levelView = dialog.findViewById(RedEnvelopeRes.ViewIds.available_cards_level);
         RedEnvelopeCalls.waitFor(() -> levelView.getText().length() > 0);
         assertEquals(level, levelView.getText().toString());
         assertEquals(cost, ((TextView) dialog.findViewById(RedEnvelopeRes.ViewIds.available_cards_gold)).getText().toString());
+        int toasts = ShadowToast.shownToastCount();
         dialog.findViewById(RedEnvelopeRes.ViewIds.available_cards_upgrade).performClick();
-        RedEnvelopeCalls.waitFor(() -> result[0] != null);
+        String answer = RedEnvelopeCalls.runUntil(() -> ShadowToast.shownToastCount() > toasts ? ShadowToast.getTextOfLatestToast() : null);
         dialog.dismiss();
-        return result[0];
+        detail.dismiss();
+        return answer;
+    }
+
+    /** The own card once the page shows it ready or, when asked, cooling with its countdown. */
+    private static View cardOf(Activity cards, boolean cooling) {
+        return RedEnvelopeCalls.runUntil(() -> {
+            View card = cards.findViewById(RedEnvelopeRes.ViewIds.iv_red_envelopes_card_bg);
+            View countDown = cards.findViewById(RedEnvelopeRes.ViewIds.rl_red_envelopes_count_down);
+            return card != null && card.isShown() && countDown.isShown() == cooling ? card : null;
+        });
     }
 }

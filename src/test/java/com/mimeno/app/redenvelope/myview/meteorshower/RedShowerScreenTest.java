@@ -27,6 +27,7 @@ import com.mimeno.cpa.openapi.CpaOwnedSdk;
 import com.mimeno.cpa.login.api.DyRequestUrl;
 import com.mimeno.data.paging.PageCallback;
 import com.mimeno.stubs.backend.BackendServer;
+import com.mimeno.stubs.backend.CashBackend;
 import com.mimeno.stubs.backend.RedShowerBackend;
 
 import org.junit.Test;
@@ -50,14 +51,14 @@ import static org.robolectric.Shadows.shadowOf;
  * Job 44, the red-envelope rain: the current rain's id comes from the time info as the main tab
  * keeps it, /re/toShower opens the rain with that rain's envelopes falling, a tap on one counts
  * its cash, and when the minute is up the result dialog hands the grabbed envelope in and the
- * user holds its cash.
+ * user holds its cash, paid into the user's wallet.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RedShowerScreenTest {
 
     @Test
     public void grabbedEnvelopeIsPaidWhenTheRainEnds() throws Exception {
-        RedEnvelopeCalls.bind("red-shower-user");
+        RedEnvelopeCalls.bind(RedEnvelopeCalls.register());
         DyRequestUrl.setDyBaseUrl(BackendServer.get().url() + "/center_api");
         RedShowerBackend shower = BackendServer.get().api(RedShowerBackend.class);
         shower.startNextRainNow();
@@ -108,6 +109,7 @@ public class RedShowerScreenTest {
         int cents = (int) Math.round(envelope.packet.getStockamount() * 100);
         String user = CpaOwnedSdk.getCpaUserId();
         RedEnvelopeCalls.waitFor(() -> shower.centsOf(rain, user) == cents);
+        assertEquals(cents / 100d, BackendServer.get().api(CashBackend.class).walletOf(user), 1e-9);
         RedEnvelopeCalls.waitFor(() -> RedEnvelopePrefs.getInstance().getRedShowerStockIds().isEmpty());
         // The game's drawing stops with the rain and empties the shared sky.
         RedEnvelopeCalls.waitFor(sprites::isEmpty);

@@ -12,6 +12,7 @@ import com.mimeno.app.market.R;
 import com.mimeno.app.redenvelope.RedEnvelopeCalls;
 import com.mimeno.app.redenvelope.ui.friend.activity.FriendApplyMoreActivity;
 import com.mimeno.common.util.PageRouter;
+import com.mimeno.cpa.openapi.CpaOwnedSdk;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,17 +28,18 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 35, finding a user to add: the user search page (its route) finds the user whose mobile
- * number is typed; its add button opens the add-friend page, whose apply the user then finds on
- * the new-friend page.
+ * Job 35, finding a user to add: for a user who has just registered, the user search page (its
+ * route) finds the user whose mobile number is typed; its add button opens the add-friend page,
+ * whose apply the user then finds on the new-friend page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UserSearchTest {
 
     @Test
     public void theTypedMobileFindsItsUserWhoGetsTheApply() throws Exception {
-        // Chen, who is not Zhou's friend.
-        RedEnvelopeCalls.login("13800000003");
+        // A user who has just registered.
+        RedEnvelopeCalls.register();
+        String name = CpaOwnedSdk.getPluginCPAUserInfo().nickname;
         Application app = RuntimeEnvironment.getApplication();
         RouteRegister.registerAll();
         ARouter.init(app);
@@ -64,16 +66,16 @@ public class UserSearchTest {
         Class<? extends Activity> addType = (Class<? extends Activity>) Class.forName(add.getComponent().getClassName());
         Activity addPage = Robolectric.buildActivity(addType, add).setup().get();
         EditText tips = addPage.findViewById(R.id.add_friend_verification_et_apply);
-        tips.setText("Chen from the weekend game");
+        tips.setText("New here, from the weekend game");
         addPage.findViewById(R.id.mimeno_common_title_right_txt).performClick();
         RedEnvelopeCalls.runUntil(() -> addPage.isFinishing() ? addPage : null);
 
         RedEnvelopeCalls.login("13800000002");
         Activity applies = Robolectric.buildActivity(FriendApplyMoreActivity.class).setup().get();
-        assertEquals("Chen", RedEnvelopeCalls.runUntil(() -> {
+        assertEquals(name, RedEnvelopeCalls.runUntil(() -> {
             List<String> shown = RedEnvelopeCalls.shownTexts(applies.getWindow().getDecorView(),
                     R.id.red_envelope_friend_apply_item_name);
-            return shown.contains("Chen") ? "Chen" : null;
+            return shown.contains(name) ? name : null;
         }));
     }
 }

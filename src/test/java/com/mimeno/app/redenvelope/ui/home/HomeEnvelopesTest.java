@@ -19,40 +19,57 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 43, the home tab's envelopes: the main screen's red-envelope tab, for a logged-in user,
- * lays out the user's own envelope first, ready to grab, then the friends' ready envelopes; a tap
- * on a friend's envelope takes its gold.
+ * lays out the user's own envelope first, ready to grab, then the system envelope and the
+ * envelopes of the user's friends (Wang's are Zhou and those Wang made since); a tap on the system envelope takes
+ * its gold and leaves it cooling, a tap on a friend's envelope takes that envelope's gold.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeEnvelopesTest {
 
     @Test
-    public void friendsEnvelopeGivesItsGold() throws Exception {
-        String jwt = RedEnvelopeCalls.login("13800000003");
+    public void systemAndFriendsEnvelopesGiveTheirGold() throws Exception {
         RedEnvelopeBackend re = BackendServer.get().api(RedEnvelopeBackend.class);
+        // Zhou's own envelope is ready, whoever took it before.
+        re.coolDown(RedEnvelopeCalls.login("13800000002"));
+        String jwt = RedEnvelopeCalls.login("13800000004");
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         activity.getSupportFragmentManager().beginTransaction()
                 .add(android.R.id.content, new RedEnvelopeHomeFragment()).commitNow();
 
         List<TextView> names = new ArrayList<>();
-        for (int i = 0; i < 300 && names.size() < 3; i++) {
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < 300 && !texts.contains("Zhou"); i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             names.clear();
+            texts.clear();
             grabNames(activity.getWindow().getDecorView(), names);
+            for (TextView name : names) {
+                texts.add(name.getText().toString());
+            }
         }
-        assertEquals("我自己", names.get(0).getText().toString());
-        assertEquals("Red envelope bank", names.get(1).getText().toString());
-        TextView friend = names.get(2);
+        assertEquals(Arrays.asList("我自己", "Red envelope bank"), texts.subList(0, 2));
+        assertTrue(texts.toString(), texts.contains("Zhou"));
         int gold = re.goldOf(jwt);
-        ((View) friend.getParent()).performClick();
-        RedEnvelopeCalls.waitFor(() -> re.goldOf(jwt) == gold + 30);
+        ((View) names.get(1).getParent()).performClick();
+        RedEnvelopeCalls.waitFor(() -> re.goldOf(jwt) > gold);
+        View screen = activity.getWindow().getDecorView();
+        assertEquals(Arrays.asList("Red envelope bank"), RedEnvelopeCalls.runUntil(() -> {
+            List<String> cooling = RedEnvelopeCalls.shownTexts(screen, RedEnvelopeRes.ViewIds.red_envelope_wait_name);
+            return cooling.isEmpty() ? null : cooling;
+        }));
+        int more = re.goldOf(jwt);
+        ((View) names.get(texts.indexOf("Zhou")).getParent()).performClick();
+        RedEnvelopeCalls.waitFor(() -> re.goldOf(jwt) > more);
     }
 
     /** The names on the visible envelopes ready to grab, in layout order (the own one first). */

@@ -37,13 +37,12 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class LuckyPanExchangeTest {
 
-    private static final String TOKEN = "lucky-pan-exchange-user";
-
     @Test
     public void missingGoldIsBoughtWithDiamonds() throws Exception {
+        String jwt = RedEnvelopeCalls.register();
         RedEnvelopeBackend re = BackendServer.get().api(RedEnvelopeBackend.class);
-        re.credit(TOKEN, 3050);
-        RedEnvelopeCalls.bind(TOKEN);
+        re.credit(jwt, 3050);
+        RedEnvelopeCalls.bind(jwt);
         Application app = RuntimeEnvironment.getApplication();
         RouteRegister.registerAll();
         ARouter.init(app);
@@ -65,8 +64,8 @@ public class LuckyPanExchangeTest {
         View offerView = offer.getWindow().getDecorView();
         assertEquals(Arrays.asList("3000"), RedEnvelopeCalls.shownTexts(offerView, R.id.mimeno_conversion_diamond_count));
         offer.findViewById(R.id.mimeno_conversion_purchase).performClick();
-        RedEnvelopeCalls.waitFor(() -> re.goldOf(TOKEN) == 50000);
-        assertEquals(50, re.diamondsOf(TOKEN));
+        RedEnvelopeCalls.waitFor(() -> re.goldOf(jwt) == 50000);
+        assertEquals(50, re.diamondsOf(jwt));
 
         // The five draws then go: the wheel spins, its lights play, and the results wait behind go.
         final TextView go = (TextView) wheel.findViewById(RedEnvelopeRes.ViewIds.mimeno_lucky_pan_go);

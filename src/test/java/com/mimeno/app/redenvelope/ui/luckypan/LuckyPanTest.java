@@ -27,15 +27,14 @@ import static org.junit.Assert.assertNull;
 @RunWith(RobolectricTestRunner.class)
 public class LuckyPanTest {
 
-    private static final String TOKEN = "lucky-pan-user";
-
     private LuckyPanPrizeListData prizes;
     private List<RafflePrizeListBean> won;
     private Integer errorCode;
 
     @Test
     public void goldDrawPaysOutAndTicketDrawNeedsTickets() throws Exception {
-        RedEnvelopeCalls.bind(TOKEN);
+        String jwt = RedEnvelopeCalls.register();
+        RedEnvelopeCalls.bind(jwt);
         RedEnvelopeBackend re = BackendServer.get().api(RedEnvelopeBackend.class);
         LuckyPanPresenter presenter = new LuckyPanPresenter(RuntimeEnvironment.getApplication());
         presenter.attach(new View());
@@ -43,13 +42,13 @@ public class LuckyPanTest {
         presenter.loadPrizeList(1);
         RedEnvelopeCalls.waitFor(() -> prizes != null);
 
-        int gold = re.goldOf(TOKEN);
+        int gold = re.goldOf(jwt);
         presenter.loadGoldRaffle(1);
         RedEnvelopeCalls.waitFor(() -> won != null);
         assertEquals(1, won.size());
         RafflePrizeListBean prize = won.get(0);
         int paid = prize.prizeType == 3 ? prize.prizeValue : 0;
-        assertEquals(gold - 10000 + paid, re.goldOf(TOKEN));
+        assertEquals(gold - 10000 + paid, re.goldOf(jwt));
 
         // Three tickets at the start (and at most one more from the draw): ten ticket draws are refused.
         won = null;

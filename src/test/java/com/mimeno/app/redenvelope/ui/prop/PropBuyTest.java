@@ -41,26 +41,25 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class PropBuyTest {
 
-    private static final String TOKEN = "prop-buy-user";
-
     @Test
     public void buyIsRefusedWithoutDiamondsAndPaidWithThem() throws Exception {
-        RedEnvelopeCalls.bind(TOKEN);
+        String jwt = RedEnvelopeCalls.register();
+        RedEnvelopeCalls.bind(jwt);
         RedEnvelopeBackend re = BackendServer.get().api(RedEnvelopeBackend.class);
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        assertEquals(0, re.diamondsOf(TOKEN));
+        assertEquals(0, re.diamondsOf(jwt));
 
         PropBoughtDialog refused = open(activity);
         refused.findViewById(RedEnvelopeRes.ViewIds.txt_prop_bought_confrim).performClick();
         RedEnvelopeCalls.waitFor(() -> ShadowDialog.getLatestDialog() instanceof RedEnvelopeCommonDialog);
         assertFalse(refused.isShowing());
-        assertEquals(0, re.diamondsOf(TOKEN));
+        assertEquals(0, re.diamondsOf(jwt));
         ShadowDialog.getLatestDialog().dismiss();
 
-        re.credit(TOKEN, 25);
+        re.credit(jwt, 25);
         PropBoughtDialog bought = open(activity);
         bought.findViewById(RedEnvelopeRes.ViewIds.txt_prop_bought_confrim).performClick();
-        RedEnvelopeCalls.waitFor(() -> re.diamondsOf(TOKEN) == 15);
+        RedEnvelopeCalls.waitFor(() -> re.diamondsOf(jwt) == 15);
         RedEnvelopeCalls.waitFor(() -> !bought.isShowing());
 
         // The prop page, opened by its route on the user's own props, holds the bought card.

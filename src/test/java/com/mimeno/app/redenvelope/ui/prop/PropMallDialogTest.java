@@ -36,7 +36,7 @@ public class PropMallDialogTest {
 
     @Test
     public void mallCardOpensBuyDialogWithWordedButtons() throws Exception {
-        RedEnvelopeCalls.bind("prop-mall-user");
+        RedEnvelopeCalls.bind(RedEnvelopeCalls.register());
         Application app = RuntimeEnvironment.getApplication();
         RouteRegister.registerAll();
         ARouter.init(app);

@@ -30,7 +30,7 @@ public class GradeRankTest {
 
     @Test
     public void pagesAppendInLevelOrder() throws Exception {
-        RedEnvelopeCalls.bind("grade-rank-user");
+        RedEnvelopeCalls.bind(RedEnvelopeCalls.register());
         GradeRankPresenter presenter = new GradeRankPresenter(RuntimeEnvironment.getApplication());
         presenter.attach(new View());
 

@@ -15,6 +15,7 @@ import com.mimeno.app.redenvelope.entity.rank.MoneyRankListBean;
 import com.mimeno.app.redenvelope.entity.rank.MoneyRankListDataSC;
 import com.mimeno.app.redenvelope.resources.RedEnvelopeRes;
 import com.mimeno.common.util.PageRouter;
+import com.mimeno.cpa.openapi.CpaOwnedSdk;
 import com.mimeno.data.paging.PageCallback;
 
 import org.junit.Test;
@@ -27,18 +28,20 @@ import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 48, the rankings: the ranking page opens by its route on the wealth tab and lists the
- * richest user first with that user's gold; its back, tabs and share show their words.
+ * richest user first with that user's gold, and the user's own row with the name of the account
+ * that registered; its back, tabs and share show their words.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RankPageTest {
 
     @Test
     public void wealthTabListsTheRichestFirst() throws Exception {
-        RedEnvelopeCalls.bind("rank-page-user");
+        RedEnvelopeCalls.bind(RedEnvelopeCalls.register());
         Application app = RuntimeEnvironment.getApplication();
         RouteRegister.registerAll();
         ARouter.init(app);
@@ -74,6 +77,8 @@ public class RankPageTest {
         assertEquals("1", text(row, RedEnvelopeRes.ViewIds.mimeno_fragment_money_rank_item_num));
         assertEquals(top[0].userName, text(row, RedEnvelopeRes.ViewIds.mimeno_fragment_money_rank_item_name));
         assertEquals(String.valueOf(top[0].wealthValue), text(row, RedEnvelopeRes.ViewIds.mimeno_fragment_money_rank_item_money));
+        String name = CpaOwnedSdk.getPluginCPAUserInfo().nickname;
+        assertTrue(name, RedEnvelopeCalls.shownTexts(root, RedEnvelopeRes.ViewIds.mimeno_fragment_money_rank_item_name).contains(name));
     }
 
     private static String text(View parent, int id) {

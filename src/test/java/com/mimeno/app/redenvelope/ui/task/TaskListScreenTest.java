@@ -52,12 +52,10 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class TaskListScreenTest {
 
-    private static final String TOKEN = "task-list-user";
-    private static final String CARD_TOKEN = "welfare-card-user";
-
     @Test
     public void doneTaskPaysItsRewardFromTheList() throws Exception {
-        RedEnvelopeCalls.bind(TOKEN);
+        String jwt = RedEnvelopeCalls.register();
+        RedEnvelopeCalls.bind(jwt);
         RedEnvelopeBackend re = BackendServer.get().api(RedEnvelopeBackend.class);
         // One spin of the wheel finishes the task "Spin the lucky wheel once".
         spinOnce();
@@ -67,14 +65,14 @@ public class TaskListScreenTest {
         assertEquals("点击前往", buttonOf(root, "Grab 3 red envelopes").getText().toString());
         TextView receive = buttonOf(root, "Spin the lucky wheel once");
         assertEquals("领取奖励", receive.getText().toString());
-        int gold = re.goldOf(TOKEN);
+        int gold = re.goldOf(jwt);
         receive.performClick();
-        RedEnvelopeCalls.waitFor(() -> re.goldOf(TOKEN) == gold + 50);
+        RedEnvelopeCalls.waitFor(() -> re.goldOf(jwt) == gold + 50);
     }
 
     @Test
     public void taskRewardThatLevelsUpShowsTheNewLevel() throws Exception {
-        String token = "task-level-user";
+        String token = RedEnvelopeCalls.register();
         RedEnvelopeCalls.bind(token);
         RedEnvelopeBackend re = BackendServer.get().api(RedEnvelopeBackend.class);
         // Nine grabs of the own envelope: 90 of the 100 experience a level takes, and "Grab 3 red
@@ -110,7 +108,8 @@ public class TaskListScreenTest {
 
     @Test
     public void doneCardPaysItsRewardOnce() throws Exception {
-        RedEnvelopeCalls.bind(CARD_TOKEN);
+        String jwt = RedEnvelopeCalls.register();
+        RedEnvelopeCalls.bind(jwt);
         RedEnvelopeBackend re = BackendServer.get().api(RedEnvelopeBackend.class);
         // One spin of the wheel does the card "Lucky spinner".
         spinOnce();
@@ -133,12 +132,12 @@ public class TaskListScreenTest {
         assertEquals("5000", ((TextView) detail.findViewById(R.id.tv_gold)).getText().toString());
         View receive = detail.findViewById(R.id.btn_welfare_card_receive);
         assertEquals(View.VISIBLE, receive.getVisibility());
-        int gold = re.goldOf(CARD_TOKEN);
-        int diamonds = re.diamondsOf(CARD_TOKEN);
+        int gold = re.goldOf(jwt);
+        int diamonds = re.diamondsOf(jwt);
         receive.performClick();
         RedEnvelopeCalls.waitFor(() -> list.getAdapter().getCount() == 1);
-        assertEquals(gold + 5000, re.goldOf(CARD_TOKEN));
-        assertEquals(diamonds + 10, re.diamondsOf(CARD_TOKEN));
+        assertEquals(gold + 5000, re.goldOf(jwt));
+        assertEquals(diamonds + 10, re.diamondsOf(jwt));
 
         // A second receipt of the same card is refused and pays nothing.
         final String[] again = new String[1];
@@ -155,7 +154,7 @@ public class TaskListScreenTest {
         }, "1");
         RedEnvelopeCalls.waitFor(() -> again[0] != null);
         assertNotEquals("paid", again[0]);
-        assertEquals(gold + 5000, re.goldOf(CARD_TOKEN));
+        assertEquals(gold + 5000, re.goldOf(jwt));
     }
 
     /** One gold draw of the lucky wheel, as the wheel page asks it. */

@@ -42,11 +42,10 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class VipOrderTest {
 
-    private static final String TOKEN = "vip-order-user";
-
     @Test
     public void openingVipOrdersItAndLeavesItUnpaid() throws Exception {
-        RedEnvelopeCalls.bind(TOKEN);
+        String jwt = RedEnvelopeCalls.register();
+        RedEnvelopeCalls.bind(jwt);
         RedEnvelopeBackend re = BackendServer.get().api(RedEnvelopeBackend.class);
         Application app = RuntimeEnvironment.getApplication();
         RouteRegister.registerAll();
@@ -81,10 +80,10 @@ public class VipOrderTest {
         });
         assertEquals(Arrays.asList("Silver VIP ¥6", "Gold VIP ¥30", "Platinum VIP ¥98"), tabs);
         open.performClick();
-        RedEnvelopeCalls.waitFor(() -> re.ordersOf(TOKEN).size() == 1);
+        RedEnvelopeCalls.waitFor(() -> re.ordersOf(jwt).size() == 1);
         RedEnvelopeCalls.waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
         Intent pay = shadowOf(app).getNextStartedActivity();
         assertEquals(DYPayActivity.class.getName(), pay.getComponent().getClassName());
-        assertEquals(0, re.vipLevelOf(TOKEN));
+        assertEquals(0, re.vipLevelOf(jwt));
     }
 }

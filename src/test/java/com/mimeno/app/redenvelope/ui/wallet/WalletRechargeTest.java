@@ -36,11 +36,10 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class WalletRechargeTest {
 
-    private static final String TOKEN = "wallet-recharge-user";
-
     @Test
     public void rechargeTabOrdersTheTappedGoodsUnpaid() throws Exception {
-        RedEnvelopeCalls.bind(TOKEN);
+        String jwt = RedEnvelopeCalls.register();
+        RedEnvelopeCalls.bind(jwt);
         RedEnvelopeBackend re = BackendServer.get().api(RedEnvelopeBackend.class);
         Application app = RuntimeEnvironment.getApplication();
         RouteRegister.registerAll();
@@ -64,12 +63,12 @@ public class WalletRechargeTest {
         });
         int position = grid.getPositionForView(goods);
         grid.performItemClick(goods, position, grid.getItemIdAtPosition(position));
-        RedEnvelopeCalls.waitFor(() -> re.ordersOf(TOKEN).size() == 1);
+        RedEnvelopeCalls.waitFor(() -> re.ordersOf(jwt).size() == 1);
         RedEnvelopeCalls.waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
         Intent pay = shadowOf(app).getNextStartedActivity();
         assertEquals(DYPayActivity.class.getName(), pay.getComponent().getClassName());
         ShellGameOrder order = JsonHelper.getInstance().fromJsonClass(pay.getStringExtra("gameOrder"), ShellGameOrder.class);
         assertEquals(1, order.money, 0);
-        assertEquals(0, re.diamondsOf(TOKEN));
+        assertEquals(0, re.diamondsOf(jwt));
     }
 }
