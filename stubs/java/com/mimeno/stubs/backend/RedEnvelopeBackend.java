@@ -1307,6 +1307,9 @@ public final class RedEnvelopeBackend implements BackendServer.Api {
             return error(TOKEN_EXPIRED, "jwtToken is Empty");
         }
         User u = userOf(jwt);
+        if (u == null) {
+            return error(TOKEN_EXPIRED, "jwtToken is invalid");
+        }
         Map<String, Object> d = new LinkedHashMap<>();
         d.put("ECWalletTotal", String.format(Locale.US, "%.2f", u.income));
         d.put("yestodayIncomeTotal", String.format(Locale.US, "%.2f",
