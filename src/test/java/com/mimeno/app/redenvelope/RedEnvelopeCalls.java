@@ -129,10 +129,10 @@ public final class RedEnvelopeCalls {
         network();
         CpaOwnedSdk.clearAllInfo();
         int free = 1;
-        while (CpaAccountBackend.get().findByAccount(String.format("137%08d", free)) != null) {
+        while (CpaAccountBackend.get().findByAccount(String.format("135%08d", free)) != null) {
             free++;
         }
-        String phone = String.format("137%08d", free);
+        String phone = String.format("135%08d", free);
         Activity register = Robolectric.buildActivity(RegisterOneActivity.class).setup().get();
         ((TextView) register.findViewById(AppResources.Id.et_phone)).setText(phone);
         register.findViewById(AppResources.Id.tv_get_verification_code).performClick();
