@@ -21,6 +21,7 @@ import com.mimeno.app.market.activity.MainTabActivity;
 import com.mimeno.app.market.activity.center.LoginActivity;
 import com.mimeno.app.market.http.HttpClientCommon;
 import com.mimeno.app.market.photo.PhotoSelectActivity;
+import com.mimeno.app.redenvelope.RedEnvelopeCalls;
 import com.mimeno.common.util.PageRouter;
 import com.mimeno.cpa.openapi.CpaOwnedSdk;
 import com.mimeno.im.dao.ChatDataManager;
@@ -76,8 +77,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 34, chatting over the IM socket: a text message one user's app sends reaches the other
- * user's app, whose CoreService connection stores it in the chat with the sender; one sent while
+ * Job 34, chatting over the IM socket: a text message that a newly registered user's app sends
+ * reaches the other user's app, whose CoreService connection stores it in the chat with the sender; one sent while
  * the other was logged out reaches that app at its next login; a text, a voice note and a picture
  * sent from one user's chat panel show on the other's.
  */
@@ -91,11 +92,15 @@ public class ImChatSocketTest {
         ImCalls.appNetwork();
         ImSocketServer socket = BackendServer.get().api(ImBackend.class).socket();
 
-        // Lin's phone: a connection logged in with her token.
-        ImCalls.appLogin("13800000001");
-        PushClient lin = new PushClient(app);
-        lin.connect();
-        ImCalls.idleUntil(() -> socket.isOnline(10001));
+        // The new user's phone: a connection logged in with the token of the account just registered.
+        RedEnvelopeCalls.register();
+        String me = CpaOwnedSdk.getCpaUserId();
+        PushClient newUser = new PushClient(app);
+        newUser.connect();
+        ImCalls.idleUntil(() -> socket.isOnline(Integer.parseInt(me)));
+        while (shadowOf(app).getNextStartedService() != null) {
+            // the services the login started (the heartbeat) are not this phone's
+        }
 
         // Zhou's app: after the login CoreService starts and its connection logs in.
         ImCalls.appLogin("13800000002");
@@ -105,7 +110,7 @@ public class ImChatSocketTest {
         ServiceController<CoreService> zhou = Robolectric.buildService(CoreService.class, start).create().startCommand(0, 1);
         ImCalls.idleUntil(() -> socket.isOnline(10002));
 
-        // Lin writes to Zhou as the chat panel sends a text; her connection carries it.
+        // The new user writes to Zhou as the chat panel sends a text; the connection carries it.
         MessageModel text = new MessageModel();
         text.objId = "10002";
         text.type = 1;
@@ -113,14 +118,13 @@ public class ImChatSocketTest {
         text.msgContent = new ReceiverMsgContent();
         text.msgContent.msg = "Ready at nine?";
         ChatMessageUtil.sendMessages(app, true, false, Collections.singletonList(text));
-        lin.handleAction(shadowOf(app).getNextStartedService().getExtras());
+        newUser.handleAction(shadowOf(app).getNextStartedService().getExtras());
 
-        // The chat may hold texts of other tests; this one is found by its words.
-        ImCalls.idleUntil(() -> received("Ready at nine?") != null);
-        assertEquals("10001", received("Ready at nine?").sendUserId);
+        ImCalls.idleUntil(() -> received(me, "Ready at nine?") != null);
+        assertEquals(me, received(me, "Ready at nine?").sendUserId);
         zhou.destroy();
-        lin.disconnect();
-        ImCalls.idleUntil(() -> !socket.isOnline(10001) && !socket.isOnline(10002));
+        newUser.disconnect();
+        ImCalls.idleUntil(() -> !socket.isOnline(Integer.parseInt(me)) && !socket.isOnline(10002));
     }
 
     @Test
@@ -178,14 +182,14 @@ public class ImChatSocketTest {
             if (start != null && CoreService.class.getName().equals(start.getComponent().getClassName())) {
                 zhou.withIntent(start).startCommand(0, 1);
             }
-            return received("Call me when you are back") != null;
+            return received("10001", "Call me when you are back") != null;
         });
         zhou.destroy();
     }
 
-    /** The message with this text in Zhou's chat with Lin, or null. */
-    private static StoreChatBean received(String text) {
-        for (StoreChatBean bean : ChatDataManager.getInstance().getMessages(TableUtils.getSingleChatTableName("10001"), 1)) {
+    /** The message with this text in Zhou's chat with this user, or null. */
+    private static StoreChatBean received(String from, String text) {
+        for (StoreChatBean bean : ChatDataManager.getInstance().getMessages(TableUtils.getSingleChatTableName(from), 1)) {
             if (text.equals(bean.msgContent.msg)) {
                 return bean;
             }
