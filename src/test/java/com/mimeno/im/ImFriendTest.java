@@ -123,5 +123,7 @@ public class ImFriendTest {
         assertEquals(0, after.Data.isFriend);
         assertNull(after.Data.thisUserRemarkName);
         assertEquals(301, call(api.getUserInfo(params("userCertificate", "forged", "userId", "10001"))).errorCode);
+        // The seeded friendship that other tests' contact lists show comes back.
+        BackendServer.get().api(ImBackend.class).befriend(10003, 10001);
     }
 }
