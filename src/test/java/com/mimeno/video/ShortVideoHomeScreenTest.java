@@ -2,22 +2,31 @@ package com.mimeno.video;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.register.RouteRegister;
+import com.mimeno.app.circle.entity.DynamicDetailSC;
 import com.mimeno.app.circle.share.ShareUrls;
 import com.mimeno.app.market.BaseApplication;
+import com.mimeno.app.market.R;
 import com.mimeno.app.market.http.base.BaseNetWork;
 import com.mimeno.app.market.http.base.DefaultRetryFactory;
+import com.mimeno.app.market.http.interceptor.BasicParamsInterceptor;
 import com.mimeno.app.market.http.netapi.CommonCircleNetApi;
 import com.mimeno.common.util.PageRouter;
-import com.mimeno.movie.MediaCalls;
+import com.mimeno.cpa.openapi.CpaOwnedSdk;
+import com.mimeno.cpa.openapi.middleware.callback.MOwnedCallBack;
+import com.mimeno.data.paging.PageCallback;
 import com.mimeno.stubs.backend.BackendServer;
-import com.mimeno.stubs.backend.CircleBackend;
+import com.mimeno.video.api.CircleVideoApi2;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,11 +34,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicReference;
+
+import cn.jzvd.JZVideoPlayerManager;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -37,7 +51,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 52, short videos: /video/toSmallVideoPage2 opens the short-video home on its recommend tab,
- * which lists a video published to the circle; tapping it opens the player with that video.
+ * which lists two videos published to the circle; tapping the first opens the player, which plays
+ * it; a swipe plays the second, whose like and comment reach the circle.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
@@ -46,17 +61,13 @@ public class ShortVideoHomeScreenTest {
     @Test
     public void aListedVideoOpensThePlayer() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        MediaCalls.initNetwork();
+        // The network as the application sets it up: each request carries the user's certificate.
+        BaseNetWork.init(app, new BasicParamsInterceptor.Builder().setContext(app).build());
         ShareUrls.setCircleApiUrl(BackendServer.get().url() + "/circle_api");
-        BackendServer.get().api(CircleBackend.class).signIn("cert-home", "90002", "Walker");
-        Map<String, String> post = new HashMap<>();
-        post.put("userCertificate", "cert-home");
-        post.put("introduce", "Ferry at first light");
-        post.put("videoUrl", "/video/ferry.mp4");
-        post.put("objectType", "100");
-        post.put("showId", "165");
-        CommonCircleNetApi circle = BaseNetWork.getNoCacheCommonNetApi(CommonCircleNetApi.class, ShareUrls.getCircleApiUrl() + "/", new DefaultRetryFactory());
-        assertEquals(200, MediaCalls.call(circle.addCircleDynamic(post)).data.resultCode);
+        signIn();
+        // The newest is listed first: the harbour comes second.
+        int second = post("Harbour at dusk", "/video/harbour.mp4");
+        post("Ferry at first light", "/video/ferry.mp4");
         RouteRegister.registerAll();
         ARouter.init(app);
 
@@ -77,7 +88,94 @@ public class ShortVideoHomeScreenTest {
         Activity player = start(app);
         assertEquals("com.mimeno.video.activity.ShortVideoDetailActivity", player.getClass().getName());
         run();
-        assertNotNull(find(player.getWindow().getDecorView(), "Ferry at first light"));
+        assertEquals("Ferry at first light", playing());
+
+        // A swipe to the left brings the next video, which plays.
+        RecyclerView list = player.findViewById(R.id.rv_list);
+        swipeLeft(list);
+        assertEquals("Harbour at dusk", playing());
+
+        // Its like and a comment written in the comment list's box reach the circle.
+        View page = list.getLayoutManager().findViewByPosition(1);
+        page.findViewById(R.id.tv_favor).performClick();
+        page.findViewById(R.id.tv_comment).performClick();
+        run();
+        Dialog comments = ShadowDialog.getLatestDialog();
+        comments.findViewById(R.id.ed_comment_edit).performClick();
+        run();
+        Dialog edit = ShadowDialog.getLatestDialog();
+        ((TextView) edit.findViewById(R.id.mimeno_game_circle_comment_edittext)).setText("Lovely light");
+        edit.findViewById(R.id.mimeno_circle_comment_send_txt).performClick();
+        run();
+        DynamicDetailSC[] detail = new DynamicDetailSC[1];
+        CircleVideoApi2.INSTANCE.getDynamicDetail(String.valueOf(second), "", 0, 1, 10, "", new PageCallback<DynamicDetailSC>() {
+            @Override
+            public void onSuccess(DynamicDetailSC data) {
+                detail[0] = data;
+            }
+
+            @Override
+            public void onFailure(Throwable e, int errorCode, String errorMessage, boolean isNetWorkError) {
+            }
+        });
+        for (int i = 0; i < 20 && detail[0] == null; i++) {
+            run();
+        }
+        assertEquals(1, detail[0].Data.praiseCount);
+        assertEquals(1, detail[0].Data.commentCount);
+    }
+
+    /** The introduction shown beside the video the current player plays. */
+    private static String playing() {
+        View view = JZVideoPlayerManager.getCurrentJzvd();
+        assertNotNull("nothing plays", view);
+        while (!(view.getParent() instanceof RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        return ((TextView) view.findViewById(R.id.tv_introduce)).getText().toString();
+    }
+
+    /** A finger drawn from the right edge to the left across the list. */
+    private static void swipeLeft(View list) throws InterruptedException {
+        long down = SystemClock.uptimeMillis();
+        float y = list.getHeight() / 2f;
+        list.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, list.getWidth() - 10, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            list.dispatchTouchEvent(MotionEvent.obtain(down, down + i * 10, MotionEvent.ACTION_MOVE, list.getWidth() - 10 - i * list.getWidth() / 12f, y, 0));
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(down, down + 110, MotionEvent.ACTION_UP, list.getWidth() / 6f, y, 0));
+        run();
+        run();
+    }
+
+    private static int post(String introduce, String url) throws IOException {
+        Map<String, String> post = new HashMap<>();
+        post.put("introduce", introduce);
+        post.put("videoUrl", url);
+        post.put("objectType", "100");
+        post.put("showId", "165");
+        CommonCircleNetApi circle = BaseNetWork.getNoCacheCommonNetApi(CommonCircleNetApi.class, ShareUrls.getCircleApiUrl() + "/", new DefaultRetryFactory());
+        return circle.addCircleDynamicWithSync(post).execute().body().Data.contentid;
+    }
+
+    /** Logs a seeded account in, as the login page does: the like and the comment want a user. */
+    private static void signIn() throws InterruptedException {
+        AtomicReference<String> login = new AtomicReference<>();
+        CpaOwnedSdk.loginUser("13800000003", "123456", false, new MOwnedCallBack() {
+            @Override
+            public void onSuccess() {
+                login.set("ok");
+            }
+
+            @Override
+            public void onCancel(Throwable e, int errorCode, String errorMessage, boolean isMsgShow) {
+                login.set(errorCode + " " + errorMessage);
+            }
+        });
+        for (int i = 0; i < 20 && login.get() == null; i++) {
+            run();
+        }
+        assertEquals("ok", login.get());
     }
 
     private static Activity start(Application app) throws ClassNotFoundException {

@@ -450,7 +450,7 @@ public class CircleCommentEdit extends LinearLayout {
             tagLayout.setVisibility(VISIBLE);
 
             InputMethodManager imm = (InputMethodManager) commentEdit.getContext().getSystemService
-                    ("");
+                    (Context.INPUT_METHOD_SERVICE);
             imm.showSoftInput(commentEdit, 0);
         } else {
             commentWriteIcon.setVisibility(VISIBLE);
