@@ -11,9 +11,15 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.register.RouteRegister;
 import com.mimeno.app.circle.share.ShareUrls;
 import com.mimeno.app.market.BaseApplication;
+import com.mimeno.app.market.R;
+import com.mimeno.app.market.http.base.BaseNetWork;
+import com.mimeno.app.market.http.interceptor.BasicParamsInterceptor;
+import com.mimeno.circle.ui.favort.activity.CommentDetailActivity;
 import com.mimeno.circle.ui.favort.activity.DynamicDetailActivity;
+import com.mimeno.common.library.recyclerview.library.RefreshRecyclerView;
 import com.mimeno.common.util.PageRouter;
-import com.mimeno.movie.MediaCalls;
+import com.mimeno.cpa.openapi.CpaOwnedSdk;
+import com.mimeno.cpa.openapi.middleware.callback.MOwnedCallBack;
 import com.mimeno.stubs.backend.BackendServer;
 import com.mimeno.stubs.backend.CircleBackend;
 
@@ -26,15 +32,16 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicReference;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 49, a post's detail page: /circle/toDynamicDetailPage, opened with a post's id as the feed
- * opens it, loads that post from the circle stand-in and shows its text.
+ * opens it, loads that post from the circle stand-in and shows its text; a comment written in its
+ * box shows as a row, and a tap on the row opens the comment's own page with its words.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
@@ -43,9 +50,27 @@ public class DynamicDetailScreenTest {
     @Test
     public void aPostOpensOnItsDetailPage() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        MediaCalls.initNetwork();
+        BaseNetWork.init(app, new BasicParamsInterceptor.Builder().setContext(app).build());
         ShareUrls.setCircleApiUrl(BackendServer.get().url() + "/circle_api");
-        int id = BackendServer.get().api(CircleBackend.class).publish("10001", "3", "River path after the rain");
+        CircleBackend circle = BackendServer.get().api(CircleBackend.class);
+        int id = circle.publish("10001", "3", "River path after the rain");
+        AtomicReference<String> login = new AtomicReference<>();
+        CpaOwnedSdk.loginUser("13800000003", "123456", false, new MOwnedCallBack() {
+            @Override
+            public void onSuccess() {
+                login.set("ok");
+            }
+
+            @Override
+            public void onCancel(Throwable e, int errorCode, String errorMessage, boolean isMsgShow) {
+                login.set(errorCode + " " + errorMessage);
+            }
+        });
+        for (int i = 0; i < 100 && login.get() == null; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        }
+        assertEquals("ok", login.get());
         RouteRegister.registerAll();
         ARouter.init(app);
 
@@ -54,22 +79,48 @@ public class DynamicDetailScreenTest {
         assertNotNull(started);
         assertEquals(DynamicDetailActivity.class.getName(), started.getComponent().getClassName());
         Activity page = Robolectric.buildActivity(DynamicDetailActivity.class, started).setup().visible().get();
-        boolean shown = false;
-        for (int i = 0; i < 40 && !shown; i++) {
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
-            shown = shows(page.getWindow().getDecorView(), "River path after the rain");
+        assertNotNull(await(page, "River path after the rain"));
+
+        ((TextView) page.findViewById(R.id.mimeno_game_circle_comment_edittext)).setText("Which bridge did you cross?");
+        page.findViewById(R.id.mimeno_circle_comment_send_txt).performClick();
+        // The user scrolls past the post to the comments.
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        ((RefreshRecyclerView) page.findViewById(R.id.rv_comment)).getRecyclerView().scrollBy(0, 5000);
+        View comment = await(page, "Which bridge did you cross?");
+        assertNotNull(comment);
+        while (comment.getId() != R.id.rl_comment_layout) {
+            comment = (View) comment.getParent();
         }
-        assertTrue(shown);
+        // Half a second after the send, or the page takes the tap for a double tap.
+        Thread.sleep(600);
+        comment.performClick();
+        Intent opened = shadowOf(page).getNextStartedActivity();
+        assertEquals(CommentDetailActivity.class.getName(), opened.getComponent().getClassName());
+        Activity commentPage = Robolectric.buildActivity(CommentDetailActivity.class, opened).setup().visible().get();
+        assertNotNull(await(commentPage, "Which bridge did you cross?"));
+        assertNotNull(await(commentPage, "\u6682\u65e0\u56de\u590d"));
     }
 
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) return true;
+    /** The shown text view with this text, once the page shows it. */
+    private static View await(Activity page, String text) throws InterruptedException {
+        View found = null;
+        for (int i = 0; i < 40 && found == null; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+            found = find(page.getWindow().getDecorView(), text);
+        }
+        return found;
+    }
+
+    private static View find(View view, String text) {
+        if (!view.isShown()) return null;
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) return view;
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
             }
         }
-        return false;
+        return null;
     }
 }
