@@ -11,7 +11,11 @@ import android.widget.TextView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.register.RouteRegister;
 import com.mimeno.app.market.BaseApplication;
+import com.mimeno.app.market.R;
+import com.mimeno.app.market.http.base.BaseNetWork;
+import com.mimeno.app.market.http.interceptor.BasicParamsInterceptor;
 import com.mimeno.circle.dute.api.DuteApiConfig;
+import com.mimeno.circle.ui.publish.service.PublishCircleDynamicService;
 import com.mimeno.common.util.PageRouter;
 import com.mimeno.movie.MediaCalls;
 import com.mimeno.stubs.backend.BackendServer;
@@ -22,6 +26,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -35,7 +41,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 53, the news channel: PageRouter.openDuteShenZhenHao opens the channel on the tab it
- * names; the accounts tab lists the accounts the news stand-in keeps.
+ * names; the accounts tab lists the accounts the news stand-in keeps; a member logged in on the
+ * login page asks a question from the channel's ask button, which then shows among theirs.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
@@ -63,6 +70,78 @@ public class ShenZhenHaoScreenTest {
             collect(activity.getWindow().getDecorView(), texts);
         }
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("关注", "推荐", "深圳号", "问政", "City Transit", "Bay Weather")));
+    }
+
+    @Test
+    public void aQuestionAskedFromTheChannelShowsAmongTheMembersQuestions() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        BaseNetWork.init(app, new BasicParamsInterceptor.Builder().setContext(app).build());
+        RouteRegister.registerAll();
+        ARouter.init(app);
+        PageRouter.openLoginPage(app);
+        Activity login = open(shadowOf(app).getNextStartedActivity());
+        ((TextView) login.findViewById(R.id.et_phone)).setText("13800000002");
+        ((TextView) login.findViewById(R.id.et_pwd)).setText("123456");
+        login.findViewById(R.id.btn_login).performClick();
+        for (int i = 0; i < 200 && !login.isFinishing(); i++) {
+            idle();
+        }
+
+        PageRouter.openDuteShenZhenHao(app, 2);
+        Activity channel = open(shadowOf(app).getNextStartedActivity());
+        channel.findViewById(R.id.mimeno_organization_new_img).performClick();
+        Activity ask = open(shadowOf(channel).getNextStartedActivity());
+        // The picture menu opens first; back closes it.
+        ShadowDialog.getLatestDialog().onBackPressed();
+        ((TextView) ask.findViewById(R.id.mimeno_game_circle_addnew_dynamics_thinking)).setText("When does the new ferry line open?");
+        // A second after the ask tap, or the page takes the tap for a double tap.
+        Thread.sleep(1000);
+        ask.findViewById(R.id.tv_dynamic_publish).performClick();
+        Intent publish = shadowOf(app).getNextStartedService();
+        while (!publish.getComponent().getClassName().equals(PublishCircleDynamicService.class.getName())) {
+            publish = shadowOf(app).getNextStartedService();
+        }
+        Robolectric.buildIntentService(PublishCircleDynamicService.class, publish).create().startCommand(0, 1);
+        for (int i = 0; i < 200 && !"\u53d1\u5e03\u6210\u529f".equals(ShadowToast.getTextOfLatestToast()); i++) {
+            idle();
+        }
+        Activity mine = open(shadowOf(ask).getNextStartedActivity());
+        View unanswered = find(mine.getWindow().getDecorView(), "\u672a\u56de\u590d");
+        while (!unanswered.isClickable()) {
+            unanswered = (View) unanswered.getParent();
+        }
+        unanswered.performClick();
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < 200 && !texts.contains("When does the new ferry line open?"); i++) {
+            idle();
+            texts.clear();
+            collect(mine.getWindow().getDecorView(), texts);
+        }
+        assertTrue(texts.toString(), texts.contains("When does the new ferry line open?"));
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Activity open(Intent started) throws Exception {
+        assertNotNull(started);
+        Activity activity = Robolectric.buildActivity((Class<? extends Activity>) Class.forName(started.getComponent().getClassName()), started).setup().visible().get();
+        idle();
+        return activity;
+    }
+
+    private static void idle() throws InterruptedException {
+        Thread.sleep(50);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     private static void collect(View view, List<String> out) {

@@ -1,7 +1,12 @@
 package com.mimeno.circle;
 
+import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.android.arouter.register.RouteRegister;
 
 import com.mimeno.app.circle.entity.CircleTabItem;
 import com.mimeno.app.circle.entity.CommentConfig;
@@ -14,15 +19,18 @@ import com.mimeno.circle.api.CircleRequests;
 import com.mimeno.circle.entity.home.PersonalCircleListSC;
 import com.mimeno.circle.entity.msg.CircleMsgCountSC;
 import com.mimeno.circle.entity.msg.CircleMsgSC;
-import com.mimeno.app.circle.entity.PublishCircleDynamicBean;
 import com.mimeno.circle.ui.favort.presenter.DynamicDetailPresenter;
 import com.mimeno.circle.ui.favort.presenter.DynamicTranspondPresenter;
 import com.mimeno.circle.ui.favort.view.DynamicShareView;
 import com.mimeno.circle.ui.favort.view.FavortDetailView;
 import com.mimeno.circle.ui.home.presenter.CircleHomePresenter;
 import com.mimeno.circle.ui.home.view.PersonalCircleView;
+import com.mimeno.circle.ui.publish.activity.PublishActivity;
 import com.mimeno.circle.ui.publish.service.PublishCircleDynamicService;
+import com.mimeno.common.util.PageRouter;
 import com.mimeno.cpa.entity.openapi.GameUserInfo;
+import com.mimeno.cpa.openapi.CpaOwnedSdk;
+import com.mimeno.cpa.openapi.middleware.callback.MOwnedCallBack;
 import com.mimeno.cpa.openapi.utils.StoreGameUserDatas;
 import com.mimeno.data.paging.PageCallback;
 import com.mimeno.stubs.backend.BackendServer;
@@ -36,14 +44,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -51,7 +62,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Jobs 49 and 50 beyond the feed, each through the code its screen calls, against the circle
  * stand-in with a signed-in user (the game user's certificate, which the common session
- * interceptor sends to the circle API): publishing through PublishCircleDynamicService, sharing
+ * interceptor sends to the circle API): a text-only post from the publish page, sharing
  * a piece of music through the forward page's presenter, a like
  * and a comment through the dynamic detail's presenter, with what it recommends, a forward
  * through the forward page's presenter, the personal circle through the
@@ -85,17 +96,35 @@ public class CircleJobsTest {
     }
 
     @Test
-    public void publishingAPostAddsItToTheAuthorsDynamics() {
-        signIn("10002", "阿青");
-        int before = circle.postCount("10002");
-        PublishCircleDynamicBean bean = new PublishCircleDynamicBean();
-        bean.content = "傍晚的江边很凉快";
-        bean.objectType = "1";
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PublishCircleDynamicService.class)
-                .putExtra("publish_circle_dynamic_bean", bean)
-                .putExtra("publish_circle_publish_item_bean", new CircleTabItem());
-        Robolectric.buildIntentService(PublishCircleDynamicService.class, intent).create().startCommand(0, 1);
-        waitFor(() -> circle.postCount("10002") == before + 1);
+    public void aTextOnlyPostFromThePublishPageAddsItToTheAuthorsDynamics() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AtomicReference<String> login = new AtomicReference<>();
+        CpaOwnedSdk.loginUser("13800000001", "123456", false, new MOwnedCallBack() {
+            @Override
+            public void onSuccess() {
+                login.set("ok");
+            }
+
+            @Override
+            public void onCancel(Throwable e, int errorCode, String errorMessage, boolean isMsgShow) {
+                login.set(errorCode + " " + errorMessage);
+            }
+        });
+        waitFor(() -> login.get() != null);
+        int before = circle.postCount("10001");
+        RouteRegister.registerAll();
+        ARouter.init(app);
+        PageRouter.openPublish(app);
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        PublishActivity page = Robolectric.buildActivity(PublishActivity.class, opened).setup().visible().get();
+        // The picture menu opens first; back closes it, and the picked game's row is not shown.
+        ShadowDialog.getLatestDialog().onBackPressed();
+        assertFalse(page.findViewById(CircleResources.Id.ll_game).isShown());
+        ((TextView) page.findViewById(CircleResources.Id.mimeno_game_circle_addnew_dynamics_thinking)).setText("傍晚的江边很凉快");
+        page.findViewById(CircleResources.Id.tv_dynamic_publish).performClick();
+        Intent publish = shadowOf(app).getNextStartedService();
+        Robolectric.buildIntentService(PublishCircleDynamicService.class, publish).create().startCommand(0, 1);
+        waitFor(() -> circle.postCount("10001") == before + 1);
     }
 
     @Test
