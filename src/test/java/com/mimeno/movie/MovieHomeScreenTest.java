@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -11,6 +12,8 @@ import android.widget.TextView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.register.RouteRegister;
 import com.mimeno.app.market.BaseApplication;
+import com.mimeno.app.market.R;
+import com.mimeno.common.entity.MovieDetailBean;
 import com.mimeno.common.util.PageRouter;
 import com.mimeno.movie.api.MovieApiUrls;
 import com.mimeno.stubs.backend.BackendServer;
@@ -26,11 +29,13 @@ import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 51, movies: PageRouter.openMovieHome opens the movie home on its choice tab, which shows
- * the movie stand-in's home template with its movies.
+ * the movie stand-in's home template with its movies; a series opens on its detail, whose
+ * episode strip shows each episode, and a tap on the second plays it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
@@ -59,6 +64,33 @@ public class MovieHomeScreenTest {
             }
         }
         assertNotNull(movie);
+
+        // A series opens on its detail page (as the movie router opens one by id).
+        MovieDetailBean harbour = new MovieDetailBean();
+        harbour.movieId = "2001";
+        harbour.movieType = 2;
+        PageRouter.openMovieDetail(app, harbour);
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        assertEquals("com.mimeno.movie.activity.MovieDetailActivity", opened.getComponent().getClassName());
+        @SuppressWarnings("unchecked")
+        Activity detail = Robolectric.buildActivity((Class<? extends Activity>) Class.forName(opened.getComponent().getClassName()), opened).setup().visible().get();
+        RecyclerView strip = detail.findViewById(R.id.mimeno_movie_detail_recycleview);
+        for (int i = 0; i < 100 && strip.getChildCount() < 3; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        assertEquals(3, strip.getChildCount());
+        View second = strip.getChildAt(1);
+        assertTrue(second.getRight() <= strip.getWidth());
+        assertNotNull(find(second, "2"));
+        Thread.sleep(600);
+        second.performClick();
+        for (int i = 0; i < 40 && find(strip.getChildAt(1), "2") != null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        // The episode playing shows the play mark in place of its number.
+        assertTrue(strip.getChildAt(1).findViewById(R.id.mimeno_movie_detail_anthology_img_play).isShown());
     }
 
     private static View find(View view, String text) {
