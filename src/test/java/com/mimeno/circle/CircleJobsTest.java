@@ -1,8 +1,11 @@
 package com.mimeno.circle;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -23,6 +26,7 @@ import com.mimeno.circle.ui.favort.presenter.DynamicDetailPresenter;
 import com.mimeno.circle.ui.favort.presenter.DynamicTranspondPresenter;
 import com.mimeno.circle.ui.favort.view.DynamicShareView;
 import com.mimeno.circle.ui.favort.view.FavortDetailView;
+import com.mimeno.circle.ui.home.activity.PersonalCircleActivity;
 import com.mimeno.circle.ui.home.presenter.CircleHomePresenter;
 import com.mimeno.circle.ui.home.view.PersonalCircleView;
 import com.mimeno.circle.ui.publish.activity.PublishActivity;
@@ -221,6 +225,24 @@ public class CircleJobsTest {
         for (CircleTabItem item : list.Data.pageObject.dataList) {
             assertEquals("10002", item.userInfo.userId);
         }
+
+        // The personal page opens on that list.
+        RouteRegister.registerAll();
+        ARouter.init(RuntimeEnvironment.getApplication());
+        PageRouter.openPersonalCircle(RuntimeEnvironment.getApplication(), "10002", "阿青");
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Activity page = Robolectric.buildActivity(PersonalCircleActivity.class, opened).setup().visible().get();
+        waitFor(() -> shows(page.getWindow().getDecorView(), "明天去爬梧桐山"));
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view.isShown();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
     }
 
     /** Signs userId in: the certificate the app keeps for the game user, known to the stand-in. */
