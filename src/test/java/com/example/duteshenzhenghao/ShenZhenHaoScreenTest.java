@@ -17,9 +17,11 @@ import com.mimeno.app.market.http.interceptor.BasicParamsInterceptor;
 import com.mimeno.circle.dute.api.DuteApiConfig;
 import com.mimeno.circle.ui.publish.service.PublishCircleDynamicService;
 import com.mimeno.common.util.PageRouter;
+import com.mimeno.cpa.openapi.CpaOwnedSdk;
 import com.mimeno.movie.MediaCalls;
 import com.mimeno.stubs.backend.BackendServer;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -47,6 +49,12 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class ShenZhenHaoScreenTest {
+
+    /** The next test starts with no one logged in. */
+    @After
+    public void logOut() {
+        CpaOwnedSdk.clearAllInfo();
+    }
 
     @Test
     public void accountsTabListsTheAccounts() throws Exception {

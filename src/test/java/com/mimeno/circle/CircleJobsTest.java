@@ -96,6 +96,7 @@ public class CircleJobsTest {
 
     @After
     public void signOut() {
+        CpaOwnedSdk.clearAllInfo();
         StoreGameUserDatas.getInstance().saveGameUserInfo(new GameUserInfo());
     }
 

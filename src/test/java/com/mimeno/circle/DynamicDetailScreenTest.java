@@ -23,6 +23,7 @@ import com.mimeno.cpa.openapi.middleware.callback.MOwnedCallBack;
 import com.mimeno.stubs.backend.BackendServer;
 import com.mimeno.stubs.backend.CircleBackend;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -47,6 +48,12 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(application = BaseApplication.class)
 public class DynamicDetailScreenTest {
 
+    /** The next test starts with no one logged in. */
+    @After
+    public void logOut() {
+        CpaOwnedSdk.clearAllInfo();
+    }
+
     @Test
     public void aPostOpensOnItsDetailPage() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -55,7 +62,7 @@ public class DynamicDetailScreenTest {
         CircleBackend circle = BackendServer.get().api(CircleBackend.class);
         int id = circle.publish("10001", "3", "River path after the rain");
         AtomicReference<String> login = new AtomicReference<>();
-        CpaOwnedSdk.loginUser("13800000003", "123456", false, new MOwnedCallBack() {
+        CpaOwnedSdk.loginUser("13800000002", "123456", false, new MOwnedCallBack() {
             @Override
             public void onSuccess() {
                 login.set("ok");

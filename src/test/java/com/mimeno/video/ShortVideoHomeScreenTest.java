@@ -28,6 +28,7 @@ import com.mimeno.data.paging.PageCallback;
 import com.mimeno.stubs.backend.BackendServer;
 import com.mimeno.video.api.CircleVideoApi2;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -57,6 +58,12 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class ShortVideoHomeScreenTest {
+
+    /** The next test starts with no one logged in. */
+    @After
+    public void logOut() {
+        CpaOwnedSdk.clearAllInfo();
+    }
 
     @Test
     public void aListedVideoOpensThePlayer() throws Exception {
@@ -161,7 +168,7 @@ public class ShortVideoHomeScreenTest {
     /** Logs a seeded account in, as the login page does: the like and the comment want a user. */
     private static void signIn() throws InterruptedException {
         AtomicReference<String> login = new AtomicReference<>();
-        CpaOwnedSdk.loginUser("13800000003", "123456", false, new MOwnedCallBack() {
+        CpaOwnedSdk.loginUser("13800000002", "123456", false, new MOwnedCallBack() {
             @Override
             public void onSuccess() {
                 login.set("ok");

@@ -45,6 +45,7 @@ public class MusicHistoryDaoTest {
         CircleMusicServiceBean bean = new CircleMusicServiceBean();
         bean.id = id;
         bean.music_name = name;
+        bean.music_url = "http://media.example/music/" + id + ".mp3";
         bean.friend_name = friend;
         return bean;
     }
