@@ -1,6 +1,7 @@
 package com.mimeno.circle;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -21,15 +22,17 @@ import com.mimeno.circle.api.CircleRequests;
 import com.mimeno.circle.entity.home.PersonalCircleListSC;
 import com.mimeno.circle.entity.msg.CircleMsgCountSC;
 import com.mimeno.circle.entity.msg.CircleMsgSC;
-import com.mimeno.app.circle.entity.PublishCircleDynamicBean;
 import com.mimeno.circle.ui.favort.presenter.DynamicDetailPresenter;
 import com.mimeno.circle.ui.favort.presenter.DynamicTranspondPresenter;
 import com.mimeno.circle.ui.favort.view.DynamicShareView;
 import com.mimeno.circle.ui.favort.view.FavortDetailView;
+import com.mimeno.circle.ui.home.activity.PersonalCircleActivity;
 import com.mimeno.circle.ui.home.presenter.CircleHomePresenter;
 import com.mimeno.circle.ui.home.view.PersonalCircleView;
 import com.mimeno.circle.ui.msg.activity.CircleMsgListActivity;
+import com.mimeno.circle.ui.publish.activity.PublishActivity;
 import com.mimeno.circle.ui.publish.service.PublishCircleDynamicService;
+import com.mimeno.common.util.PageRouter;
 import com.mimeno.cpa.entity.openapi.GameUserInfo;
 import com.mimeno.cpa.openapi.CpaOwnedSdk;
 import com.mimeno.cpa.openapi.middleware.callback.MOwnedCallBack;
@@ -47,14 +50,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -62,7 +68,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Jobs 49 and 50 beyond the feed, each through the code its screen calls, against the circle
  * stand-in with a signed-in user (the game user's certificate, which the common session
- * interceptor sends to the circle API): publishing through PublishCircleDynamicService, sharing
+ * interceptor sends to the circle API): a text-only post from the publish page, sharing
  * a piece of music through the forward page's presenter, a like
  * and a comment through the dynamic detail's presenter, with what it recommends, a forward
  * through the forward page's presenter, the personal circle through the
@@ -98,17 +104,35 @@ public class CircleJobsTest {
     }
 
     @Test
-    public void publishingAPostAddsItToTheAuthorsDynamics() {
-        signIn("10002", "阿青");
-        int before = circle.postCount("10002");
-        PublishCircleDynamicBean bean = new PublishCircleDynamicBean();
-        bean.content = "傍晚的江边很凉快";
-        bean.objectType = "1";
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PublishCircleDynamicService.class)
-                .putExtra("publish_circle_dynamic_bean", bean)
-                .putExtra("publish_circle_publish_item_bean", new CircleTabItem());
-        Robolectric.buildIntentService(PublishCircleDynamicService.class, intent).create().startCommand(0, 1);
-        waitFor(() -> circle.postCount("10002") == before + 1);
+    public void aTextOnlyPostFromThePublishPageAddsItToTheAuthorsDynamics() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AtomicReference<String> login = new AtomicReference<>();
+        CpaOwnedSdk.loginUser("13800000001", "123456", false, new MOwnedCallBack() {
+            @Override
+            public void onSuccess() {
+                login.set("ok");
+            }
+
+            @Override
+            public void onCancel(Throwable e, int errorCode, String errorMessage, boolean isMsgShow) {
+                login.set(errorCode + " " + errorMessage);
+            }
+        });
+        waitFor(() -> login.get() != null);
+        int before = circle.postCount("10001");
+        RouteRegister.registerAll();
+        ARouter.init(app);
+        PageRouter.openPublish(app);
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        PublishActivity page = Robolectric.buildActivity(PublishActivity.class, opened).setup().visible().get();
+        // The picture menu opens first; back closes it, and the picked game's row is not shown.
+        ShadowDialog.getLatestDialog().onBackPressed();
+        assertFalse(page.findViewById(CircleResources.Id.ll_game).isShown());
+        ((TextView) page.findViewById(CircleResources.Id.mimeno_game_circle_addnew_dynamics_thinking)).setText("傍晚的江边很凉快");
+        page.findViewById(CircleResources.Id.tv_dynamic_publish).performClick();
+        Intent publish = shadowOf(app).getNextStartedService();
+        Robolectric.buildIntentService(PublishCircleDynamicService.class, publish).create().startCommand(0, 1);
+        waitFor(() -> circle.postCount("10001") == before + 1);
     }
 
     @Test
@@ -241,6 +265,24 @@ public class CircleJobsTest {
         for (CircleTabItem item : list.Data.pageObject.dataList) {
             assertEquals("10002", item.userInfo.userId);
         }
+
+        // The personal page opens on that list.
+        RouteRegister.registerAll();
+        ARouter.init(RuntimeEnvironment.getApplication());
+        PageRouter.openPersonalCircle(RuntimeEnvironment.getApplication(), "10002", "阿青");
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Activity page = Robolectric.buildActivity(PersonalCircleActivity.class, opened).setup().visible().get();
+        waitFor(() -> shows(page.getWindow().getDecorView(), "明天去爬梧桐山"));
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view.isShown();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
     }
 
     /** Signs userId in: the certificate the app keeps for the game user, known to the stand-in. */
