@@ -9,19 +9,16 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TabWidget;
 import android.widget.TextView;
 
-import com.alibaba.android.arouter.launcher.ARouter;
-import com.alibaba.android.arouter.register.RouteRegister;
 import com.mimeno.app.circle.entity.DynamicDetailSC;
 import com.mimeno.app.circle.share.ShareUrls;
-import com.mimeno.app.market.BaseApplication;
 import com.mimeno.app.market.R;
+import com.mimeno.app.market.activity.MainTabActivity;
 import com.mimeno.app.market.http.base.BaseNetWork;
 import com.mimeno.app.market.http.base.DefaultRetryFactory;
-import com.mimeno.app.market.http.interceptor.BasicParamsInterceptor;
 import com.mimeno.app.market.http.netapi.CommonCircleNetApi;
-import com.mimeno.common.util.PageRouter;
 import com.mimeno.cpa.openapi.CpaOwnedSdk;
 import com.mimeno.cpa.openapi.middleware.callback.MOwnedCallBack;
 import com.mimeno.data.paging.PageCallback;
@@ -34,7 +31,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -48,15 +44,15 @@ import cn.jzvd.JZVideoPlayerManager;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 52, short videos: /video/toSmallVideoPage2 opens the short-video home on its recommend tab,
- * which lists two videos published to the circle; tapping the first opens the player, which plays
+ * Job 52, short videos: the main screen's video tab, on its recommend tab, lists two videos
+ * published to the circle; tapping the first opens the player, which plays
  * it; a swipe plays the second, whose like and comment reach the circle.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApplication.class)
 public class ShortVideoHomeScreenTest {
 
     /** The next test starts with no one logged in. */
@@ -68,19 +64,24 @@ public class ShortVideoHomeScreenTest {
     @Test
     public void aListedVideoOpensThePlayer() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        // The network as the application sets it up: each request carries the user's certificate.
-        BaseNetWork.init(app, new BasicParamsInterceptor.Builder().setContext(app).build());
-        ShareUrls.setCircleApiUrl(BackendServer.get().url() + "/circle_api");
         signIn();
         // The newest is listed first: the harbour comes second.
         int second = post("Harbour at dusk", "/video/harbour.mp4");
         post("Ferry at first light", "/video/ferry.mp4");
-        RouteRegister.registerAll();
-        ARouter.init(app);
 
-        // Tab 1 is the recommend tab (0 is the liked videos).
-        PageRouter.openSmallVideo(app, 1);
-        Activity home = start(app);
+        // The main screen's fourth tab, then its recommend tab (the first lists the liked videos).
+        MainTabActivity home = Robolectric.buildActivity(MainTabActivity.class).setup().visible().get();
+        View tab = ((TabWidget) home.findViewById(android.R.id.tabs)).getChildTabViewAt(3).findViewById(R.id.mimeno_tvTab);
+        while (!tab.hasOnClickListeners()) {
+            tab = (View) tab.getParent();
+        }
+        tab.performClick();
+        run();
+        View recommend = find(home.getWindow().getDecorView(), " \u63a8\u8350 ");
+        while (!recommend.isClickable()) {
+            recommend = (View) recommend.getParent();
+        }
+        recommend.performClick();
         View cell = null;
         for (int i = 0; i < 40 && cell == null; i++) {
             run();
@@ -99,6 +100,8 @@ public class ShortVideoHomeScreenTest {
 
         // A swipe to the left brings the next video, which plays.
         RecyclerView list = player.findViewById(R.id.rv_list);
+        // The video takes the screen above the comment box.
+        assertTrue(list.isShown() && list.getHeight() > player.getWindow().getDecorView().getHeight() / 2);
         swipeLeft(list);
         assertEquals("Harbour at dusk", playing());
 
