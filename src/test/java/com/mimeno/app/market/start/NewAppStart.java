@@ -5,6 +5,8 @@ import android.os.Looper;
 import com.mimeno.app.market.http.HttpUrlsDute;
 import com.mimeno.app.market.http.base.BaseNetWork;
 import com.mimeno.app.market.util.ClickGuard;
+import com.mimeno.app.market.util.GameDownloadManager;
+import com.mimeno.app.market.util.LoadingDialogManager;
 import com.mimeno.common.conversation.ConversationManager;
 import com.mimeno.common.conversation.floatwindow.FloatWindowManager;
 import com.mimeno.common.conversation.task.ForegroundActivityTracker;
@@ -18,8 +20,9 @@ import java.lang.reflect.Field;
  * Host setting for every run (META-INF/services): each test, and the start, is a new start of the
  * app's process. Before the manifest's Application is created, the app's base URLs point at the
  * backend stand-in, and what the previous test left in the app's statics (its network client
- * and API cache, ClickGuard's last click, the operator tasks' tracker, sync and float window)
- * goes, so MimenoApplication.onCreate builds its clients on the stand-in.
+ * and API cache, ClickGuard's last click, the operator tasks' tracker, sync and float window, the
+ * game downloads' records and listeners, the loading dialog) goes, so MimenoApplication.onCreate
+ * builds its clients on the stand-in.
  */
 public class NewAppStart implements TestEnvironmentLifecyclePlugin {
 
@@ -35,6 +38,12 @@ public class NewAppStart implements TestEnvironmentLifecyclePlugin {
             // and a sync the last test left unanswered no longer blocks this one's.
             setOn(ForegroundActivityTracker.getInstance(), "context", null);
             setOn(ConversationManager.getInstance(), "requesting", false);
+            // The game buttons' download records were read from the last test's database, with the
+            // CDN host of its day, and its listeners are that test's views.
+            GameDownloadManager.getInstance().clearCache();
+            // A loading dialog the last test left up belonged to its activity's window.
+            setOn(LoadingDialogManager.getInstance(), "dialog", null);
+            setOn(LoadingDialogManager.getInstance(), "customDialog", null);
             // A float window the last test left up belonged to its window manager. The manager's
             // handler needs the main looper, which exists once a test has run (none before).
             if (Looper.getMainLooper() != null) {
