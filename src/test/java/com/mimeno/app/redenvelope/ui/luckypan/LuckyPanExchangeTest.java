@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
@@ -69,6 +70,9 @@ public class LuckyPanExchangeTest {
 
         // The five draws then go: the wheel spins, its lights play, and the results wait behind go.
         final TextView go = (TextView) wheel.findViewById(RedEnvelopeRes.ViewIds.mimeno_lucky_pan_go);
+        // Frames are drawn only as the test steps the clock: a running choreographer would move the
+        // clock a frame at a time through all the spin and prizes within one step.
+        ShadowChoreographer.setPaused(true);
         go.performClick();
         RedEnvelopeCalls.runUntil(() -> "立即查看连开结果".equals(go.getText().toString()) ? true : null);
         go.performClick();
