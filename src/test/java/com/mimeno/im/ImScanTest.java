@@ -66,6 +66,9 @@ public class ImScanTest {
         ImCalls.idleUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
 
         ImApi api = ImCalls.api();
-        assertTrue(ok(api.getGroupInfo(params("userCertificate", ImCalls.login(10001), "groupId", "901"))).Data.isExist);
+        String lin = ImCalls.login(10001);
+        assertTrue(ok(api.getGroupInfo(params("userCertificate", lin, "groupId", "901"))).Data.isExist);
+        // Lin leaves the room again: the true-words test's quick join finds it as seeded.
+        ok(api.exitUserInGroup(params("userCertificate", lin, "groupId", "901")));
     }
 }

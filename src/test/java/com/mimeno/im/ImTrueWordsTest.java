@@ -22,6 +22,7 @@ import com.mimeno.im.ui.trueword.publishtopic.activity.PublishTopicActivity;
 import com.mimeno.im.ui.userinfo.activity.TrueWordsUserInfoActivity;
 import com.mimeno.im.util.config.api.ImApi;
 import com.mimeno.stubs.backend.BackendServer;
+import com.mimeno.stubs.backend.CashBackend;
 import com.mimeno.stubs.backend.ImBackend;
 
 import org.junit.Test;
@@ -32,6 +33,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.math.BigDecimal;
 
 import static com.mimeno.im.ImCalls.call;
 import static com.mimeno.im.ImCalls.ok;
@@ -88,6 +91,8 @@ public class ImTrueWordsTest {
         assertEquals(View.VISIBLE, publish.findViewById(ImResource.ImId.img_delete_tipic_title).getVisibility());
         publish.findViewById(ImResource.ImId.rb_self_visible).performClick();
         assertEquals(ImResource.ImId.rb_self_visible, ((RadioGroup) publish.findViewById(ImResource.ImId.radiogroup_2)).getCheckedRadioButtonId());
+        // Lin leaves the room again: the scan test finds him outside it.
+        ok(ImCalls.api().exitUserInGroup(params("userCertificate", ImCalls.login(10001), "groupId", roomId)));
     }
 
     @Test
@@ -121,6 +126,10 @@ public class ImTrueWordsTest {
         while (ok(api.getFreePrivatechatNum(params("userCertificate", zhou))).Data.overFreeNum > 0) {
             ok(api.createGroup(params("userCertificate", zhou, "groupType", "2", "isPrivateChat", "1", "memberUserIds", "10003")));
         }
+        // Zhou's wallet holds nothing (other tests pay into it) until he has ordered.
+        CashBackend cash = BackendServer.get().api(CashBackend.class);
+        BigDecimal held = BigDecimal.valueOf(cash.walletOf("10002"));
+        cash.debit("10002", held, null);
         ImCalls.appNetwork();
         ImCalls.appLogin("13800000002");
         // Zhou's app holds his IM session from the room he comes from.
@@ -146,5 +155,6 @@ public class ImTrueWordsTest {
         assertEquals("余额不足,请先充值", ShadowToast.getTextOfLatestToast());
         Dialog pay = ShadowDialog.getLatestDialog();
         assertTrue(((TextView) pay.findViewById(R.id.dev_iclap_tv_red_envelope_dialog_payment_money)).getText().toString().endsWith("1.0"));
+        cash.credit("10002", held.doubleValue());
     }
 }
