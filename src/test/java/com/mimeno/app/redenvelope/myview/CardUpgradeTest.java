@@ -75,12 +75,15 @@ public class CardUpgradeTest {
         return answer;
     }
 
-    /** The own card once the page shows it ready or, when asked, cooling with its countdown. */
+    /**
+     * The own card once the page shows it ready or, when asked, cooling with its countdown (until
+     * the list has its cards, the id finds only the page's own card view, and no countdown).
+     */
     private static View cardOf(Activity cards, boolean cooling) {
         return RedEnvelopeCalls.runUntil(() -> {
             View card = cards.findViewById(RedEnvelopeRes.ViewIds.iv_red_envelopes_card_bg);
             View countDown = cards.findViewById(RedEnvelopeRes.ViewIds.rl_red_envelopes_count_down);
-            return card != null && card.isShown() && countDown.isShown() == cooling ? card : null;
+            return card != null && countDown != null && card.isShown() && countDown.isShown() == cooling ? card : null;
         });
     }
 }
