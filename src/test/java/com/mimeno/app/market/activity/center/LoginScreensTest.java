@@ -82,34 +82,37 @@ public class LoginScreensTest {
     @Test
     public void forgottenPasswordIsReplacedThroughTheTextedCode() throws Exception {
         BaseApplication app = AccountScreens.start();
-        PageRouter.openLoginPage(app);
-        LoginActivity login = open(shadowOf(app).getNextStartedActivity());
-        click(login, R.id.tv_forget_pwd);
-        ForgetPwdOneActivity one = open(next(login));
-
         String phone = "13800000003";
-        type(one, AppResources.Id.et_phone, phone);
-        click(one, AppResources.Id.btn_next);
-        await(one::isFinishing);
-        assertTrue(ShadowToast.getTextOfLatestToast(), one.isFinishing());
-        ForgetPwdTwoActivity two = open(next(one));
-        type(two, AppResources.Id.et_code, CpaAccountBackend.get().lastCode(phone));
-        click(two, AppResources.Id.btn_next);
-        await(two::isFinishing);
-        assertTrue(ShadowToast.getTextOfLatestToast(), two.isFinishing());
-        ForgetPwdThreeActivity three = open(next(two));
-        type(three, AppResources.Id.et_pwd_1, "renewed88");
-        type(three, AppResources.Id.et_pwd_2, "renewed88");
-        click(three, AppResources.Id.btn_next);
-        await(three::isFinishing);
-        assertTrue(ShadowToast.getTextOfLatestToast(), three.isFinishing());
+        // There and back: other tests sign this member in with the seeded password.
+        for (String password : new String[] {"renewed88", "123456"}) {
+            PageRouter.openLoginPage(app);
+            LoginActivity login = open(shadowOf(app).getNextStartedActivity());
+            click(login, R.id.tv_forget_pwd);
+            ForgetPwdOneActivity one = open(next(login));
 
-        LoginActivity again = open(next(three));
-        type(again, R.id.et_phone, phone);
-        type(again, R.id.et_pwd, "renewed88");
-        click(again, R.id.btn_login);
-        await(again::isFinishing);
-        assertTrue(ShadowToast.getTextOfLatestToast(), again.isFinishing());
-        assertEquals(phone, CpaOwnedSdk.getGameUserInfo().mobile);
+            type(one, AppResources.Id.et_phone, phone);
+            click(one, AppResources.Id.btn_next);
+            await(one::isFinishing);
+            assertTrue(ShadowToast.getTextOfLatestToast(), one.isFinishing());
+            ForgetPwdTwoActivity two = open(next(one));
+            type(two, AppResources.Id.et_code, CpaAccountBackend.get().lastCode(phone));
+            click(two, AppResources.Id.btn_next);
+            await(two::isFinishing);
+            assertTrue(ShadowToast.getTextOfLatestToast(), two.isFinishing());
+            ForgetPwdThreeActivity three = open(next(two));
+            type(three, AppResources.Id.et_pwd_1, password);
+            type(three, AppResources.Id.et_pwd_2, password);
+            click(three, AppResources.Id.btn_next);
+            await(three::isFinishing);
+            assertTrue(ShadowToast.getTextOfLatestToast(), three.isFinishing());
+
+            LoginActivity again = open(next(three));
+            type(again, R.id.et_phone, phone);
+            type(again, R.id.et_pwd, password);
+            click(again, R.id.btn_login);
+            await(again::isFinishing);
+            assertTrue(ShadowToast.getTextOfLatestToast(), again.isFinishing());
+            assertEquals(phone, CpaOwnedSdk.getGameUserInfo().mobile);
+        }
     }
 }
