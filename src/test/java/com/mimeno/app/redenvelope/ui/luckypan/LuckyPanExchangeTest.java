@@ -67,6 +67,8 @@ public class LuckyPanExchangeTest {
         offer.findViewById(R.id.mimeno_conversion_purchase).performClick();
         RedEnvelopeCalls.waitFor(() -> re.goldOf(jwt) == 50000);
         assertEquals(50, re.diamondsOf(jwt));
+        // The wheel counts the gold in once the exchange's answer has come (after the server's).
+        RedEnvelopeCalls.waitFor(() -> RedEnvelopeCalls.shownTexts(screen, RedEnvelopeRes.ViewIds.mimeno_lucky_pan_self_gold).contains("50000"));
 
         // The five draws then go: the wheel spins, its lights play, and the results wait behind go.
         final TextView go = (TextView) wheel.findViewById(RedEnvelopeRes.ViewIds.mimeno_lucky_pan_go);
