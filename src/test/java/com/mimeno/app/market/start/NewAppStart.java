@@ -2,6 +2,7 @@ package com.mimeno.app.market.start;
 
 import android.os.Looper;
 
+import com.mimeno.app.market.business.shortcut.util.ContextHolder;
 import com.mimeno.app.market.http.HttpUrlsDute;
 import com.mimeno.app.market.http.base.BaseNetWork;
 import com.mimeno.app.market.util.ClickGuard;
@@ -21,8 +22,8 @@ import java.lang.reflect.Field;
  * app's process. Before the manifest's Application is created, the app's base URLs point at the
  * backend stand-in, and what the previous test left in the app's statics (its network client
  * and API cache, ClickGuard's last click, the operator tasks' tracker, sync and float window, the
- * game downloads' records and listeners, the loading dialog) goes, so MimenoApplication.onCreate
- * builds its clients on the stand-in.
+ * game downloads' records and listeners, the kept application, the loading dialog) goes, so
+ * MimenoApplication.onCreate builds its clients on the stand-in.
  */
 public class NewAppStart implements TestEnvironmentLifecyclePlugin {
 
@@ -41,6 +42,9 @@ public class NewAppStart implements TestEnvironmentLifecyclePlugin {
             // The game buttons' download records were read from the last test's database, with the
             // CDN host of its day, and its listeners are that test's views.
             GameDownloadManager.getInstance().clearCache();
+            // The network checks read the application kept here; only MimenoApplication sets it, so
+            // under BaseApplication it was an earlier test's (with that test's network state).
+            ContextHolder.setContext(null);
             // A loading dialog the last test left up belonged to its activity's window.
             setOn(LoadingDialogManager.getInstance(), "dialog", null);
             setOn(LoadingDialogManager.getInstance(), "customDialog", null);
