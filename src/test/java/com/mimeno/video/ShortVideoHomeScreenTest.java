@@ -91,6 +91,11 @@ public class ShortVideoHomeScreenTest {
         while (!(cell.getParent() instanceof android.support.v7.widget.RecyclerView)) {
             cell = (View) cell.getParent();
         }
+        // Only the page the tap opens: the main screen's own starts (its battery settings) are not looked at.
+        while (shadowOf(app).getNextStartedActivity() != null) {
+        }
+        // A user's tap comes past the list's 1.5-second guard against a second quick tap.
+        Thread.sleep(1600);
         cell.performClick();
 
         Activity player = start(app);
