@@ -189,7 +189,7 @@ public class ShenZhenHaoScreenTest {
         Thread.sleep(1000);
         ask.findViewById(R.id.tv_dynamic_publish).performClick();
         Intent publish = shadowOf(app).getNextStartedService();
-        while (!publish.getComponent().getClassName().equals(PublishCircleDynamicService.class.getName())) {
+        while (publish.getComponent() == null || !publish.getComponent().getClassName().equals(PublishCircleDynamicService.class.getName())) {
             publish = shadowOf(app).getNextStartedService();
         }
         Robolectric.buildIntentService(PublishCircleDynamicService.class, publish).create().startCommand(0, 1);
