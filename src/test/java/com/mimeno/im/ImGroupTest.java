@@ -1,13 +1,46 @@
 package com.mimeno.im;
 
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+
+import com.alibaba.fastjson.JSON;
+import com.mimeno.app.market.BaseApplication;
+import com.mimeno.app.market.activity.MainTabActivity;
+import com.mimeno.common.dialog.MessageHomeMenuDialog;
+import com.mimeno.common.library.recyclerview.library.BaseQuickAdapter;
+import com.mimeno.im.dao.ChatDataManager;
+import com.mimeno.im.dao.TableUtils;
+import com.mimeno.im.entity.ChatHistoryBean;
 import com.mimeno.im.entity.GroupListBeanSC;
+import com.mimeno.im.entity.StoreChatBean;
 import com.mimeno.im.entity.RemoveGroupMemberSC;
+import com.mimeno.im.service.CoreService;
+import com.mimeno.im.ui.chatpanel.activity.ChatPanelActivity;
+import com.mimeno.im.ui.editgroupname.activity.EditGroupNameActivity;
+import com.mimeno.im.ui.groupinfo.activity.GroupInfoActivity;
+import com.mimeno.im.ui.groupmanagement.activity.GroupManagementActivity;
 import com.mimeno.im.ui.groupmanagement.entity.GroupManagementSC;
+import com.mimeno.im.ui.mention.activity.MentionListActivity;
 import com.mimeno.im.util.config.api.ImApi;
+import com.mimeno.im.util.push.CoreServiceLauncher;
+import com.mimeno.stubs.backend.BackendServer;
+import com.mimeno.stubs.backend.ImBackend;
+import com.mimeno.stubs.backend.ImSocketServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.util.List;
 
 import static com.mimeno.im.ImCalls.call;
 import static com.mimeno.im.ImCalls.ok;
@@ -15,13 +48,119 @@ import static com.mimeno.im.ImCalls.params;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 36, groups: created with chosen friends, members invited, renamed, listed, a member
  * removed by the owner only, and the group gone when its owner dissolves it.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApplication.class)
 public class ImGroupTest {
+
+    /**
+     * The messages menu's group chat opens the friend picker: its list has room on the screen, a
+     * tap on a friend's row ticks them, and the confirm button creates the group, whose notice from
+     * the server opens the new chat on the creator's main screen. Renamed by its owner, the group
+     * shows its new name in the chat list.
+     */
+    @Test
+    public void pickedFriendsMakeAGroupWhoseChatOpens() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ImCalls.appNetwork();
+        ImSocketServer socket = BackendServer.get().api(ImBackend.class).socket();
+        ImCalls.appLogin("13800000002");
+        MainTabActivity main = Robolectric.buildActivity(MainTabActivity.class).setup().get();
+        CoreServiceLauncher.startLoginAsync(app, true);
+        ServiceController<CoreService> service = Robolectric.buildService(CoreService.class).create();
+        ImCalls.idleUntil(() -> {
+            for (Intent start; (start = shadowOf(app).getNextStartedService()) != null; ) {
+                if (CoreService.class.getName().equals(start.getComponent().getClassName())) {
+                    service.withIntent(start).startCommand(0, 1);
+                }
+            }
+            return socket.isOnline(10002);
+        });
+
+        MessageHomeMenuDialog menu = new MessageHomeMenuDialog(main, 1);
+        menu.show();
+        menu.findViewById(R.id.mimeno_message_home_dialog_group_chat).performClick();
+        Intent open;
+        do {
+            ImCalls.idleUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
+            open = shadowOf(app).getNextStartedActivity();
+        } while (!GroupManagementActivity.class.getName().equals(open.getComponent().getClassName()));
+        GroupManagementActivity picker = Robolectric.buildActivity(GroupManagementActivity.class, open).setup().visible().get();
+        RecyclerView friends = picker.findViewById(R.id.rv_friend_list);
+        ImCalls.idleUntil(() -> friends.getChildCount() > 0);
+        assertTrue(friends.getHeight() > friends.getChildAt(0).getHeight());
+        friends.getChildAt(0).findViewById(R.id.rl_content).performClick();
+        picker.findViewById(R.id.btn_title_submit).performClick();
+
+        ImCalls.idleUntil(() -> {
+            Intent next = shadowOf(app).peekNextStartedActivity();
+            if (next != null && !ChatPanelActivity.class.getName().equals(next.getComponent().getClassName())) {
+                shadowOf(app).getNextStartedActivity();
+            }
+            return next != null && ChatPanelActivity.class.getName().equals(next.getComponent().getClassName());
+        });
+        Intent chatPanel = shadowOf(app).getNextStartedActivity();
+        String chat = JSON.parseObject(chatPanel.getStringExtra("arouter_object_key")).getString("chat_id");
+        ImBackend.Group group = BackendServer.get().api(ImBackend.class).group(Integer.parseInt(chat));
+        assertEquals(10002, group.ownerId);
+        assertEquals(2, group.members.size());
+
+        // "@" typed in the chat offers its members; the one picked is mentioned in the message sent.
+        ChatPanelActivity panel = Robolectric.buildActivity(ChatPanelActivity.class, chatPanel).setup().get();
+        EditText input = panel.findViewById(R.id.mimeno_im_chat_toolbar_et_text);
+        input.setText("Ready? ");
+        input.setSelection(input.length());
+        input.getText().insert(input.getSelectionStart(), "@");
+        ShadowActivity.IntentForResult pick = shadowOf(panel).getNextStartedActivityForResult();
+        assertEquals(MentionListActivity.class.getName(), pick.intent.getComponent().getClassName());
+        MentionListActivity mention = Robolectric.buildActivity(MentionListActivity.class, pick.intent).setup().visible().get();
+        RecyclerView choices = mention.findViewById(R.id.rv_mention_list);
+        ImCalls.idleUntil(() -> choices.getChildCount() == 1);
+        choices.getChildAt(0).performClick();
+        shadowOf(panel).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(mention).getResultIntent());
+        String member = String.valueOf(group.members.get(1));
+        String name = BackendServer.get().api(ImBackend.class).user(group.members.get(1)).userName;
+        assertEquals("Ready? @" + name + " ", input.getText().toString());
+        panel.findViewById(R.id.mimeno_im_chat_toolbar_tv_send).performClick();
+        ImCalls.idleUntil(() -> {
+            for (Intent start; (start = shadowOf(app).getNextStartedService()) != null; ) {
+                if (CoreService.class.getName().equals(start.getComponent().getClassName())) {
+                    service.withIntent(start).startCommand(0, 2);
+                }
+            }
+            List<StoreChatBean> sent = ChatDataManager.getInstance().getMessages(TableUtils.getGroupChatTableName(chat), 17);
+            return !sent.isEmpty() && sent.get(0).msgContent.msg.contains("[\\\"" + member + "\\\"]");
+        });
+
+        // The owner renames it from the chat's info page; the chat list takes the new name.
+        panel.findViewById(R.id.mimeno_im_chat_panel_title).performClick();
+        GroupInfoActivity info = Robolectric.buildActivity(GroupInfoActivity.class,
+                shadowOf(panel).getNextStartedActivity()).setup().get();
+        RecyclerView members = info.findViewById(R.id.rv_group_member_list);
+        ImCalls.idleUntil(() -> members.getAdapter().getItemCount() > 1);
+        Thread.sleep(600); // taps closer than half a second apart are dropped (ClickGuard)
+        ((BaseQuickAdapter) members.getAdapter()).getFooterLayout().findViewById(R.id.ll_group_name).performClick();
+        EditGroupNameActivity rename = Robolectric.buildActivity(EditGroupNameActivity.class,
+                shadowOf(info).getNextStartedActivityForResult().intent).setup().get();
+        ((EditText) rename.findViewById(R.id.et_group_name)).setText("Card night");
+        rename.findViewById(R.id.btn_title_submit).performClick();
+        ImCalls.idleUntil(() -> {
+            for (ChatHistoryBean row : ChatDataManager.getInstance().getChatHistoryList(3001)) {
+                if (row.tableName.equals(TableUtils.getGroupChatTableName(chat))) {
+                    return "Card night".equals(row.title);
+                }
+            }
+            return false;
+        });
+        ok(ImCalls.api().destroyGroup(params("userCertificate", ImCalls.login(10002), "groupId", chat)));
+        service.destroy();
+        ImCalls.idleUntil(() -> !socket.isOnline(10002));
+    }
 
     @Test
     public void ownerManagesMembersAndName() throws Exception {

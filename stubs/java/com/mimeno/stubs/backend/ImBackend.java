@@ -318,8 +318,8 @@ public final class ImBackend implements BackendServer.Api {
             case "/v2/imGroup/destroyGroup.do":
                 return destroyGroup(me, parseInt(call.param("groupId")));
             case "/v2/imGroup/editGroupName.do":
-                return editGroup(me, parseInt(call.param("groupId")), g -> g.groupName = call.param("groupName"),
-                        call.param("groupName"));
+                return renamed(me, parseInt(call.param("groupId")), editGroup(me, parseInt(call.param("groupId")),
+                        g -> g.groupName = call.param("groupName"), call.param("groupName")));
             case "/v2/imGroup/sendGroupNotice.do":
                 return editGroup(me, parseInt(call.param("groupId")), g -> g.notice = call.param("content"), "");
             case "/v2/imGroup/addUserGroupRemark.do":
@@ -498,6 +498,10 @@ public final class ImBackend implements BackendServer.Api {
         g.introduce = call.param("introduce") == null ? "" : call.param("introduce");
         g.groupIcon = call.param("groupBgImg");
         groups.put(g.id, g);
+        // The group-created notice (7) opens the new chat on its creator's phone; a share's "10" stays with the share page.
+        socket().groupNotice(g.members, me, String.valueOf(g.id), obj("msg", users.get(me).userName + "创建了群聊",
+                "groupId", String.valueOf(g.id), "groupNoticeType", 7, "groupType", g.type, "noticeType", g.isPrivateChat,
+                "aboutData", call.param("chatShareType")));
         return groupInfo(me, g.id);
     }
 
@@ -616,7 +620,7 @@ public final class ImBackend implements BackendServer.Api {
         void apply(Group g);
     }
 
-    private Object editGroup(int me, int groupId, GroupEdit edit, String requiredText) {
+    private JSONObject editGroup(int me, int groupId, GroupEdit edit, String requiredText) {
         Group g = groups.get(groupId);
         if (g == null || !g.members.contains(me)) {
             return error(4006, "你不在该群中");
@@ -626,6 +630,17 @@ public final class ImBackend implements BackendServer.Api {
         }
         edit.apply(g);
         return ok("修改成功");
+    }
+
+    /** A rename's notice (6) to the members: their apps take the group's card, with its new name, anew. */
+    private Object renamed(int me, int groupId, JSONObject answer) {
+        Group g = groups.get(groupId);
+        if (answer.getIntValue("resultCode") == 200) {
+            socket().groupNotice(g.members, me, String.valueOf(groupId), obj("msg", users.get(me).userName + "修改群名为“"
+                    + g.groupName + "”", "groupId", String.valueOf(groupId), "groupNoticeType", 6, "groupType", g.type,
+                    "noticeType", g.isPrivateChat));
+        }
+        return answer;
     }
 
     private Object memberSetting(int me, BackendServer.Call call, GroupEdit edit) {

@@ -102,12 +102,37 @@ public final class ImSocketServer {
             out.put("receiveUserId", String.valueOf(user));
             out.put("imDataType", CHAT);
             out.put("status", 0);
-            im.keepOffline(user, out);
-            List<Connection> conns = online.get(user);
-            if (conns != null) {
-                for (Connection c : conns) {
-                    c.write(out);
-                }
+            push(user, out);
+        }
+    }
+
+    /**
+     * A notice of the group from the server (type 3, as the app takes group notices) to each
+     * member, the one whose act it tells of included.
+     */
+    void groupNotice(List<Integer> members, int from, String groupId, JSONObject msgContent) {
+        String id = UUID.randomUUID().toString().replace("-", "");
+        for (int user : members) {
+            JSONObject out = new JSONObject();
+            out.put("id", id);
+            out.put("objId", groupId);
+            out.put("type", 3);
+            out.put("msgType", 1);
+            out.put("msgContent", msgContent);
+            out.put("datatime", System.currentTimeMillis());
+            out.put("sendUserId", String.valueOf(from));
+            out.put("receiveUserId", String.valueOf(user));
+            out.put("imDataType", CHAT);
+            push(user, out);
+        }
+    }
+
+    private void push(int user, JSONObject out) {
+        im.keepOffline(user, out);
+        List<Connection> conns = online.get(user);
+        if (conns != null) {
+            for (Connection c : conns) {
+                c.write(out);
             }
         }
     }

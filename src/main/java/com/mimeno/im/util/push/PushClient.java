@@ -2,6 +2,8 @@ package com.mimeno.im.util.push;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
@@ -13,15 +15,19 @@ import com.mimeno.cpa.openapi.CpaOwnedSdk;
 import com.mimeno.cpa.entity.PluginCPAUserInfo;
 import com.mimeno.im.dao.ChatDataManager;
 import com.mimeno.im.dao.TableUtils;
+import com.mimeno.im.entity.ChatTableInforBean;
 import com.mimeno.im.entity.HeartbeatBean;
 import com.mimeno.im.entity.ImHttpDataSC;
 import com.mimeno.im.entity.ReceiverMsgBean;
+import com.mimeno.im.entity.RemoteHelpLogBean;
 import com.mimeno.im.entity.SendAndSaveMessageModel;
 import com.mimeno.im.entity.SendChatMessageData;
 import com.mimeno.im.entity.StoreChatBean;
 import com.mimeno.im.event.ImConnectStatusEvent;
 import com.mimeno.im.event.ImEventBus;
+import com.mimeno.im.util.GroupChatInfoHelper;
 import com.mimeno.im.util.config.ImRequests;
+import com.mimeno.im.util.dispatch.MessageDispatcher;
 import com.mimeno.im.util.observer.ListenerRegistry;
 
 import java.io.BufferedReader;
@@ -62,6 +68,8 @@ public class PushClient {
     public static final int FLAG_RECEIVED = 1;
     /** ListenerRegistry flag of a sent message the server has received (data: the message id) */
     public static final int FLAG_SENT = 3;
+    /** ListenerRegistry flag of the connection logged in (the chat list goes online, tips are listened to) */
+    public static final int FLAG_LOGGED_IN = 7;
 
     private final Context context;
     private final ExecutorService writer = Executors.newSingleThreadExecutor();
@@ -131,6 +139,7 @@ public class PushClient {
             if (o.getIntValue("status") == 200) {
                 SocketState.setStateCode(4);
                 ImEventBus.getInstance().post(new ImConnectStatusEvent());
+                ListenerRegistry.getInstance().notifyListeners(null, FLAG_LOGGED_IN);
                 for (SendChatMessageData msg : new ArrayList<>(inFlight.values())) {
                     write(JSON.toJSONString(msg));
                 }
@@ -149,11 +158,22 @@ public class PushClient {
      * announced to the chat screens and notified.
      */
     void onMessage(ReceiverMsgBean bean) {
-        StoreChatBean chatBean = ReceiverMsgConverter.convertReceived(CpaOwnedSdk.getCpaUserId(), bean);
+        final StoreChatBean chatBean = ReceiverMsgConverter.convertReceived(CpaOwnedSdk.getCpaUserId(), bean);
+        if (chatBean.msgType == 35 && remoteHelp(chatBean)) {
+            write(SendDataFactory.buildReturnJson(bean.id, bean.type, TYPE_ACK));
+            return;
+        }
         String tableName = TableUtils.getTableNameForMessage(chatBean);
         ChatDataManager manager = ChatDataManager.getInstance();
         boolean known = manager.removeMessage(tableName, chatBean.msgId);
         if (!known) {
+            if (chatBean.msgFromType == 3) {
+                // A group notice tells of a change to the group (made, renamed): its card is taken anew.
+                ChatTableInforBean card = GroupChatInfoHelper.getChatTableInfo(tableName, chatBean.groupId);
+                if (card != null && card.tableName != null) {
+                    manager.saveTableInfo(card);
+                }
+            }
             manager.saveMessage(chatBean);
             Map<String, Object> map = new HashMap<>();
             map.put(chatBean.type == 2 ? chatBean.groupId : bean.objId, chatBean);
@@ -163,6 +183,24 @@ public class PushClient {
             }
         }
         write(SendDataFactory.buildReturnJson(bean.id, bean.type, TYPE_ACK));
+    }
+
+    /**
+     * A remote-demonstration message goes to MessageDispatcher on the main thread; a request (1)
+     * and an accept (2) are only signals, not kept in the chat.
+     */
+    private boolean remoteHelp(final StoreChatBean chatBean) {
+        final RemoteHelpLogBean log = JSON.parseObject(chatBean.msgContent.msg, RemoteHelpLogBean.class);
+        if (log == null) {
+            return false;
+        }
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                MessageDispatcher.getInstance().dispatch(context, false, chatBean, log);
+            }
+        });
+        return log.type == 1 || log.type == 2;
     }
 
     private void onSent(String msgId, long datatime) {

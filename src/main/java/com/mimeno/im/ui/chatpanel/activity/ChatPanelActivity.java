@@ -29,6 +29,8 @@ import com.mimeno.common.library.chat.view.FaceView;
 import com.mimeno.common.library.chat.view.FunctionView;
 import com.mimeno.common.library.chat.view.ImChatBottomVoiceView;
 import com.mimeno.common.library.recyclerview.library.BaseQuickAdapter;
+import com.mimeno.common.library.ricktext.listener.RichTextListener;
+import com.mimeno.common.library.ricktext.model.UserModel;
 import com.mimeno.common.util.PageRouter;
 import com.mimeno.data.paging.ApiError;
 import com.mimeno.im.ImResource;
@@ -38,6 +40,7 @@ import com.mimeno.im.dialog.OpenRedEnvelopeDialog;
 import com.mimeno.im.entity.ChatTableInforBean;
 import com.mimeno.im.entity.ChatUserInfo;
 import com.mimeno.im.entity.FileUploadSC;
+import com.mimeno.im.entity.MentionBean;
 import com.mimeno.im.entity.MessageModel;
 import com.mimeno.im.entity.PopupPromptDataSC;
 import com.mimeno.im.entity.ReceiverMsgContent;
@@ -55,6 +58,7 @@ import com.mimeno.im.ui.chatpanel.callback.ChatPanelCallback;
 import com.mimeno.im.ui.chatpanel.presenter.ChatPanelPresenter;
 import com.mimeno.im.ui.groupmanagement.entity.GroupManagementSC;
 import com.mimeno.im.ui.groupsendredenvelope.activity.GroupSendRedEnvelopeActivity;
+import com.mimeno.im.ui.mention.activity.MentionListActivity;
 import com.mimeno.im.ui.transfermoney.TransferMoneyActivity;
 import com.mimeno.im.util.observer.ListenerRegistry;
 import com.mimeno.im.util.observer.OnChangeListener;
@@ -86,6 +90,7 @@ public class ChatPanelActivity extends FragmentActivity implements ChatPanelCall
 
     private static final int PAGE_SIZE = 20;
     private static final int REQUEST_PICTURE = 41;
+    private static final int REQUEST_MENTION = 42;
 
     /**
      * The route's parameters as JSON (chat_type, chat_id, chat_name, group_type, admin_id, ...),
@@ -275,6 +280,15 @@ public class ChatPanelActivity extends FragmentActivity implements ChatPanelCall
         });
         toolbar.setupPanelSwitch(bottomPanel, functionView, faceView);
         toolbar.enableInput();
+        if (chatType == 2) {
+            // "@" typed in a group chat offers its members; the one picked is written in as a mention.
+            toolbar.showUserPicker(new RichTextListener() {
+                @Override
+                public void onAtTyped() {
+                    startActivityForResult(MentionListActivity.newIntent(ChatPanelActivity.this, chatId), REQUEST_MENTION);
+                }
+            });
+        }
         toolbar.getVoiceTv().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -331,11 +345,33 @@ public class ChatPanelActivity extends FragmentActivity implements ChatPanelCall
         model.msgType = 1;
         ReceiverMsgContent content = new ReceiverMsgContent();
         content.msg = text;
+        List<UserModel> mentioned = chatType == 2 ? toolbar.getRealUserList() : Collections.<UserModel>emptyList();
+        if (!mentioned.isEmpty()) {
+            // A mention (17): the text (part 1) and the ids of the members it names (part 3).
+            List<String> ids = new ArrayList<>();
+            for (UserModel user : mentioned) {
+                ids.add(user.userId);
+            }
+            MentionBean mention = new MentionBean();
+            mention.msgs = new ArrayList<>();
+            mention.msgs.add(mentionPart(1, text));
+            mention.msgs.add(mentionPart(3, JsonHelper.getInstance().toJson(ids)));
+            model.msgType = 17;
+            content.msg = JsonHelper.getInstance().toJson(mention);
+            toolbar.setRealUserList(null);
+        }
         content.groupId = chatType == 2 ? chatId : "0";
         model.msgContent = content;
         List<MessageModel> models = new ArrayList<>();
         models.add(model);
         ChatMessageUtil.sendMessages(this, false, true, models);
+    }
+
+    private static MentionBean.MentionContentBean mentionPart(int type, String msg) {
+        MentionBean.MentionContentBean part = new MentionBean.MentionContentBean();
+        part.type = type;
+        part.msg = msg;
+        return part;
     }
 
     /**
@@ -648,6 +684,15 @@ public class ChatPanelActivity extends FragmentActivity implements ChatPanelCall
         if (resultCode == Activity.RESULT_OK && requestCode == REQUEST_PICTURE) {
             for (String path : data.getStringArrayListExtra("data")) {
                 sendFile(2, "1", new File(path), 0);
+            }
+        } else if (requestCode == REQUEST_MENTION) {
+            GroupManagementSC.GroupMemberBean member = resultCode == Activity.RESULT_OK
+                    ? (GroupManagementSC.GroupMemberBean) data.getSerializableExtra("group_member_bean") : null;
+            if (member != null) {
+                UserModel user = new UserModel();
+                user.userId = String.valueOf(member.cpaUserId);
+                user.userName = TextUtils.isEmpty(member.userGroupRemark) ? member.userName : member.userGroupRemark;
+                toolbar.addRichUser(true, user);
             }
         } else if (resultCode == Activity.RESULT_OK) {
             loadMessages();
