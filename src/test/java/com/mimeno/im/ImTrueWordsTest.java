@@ -5,12 +5,15 @@ import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.mimeno.app.market.BaseApplication;
 import com.mimeno.app.market.R;
+import com.mimeno.app.market.activity.TruewordFriendsActivity;
 import com.mimeno.app.market.http.HttpClientCommon;
+import com.mimeno.common.res.ResourceIds;
 import com.mimeno.common.util.PageRouter;
 import com.mimeno.im.dialog.PaymentDialog;
 import com.mimeno.im.entity.AnonymityUserInfoBean;
@@ -19,6 +22,8 @@ import com.mimeno.im.entity.trueword.QuickJoinSC;
 import com.mimeno.im.entity.trueword.RoomListBeanSC;
 import com.mimeno.im.entity.trueword.TrueWordHistorySC;
 import com.mimeno.im.ui.trueword.publishtopic.activity.PublishTopicActivity;
+import com.mimeno.im.ui.trueword.roomlist.activity.CreateRoomActivity;
+import com.mimeno.im.ui.trueword.roomlist.activity.RoomListActivity;
 import com.mimeno.im.ui.userinfo.activity.TrueWordsUserInfoActivity;
 import com.mimeno.im.util.config.api.ImApi;
 import com.mimeno.stubs.backend.BackendServer;
@@ -48,7 +53,8 @@ import static org.robolectric.Shadows.shadowOf;
  * join picks the richest open room, the first questions of a room are free, a paid question is a
  * purchase (unpaid until the wallet holds it) and lands in the room's history with its red packet.
  * The publish page sends its question into the room after the check before sending, and a private
- * chat past the free ones is ordered at its price from the user's page.
+ * chat past the free ones is ordered at its price from the user's page. A room made on the create
+ * page is bought from the wallet.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
@@ -156,5 +162,47 @@ public class ImTrueWordsTest {
         Dialog pay = ShadowDialog.getLatestDialog();
         assertTrue(((TextView) pay.findViewById(R.id.dev_iclap_tv_red_envelope_dialog_payment_money)).getText().toString().endsWith("1.0"));
         cash.credit("10002", held.doubleValue());
+    }
+
+    /**
+     * 真心话 on the organization strip opens its page by its route. A room made on the create page
+     * is a true-words room bought from the wallet at the price picked there, and the room list
+     * shows it.
+     */
+    @Test
+    public void createdRoomIsPaidFromTheWalletAndListed() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ImCalls.appNetwork();
+        ImCalls.appLogin("13800000004");
+        PageRouter.openTruewordFriends(app);
+        assertEquals(TruewordFriendsActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+
+        CashBackend cash = BackendServer.get().api(CashBackend.class);
+        cash.credit("10004", 10);
+        double before = cash.walletOf("10004");
+        RoomListActivity rooms = Robolectric.buildActivity(RoomListActivity.class).setup().get();
+        rooms.findViewById(R.id.room_list_bottom_create_ll).performClick();
+        CreateRoomActivity create = Robolectric.buildActivity(CreateRoomActivity.class,
+                shadowOf(rooms).getNextStartedActivity()).setup().get();
+        ((TextView) create.findViewById(R.id.create_room_input_name)).setText("Harbour talk");
+        ((RadioButton) create.findViewById(R.id.create_room_radiogroup_left)).setChecked(true);
+        Thread.sleep(600); // taps closer than half a second apart are dropped (ClickGuard)
+        create.findViewById(R.id.create_room_with_money).performClick();
+        Dialog pay = ShadowDialog.getLatestDialog();
+        TextView method = pay.findViewById(ResourceIds.Id.dev_iclap_tv_red_envelope_dialog_payment_method);
+        ImCalls.idleUntil(() -> method.length() > 0);
+        pay.findViewById(ResourceIds.Id.dev_iclap_btn_red_envelope_dialog_payment_confirm).performClick();
+        ImCalls.idleUntil(create::isFinishing);
+        assertEquals(before - 10, cash.walletOf("10004"), 1e-9);
+
+        ImApi api = ImCalls.api();
+        String wang = ImCalls.login(10004);
+        String roomId = null;
+        for (com.mimeno.im.entity.trueword.RoomItemBean room : ok(api.roomList(params("userCertificate", wang, "curPage", "1",
+                "pageData", "50"))).Data.dataList) {
+            roomId = "Harbour talk".equals(room.groupName) ? String.valueOf(room.id) : roomId;
+        }
+        assertEquals(2, BackendServer.get().api(ImBackend.class).group(Integer.parseInt(roomId)).type);
+        ok(api.destroyGroup(params("userCertificate", wang, "groupId", roomId)));
     }
 }

@@ -466,6 +466,11 @@ public final class ImBackend implements BackendServer.Api {
                 return refused;
             }
         }
+        // A true-words room is bought at its price; the wallet (sourceType 2) pays it here.
+        double price = parseDouble(call.param("money"));
+        if (price > 0 && (!"2".equals(call.param("sourceType")) || pay(me, price, "true words room") != null)) {
+            return unpaid();
+        }
         Group g = new Group();
         g.id = nextGroupId++;
         g.ownerId = me;
@@ -475,7 +480,7 @@ public final class ImBackend implements BackendServer.Api {
         if (memberIds != null) {
             for (String s : memberIds.split(",")) {
                 int id = parseInt(s.trim());
-                if (users.containsKey(id) && !g.members.contains(id)) {
+                if (known(id) && !g.members.contains(id)) {
                     g.members.add(id);
                 }
             }

@@ -21,6 +21,7 @@ public class ARouter$$Group$$main implements IRouteGroup {
         RouteTables.put(atlas, "/main/toCoinsRechargePage", "main", "com.mimeno.app.market.activity.recharge.RechargeActivity");
         RouteTables.put(atlas, "/main/toMyAssetsPage", "main", "com.mimeno.app.market.ui.myassets.activity.MyAssetsActivity");
         RouteTables.put(atlas, "/main/toMyHistoryPage", "main", "com.mimeno.app.market.activity.center.MyHistoryActivity");
+        RouteTables.put(atlas, "/main/toTruewordFriendsPage", "main", "com.mimeno.app.market.activity.TruewordFriendsActivity");
         RouteTables.put(atlas, "/main/toUnitySearchPage", "main", "com.mimeno.app.market.ui.unitysearch.UnitySearchActivity");
         RouteTables.put(atlas, "/main/toMasterDialogPage", "main", "com.mimeno.app.market.myview.MasterActivityDialog");
         RouteTables.put(atlas, "/main/toShareDialogPage", "main", "com.mimeno.app.market.dialog.ShareActivityDialog");

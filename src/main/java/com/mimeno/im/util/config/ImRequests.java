@@ -501,8 +501,8 @@ public final class ImRequests {
     /**
      * 创建真心话房间
      */
-    public static Disposable createGroup2(String groupName, int groupType, String groupBgImg, String introduce, int memberNumberTop, String password, int type, PageCallback callback) {
-        Map<String, String> params = new BaseNetWork.ParamsBuilder().put("groupName", groupName).put("groupType", groupType).put("groupBgImg", groupBgImg).put("introduce", introduce).put("memberNumberTop", memberNumberTop).put("password", password).put("type", type).build();
+    public static Disposable createGroup2(String groupName, int money, String sourceType, String orderNo, int groupType, String userId, int discount, PageCallback callback) {
+        Map<String, String> params = new BaseNetWork.ParamsBuilder().put("groupName", groupName).put("money", money).put("sourceType", sourceType).put("orderNo", orderNo).put("groupType", groupType).put("userId", userId).put("discount", discount).build();
         return BaseNetWork.applyDyPostListener(getNetApi().createGroup(params), callback);
     }
 
