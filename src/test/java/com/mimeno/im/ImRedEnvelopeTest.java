@@ -17,6 +17,7 @@ import com.mimeno.common.util.PageRouter;
 import com.mimeno.cpa.openapi.CpaOwnedSdk;
 import com.mimeno.im.dialog.OpenRedEnvelopeDialog;
 import com.mimeno.im.ui.IMRedEnvelopeActivity;
+import com.mimeno.im.ui.IMRedEnvelopeDetailActivity;
 import com.mimeno.im.ui.chatpanel.activity.ChatPanelActivity;
 import com.mimeno.im.ui.groupsendredenvelope.activity.GroupSendRedEnvelopeActivity;
 import com.mimeno.im.util.ImPrefsUtil;
@@ -35,6 +36,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -78,6 +80,17 @@ public class ImRedEnvelopeTest {
         open(app, "13800000002", "900", true, "Team lunch");
         open(app, "13800000003", "900", true, "Team lunch");
         assertEquals(before + 3, cash.walletOf("10002") + cash.walletOf("10003"), 1e-9);
+        // The last share's detail page: the envelope taken just now, the share in yuan, and where it went.
+        Intent next;
+        do {
+            next = shadowOf(app).getNextStartedActivity();
+        } while (!IMRedEnvelopeDetailActivity.class.getName().equals(next.getComponent().getClassName()));
+        IMRedEnvelopeDetailActivity detail = Robolectric.buildActivity(IMRedEnvelopeDetailActivity.class, next).setup().get();
+        TextView record = detail.findViewById(ImResource.ImId.dev_iclap_tv_red_envelope_detail_record_title);
+        ImCalls.idleUntil(() -> record.length() > 0);
+        assertEquals("2个红包，刚刚被抢光", record.getText().toString());
+        assertTrue(((TextView) detail.findViewById(ImResource.ImId.dev_iclap_tv_red_envelope_detail_money)).getText().toString().endsWith("元"));
+        assertEquals("已存入零钱，可直接提现", ((TextView) detail.findViewById(ImResource.ImId.dev_iclap_tv_red_envelope_detail_money_tip)).getText().toString());
     }
 
     /** Opens the chat, its red-envelope page, types the amount (in two shares for a group) and remark, and pays. */

@@ -1075,6 +1075,7 @@ public final class ImBackend implements BackendServer.Api {
         return data(obj("sendUserId", String.valueOf(r.senderId), "sendUserName", s.userName, "sendUserIcon", s.icon,
                 "title", r.title, "totalMoeny", r.total, "redNum", r.num, "redType", r.redType, "payType", r.payType,
                 "createTime", r.createTime, "receiveType", r.grabs.size() >= r.shares.size() ? 1 : 0,
+                "totalReceiveTime", r.grabs.isEmpty() ? 0 : r.grabs.get(r.grabs.size() - 1).getLongValue("receiveTime"),
                 "userList", new JSONArray(new ArrayList<Object>(r.grabs))));
     }
 
