@@ -20,6 +20,7 @@ import com.mimeno.circle.ui.favort.activity.DynamicDetailActivity;
 import com.mimeno.circle.ui.home.myview.AwakenDialogFragment;
 import com.mimeno.common.entity.ShareDialogItemBean;
 import com.mimeno.common.library.recyclerview.library.BaseQuickAdapter;
+import com.mimeno.common.util.CommonPrefs;
 import com.mimeno.common.util.PageRouter;
 import com.mimeno.im.util.config.ApiConfig;
 import com.mimeno.stubs.backend.BackendServer;
@@ -45,7 +46,7 @@ import static org.robolectric.Shadows.shadowOf;
  * Job 42, awakening an apprentice: a post's share menu offers a master to awaken the apprentices
  * that the circle server counts (circle/awaken.do); its awaken dialog lists them from the master
  * server, asked with the app's own login session, and picking one opens the share page that
- * awakens that apprentice.
+ * awakens that apprentice: a share there to WeChat sends the awakening.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
@@ -88,6 +89,24 @@ public class AwakenApprenticeScreenTest {
         Intent share = shadowOf(app).getNextStartedActivity();
         assertEquals(ShareActivityDialog.class.getName(), share.getComponent().getClassName());
         assertEquals("10001", JSON.parseObject(share.getStringExtra("arouter_object_key")).getString("awakeUserId"));
+
+        // The share page offers WeChat; a share there awakens the apprentice a moment later.
+        CommonPrefs.getInstance().put("wx_appid", "wxstandin"); // as the main screen keeps it from the start-up answer
+        Robolectric.buildActivity(ShareActivityDialog.class, share).setup();
+        GridView items = ShadowDialog.getLatestDialog().findViewById(R.id.mimeno_common_share_dialog_grid);
+        items.performItemClick(null, item(items, ShareDialogItemBean.SHARE_DIALOG_WECHAT_FIREND), 0);
+        String zhou = ImCalls.login(10002);
+        ImCalls.idleUntil(() -> {
+            // The page awakens 2.5 s after a share when, by the wall clock, no other share came for 2 s.
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(2100);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2600));
+            return ok(master.tudiList(params("userCertificate", zhou))).Data.stream().anyMatch(a -> a.id == 10001 && a.isActive == 1);
+        });
     }
 
     private static AwakenDialogFragment awakenDialog(DynamicDetailActivity page) {
@@ -105,9 +124,12 @@ public class AwakenApprenticeScreenTest {
     }
 
     private static int awakenItem(GridView targets) {
+        return item(targets, ShareDialogItemBean.SHARE_DIALOG_AWAKEN_APPRENTICE);
+    }
+
+    private static int item(GridView targets, int typeId) {
         for (int i = 0; i < targets.getAdapter().getCount(); i++) {
-            if (((ShareDialogItemBean) targets.getAdapter().getItem(i)).getTypeId()
-                    == ShareDialogItemBean.SHARE_DIALOG_AWAKEN_APPRENTICE) {
+            if (((ShareDialogItemBean) targets.getAdapter().getItem(i)).getTypeId() == typeId) {
                 return i;
             }
         }

@@ -126,7 +126,9 @@ public class ShareDialog extends Dialog {
         addItem(ShareDialogItemBean.SHARE_DIALOG_COPY_URL, R.string.mimeno_share_item_copy_url, R.drawable.mimeno_share_item_copy_url);
     }
 
+    /** The items of an awaken share: WeChat friends (3) and moments (4), then the contacts (21). */
     public void addMailListItems() {
+        addWechatItems(0);
         addItem(ShareDialogItemBean.SHARE_DIALOG_MAIL_LIST, R.string.mimeno_share_item_mail_list, R.drawable.mimeno_share_item_mail_list);
     }
 
