@@ -191,7 +191,7 @@ public final class RedEnvelopeBackend implements BackendServer.Api {
             case "/sysUser/showUserInfoDetail.do":
                 return userInfoDetail(me);
             case "/h5/settlement.html":
-                return settlementPage(call);
+                return settlementPage(me, call);
             case "/h5/detail.html":
                 return detailPage(me, call);
             case "/sysUser/getUserRedCash.do":
@@ -480,10 +480,14 @@ public final class RedEnvelopeBackend implements BackendServer.Api {
 
     /**
      * The settlement page of an envelope position, a plain page: its link receives the position's
-     * envelope (the app's own cardreceive link); without a position it only closes.
+     * envelope (the app's own cardreceive link); without a position (-1) the home tab's own
+     * envelope (settlementType 1) is position 1 while it is ready, else the page only closes.
      */
-    private Object settlementPage(BackendServer.Call call) {
+    private Object settlementPage(User u, BackendServer.Call call) {
         int position = intParam(call, "redPacketPositionIds", -1);
+        if (position == -1 && "1".equals(call.param("settlementType")) && seconds(u.selfReadyAt) == 0) {
+            position = 1;
+        }
         return page("Settlement", position > 0
                 ? "<a href=\"http://redbaggame?page=cardreceive&action=receive&cardid=" + position + "\">Receive</a>"
                 : "<a href=\"http://redbaggame?page=cardreceive&action=close&cardid=" + position + "\">Close</a>");

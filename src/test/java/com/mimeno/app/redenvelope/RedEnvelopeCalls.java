@@ -5,8 +5,11 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TabWidget;
 import android.widget.TextView;
 
+import com.mimeno.app.market.R;
+import com.mimeno.app.market.activity.MainTabActivity;
 import com.mimeno.app.market.activity.center.LoginActivity;
 import com.mimeno.app.market.activity.center.RegisterOneActivity;
 import com.mimeno.app.market.http.base.BaseNetWork;
@@ -144,6 +147,16 @@ public final class RedEnvelopeCalls {
         Activity login = Robolectric.buildActivity(LoginActivity.class, next).setup().get();
         runUntil(() -> login.isFinishing() ? login : null);
         return CpaOwnedSdk.getPluginCPAUserInfo().jwtToken;
+    }
+
+    /** Taps the main screen's red-envelope tab (the third) in its bottom bar; the screen. */
+    public static View homeTab(MainTabActivity main) {
+        View tab = ((TabWidget) main.findViewById(android.R.id.tabs)).getChildTabViewAt(2).findViewById(R.id.mimeno_tvTab);
+        while (!tab.hasOnClickListeners()) {
+            tab = (View) tab.getParent();
+        }
+        tab.performClick();
+        return main.getWindow().getDecorView();
     }
 
     /**

@@ -4,10 +4,8 @@ import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TabWidget;
 import android.widget.TextView;
 
-import com.mimeno.app.market.R;
 import com.mimeno.app.market.activity.MainTabActivity;
 import com.mimeno.app.redenvelope.RedEnvelopeCalls;
 import com.mimeno.app.redenvelope.resources.RedEnvelopeRes;
@@ -45,14 +43,7 @@ public class HomeEnvelopesTest {
         // Zhou's own envelope is ready, whoever took it before.
         re.coolDown(RedEnvelopeCalls.login("13800000002"));
         String jwt = RedEnvelopeCalls.login("13800000004");
-        MainTabActivity main = Robolectric.buildActivity(MainTabActivity.class).setup().get();
-        TabWidget bar = main.findViewById(android.R.id.tabs);
-        View tab = bar.getChildTabViewAt(2).findViewById(R.id.mimeno_tvTab);
-        while (!tab.hasOnClickListeners()) {
-            tab = (View) tab.getParent();
-        }
-        tab.performClick();
-        View screen = main.getWindow().getDecorView();
+        View screen = RedEnvelopeCalls.homeTab(Robolectric.buildActivity(MainTabActivity.class).setup().get());
 
         List<TextView> names = new ArrayList<>();
         List<String> texts = new ArrayList<>();
