@@ -4,7 +4,9 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.text.TextUtils;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.mimeno.app.market.BaseApplication;
 import com.mimeno.common.res.ResourceIds;
@@ -12,6 +14,10 @@ import com.mimeno.common.util.PageRouter;
 import com.mimeno.im.ui.chatpanel.activity.ChatPanelActivity;
 import com.mimeno.im.ui.transfermoney.TransMoneyConfirmActivity;
 import com.mimeno.im.ui.transfermoney.TransferMoneyActivity;
+import com.mimeno.im.util.ImPrefsUtil;
+import com.mimeno.im.util.push.CoreServiceLauncher;
+import com.mimeno.im.util.push.PushClient;
+import com.mimeno.im.util.push.SocketState;
 import com.mimeno.stubs.backend.BackendServer;
 import com.mimeno.stubs.backend.CashBackend;
 
@@ -29,7 +35,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Job 40, a transfer to a friend from the chat panel's transfer page: with an empty wallet the
  * pay dialog offers only paying online, which stays unpaid; once the wallet holds the money the
- * transfer is paid from it and the confirm page opens with the amount.
+ * transfer is paid from it and the confirm page opens with the amount; the friend's chat shows the
+ * transfer, whose bubble opens it, and the friend receives it into the wallet.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
@@ -67,6 +74,34 @@ public class ImTransferTest {
         assertEquals(12.5, confirm[0].getDoubleExtra("money", 0), 1e-9);
         assertEquals(2, confirm[0].getIntExtra("source_type", 0));
         assertEquals(start, cash.walletOf("10001"), 1e-9);
+
+        // The friend's chat with the sender shows the transfer, whose bubble opens it to be received.
+        double friend = cash.walletOf("10002");
+        ImCalls.appLogin("13800000002");
+        PageRouter.openChatPanelBasic(app, "10001", "");
+        ChatPanelActivity friendChat = Robolectric.buildActivity(ChatPanelActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        ImCalls.idleUntil(() -> !TextUtils.isEmpty(ImPrefsUtil.getSetting()));
+        PushClient client = new PushClient(app);
+        client.connect();
+        ImCalls.idleUntil(SocketState::isLoggedIn);
+        CoreServiceLauncher.handleOfflineMessages(app);
+        Intent fetch = shadowOf(app).getNextStartedService();
+        while (fetch.getExtras() == null || !"HANDLE_OFFLINE_MESSAGE_ACTION".equals(fetch.getExtras().getString("KEY_NAME"))) {
+            fetch = shadowOf(app).getNextStartedService();
+        }
+        client.handleAction(fetch.getExtras());
+        ImCalls.idleUntil(() -> friendChat.findViewById(R.id.im_chat_red_envelope_bg) != null);
+        friendChat.findViewById(R.id.im_chat_red_envelope_bg).performClick();
+        Intent open = shadowOf(friendChat).getNextStartedActivity();
+        assertEquals(TransMoneyConfirmActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals(1, open.getIntExtra("source_type", 0));
+        TransMoneyConfirmActivity received = Robolectric.buildActivity(TransMoneyConfirmActivity.class, open).setup().get();
+        TextView money = received.findViewById(ImResource.ImId.money);
+        ImCalls.idleUntil(() -> "12.5".equals(money.getText().toString()));
+        received.findViewById(ImResource.ImId.sure).performClick();
+        ImCalls.idleUntil(() -> cash.walletOf("10002") == friend + 12.5);
+        client.disconnect();
     }
 
     /** Taps "转账", waits for the pay dialog's methods and taps its confirm button. */

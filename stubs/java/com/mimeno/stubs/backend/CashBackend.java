@@ -2,7 +2,8 @@
  * Stand-in for the cash (wallet) API that com.mimeno.cash.CashService calls (CashConfig's base
  * URL, path "/cash_api"): cash sessions from the CPA jwtToken (the users of CpaAccountBackend),
  * balances, bills, orders, payment from the wallet, transfers between users and receive codes
- * (with their QR images), all kept in memory. It is the one wallet of a user: the IM stand-in's red packets and
+ * (with their QR images), all kept in memory; a transfer comes to the friend's chat through the
+ * IM stand-in. It is the one wallet of a user: the IM stand-in's red packets and
  * their shares and the red-envelope rain's cash (RedShowerBackend) are paid from and into it too. Nothing here
  * credits a wallet from a payment channel: online orders stay unpaid. Only a test's own call to credit() puts
  * money into a wallet.
@@ -10,6 +11,7 @@
 package com.mimeno.stubs.backend;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 
 import java.math.BigDecimal;
 import java.nio.charset.StandardCharsets;
@@ -369,7 +371,30 @@ public final class CashBackend implements BackendServer.Api {
             t.receiveType = 1;
         }
         transfers.put(t.id, t);
+        if (!direct) {
+            tellChat(t, call.param("orderRemark"));
+        }
         return ok(transferData(t, to));
+    }
+
+    /**
+     * A transfer reaches the friend's chat as the IM stand-in's transfer message (msgType 43): its
+     * money and remark, and the transfer's id that its bubble opens.
+     */
+    private static void tellChat(Transfer t, String remark) {
+        ImBackend im = BackendServer.get().api(ImBackend.class);
+        ImBackend.User sender = im.user(Integer.parseInt(t.from));
+        JSONObject money = new JSONObject();
+        money.put("money", t.money);
+        money.put("receiveType", t.receiveType);
+        money.put("taskContent", remark == null ? "" : remark);
+        JSONObject content = new JSONObject();
+        content.put("msg", money.toJSONString());
+        content.put("dataId", t.id);
+        content.put("status", t.receiveType);
+        content.put("userName", sender == null ? "" : sender.userName);
+        content.put("userImg", sender == null ? "" : sender.icon);
+        im.socket().send(Integer.parseInt(t.from), 1, t.to, 43, content);
     }
 
     private Object transferDetail(Account me, BackendServer.Call call) {

@@ -55,6 +55,7 @@ import com.mimeno.im.ui.chatpanel.callback.ChatPanelCallback;
 import com.mimeno.im.ui.chatpanel.presenter.ChatPanelPresenter;
 import com.mimeno.im.ui.groupmanagement.entity.GroupManagementSC;
 import com.mimeno.im.ui.groupsendredenvelope.activity.GroupSendRedEnvelopeActivity;
+import com.mimeno.im.ui.transfermoney.TransMoneyConfirmActivity;
 import com.mimeno.im.ui.transfermoney.TransferMoneyActivity;
 import com.mimeno.im.util.observer.ListenerRegistry;
 import com.mimeno.im.util.observer.OnChangeListener;
@@ -403,7 +404,12 @@ public class ChatPanelActivity extends FragmentActivity implements ChatPanelCall
             return;
         }
         int id = view.getId();
-        if (id == ImResource.ImId.im_chat_red_envelope_bg) {
+        if (id == ImResource.ImId.im_chat_red_envelope_bg && bean.msgType == 43) {
+            // A transfer's bubble opens the transfer by its id, to be received or refused.
+            startActivity(new Intent(this, TransMoneyConfirmActivity.class).putExtra("source_type", 1)
+                    .putExtra("data_id", bean.msgContent.dataId).putExtra("msg_id", bean.msgId)
+                    .putExtra("data_time", bean.dataTime).putExtra("is_myself", bean.msgFromType == 2001));
+        } else if (id == ImResource.ImId.im_chat_red_envelope_bg) {
             presenter.checkRedPacket(bean);
         } else if (id == ImResource.ImId.im_chat_left_photo) {
             PageRouter.openUserInfoById(this, bean.sendUserId);
