@@ -123,6 +123,11 @@ public final class CashBackend implements BackendServer.Api {
         return cashInfo(account(userId));
     }
 
+    /** A user's wallet records, oldest first. */
+    synchronized List<Map<String, Object>> recordsOf(String userId) {
+        return new ArrayList<>(account(userId).records);
+    }
+
     /** Whether an order is paid. */
     public synchronized boolean isPaid(String orderNo) {
         Map<String, Object> o = orders.get(orderNo);

@@ -3,8 +3,8 @@
  * RedEnvelopeApi, CommonRedNetApi and RedEnvelopeBindingNetApi call: each user's gold, diamonds,
  * experience and level, the envelope positions with their cooling, friends' envelopes, the lucky
  * wheel, tasks, VIP levels, props (mall, backpack, in use), rankings and messages, the home tab's
- * NPC envelopes, diamond quickening, buffs and red dots, and the settlement and card detail
- * pages (h5/) as plain pages whose links are the app's own, all kept in
+ * NPC envelopes, diamond quickening, buffs and red dots, and the settlement, card detail,
+ * exchange, stock, bill and withdraw pages (h5/) as plain pages whose links are the app's own, all kept in
  * memory and seeded from stubs/data/redenvelope.json. Users are the CPA store's accounts
  * (CpaAccountBackend), bound by their jwtToken under their id and IM name, their friends the IM
  * stand-in's (ImBackend); the certificate handed back identifies them on every later request;
@@ -183,6 +183,21 @@ public final class RedEnvelopeBackend implements BackendServer.Api {
             return ecUnit();
         }
         Integer id = call.param("userCertificate") == null ? null : byCertificate.get(call.param("userCertificate"));
+        switch (p) {    // the wallet's and the stock's pages come with or without the user's certificate
+            case "/h5/exchange.html":
+                return page("Exchange", "<p>1 diamond: " + seed.goldPerDiamond + " gold</p><p>"
+                        + seed.diamondsPerTicket + " diamonds: 1 lucky ticket</p>");
+            case "/h5/stockEquity.html":
+                return stockPage();
+            case "/h5/bill.html":
+                return billPage(id, call);
+            case "/h5/cash.html":
+                return page("Withdraw", (id == null ? "" : "<p>Cash " + BackendServer.get().api(CashBackend.class)
+                        .cashOf(String.valueOf(id)).get("userCash") + "</p>")
+                        + "<a href=\"http://redbaggame?page=withdrawmoney&action=withdraw\">Withdraw</a>");
+            default:
+                break;
+        }
         if (id == null) {
             return error(TOKEN_EXPIRED, "登录已过期");
         }
@@ -498,6 +513,25 @@ public final class RedEnvelopeBackend implements BackendServer.Api {
         int card = intParam(call, "redPacketsId", -1);
         return page("Card", "<p>Level " + u.cardLevels.getOrDefault(String.valueOf(card), 1) + "</p>"
                 + "<a href=\"http://redbaggame?page=carddetail&action=update&cardid=" + card + "&title=Card\">Upgrade</a>");
+    }
+
+    /** The stock view: the EC unit's price and trend, and the app's own link that closes it. */
+    private byte[] stockPage() {
+        @SuppressWarnings("unchecked")
+        Map<String, Object> unit = (Map<String, Object>) ((Map<String, Object>) ecUnit()).get("Data");
+        return page("Stock equity", "<p>EC unit " + unit.get("unitPrice") + " (trend " + unit.get("trend") + ")</p>"
+                + "<a href=\"http://redbaggame?action=close\">Close</a>");
+    }
+
+    /** A bill page: the user's wallet records (newest first) when the user is known, and a link that closes it. */
+    private Object billPage(Integer id, BackendServer.Call call) {
+        StringBuilder rows = new StringBuilder("<p>Bill: " + call.param("billType") + "</p>");
+        List<Map<String, Object>> records = id == null ? new ArrayList<>()
+                : BackendServer.get().api(CashBackend.class).recordsOf(String.valueOf(id));
+        for (int i = records.size() - 1; i >= 0; i--) {
+            rows.append("<p>").append(records.get(i).get("remark")).append(" ").append(records.get(i).get("money")).append("</p>");
+        }
+        return page("Bill", rows + "<a href=\"http://redbaggame?action=close\">Close</a>");
     }
 
     private static byte[] page(String title, String body) {

@@ -165,17 +165,22 @@ public final class RedEnvelopeCalls {
      * the web view's client, as a tap on it would.
      */
     public static void tapPageLink(View screen) throws Exception {
+        String html = shownPage(screen);
+        Matcher link = Pattern.compile("href=\"([^\"]+)\"").matcher(html);
+        assertTrue(html, link.find());
+        WebView web = find(screen, CommonX5Webview.class).getWebView();
+        web.getWebViewClient().shouldOverrideUrlLoading(web, link.group(1));
+    }
+
+    /** The plain page that the screen's web view shows, read from the address it loaded. */
+    public static String shownPage(View screen) throws Exception {
         WebView web = runUntil(() -> {
             CommonX5Webview found = find(screen, CommonX5Webview.class);
             return found == null || found.getWebView().getUrl() == null ? null : found.getWebView();
         });
-        String html;
         try (InputStream in = new URL(web.getUrl()).openStream()) {
-            html = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
-        Matcher link = Pattern.compile("href=\"([^\"]+)\"").matcher(html);
-        assertTrue(html, link.find());
-        web.getWebViewClient().shouldOverrideUrlLoading(web, link.group(1));
     }
 
     private static <T extends View> T find(View view, Class<T> type) {

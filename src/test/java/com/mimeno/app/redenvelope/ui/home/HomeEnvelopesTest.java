@@ -1,5 +1,7 @@
 package com.mimeno.app.redenvelope.ui.home;
 
+import android.app.Activity;
+import android.app.Application;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
@@ -8,6 +10,7 @@ import android.widget.TextView;
 
 import com.mimeno.app.market.activity.MainTabActivity;
 import com.mimeno.app.redenvelope.RedEnvelopeCalls;
+import com.mimeno.app.redenvelope.activity.RedEnvelopeX5WebviewActivity;
 import com.mimeno.app.redenvelope.resources.RedEnvelopeRes;
 import com.mimeno.stubs.backend.BackendServer;
 import com.mimeno.stubs.backend.RedEnvelopeBackend;
@@ -16,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -32,7 +36,7 @@ import static org.robolectric.Shadows.shadowOf;
  * envelopes of the user's friends (Wang's are Zhou and those Wang made since), with the NPCs, the
  * gold and the side buttons each on the screen where a tap reaches it; a tap on the system
  * envelope takes its gold and leaves it cooling, a tap on a friend's envelope takes that
- * envelope's gold.
+ * envelope's gold; the stock view opens the stock page (job 48).
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeEnvelopesTest {
@@ -90,6 +94,18 @@ public class HomeEnvelopesTest {
         int more = re.goldOf(jwt);
         ((View) names.get(texts.indexOf("Zhou")).getParent()).performClick();
         RedEnvelopeCalls.waitFor(() -> re.goldOf(jwt) > more);
+
+        // The stock view opens its page, whose link closes it (taps within a second are dropped).
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Application app = RuntimeEnvironment.getApplication();
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            // the pages the envelopes opened
+        }
+        screen.findViewById(RedEnvelopeRes.ViewIds.mimeno_red_envelop_home_stock_equity_rl).performClick();
+        Activity stock = Robolectric.buildActivity(RedEnvelopeX5WebviewActivity.class,
+                RedEnvelopeCalls.runUntil(() -> shadowOf(app).getNextStartedActivity())).setup().get();
+        RedEnvelopeCalls.tapPageLink(stock.getWindow().getDecorView());
+        assertTrue(stock.isFinishing());
     }
 
     /** The view is whole on the screen and takes a tap. */

@@ -3,6 +3,8 @@ package com.mimeno.app.redenvelope.ui.wallet;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.support.design.widget.TabLayout;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -26,12 +28,14 @@ import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 48, the wallet's recharge tab: the wallet page opens by its route and lists the diamond
- * goods; tapping one orders that goods at its price (not a VIP level) and hands the order to the
- * pay page; nothing is paid, so the user's diamonds stay as they were.
+ * goods on the screen; tapping one orders that goods at its price (not a VIP level) and hands the
+ * order to the pay page; nothing is paid, so the user's diamonds stay as they were. Its exchange
+ * tab shows the exchange page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WalletRechargeTest {
@@ -61,6 +65,9 @@ public class WalletRechargeTest {
             }
             return null;
         });
+        // The goods lie whole on the screen, where a tap reaches them.
+        Rect seen = new Rect();
+        assertTrue(goods.getHeight() > 0 && goods.getGlobalVisibleRect(seen) && seen.height() == goods.getHeight());
         int position = grid.getPositionForView(goods);
         grid.performItemClick(goods, position, grid.getItemIdAtPosition(position));
         RedEnvelopeCalls.waitFor(() -> re.ordersOf(jwt).size() == 1);
@@ -70,5 +77,10 @@ public class WalletRechargeTest {
         ShellGameOrder order = JsonHelper.getInstance().fromJsonClass(pay.getStringExtra("gameOrder"), ShellGameOrder.class);
         assertEquals(1, order.money, 0);
         assertEquals(0, re.diamondsOf(jwt));
+
+        // The exchange tab shows its page, the fixed exchanges.
+        ((TabLayout) wallet.findViewById(RedEnvelopeRes.ViewIds.tl_list_tab_layout)).getTabAt(1).select();
+        String page = RedEnvelopeCalls.shownPage(wallet.getWindow().getDecorView());
+        assertTrue(page, page.contains("1 diamond: 10 gold"));
     }
 }
