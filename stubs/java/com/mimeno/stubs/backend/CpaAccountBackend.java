@@ -31,6 +31,7 @@ import java.math.BigDecimal;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -73,7 +74,7 @@ public final class CpaAccountBackend {
             "/GsUser/updateUserInfoByUserId.do", "/GsUser/getRecommendHeadList.do",
             "/GsUser/getUserMsgList.do", "/GsUser/delMsg.do",
             "/circleHomePage/attentionUser.do", "/circledy/getAttFansUsers.do",
-            "/GsUser/getUserPayInfoRecord.do",
+            "/GsUser/getUserPayInfoRecord.do", "/GsUser/getUserMoney.do",
     };
 
     public static final class Seed {
@@ -545,6 +546,8 @@ public final class CpaAccountBackend {
                 }
                 me.payPassword = md5Form(call.param("payPassword"), call.param("encryptMode"));
                 return ok(null);
+            case "/GsUser/getUserMoney.do":
+                return ok(Collections.singletonMap("totalMoney", me.coins));
             case "/my/info.do": {
                 Map<String, Object> d = userInfo(me.userId);
                 d.put("walletBalance", walletOf(me.userId).toPlainString());

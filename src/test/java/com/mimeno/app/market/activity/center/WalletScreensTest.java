@@ -1,12 +1,16 @@
 package com.mimeno.app.market.activity.center;
 
+import android.app.Activity;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.widget.TextView;
 
 import com.mimeno.app.market.BaseApplication;
 import com.mimeno.app.market.activity.MyWalletActivity;
 import com.mimeno.app.market.activity.recharge.RechargeActivity;
+import com.mimeno.app.market.myview.VerifiedDialog;
 import com.mimeno.app.market.ui.myassets.activity.MyAssetsActivity;
+import com.mimeno.app.redenvelope.RedEnvelopeCalls;
 import com.mimeno.common.CommonResources;
 import com.mimeno.common.util.PageRouter;
 import com.mimeno.cpa.pay.MyWalletRechargeActivity;
@@ -25,6 +29,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.time.Duration;
+
 import static com.mimeno.app.market.activity.center.AccountScreens.await;
 import static com.mimeno.app.market.activity.center.AccountScreens.click;
 import static com.mimeno.app.market.activity.center.AccountScreens.next;
@@ -37,7 +43,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 30 and 31: the wallet page (its route) shows the user's cash balance, and the coin
+ * Jobs 30 and 31: the wallet page (its route) shows the user's cash balance and opens the bill and
+ * withdraw pages; the assets page's coins row opens the coin recharge page; the coin
  * recharge page (its route) turns an amount into an order that goes to the pay SDK and comes back
  * unpaid, so no coins are added, as the wallet's recharge page does with the amount typed; the assets menu's spending record gets the user's payments (none
  * yet).
@@ -62,6 +69,16 @@ public class WalletScreensTest {
         String expected = new java.text.DecimalFormat("#.####").format(balance);
         await(() -> shown.getText().toString().contains(expected));
         assertTrue(shown.getText().toString(), shown.getText().toString().contains(expected));
+
+        // 帐单 opens the bill page, whose link closes it; 提现 the withdraw page, whose link asks for the real name.
+        click(wallet, CommonResources.Res.Id.btn_title_submit);
+        Activity bill = open(next(wallet));
+        RedEnvelopeCalls.tapPageLink(bill.getWindow().getDecorView());
+        assertTrue(bill.isFinishing());
+        click(wallet, AppResources.Id.mimeno_my_wallet_withdraw_rl);
+        Activity cash = open(next(wallet));
+        RedEnvelopeCalls.tapPageLink(cash.getWindow().getDecorView());
+        assertTrue(ShadowDialog.getLatestDialog() instanceof VerifiedDialog);
     }
 
     @Test
@@ -101,6 +118,13 @@ public class WalletScreensTest {
         AccountScreens.login(PHONE);
         PageRouter.openMyAssets(app);
         MyAssetsActivity assets = open(shadowOf(app).getNextStartedActivity());
+        // The coins row, once it shows the user's coins, opens the recharge page (taps within half a second are dropped).
+        TextView coins = assets.findViewById(R.id.mimeno_game_my_assets_point_currency);
+        await(() -> coins.length() > 0);
+        assertEquals(String.format("%.1f", CpaAccountBackend.get().coinsOf(CpaAccountBackend.get().findByAccount(PHONE))), coins.getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        click(assets, R.id.mimeno_game_my_assets_ll_coins);
+        assertEquals(RechargeActivity.class.getName(), next(assets).getComponent().getClassName());
         click(assets, CommonResources.Res.Id.btn_title_submit);
         assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.mimeno_game_my_assets_expenses_record).performClick());
         GameExpensesRecordActivity records = open(next(assets));
