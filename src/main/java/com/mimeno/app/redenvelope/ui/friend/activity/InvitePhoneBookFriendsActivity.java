@@ -154,13 +154,13 @@ public class InvitePhoneBookFriendsActivity extends BaseActivity implements Sync
                     selectedContact = (SyncContactsListBean) InvitePhoneBookFriendsActivity.this.adapter.getItem(position);
                     if (null == selectedContact) return;
                     // Tapping the invite text acts on invitedStatus: 4 invites and 5 opens the
-                    // user's page with the contact's userId. Other values do nothing.
+                    // user's page of the contact's account (friendUserId). Other values do nothing.
                     switch (selectedContact.invitedStatus) {
                         case 4:
                             InvitePhoneBookFriendsActivity.this.adapter.sendInvite(selectedContact);
                             break;
                         case 5:
-                            PageRouter.openUserPage(InvitePhoneBookFriendsActivity.this,1, String.valueOf(selectedContact.userId),String.valueOf(1));
+                            PageRouter.openUserPage(InvitePhoneBookFriendsActivity.this,1, String.valueOf(selectedContact.friendUserId),String.valueOf(1));
                             break;
                     }
                 }
