@@ -5,8 +5,11 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TabWidget;
 import android.widget.TextView;
 
+import com.mimeno.app.market.R;
+import com.mimeno.app.market.activity.MainTabActivity;
 import com.mimeno.app.market.activity.center.LoginActivity;
 import com.mimeno.app.market.activity.center.RegisterOneActivity;
 import com.mimeno.app.market.http.base.BaseNetWork;
@@ -146,23 +149,38 @@ public final class RedEnvelopeCalls {
         return CpaOwnedSdk.getPluginCPAUserInfo().jwtToken;
     }
 
+    /** Taps the main screen's red-envelope tab (the third) in its bottom bar; the screen. */
+    public static View homeTab(MainTabActivity main) {
+        View tab = ((TabWidget) main.findViewById(android.R.id.tabs)).getChildTabViewAt(2).findViewById(R.id.mimeno_tvTab);
+        while (!tab.hasOnClickListeners()) {
+            tab = (View) tab.getParent();
+        }
+        tab.performClick();
+        return main.getWindow().getDecorView();
+    }
+
     /**
      * Taps the link of the plain page that the screen's web view shows (the web view does not
      * draw it here): the page is read from the address the web view loaded and its link goes to
      * the web view's client, as a tap on it would.
      */
     public static void tapPageLink(View screen) throws Exception {
+        String html = shownPage(screen);
+        Matcher link = Pattern.compile("href=\"([^\"]+)\"").matcher(html);
+        assertTrue(html, link.find());
+        WebView web = find(screen, CommonX5Webview.class).getWebView();
+        web.getWebViewClient().shouldOverrideUrlLoading(web, link.group(1));
+    }
+
+    /** The plain page that the screen's web view shows, read from the address it loaded. */
+    public static String shownPage(View screen) throws Exception {
         WebView web = runUntil(() -> {
             CommonX5Webview found = find(screen, CommonX5Webview.class);
             return found == null || found.getWebView().getUrl() == null ? null : found.getWebView();
         });
-        String html;
         try (InputStream in = new URL(web.getUrl()).openStream()) {
-            html = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
-        Matcher link = Pattern.compile("href=\"([^\"]+)\"").matcher(html);
-        assertTrue(html, link.find());
-        web.getWebViewClient().shouldOverrideUrlLoading(web, link.group(1));
     }
 
     private static <T extends View> T find(View view, Class<T> type) {

@@ -1,15 +1,16 @@
 package com.mimeno.app.redenvelope.ui.home;
 
+import android.app.Activity;
+import android.app.Application;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TabWidget;
 import android.widget.TextView;
 
-import com.mimeno.app.market.R;
 import com.mimeno.app.market.activity.MainTabActivity;
 import com.mimeno.app.redenvelope.RedEnvelopeCalls;
+import com.mimeno.app.redenvelope.activity.RedEnvelopeX5WebviewActivity;
 import com.mimeno.app.redenvelope.resources.RedEnvelopeRes;
 import com.mimeno.stubs.backend.BackendServer;
 import com.mimeno.stubs.backend.RedEnvelopeBackend;
@@ -18,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -34,7 +36,7 @@ import static org.robolectric.Shadows.shadowOf;
  * envelopes of the user's friends (Wang's are Zhou and those Wang made since), with the NPCs, the
  * gold and the side buttons each on the screen where a tap reaches it; a tap on the system
  * envelope takes its gold and leaves it cooling, a tap on a friend's envelope takes that
- * envelope's gold.
+ * envelope's gold; the stock view opens the stock page (job 48).
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeEnvelopesTest {
@@ -45,14 +47,7 @@ public class HomeEnvelopesTest {
         // Zhou's own envelope is ready, whoever took it before.
         re.coolDown(RedEnvelopeCalls.login("13800000002"));
         String jwt = RedEnvelopeCalls.login("13800000004");
-        MainTabActivity main = Robolectric.buildActivity(MainTabActivity.class).setup().get();
-        TabWidget bar = main.findViewById(android.R.id.tabs);
-        View tab = bar.getChildTabViewAt(2).findViewById(R.id.mimeno_tvTab);
-        while (!tab.hasOnClickListeners()) {
-            tab = (View) tab.getParent();
-        }
-        tab.performClick();
-        View screen = main.getWindow().getDecorView();
+        View screen = RedEnvelopeCalls.homeTab(Robolectric.buildActivity(MainTabActivity.class).setup().get());
 
         List<TextView> names = new ArrayList<>();
         List<String> texts = new ArrayList<>();
@@ -99,6 +94,18 @@ public class HomeEnvelopesTest {
         int more = re.goldOf(jwt);
         ((View) names.get(texts.indexOf("Zhou")).getParent()).performClick();
         RedEnvelopeCalls.waitFor(() -> re.goldOf(jwt) > more);
+
+        // The stock view opens its page, whose link closes it (taps within a second are dropped).
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Application app = RuntimeEnvironment.getApplication();
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            // the pages the envelopes opened
+        }
+        screen.findViewById(RedEnvelopeRes.ViewIds.mimeno_red_envelop_home_stock_equity_rl).performClick();
+        Activity stock = Robolectric.buildActivity(RedEnvelopeX5WebviewActivity.class,
+                RedEnvelopeCalls.runUntil(() -> shadowOf(app).getNextStartedActivity())).setup().get();
+        RedEnvelopeCalls.tapPageLink(stock.getWindow().getDecorView());
+        assertTrue(stock.isFinishing());
     }
 
     /** The view is whole on the screen and takes a tap. */
