@@ -3,7 +3,8 @@
  * RedEnvelopeApi, CommonRedNetApi and RedEnvelopeBindingNetApi call: each user's gold, diamonds,
  * experience and level, the envelope positions with their cooling, friends' envelopes, the lucky
  * wheel, tasks, VIP levels, props (mall, backpack, in use), rankings and messages, the home tab's
- * NPC envelopes, diamond quickening, buffs and red dots, and the settlement, card detail,
+ * NPC envelopes, diamond quickening, buffs and red dots, today's liveness (the diamonds spent
+ * today) and its EC rate, and the settlement, card detail,
  * exchange, stock, bill and withdraw pages (h5/) as plain pages whose links are the app's own, all kept in
  * memory and seeded from stubs/data/redenvelope.json. Users are the CPA store's accounts
  * (CpaAccountBackend), bound by their jwtToken under their id and IM name, their friends the IM
@@ -60,6 +61,7 @@ public final class RedEnvelopeBackend implements BackendServer.Api {
         public List<Double> ecUnitPrices = new ArrayList<>();
         public List<Map<String, Object>> npcs = new ArrayList<>();
         public int quickenSecondsPerDiamond;
+        public double activityToEcRate;
     }
 
     /** The classifyId the VIP page orders under; the recharge tab sends its goods' own. */
@@ -78,6 +80,7 @@ public final class RedEnvelopeBackend implements BackendServer.Api {
         int goldTickets;
         double income;
         final Map<LocalDate, Double> incomeByDay = new HashMap<>();
+        final Map<LocalDate, Integer> livenessByDay = new HashMap<>();    // diamonds spent that day
         int grabbed;
         long selfReadyAt;       // own envelope can be grabbed from this time (ms)
         long systemReadyAt;     // system envelope
@@ -297,6 +300,14 @@ public final class RedEnvelopeBackend implements BackendServer.Api {
                 return removeRedDot(me, call);
             case "/shareDownload/receiveShareReward.do":
                 return shareReward(me, call);
+            case "/userLiveness/getUserTodayLiveness.do":
+                return ok(java.util.Collections.singletonMap("userTodayLiveness", me.livenessByDay.getOrDefault(LocalDate.now(), 0)));
+            case "/equityCurrency/getActivityToEcRate.do": {
+                Map<String, Object> d = new LinkedHashMap<>();
+                d.put("activityToEcRate", seed.activityToEcRate);
+                d.put("yesterdayEcPrice", seed.ecUnitPrices.get(Math.max(0, seed.ecUnitPrices.size() - 2)));
+                return ok(d);
+            }
             default:
                 return null;
         }
@@ -843,7 +854,7 @@ public final class RedEnvelopeBackend implements BackendServer.Api {
         if (u.diamonds < diamonds) {
             return error(NOT_ENOUGH, "钻石不足");
         }
-        u.diamonds -= diamonds;
+        spend(u, diamonds);
         if (type == 1) {
             u.gold += num * seed.goldPerDiamond;
         } else {
@@ -1013,7 +1024,7 @@ public final class RedEnvelopeBackend implements BackendServer.Api {
         if (u.diamonds < cost) {
             return error(NOT_ENOUGH, "钻石不足，请先购买钻石");
         }
-        u.diamonds -= cost;
+        spend(u, cost);
         u.backpack.merge(((Number) p.get("id")).intValue(), num, Integer::sum);
         count(u, "buy");
         Map<String, Object> d = new LinkedHashMap<>();
@@ -1457,7 +1468,7 @@ public final class RedEnvelopeBackend implements BackendServer.Api {
         if (u.diamonds < cost) {
             return error(1006, "钻石不足，请先充值");
         }
-        u.diamonds -= cost;
+        spend(u, cost);
         u.selfReadyAt = 0;
         Map<String, Object> d = new LinkedHashMap<>();
         d.put("platformCoin", u.diamonds);
@@ -1577,6 +1588,12 @@ public final class RedEnvelopeBackend implements BackendServer.Api {
     }
 
     // ---- helpers ----
+
+    /** Diamonds the user spends, each a point of today's liveness. */
+    private static void spend(User u, int diamonds) {
+        u.diamonds -= diamonds;
+        u.livenessByDay.merge(LocalDate.now(), diamonds, Integer::sum);
+    }
 
     private static void addIncome(User u, double cash) {
         u.income += cash;

@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -27,6 +28,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -106,6 +108,8 @@ public class HomeEnvelopesTest {
                 RedEnvelopeCalls.runUntil(() -> shadowOf(app).getNextStartedActivity())).setup().get();
         RedEnvelopeCalls.tapPageLink(stock.getWindow().getDecorView());
         assertTrue(stock.isFinishing());
+        // Every request of the home tab was answered (today's liveness too): no toast of a 404.
+        assertFalse(ShadowToast.showedToast("页面被瓜星人控制了，无法查看！"));
     }
 
     /** The view is whole on the screen and takes a tap. */
