@@ -227,10 +227,11 @@ public final class RedEnvelopeManager {
 
     // ------------------------------------------------------------------ 红包大厅
 
-    /** 重新加载红包信息 */
+    /** 重新加载红包信息, and the user's info, which brings back the counters that reset() cleared */
     public void refresh() {
         for (StateListener l : stateListeners) {
             l.onReload();
+            l.onRefreshRedEnvelope();
         }
     }
 

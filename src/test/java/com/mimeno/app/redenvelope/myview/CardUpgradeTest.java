@@ -6,10 +6,12 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.mimeno.app.market.activity.MainTabActivity;
 import com.mimeno.app.redenvelope.RedEnvelopeCalls;
 import com.mimeno.app.redenvelope.activity.RedEnvelopeX5WebviewActivity;
 import com.mimeno.app.redenvelope.resources.RedEnvelopeRes;
 import com.mimeno.app.redenvelope.ui.redenvelopecard.activity.RedEnvelopeCardActivity;
+import com.mimeno.app.redenvelope.widget.TickerView;
 import com.mimeno.stubs.backend.BackendServer;
 import com.mimeno.stubs.backend.RedEnvelopeBackend;
 
@@ -17,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -25,9 +28,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 47, red-envelope cards: on the card page the ready own card opens its settlement page, whose
- * link takes the envelope's gold; the card, cooling then, opens its detail page, whose upgrade
+ * link takes the envelope's gold, which the home tab then shows; the card, cooling then, opens its detail page, whose upgrade
  * link opens the upgrade dialog: it shows what the next level costs, an upgrade takes that gold,
- * and one the user cannot pay is refused.
+ * and one the user cannot pay is refused; back on the home tab, the gold shown is what is left.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CardUpgradeTest {
@@ -38,6 +41,13 @@ public class CardUpgradeTest {
         RedEnvelopeCalls.bind(jwt);
         RedEnvelopeBackend re = BackendServer.get().api(RedEnvelopeBackend.class);
         int start = re.goldOf(jwt);
+        // The home tab shows the user's gold, and keeps it right as the card pays and is upgraded.
+        ActivityController<MainTabActivity> home = Robolectric.buildActivity(MainTabActivity.class).setup();
+        View screen = RedEnvelopeCalls.homeTab(home.get());
+        TickerView goldView = RedEnvelopeCalls.runUntil(() -> {
+            TickerView shown = screen.findViewById(RedEnvelopeRes.ViewIds.mimeno_red_envelope_gold_num);
+            return shown != null && String.valueOf(start).equals(shown.getText()) ? shown : null;
+        });
 
         Activity ready = Robolectric.buildActivity(RedEnvelopeCardActivity.class).setup().get();
         cardOf(ready, false).performClick();
@@ -47,6 +57,7 @@ public class CardUpgradeTest {
         RedEnvelopeCalls.tapPageLink(page.getWindow().getDecorView());
         RedEnvelopeCalls.waitFor(() -> re.goldOf(jwt) > start);
         int gold = re.goldOf(jwt);
+        RedEnvelopeCalls.runUntil(() -> String.valueOf(gold).equals(goldView.getText()) ? true : null);
 
         Activity cooling = Robolectric.buildActivity(RedEnvelopeCardActivity.class).setup().get();
         assertEquals("恭喜您，红包卡升级成功！", upgrade(cooling, "Level 1 to level 2", "Costs 10000 gold"));
@@ -54,6 +65,9 @@ public class CardUpgradeTest {
         // Less than the 20000 gold the next level costs is left: refused, nothing taken.
         assertEquals("金币不足", upgrade(cooling, "Level 2 to level 3", "Costs 20000 gold"));
         assertEquals(gold - 10000, re.goldOf(jwt));
+        // Back on the home tab, its gold is the user's.
+        home.pause().resume();
+        RedEnvelopeCalls.runUntil(() -> String.valueOf(re.goldOf(jwt)).equals(goldView.getText()) ? true : null);
     }
 
     /** Taps the card, then its detail page's upgrade link, then upgrade; the toast that answers. */

@@ -33,7 +33,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Job 45, exchanging on the lucky wheel: the wheel opens by its route with the gold draw chosen;
  * a draw the user lacks gold for offers diamonds for the missing gold, taking the offer turns the
- * user's diamonds into that gold, and the draws then spin the wheel and show their results.
+ * user's diamonds into that gold, and the draws then spin the wheel and show their results; the
+ * wheel then shows the gold the user holds.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LuckyPanExchangeTest {
@@ -79,5 +80,8 @@ public class LuckyPanExchangeTest {
         RedEnvelopeCalls.runUntil(() -> "立即查看连开结果".equals(go.getText().toString()) ? true : null);
         go.performClick();
         assertEquals(OpenRedEnvelopeDialog.class, ShadowDialog.getLatestDialog().getClass());
+        // Once the prizes are counted in, the wheel shows the gold the user holds.
+        RedEnvelopeCalls.runUntil(() -> "试试手气".equals(go.getText().toString()) ? true : null);
+        assertEquals(Arrays.asList(String.valueOf(re.goldOf(jwt))), RedEnvelopeCalls.shownTexts(screen, RedEnvelopeRes.ViewIds.mimeno_lucky_pan_self_gold));
     }
 }

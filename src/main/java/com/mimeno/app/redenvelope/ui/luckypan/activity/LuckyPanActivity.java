@@ -506,6 +506,7 @@ public class LuckyPanActivity extends Activity implements View.OnClickListener, 
     }
 
     private void finishRaffle(boolean goDraw) {
+        selfGoldText.setText(String.valueOf(goldCoins));
         awardTopLayout.setVisibility(View.INVISIBLE);
         animLayout.setVisibility(View.INVISIBLE);
         hideView.setVisibility(View.GONE);
