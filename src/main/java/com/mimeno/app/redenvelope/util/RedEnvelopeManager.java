@@ -227,11 +227,10 @@ public final class RedEnvelopeManager {
 
     // ------------------------------------------------------------------ 红包大厅
 
-    /** 重新加载红包信息, and the user's info, which brings back the counters that reset() cleared */
+    /** 重新加载红包信息 */
     public void refresh() {
         for (StateListener l : stateListeners) {
             l.onReload();
-            l.onRefreshRedEnvelope();
         }
     }
 

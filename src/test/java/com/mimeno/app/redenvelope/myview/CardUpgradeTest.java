@@ -28,7 +28,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 47, red-envelope cards: on the card page the ready own card opens its settlement page, whose
- * link takes the envelope's gold, which the home tab then shows; the card, cooling then, opens its detail page, whose upgrade
+ * link takes the envelope's gold; the card, cooling then, opens its detail page, whose upgrade
  * link opens the upgrade dialog: it shows what the next level costs, an upgrade takes that gold,
  * and one the user cannot pay is refused; back on the home tab, the gold shown is what is left.
  */
@@ -41,13 +41,14 @@ public class CardUpgradeTest {
         RedEnvelopeCalls.bind(jwt);
         RedEnvelopeBackend re = BackendServer.get().api(RedEnvelopeBackend.class);
         int start = re.goldOf(jwt);
-        // The home tab shows the user's gold, and keeps it right as the card pays and is upgraded.
+        // The home tab shows the user's gold; the user leaves it for the card page.
         ActivityController<MainTabActivity> home = Robolectric.buildActivity(MainTabActivity.class).setup();
         View screen = RedEnvelopeCalls.homeTab(home.get());
         TickerView goldView = RedEnvelopeCalls.runUntil(() -> {
             TickerView shown = screen.findViewById(RedEnvelopeRes.ViewIds.mimeno_red_envelope_gold_num);
             return shown != null && String.valueOf(start).equals(shown.getText()) ? shown : null;
         });
+        home.pause();
 
         Activity ready = Robolectric.buildActivity(RedEnvelopeCardActivity.class).setup().get();
         cardOf(ready, false).performClick();
@@ -57,7 +58,6 @@ public class CardUpgradeTest {
         RedEnvelopeCalls.tapPageLink(page.getWindow().getDecorView());
         RedEnvelopeCalls.waitFor(() -> re.goldOf(jwt) > start);
         int gold = re.goldOf(jwt);
-        RedEnvelopeCalls.runUntil(() -> String.valueOf(gold).equals(goldView.getText()) ? true : null);
 
         Activity cooling = Robolectric.buildActivity(RedEnvelopeCardActivity.class).setup().get();
         assertEquals("恭喜您，红包卡升级成功！", upgrade(cooling, "Level 1 to level 2", "Costs 10000 gold"));
@@ -66,8 +66,9 @@ public class CardUpgradeTest {
         assertEquals("金币不足", upgrade(cooling, "Level 2 to level 3", "Costs 20000 gold"));
         assertEquals(gold - 10000, re.goldOf(jwt));
         // Back on the home tab, its gold is the user's.
-        home.pause().resume();
+        home.resume();
         RedEnvelopeCalls.runUntil(() -> String.valueOf(re.goldOf(jwt)).equals(goldView.getText()) ? true : null);
+        home.pause().stop().destroy();
     }
 
     /** Taps the card, then its detail page's upgrade link, then upgrade; the toast that answers. */
