@@ -2,6 +2,8 @@ package com.mimeno.im;
 
 import android.app.Application;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.register.RouteRegister;
@@ -131,6 +133,16 @@ final class ImCalls {
         if (!condition.getAsBoolean()) {
             fail("not reached in time");
         }
+    }
+
+    /** The last shown view with this id, or null. */
+    static View last(View view, int id) {
+        View found = view.getId() == id && view.isShown() ? view : null;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View inner = last(((ViewGroup) view).getChildAt(i), id);
+            found = inner != null ? inner : found;
+        }
+        return found;
     }
 
     static Map<String, String> params(String... kv) {

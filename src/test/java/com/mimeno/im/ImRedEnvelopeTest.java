@@ -6,7 +6,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -118,7 +117,7 @@ public class ImRedEnvelopeTest {
         }
         client.handleAction(fetch.getExtras());
         View[] envelope = new View[1];
-        ImCalls.idleUntil(() -> (envelope[0] = last(chat.getWindow().getDecorView(), R.id.im_chat_red_envelope_bg)) != null);
+        ImCalls.idleUntil(() -> (envelope[0] = ImCalls.last(chat.getWindow().getDecorView(), R.id.im_chat_red_envelope_bg)) != null);
         envelope[0].performClick();
         ImCalls.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof OpenRedEnvelopeDialog
                 && ShadowDialog.getLatestDialog().isShowing());
@@ -136,15 +135,5 @@ public class ImRedEnvelopeTest {
             PageRouter.openChatPanelBasic(app, chatId, "");
         }
         return Robolectric.buildActivity(ChatPanelActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
-    }
-
-    /** The last shown view with this id, or null. */
-    private static View last(View view, int id) {
-        View found = view.getId() == id && view.isShown() ? view : null;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View inner = last(((ViewGroup) view).getChildAt(i), id);
-            found = inner != null ? inner : found;
-        }
-        return found;
     }
 }

@@ -91,8 +91,9 @@ public class ImTransferTest {
             fetch = shadowOf(app).getNextStartedService();
         }
         client.handleAction(fetch.getExtras());
-        ImCalls.idleUntil(() -> friendChat.findViewById(R.id.im_chat_red_envelope_bg) != null);
-        friendChat.findViewById(R.id.im_chat_red_envelope_bg).performClick();
+        View[] bubble = new View[1];
+        ImCalls.idleUntil(() -> (bubble[0] = ImCalls.last(friendChat.getWindow().getDecorView(), R.id.im_chat_red_envelope_bg)) != null);
+        bubble[0].performClick();
         Intent open = shadowOf(friendChat).getNextStartedActivity();
         assertEquals(TransMoneyConfirmActivity.class.getName(), open.getComponent().getClassName());
         assertEquals(1, open.getIntExtra("source_type", 0));
