@@ -83,12 +83,19 @@ public final class RedEnvelopeCalls {
         UserDataStore.getInstance().saveUserInfo(bound[0].Data.userInfo);
     }
 
-    private static void network() throws Exception {
-        // Each test is a new start of the app, but ClickGuard's last click time is static: left
-        // from the previous test, it would drop this test's first tap.
+    /**
+     * Lets the next tap through ClickGuard, whose last click time is static and real: left from
+     * the previous test (each test is a new start of the app) or from a tap a moment ago, it would
+     * drop the tap.
+     */
+    public static void allowTap() throws Exception {
         Field lastClick = ClickGuard.class.getDeclaredField("lastClickTime");
         lastClick.setAccessible(true);
         lastClick.setLong(null, 0L);
+    }
+
+    private static void network() throws Exception {
+        allowTap();
         Field client = BaseNetWork.class.getDeclaredField("okHttpClient");
         client.setAccessible(true);
         client.set(null, null);

@@ -1,7 +1,6 @@
 package com.mimeno.app.market.activity.center;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.text.TextUtils;
 import android.widget.TextView;
 
@@ -28,8 +27,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
-
-import java.time.Duration;
 
 import static com.mimeno.app.market.activity.center.AccountScreens.await;
 import static com.mimeno.app.market.activity.center.AccountScreens.click;
@@ -118,11 +115,11 @@ public class WalletScreensTest {
         AccountScreens.login(PHONE);
         PageRouter.openMyAssets(app);
         MyAssetsActivity assets = open(shadowOf(app).getNextStartedActivity());
-        // The coins row, once it shows the user's coins, opens the recharge page (taps within half a second are dropped).
+        // The coins row, once it shows the user's coins, opens the recharge page.
         TextView coins = assets.findViewById(R.id.mimeno_game_my_assets_point_currency);
         await(() -> coins.length() > 0);
         assertEquals(String.format("%.1f", CpaAccountBackend.get().coinsOf(CpaAccountBackend.get().findByAccount(PHONE))), coins.getText().toString());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        RedEnvelopeCalls.allowTap();
         click(assets, R.id.mimeno_game_my_assets_ll_coins);
         assertEquals(RechargeActivity.class.getName(), next(assets).getComponent().getClassName());
         click(assets, CommonResources.Res.Id.btn_title_submit);

@@ -97,8 +97,8 @@ public class HomeEnvelopesTest {
         ((View) names.get(texts.indexOf("Zhou")).getParent()).performClick();
         RedEnvelopeCalls.waitFor(() -> re.goldOf(jwt) > more);
 
-        // The stock view opens its page, whose link closes it (taps within a second are dropped).
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        // The stock view opens its page, whose link closes it.
+        RedEnvelopeCalls.allowTap();
         Application app = RuntimeEnvironment.getApplication();
         while (shadowOf(app).getNextStartedActivity() != null) {
             // the pages the envelopes opened

@@ -49,7 +49,7 @@ public class QuickenEnvelopeTest {
 
         re.credit(jwt, 10);
         int diamonds = re.diamondsOf(jwt);
-        Thread.sleep(600); // taps closer than half a second apart are dropped (ClickGuard)
+        RedEnvelopeCalls.allowTap();
         own(screen, RedEnvelopeRes.ViewIds.red_envelope_wait_name).performClick();
         RedEnvelopeOptionDialog ask = RedEnvelopeCalls.runUntil(() ->
                 ShadowDialog.getLatestDialog() instanceof RedEnvelopeOptionDialog ? (RedEnvelopeOptionDialog) ShadowDialog.getLatestDialog() : null);
