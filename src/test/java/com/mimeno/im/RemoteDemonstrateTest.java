@@ -2,12 +2,25 @@ package com.mimeno.im;
 
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSON;
 
 import com.mimeno.app.market.BaseApplication;
+import com.mimeno.app.market.MimenoApplication;
 import com.mimeno.common.util.CommonPrefs;
 import com.mimeno.common.util.PageRouter;
 import com.mimeno.im.ui.remotedemonstrate.activity.ApprenticeDemonstrateAcceptActivity;
 import com.mimeno.im.ui.remotedemonstrate.activity.DemonstrateLivePlayerActivity;
+import com.mimeno.im.ui.remotedemonstrate.activity.DownloadLiveComponentActivity;
+import com.mimeno.im.util.dispatch.MessageDispatcher;
+import com.mimeno.im.util.push.ChatMessageUtil;
+import com.mimeno.im.util.push.PushClient;
+import com.mimeno.stubs.backend.BackendServer;
+import com.mimeno.stubs.backend.ImBackend;
+import com.mimeno.stubs.backend.ImSocketServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,6 +28,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -22,6 +37,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Job 38, remote demonstration: the apprentice accepts the master's request, the live URLs come
  * sealed from the IM server, and the player page opens on the apprentice's stream for that master.
+ * The master's request reaches the apprentice's phone over the IM connection.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
@@ -45,5 +61,82 @@ public class RemoteDemonstrateTest {
         assertEquals(DemonstrateLivePlayerActivity.class.getName(), player.getComponent().getClassName());
         assertEquals("rtmp://127.0.0.1/live/10002", player.getStringExtra("pullUrl"));
         assertEquals("10001", player.getStringExtra("masterUserId"));
+    }
+
+    /**
+     * The master's request goes over the IM connection to the apprentice's app, connected and so
+     * listening for tips, which opens the accept page for that master; accepting without the live
+     * component fetches its package link and downloads it, and the component's MD5 check refuses
+     * the stand-in's package; the master's cancel then closes the page.
+     */
+    @Test
+    @Config(application = MimenoApplication.class)
+    public void requestOpensTheAcceptPageOnTheApprenticesPhone() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ImCalls.appNetwork();
+        // No demonstration is going on (one an earlier test started stays on in the process).
+        MessageDispatcher.getInstance().setCpaMode(false);
+        // The live component is not downloaded yet (the other test records it so).
+        CommonPrefs.getInstance().setLiveLibVersion("liveLibVersion", "");
+        ImSocketServer socket = BackendServer.get().api(ImBackend.class).socket();
+        ImCalls.appLogin("13800000001");
+        PushClient master = new PushClient(app);
+        master.connect();
+        ImCalls.idleUntil(() -> socket.isOnline(10001));
+        ImCalls.appLogin("13800000002");
+        PushClient apprentice = new PushClient(app);
+        apprentice.connect();
+        ImCalls.idleUntil(() -> socket.isOnline(10002));
+
+        // As Lin's request page sends it (type 1), and later its cancel (type 4).
+        ChatMessageUtil.sendRemoteHelpMessageByType(app, "10002", 1, "");
+        master.handleAction(lastStartedService(app).getExtras());
+        Intent[] open = new Intent[1];
+        ImCalls.idleUntil(() -> {
+            Intent next = shadowOf(app).getNextStartedActivity();
+            if (next != null && ApprenticeDemonstrateAcceptActivity.class.getName().equals(next.getComponent().getClassName())) {
+                open[0] = next;
+            }
+            return open[0] != null;
+        });
+        assertEquals("10001", JSON.parseObject(open[0].getStringExtra("arouter_object_key")).getString("userId"));
+        ApprenticeDemonstrateAcceptActivity accept = Robolectric.buildActivity(ApprenticeDemonstrateAcceptActivity.class, open[0]).setup().get();
+
+        accept.findViewById(ImResource.ImId.mimeno_im_demonstrate_tv_apprentice_accept).performClick();
+        ShadowActivity.IntentForResult download;
+        do {
+            download = shadowOf(accept).getNextStartedActivityForResult();
+        } while (!DownloadLiveComponentActivity.class.getName().equals(download.intent.getComponent().getClassName()));
+        assertEquals(241, download.requestCode);
+        Robolectric.buildActivity(DownloadLiveComponentActivity.class, download.intent).setup();
+        ImCalls.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "组件下载失败,是否重试?"));
+
+        ChatMessageUtil.sendRemoteHelpMessageByType(app, "10002", 4, "");
+        master.handleAction(lastStartedService(app).getExtras());
+        ImCalls.idleUntil(accept::isFinishing);
+        master.disconnect();
+        apprentice.disconnect();
+        ImCalls.idleUntil(() -> !socket.isOnline(10001) && !socket.isOnline(10002));
+    }
+
+    private static Intent lastStartedService(Application app) {
+        Intent last = null;
+        for (Intent next; (next = shadowOf(app).getNextStartedService()) != null; ) {
+            last = next;
+        }
+        return last;
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return true;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
     }
 }

@@ -3,7 +3,7 @@
  * beyond the game-store paths: the start-up activation whose answer hands the app the hosts of
  * the other APIs (all on this server), the statistics upload, app-start and platform duration
  * records, the app/SDK/custom-package/so update checks against the versions seeded in
- * stubs/data/dy.json (files served by the CDN stand-in), the DY game-user login from a CPA
+ * stubs/data/dy.json (files served by the CDN stand-in), the live component's package, the DY game-user login from a CPA
  * jwtToken, the session user's profile and the session heart beat. State is kept in memory.
  */
 package com.mimeno.stubs.backend;
@@ -67,6 +67,8 @@ public final class DyBackend implements BackendServer.Api {
                 return checkUpdate(seed.getJSONObject("customPackage"), 0, null);
             case "/renovate/gaininfosoCheckUpdate.do":
                 return checkUpdate(seed.getJSONObject("gaininfoso"), intParam(call, "dyapkVersion"), call.param("md5"));
+            case "/liveSdk/getLiveSdkPackage.do":
+                return liveSdkPackage();
             case "/GsUser/loginByToken.do":
                 return loginByToken(call);
             case "/GsUser/makeSessionValidLonger.do":
@@ -164,6 +166,20 @@ public final class DyBackend implements BackendServer.Api {
             info.put("versionDesc", latest.getString("versionDesc"));
             d.put("updateInfo", info);
         }
+        return ok(d);
+    }
+
+    /**
+     * The remote-demonstration live component's package (the seeded "liveSdk" file): a stand-in's,
+     * which the app's check of the component's MD5 refuses.
+     */
+    private Map<String, Object> liveSdkPackage() {
+        String path = seed.getJSONObject("liveSdk").getString("path");
+        byte[] file = CdnBackend.file(path);
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("url", BackendServer.get().url() + "/app" + path);
+        d.put("md5", CdnBackend.md5(file));
+        d.put("filesize", file.length);
         return ok(d);
     }
 
