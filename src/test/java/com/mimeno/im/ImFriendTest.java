@@ -2,6 +2,7 @@ package com.mimeno.im;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -11,6 +12,7 @@ import android.widget.TextView;
 import com.mimeno.app.market.R;
 import com.mimeno.app.market.activity.MainTabActivity;
 import com.mimeno.app.redenvelope.RedEnvelopeCalls;
+import com.mimeno.app.redenvelope.ui.friend.activity.FriendMayKnowActivity;
 import com.mimeno.im.entity.UserInfoSC;
 import com.mimeno.im.ui.setremark.activity.SetRemarkActivity;
 import com.mimeno.im.ui.userinfo.activity.UserInfoActivity;
@@ -33,7 +35,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 35, friends: a friend's page carries the remark one set for them, a remark is only for a
- * friend, and a deleted friend is no friend any more.
+ * friend, and a deleted friend is no friend any more. A new user's may-know page lists people.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ImFriendTest {
@@ -125,5 +127,14 @@ public class ImFriendTest {
         assertEquals(301, call(api.getUserInfo(params("userCertificate", "forged", "userId", "10001"))).errorCode);
         // The seeded friendship that other tests' contact lists show comes back.
         BackendServer.get().api(ImBackend.class).befriend(10003, 10001);
+    }
+
+    /** The contacts' may-know page of a newly registered user lists people to befriend. */
+    @Test
+    public void newUsersMayKnowPageListsPeople() throws Exception {
+        RedEnvelopeCalls.register();
+        FriendMayKnowActivity page = Robolectric.buildActivity(FriendMayKnowActivity.class).setup().get();
+        RecyclerView list = page.findViewById(R.id.mimeno_friend_may_know_list_ptr);
+        RedEnvelopeCalls.runUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0 ? list : null);
     }
 }

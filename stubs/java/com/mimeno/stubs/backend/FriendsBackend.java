@@ -7,7 +7,9 @@
  * user by id, login name or mobile (userFriends/searchUser.do, "inUser"), and accepting an apply
  * (friendInvited/acceptInvited.do, "friendUserId"), which makes the two friends; sending an apply
  * (friendInvited/addFriend.do, "friendUserId" and "inviteVerifiTips"; none to oneself or a friend)
- * and deleting one the user received (friendInvited/delInvited.do, "friendUserId").
+ * and deleting one the user received (friendInvited/delInvited.do, "friendUserId"); the people the
+ * user may know (userFriends/toProveBeFriendsDute.do): those who share friends with the user, then
+ * every other user who is no friend yet as a random recommendation.
  * Who is whose friend is the IM stand-in's (ImBackend); the applies are seeded from
  * stubs/data/im.json ("applies": from, to, tips) and kept in memory. A user's name, head and
  * mobile are the IM user's, else the CPA account's.
@@ -51,7 +53,7 @@ final class FriendsBackend {
         List<BackendServer.Api> list = new ArrayList<>();
         for (final String path : new String[]{"/userFriends/getUserFriendsList.do",
                 "/friendInvited/getInvitedList.do", "/userFriends/searchUser.do", "/friendInvited/acceptInvited.do",
-                "/friendInvited/addFriend.do", "/friendInvited/delInvited.do"}) {
+                "/friendInvited/addFriend.do", "/friendInvited/delInvited.do", "/userFriends/toProveBeFriendsDute.do"}) {
             list.add(new BackendServer.Api() {
                 @Override
                 public String basePath() {
@@ -180,6 +182,42 @@ final class FriendsBackend {
                 d.put("isAgreePartySendMsg", 0);
                 d.put("tipsMsg", "已发送");
                 d.put("inviteVerifiTips", a.tips == null ? "" : a.tips);
+                return RedEnvelopeBackend.ok(d);
+            }
+            case "/userFriends/toProveBeFriendsDute.do": {
+                List<Map<String, Object>> mayKnow = new ArrayList<>();
+                List<Map<String, Object>> random = new ArrayList<>();
+                for (int id : ids(im)) {
+                    if (id == myId || im.areFriends(myId, id)) {
+                        continue;
+                    }
+                    Map<String, Object> p = person(im, id);
+                    List<Map<String, Object>> common = new ArrayList<>();
+                    for (int f : im.friendsOf(id)) {
+                        if (im.areFriends(myId, f)) {
+                            Map<String, Object> c = new LinkedHashMap<>();
+                            c.put("userId", f);
+                            c.put("userName", person(im, f).get("userName"));
+                            c.put("userIcon", person(im, f).get("userImages"));
+                            common.add(c);
+                        }
+                    }
+                    boolean applied = false;
+                    for (Apply a : applies) {
+                        applied |= a.from == myId && a.to == id;
+                    }
+                    Map<String, Object> row = new LinkedHashMap<>();
+                    row.put("userId", id);
+                    row.put("userName", p.get("userName"));
+                    row.put("userImages", p.get("userImages"));
+                    row.put("knowPersonCount", common.size());
+                    row.put("ufList", common);
+                    row.put("applyStatus", applied);
+                    (common.isEmpty() ? random : mayKnow).add(row);
+                }
+                Map<String, Object> d = new LinkedHashMap<>();
+                d.put("mayKnowList", mayKnow);
+                d.put("randomRecommend", random);
                 return RedEnvelopeBackend.ok(d);
             }
             case "/friendInvited/delInvited.do": {
