@@ -1,6 +1,7 @@
 package com.mimeno.im;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -13,12 +14,17 @@ import com.google.zxing.qrcode.QRCodeReader;
 import com.mimeno.app.market.BaseApplication;
 import com.mimeno.cash.CashService;
 import com.mimeno.common.entity.PaymentCodeDataBean;
+import com.mimeno.common.res.ResourceIds;
 import com.mimeno.common.util.PageRouter;
 import com.mimeno.data.paging.PageCallback;
 import com.mimeno.im.ui.PaymentCode.GiveMoneyActivity;
 import com.mimeno.im.ui.PaymentCode.PaymentCodeActivity;
 import com.mimeno.im.ui.PaymentCode.PaymentSettingMoneyActivity;
 import com.mimeno.im.ui.ScanActivity;
+import com.mimeno.im.ui.transfermoney.TransMoneyConfirmActivity;
+import com.mimeno.stubs.backend.BackendServer;
+import com.mimeno.stubs.backend.CashBackend;
+import com.mimeno.stubs.backend.CpaAccountBackend;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,8 +32,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.awt.image.BufferedImage;
+import java.math.BigDecimal;
 import java.net.URL;
 
 import javax.imageio.ImageIO;
@@ -38,7 +46,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 40 (and job 15, paying by a scan): the code a user's payment code page shows, scanned by
- * another user's scan page, opens paying its owner the amount the code asks.
+ * another user's scan page, opens paying its owner the amount the code asks; the payment's
+ * confirmation names the payee.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
@@ -83,6 +92,26 @@ public class ImPaymentCodeTest {
         ImCalls.idleUntil(() -> owner.getText().length() > 0);
         assertEquals("Zhou", owner.getText().toString());
         assertEquals("8.8", ((EditText) page.findViewById(ImResource.ImId.money_edit)).getText().toString());
+
+        // Paid from Lin's wallet, the confirmation names the payee as the account does. (The pay
+        // dialog compares the balance with the amount as a float, so 8.8 exactly counts as short.)
+        CashBackend cash = BackendServer.get().api(CashBackend.class);
+        cash.credit("10001", 9);
+        page.findViewById(ImResource.ImId.sure).performClick();
+        Dialog payDialog = ShadowDialog.getLatestDialog();
+        TextView method = payDialog.findViewById(ResourceIds.Id.dev_iclap_tv_red_envelope_dialog_payment_method);
+        ImCalls.idleUntil(() -> method.length() > 0);
+        payDialog.findViewById(ResourceIds.Id.dev_iclap_btn_red_envelope_dialog_payment_confirm).performClick();
+        Intent[] confirm = new Intent[1];
+        ImCalls.idleUntil(() -> {
+            Intent next = shadowOf(app).getNextStartedActivity();
+            if (next != null && TransMoneyConfirmActivity.class.getName().equals(next.getComponent().getClassName())) {
+                confirm[0] = next;
+            }
+            return confirm[0] != null;
+        });
+        assertEquals(CpaAccountBackend.get().userInfo("10002").get("nickname"), confirm[0].getStringExtra("name"));
+        cash.debit("10001", new BigDecimal("0.2"), null);
     }
 
     /** The text of the QR image at the url, as a camera reads it. */

@@ -407,7 +407,8 @@ public final class CashBackend implements BackendServer.Api {
         d.put("transferId", t.id);
         d.put("money", t.money);
         d.put("receiveType", t.receiveType);
-        d.put("userNick", other);
+        String nick = CpaAccountBackend.get().nicknameOf(other);
+        d.put("userNick", nick == null ? other : nick);
         d.put("createTime", t.createTime);
         d.put("refundTime", t.refundTime);
         d.put("icon", "");

@@ -264,6 +264,12 @@ public final class CpaAccountBackend {
         return jwt == null ? null : jwts.get(jwt);
     }
 
+    /** The user's nickname, or null; not synchronized, as userIdOfJwt. */
+    public String nicknameOf(String userId) {
+        User u = users.get(userId);
+        return u == null ? null : u.nickname;
+    }
+
     public synchronized String userIdOfCertificate(String certificate) {
         return certificate == null ? null : certificates.get(certificate);
     }
