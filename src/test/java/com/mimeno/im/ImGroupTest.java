@@ -10,8 +10,10 @@ import android.widget.EditText;
 import com.alibaba.fastjson.JSON;
 import com.mimeno.app.market.BaseApplication;
 import com.mimeno.app.market.activity.MainTabActivity;
+import com.mimeno.app.redenvelope.RedEnvelopeCalls;
 import com.mimeno.common.dialog.MessageHomeMenuDialog;
 import com.mimeno.common.library.recyclerview.library.BaseQuickAdapter;
+import com.mimeno.cpa.openapi.CpaOwnedSdk;
 import com.mimeno.im.dao.ChatDataManager;
 import com.mimeno.im.dao.TableUtils;
 import com.mimeno.im.entity.ChatHistoryBean;
@@ -160,6 +162,18 @@ public class ImGroupTest {
         ok(ImCalls.api().destroyGroup(params("userCertificate", ImCalls.login(10002), "groupId", chat)));
         service.destroy();
         ImCalls.idleUntil(() -> !socket.isOnline(10002));
+    }
+
+    /** A user registered through the app is taken into a group made with them. */
+    @Test
+    public void groupTakesInAUserRegisteredThroughTheApp() throws Exception {
+        RedEnvelopeCalls.register();
+        String newcomer = CpaOwnedSdk.getCpaUserId();
+        ImApi api = ImCalls.api();
+        String zhou = ImCalls.login(10002);
+        GroupManagementSC created = ok(api.createGroup(params("userCertificate", zhou, "memberUserIds", newcomer)));
+        assertEquals(newcomer, String.valueOf(created.Data.groupMemberList.get(1).cpaUserId));
+        ok(api.destroyGroup(params("userCertificate", zhou, "groupId", created.Data.groupInfo.id)));
     }
 
     @Test
