@@ -1,6 +1,7 @@
 package com.mimeno.im;
 
 import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -131,6 +132,19 @@ final class ImCalls {
         if (!condition.getAsBoolean()) {
             fail("not reached in time");
         }
+    }
+
+    /** Waits for the app to start an activity of this class, passing over the others it starts. */
+    static Intent started(Class<?> activity) {
+        final AtomicReference<Intent> found = new AtomicReference<>();
+        idleUntil(() -> {
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null && activity.getName().equals(next.getComponent().getClassName())) {
+                found.set(next);
+            }
+            return found.get() != null;
+        });
+        return found.get();
     }
 
     static Map<String, String> params(String... kv) {

@@ -87,26 +87,15 @@ public class ImGroupTest {
         MessageHomeMenuDialog menu = new MessageHomeMenuDialog(main, 1);
         menu.show();
         menu.findViewById(R.id.mimeno_message_home_dialog_group_chat).performClick();
-        Intent open;
-        do {
-            ImCalls.idleUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
-            open = shadowOf(app).getNextStartedActivity();
-        } while (!GroupManagementActivity.class.getName().equals(open.getComponent().getClassName()));
-        GroupManagementActivity picker = Robolectric.buildActivity(GroupManagementActivity.class, open).setup().visible().get();
+        GroupManagementActivity picker = Robolectric.buildActivity(GroupManagementActivity.class,
+                ImCalls.started(GroupManagementActivity.class)).setup().visible().get();
         RecyclerView friends = picker.findViewById(R.id.rv_friend_list);
         ImCalls.idleUntil(() -> friends.getChildCount() > 0);
         assertTrue(friends.getHeight() > friends.getChildAt(0).getHeight());
         friends.getChildAt(0).findViewById(R.id.rl_content).performClick();
         picker.findViewById(R.id.btn_title_submit).performClick();
 
-        ImCalls.idleUntil(() -> {
-            Intent next = shadowOf(app).peekNextStartedActivity();
-            if (next != null && !ChatPanelActivity.class.getName().equals(next.getComponent().getClassName())) {
-                shadowOf(app).getNextStartedActivity();
-            }
-            return next != null && ChatPanelActivity.class.getName().equals(next.getComponent().getClassName());
-        });
-        Intent chatPanel = shadowOf(app).getNextStartedActivity();
+        Intent chatPanel = ImCalls.started(ChatPanelActivity.class);
         String chat = JSON.parseObject(chatPanel.getStringExtra("arouter_object_key")).getString("chat_id");
         ImBackend.Group group = BackendServer.get().api(ImBackend.class).group(Integer.parseInt(chat));
         assertEquals(10002, group.ownerId);

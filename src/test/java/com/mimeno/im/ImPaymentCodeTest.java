@@ -102,15 +102,8 @@ public class ImPaymentCodeTest {
         TextView method = payDialog.findViewById(ResourceIds.Id.dev_iclap_tv_red_envelope_dialog_payment_method);
         ImCalls.idleUntil(() -> method.length() > 0);
         payDialog.findViewById(ResourceIds.Id.dev_iclap_btn_red_envelope_dialog_payment_confirm).performClick();
-        Intent[] confirm = new Intent[1];
-        ImCalls.idleUntil(() -> {
-            Intent next = shadowOf(app).getNextStartedActivity();
-            if (next != null && TransMoneyConfirmActivity.class.getName().equals(next.getComponent().getClassName())) {
-                confirm[0] = next;
-            }
-            return confirm[0] != null;
-        });
-        assertEquals(CpaAccountBackend.get().userInfo("10002").get("nickname"), confirm[0].getStringExtra("name"));
+        Intent confirm = ImCalls.started(TransMoneyConfirmActivity.class);
+        assertEquals(CpaAccountBackend.get().userInfo("10002").get("nickname"), confirm.getStringExtra("name"));
         cash.debit("10001", new BigDecimal("0.2"), null);
     }
 

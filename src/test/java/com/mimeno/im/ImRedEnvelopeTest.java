@@ -78,14 +78,12 @@ public class ImRedEnvelopeTest {
         cash.credit("10001", 3);
         send(app, "900", true, "3", "Team lunch");
         open(app, "13800000002", "900", true, "Team lunch");
+        ImCalls.started(IMRedEnvelopeDetailActivity.class); // the first share's detail page
         open(app, "13800000003", "900", true, "Team lunch");
         assertEquals(before + 3, cash.walletOf("10002") + cash.walletOf("10003"), 1e-9);
         // The last share's detail page: the envelope taken just now, the share in yuan, and where it went.
-        Intent next;
-        do {
-            next = shadowOf(app).getNextStartedActivity();
-        } while (!IMRedEnvelopeDetailActivity.class.getName().equals(next.getComponent().getClassName()));
-        IMRedEnvelopeDetailActivity detail = Robolectric.buildActivity(IMRedEnvelopeDetailActivity.class, next).setup().get();
+        IMRedEnvelopeDetailActivity detail = Robolectric.buildActivity(IMRedEnvelopeDetailActivity.class,
+                ImCalls.started(IMRedEnvelopeDetailActivity.class)).setup().get();
         TextView record = detail.findViewById(ImResource.ImId.dev_iclap_tv_red_envelope_detail_record_title);
         ImCalls.idleUntil(() -> record.length() > 0);
         assertEquals("2个红包，刚刚被抢光", record.getText().toString());

@@ -56,16 +56,9 @@ public class ImTransferTest {
 
         cash.credit("10001", 12.5);
         confirmPayment(screen);
-        Intent[] confirm = new Intent[1];
-        ImCalls.idleUntil(() -> {
-            Intent next = shadowOf(app).getNextStartedActivity();
-            if (next != null && TransMoneyConfirmActivity.class.getName().equals(next.getComponent().getClassName())) {
-                confirm[0] = next;
-            }
-            return confirm[0] != null;
-        });
-        assertEquals(12.5, confirm[0].getDoubleExtra("money", 0), 1e-9);
-        assertEquals(2, confirm[0].getIntExtra("source_type", 0));
+        Intent confirm = ImCalls.started(TransMoneyConfirmActivity.class);
+        assertEquals(12.5, confirm.getDoubleExtra("money", 0), 1e-9);
+        assertEquals(2, confirm.getIntExtra("source_type", 0));
         assertEquals(start, cash.walletOf("10001"), 1e-9);
     }
 

@@ -91,16 +91,9 @@ public class RemoteDemonstrateTest {
         // As Lin's request page sends it (type 1), and later its cancel (type 4).
         ChatMessageUtil.sendRemoteHelpMessageByType(app, "10002", 1, "");
         master.handleAction(lastStartedService(app).getExtras());
-        Intent[] open = new Intent[1];
-        ImCalls.idleUntil(() -> {
-            Intent next = shadowOf(app).getNextStartedActivity();
-            if (next != null && ApprenticeDemonstrateAcceptActivity.class.getName().equals(next.getComponent().getClassName())) {
-                open[0] = next;
-            }
-            return open[0] != null;
-        });
-        assertEquals("10001", JSON.parseObject(open[0].getStringExtra("arouter_object_key")).getString("userId"));
-        ApprenticeDemonstrateAcceptActivity accept = Robolectric.buildActivity(ApprenticeDemonstrateAcceptActivity.class, open[0]).setup().get();
+        Intent open = ImCalls.started(ApprenticeDemonstrateAcceptActivity.class);
+        assertEquals("10001", JSON.parseObject(open.getStringExtra("arouter_object_key")).getString("userId"));
+        ApprenticeDemonstrateAcceptActivity accept = Robolectric.buildActivity(ApprenticeDemonstrateAcceptActivity.class, open).setup().get();
 
         accept.findViewById(ImResource.ImId.mimeno_im_demonstrate_tv_apprentice_accept).performClick();
         ShadowActivity.IntentForResult download;
