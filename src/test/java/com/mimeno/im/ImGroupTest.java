@@ -10,8 +10,10 @@ import android.widget.EditText;
 import com.alibaba.fastjson.JSON;
 import com.mimeno.app.market.BaseApplication;
 import com.mimeno.app.market.activity.MainTabActivity;
+import com.mimeno.app.redenvelope.RedEnvelopeCalls;
 import com.mimeno.common.dialog.MessageHomeMenuDialog;
 import com.mimeno.common.library.recyclerview.library.BaseQuickAdapter;
+import com.mimeno.cpa.openapi.CpaOwnedSdk;
 import com.mimeno.im.dao.ChatDataManager;
 import com.mimeno.im.dao.TableUtils;
 import com.mimeno.im.entity.ChatHistoryBean;
@@ -85,26 +87,15 @@ public class ImGroupTest {
         MessageHomeMenuDialog menu = new MessageHomeMenuDialog(main, 1);
         menu.show();
         menu.findViewById(R.id.mimeno_message_home_dialog_group_chat).performClick();
-        Intent open;
-        do {
-            ImCalls.idleUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
-            open = shadowOf(app).getNextStartedActivity();
-        } while (!GroupManagementActivity.class.getName().equals(open.getComponent().getClassName()));
-        GroupManagementActivity picker = Robolectric.buildActivity(GroupManagementActivity.class, open).setup().visible().get();
+        GroupManagementActivity picker = Robolectric.buildActivity(GroupManagementActivity.class,
+                ImCalls.started(GroupManagementActivity.class)).setup().visible().get();
         RecyclerView friends = picker.findViewById(R.id.rv_friend_list);
         ImCalls.idleUntil(() -> friends.getChildCount() > 0);
         assertTrue(friends.getHeight() > friends.getChildAt(0).getHeight());
         friends.getChildAt(0).findViewById(R.id.rl_content).performClick();
         picker.findViewById(R.id.btn_title_submit).performClick();
 
-        ImCalls.idleUntil(() -> {
-            Intent next = shadowOf(app).peekNextStartedActivity();
-            if (next != null && !ChatPanelActivity.class.getName().equals(next.getComponent().getClassName())) {
-                shadowOf(app).getNextStartedActivity();
-            }
-            return next != null && ChatPanelActivity.class.getName().equals(next.getComponent().getClassName());
-        });
-        Intent chatPanel = shadowOf(app).getNextStartedActivity();
+        Intent chatPanel = ImCalls.started(ChatPanelActivity.class);
         String chat = JSON.parseObject(chatPanel.getStringExtra("arouter_object_key")).getString("chat_id");
         ImBackend.Group group = BackendServer.get().api(ImBackend.class).group(Integer.parseInt(chat));
         assertEquals(10002, group.ownerId);
@@ -160,6 +151,18 @@ public class ImGroupTest {
         ok(ImCalls.api().destroyGroup(params("userCertificate", ImCalls.login(10002), "groupId", chat)));
         service.destroy();
         ImCalls.idleUntil(() -> !socket.isOnline(10002));
+    }
+
+    /** A user registered through the app is taken into a group made with them. */
+    @Test
+    public void groupTakesInAUserRegisteredThroughTheApp() throws Exception {
+        RedEnvelopeCalls.register();
+        String newcomer = CpaOwnedSdk.getCpaUserId();
+        ImApi api = ImCalls.api();
+        String zhou = ImCalls.login(10002);
+        GroupManagementSC created = ok(api.createGroup(params("userCertificate", zhou, "memberUserIds", newcomer)));
+        assertEquals(newcomer, String.valueOf(created.Data.groupMemberList.get(1).cpaUserId));
+        ok(api.destroyGroup(params("userCertificate", zhou, "groupId", created.Data.groupInfo.id)));
     }
 
     @Test
