@@ -19,6 +19,9 @@ package com.mimeno.stubs.backend;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import io.sigpipe.jbsdiff.Diff;
+
+import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
@@ -68,6 +71,7 @@ public final class GameStoreBackend {
         for (Object o : seed.getJSONArray("games")) {
             JSONObject g = (JSONObject) o;
             games.put(g.getIntValue("id"), g);
+            servePackages(g);
         }
         for (Object o : seed.getJSONArray("comments")) {
             comments.add((JSONObject) o);
@@ -842,8 +846,8 @@ public final class GameStoreBackend {
     /**
      * gameIdAndCode: "gameId-versionCode-md5" triples joined by ","; answers the games with a newer
      * version (the file's md5 tells the game, so the encrypted id is not read), with the patch from
-     * that file to the newer one where the game's seed names one ("patches", by old md5) and the
-     * CDN stand-in holds it: its path, md5 and CRC-32 (hex, as the app computes it).
+     * that file to the newer one where the game's seed names one ("patches", by old md5, made by
+     * servePackages) and the CDN stand-in holds it: its path, md5 and CRC-32 (hex, as the app computes it).
      */
     private Object checkGameUpdate(BackendServer.Call call) {
         String pairs = call.param("gameIdAndCode");
@@ -889,6 +893,40 @@ public final class GameStoreBackend {
             }
         }
         return ok(out);
+    }
+
+    /**
+     * A game whose package the CDN stand-in serves answers that file's MD5 and CRC-32 (hex, as the
+     * app computes it); its seed's "patches" (old package path -> patch path, both on the CDN) are
+     * made from the old and the new package with bsdiff and kept by the old package's MD5.
+     */
+    private static void servePackages(JSONObject g) {
+        byte[] apk = CdnBackend.file(g.getString("originalPackagePath"));
+        if (apk == null) {
+            return;
+        }
+        g.put("originalPackageMd5", CdnBackend.md5(apk));
+        g.put("originalPackageCrc32", Long.toHexString(CdnBackend.crc32(apk)));
+        JSONObject patches = g.getJSONObject("patches");
+        if (patches == null) {
+            return;
+        }
+        JSONObject byMd5 = new JSONObject(true);
+        JSONArray oldMd5 = new JSONArray();
+        for (String oldPath : patches.keySet()) {
+            byte[] old = CdnBackend.file(oldPath);
+            ByteArrayOutputStream patch = new ByteArrayOutputStream();
+            try {
+                Diff.diff(old, apk, patch);
+            } catch (Exception e) {
+                throw new IllegalStateException(oldPath, e);
+            }
+            CdnBackend.put(patches.getString(oldPath), patch.toByteArray());
+            byMd5.put(CdnBackend.md5(old), patches.getString(oldPath));
+            oldMd5.add(CdnBackend.md5(old));
+        }
+        g.put("patches", byMd5);
+        g.put("oldMd5", oldMd5);
     }
 
     private Object findModules(BackendServer.Call call) {

@@ -2,33 +2,40 @@ package com.mimeno.app.market.store;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.support.design.widget.TabLayout;
+import android.view.View;
 
 import com.mimeno.app.market.BaseApplication;
 import com.mimeno.app.market.dao.factory.DaoFactory;
 import com.mimeno.app.market.dao.factory.DownloadManageDao;
 import com.mimeno.app.market.entity.GameInfoBean;
-import com.mimeno.app.market.http.HttpClient;
+import com.mimeno.app.market.bean.GameInstalledBean;
+import com.mimeno.app.market.entity.DynamicInitSC;
+import com.mimeno.app.market.http.HttpUrls;
 import com.mimeno.app.market.util.ActivityNavigator;
-import com.mimeno.app.market.util.DesCipher;
 import com.mimeno.app.market.util.FileManager;
-import com.mimeno.common.entity.gameupdate.GameUpdateInfo;
-import com.mimeno.common.entity.gameupdate.GameUpdateInfoSC;
-import com.mimeno.common.entity.gameupdate.UpdateInfoBean;
-import com.mimeno.common.gameupdate.UpdateInfoUtils;
-import com.mimeno.data.paging.PageCallback;
+import com.mimeno.common.gameupdate.GameUpdateService;
+import com.mimeno.app.market.R;
+import com.mimeno.stubs.backend.BackendServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.Collections;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.List;
-import java.util.Set;
-import java.util.concurrent.atomic.AtomicReference;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -37,8 +44,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 21, manage the games: the download page lists the downloaded games; a game installed
- * since, whose package is gone, leaves the list; an installed game's update is found, with the
- * patch from its file.
+ * since, whose package is gone, leaves the list; an installed game's update is composed from the
+ * patch and its file and listed.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class, qualifiers = "w360dp-h1600dp")
@@ -67,35 +74,62 @@ public class GameManagementTest {
         assertFalse(texts.toString(), texts.contains("Coin Dash"));
     }
 
-    /** The update check sends each installed game as the app records it; the newer version is paired with it. */
+    /**
+     * A game installed through the app whose newer version is out: the update service composes
+     * the new package from the CDN's patch and the installed file, the updates tab lists it with
+     * both versions, and its row hands the new package to the installer.
+     */
     @Test
-    public void olderInstalledGameIsPairedWithItsUpdate() throws Exception {
-        StoreScreens.start();
-        UpdateInfoBean installed = new UpdateInfoBean();
-        installed.setPackageName("com.example.game1");
-        installed.setVersionCode(10);
-        // As UpdateInfoUtils.buildInfoFromRecord writes it: encrypted id, version code, file md5.
-        installed.setUploadParam(DesCipher.encrypt("1") + "-10-md5game01v10");
-        Set<UpdateInfoBean> all = Collections.singleton(installed);
-        AtomicReference<GameUpdateInfoSC> answer = new AtomicReference<>();
-        HttpClient.getGameUpdateList(UpdateInfoUtils.joinUploadParams(all), new PageCallback<GameUpdateInfoSC>() {
-            @Override
-            public void onSuccess(GameUpdateInfoSC result) {
-                answer.set(result);
-            }
+    public void installedOlderGameIsComposedAndListedOnTheUpdatesTab() throws Exception {
+        Application app = StoreScreens.start();
+        // As the activation answer sets the CDN host; a device on Wi-Fi.
+        DynamicInitSC.DynamicData hosts = new DynamicInitSC.DynamicData();
+        hosts.cdnHost = BackendServer.get().url() + "/app";
+        HttpUrls.refreshDynamicUrls(hosts);
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        // Star Miner 1.0 (the CDN's old package), downloaded and installed through the app; the
+        // system installer labels the package with the game's name.
+        File old = new File(FileManager.getApkDir("com.example.game1"), FileManager.getApkFileName(10, "1.0.0", 1));
+        Files.write(old.toPath(), "star miner 1.0".getBytes(StandardCharsets.UTF_8));
+        shadowOf(app.getPackageManager()).installPackage(packageInfo("1.0.0", old));
+        DaoFactory.createInstalledGameDao(app).insert(new GameInstalledBean("1", "com.example.game1", 10, "1.0.0", old.getPath(), 1));
+        // What the platform reads from the composed package, once it is there.
+        File composed = new File(FileManager.getApkDir("com.example.game1"), FileManager.getApkFileName(11, "1.1.0", 1));
+        shadowOf(app.getPackageManager()).setPackageArchiveInfo(composed.getPath(), packageInfo("1.1.0", composed));
 
-            @Override
-            public void onFailure(Throwable e, int code, String message, boolean netError) {
-            }
-        });
+        // As the main screen starts it.
+        Robolectric.buildService(GameUpdateService.class).create();
+        for (int i = 0; i < 20 && !composed.exists(); i++) {
+            StoreScreens.settle();
+        }
+        assertEquals("star miner 1.1", new String(Files.readAllBytes(composed.toPath()), StandardCharsets.UTF_8));
+
+        ActivityNavigator.getInstance().openGameManagement(app);
+        Activity management = StoreScreens.open();
+        ((TabLayout) management.findViewById(R.id.game_management_tablayout)).getTabAt(2).select();
         StoreScreens.settle();
+        List<String> texts = StoreScreens.texts(management);
+        assertTrue(texts.toString(), texts.contains("Star Miner"));
+        assertTrue(texts.toString(), texts.contains("1.0.0\u21921.1.0 (14B)"));
+        View row = management.findViewById(R.id.lv_game_update).findViewById(R.id.itemClick);
+        assertTrue(row.performClick());
+        Intent install = shadowOf(management).getNextStartedActivity();
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertEquals(composed.getPath(), install.getData().getPath());
+        shadowOf(app.getPackageManager()).removePackage("com.example.game1");
+    }
 
-        List<GameUpdateInfo> updates = UpdateInfoUtils.filterUpdatesByOld(all, answer.get().Data);
-        assertEquals(1, updates.size());
-        assertEquals(11, updates.get(0).updateInfo.versionCode);
-        // The update processor takes only an update with the patch from the installed file (it drops the rest).
-        assertEquals("/patch/game1-10-11.patch", updates.get(0).patchInfo.patchPath);
-        assertEquals(32, updates.get(0).patchInfo.patchMd5.length());
+    private static PackageInfo packageInfo(String version, File file) {
+        PackageInfo info = new PackageInfo();
+        info.packageName = "com.example.game1";
+        info.versionName = version;
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = info.packageName;
+        info.applicationInfo.nonLocalizedLabel = "Star Miner";
+        info.applicationInfo.sourceDir = file.getPath();
+        return info;
     }
 
     private static GameInfoBean game(String id, String name, String packageName) {

@@ -1,26 +1,38 @@
 package com.mimeno.app.market.store;
 
+import android.Manifest;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Environment;
 
 import com.mimeno.app.market.activity.AppRunFreshActivity;
+import com.mimeno.app.market.entity.DynamicInitSC;
 import com.mimeno.app.market.entity.GameInfoBean;
+import com.mimeno.app.market.http.HttpUrls;
 import com.mimeno.app.market.util.ActivityNavigator;
+import com.mimeno.stubs.backend.BackendServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowStatFs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 20, run a game: the plug-in host asks the app to load a game by its id; the app fetches the
- * game's run info from the platform and starts the loading page for that game.
+ * game's run info from the platform and starts the loading page for that game, which downloads the
+ * game's package, checks it and hands it to the plug-in host to install and start.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
@@ -29,20 +41,36 @@ public class GameRunTest {
     @Test
     public void hostRequestOpensTheGamesLoadingPage() throws Exception {
         Application app = StoreScreens.start();
-        // A device with room for the game.
+        // As the activation answer sets the CDN host.
+        DynamicInitSC.DynamicData hosts = new DynamicInitSC.DynamicData();
+        hosts.cdnHost = BackendServer.get().url() + "/app";
+        HttpUrls.refreshDynamicUrls(hosts);
+        // A device on Wi-Fi with room for the game.
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1 << 20, 1 << 20, 1 << 20);
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
         ActivityNavigator.getInstance().openGameDetail(app, "5");
         StoreScreens.open();
 
         app.sendBroadcast(new Intent("dy_main_router_goto_gameloading_activity").putExtra("gameId", "5"));
         StoreScreens.settle();
 
-        // The loading page itself needs the native zip library, which the first commit lacks.
         Intent loading = shadowOf(app).getNextStartedActivity();
         assertEquals(AppRunFreshActivity.class.getName(), loading.getComponent().getClassName());
         assertEquals("5", loading.getStringExtra("gameId"));
         GameInfoBean game = (GameInfoBean) loading.getSerializableExtra("apprun_gameInfo");
         assertEquals("com.example.game5", game.getPackageName());
+
+        // The loading page fetches the package, checks its CRC and hands it to the plug-in host.
+        AppRunFreshActivity page = Robolectric.buildActivity(AppRunFreshActivity.class, loading).setup().get();
+        assertTrue(StoreScreens.texts(page).toString(), StoreScreens.texts(page).contains("正在优化游戏，即将进入"));
+        for (int i = 0; i < 100 && ShadowLog.getLogsForTag("MimenoLancher").isEmpty(); i++) {
+            StoreScreens.settle();
+        }
+        assertTrue(ShadowLog.getLogsForTag("MimenoLancher").toString(),
+                ShadowLog.getLogsForTag("MimenoLancher").get(0).msg.startsWith("no plug-in host to install and start"));
     }
 }
