@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.mimeno.app.market.R;
 import com.mimeno.app.market.activity.GameHomeActivity;
+import com.mimeno.app.market.activity.GameManagementTabActivity;
 import com.mimeno.app.market.activity.LaunchActivity;
 import com.mimeno.app.market.activity.MainTabActivity;
 import com.mimeno.app.market.activity.center.LoginActivity;
@@ -118,7 +119,10 @@ public class StartTest {
         }
     }
 
-    /** The circle's game channel opens the game home, whose menu adds it to the bar as a fifth tab. */
+    /**
+     * The circle's game channel opens the game home, whose menu adds it to the bar as a fifth tab;
+     * the tab's top bar opens the game management.
+     */
     @Test
     public void gameHomeJoinsTheBarAsTheFifthTab() throws Exception {
         MainTabActivity main = (MainTabActivity) open(awaitStarted(
@@ -149,6 +153,10 @@ public class StartTest {
         assertEquals(4, tabs.getCurrentTab());
         assertTrue(main.getSupportFragmentManager().findFragmentByTag("\u6e38\u620f") instanceof GameHomeFragment);
         assertTrue(main.getSupportFragmentManager().findFragmentByTag("\u6e38\u620f").isVisible());
+        // The game home's top bar: its download-management icon opens the game management.
+        assertTrue(main.findViewById(R.id.iv_common_top_view_mangement_download).isShown());
+        assertTrue(main.findViewById(R.id.iv_common_top_view_mangement_download).performClick());
+        assertNotNull(open(awaitStarted(main, GameManagementTabActivity.class, 2)).findViewById(R.id.game_management_tablayout));
         tapTab(tabs.getTabWidget(), 0);
         run(() -> false, 2);
         assertShown(main, R.id.mimeno_circle_home_tab);
