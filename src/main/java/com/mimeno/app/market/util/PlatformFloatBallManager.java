@@ -14,6 +14,7 @@ import com.mimeno.app.market.http.HttpClientCommon;
 import com.mimeno.app.market.myview.PlatformFuncFloatBallView;
 import com.mimeno.app.redenvelope.api.RedEnvelopeUrls;
 import com.mimeno.app.redenvelope.entity.UserTodayLivenessBean;
+import com.mimeno.common.library.floatball.FloatBall;
 import com.mimeno.common.library.floatball.FloatBallController;
 import com.mimeno.common.library.floatball.FloatBallListener;
 import com.mimeno.common.library.smartrefresh.layout.util.DensityUtil;
@@ -117,7 +118,7 @@ public class PlatformFloatBallManager {
 
     public void dismissBall() {
         if (ballController != null) {
-            PlatformFuncFloatBallView view = floatBallView;
+            ((FloatBall) ballController).close();
         }
     }
 
@@ -128,11 +129,25 @@ public class PlatformFloatBallManager {
     }
 
     public void showBall(Activity activity) {
-
+        if (ballController != null && activityRef != null && activityRef.get() == activity) {
+            return;
+        }
+        hideBall();
+        activityRef = new WeakReference<>(activity);
+        floatBallView = new PlatformFuncFloatBallView(activity);
+        FloatBall ball = new FloatBall(activity, floatBallView, callback, clickListener);
+        ball.show(positionStore.getX(), positionStore.getY());
+        ballController = ball;
+        ballController.updateState(MusicPlayer.getInstance().isPlaying());
+        refreshBallView(false);
     }
 
     public void hideBall() {
-
+        if (ballController != null) {
+            ((FloatBall) ballController).hide();
+        }
+        ballController = null;
+        floatBallView = null;
     }
 
     private void onBallClicked() {
@@ -360,6 +375,14 @@ public class PlatformFloatBallManager {
             // 1920 - (270 + 72) = 1578, and defaultY = 1920 * 4 / 6 = 1280.
             maxTop = screenHeight - (edgeMargin * 2 + StatusBarUtil.getStatusBarHeight(base));
             defaultY = screenHeight * 4 / 6;
+        }
+
+        public int getX() {
+            return prefs.getInt("floatX", lastX);
+        }
+
+        public int getY() {
+            return prefs.getInt("floatY", defaultY);
         }
 
         public void savePosition2(int x, int y) {

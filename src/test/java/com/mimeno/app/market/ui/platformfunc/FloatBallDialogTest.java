@@ -4,13 +4,18 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.register.RouteRegister;
 import com.mimeno.app.market.BaseApplication;
+import com.mimeno.app.market.MimenoApplication;
+import com.mimeno.app.market.myview.PlatformFuncFloatBallView;
 import com.mimeno.common.util.PageRouter;
 import com.mimeno.res.AppResources;
 
@@ -19,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.lang.ref.WeakReference;
@@ -27,13 +33,14 @@ import java.lang.reflect.Field;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 26: a tap on the float ball over a game opens the platform dialog (its route) with the
- * functions list; the dialog's close button, or the home key, closes the page; its 更多 opens the
- * settings of the functions it shows.
+ * Job 26: the float ball shows over each activity; a tap on it over a game opens the platform
+ * dialog (its route) with the functions list; the dialog's close button, or the home key, closes
+ * the page; its 更多 opens the settings of the functions it shows.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
@@ -77,5 +84,57 @@ public class FloatBallDialogTest {
                 shadowOf(game).getNextStartedActivity()).setup().get();
         RecyclerView shown = config.findViewById(com.mimeno.resource.AppResources.Id.recycler_view_exist);
         assertTrue(shown.getAdapter().getItemCount() > 0);
+    }
+
+    /**
+     * The ball shows over each resumed activity, where a drag moves it (the next activity shows it
+     * where it was left) and a tap opens the platform dialog; it goes when the activity pauses.
+     */
+    @Test
+    @Config(application = MimenoApplication.class)
+    public void ballShowsOverEachResumedActivity() {
+        ActivityController<Activity> game = Robolectric.buildActivity(Activity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        PlatformFuncFloatBallView ball = ballOf(game.get());
+        assertTrue(ball.isShown());
+
+        float y = ball.getY();
+        touch(ball, MotionEvent.ACTION_DOWN, 0);
+        touch(ball, MotionEvent.ACTION_MOVE, -100);
+        touch(ball, MotionEvent.ACTION_UP, -100);
+        assertEquals(y - 100, ball.getY(), 0.5f);
+        assertNull(shadowOf(game.get()).getNextStartedActivity());
+        game.pause();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(ball.getParent());
+
+        ActivityController<Activity> next = Robolectric.buildActivity(Activity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        PlatformFuncFloatBallView moved = ballOf(next.get());
+        assertEquals(y - 100, moved.getY(), 0.5f);
+        touch(moved, MotionEvent.ACTION_DOWN, 0);
+        touch(moved, MotionEvent.ACTION_UP, 0);
+        Intent started = shadowOf(next.get()).getNextStartedActivity();
+        assertEquals(PlatformFuncDialogActivity.class.getName(), started.getComponent().getClassName());
+        next.pause();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static PlatformFuncFloatBallView ballOf(Activity activity) {
+        ViewGroup window = (ViewGroup) activity.getWindow().getDecorView();
+        for (int i = 0; i < window.getChildCount(); i++) {
+            if (window.getChildAt(i) instanceof PlatformFuncFloatBallView) {
+                return (PlatformFuncFloatBallView) window.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no float ball over " + activity);
+    }
+
+    /** A finger on the ball, dy pixels below where it went down. */
+    private static void touch(View ball, int action, float dy) {
+        long now = SystemClock.uptimeMillis();
+        MotionEvent event = MotionEvent.obtain(now, now, action, 300, 1000 + dy, 0);
+        ball.dispatchTouchEvent(event);
+        event.recycle();
     }
 }
