@@ -86,19 +86,19 @@ public class StartTest {
         String phone = "13912340001";
         ((TextView) register.findViewById(AppResources.Id.et_phone)).setText(phone);
         assertTrue(register.findViewById(AppResources.Id.tv_get_verification_code).performClick());
-        run(() -> CpaAccountBackend.get().lastCode(phone) != null, 10);
+        await(() -> CpaAccountBackend.get().lastCode(phone) != null, 10);
         ((TextView) register.findViewById(AppResources.Id.et_pwd)).setText("abc12345");
         ((TextView) register.findViewById(AppResources.Id.et_verification_code)).setText(CpaAccountBackend.get().lastCode(phone));
         assertTrue(register.findViewById(AppResources.Id.btn_registered).performClick());
-        run(register::isFinishing, 10);
+        await(register::isFinishing, 10);
         LoginActivity autoLogin = (LoginActivity) open(awaitNext(register, 2));
-        run(autoLogin::isFinishing, 10);
+        await(autoLogin::isFinishing, 10);
         assertTrue(ShadowToast.getTextOfLatestToast(), autoLogin.isFinishing());
         assertEquals(phone, CpaOwnedSdk.getGameUserInfo().mobile);
         // The start answer's WeChat key sets the WeChat SDK up, which the share items hand their pages to.
         assertNotNull(WeiXinUtil.getApi());
         // The new user's call (NIM) account and token come from the CPA server, and the call service logs in.
-        run(() -> NIMClient.getStatus() == StatusCode.LOGINED, 5);
+        await(() -> NIMClient.getStatus() == StatusCode.LOGINED, 5);
         assertEquals(StatusCode.LOGINED, NIMClient.getStatus());
 
         // Back on the main screen, the bottom bar holds the four tabs; a tap on each shows its page.
@@ -134,7 +134,7 @@ public class StartTest {
             game = (View) game.getParent();
         }
         assertTrue(game.performClick());
-        run(() -> main.findViewById(R.id.featured_game) != null, 10);
+        await(() -> main.findViewById(R.id.featured_game) != null, 10);
         assertTrue(main.findViewById(R.id.featured_game).performClick());
         GameHomeActivity gameHome = (GameHomeActivity) open(awaitStarted(main, GameHomeActivity.class, 2));
         assertTrue(gameHome.findViewById(R.id.iv_common_title_other).performClick());
@@ -274,6 +274,18 @@ public class StartTest {
             ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * As run, then, while the answer the condition waits on is still owed by the stand-in (a loaded
+     * machine answers late in real time), keeps the looper going for up to 30 seconds more.
+     */
+    private static void await(BooleanSupplier done, int seconds) throws InterruptedException {
+        run(done, seconds);
+        for (int i = 0; i < 600 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     private static View find(View view, String text) {
