@@ -1,6 +1,8 @@
 package com.mimeno.app.market.util;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 
 import com.mimeno.app.market.BaseApplication;
@@ -17,7 +19,8 @@ import java.util.List;
 /**
  * Runs game package downloads on the download manager and keeps each download's record up to date
  * (status 1 started, 2 loading, 3 paused, 4 done, 0 failed): every callback is passed on to the
- * listeners registered for the download's URL.
+ * listeners registered for the download's URL, on the main thread (the downloader calls back on its
+ * worker threads, and the listeners are the download buttons).
  */
 public class DownloadController {
 
@@ -108,6 +111,7 @@ public class DownloadController {
         final String url = bean.getFileUrl();
         final File target = new File(bean.getFilePath());
         final DownloadFileDao dao = DaoFactory.createDownloadDao(appContext);
+        final Handler main = new Handler(Looper.getMainLooper());
         if (dao.findByUrl(url) == null) {
             dao.insertFile(bean);
         }
@@ -116,61 +120,73 @@ public class DownloadController {
                 new IDownloadListener() {
                     @Override
                     public void onStart() {
-                        bean.setFileStatus(1);
-                        dao.updateFile(bean);
-                        for (DownloadListener2 l : GameDownloadManager.getInstance().listenersOf(url)) {
-                            l.onStart(url);
-                        }
+                        main.post(() -> {
+                            bean.setFileStatus(1);
+                            dao.updateFile(bean);
+                            for (DownloadListener2 l : GameDownloadManager.getInstance().listenersOf(url)) {
+                                l.onStart(url);
+                            }
+                        });
                     }
 
                     @Override
                     public void onStateChange(String fileName, String realUrl, int fileLength) {
-                        if (fileLength > 0) {
-                            bean.setFileSize(fileLength);
-                            dao.updateFile(bean);
-                        }
-                        for (DownloadListener2 l : GameDownloadManager.getInstance().listenersOf(url)) {
-                            l.onComplete(target.getAbsolutePath(), url, fileLength);
-                        }
+                        main.post(() -> {
+                            if (fileLength > 0) {
+                                bean.setFileSize(fileLength);
+                                dao.updateFile(bean);
+                            }
+                            for (DownloadListener2 l : GameDownloadManager.getInstance().listenersOf(url)) {
+                                l.onComplete(target.getAbsolutePath(), url, fileLength);
+                            }
+                        });
                     }
 
                     @Override
                     public void onProgress(int finished) {
-                        bean.setFileStatus(2);
-                        bean.setCurrentProgress(finished);
-                        for (DownloadListener2 l : GameDownloadManager.getInstance().listenersOf(url)) {
-                            l.onProgress(finished, bean.getFileSize(), url);
-                        }
+                        main.post(() -> {
+                            bean.setFileStatus(2);
+                            bean.setCurrentProgress(finished);
+                            for (DownloadListener2 l : GameDownloadManager.getInstance().listenersOf(url)) {
+                                l.onProgress(finished, bean.getFileSize(), url);
+                            }
+                        });
                     }
 
                     @Override
                     public void onPaused(int finished) {
-                        bean.setFileStatus(3);
-                        bean.setCurrentProgress(finished);
-                        dao.updateFile(bean);
-                        for (DownloadListener2 l : GameDownloadManager.getInstance().listenersOf(url)) {
-                            l.onPaused(finished, url);
-                        }
+                        main.post(() -> {
+                            bean.setFileStatus(3);
+                            bean.setCurrentProgress(finished);
+                            dao.updateFile(bean);
+                            for (DownloadListener2 l : GameDownloadManager.getInstance().listenersOf(url)) {
+                                l.onPaused(finished, url);
+                            }
+                        });
                     }
 
                     @Override
                     public void onComplete(File file) {
-                        bean.setFileStatus(4);
-                        bean.setFilePath(file.getAbsolutePath());
-                        bean.setCurrentProgress((int) file.length());
-                        dao.updateFile(bean);
-                        for (DownloadListener2 l : GameDownloadManager.getInstance().listenersOf(url)) {
-                            l.onFileDownloaded(file, url);
-                        }
+                        main.post(() -> {
+                            bean.setFileStatus(4);
+                            bean.setFilePath(file.getAbsolutePath());
+                            bean.setCurrentProgress((int) file.length());
+                            dao.updateFile(bean);
+                            for (DownloadListener2 l : GameDownloadManager.getInstance().listenersOf(url)) {
+                                l.onFileDownloaded(file, url);
+                            }
+                        });
                     }
 
                     @Override
                     public void onError(int status, String error) {
-                        bean.setFileStatus(0);
-                        dao.updateFile(bean);
-                        for (DownloadListener2 l : GameDownloadManager.getInstance().listenersOf(url)) {
-                            l.onError(status, error, url);
-                        }
+                        main.post(() -> {
+                            bean.setFileStatus(0);
+                            dao.updateFile(bean);
+                            for (DownloadListener2 l : GameDownloadManager.getInstance().listenersOf(url)) {
+                                l.onError(status, error, url);
+                            }
+                        });
                     }
                 });
     }

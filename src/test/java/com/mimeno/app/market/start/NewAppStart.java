@@ -1,8 +1,12 @@
 package com.mimeno.app.market.start;
 
 import android.os.Looper;
+import android.support.v4.content.FileProvider;
 
 import com.mimeno.app.market.business.shortcut.util.ContextHolder;
+import com.mimeno.app.market.database2.DownloadDatabase;
+import com.mimeno.app.market.database2.GameDatabase;
+import com.mimeno.app.market.database2.SoDatabase;
 import com.mimeno.app.market.http.HttpUrlsDute;
 import com.mimeno.app.market.http.base.BaseNetWork;
 import com.mimeno.app.market.util.ClickGuard;
@@ -16,13 +20,15 @@ import com.mimeno.stubs.backend.BackendServer;
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
 
 import java.lang.reflect.Field;
+import java.util.Map;
 
 /**
  * Host setting for every run (META-INF/services): each test, and the start, is a new start of the
  * app's process. Before the manifest's Application is created, the app's base URLs point at the
  * backend stand-in, and what the previous test left in the app's statics (its network client
  * and API cache, ClickGuard's last click, the operator tasks' tracker, sync and float window, the
- * game downloads' records and listeners, the kept application, the loading dialog) goes, so
+ * game downloads' records and listeners, the game databases, the kept application, the file
+ * provider's roots, the loading dialog) goes, so
  * MimenoApplication.onCreate builds its clients on the stand-in.
  */
 public class NewAppStart implements TestEnvironmentLifecyclePlugin {
@@ -45,6 +51,15 @@ public class NewAppStart implements TestEnvironmentLifecyclePlugin {
             // The network checks read the application kept here; only MimenoApplication sets it, so
             // under BaseApplication it was an earlier test's (with that test's network state).
             ContextHolder.setContext(null);
+            // The game databases were opened on the last test's files (a record made there, with
+            // that test's storage, would stand for this test's download).
+            set(DownloadDatabase.class, "instance", null);
+            set(GameDatabase.class, "instance", null);
+            set(SoDatabase.class, "instance", null);
+            // The file provider keeps its roots per authority: the last test's folders.
+            Field roots = FileProvider.class.getDeclaredField("sCache");
+            roots.setAccessible(true);
+            ((Map<?, ?>) roots.get(null)).clear();
             // A loading dialog the last test left up belonged to its activity's window.
             setOn(LoadingDialogManager.getInstance(), "dialog", null);
             setOn(LoadingDialogManager.getInstance(), "customDialog", null);

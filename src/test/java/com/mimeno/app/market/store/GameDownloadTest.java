@@ -8,14 +8,16 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Environment;
+import android.os.Looper;
 
 import com.mimeno.app.market.dao.factory.DaoFactory;
-import com.mimeno.app.market.dao.factory.DownloadFileDao;
 import com.mimeno.app.market.bean.DownloadBean;
 import com.mimeno.app.market.entity.DynamicInitSC;
 import com.mimeno.app.market.http.HttpUrls;
 import com.mimeno.app.market.util.FileAppUtil;
 import com.mimeno.app.market.util.ActivityNavigator;
+import com.mimeno.app.market.util.DownloadController;
+import com.mimeno.app.market.util.GameDownloadManager;
 import com.mimeno.app.market.R;
 import com.mimeno.stubs.backend.BackendServer;
 
@@ -29,6 +31,8 @@ import org.robolectric.shadows.ShadowStatFs;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -59,15 +63,39 @@ public class GameDownloadTest {
 
         ActivityNavigator.getInstance().openGameDetail(app, "4");
         Activity detail = StoreScreens.open();
+        String url = BackendServer.get().url() + "/app/apk/game4.apk";
+        // Beside the page's button, a listener that notes each callback heard off the main thread
+        // (a device stops a view changed there).
+        List<String> offMain = new CopyOnWriteArrayList<>();
+        GameDownloadManager.EmptyDownloadListener beside = new GameDownloadManager.EmptyDownloadListener() {
+            @Override
+            public void onProgress(long finished, long total, String url) {
+                note("progress");
+            }
+
+            @Override
+            public void onFileDownloaded(File file, String url) {
+                note("downloaded");
+            }
+
+            private void note(String callback) {
+                if (Looper.myLooper() != Looper.getMainLooper()) {
+                    offMain.add(callback);
+                }
+            }
+        };
+        DownloadController.getInstance().registerListener(url, beside);
         detail.findViewById(R.id.mimeno_item_game_progress_btn)
                 .findViewById(R.id.pb_down_loader_status_progress).performClick();
 
-        DownloadFileDao downloads = DaoFactory.createDownloadDao(app);
-        String url = BackendServer.get().url() + "/app/apk/game4.apk";
-        for (int i = 0; i < 20 && (downloads.findByUrl(url) == null || downloads.findByUrl(url).getFileStatus() != 4); i++) {
+        // The button hands the finished package to the installer.
+        for (int i = 0; i < 20 && shadowOf(app).peekNextStartedActivity() == null; i++) {
             StoreScreens.settle();
         }
-        DownloadBean record = downloads.findByUrl(url);
+        assertEquals("application/vnd.android.package-archive", shadowOf(app).getNextStartedActivity().getType());
+        DownloadController.getInstance().unregisterListener(url, beside);
+        assertEquals("[]", offMain.toString());
+        DownloadBean record = DaoFactory.createDownloadDao(app).findByUrl(url);
         assertEquals(4, record.getFileStatus());
         assertEquals("sky garden 1.4", new String(Files.readAllBytes(new File(record.getFilePath()).toPath()), "UTF-8"));
     }
