@@ -81,6 +81,8 @@ public class StartTest {
         // register link registers a phone with the texted code and logs the new account in.
         // (A red-envelope rain that another test left running opens its page too; the guest skips it.)
         LoginActivity login = (LoginActivity) open(awaitStarted(main, LoginActivity.class, 10));
+        assertEquals("\u8bf7\u8f93\u5165\u624b\u673a\u53f7", ((TextView) login.findViewById(R.id.et_phone)).getHint().toString());
+        assertEquals("\u8bf7\u8f93\u5165\u5bc6\u7801", ((TextView) login.findViewById(R.id.et_pwd)).getHint().toString());
         assertTrue(login.findViewById(R.id.tv_register).performClick());
         RegisterOneActivity register = (RegisterOneActivity) open(awaitNext(login, 2));
         String phone = "13912340001";
