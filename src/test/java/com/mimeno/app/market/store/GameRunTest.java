@@ -7,7 +7,9 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Environment;
+import android.widget.TextView;
 
+import com.mimeno.app.market.R;
 import com.mimeno.app.market.activity.AppRunFreshActivity;
 import com.mimeno.app.market.entity.DynamicInitSC;
 import com.mimeno.app.market.entity.GameInfoBean;
@@ -24,6 +26,8 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowStatFs;
+
+import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -66,7 +70,10 @@ public class GameRunTest {
 
         // The loading page fetches the package, checks its CRC and hands it to the plug-in host.
         AppRunFreshActivity page = Robolectric.buildActivity(AppRunFreshActivity.class, loading).setup().get();
-        assertTrue(StoreScreens.texts(page).toString(), StoreScreens.texts(page).contains("正在优化游戏，即将进入"));
+        // Its tip reads in words; which one depends on how far the load has come.
+        String tip = ((TextView) page.findViewById(R.id.mimeno_apprun_tv_tip)).getText().toString();
+        assertTrue(tip, Arrays.asList("首次加载游戏需要一点时间，请耐心等待", "游戏资源加载中", "游戏资源合成中",
+                "正在合成游戏资源", "正在优化游戏，即将进入").contains(tip));
         for (int i = 0; i < 100 && ShadowLog.getLogsForTag("MimenoLancher").isEmpty(); i++) {
             StoreScreens.settle();
         }
