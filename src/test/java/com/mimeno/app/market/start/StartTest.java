@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.mimeno.app.market.R;
 import com.mimeno.app.market.activity.GameHomeActivity;
+import com.mimeno.app.market.activity.GameManagementTabActivity;
 import com.mimeno.app.market.activity.LaunchActivity;
 import com.mimeno.app.market.activity.MainTabActivity;
 import com.mimeno.app.market.activity.center.LoginActivity;
@@ -80,24 +81,26 @@ public class StartTest {
         // register link registers a phone with the texted code and logs the new account in.
         // (A red-envelope rain that another test left running opens its page too; the guest skips it.)
         LoginActivity login = (LoginActivity) open(awaitStarted(main, LoginActivity.class, 10));
+        assertEquals("\u8bf7\u8f93\u5165\u624b\u673a\u53f7", ((TextView) login.findViewById(R.id.et_phone)).getHint().toString());
+        assertEquals("\u8bf7\u8f93\u5165\u5bc6\u7801", ((TextView) login.findViewById(R.id.et_pwd)).getHint().toString());
         assertTrue(login.findViewById(R.id.tv_register).performClick());
         RegisterOneActivity register = (RegisterOneActivity) open(awaitNext(login, 2));
         String phone = "13912340001";
         ((TextView) register.findViewById(AppResources.Id.et_phone)).setText(phone);
         assertTrue(register.findViewById(AppResources.Id.tv_get_verification_code).performClick());
-        run(() -> CpaAccountBackend.get().lastCode(phone) != null, 10);
+        await(() -> CpaAccountBackend.get().lastCode(phone) != null, 10);
         ((TextView) register.findViewById(AppResources.Id.et_pwd)).setText("abc12345");
         ((TextView) register.findViewById(AppResources.Id.et_verification_code)).setText(CpaAccountBackend.get().lastCode(phone));
         assertTrue(register.findViewById(AppResources.Id.btn_registered).performClick());
-        run(register::isFinishing, 10);
+        await(register::isFinishing, 10);
         LoginActivity autoLogin = (LoginActivity) open(awaitNext(register, 2));
-        run(autoLogin::isFinishing, 10);
+        await(autoLogin::isFinishing, 10);
         assertTrue(ShadowToast.getTextOfLatestToast(), autoLogin.isFinishing());
         assertEquals(phone, CpaOwnedSdk.getGameUserInfo().mobile);
         // The start answer's WeChat key sets the WeChat SDK up, which the share items hand their pages to.
         assertNotNull(WeiXinUtil.getApi());
         // The new user's call (NIM) account and token come from the CPA server, and the call service logs in.
-        run(() -> NIMClient.getStatus() == StatusCode.LOGINED, 5);
+        await(() -> NIMClient.getStatus() == StatusCode.LOGINED, 5);
         assertEquals(StatusCode.LOGINED, NIMClient.getStatus());
 
         // Back on the main screen, the bottom bar holds the four tabs; a tap on each shows its page.
@@ -118,7 +121,10 @@ public class StartTest {
         }
     }
 
-    /** The circle's game channel opens the game home, whose menu adds it to the bar as a fifth tab. */
+    /**
+     * The circle's game channel opens the game home, whose menu adds it to the bar as a fifth tab;
+     * the tab's top bar opens the game management.
+     */
     @Test
     public void gameHomeJoinsTheBarAsTheFifthTab() throws Exception {
         MainTabActivity main = (MainTabActivity) open(awaitStarted(
@@ -130,7 +136,7 @@ public class StartTest {
             game = (View) game.getParent();
         }
         assertTrue(game.performClick());
-        run(() -> main.findViewById(R.id.featured_game) != null, 10);
+        await(() -> main.findViewById(R.id.featured_game) != null, 10);
         assertTrue(main.findViewById(R.id.featured_game).performClick());
         GameHomeActivity gameHome = (GameHomeActivity) open(awaitStarted(main, GameHomeActivity.class, 2));
         assertTrue(gameHome.findViewById(R.id.iv_common_title_other).performClick());
@@ -149,6 +155,10 @@ public class StartTest {
         assertEquals(4, tabs.getCurrentTab());
         assertTrue(main.getSupportFragmentManager().findFragmentByTag("\u6e38\u620f") instanceof GameHomeFragment);
         assertTrue(main.getSupportFragmentManager().findFragmentByTag("\u6e38\u620f").isVisible());
+        // The game home's top bar: its download-management icon opens the game management.
+        assertTrue(main.findViewById(R.id.iv_common_top_view_mangement_download).isShown());
+        assertTrue(main.findViewById(R.id.iv_common_top_view_mangement_download).performClick());
+        assertNotNull(open(awaitStarted(main, GameManagementTabActivity.class, 2)).findViewById(R.id.game_management_tablayout));
         tapTab(tabs.getTabWidget(), 0);
         run(() -> false, 2);
         assertShown(main, R.id.mimeno_circle_home_tab);
@@ -266,6 +276,18 @@ public class StartTest {
             ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * As run, then, while the answer the condition waits on is still owed by the stand-in (a loaded
+     * machine answers late in real time), keeps the looper going for up to 30 seconds more.
+     */
+    private static void await(BooleanSupplier done, int seconds) throws InterruptedException {
+        run(done, seconds);
+        for (int i = 0; i < 600 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     private static View find(View view, String text) {
