@@ -53,7 +53,7 @@ public class CircleHomeScreenTest {
         run(4);
         List<String> texts = new ArrayList<>();
         collect(host.getWindow().getDecorView(), texts);
-        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("推荐", "关注", "生活", "游戏", "楼下的猫生了四只小猫", "小林")));
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("推荐", "关注", "生活", "游戏", "楼下的猫生了四只小猫", "Lin")));
     }
 
     /**

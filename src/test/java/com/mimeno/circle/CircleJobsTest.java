@@ -41,6 +41,8 @@ import com.mimeno.common.util.PageRouter;
 import com.mimeno.data.paging.PageCallback;
 import com.mimeno.stubs.backend.BackendServer;
 import com.mimeno.stubs.backend.CircleBackend;
+import com.mimeno.stubs.backend.CpaAccountBackend;
+import com.mimeno.stubs.backend.ImBackend;
 
 import org.junit.After;
 import org.junit.Before;
@@ -138,9 +140,9 @@ public class CircleJobsTest {
     @Test
     public void aLikeAndACommentShowInTheDynamicsDetailAndTheAuthorsMessages() {
         int id = circle.publish("10002", "3", "湖边钓到一条大鱼");
-        signIn("10002", "阿青");
+        signIn("10002", "Zhou");
         int unread = call((PageCallback<CircleMsgCountSC> cb) -> CircleRequests.fetchMsgCount("2", cb)).Data.count;
-        signIn("10001", "小林");
+        signIn("10001", "Lin");
         DynamicDetailPresenter presenter = new DynamicDetailPresenter(RuntimeEnvironment.getApplication());
         presenter.attach(view(FavortDetailView.class));
         presenter.praise("10002", String.valueOf(id));
@@ -157,7 +159,7 @@ public class CircleJobsTest {
         assertTrue(detail.loginUserPraiseFlag);
         assertEquals(1, detail.commentCount);
 
-        signIn("10002", "阿青");
+        signIn("10002", "Zhou");
         CircleMsgCountSC count = call(cb -> CircleRequests.fetchMsgCount("2", cb));
         assertEquals(unread + 2, count.Data.count);
         CircleMsgSC messages = call(cb -> CircleRequests.fetchMsgList(0, 1, 10, cb));
@@ -203,7 +205,7 @@ public class CircleJobsTest {
 
     @Test
     public void aSharedPieceOfMusicBecomesAPostOfItsAuthor() {
-        signIn("10004", "小梅");
+        signIn("10004", "Wang");
         // As the share page sends it: objectType 8, the music kind 203, the media message, the words.
         DynamicTranspondPresenter presenter = new DynamicTranspondPresenter(RuntimeEnvironment.getApplication());
         presenter.attach(view(DynamicShareView.class));
@@ -230,6 +232,15 @@ public class CircleJobsTest {
         // The message list shows type 6 as a forward (its icon and the forward chain).
         assertEquals(6, messages.Data.page.dataList.get(0).messageType);
         assertEquals("10006", messages.Data.page.dataList.get(0).fromUserId);
+
+        // The forwarder's page shows the forward's card with the post it carries.
+        RouteRegister.registerAll();
+        ARouter.init(RuntimeEnvironment.getApplication());
+        PageRouter.openPersonalCircle(RuntimeEnvironment.getApplication(), "10006", "阿杰");
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Activity page = Robolectric.buildActivity(PersonalCircleActivity.class, opened).setup().visible().get();
+        waitFor(() -> shows(page.getWindow().getDecorView(), "山顶的云海"));
+        assertFalse(texts(page.getWindow().getDecorView()).contains("该动态已删除！"));
     }
 
     @Test
@@ -254,7 +265,7 @@ public class CircleJobsTest {
         circle.publish("10002", "3", "新买的登山杖");
         int newest = circle.publish("10002", "3", "明天去爬梧桐山");
         circle.publish("10001", "3", "不是我的动态");
-        signIn("10001", "小林");
+        signIn("10001", "Lin");
         CircleHomePresenter presenter = new CircleHomePresenter(RuntimeEnvironment.getApplication());
         presenter.attach(view(PersonalCircleView.class));
         presenter.loadPersonalDynamics(1, "10002", 1, 10);
@@ -269,10 +280,14 @@ public class CircleJobsTest {
         // The personal page opens on that list.
         RouteRegister.registerAll();
         ARouter.init(RuntimeEnvironment.getApplication());
-        PageRouter.openPersonalCircle(RuntimeEnvironment.getApplication(), "10002", "阿青");
+        PageRouter.openPersonalCircle(RuntimeEnvironment.getApplication(), "10002", "Zhou");
         Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         Activity page = Robolectric.buildActivity(PersonalCircleActivity.class, opened).setup().visible().get();
         waitFor(() -> shows(page.getWindow().getDecorView(), "明天去爬梧桐山"));
+        // Above them the name the account and the chats give the user.
+        TextView name = page.findViewById(CircleResources.Id.mimeno_circle_personal_user_name);
+        assertEquals(CpaAccountBackend.get().userInfo("10002").get("nickname"), name.getText().toString());
+        assertEquals(BackendServer.get().api(ImBackend.class).user(10002).userName, name.getText().toString());
     }
 
     private static boolean shows(View view, String text) {

@@ -5,6 +5,8 @@ import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.support.v7.widget.RecyclerView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -16,6 +18,8 @@ import com.mimeno.app.market.http.base.BaseNetWork;
 import com.mimeno.app.market.http.interceptor.BasicParamsInterceptor;
 import com.mimeno.circle.ui.favort.activity.CommentDetailActivity;
 import com.mimeno.circle.ui.favort.activity.DynamicDetailActivity;
+import com.mimeno.circle.ui.favort.activity.RecruitActivity;
+import com.mimeno.circle.ui.favort.myview.CircleDetailContentView;
 import com.mimeno.common.library.recyclerview.library.RefreshRecyclerView;
 import com.mimeno.common.util.PageRouter;
 import com.mimeno.cpa.openapi.CpaOwnedSdk;
@@ -36,6 +40,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -43,8 +48,9 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Job 49, a post's detail page: /circle/toDynamicDetailPage, opened with a post's id as the feed
  * opens it, loads that post from the circle stand-in and shows its text, and under it the titles
- * of its channel's other articles; a comment written in its box shows as a row, and a tap on the
- * row opens the comment's own page with its words.
+ * of its channel's other articles, and its not-interested popup takes a reason; a comment
+ * written in its box shows as a row, and a tap on the row opens the comment's own page with its
+ * words; the recruit page lists it among the best content.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
@@ -93,6 +99,19 @@ public class DynamicDetailScreenTest {
         assertNotNull(await(page, "\u5c71\u9876\u770b\u4e91\u6d77"));
         assertNull(find(page.getWindow().getDecorView(), "null"));
 
+        // Not interested: its popup lists the three reasons, the last one the author, and takes one.
+        page.findViewById(R.id.ll_headview_root_dislike).performClick();
+        PopupWindow popup = shadowOf(app).getLatestPopupWindow();
+        RecyclerView reasons = popup.getContentView().findViewById(R.id.noInterestingRV);
+        reasons.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        reasons.layout(0, 0, 480, 2000);
+        View author = reasons.findViewHolderForAdapterPosition(2).itemView;
+        assertNotNull(find(author, "\u5c4f\u853d\u4f5c\u8005"));
+        author.performClick();
+        popup.getContentView().findViewById(R.id.noInterestingFinish).performClick();
+        assertFalse(popup.isShowing());
+
         ((TextView) page.findViewById(R.id.mimeno_game_circle_comment_edittext)).setText("Which bridge did you cross?");
         page.findViewById(R.id.mimeno_circle_comment_send_txt).performClick();
         // The user scrolls past the post to the comments.
@@ -111,6 +130,15 @@ public class DynamicDetailScreenTest {
         Activity commentPage = Robolectric.buildActivity(CommentDetailActivity.class, opened).setup().visible().get();
         assertNotNull(await(commentPage, "Which bridge did you cross?"));
         assertNotNull(await(commentPage, "\u6682\u65e0\u56de\u590d"));
+
+        // The recruit page lists the best content: the comment just written among it.
+        ((RefreshRecyclerView) page.findViewById(R.id.rv_comment)).getRecyclerView().scrollToPosition(0);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        detailBody(page.getWindow().getDecorView()).findViewById(R.id.add_service_layout).performClick();
+        Intent recruit = shadowOf(page).getNextStartedActivity();
+        assertEquals(RecruitActivity.class.getName(), recruit.getComponent().getClassName());
+        Activity recruitPage = Robolectric.buildActivity(RecruitActivity.class, recruit).setup().visible().get();
+        assertNotNull(await(recruitPage, "Which bridge did you cross?"));
     }
 
     /** The shown text view with this text, once the page shows it. */
@@ -122,6 +150,16 @@ public class DynamicDetailScreenTest {
             found = find(page.getWindow().getDecorView(), text);
         }
         return found;
+    }
+
+    /** The post's body on its detail page. */
+    private static View detailBody(View view) {
+        if (view instanceof CircleDetailContentView) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = detailBody(((ViewGroup) view).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
     }
 
     private static View find(View view, String text) {

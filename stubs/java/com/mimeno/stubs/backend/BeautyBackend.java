@@ -65,7 +65,10 @@ public final class BeautyBackend implements BackendServer.Api {
         paidOrders.add(orderNo);
     }
 
-    /** Whether a user bought a chat with a member (by the member's cpa user id). */
+    /**
+     * Whether a user (an account's id, else the certificate) bought a chat with a member (by the
+     * member's cpa user id).
+     */
     public synchronized boolean hasChat(String user, String memberCpaUserId) {
         return chats.getOrDefault(user, new HashSet<>()).contains(memberCpaUserId);
     }
@@ -78,6 +81,9 @@ public final class BeautyBackend implements BackendServer.Api {
         if (user == null || user.isEmpty()) {
             user = "guest";
         }
+        // A signed-in user is known by their account's id, as the IM stand-in asks after their chats.
+        String account = CpaAccountBackend.get().userIdOfCertificate(user);
+        user = account != null ? account : user;
         switch (call.path.replaceAll("/+", "/")) {
             case "/belle/gsHome/getHomeTemplate.do":
                 return homeTemplate(call);

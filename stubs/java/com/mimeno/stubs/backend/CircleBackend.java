@@ -3,6 +3,7 @@
  * com.mimeno.circle.api2.CircleApi, the circle video APIs (CircleVideoService, video CircleApi.kt)
  * and HttpClientCommon's CommonCircleNetApi call: channels, the feed of each channel with paging,
  * dynamics, their detail and the titled posts it recommends, their tags and economy (counts), the
+ * recruit page's most praised comments, the
  * movie popup (the movie stand-in's newest title), publishing (shared movies, music and videos
  * too), comments and replies, praises, follows, forwards, collections, read history, the circle
  * message list and the music library with its lyrics (music/musicInfo.do names a song's lyric
@@ -15,9 +16,14 @@
  */
 package com.mimeno.stubs.backend;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -35,6 +41,9 @@ public final class CircleBackend implements BackendServer.Api {
 
     /** Channel id of the followed users' feed; every other channel lists its own posts. */
     public static final String FOLLOW_CHANNEL = "1";
+    /** The shares (movie, music, short video, protocol) whose message the feed reads from introduce. */
+    private static final Set<Integer> SHARE_BODIES = new HashSet<>(Arrays.asList(202, 203, 204, 206));
+
     /** Channel id of the feed of every post. */
     public static final String ALL_CHANNEL = "2";
 
@@ -48,7 +57,6 @@ public final class CircleBackend implements BackendServer.Api {
         public Map<String, String> lyrics = new HashMap<>();
         /** Specials: one of subjectType 1 and its tabs (fatherSubject is its id). */
         public List<Map<String, Object>> subjects = new ArrayList<>();
-        public Map<String, List<String>> follows = new HashMap<>();
         /** The unity search's channels (channelCode, channelName) and the searches counted so far. */
         public List<Map<String, Object>> searchChannels = new ArrayList<>();
         public Map<String, Integer> searchCounts = new LinkedHashMap<>();
@@ -95,7 +103,6 @@ public final class CircleBackend implements BackendServer.Api {
     private final List<Map<String, Object>> channels = new ArrayList<>();
     private final List<Post> posts = new ArrayList<>();          // newest first
     private final Map<Integer, Comment> comments = new LinkedHashMap<>();
-    private final Map<String, Set<String>> follows = new HashMap<>();
     private final Map<String, List<Integer>> collections = new HashMap<>();
     private final Map<String, List<Integer>> history = new HashMap<>();
     private final Map<String, List<Map<String, Object>>> messages = new HashMap<>();
@@ -121,9 +128,6 @@ public final class CircleBackend implements BackendServer.Api {
         subjects.addAll(seed.subjects);
         searchChannels.addAll(seed.searchChannels);
         searchCounts.putAll(seed.searchCounts);
-        for (Map.Entry<String, List<String>> e : seed.follows.entrySet()) {
-            follows.put(e.getKey(), new LinkedHashSet<>(e.getValue()));
-        }
         for (Map<String, Object> p : seed.posts) {
             Post post = new Post();
             post.userId = str(p.get("userId"));
@@ -166,9 +170,9 @@ public final class CircleBackend implements BackendServer.Api {
         return n;
     }
 
-    /** Whether follower follows userId. */
+    /** Whether follower follows userId (the account stand-in keeps who follows whom). */
     public synchronized boolean follows(String follower, String userId) {
-        return follows.getOrDefault(follower, Collections.emptySet()).contains(userId);
+        return follower != null && CpaAccountBackend.get().follows(follower, userId);
     }
 
     /** Publishes a post as the given user, as the app would (for a test's setup). */
@@ -210,6 +214,8 @@ public final class CircleBackend implements BackendServer.Api {
                 return contentItems(call);
             case "/circle/economic.do":
                 return economic(call, viewer);
+            case "/circle/getHighQuality.do":
+                return highQuality(call);
             case "/circle/getCurMovieServicePopup.do":
                 return curMovie();
             case "/circle/addCircleDynamic.do":
@@ -530,6 +536,50 @@ public final class CircleBackend implements BackendServer.Api {
         return ok(data);
     }
 
+    /**
+     * The recruit page's best content: the live comments, the most praised first (the newest of
+     * equals first), each with the post it is on; no reward pool is stood in for, so they earn 0.
+     */
+    private Object highQuality(BackendServer.Call call) {
+        List<Comment> all = new ArrayList<>();
+        for (Comment c : comments.values()) {
+            if (!c.deleted && post(String.valueOf(c.postId)) != null) {
+                all.add(0, c);
+            }
+        }
+        all.sort((a, b) -> b.praises.size() - a.praises.size());
+        int size = num(call.param("pageData"), 10);
+        int curPage = num(call.param("curPage"), 1);
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Comment c : slice(all, Math.max(curPage - 1, 0), size)) {
+            Post p = post(String.valueOf(c.postId));
+            Map<String, Object> u = user(c.fromUserId);
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("id", c.id);
+            m.put("fromUserId", num(c.fromUserId, 0));
+            m.put("fromUserNickName", u.get("nickName"));
+            m.put("fromUserHeadPath", u.get("headPath"));
+            m.put("toUserId", num(c.toUserId, 0));
+            m.put("circleContentId", p.id);
+            m.put("commentContent", c.content);
+            m.put("messageType", c.messageType);
+            m.put("createTimeDesc", timeDesc(c.createTime));
+            m.put("highQuality", 1);
+            m.put("rewardAmount", 0);
+            m.put("economicIncome", 0);
+            Map<String, Object> url = new LinkedHashMap<>();
+            url.put("urlObjectId", p.id);
+            url.put("urlTitle", p.articleTitle);
+            url.put("urlIcon", p.images.isEmpty() ? null : p.images.get(0).get("compressImage"));
+            url.put("urlContent", p.introduce);
+            m.put("urlInfo", url);
+            m.put("productServiceFlag", p.productServiceFlag);
+            m.put("productServiceContent", p.productServiceContent);
+            list.add(m);
+        }
+        return ok(pageObject(list, all.size(), size, curPage));
+    }
+
     private static Map<String, Object> role(String count, int people, String serviceCount, int times, String name) {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put(count, people);
@@ -592,6 +642,21 @@ public final class CircleBackend implements BackendServer.Api {
             post.objectType = objectType == 0 ? 1 : objectType;
             // A shared movie, music or short video (shareCircleContent) names its kind here.
             post.subObjectType = num(call.param("subObjectType"), 0);
+            if (objectType == 8 && !SHARE_BODIES.contains(post.subObjectType)) {
+                // Any other share (news, a web page) shows as a link card: the shared message
+                // (introduce) gives the card, the sharer's words (articleTitle) the text.
+                JSONObject message = JSON.parseObject(introduce);
+                JSONObject media = message.getJSONObject("mediaObject");
+                String link = media == null ? null : media.getString("webpageUrl");
+                post.urlInfo = new LinkedHashMap<>();
+                post.urlInfo.put("urlTitle", message.getString("title"));
+                post.urlInfo.put("urlIcon", message.getString("thumbData"));
+                post.urlInfo.put("urlContent", message.getString("desc"));
+                post.urlInfo.put("urlLink", link);
+                post.urlInfo.put("urlObjectType", isEmpty(link) ? 0 : 5);
+                post.introduce = post.articleTitle;
+                post.articleTitle = null;
+            }
             if (!isEmpty(images)) {
                 String[] urls = images.split(",");
                 String[] widths = String.valueOf(call.param("width")).split(",");
@@ -660,21 +725,17 @@ public final class CircleBackend implements BackendServer.Api {
         if (isEmpty(target) || "null".equals(target) || target.equals(viewer)) {
             return error(BAD_PARAMS, "不能关注该用户");
         }
-        Set<String> set = follows.computeIfAbsent(viewer, k -> new LinkedHashSet<>());
         // attentionType 1 follows, anything else cancels.
-        if (num(call.param("attentionType"), 1) == 1) {
-            if (set.add(target)) {
-                message(target, viewer, null, 4, "关注了你");
-            }
-        } else {
-            set.remove(target);
+        boolean on = num(call.param("attentionType"), 1) == 1;
+        if (CpaAccountBackend.get().follow(viewer, target, on) && on) {
+            message(target, viewer, null, 4, "关注了你");
         }
         return ok(null);
     }
 
     private Object attentionList(String viewer) {
         List<Map<String, Object>> list = new ArrayList<>();
-        for (String uid : follows.getOrDefault(viewer, Collections.emptySet())) {
+        for (String uid : CpaAccountBackend.get().followed(viewer)) {
             Map<String, Object> u = user(uid);
             Map<String, Object> a = new LinkedHashMap<>();
             a.put("cpaUserId", num(uid, 0));
@@ -861,9 +922,21 @@ public final class CircleBackend implements BackendServer.Api {
         f.introduce = text;
         f.objectType = 11;
         f.subObjectType = origin.objectType;
-        f.images.addAll(origin.images);
+        // Copies: one map in two posts of a page becomes a JSON reference the app can't read.
+        for (Map<String, Object> image : origin.images) {
+            f.images.add(new LinkedHashMap<>(image));
+        }
         f.video = origin.video;
-        f.urlInfo = origin.urlInfo;
+        // The forward's card: the post's own link, else the post itself (type 4 opens its detail).
+        f.urlInfo = origin.urlInfo == null ? null : new LinkedHashMap<>(origin.urlInfo);
+        if (f.urlInfo == null) {
+            f.urlInfo = new LinkedHashMap<>();
+            f.urlInfo.put("urlObjectType", 4);
+            f.urlInfo.put("urlObjectId", origin.id);
+            f.urlInfo.put("urlTitle", isEmpty(origin.articleTitle) ? user(origin.userId).get("nickName") : origin.articleTitle);
+            f.urlInfo.put("urlIcon", origin.images.isEmpty() ? null : origin.images.get(0).get("compressImage"));
+            f.urlInfo.put("urlContent", origin.introduce);
+        }
         f.transOrignContentFlag = 1;
         f.transpondInfo = new ArrayList<>();
         Map<String, Object> info = new LinkedHashMap<>();
@@ -945,14 +1018,8 @@ public final class CircleBackend implements BackendServer.Api {
         int curPage = num(call.param("curPage"), 1);
         Map<String, Object> data = new LinkedHashMap<>();
         Map<String, Object> info = userInfo(owner);
-        int fans = 0;
-        for (Set<String> s : follows.values()) {
-            if (s.contains(owner)) {
-                fans++;
-            }
-        }
-        info.put("attentionNum", String.valueOf(follows.getOrDefault(owner, Collections.emptySet()).size()));
-        info.put("fansNum", String.valueOf(fans));
+        info.put("attentionNum", String.valueOf(CpaAccountBackend.get().followed(owner).size()));
+        info.put("fansNum", String.valueOf(CpaAccountBackend.get().fansOf(owner)));
         data.put("userInfo", info);
         data.put("loginUserAttFlag", follows(viewer, owner) ? 2 : 1);
         data.put("pageObject", pageObject(items(slice(all, Math.max(curPage - 1, 0), size), viewer), all.size(), size, curPage));

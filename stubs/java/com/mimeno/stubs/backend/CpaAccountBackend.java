@@ -14,7 +14,7 @@
  *
  * It also answers the DY profile and message paths of the same users (nickname, sex, signature,
  * head picture, the recommended heads, the message list, following a user and the lists of whom
- * a user follows and who follows them, the pay records), and the news member API's register
+ * a user follows and who follows them, which are the circle stand-in's follows too, the pay records), and the news member API's register
  * steps and login, whose members are users of this store (a member's id is the user's id,
  * which registByUserIDentifier turns back into the login name and password the CPA login takes).
  *
@@ -147,6 +147,11 @@ public final class CpaAccountBackend {
             user.nickname = (String) u.get("nickname");
             user.coins = new BigDecimal(String.valueOf(u.getOrDefault("coins", 0)));
             user.tickets = new BigDecimal(String.valueOf(u.getOrDefault("tickets", 0)));
+            if (u.get("follows") instanceof List) {
+                for (Object id : (List<?>) u.get("follows")) {
+                    user.follows.add(String.valueOf(id));
+                }
+            }
             welcome(user);
             users.put(user.userId, user);
         }
@@ -221,7 +226,7 @@ public final class CpaAccountBackend {
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("id", nextMessage++);
             m.put("content", text);
-            m.put("createTime", "2026-01-01 00:00:00");
+            m.put("createTime", String.valueOf(System.currentTimeMillis()));
             m.put("type", 1);
             u.messages.add(m);
         }
@@ -287,6 +292,33 @@ public final class CpaAccountBackend {
         d.put("userIdcard", u.idCard == null ? "" : u.idCard);
         d.put("authenticate", u.realName != null);
         return d;
+    }
+
+    /** Whether follower follows userId: the one store of follows, the circle's too. */
+    public synchronized boolean follows(String follower, String userId) {
+        User u = users.get(follower);
+        return u != null && u.follows.contains(userId);
+    }
+
+    /** Follower follows userId (on) or stops; whether that changed anything. */
+    public synchronized boolean follow(String follower, String userId, boolean on) {
+        User u = users.get(follower);
+        return u != null && (on ? u.follows.add(userId) : u.follows.remove(userId));
+    }
+
+    /** The ids of the users follower follows. */
+    public synchronized List<String> followed(String follower) {
+        User u = users.get(follower);
+        return u == null ? new ArrayList<>() : new ArrayList<>(u.follows);
+    }
+
+    /** How many users follow userId. */
+    public synchronized int fansOf(String userId) {
+        int n = 0;
+        for (User u : users.values()) {
+            n += u.follows.contains(userId) ? 1 : 0;
+        }
+        return n;
     }
 
     // ---- test hooks ----

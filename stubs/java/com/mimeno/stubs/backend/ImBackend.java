@@ -353,6 +353,9 @@ public final class ImBackend implements BackendServer.Api {
             case "/v2/imGroup/heartRedPackDetail.do":
                 return redPackDetail(call.param("redPackId"));
             case "/v2/imGroup/isCreatePrivateGroup.do":
+                if (parseInt(call.param("groupType")) == 4) {
+                    return beautyChat(me, call.param("anonyJson"));
+                }
                 return call.param("userId") == null ? ownRoom(me, call) : privateChat(me, parseInt(call.param("userId")));
             case "/v2/imGroup/isCreateHeartGroup.do":
                 return ownRoom(me, call);
@@ -884,6 +887,33 @@ public final class ImBackend implements BackendServer.Api {
             }
         }
         return ok(null);
+    }
+
+    /**
+     * The beauty chat anonyJson ("beauty,me") asks about: none until the user paid for one (the
+     * beauty stand-in's chat order), then the private room of the two, opened on the first ask.
+     */
+    private Object beautyChat(int me, String anonyJson) {
+        int beauty = parseInt(String.valueOf(anonyJson).split(",")[0]);
+        if (!known(beauty) || !BackendServer.get().api(BeautyBackend.class).hasChat(String.valueOf(me), String.valueOf(beauty))) {
+            return error(4004, "还没有开通聊天");
+        }
+        for (Group g : groups.values()) {
+            if (g.type == 2 && g.isPrivateChat == 1 && g.members.size() == 2 && g.members.contains(me) && g.members.contains(beauty)) {
+                return data(obj("groupId", g.id, "userId", beauty));
+            }
+        }
+        Group g = new Group();
+        g.id = nextGroupId++;
+        g.ownerId = beauty;
+        g.type = 2;
+        g.isPrivateChat = 1;
+        g.createTime = System.currentTimeMillis();
+        g.members.add(beauty);
+        g.members.add(me);
+        g.groupName = users.get(beauty).userName;
+        groups.put(g.id, g);
+        return data(obj("groupId", g.id, "userId", beauty));
     }
 
     /** A new private chat takes a free one while any is left, else one bought; null when it may open. */

@@ -10,13 +10,14 @@ import android.widget.TextView;
 
 import com.mimeno.app.market.BaseApplication;
 import com.mimeno.app.market.activity.ContactBlacklistActivity;
-import com.mimeno.app.market.http.HttpClientCommon;
 import com.mimeno.common.CommonResources;
+import com.mimeno.common.library.recyclerview.library.RefreshRecyclerView;
 import com.mimeno.common.util.CommonPrefs;
 import com.mimeno.common.resource.ResourceIds;
 import com.mimeno.common.util.PageRouter;
-import com.mimeno.data.paging.ApiError;
-import com.mimeno.data.paging.PageCallback;
+import com.mimeno.im.ImResource;
+import com.mimeno.im.dialog.AnonymityChatDialog;
+import com.mimeno.im.ui.userinfo.activity.MoreFunctionActivity;
 import com.mimeno.res.AppResources;
 import com.mimeno.res.R;
 import com.mimeno.stubs.backend.CpaAccountBackend;
@@ -26,6 +27,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Calendar;
 
 import static com.mimeno.app.market.activity.center.AccountScreens.await;
 import static com.mimeno.app.market.activity.center.AccountScreens.click;
@@ -42,7 +45,8 @@ import static org.robolectric.Shadows.shadowOf;
  * Jobs 6, 7 and 8 for a logged-in user: the settings screen offers the real-name check, whose
  * dialog sends the name and ID number and shows the result; the nickname page (its route) saves a
  * new nickname; the profile's sex and a preset head, the switches and the message notices reach the
- * server; the blacklist lists whom the user blocked.
+ * server, and the message notices list the welcome with its day; a user's page puts them on the
+ * blacklist, which lists them, and takes them off again.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
@@ -155,29 +159,50 @@ public class SettingsScreensTest {
     }
 
     @Test
+    public void messageNoticesListTheWelcomeWithItsDay() throws Exception {
+        BaseApplication app = AccountScreens.start();
+        AccountScreens.login(PHONE);
+        MsgNoticeActivity notices = open(new Intent(app, MsgNoticeActivity.class));
+        RecyclerView rows = ((RefreshRecyclerView) notices.findViewById(AppResources.Id.mimeno_refresh_recyclerview)).getRecyclerView();
+        await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() >= 2);
+        layOut(rows);
+        assertTrue(shows(notices, "\u6b22\u8fce\u6765\u5230\u5e73\u53f0"));
+        Calendar today = Calendar.getInstance();
+        assertTrue(shows(notices, (today.get(Calendar.MONTH) + 1) + "\u6708" + today.get(Calendar.DAY_OF_MONTH) + "\u65e5"));
+    }
+
+    @Test
     public void blacklistListsWhomTheUserBlocked() throws Exception {
         BaseApplication app = AccountScreens.start();
         AccountScreens.login(PHONE);
-        // As a user's "more" page blocks them.
-        final boolean[] blocked = new boolean[1];
-        HttpClientCommon.updateAnotherSettingList(true, "hmd", "10003", new PageCallback<ApiError>() {
-            @Override
-            public void onSuccess(ApiError result) {
-                blocked[0] = true;
-            }
-
-            @Override
-            public void onFailure(Throwable e, int code, String message, boolean netError) {
-                throw new AssertionError(code + " " + message);
-            }
+        // A user's page → more → add to blacklist, confirmed in its dialog.
+        PageRouter.openUserInfoById(app, "10003");
+        Activity userPage = open(shadowOf(app).getNextStartedActivity());
+        click(userPage, CommonResources.Res.Id.iv_common_title_other);
+        MoreFunctionActivity more = open(next(userPage));
+        await(() -> {
+            more.findViewById(ImResource.ImId.add_blacklist_bt).performClick();
+            return ShadowDialog.getLatestDialog() instanceof AnonymityChatDialog;
         });
-        await(() -> blocked[0]);
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertTrue(confirm.isShowing());
+        assertTrue(confirm.findViewById(com.mimeno.app.market.R.id.mimeno_im_btnYes).performClick());
+        ContactBlacklistActivity blacklist = openBlacklist(app, 1);
+        assertTrue(shows(blacklist, "Chen"));
+        // Tapped again, the same button takes them off the list.
+        click(more, ImResource.ImId.add_blacklist_bt);
+        openBlacklist(app, 0);
+    }
+
+    /** The settings' blacklist page, once it lists this many users. */
+    private static ContactBlacklistActivity openBlacklist(BaseApplication app, int count) throws Exception {
         CenterSettingActivity settings = open(new Intent(app, CenterSettingActivity.class));
         click(settings, AppResources.Id.Contact_blacklist_rl);
         ContactBlacklistActivity blacklist = open(next(settings));
         RecyclerView rows = blacklist.findViewById(R.id.blacklist_rv);
-        await(() -> rows.getAdapter().getItemCount() == 1);
+        await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == count);
+        assertEquals(count, rows.getAdapter().getItemCount());
         layOut(rows);
-        assertTrue(shows(blacklist, "Third User"));
+        return blacklist;
     }
 }
