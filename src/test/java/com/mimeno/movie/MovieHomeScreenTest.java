@@ -13,6 +13,8 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.register.RouteRegister;
 import com.mimeno.app.market.BaseApplication;
 import com.mimeno.app.market.R;
+import com.mimeno.circle.ui.home.activity.CircleRouteActivity;
+import com.mimeno.circle.ui.home.activity.CircleVideoPlayerActivity;
 import com.mimeno.common.entity.MovieDetailBean;
 import com.mimeno.common.util.PageRouter;
 import com.mimeno.movie.api.MovieApiUrls;
@@ -34,12 +36,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 51, movies: PageRouter.openMovieHome opens the movie home on its choice tab, which shows
- * the movie stand-in's home template with its movies; a tapped movie opens on its detail page; a
- * series opens on its detail, whose episode strip shows each episode, and a tap on the second
- * plays it.
+ * the movie stand-in's home template with its movies; a tapped movie opens on its detail page; on
+ * the series tab a tapped series' link plays its first episode; a series opens on its detail,
+ * whose episode strip shows each episode, and a tap on the second plays it.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApplication.class)
+@Config(application = BaseApplication.class, qualifiers = "w360dp-h1600dp")
 public class MovieHomeScreenTest {
 
     @Test
@@ -85,6 +87,34 @@ public class MovieHomeScreenTest {
             title = find(movieDetail.getWindow().getDecorView(), "Night Ledger");
         }
         assertNotNull(title);
+
+        // On the series tab (the circle's movie entrance opens it), a tapped series takes its
+        // dycircle:// link to the circle's router, which plays its first episode.
+        PageRouter.openMovieHome(app, 2);
+        Intent tvOpened = shadowOf(app).getNextStartedActivity();
+        @SuppressWarnings("unchecked")
+        Activity tvHome = Robolectric.buildActivity((Class<? extends Activity>) Class.forName(tvOpened.getComponent().getClassName()), tvOpened).setup().visible().get();
+        View series = null;
+        for (int i = 0; i < 400 && series == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            series = find(tvHome.getWindow().getDecorView(), "The Quiet Precinct");
+        }
+        assertNotNull(series);
+        View seriesPoster = null;
+        for (View item = series; seriesPoster == null; item = (View) item.getParent()) {
+            seriesPoster = tappable(item);
+        }
+        Thread.sleep(600);
+        seriesPoster.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent link = shadowOf(tvHome).getNextStartedActivity();
+        assertEquals(CircleRouteActivity.class.getName(), link.getComponent().getClassName());
+        Activity router = Robolectric.buildActivity(CircleRouteActivity.class, link).setup().get();
+        assertTrue(router.isFinishing());
+        Intent player = shadowOf(app).getNextStartedActivity();
+        assertEquals(CircleVideoPlayerActivity.class.getName(), player.getComponent().getClassName());
+        assertTrue(String.valueOf(player.getExtras()).contains("/video/2002_1.mp4"));
 
         // A series opens on its detail page (as the movie router opens one by id).
         MovieDetailBean harbour = new MovieDetailBean();
