@@ -180,11 +180,12 @@ public final class NovelBackend implements BackendServer.Api {
     }
 
     private Object novelPageList(BackendServer.Call call) {
-        List<Integer> classify = ids(call.param("classifyIdStr"));
+        // Each label row sends its own id (classifyIdStr) while left at its default, which takes
+        // every book, or the child picked in it (childClassifyIdStr), which a book must have.
         List<Integer> children = ids(call.param("childClassifyIdStr"));
         List<Map<String, Object>> list = new ArrayList<>();
         for (Book b : books.values()) {
-            if (b.classifyIds.containsAll(classify) && b.classifyIds.containsAll(children)) {
+            if (b.classifyIds.containsAll(children)) {
                 Map<String, Object> m = new LinkedHashMap<>();
                 m.put("id", b.id);
                 m.put("gameName", b.gameName);

@@ -154,6 +154,67 @@ public class StartTest {
         assertShown(main, R.id.mimeno_circle_home_tab);
     }
 
+    /**
+     * The circle's movie, beauty and novel channels each show their entrance above their posts,
+     * which opens that home; the novel home opened on its classify tab lists the books, down to the last.
+     */
+    @Test
+    public void mediaChannelsOpenTheirHomes() throws Exception {
+        MainTabActivity main = (MainTabActivity) open(awaitStarted(
+                Robolectric.buildActivity(LaunchActivity.class, AppStarter.launcherIntent()).setup().get(),
+                MainTabActivity.class, 30));
+        ViewGroup channels = main.findViewById(R.id.mimeno_circle_home_tab);
+        String[][] entrances = {{"\u5f71\u89c6", "MovieChannelView", "com.mimeno.movie.activity.MovieHomeActivity"},
+                {"\u7f8e\u5973", "BeautyChannelView", "com.mimeno.beauty.activity.BeautyHomeActivity"},
+                {"\u5c0f\u8bf4", "NovelChannelView", "com.mimeno.novel.activity.NovelHomeActivity"}};
+        View screen = main.getWindow().getDecorView();
+        Activity home = null;
+        for (String[] entrance : entrances) {
+            View tab = find(channels, entrance[0]);
+            while (!tab.isClickable()) {
+                tab = (View) tab.getParent();
+            }
+            assertTrue(tab.performClick());
+            run(() -> shownView(screen, entrance[1]) != null, 10);
+            Thread.sleep(600);
+            assertNotNull(entrance[1], shownView(screen, entrance[1]));
+            int id = entrance[1].startsWith("Novel") ? R.id.tv_classify : R.id.ll_jingxuan;
+            assertTrue(shownView(screen, entrance[1]).findViewById(id).performClick());
+            home = open(awaitStarted(main, (Class<? extends Activity>) Class.forName(entrance[2]), 2));
+        }
+        Activity novels = home;
+        run(() -> {
+            scroll(novels.getWindow().getDecorView());
+            return shownView(novels.getWindow().getDecorView(), "The Last Lamp") != null;
+        }, 10);
+        assertNotNull(shownView(novels.getWindow().getDecorView(), "The Last Lamp"));
+    }
+
+    /** Scrolls each shown list a screen on. */
+    private static void scroll(View view) {
+        if (view instanceof android.support.v7.widget.RecyclerView && view.isShown()) {
+            view.scrollBy(0, 800);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            scroll(((ViewGroup) view).getChildAt(i));
+        }
+    }
+
+    /** The shown view of this class (simple name), or the shown text view with this text, if any. */
+    private static View shownView(View view, String classOrText) {
+        if (view.isShown() && (classOrText.equals(view.getClass().getSimpleName())
+                || view instanceof TextView && classOrText.equals(((TextView) view).getText().toString()))) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = shownView(((ViewGroup) view).getChildAt(i), classOrText);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     /** A profile change tells the main screen, which takes the profile from the platform's copy of the user. */
     @Test
     public void mainScreenTakesTheProfileFromThePlatform() throws Exception {

@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 
 import com.mimeno.app.market.util.ClickGuard;
 import com.mimeno.circle.CircleResources;
+import com.mimeno.common.util.PageRouter;
 
 /**
  * Built in code through the Context-only constructor. The layout is inflated into this view.
@@ -31,8 +32,11 @@ public class NovelChannelView extends LinearLayout implements View.OnClickListen
             return;
         }
         if(v.getId()==CircleResources.Id.tv_bookrack){
+            PageRouter.openRouteWithParams(getContext(), "/novel/toNovelHomePage", "{\"typeTitle\":\"0\"}");
         }else if(v.getId()==CircleResources.Id.tv_choiceness){
+            PageRouter.openRouteWithParams(getContext(), "/novel/toNovelHomePage", "{\"typeTitle\":\"1\"}");
         }else if(v.getId()==CircleResources.Id.tv_classify){
+            PageRouter.openRouteWithParams(getContext(), "/novel/toNovelHomePage", "{\"typeTitle\":\"2\"}");
         }
     }
 }
