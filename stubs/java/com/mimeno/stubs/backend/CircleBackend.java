@@ -41,11 +41,10 @@ public final class CircleBackend implements BackendServer.Api {
 
     /** Channel id of the followed users' feed; every other channel lists its own posts. */
     public static final String FOLLOW_CHANNEL = "1";
-    /** The shares (movie, music, short video, protocol) whose message the feed reads from introduce. */
-    private static final Set<Integer> SHARE_BODIES = new HashSet<>(Arrays.asList(202, 203, 204, 206));
-
     /** Channel id of the feed of every post. */
     public static final String ALL_CHANNEL = "2";
+    /** The shares (movie, music, short video, protocol) whose message the feed reads from introduce. */
+    private static final Set<Integer> SHARE_BODIES = new HashSet<>(Arrays.asList(202, 203, 204, 206));
 
     /** Seed: users, channels, posts (with the user, channel, text, images) and the music. */
     public static final class Seed {
