@@ -115,10 +115,11 @@ public final class NovelBackend implements BackendServer.Api {
             m.put("imgUrl", t.imgUrl);
             m.put("iconUrl", t.iconUrl);
             m.put("shortIntroduce", t.shortIntroduce);
+            // Lists of their own: one object in two places becomes a JSON reference the app can't read.
             List<Map<String, Object>> list = infos(t.bookIds);
-            m.put("oneGame", list.isEmpty() ? null : list.get(0));
+            m.put("oneGame", list.isEmpty() ? null : infos(t.bookIds).get(0));
             m.put("sixGameList", list);
-            m.put("barGameList", list);
+            m.put("barGameList", infos(t.bookIds));
             modules.add(m);
         }
         Map<String, Object> data = new LinkedHashMap<>();
