@@ -88,17 +88,21 @@ public class MovieHomeScreenTest {
         }
         assertNotNull(title);
 
-        // On the series tab (the circle's movie entrance opens it), a tapped series takes its
-        // dycircle:// link to the circle's router, which plays its first episode.
-        PageRouter.openMovieHome(app, 2);
-        Intent tvOpened = shadowOf(app).getNextStartedActivity();
-        @SuppressWarnings("unchecked")
-        Activity tvHome = Robolectric.buildActivity((Class<? extends Activity>) Class.forName(tvOpened.getComponent().getClassName()), tvOpened).setup().visible().get();
+        // On the series tab, a tapped series takes its dycircle:// link to the circle's router,
+        // which plays its first episode. The tab builds itself once it has been shown for a
+        // second, by the wall clock and the looper's.
+        View tvTab = find(activity.getWindow().getDecorView(), "\u7535\u89c6\u5267");
+        while (!tvTab.isClickable()) {
+            tvTab = (View) tvTab.getParent();
+        }
+        tvTab.performClick();
+        Thread.sleep(1100);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
         View series = null;
         for (int i = 0; i < 400 && series == null; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            series = find(tvHome.getWindow().getDecorView(), "The Quiet Precinct");
+            series = find(activity.getWindow().getDecorView(), "The Quiet Precinct");
         }
         assertNotNull(series);
         View seriesPoster = null;
@@ -108,7 +112,7 @@ public class MovieHomeScreenTest {
         Thread.sleep(600);
         seriesPoster.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        Intent link = shadowOf(tvHome).getNextStartedActivity();
+        Intent link = shadowOf(activity).getNextStartedActivity();
         assertEquals(CircleRouteActivity.class.getName(), link.getComponent().getClassName());
         Activity router = Robolectric.buildActivity(CircleRouteActivity.class, link).setup().get();
         assertTrue(router.isFinishing());

@@ -109,10 +109,11 @@ public final class BeautyBackend implements BackendServer.Api {
             m.put("imgUrl", t.imgUrl);
             m.put("iconUrl", t.iconUrl);
             m.put("shortIntroduce", t.shortIntroduce);
+            // Lists of their own: one object in two places becomes a JSON reference the app can't read.
             List<Map<String, Object>> list = list(t.memberIds);
-            m.put("oneGame", list.isEmpty() ? null : list.get(0));
+            m.put("oneGame", list.isEmpty() ? null : list(t.memberIds).get(0));
             m.put("sixGameList", list);
-            m.put("barGameList", list);
+            m.put("barGameList", list(t.memberIds));
             modules.add(m);
         }
         Map<String, Object> data = new LinkedHashMap<>();
@@ -177,7 +178,7 @@ public final class BeautyBackend implements BackendServer.Api {
         for (Integer id : ids) {
             Map<String, Object> m = members.get(id);
             if (m != null) {
-                out.add(m);
+                out.add(new LinkedHashMap<>(m));
             }
         }
         return out;

@@ -189,9 +189,14 @@ public final class MovieBackend implements BackendServer.Api {
                     six.add(simpleInfo(mv));
                 }
             }
-            m.put("oneGame", six.isEmpty() ? null : six.get(0));
+            // Copies of their own: one object in two places becomes a JSON reference the app can't read.
+            List<Map<String, Object>> bar = new ArrayList<>();
+            for (Map<String, Object> info : six) {
+                bar.add(new LinkedHashMap<>(info));
+            }
+            m.put("oneGame", six.isEmpty() ? null : new LinkedHashMap<>(six.get(0)));
             m.put("sixGameList", six);
-            m.put("barGameList", six);
+            m.put("barGameList", bar);
             modules.add(m);
         }
         Map<String, Object> pageObject = page(modules, page, size);
@@ -275,14 +280,15 @@ public final class MovieBackend implements BackendServer.Api {
 
     private Object moviesPageList(BackendServer.Call call) {
         int type = intParam(call, "type", 0);
-        List<Integer> classify = ids(call.param("classifyIdStr"));
+        // Each label row sends its own id (classifyIdStr) while left at its default, which takes
+        // every movie, or the child picked in it (childClassifyIdStr), which a movie must have.
         List<Integer> children = ids(call.param("childClassifyIdStr"));
         List<Movie> found = new ArrayList<>();
         for (Movie m : movies.values()) {
             if (type != 0 && m.type != type) {
                 continue;
             }
-            if (!m.classifyIds.containsAll(classify) || !m.classifyIds.containsAll(children)) {
+            if (!m.classifyIds.containsAll(children)) {
                 continue;
             }
             found.add(m);
