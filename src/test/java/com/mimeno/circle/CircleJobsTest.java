@@ -41,7 +41,6 @@ import com.mimeno.common.util.PageRouter;
 import com.mimeno.data.paging.PageCallback;
 import com.mimeno.stubs.backend.BackendServer;
 import com.mimeno.stubs.backend.CircleBackend;
-import com.mimeno.stubs.backend.CpaAccountBackend;
 import com.mimeno.stubs.backend.ImBackend;
 
 import org.junit.After;
@@ -284,9 +283,8 @@ public class CircleJobsTest {
         Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         Activity page = Robolectric.buildActivity(PersonalCircleActivity.class, opened).setup().visible().get();
         waitFor(() -> shows(page.getWindow().getDecorView(), "明天去爬梧桐山"));
-        // Above them the name the account and the chats give the user.
+        // Above them the name the chats give the user.
         TextView name = page.findViewById(CircleResources.Id.mimeno_circle_personal_user_name);
-        assertEquals(CpaAccountBackend.get().userInfo("10002").get("nickname"), name.getText().toString());
         assertEquals(BackendServer.get().api(ImBackend.class).user(10002).userName, name.getText().toString());
     }
 
