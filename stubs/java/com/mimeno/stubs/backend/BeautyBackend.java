@@ -65,7 +65,10 @@ public final class BeautyBackend implements BackendServer.Api {
         paidOrders.add(orderNo);
     }
 
-    /** Whether a user bought a chat with a member (by the member's cpa user id). */
+    /**
+     * Whether a user (an account's id, else the certificate) bought a chat with a member (by the
+     * member's cpa user id).
+     */
     public synchronized boolean hasChat(String user, String memberCpaUserId) {
         return chats.getOrDefault(user, new HashSet<>()).contains(memberCpaUserId);
     }
@@ -78,6 +81,9 @@ public final class BeautyBackend implements BackendServer.Api {
         if (user == null || user.isEmpty()) {
             user = "guest";
         }
+        // A signed-in user is known by their account's id, as the IM stand-in asks after their chats.
+        String account = CpaAccountBackend.get().userIdOfCertificate(user);
+        user = account != null ? account : user;
         switch (call.path.replaceAll("/+", "/")) {
             case "/belle/gsHome/getHomeTemplate.do":
                 return homeTemplate(call);
@@ -103,10 +109,11 @@ public final class BeautyBackend implements BackendServer.Api {
             m.put("imgUrl", t.imgUrl);
             m.put("iconUrl", t.iconUrl);
             m.put("shortIntroduce", t.shortIntroduce);
+            // Lists of their own: one object in two places becomes a JSON reference the app can't read.
             List<Map<String, Object>> list = list(t.memberIds);
-            m.put("oneGame", list.isEmpty() ? null : list.get(0));
+            m.put("oneGame", list.isEmpty() ? null : list(t.memberIds).get(0));
             m.put("sixGameList", list);
-            m.put("barGameList", list);
+            m.put("barGameList", list(t.memberIds));
             modules.add(m);
         }
         Map<String, Object> data = new LinkedHashMap<>();
@@ -171,7 +178,7 @@ public final class BeautyBackend implements BackendServer.Api {
         for (Integer id : ids) {
             Map<String, Object> m = members.get(id);
             if (m != null) {
-                out.add(m);
+                out.add(new LinkedHashMap<>(m));
             }
         }
         return out;

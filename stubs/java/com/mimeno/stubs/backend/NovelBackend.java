@@ -115,10 +115,11 @@ public final class NovelBackend implements BackendServer.Api {
             m.put("imgUrl", t.imgUrl);
             m.put("iconUrl", t.iconUrl);
             m.put("shortIntroduce", t.shortIntroduce);
+            // Lists of their own: one object in two places becomes a JSON reference the app can't read.
             List<Map<String, Object>> list = infos(t.bookIds);
-            m.put("oneGame", list.isEmpty() ? null : list.get(0));
+            m.put("oneGame", list.isEmpty() ? null : infos(t.bookIds).get(0));
             m.put("sixGameList", list);
-            m.put("barGameList", list);
+            m.put("barGameList", infos(t.bookIds));
             modules.add(m);
         }
         Map<String, Object> data = new LinkedHashMap<>();
@@ -180,11 +181,12 @@ public final class NovelBackend implements BackendServer.Api {
     }
 
     private Object novelPageList(BackendServer.Call call) {
-        List<Integer> classify = ids(call.param("classifyIdStr"));
+        // Each label row sends its own id (classifyIdStr) while left at its default, which takes
+        // every book, or the child picked in it (childClassifyIdStr), which a book must have.
         List<Integer> children = ids(call.param("childClassifyIdStr"));
         List<Map<String, Object>> list = new ArrayList<>();
         for (Book b : books.values()) {
-            if (b.classifyIds.containsAll(classify) && b.classifyIds.containsAll(children)) {
+            if (b.classifyIds.containsAll(children)) {
                 Map<String, Object> m = new LinkedHashMap<>();
                 m.put("id", b.id);
                 m.put("gameName", b.gameName);
