@@ -112,7 +112,8 @@ public class OperatorPushTest {
         for (int i = 0; i < 100 && page == null; i++) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            page = next != null && GameDetailNewActivity.class.getName().equals(next.getComponent().getClassName()) ? next : null;
+            page = next != null && next.getComponent() != null
+                    && GameDetailNewActivity.class.getName().equals(next.getComponent().getClassName()) ? next : null;
         }
         assertNotNull(page);
         assertEquals("{\"str_gameId\":\"2\"}", page.getStringExtra("arouter_object_key"));
