@@ -16,6 +16,7 @@ import com.alibaba.android.arouter.register.RouteRegister;
 import com.mimeno.app.market.BaseApplication;
 import com.mimeno.app.market.MimenoApplication;
 import com.mimeno.app.market.myview.PlatformFuncFloatBallView;
+import com.mimeno.common.util.CommonPrefs;
 import com.mimeno.common.util.PageRouter;
 import com.mimeno.res.AppResources;
 
@@ -93,6 +94,8 @@ public class FloatBallDialogTest {
     @Test
     @Config(application = MimenoApplication.class)
     public void ballShowsOverEachResumedActivity() {
+        // A user who has the ball on (the settings' switch; the kept preferences outlive one test).
+        CommonPrefs.getInstance().put("pf_float_ball_control", 1);
         ActivityController<Activity> game = Robolectric.buildActivity(Activity.class).setup();
         shadowOf(Looper.getMainLooper()).idle();
         PlatformFuncFloatBallView ball = ballOf(game.get());
