@@ -15,9 +15,12 @@ import com.mimeno.app.market.util.LoadingDialogManager;
 import com.mimeno.common.conversation.ConversationManager;
 import com.mimeno.common.conversation.floatwindow.FloatWindowManager;
 import com.mimeno.common.conversation.task.ForegroundActivityTracker;
+import com.mimeno.im.event.ImEventBus;
 import com.mimeno.stubs.backend.BackendServer;
 
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
+
+import de.greenrobot.event.EventBus;
 
 import java.lang.reflect.Field;
 import java.util.Map;
@@ -28,7 +31,7 @@ import java.util.Map;
  * backend stand-in, and what the previous test left in the app's statics (its network client
  * and API cache, ClickGuard's last click, the operator tasks' tracker, sync and float window, the
  * game downloads' records and listeners, the game databases, the kept application, the file
- * provider's roots, the loading dialog) goes, so
+ * provider's roots, the loading dialog, the IM events' bus) goes, so
  * MimenoApplication.onCreate builds its clients on the stand-in.
  */
 public class NewAppStart implements TestEnvironmentLifecyclePlugin {
@@ -68,6 +71,10 @@ public class NewAppStart implements TestEnvironmentLifecyclePlugin {
             if (Looper.getMainLooper() != null) {
                 setOn(FloatWindowManager.getInstance(), "floatView", null);
                 setOn(FloatWindowManager.getInstance(), "windowManager", null);
+                // The IM events' bus held the last tests' screens, and its main-thread poster stays
+                // marked busy for good when a test ended with its message still queued, so it
+                // handed on no connection or group-created event again.
+                setOn(ImEventBus.getInstance(), "eventBus", new EventBus());
             }
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
