@@ -185,7 +185,7 @@ public class StartTest {
                 tab = (View) tab.getParent();
             }
             assertTrue(tab.performClick());
-            run(() -> shownView(screen, entrance[1]) != null, 10);
+            await(() -> shownView(screen, entrance[1]) != null, 10);
             Thread.sleep(600);
             assertNotNull(entrance[1], shownView(screen, entrance[1]));
             int id = entrance[1].startsWith("Novel") ? R.id.tv_classify : R.id.ll_jingxuan;
@@ -193,7 +193,7 @@ public class StartTest {
             home = open(awaitStarted(main, (Class<? extends Activity>) Class.forName(entrance[2]), 2));
         }
         Activity novels = home;
-        run(() -> {
+        await(() -> {
             scroll(novels.getWindow().getDecorView());
             return shownView(novels.getWindow().getDecorView(), "The Last Lamp") != null;
         }, 10);
