@@ -3,6 +3,7 @@ package com.mimeno.im;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -21,7 +22,10 @@ import com.mimeno.data.paging.PageCallback;
 import com.mimeno.im.util.ImPrefsUtil;
 import com.mimeno.im.util.config.ApiConfig;
 import com.mimeno.im.util.config.api.ImApi;
+import com.mimeno.im.util.push.CoreServiceLauncher;
+import com.mimeno.im.util.push.PushClient;
 import com.mimeno.im.util.push.SocketConfig;
+import com.mimeno.im.util.push.SocketState;
 import com.mimeno.stubs.backend.BackendServer;
 import com.mimeno.stubs.backend.ImBackend;
 
@@ -144,6 +148,24 @@ final class ImCalls {
             found = inner != null ? inner : found;
         }
         return found;
+    }
+
+    /**
+     * Once the open chat has bound the IM session, connects and fetches what came while away (as
+     * the messages tab's call does); returns the connected client.
+     */
+    static PushClient connectAndFetchOffline(Application app) {
+        idleUntil(() -> !TextUtils.isEmpty(ImPrefsUtil.getSetting()));
+        PushClient client = new PushClient(app);
+        client.connect();
+        idleUntil(SocketState::isLoggedIn);
+        CoreServiceLauncher.handleOfflineMessages(app);
+        Intent fetch = shadowOf(app).getNextStartedService();
+        while (fetch.getExtras() == null || !"HANDLE_OFFLINE_MESSAGE_ACTION".equals(fetch.getExtras().getString("KEY_NAME"))) {
+            fetch = shadowOf(app).getNextStartedService();
+        }
+        client.handleAction(fetch.getExtras());
+        return client;
     }
 
     /** Waits for the app to start an activity of this class, passing over the others it starts. */

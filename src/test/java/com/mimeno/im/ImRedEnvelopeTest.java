@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -20,9 +19,7 @@ import com.mimeno.im.ui.IMRedEnvelopeDetailActivity;
 import com.mimeno.im.ui.chatpanel.activity.ChatPanelActivity;
 import com.mimeno.im.ui.groupsendredenvelope.activity.GroupSendRedEnvelopeActivity;
 import com.mimeno.im.util.ImPrefsUtil;
-import com.mimeno.im.util.push.CoreServiceLauncher;
 import com.mimeno.im.util.push.PushClient;
-import com.mimeno.im.util.push.SocketState;
 import com.mimeno.stubs.backend.BackendServer;
 import com.mimeno.stubs.backend.CashBackend;
 
@@ -116,20 +113,10 @@ public class ImRedEnvelopeTest {
     private static void open(Application app, String phone, String chatId, boolean group, String remark) {
         ImCalls.appLogin(phone);
         ChatPanelActivity chat = chat(app, chatId, group);
-        // The chat binds the IM session; once connected, the messages tab's call fetches what came while away.
-        ImCalls.idleUntil(() -> !TextUtils.isEmpty(ImPrefsUtil.getSetting()));
-        PushClient client = new PushClient(app);
-        client.connect();
-        ImCalls.idleUntil(SocketState::isLoggedIn);
-        CoreServiceLauncher.handleOfflineMessages(app);
-        Intent fetch = shadowOf(app).getNextStartedService();
-        while (fetch.getExtras() == null || !"HANDLE_OFFLINE_MESSAGE_ACTION".equals(fetch.getExtras().getString("KEY_NAME"))) {
-            fetch = shadowOf(app).getNextStartedService();
-        }
-        client.handleAction(fetch.getExtras());
-        View[] envelope = new View[1];
-        ImCalls.idleUntil(() -> (envelope[0] = ImCalls.last(chat.getWindow().getDecorView(), R.id.im_chat_red_envelope_bg)) != null);
-        envelope[0].performClick();
+        PushClient client = ImCalls.connectAndFetchOffline(app);
+        View[] bubble = new View[1];
+        ImCalls.idleUntil(() -> (bubble[0] = ImCalls.last(chat.getWindow().getDecorView(), R.id.im_chat_red_envelope_bg)) != null);
+        bubble[0].performClick();
         ImCalls.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof OpenRedEnvelopeDialog
                 && ShadowDialog.getLatestDialog().isShowing());
         Dialog dialog = ShadowDialog.getLatestDialog();

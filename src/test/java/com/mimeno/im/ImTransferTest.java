@@ -4,20 +4,16 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.text.TextUtils;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.mimeno.app.market.BaseApplication;
 import com.mimeno.common.res.ResourceIds;
 import com.mimeno.common.util.PageRouter;
+import com.mimeno.im.util.push.PushClient;
 import com.mimeno.im.ui.chatpanel.activity.ChatPanelActivity;
 import com.mimeno.im.ui.transfermoney.TransMoneyConfirmActivity;
 import com.mimeno.im.ui.transfermoney.TransferMoneyActivity;
-import com.mimeno.im.util.ImPrefsUtil;
-import com.mimeno.im.util.push.CoreServiceLauncher;
-import com.mimeno.im.util.push.PushClient;
-import com.mimeno.im.util.push.SocketState;
 import com.mimeno.stubs.backend.BackendServer;
 import com.mimeno.stubs.backend.CashBackend;
 
@@ -74,16 +70,7 @@ public class ImTransferTest {
         PageRouter.openChatPanelBasic(app, "10001", "");
         ChatPanelActivity friendChat = Robolectric.buildActivity(ChatPanelActivity.class,
                 shadowOf(app).getNextStartedActivity()).setup().get();
-        ImCalls.idleUntil(() -> !TextUtils.isEmpty(ImPrefsUtil.getSetting()));
-        PushClient client = new PushClient(app);
-        client.connect();
-        ImCalls.idleUntil(SocketState::isLoggedIn);
-        CoreServiceLauncher.handleOfflineMessages(app);
-        Intent fetch = shadowOf(app).getNextStartedService();
-        while (fetch.getExtras() == null || !"HANDLE_OFFLINE_MESSAGE_ACTION".equals(fetch.getExtras().getString("KEY_NAME"))) {
-            fetch = shadowOf(app).getNextStartedService();
-        }
-        client.handleAction(fetch.getExtras());
+        PushClient client = ImCalls.connectAndFetchOffline(app);
         View[] bubble = new View[1];
         ImCalls.idleUntil(() -> (bubble[0] = ImCalls.last(friendChat.getWindow().getDecorView(), R.id.im_chat_red_envelope_bg)) != null);
         bubble[0].performClick();
