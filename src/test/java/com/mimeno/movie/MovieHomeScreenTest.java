@@ -4,6 +4,9 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,11 +16,13 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.register.RouteRegister;
 import com.mimeno.app.market.BaseApplication;
 import com.mimeno.app.market.R;
+import com.mimeno.app.redenvelope.RedEnvelopeCalls;
 import com.mimeno.circle.ui.home.activity.CircleRouteActivity;
-import com.mimeno.circle.ui.home.activity.CircleVideoPlayerActivity;
-import com.mimeno.common.entity.MovieDetailBean;
 import com.mimeno.common.util.PageRouter;
 import com.mimeno.movie.api.MovieApiUrls;
+import com.mimeno.movie.database.WatchHistoryManager;
+import com.mimeno.movie.entity.WatchHistoryBean;
+import com.mimeno.movie.fragment.tvplay.MovieTvPlayFragment;
 import com.mimeno.stubs.backend.BackendServer;
 
 import org.junit.Test;
@@ -36,9 +41,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 51, movies: PageRouter.openMovieHome opens the movie home on its choice tab, which shows
- * the movie stand-in's home template with its movies; a tapped movie opens on its detail page; on
- * the series tab a tapped series' link plays its first episode; a series opens on its detail,
- * whose episode strip shows each episode, and a tap on the second plays it.
+ * the movie stand-in's home template with its movies and series; a tapped movie opens on its
+ * detail page; the series banner's link opens the series on its detail, whose episode strip shows
+ * each episode, and a tap on the second plays it; on the series tab a tapped series' link opens
+ * it on its episodes.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class, qualifiers = "w360dp-h1600dp")
@@ -47,17 +53,7 @@ public class MovieHomeScreenTest {
     @Test
     public void choiceTabShowsTheTemplatesMovies() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        MediaCalls.initNetwork();
-        MovieApiUrls.setBaseUrl(BackendServer.get().url() + "/movies-api");
-        RouteRegister.registerAll();
-        ARouter.init(app);
-
-        PageRouter.openMovieHome(app, 0);
-        Intent started = shadowOf(app).getNextStartedActivity();
-        assertNotNull(started);
-        assertEquals("com.mimeno.movie.activity.MovieHomeActivity", started.getComponent().getClassName());
-        @SuppressWarnings("unchecked")
-        Activity activity = Robolectric.buildActivity((Class<? extends Activity>) Class.forName(started.getComponent().getClassName()), started).setup().visible().get();
+        Activity activity = openHome(app);
         View movie = null;
         for (int i = 0; i < 1500 && movie == null; i++) {
             Thread.sleep(50);
@@ -67,19 +63,14 @@ public class MovieHomeScreenTest {
             }
         }
         assertNotNull(movie);
+        // The series module is built too.
+        assertNotNull(find(activity.getWindow().getDecorView(), "Series to binge"));
 
         // A tap on a movie's poster opens its detail page, which shows the title.
-        View poster = null;
-        for (View item = movie; poster == null; item = (View) item.getParent()) {
-            poster = tappable(item);
-        }
-        poster.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent movieOpened = shadowOf(activity).getNextStartedActivity();
-        assertNotNull(movieOpened);
-        assertEquals("com.mimeno.movie.activity.MovieDetailActivity", movieOpened.getComponent().getClassName());
-        @SuppressWarnings("unchecked")
-        Activity movieDetail = Robolectric.buildActivity((Class<? extends Activity>) Class.forName(movieOpened.getComponent().getClassName()), movieOpened).setup().visible().get();
+        RedEnvelopeCalls.allowTap();
+        tap(movie);
+        Activity movieDetail = open(shadowOf(activity).getNextStartedActivity());
+        assertEquals("com.mimeno.movie.activity.MovieDetailActivity", movieDetail.getClass().getName());
         View title = null;
         for (int i = 0; i < 400 && title == null; i++) {
             Thread.sleep(50);
@@ -88,57 +79,20 @@ public class MovieHomeScreenTest {
         }
         assertNotNull(title);
 
-        // On the series tab, a tapped series takes its dycircle:// link to the circle's router,
-        // which plays its first episode. The tab builds itself once it has been shown for a
-        // second, by the wall clock and the looper's.
-        View tvTab = find(activity.getWindow().getDecorView(), "\u7535\u89c6\u5267");
-        while (!tvTab.isClickable()) {
-            tvTab = (View) tvTab.getParent();
-        }
-        tvTab.performClick();
-        Thread.sleep(1100);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
-        View series = null;
-        for (int i = 0; i < 400 && series == null; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            series = find(activity.getWindow().getDecorView(), "The Quiet Precinct");
-        }
-        assertNotNull(series);
-        View seriesPoster = null;
-        for (View item = series; seriesPoster == null; item = (View) item.getParent()) {
-            seriesPoster = tappable(item);
-        }
-        Thread.sleep(600);
-        seriesPoster.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent link = shadowOf(activity).getNextStartedActivity();
-        assertEquals(CircleRouteActivity.class.getName(), link.getComponent().getClassName());
-        Activity router = Robolectric.buildActivity(CircleRouteActivity.class, link).setup().get();
-        assertTrue(router.isFinishing());
-        Intent player = shadowOf(app).getNextStartedActivity();
-        assertEquals(CircleVideoPlayerActivity.class.getName(), player.getComponent().getClassName());
-        assertTrue(String.valueOf(player.getExtras()).contains("/video/2002_1.mp4"));
-
-        // A series opens on its detail page (as the movie router opens one by id).
-        MovieDetailBean harbour = new MovieDetailBean();
-        harbour.movieId = "2001";
-        harbour.movieType = 2;
-        PageRouter.openMovieDetail(app, harbour);
-        Intent opened = shadowOf(app).getNextStartedActivity();
-        assertEquals("com.mimeno.movie.activity.MovieDetailActivity", opened.getComponent().getClassName());
-        @SuppressWarnings("unchecked")
-        Activity detail = Robolectric.buildActivity((Class<? extends Activity>) Class.forName(opened.getComponent().getClassName()), opened).setup().visible().get();
-        RecyclerView strip = detail.findViewById(R.id.mimeno_movie_detail_recycleview);
-        for (int i = 0; i < 100 && strip.getChildCount() < 3; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
-        assertEquals(3, strip.getChildCount());
+        // The Harbour Family banner's link names the series: the circle's router opens it on its
+        // detail page, whose episode strip shows each episode, and a tap on the second plays it.
+        // Its history row keeps the series and its link.
+        ViewGroup pages = (ViewGroup) ((ViewGroup) activity.findViewById(R.id.convenientBanner)).getChildAt(0);
+        RedEnvelopeCalls.allowTap();
+        pages.getChildAt(0).performClick();
+        WatchHistoryBean row = WatchHistoryManager.getInstance(app).queryByMovieId("2001");
+        assertEquals(2, row.getMovieType());
+        assertTrue(row.getVideoUrl().startsWith("dycircle://"));
+        RecyclerView strip = seriesDetail(activity, 3);
         View second = strip.getChildAt(1);
         assertTrue(second.getRight() <= strip.getWidth());
         assertNotNull(find(second, "2"));
-        Thread.sleep(600);
+        RedEnvelopeCalls.allowTap();
         second.performClick();
         for (int i = 0; i < 40 && find(strip.getChildAt(1), "2") != null; i++) {
             Thread.sleep(50);
@@ -146,6 +100,91 @@ public class MovieHomeScreenTest {
         }
         // The episode playing shows the play mark in place of its number.
         assertTrue(strip.getChildAt(1).findViewById(R.id.mimeno_movie_detail_anthology_img_play).isShown());
+    }
+
+    @Test
+    public void seriesTabOpensATappedSeriesOnItsEpisodes() throws Exception {
+        // The series tab builds itself once it has been shown for a second (of the looper's clock).
+        Activity activity = openHome(RuntimeEnvironment.getApplication());
+        View tvTab = null;
+        for (int i = 0; i < 400 && tvTab == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            tvTab = find(activity.getWindow().getDecorView(), "\u7535\u89c6\u5267");
+        }
+        while (!tvTab.isClickable()) {
+            tvTab = (View) tvTab.getParent();
+        }
+        tvTab.performClick();
+        // A second of the looper's clock only, as the app's own SystemClock.sleep moves it.
+        SystemClock.sleep(1100);
+        shadowOf(Looper.getMainLooper()).idle();
+        // The choice tab's series module names it too: look on the series tab's page.
+        View page = null;
+        for (Fragment tab : ((FragmentActivity) activity).getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().getFragments()) {
+            page = tab instanceof MovieTvPlayFragment ? tab.getView() : page;
+        }
+        View series = null;
+        for (int i = 0; i < 400 && series == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            series = find(page, "The Quiet Precinct");
+        }
+        assertNotNull(series);
+        RedEnvelopeCalls.allowTap();
+        tap(series);
+        seriesDetail(activity, 2);
+    }
+
+    /** The movie home as PageRouter.openMovieHome (the circle's 影视 channel) opens it. */
+    private static Activity openHome(Application app) {
+        MediaCalls.initNetwork();
+        MovieApiUrls.setBaseUrl(BackendServer.get().url() + "/movies-api");
+        RouteRegister.registerAll();
+        ARouter.init(app);
+        PageRouter.openMovieHome(app, 0);
+        Activity home = open(shadowOf(app).getNextStartedActivity());
+        assertEquals("com.mimeno.movie.activity.MovieHomeActivity", home.getClass().getName());
+        return home;
+    }
+
+    /**
+     * Follows a series' tapped link: the circle's router opens the series' detail page, whose
+     * episode strip comes to show the given number of episodes.
+     */
+    private static RecyclerView seriesDetail(Activity from, int episodes) throws Exception {
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent link = shadowOf(from).getNextStartedActivity();
+        assertEquals(CircleRouteActivity.class.getName(), link.getComponent().getClassName());
+        assertTrue(open(link).isFinishing());
+        Activity detail = open(shadowOf(from).getNextStartedActivity());
+        assertEquals("com.mimeno.movie.activity.MovieDetailActivity", detail.getClass().getName());
+        RecyclerView strip = detail.findViewById(R.id.mimeno_movie_detail_recycleview);
+        for (int i = 0; i < 100 && strip.getChildCount() < episodes; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        assertEquals(episodes, strip.getChildCount());
+        return strip;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Activity open(Intent started) {
+        try {
+            return Robolectric.buildActivity((Class<? extends Activity>) Class.forName(started.getComponent().getClassName()), started).setup().visible().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Taps the first tappable view around a shown text (a poster's title). */
+    private static void tap(View text) {
+        View poster = null;
+        for (View item = text; poster == null; item = (View) item.getParent()) {
+            poster = tappable(item);
+        }
+        poster.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static View tappable(View view) {
