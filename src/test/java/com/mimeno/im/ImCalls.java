@@ -69,13 +69,20 @@ final class ImCalls {
         return BaseNetWork.getNoCacheCommonNetApi(ImApi.class, ApiConfig.getBaseUrl() + "/", new DefaultRetryFactory());
     }
 
-    /** A new client with this interceptor (the one an earlier test built goes). */
+    /**
+     * A new client with this interceptor (the one an earlier test built goes), set under the lock
+     * that getOkHttpClient builds in: else a client that an app start's thread was still building
+     * with the app's interceptor (which adds the app's own IM session beside the test's) took
+     * this one's place.
+     */
     private static void network(Interceptor interceptor) throws Exception {
         Field client = BaseNetWork.class.getDeclaredField("okHttpClient");
         client.setAccessible(true);
-        client.set(null, null);
+        synchronized (BaseNetWork.class) {
+            client.set(null, null);
+            BaseNetWork.init(RuntimeEnvironment.getApplication(), interceptor);
+        }
         BaseNetWork.clearCacheWhenBaseUrlChange();
-        BaseNetWork.init(RuntimeEnvironment.getApplication(), interceptor);
     }
 
     /** Logs userId in to the IM server with a login token, as userBinding does; its certificate. */
