@@ -135,6 +135,7 @@ public class ImFriendTest {
         RedEnvelopeCalls.register();
         FriendMayKnowActivity page = Robolectric.buildActivity(FriendMayKnowActivity.class).setup().get();
         RecyclerView list = page.findViewById(R.id.mimeno_friend_may_know_list_ptr);
-        RedEnvelopeCalls.runUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0 ? list : null);
+        // The list has the page's height: its rows show.
+        RedEnvelopeCalls.runUntil(() -> list.getAdapter() != null && list.getChildCount() > 0 ? list : null);
     }
 }
