@@ -25,12 +25,13 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 35, finding a user to add: for a user who has just registered, the user search page (its
  * route) finds the user whose mobile number is typed; its add button opens the add-friend page,
- * whose apply the user then finds on the new-friend page.
+ * whose apply the user then finds on the new-friend page, its long tip cut short.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UserSearchTest {
@@ -77,5 +78,7 @@ public class UserSearchTest {
                     R.id.red_envelope_friend_apply_item_name);
             return shown.contains(name) ? name : null;
         }));
+        // A tip longer than 15 characters shows its first 15 and an ellipsis.
+        assertTrue(RedEnvelopeCalls.shownTexts(applies.getWindow().getDecorView(), R.id.applay_tip).contains("New here, from …"));
     }
 }

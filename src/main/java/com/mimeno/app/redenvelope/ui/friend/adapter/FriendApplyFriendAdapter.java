@@ -60,9 +60,8 @@ public class FriendApplyFriendAdapter extends BaseQuickAdapter {
             avatarView.setImageResource(RedEnvelopeRes.DrawableRes.mimeno_game_circle_default_head);
         }
 
-        // inviteVerifiTips must be non-null here. A longer tip is cut to its first 15 characters
-        // and passed into a format string, so a 20-character tip shows characters 0-14 inside that
-        // template.
+        // inviteVerifiTips must be non-null here. A longer tip is cut to its first 15 characters,
+        // which the format string ends with an ellipsis.
         if (item.inviteVerifiTips.length() > 15) {//限制显示15个字符
             String tips = item.inviteVerifiTips.substring(0, 15);
             tipView.setText(activity.getResources().getString(RedEnvelopeRes.StringRes2.mimeno_red_envelop_invite_verifi_tips, tips));
