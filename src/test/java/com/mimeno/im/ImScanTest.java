@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.mimeno.app.market.BaseApplication;
 import com.mimeno.app.market.R;
+import com.mimeno.app.market.photo.PhotoSelectActivity;
 import com.mimeno.common.util.PageRouter;
 import com.mimeno.im.ui.ScanActivity;
 import com.mimeno.im.ui.ScanAddGroupActivity;
@@ -30,8 +31,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 15, scanning a group's QR code: the scan page reads the group from the code, a user outside
- * the group gets its join page, and joining there makes them a member and opens the group chat.
+ * Job 15, scanning a group's QR code: the scan page reads the group from the code (its 更多 offers
+ * a code from a picture), a user outside the group gets its join page, and joining there makes
+ * them a member and opens the group chat.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
@@ -45,6 +47,14 @@ public class ImScanTest {
 
         PageRouter.openScanPage(app, "");
         ScanActivity scan = Robolectric.buildActivity(ScanActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        // The title's 更多 offers a code from a picture: its entry opens the photo picker.
+        scan.findViewById(R.id.mimeno_common_title_right_txt).performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        TextView fromPicture = sheet.findViewById(ImResource.ImId.mimeno_dialog_scan_bottom_pic);
+        assertEquals("从相册选取二维码", fromPicture.getText().toString());
+        fromPicture.performClick();
+        assertEquals(PhotoSelectActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(sheet.isShowing());
         // A picture with no code in it: the dialog says so, and its button closes it.
         scan.onScanQRCodeSuccess(null);
         Dialog unrecognized = ShadowDialog.getLatestDialog();
