@@ -30,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -39,7 +40,8 @@ import static org.robolectric.Shadows.shadowOf;
  * Job 39, red envelopes in chats: sent from the chat panel's red-envelope page, they are paid from
  * the sender's wallet that the test credited; the receiver's chat shows the envelope, whose open
  * dialog carries the remark the sender typed, and opening it pays a share into the receiver's
- * wallet. A newly registered user sends one to Zhou; a group's envelope is opened by two members.
+ * wallet. A newly registered user sends one to Zhou, and sees it in their own chat; a group's
+ * envelope is opened by two members.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
@@ -55,8 +57,13 @@ public class ImRedEnvelopeTest {
         String me = CpaOwnedSdk.getCpaUserId();
 
         cash.credit(me, 2);
-        send(app, "10002", false, "2", "Lunch on me");
+        ChatPanelActivity chat = send(app, "10002", false, "2", "Lunch on me");
         assertEquals(0, cash.walletOf(me), 1e-9);
+        // The sender's own chat shows the envelope sent, to be looked at.
+        PushClient client = ImCalls.connectAndFetchOffline(app);
+        ImCalls.idleUntil(() -> ImCalls.last(chat.getWindow().getDecorView(), R.id.im_chat_red_envelope_hit) != null);
+        assertEquals("查看红包", ((TextView) ImCalls.last(chat.getWindow().getDecorView(), R.id.im_chat_red_envelope_hit)).getText().toString());
+        client.disconnect();
 
         double before = cash.walletOf("10002");
         open(app, "13800000002", me, false, "Lunch on me");
@@ -87,13 +94,20 @@ public class ImRedEnvelopeTest {
         assertEquals("已存入零钱，可直接提现", ((TextView) detail.findViewById(ImResource.ImId.dev_iclap_tv_red_envelope_detail_money_tip)).getText().toString());
     }
 
-    /** Opens the chat, its red-envelope page, types the amount (in two shares for a group) and remark, and pays. */
-    private static void send(Application app, String chatId, boolean group, String money, String remark) {
+    /**
+     * Opens the chat, its red-envelope page, types the amount (in two shares for a group; past
+     * the limit first for a friend) and remark, and pays; the chat.
+     */
+    private static ChatPanelActivity send(Application app, String chatId, boolean group, String money, String remark) {
         ChatPanelActivity chat = chat(app, chatId, group);
         chat.findViewById(R.id.mimeno_im_chat_panel_red_envelope).performClick();
         Intent next = shadowOf(chat).getNextStartedActivity();
         Class<? extends Activity> type = group ? GroupSendRedEnvelopeActivity.class : IMRedEnvelopeActivity.class;
         Activity page = Robolectric.buildActivity(type, next).setup().get();
+        if (!group) {
+            ((EditText) page.findViewById(ImResource.ImId.dev_iclap_et_red_envelope_money)).setText("201");
+            assertEquals("红包金额不能超过200元", ShadowToast.getTextOfLatestToast());
+        }
         ((EditText) page.findViewById(ImResource.ImId.dev_iclap_et_red_envelope_money)).setText(money);
         if (group) {
             ((EditText) page.findViewById(ImResource.ImId.mimeno_im_group_send_redenvelope_people_num)).setText("2");
@@ -107,6 +121,7 @@ public class ImRedEnvelopeTest {
         ImCalls.idleUntil(() -> shadowOf(confirm).getOnClickListener() != null);
         confirm.performClick();
         ImCalls.idleUntil(page::isFinishing);
+        return chat;
     }
 
     /** Logs in with the phone, taps the chat's envelope that came meanwhile, checks the remark and opens it. */

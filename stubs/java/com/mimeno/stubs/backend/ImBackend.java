@@ -1060,7 +1060,7 @@ public final class ImBackend implements BackendServer.Api {
         r.payType = parseInt(call.param("payType"));
         JSONObject content = obj("msg", title, "dataId", r.id, "groupId", toGroup ? groupId : "0",
                 "userName", users.get(me).userName, "userImg", users.get(me).icon);
-        socket().send(me, toGroup ? 2 : 1, toGroup ? groupId : toUserId, 19, content);
+        socket().send(me, toGroup ? 2 : 1, toGroup ? groupId : toUserId, 19, content, true);
         return ok("发送成功");
     }
 
