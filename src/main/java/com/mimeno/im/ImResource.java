@@ -712,6 +712,8 @@ public final class ImResource {
         public static final int mimeno_im_chat_get_red_envelope = R.string.mimeno_im_chat_get_red_envelope;
         public static final int mimeno_im_chat_info = R.string.mimeno_im_chat_info;
         public static final int mimeno_im_chat_panel_picture = R.string.mimeno_im_chat_panel_picture;
+        public static final int mimeno_im_chat_panel_question = R.string.mimeno_im_chat_panel_question;
+        public static final int mimeno_im_chat_panel_demonstrate = R.string.mimeno_im_chat_panel_demonstrate;
         public static final int mimeno_im_chat_panel_voice_too_short = R.string.mimeno_im_chat_panel_voice_too_short;
         public static final int mimeno_im_chat_open_red_envelope = R.string.mimeno_im_chat_open_red_envelope;
         public static final int mimeno_im_chat_private_red_envelope = R.string.mimeno_im_chat_private_red_envelope;

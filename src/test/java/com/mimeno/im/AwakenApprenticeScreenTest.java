@@ -58,7 +58,7 @@ public class AwakenApprenticeScreenTest {
         ImCalls.api();
         CommonMasterApi master = BaseNetWork.getNoCacheCommonNetApi(CommonMasterApi.class,
                 ApiConfig.getApprenticeBaseUrl() + "/", new DefaultRetryFactory());
-        ok(master.addMaster(params("userCertificate", ImCalls.login(10001), "code", "10002")));
+        ImCalls.apprentice(10001, 10002);
 
         ImCalls.appNetwork();
         ShareUrls.setCircleApiUrl(BackendServer.get().url() + "/circle_api");

@@ -6,12 +6,14 @@ import android.os.Looper;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.register.RouteRegister;
 import com.mimeno.app.market.http.base.BaseNetWork;
 import com.mimeno.app.market.http.interceptor.BasicParamsInterceptor;
 import com.mimeno.app.market.http.base.DefaultRetryFactory;
+import com.mimeno.app.market.http.netapi.CommonMasterApi;
 import com.mimeno.app.market.http.netapi.ImBindingNetApi;
 import com.mimeno.cash.CashConfig;
 import com.mimeno.cpa.login.api.DyRequestUrl;
@@ -28,6 +30,7 @@ import com.mimeno.im.util.push.SocketConfig;
 import com.mimeno.im.util.push.SocketState;
 import com.mimeno.stubs.backend.BackendServer;
 import com.mimeno.stubs.backend.ImBackend;
+import com.mimeno.stubs.backend.MasterBackend;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -94,6 +97,16 @@ final class ImCalls {
         return call(binding.userBinding(params("jwtToken", token))).data.Data.userCertificate;
     }
 
+    /** The apprentice takes the master by the master's invite code, unless an earlier test had them do so. */
+    static void apprentice(int apprentice, int master) throws Exception {
+        if (BackendServer.get().api(MasterBackend.class).masterOf(apprentice) == null) {
+            CommonMasterApi api = BaseNetWork.getNoCacheCommonNetApi(CommonMasterApi.class,
+                    ApiConfig.getApprenticeBaseUrl() + "/", new DefaultRetryFactory());
+            ok(api.addMaster(params("userCertificate", login(apprentice), "code", String.valueOf(master))));
+        }
+        assertEquals(Integer.valueOf(master), BackendServer.get().api(MasterBackend.class).masterOf(apprentice));
+    }
+
     /**
      * The network and the router as MimenoApplication.onCreate sets them up (BasicParamsInterceptor
      * adds each API's session), with the CPA, DY, cash and IM addresses and the IM socket at the
@@ -155,6 +168,20 @@ final class ImCalls {
             found = inner != null ? inner : found;
         }
         return found;
+    }
+
+    /** The open add panel's tool of this name (its row in the panel's grid), or null. */
+    static View tool(View view, String name) {
+        if (view.getId() == R.id.dev_iclap_tv_im_chat_bottom_add_item && name.contentEquals(((TextView) view).getText())) {
+            return (View) view.getParent();
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = tool(((ViewGroup) view).getChildAt(i), name);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /**

@@ -9,13 +9,18 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.mimeno.app.market.BaseApplication;
 import com.mimeno.app.market.R;
 import com.mimeno.app.market.activity.TruewordFriendsActivity;
 import com.mimeno.app.market.http.HttpClientCommon;
+import com.mimeno.app.redenvelope.RedEnvelopeCalls;
 import com.mimeno.common.res.ResourceIds;
 import com.mimeno.common.util.PageRouter;
 import com.mimeno.im.dialog.PaymentDialog;
+import com.mimeno.im.ui.chatpanel.activity.ChatPanelActivity;
+import com.mimeno.im.util.push.PushClient;
 import com.mimeno.im.entity.AnonymityUserInfoBean;
 import com.mimeno.im.entity.trueword.PublishTopicInfoSC;
 import com.mimeno.im.entity.trueword.QuickJoinSC;
@@ -52,9 +57,9 @@ import static org.robolectric.Shadows.shadowOf;
  * Job 41, true-words rooms: the room list pages, a room with a password keeps strangers out, quick
  * join picks the richest open room, the first questions of a room are free, a paid question is a
  * purchase (unpaid until the wallet holds it) and lands in the room's history with its red packet.
- * The publish page sends its question into the room after the check before sending, and a private
- * chat past the free ones is ordered at its price from the user's page. A room made on the create
- * page is bought from the wallet.
+ * The room chat's publish page sends its question into the room after the check before sending,
+ * and a private chat past the free ones is ordered at its price from the user's page. A room made
+ * on the create page is bought from the wallet.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
@@ -101,26 +106,44 @@ public class ImTrueWordsTest {
         ok(ImCalls.api().exitUserInGroup(params("userCertificate", ImCalls.login(10001), "groupId", roomId)));
     }
 
+    /**
+     * In a room's chat the add panel's 红包真心话 opens the publish page, whose question comes into
+     * the chat as its card, the asker's too; a member's head opens their anonymous page there.
+     */
     @Test
-    public void publishPageSendsTheQuestionIntoTheRoom() throws Exception {
+    public void roomChatPublishesTheQuestionAndOpensAMembersPage() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         ImApi api = ImCalls.api();
         String roomId = ok(api.createGroup(params("userCertificate", ImCalls.login(10002), "groupName", "Quiz night",
-                "groupType", "2"))).Data.groupInfo.id;
+                "groupType", "2", "memberUserIds", "10003"))).Data.groupInfo.id;
+        ok(api.sendQuestion(params("userCertificate", ImCalls.login(10003), "groupId", roomId, "questionName", "Night or day?", "payType", "1")));
         ImCalls.appNetwork();
         ImCalls.appLogin("13800000002");
+        PageRouter.openChatPanelWithType(app, roomId, "Quiz night", 2, "10002");
+        ChatPanelActivity chat = Robolectric.buildActivity(ChatPanelActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        PushClient client = ImCalls.connectAndFetchOffline(app);
+        View decor = chat.getWindow().getDecorView();
+        // Chen's question came while Zhou was away: his head opens his page for this room.
+        ImCalls.idleUntil(() -> ImCalls.last(decor, R.id.im_chat_left_photo) != null);
+        ImCalls.last(decor, R.id.im_chat_left_photo).performClick();
+        JSONObject route = JSON.parseObject(ImCalls.started(TrueWordsUserInfoActivity.class).getStringExtra("arouter_object_key"));
+        AnonymityUserInfoBean chen = JSON.parseObject(route.getString("anonymity_user_info_json"), AnonymityUserInfoBean.class);
+        assertEquals("10003", chen.userId);
+        assertEquals(roomId, chen.businessId);
 
-        PageRouter.openPublishTopic(app, roomId, 2);
+        chat.findViewById(R.id.mimeno_im_chat_toolbar_iv_add).performClick();
+        View[] tool = new View[1];
+        ImCalls.idleUntil(() -> (tool[0] = ImCalls.tool(chat.getWindow().getDecorView(), "红包真心话")) != null);
+        tool[0].performClick();
         PublishTopicActivity publish = Robolectric.buildActivity(PublishTopicActivity.class,
-                shadowOf(app).getNextStartedActivity()).setup().get();
+                ImCalls.started(PublishTopicActivity.class)).setup().get();
         TextView title = publish.findViewById(R.id.edt_tipic_title);
         ImCalls.idleUntil(() -> title.length() > 0);
         publish.findViewById(R.id.tv_send).performClick();
         ImCalls.idleUntil(publish::isFinishing);
-
-        api = ImCalls.api();
-        TrueWordHistorySC history = ok(api.heartQuestionHistoryList(params("userCertificate", ImCalls.login(10002), "groupId", roomId)));
-        assertEquals(title.getText().toString(), history.Data.get(0).questionName);
+        ImCalls.idleUntil(() -> ImCalls.last(decor, R.id.im_chat_text) != null
+                && title.getText().toString().contentEquals(((TextView) ImCalls.last(decor, R.id.im_chat_text)).getText()));
+        client.disconnect();
     }
 
     @Test
@@ -165,7 +188,8 @@ public class ImTrueWordsTest {
     }
 
     /**
-     * 真心话 on the organization strip opens its page by its route. A room made on the create page
+     * 真心话 on the organization strip opens its page by its route, whose friends page lists the
+     * user's friends. A room made on the create page
      * is a true-words room bought from the wallet at the price picked there, and the room list
      * shows it.
      */
@@ -175,7 +199,11 @@ public class ImTrueWordsTest {
         ImCalls.appNetwork();
         ImCalls.appLogin("13800000004");
         PageRouter.openTruewordFriends(app);
-        assertEquals(TruewordFriendsActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        TruewordFriendsActivity friends = Robolectric.buildActivity(TruewordFriendsActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        // Its friends page lists Wang's friends (Zhou among them).
+        ImCalls.idleUntil(() -> RedEnvelopeCalls.shownTexts(friends.getWindow().getDecorView(),
+                R.id.red_envelope_friends_list_item_name).contains("Zhou"));
 
         CashBackend cash = BackendServer.get().api(CashBackend.class);
         cash.credit("10004", 10);

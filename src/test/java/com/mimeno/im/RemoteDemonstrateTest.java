@@ -12,9 +12,11 @@ import com.mimeno.app.market.BaseApplication;
 import com.mimeno.app.market.MimenoApplication;
 import com.mimeno.common.util.CommonPrefs;
 import com.mimeno.common.util.PageRouter;
+import com.mimeno.im.ui.chatpanel.activity.ChatPanelActivity;
 import com.mimeno.im.ui.remotedemonstrate.activity.ApprenticeDemonstrateAcceptActivity;
 import com.mimeno.im.ui.remotedemonstrate.activity.DemonstrateLivePlayerActivity;
 import com.mimeno.im.ui.remotedemonstrate.activity.DownloadLiveComponentActivity;
+import com.mimeno.im.ui.remotedemonstrate.activity.MasterDemonstrateRequestActivity;
 import com.mimeno.im.util.dispatch.MessageDispatcher;
 import com.mimeno.im.util.push.ChatMessageUtil;
 import com.mimeno.im.util.push.PushClient;
@@ -37,7 +39,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Job 38, remote demonstration: the apprentice accepts the master's request, the live URLs come
  * sealed from the IM server, and the player page opens on the apprentice's stream for that master.
- * The master's request reaches the apprentice's phone over the IM connection.
+ * The master's request reaches the apprentice's phone over the IM connection; the master makes it
+ * from his chat with the apprentice.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
@@ -111,6 +114,24 @@ public class RemoteDemonstrateTest {
         master.disconnect();
         apprentice.disconnect();
         ImCalls.idleUntil(() -> !socket.isOnline(10001) && !socket.isOnline(10002));
+    }
+
+    /** Zhou's chat with his apprentice Lin offers the demonstration in its add panel: his request page to her. */
+    @Test
+    public void chatWithTheApprenticeOffersTheDemonstration() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ImCalls.api();
+        ImCalls.apprentice(10001, 10002);
+        ImCalls.appNetwork();
+        ImCalls.appLogin("13800000002");
+        PageRouter.openChatPanelBasic(app, "10001", "Lin");
+        ChatPanelActivity chat = Robolectric.buildActivity(ChatPanelActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        chat.findViewById(R.id.mimeno_im_chat_toolbar_iv_add).performClick();
+        View[] tool = new View[1];
+        ImCalls.idleUntil(() -> (tool[0] = ImCalls.tool(chat.getWindow().getDecorView(), "远程演示")) != null);
+        tool[0].performClick();
+        Intent request = ImCalls.started(MasterDemonstrateRequestActivity.class);
+        assertEquals("10001", JSON.parseObject(request.getStringExtra("arouter_object_key")).getString("userId"));
     }
 
     private static Intent lastStartedService(Application app) {

@@ -442,7 +442,13 @@ public final class ImBackend implements BackendServer.Api {
                 "userMobile", areFriends(me, userId) ? u.mobile : "", "circleImages", new JSONArray());
         return data(obj("simpleUser", simple, "isFriend", areFriends(me, userId) ? 1 : 0,
                 "thisUserRemarkName", remarkOf(me, userId), "isShowSendMsgButton", areFriends(me, userId) ? 1 : 0,
-                "isBlack", 0, "isShield", 0));
+                "isBlack", 0, "isShield", 0, "isMaster", Integer.valueOf(userId).equals(masterOf(me)),
+                "isStudent", Integer.valueOf(me).equals(masterOf(userId))));
+    }
+
+    /** The user's master, as the master stand-in keeps them. */
+    private static Integer masterOf(int userId) {
+        return BackendServer.get().api(MasterBackend.class).masterOf(userId);
     }
 
     private Object deleteFriend(int me, int friend) {
@@ -843,6 +849,15 @@ public final class ImBackend implements BackendServer.Api {
             g.addMoney += money;
         }
         questions.add(q);
+        // The room's members, the asker included, get it as the question's card (msgType 22).
+        JSONArray answers = new JSONArray();
+        for (JSONObject seed : seedQuestions) {
+            answers = seed.getString("id").equals(call.param("questionId")) ? seed.getJSONArray("answers") : answers;
+        }
+        JSONObject card = obj("questionType", parseInt(call.param("answerMode")), "questionName", name,
+                "answerList", answers, "money", money, "heartQuestionId", parseInt(q.id), "isRed", money > 0 ? 1 : 0,
+                "showType", q.showType);
+        socket().send(me, 2, String.valueOf(g.id), 22, obj("msg", card.toJSONString(), "groupId", String.valueOf(g.id)), true);
         return ok("发布成功");
     }
 

@@ -14,6 +14,7 @@ import com.alibaba.fastjson.JSONObject;
 
 import java.time.LocalDate;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -22,8 +23,8 @@ import java.util.Map;
 public final class MasterBackend implements BackendServer.Api {
 
     private final ImBackend im;
-    /** apprentice id to master id */
-    private final Map<Integer, Integer> masters = new LinkedHashMap<>();
+    /** apprentice id to master id (also read without this stand-in's lock, by masterOf) */
+    private final Map<Integer, Integer> masters = Collections.synchronizedMap(new LinkedHashMap<>());
     /** "master:apprentice" to the day of the last awakening */
     private final Map<String, LocalDate> awakened = new HashMap<>();
     private final Map<Integer, String> shareNames = new HashMap<>();
@@ -55,7 +56,8 @@ public final class MasterBackend implements BackendServer.Api {
         return apis;
     }
 
-    public synchronized Integer masterOf(int apprentice) {
+    /** Not under this stand-in's lock: the IM stand-in asks while holding its own, which this one takes under it. */
+    public Integer masterOf(int apprentice) {
         return masters.get(apprentice);
     }
 

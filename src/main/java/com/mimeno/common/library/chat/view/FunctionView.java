@@ -111,6 +111,9 @@ public class FunctionView extends RelativeLayout {
     }
 
     private void initPoints(int count) {
+        // The dots of an earlier setData go with its pages.
+        pointContainer.removeAllViews();
+        pointViews.clear();
         int pointSize = DensityUtil.dp2px(6f);
         int margin = DensityUtil.dp2px(5f);
         for (int i = 0; i < count; i++) {

@@ -32,11 +32,13 @@ import com.mimeno.common.library.recyclerview.library.BaseQuickAdapter;
 import com.mimeno.common.library.ricktext.listener.RichTextListener;
 import com.mimeno.common.library.ricktext.model.UserModel;
 import com.mimeno.common.util.PageRouter;
+import com.mimeno.cpa.openapi.CpaOwnedSdk;
 import com.mimeno.data.paging.ApiError;
 import com.mimeno.im.ImResource;
 import com.mimeno.im.dao.ChatDataManager;
 import com.mimeno.im.dao.TableUtils;
 import com.mimeno.im.dialog.OpenRedEnvelopeDialog;
+import com.mimeno.im.entity.AnonymityUserInfoBean;
 import com.mimeno.im.entity.ChatTableInforBean;
 import com.mimeno.im.entity.ChatUserInfo;
 import com.mimeno.im.entity.FileUploadSC;
@@ -61,6 +63,7 @@ import com.mimeno.im.ui.groupsendredenvelope.activity.GroupSendRedEnvelopeActivi
 import com.mimeno.im.ui.mention.activity.MentionListActivity;
 import com.mimeno.im.ui.transfermoney.TransMoneyConfirmActivity;
 import com.mimeno.im.ui.transfermoney.TransferMoneyActivity;
+import com.mimeno.im.util.ImHelper;
 import com.mimeno.im.util.observer.ListenerRegistry;
 import com.mimeno.im.util.observer.OnChangeListener;
 import com.mimeno.im.util.push.ChatMessageUtil;
@@ -112,6 +115,7 @@ public class ChatPanelActivity extends FragmentActivity implements ChatPanelCall
     private ChatToolbarView toolbar;
     private KPSwitchPanelFrameLayout bottomPanel;
     private ImChatBottomVoiceView voiceView;
+    private FunctionView functionView;
     private ChatPanelAdapter adapter;
     private ChatPanelPresenter presenter;
     private int loadedPage;
@@ -252,7 +256,7 @@ public class ChatPanelActivity extends FragmentActivity implements ChatPanelCall
         toolbar = findViewById(ImResource.ImId.mimeno_im_chat_panel_toolbar);
         bottomPanel = findViewById(ImResource.ImId.mimeno_im_chat_panel_bottom_panel);
         voiceView = findViewById(ImResource.ImId.mimeno_im_chat_panel_voice);
-        FunctionView functionView = findViewById(ImResource.ImId.mimeno_im_chat_panel_function);
+        functionView = findViewById(ImResource.ImId.mimeno_im_chat_panel_function);
         final FaceView faceView = new FaceView(this);
         faceView.setVisibility(View.GONE);
         bottomPanel.addView(faceView);
@@ -312,17 +316,7 @@ public class ChatPanelActivity extends FragmentActivity implements ChatPanelCall
             public void onCustomFaceItemClick(String faceName, ImChatChildEmoticon imChatChildEmoticon) {
             }
         });
-        ImChatBottomToolBean picture = new ImChatBottomToolBean();
-        picture.stringResId = ImResource.ImString.mimeno_im_chat_panel_picture;
-        picture.drawableResId = ImResource.ImDrawable.mimeno_im_ic_default_pic;
-        functionView.setData(false, Collections.singletonList(picture), new FunctionView.OnFunctionClickListener() {
-            @Override
-            public void onFunctionClick(ImChatBottomToolBean bean) {
-                Bundle bundle = new Bundle();
-                bundle.putInt("show_video", 0);
-                PageRouter.openPhotoSelect(ChatPanelActivity.this, bundle, REQUEST_PICTURE);
-            }
-        });
+        showTools(false);
         voiceView.setHandler(new Handler(Looper.getMainLooper()) {
             @Override
             public void handleMessage(Message msg) {
@@ -334,6 +328,42 @@ public class ChatPanelActivity extends FragmentActivity implements ChatPanelCall
                 }
             }
         });
+    }
+
+    /**
+     * The add panel's tools: a picture; in a true-words room its question (the publish page), and
+     * in a chat with one's apprentice the remote demonstration (the master's request page).
+     */
+    private void showTools(boolean apprentice) {
+        List<ImChatBottomToolBean> tools = new ArrayList<>();
+        tools.add(tool(ImResource.ImString.mimeno_im_chat_panel_picture, ImResource.ImDrawable.mimeno_im_ic_default_pic));
+        if (chatType == 2 && ImHelper.Companion.isTrueWordGroup(groupType)) {
+            tools.add(tool(ImResource.ImString.mimeno_im_chat_panel_question, ImResource.Drawable2.mimeno_im_ic_session_true));
+        }
+        if (apprentice) {
+            tools.add(tool(ImResource.ImString.mimeno_im_chat_panel_demonstrate, ImResource.Drawable2.mimeno_im_ic_mentoring_icon));
+        }
+        functionView.setData(false, tools, new FunctionView.OnFunctionClickListener() {
+            @Override
+            public void onFunctionClick(ImChatBottomToolBean bean) {
+                if (bean.stringResId == ImResource.ImString.mimeno_im_chat_panel_question) {
+                    PageRouter.openPublishTopic(ChatPanelActivity.this, chatId, groupType);
+                } else if (bean.stringResId == ImResource.ImString.mimeno_im_chat_panel_demonstrate) {
+                    PageRouter.openMasterDemonstrate(ChatPanelActivity.this, chatId);
+                } else {
+                    Bundle bundle = new Bundle();
+                    bundle.putInt("show_video", 0);
+                    PageRouter.openPhotoSelect(ChatPanelActivity.this, bundle, REQUEST_PICTURE);
+                }
+            }
+        });
+    }
+
+    private static ImChatBottomToolBean tool(int stringResId, int drawableResId) {
+        ImChatBottomToolBean tool = new ImChatBottomToolBean();
+        tool.stringResId = stringResId;
+        tool.drawableResId = drawableResId;
+        return tool;
     }
 
     private void sendText(String text) {
@@ -447,6 +477,16 @@ public class ChatPanelActivity extends FragmentActivity implements ChatPanelCall
                     .putExtra("data_time", bean.dataTime).putExtra("is_myself", bean.msgFromType == 2001));
         } else if (id == ImResource.ImId.im_chat_red_envelope_bg) {
             presenter.checkRedPacket(bean);
+        } else if (id == ImResource.ImId.im_chat_left_photo && chatType == 2 && ImHelper.Companion.isTrueWordGroup(groupType)) {
+            // A room's member is opened as the room pages do: anonymously, where a private chat is bought.
+            ChatUserInfo member = getUserHeadById(bean.sendUserId);
+            AnonymityUserInfoBean anonymous = new AnonymityUserInfoBean();
+            anonymous.userId = bean.sendUserId;
+            anonymous.userImg = member.userHead;
+            anonymous.userName = member.userName;
+            anonymous.businessId = chatId;
+            anonymous.anonyNameOne = getUserHeadById(CpaOwnedSdk.getCpaUserId()).userName;
+            PageRouter.openTrueWordsUserInfo(this, anonymous);
         } else if (id == ImResource.ImId.im_chat_left_photo) {
             PageRouter.openUserInfoById(this, bean.sendUserId);
         }
@@ -589,6 +629,9 @@ public class ChatPanelActivity extends FragmentActivity implements ChatPanelCall
         userInfoMap.put(chatId, info);
         chatName = info.userName;
         titleView.setText(chatName);
+        if (userInfor.Data.isStudent) {
+            showTools(true);
+        }
         ChatDataManager.getInstance().saveUserTableInfo(tableName, userInfor.Data);
         adapter.notifyDataSetChanged();
     }
