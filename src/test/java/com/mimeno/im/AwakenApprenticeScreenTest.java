@@ -40,6 +40,7 @@ import static com.mimeno.im.ImCalls.ok;
 import static com.mimeno.im.ImCalls.params;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -93,6 +94,8 @@ public class AwakenApprenticeScreenTest {
         // The share page offers WeChat; a share there awakens the apprentice a moment later.
         CommonPrefs.getInstance().put("wx_appid", "wxstandin"); // as the main screen keeps it from the start-up answer
         Robolectric.buildActivity(ShareActivityDialog.class, share).setup();
+        // Its title names the apprentice it awakens.
+        assertTrue(shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "分享给Lin，唤醒TA回来玩"));
         GridView items = ShadowDialog.getLatestDialog().findViewById(R.id.mimeno_common_share_dialog_grid);
         items.performItemClick(null, item(items, ShareDialogItemBean.SHARE_DIALOG_WECHAT_FIREND), 0);
         String zhou = ImCalls.login(10002);
