@@ -63,6 +63,7 @@ public class ImRedEnvelopeTest {
         PushClient client = ImCalls.connectAndFetchOffline(app);
         ImCalls.idleUntil(() -> ImCalls.last(chat.getWindow().getDecorView(), R.id.im_chat_red_envelope_hit) != null);
         assertEquals("查看红包", ((TextView) ImCalls.last(chat.getWindow().getDecorView(), R.id.im_chat_red_envelope_hit)).getText().toString());
+        assertEquals("好友红包", ((TextView) ImCalls.last(chat.getWindow().getDecorView(), R.id.im_chat_red_envelope_type)).getText().toString());
         client.disconnect();
 
         double before = cash.walletOf("10002");
