@@ -95,6 +95,8 @@ public final class RedEnvelopeBackend implements BackendServer.Api {
         final Map<Integer, String> npcReceivedOn = new HashMap<>();    // NPC card id -> day received
         final List<String> removedRedDots = new ArrayList<>();          // function red dots the user closed
         final List<Integer> sharedLevels = new ArrayList<>();           // levels whose share reward was taken
+        final List<Integer> reachedPositions = new ArrayList<>();       // card slots whose level was reached (told once)
+        final List<Integer> unlockedPositions = new ArrayList<>();      // card slots unlocked from their detail page
     }
 
     private final Seed seed;
@@ -280,6 +282,8 @@ public final class RedEnvelopeBackend implements BackendServer.Api {
                 return upgradeDetail(me, call);
             case "/userRedPacketsExterior/redPacketUpgrade.do":
                 return upgradeCard(me, call);
+            case "/userRedPackets/redPacketUnlock.do":
+                return unlockPosition(me, call);
             case "/goods/diamondsGoods.do":
                 return diamondsGoods(me);
             case "/pay/order.do":
@@ -380,6 +384,19 @@ public final class RedEnvelopeBackend implements BackendServer.Api {
         if (u.level >= 2 && !u.sharedLevels.contains(u.level)) {
             d.put("redPacketShare", levelShare(u.level));
         }
+        // A card slot whose level the user reached is told of once, with the card it holds.
+        List<Map<String, Object>> popups = new ArrayList<>();
+        for (int position = 2; position <= seed.cardPositions && u.level >= unlockLevel(position); position++) {
+            if (!u.reachedPositions.contains(position)) {
+                u.reachedPositions.add(position);
+                Map<String, Object> card = new LinkedHashMap<>();
+                card.put("exteriorName", "Red envelope card");
+                card.put("exteriorIcon", "");
+                card.put("initCash", "100");
+                popups.add(card);
+            }
+        }
+        d.put("positionPopupList", popups);
         return ok(d);
     }
 
@@ -519,9 +536,17 @@ public final class RedEnvelopeBackend implements BackendServer.Api {
                 : "<a href=\"http://redbaggame?page=cardreceive&action=close&cardid=" + position + "\">Close</a>");
     }
 
-    /** A card's detail page, a plain page: the card's level and the app's own link to its upgrade. */
+    /**
+     * A card's detail page, a plain page: the card's level and the app's own link to its upgrade;
+     * a locked slot's page tells its level and, once the user reached it, links to its unlock.
+     */
     private Object detailPage(User u, BackendServer.Call call) {
         int card = intParam(call, "redPacketsId", -1);
+        int position = intParam(call, "redPacketPositionIds", -1);
+        if (position > 1 && !u.unlockedPositions.contains(position)) {
+            return page("Card", "<p>Opens at level " + unlockLevel(position) + "</p>" + (u.level < unlockLevel(position) ? ""
+                    : "<a href=\"http://redbaggame?page=carddetail&action=unlock&cardid=" + position + "\">解锁</a>"));
+        }
         return page("Card", "<p>Level " + u.cardLevels.getOrDefault(String.valueOf(card), 1) + "</p>"
                 + "<a href=\"http://redbaggame?page=carddetail&action=update&cardid=" + card + "&title=Card\">Upgrade</a>");
     }
@@ -926,7 +951,8 @@ public final class RedEnvelopeBackend implements BackendServer.Api {
 
     /**
      * The card positions: position 1 holds the user's own envelope card (3 cooling, 4 ready to
-     * collect) at its upgraded level; the others are locked (1) and say at which level they open.
+     * collect) at its upgraded level; the others are locked (1) and say at which level they open,
+     * until the user unlocks them (2, a card not in use). A slot's card id is its position.
      */
     private Object cardPositions(User u) {
         List<Map<String, Object>> list = new ArrayList<>();
@@ -944,9 +970,17 @@ public final class RedEnvelopeBackend implements BackendServer.Api {
                 c.put("cardBackExterior", 1);
                 c.put("allCoolingTime", seed.coolingSeconds);
                 c.put("surplusCoolingTime", left);
+            } else if (u.unlockedPositions.contains(position)) {
+                c.put("positionStatus", 2);
+                c.put("userRedPacketsId", position);
+                c.put("exteriorName", "Red envelope card");
+                c.put("userAttributeLevel", 1);
+                c.put("userAttributeCash", 100);
+                c.put("cardBackExterior", 1);
             } else {
                 c.put("positionStatus", 1);
-                c.put("unlockPositionDesc", "Opens at level " + position * 5);
+                c.put("userRedPacketsId", position);
+                c.put("unlockPositionDesc", "Opens at level " + unlockLevel(position));
             }
             list.add(c);
         }
@@ -1142,6 +1176,26 @@ public final class RedEnvelopeBackend implements BackendServer.Api {
         u.cardLevels.put(card, level + 1);
         Map<String, Object> d = new LinkedHashMap<>();
         d.put("status", 1);
+        return ok(d);
+    }
+
+    /** The level at which a card slot opens. */
+    private static int unlockLevel(int position) {
+        return position * 5;
+    }
+
+    /** Unlocks a locked slot (its card id) once the user's level reached the slot's. */
+    private Object unlockPosition(User u, BackendServer.Call call) {
+        int position = intParam(call, "redPacketsId", -1);
+        if (position < 2 || position > seed.cardPositions || u.unlockedPositions.contains(position)) {
+            return error(NOT_FOUND, "卡位不存在或已解锁");
+        }
+        if (u.level < unlockLevel(position)) {
+            return error(BAD_PARAMS, "等级不足");
+        }
+        u.unlockedPositions.add(position);
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("status", 2);
         return ok(d);
     }
 

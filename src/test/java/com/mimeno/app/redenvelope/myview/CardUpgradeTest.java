@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.mimeno.app.redenvelope.ui.home.myview.UnlockDialog;
+
 import com.mimeno.app.market.activity.MainTabActivity;
 import com.mimeno.app.redenvelope.RedEnvelopeCalls;
 import com.mimeno.app.redenvelope.activity.RedEnvelopeX5WebviewActivity;
@@ -23,7 +25,10 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -69,6 +74,59 @@ public class CardUpgradeTest {
         home.resume();
         RedEnvelopeCalls.runUntil(() -> String.valueOf(re.goldOf(jwt)).equals(goldView.getText()) ? true : null);
         home.pause().stop().destroy();
+    }
+
+    /**
+     * Job 43, a card slot: at the level a locked slot names, the home tab tells of the slot's card;
+     * the slot's detail page then links to its unlock, after which the card page shows a card there.
+     */
+    @Test
+    public void lockedSlotUnlocksAtItsLevel() throws Exception {
+        String jwt = RedEnvelopeCalls.register();
+        RedEnvelopeCalls.bind(jwt);
+        BackendServer.get().api(RedEnvelopeBackend.class).experience(jwt, 900);    // level 10, as grabs would give
+        ActivityController<MainTabActivity> home = Robolectric.buildActivity(MainTabActivity.class).setup();
+        RedEnvelopeCalls.homeTab(home.get());
+        Dialog told = RedEnvelopeCalls.runUntil(() -> ShadowDialog.getShownDialogs().stream()
+                .filter(d -> d instanceof UnlockDialog).findFirst().orElse(null));
+        assertEquals("Red envelope card", ((TextView) told.findViewById(
+                com.mimeno.app.redenvelope.resource.RedEnvelopeRes.ViewIds.unlock_dialog_game_name)).getText().toString());
+        home.pause();
+
+        Activity cards = Robolectric.buildActivity(RedEnvelopeCardActivity.class).setup().get();
+        View slot = RedEnvelopeCalls.runUntil(() -> {
+            View locked = withText(cards.getWindow().getDecorView(), "Opens at level 10");
+            while (locked != null && locked.findViewById(RedEnvelopeRes.ViewIds.iv_red_envelopes_card_bg) == null) {
+                locked = (View) locked.getParent();
+            }
+            return locked == null ? null : locked.findViewById(RedEnvelopeRes.ViewIds.iv_red_envelopes_card_bg);
+        });
+        RedEnvelopeCalls.allowTap();
+        slot.performClick();
+        Dialog detail = ShadowDialog.getLatestDialog();
+        RedEnvelopeCalls.tapPageLink(detail.getWindow().getDecorView());
+        RedEnvelopeCalls.waitFor(() -> !detail.isShowing());
+
+        View again = Robolectric.buildActivity(RedEnvelopeCardActivity.class).setup().get().getWindow().getDecorView();
+        assertEquals(Arrays.asList("Red envelope card", "Red envelope card"), RedEnvelopeCalls.runUntil(() -> {
+            java.util.List<String> names = RedEnvelopeCalls.shownTexts(again, RedEnvelopeRes.ViewIds.tv_red_envelopes_card_game_name);
+            return names.isEmpty() ? null : names;
+        }));
+        assertFalse(RedEnvelopeCalls.shownTexts(again, RedEnvelopeRes.ViewIds.tv_red_envelopes_unuse).contains("Opens at level 10"));
+    }
+
+    /** The shown text view with exactly this text, or null. */
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            View found = withText(((android.view.ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** Taps the card, then its detail page's upgrade link, then upgrade; the toast that answers. */
