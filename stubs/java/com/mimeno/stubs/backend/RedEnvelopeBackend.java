@@ -49,6 +49,7 @@ public final class RedEnvelopeBackend implements BackendServer.Api {
         public int diamondsPerTicket;
         public int cardPositions;
         public String systemName;
+        public int systemUserId;        // the IM account that sends the system envelopes
         public List<Map<String, Object>> prizes = new ArrayList<>();
         public List<Map<String, Object>> tasks = new ArrayList<>();
         public List<Map<String, Object>> vipLevels = new ArrayList<>();
@@ -416,6 +417,7 @@ public final class RedEnvelopeBackend implements BackendServer.Api {
         system.put("status", seconds(u.systemReadyAt) > 0 ? 1 : 0);
         system.put("userId", u.userId);
         system.put("systemRedpacketId", 2);
+        system.put("cpaUserId", seed.systemUserId);
         List<Map<String, Object>> friends = new ArrayList<>();
         for (int f : im().friendsOf(u.userId)) {
             User friend = user(f);

@@ -2,6 +2,7 @@ package com.mimeno.app.redenvelope.ui.home;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
@@ -12,6 +13,7 @@ import com.mimeno.app.market.activity.MainTabActivity;
 import com.mimeno.app.redenvelope.RedEnvelopeCalls;
 import com.mimeno.app.redenvelope.activity.RedEnvelopeX5WebviewActivity;
 import com.mimeno.app.redenvelope.resources.RedEnvelopeRes;
+import com.mimeno.im.ui.chatpanel.activity.ChatPanelActivity;
 import com.mimeno.stubs.backend.BackendServer;
 import com.mimeno.stubs.backend.RedEnvelopeBackend;
 
@@ -38,7 +40,8 @@ import static org.robolectric.Shadows.shadowOf;
  * envelopes of the user's friends (Wang's are Zhou and those Wang made since), with the NPCs, the
  * gold and the side buttons each on the screen where a tap reaches it; a tap on the system
  * envelope takes its gold and leaves it cooling, a tap on a friend's envelope takes that
- * envelope's gold; the stock view opens the stock page (job 48).
+ * envelope's gold; the stock view opens the stock page (job 48); on the home shown next, the
+ * cooling system envelope opens the chat of the account that sends it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeEnvelopesTest {
@@ -110,6 +113,23 @@ public class HomeEnvelopesTest {
         assertTrue(stock.isFinishing());
         // Every request of the home tab was answered (today's liveness too): no toast of a 404.
         assertFalse(ShadowToast.showedToast("页面被瓜星人控制了，无法查看！"));
+
+        View later = RedEnvelopeCalls.homeTab(Robolectric.buildActivity(MainTabActivity.class).setup().get());
+        View cooling = RedEnvelopeCalls.runUntil(() -> {
+            List<TextView> shown = new ArrayList<>();
+            shownWithId(later, RedEnvelopeRes.ViewIds.red_envelope_wait_name, shown);
+            return shown.isEmpty() ? null : shown.get(0);
+        });
+        while (!cooling.hasOnClickListeners()) {
+            cooling = (View) cooling.getParent();
+        }
+        cooling.performClick();
+        Intent opened = RedEnvelopeCalls.runUntil(() -> {
+            Intent next = shadowOf(app).getNextStartedActivity();
+            return next != null && ChatPanelActivity.class.getName().equals(next.getComponent().getClassName()) ? next : null;
+        });
+        ChatPanelActivity chat = Robolectric.buildActivity(ChatPanelActivity.class, opened).setup().get();
+        RedEnvelopeCalls.runUntil(() -> "Red envelope bank".equals(chat.getUserHeadById("7000").userName) ? true : null);
     }
 
     /** The view is whole on the screen and takes a tap. */
