@@ -7,6 +7,7 @@ import android.graphics.Rect;
 import android.support.design.widget.TabLayout;
 import android.view.View;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -56,8 +57,9 @@ public class WalletRechargeTest {
         Activity wallet = Robolectric.buildActivity(type, started).setup().get();
 
         GridView grid = wallet.findViewById(RedEnvelopeRes.ViewIds.gv_buy_diamond);
+        ImageView vip = wallet.findViewById(RedEnvelopeRes.ViewIds.img_vip);
         View goods = RedEnvelopeCalls.runUntil(() -> {
-            for (int i = 0; i < grid.getChildCount(); i++) {
+            for (int i = 0; vip.getDrawable() != null && i < grid.getChildCount(); i++) {
                 TextView name = grid.getChildAt(i).findViewById(RedEnvelopeRes.ViewIds.txt_prop_name);
                 if (name != null && "10 diamonds".contentEquals(name.getText())) {
                     return grid.getChildAt(i);
@@ -65,7 +67,8 @@ public class WalletRechargeTest {
             }
             return null;
         });
-        // The goods lie whole on the screen, where a tap reaches them.
+        // The goods lie whole on the screen (below them the footer with its VIP image), where a tap reaches them.
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         Rect seen = new Rect();
         assertTrue(goods.getHeight() > 0 && goods.getGlobalVisibleRect(seen) && seen.height() == goods.getHeight());
         int position = grid.getPositionForView(goods);
