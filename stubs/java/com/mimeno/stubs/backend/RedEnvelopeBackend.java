@@ -191,8 +191,10 @@ public final class RedEnvelopeBackend implements BackendServer.Api {
         Integer id = call.param("userCertificate") == null ? null : byCertificate.get(call.param("userCertificate"));
         switch (p) {    // the wallet's and the stock's pages come with or without the user's certificate
             case "/h5/exchange.html":
-                return page("Exchange", "<p>1 diamond: " + seed.goldPerDiamond + " gold</p><p>"
-                        + seed.diamondsPerTicket + " diamonds: 1 lucky ticket</p>");
+                return page("Exchange", "<p>1 diamond: " + seed.goldPerDiamond + " gold</p>"
+                        + exchangeLink(1, "用1钻石兑换" + seed.goldPerDiamond + "金币") + "<p>"
+                        + seed.diamondsPerTicket + " diamonds: 1 lucky ticket</p>"
+                        + exchangeLink(2, "用" + seed.diamondsPerTicket + "钻石兑换1张抽奖券"));
             case "/h5/stockEquity.html":
                 return stockPage();
             case "/h5/bill.html":
@@ -551,6 +553,13 @@ public final class RedEnvelopeBackend implements BackendServer.Api {
         }
         return page("Card", "<p>Level " + u.cardLevels.getOrDefault(String.valueOf(card), 1) + "</p>"
                 + "<a href=\"http://redbaggame?page=carddetail&action=update&cardid=" + card + "&title=Card\">Upgrade</a>");
+    }
+
+    /** The wallet's link that asks to exchange (fixedType id), its item as Base64 JSON as the wallet reads it. */
+    private static String exchangeLink(int id, String tips) {
+        String item = "{\"id\":" + id + ",\"tips\":\"" + tips + "\"}";
+        return "<a href=\"http://redbaggame?page=wallet&action=exchange&params="
+                + java.util.Base64.getUrlEncoder().encodeToString(item.getBytes(java.nio.charset.StandardCharsets.UTF_8)) + "\">兑换</a>";
     }
 
     /** The stock view: the EC unit's price and trend, and the app's own link that closes it. */

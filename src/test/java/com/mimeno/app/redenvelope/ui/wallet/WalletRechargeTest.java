@@ -2,6 +2,7 @@ package com.mimeno.app.redenvelope.ui.wallet;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.support.design.widget.TabLayout;
@@ -26,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -36,7 +38,7 @@ import static org.robolectric.Shadows.shadowOf;
  * Job 48, the wallet's recharge tab: the wallet page opens by its route and lists the diamond
  * goods on the screen; tapping one orders that goods at its price (not a VIP level) and hands the
  * order to the pay page; nothing is paid, so the user's diamonds stay as they were. Its exchange
- * tab shows the exchange page.
+ * tab shows the exchange page, whose exchange link asks to confirm the exchange.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WalletRechargeTest {
@@ -85,5 +87,9 @@ public class WalletRechargeTest {
         ((TabLayout) wallet.findViewById(RedEnvelopeRes.ViewIds.tl_list_tab_layout)).getTabAt(1).select();
         String page = RedEnvelopeCalls.shownPage(wallet.getWindow().getDecorView());
         assertTrue(page, page.contains("1 diamond: 10 gold"));
+        RedEnvelopeCalls.tapPageLink(wallet.getWindow().getDecorView());
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertEquals("用1钻石兑换10金币", ((TextView) confirm.findViewById(
+                com.mimeno.common.res.R.id.mimeno_red_envelope_common_dialog_content)).getText().toString());
     }
 }
