@@ -128,6 +128,11 @@ public final class CashBackend implements BackendServer.Api {
         return new ArrayList<>(account(userId).records);
     }
 
+    /** The user of a cash session (userCertificate), or null. */
+    synchronized String userOfSession(String certificate) {
+        return certificate == null ? null : sessions.get(certificate);
+    }
+
     /** Whether an order is paid. */
     public synchronized boolean isPaid(String orderNo) {
         Map<String, Object> o = orders.get(orderNo);

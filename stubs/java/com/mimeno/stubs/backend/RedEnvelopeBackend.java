@@ -8,7 +8,8 @@
  * exchange, stock, bill and withdraw pages (h5/) as plain pages whose links are the app's own, all kept in
  * memory and seeded from stubs/data/redenvelope.json. Users are the CPA store's accounts
  * (CpaAccountBackend), bound by their jwtToken under their id and IM name, their friends the IM
- * stand-in's (ImBackend); the certificate handed back identifies them on every later request;
+ * stand-in's (ImBackend); the certificate handed back identifies them on every later request
+ * (the bill and withdraw pages name them by the cash stand-in's session instead);
  * the red cash is the cash stand-in's (CashBackend). Nothing here buys VIP or
  * diamonds: orders stay unpaid, only a test's own call to credit() adds diamonds, or its
  * markPaid() lets a paid order's VIP level or diamonds be the user's.
@@ -189,6 +190,8 @@ public final class RedEnvelopeBackend implements BackendServer.Api {
             return ecUnit();
         }
         Integer id = call.param("userCertificate") == null ? null : byCertificate.get(call.param("userCertificate"));
+        // The bill and withdraw pages name their user by the wallet's (cash) session.
+        String cashUser = BackendServer.get().api(CashBackend.class).userOfSession(call.param("userCertificate"));
         switch (p) {    // the wallet's and the stock's pages come with or without the user's certificate
             case "/h5/exchange.html":
                 return page("Exchange", "<p>1 diamond: " + seed.goldPerDiamond + " gold</p>"
@@ -198,10 +201,10 @@ public final class RedEnvelopeBackend implements BackendServer.Api {
             case "/h5/stockEquity.html":
                 return stockPage();
             case "/h5/bill.html":
-                return billPage(id, call);
+                return billPage(cashUser, call);
             case "/h5/cash.html":
-                return page("Withdraw", (id == null ? "" : "<p>Cash " + BackendServer.get().api(CashBackend.class)
-                        .cashOf(String.valueOf(id)).get("userCash") + "</p>")
+                return page("Withdraw", (cashUser == null ? "" : "<p>Cash " + BackendServer.get().api(CashBackend.class)
+                        .cashOf(cashUser).get("userCash") + "</p>")
                         + "<a href=\"http://redbaggame?page=withdrawmoney&action=withdraw\">Withdraw</a>");
             default:
                 break;
@@ -571,10 +574,10 @@ public final class RedEnvelopeBackend implements BackendServer.Api {
     }
 
     /** A bill page: the user's wallet records (newest first) when the user is known, and a link that closes it. */
-    private Object billPage(Integer id, BackendServer.Call call) {
+    private Object billPage(String userId, BackendServer.Call call) {
         StringBuilder rows = new StringBuilder("<p>Bill: " + call.param("billType") + "</p>");
-        List<Map<String, Object>> records = id == null ? new ArrayList<>()
-                : BackendServer.get().api(CashBackend.class).recordsOf(String.valueOf(id));
+        List<Map<String, Object>> records = userId == null ? new ArrayList<>()
+                : BackendServer.get().api(CashBackend.class).recordsOf(userId);
         for (int i = records.size() - 1; i >= 0; i--) {
             rows.append("<p>").append(records.get(i).get("remark")).append(" ").append(records.get(i).get("money")).append("</p>");
         }

@@ -5,6 +5,8 @@ import android.content.pm.PackageInfo;
 import android.net.Uri;
 import android.text.TextUtils;
 
+import com.mimeno.cash.preference.CashPreferences;
+
 /**
  * 描述：红包接口及H5页面地址
  * <p>
@@ -105,10 +107,10 @@ public final class RedEnvelopeUrls {
     }
 
     /**
-     * 提现页，cashType 为提现类型
+     * 提现页，cashType 为提现类型. The user is the wallet's (cash) session, as on the bill page.
      */
     public static String getUrlByType(int cashType) {
-        return page("cash", "cashType", String.valueOf(cashType));
+        return page("cash", "cashType", String.valueOf(cashType), "userCertificate", CashPreferences.getInstance().getSession());
     }
 
     public static String getWalletUrl(int cashType) {
@@ -120,10 +122,11 @@ public final class RedEnvelopeUrls {
     }
 
     /**
-     * 账单页，billType: change, cash, jewel, coin, stock
+     * 账单页，billType: change, cash, jewel, coin, stock. The user is the wallet's (cash) session
+     * as userCertificate, as RedEnvelopeH5Helper appends it when the page reloads.
      */
     public static String getBillUrl(String billType) {
-        return page("bill", "billType", billType);
+        return page("bill", "billType", billType, "userCertificate", CashPreferences.getInstance().getSession());
     }
 
     public static String getUrl(String billType) {

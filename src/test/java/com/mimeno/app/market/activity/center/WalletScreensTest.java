@@ -1,7 +1,9 @@
 package com.mimeno.app.market.activity.center;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.TextView;
 
 import com.mimeno.app.market.BaseApplication;
@@ -11,6 +13,7 @@ import com.mimeno.app.market.myview.VerifiedDialog;
 import com.mimeno.app.market.ui.myassets.activity.MyAssetsActivity;
 import com.mimeno.app.redenvelope.RedEnvelopeCalls;
 import com.mimeno.common.CommonResources;
+import com.mimeno.common.resource.ResourceIds;
 import com.mimeno.common.util.PageRouter;
 import com.mimeno.cpa.pay.MyWalletRechargeActivity;
 import com.mimeno.im.entity.OrderBean;
@@ -40,8 +43,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 30 and 31: the wallet page (its route) shows the user's cash balance and opens the bill and
- * withdraw pages; the assets page's coins row opens the coin recharge page; the coin
+ * Jobs 30 and 31: the wallet page (its route) shows the user's cash balance and opens the bill
+ * page with the user's records and the withdraw page with the user's cash, whose link asks for the
+ * real name, verified from that dialog; the assets page's coins row opens the coin recharge page; the coin
  * recharge page (its route) turns an amount into an order that goes to the pay SDK and comes back
  * unpaid, so no coins are added, as the wallet's recharge page does with the amount typed; the assets menu's spending record gets the user's payments (none
  * yet).
@@ -55,8 +59,8 @@ public class WalletScreensTest {
     @Test
     public void walletShowsTheBalance() throws Exception {
         BaseApplication app = AccountScreens.start();
-        AccountScreens.login(PHONE);
-        String userId = CpaAccountBackend.get().findByAccount(PHONE);
+        // A new user, whom no other test verified.
+        String userId = CpaAccountBackend.get().userIdOfJwt(RedEnvelopeCalls.register());
         BackendServer.get().api(CashBackend.class).credit(userId, 12.5);
         double balance = BackendServer.get().api(CashBackend.class).walletOf(userId);
 
@@ -70,12 +74,23 @@ public class WalletScreensTest {
         // 帐单 opens the bill page, whose link closes it; 提现 the withdraw page, whose link asks for the real name.
         click(wallet, CommonResources.Res.Id.btn_title_submit);
         Activity bill = open(next(wallet));
+        String records = RedEnvelopeCalls.shownPage(bill.getWindow().getDecorView());
+        assertTrue(records, records.contains("<p>测试充值 12.5</p>"));
         RedEnvelopeCalls.tapPageLink(bill.getWindow().getDecorView());
         assertTrue(bill.isFinishing());
         click(wallet, AppResources.Id.mimeno_my_wallet_withdraw_rl);
         Activity cash = open(next(wallet));
+        String withdraw = RedEnvelopeCalls.shownPage(cash.getWindow().getDecorView());
+        assertTrue(withdraw, withdraw.contains("<p>Cash 0</p>"));
         RedEnvelopeCalls.tapPageLink(cash.getWindow().getDecorView());
-        assertTrue(ShadowDialog.getLatestDialog() instanceof VerifiedDialog);
+        Dialog verify = ShadowDialog.getLatestDialog();
+        assertTrue(verify instanceof VerifiedDialog);
+        ((TextView) verify.findViewById(ResourceIds.Id.et_true_name)).setText("Li Ming");
+        ((TextView) verify.findViewById(ResourceIds.Id.et_id_number)).setText("11010519491231002X");
+        assertTrue(verify.findViewById(ResourceIds.Id.tv_start_verified).performClick());
+        View done = verify.findViewById(ResourceIds.Id.tv_end_verified);
+        await(done::isShown);
+        assertFalse(verify.findViewById(ResourceIds.Id.et_true_name).isShown());
     }
 
     @Test
