@@ -133,6 +133,14 @@ public final class CashBackend implements BackendServer.Api {
         return certificate == null ? null : sessions.get(certificate);
     }
 
+    /** The CPA pay page paid this order (its cpOrderId) online; payByAssets then answers it as paid. */
+    synchronized void paidOnline(String orderNo) {
+        Map<String, Object> o = orderNo == null ? null : orders.get(orderNo);
+        if (o != null) {
+            o.put("paid", true);
+        }
+    }
+
     /** Whether an order is paid. */
     public synchronized boolean isPaid(String orderNo) {
         Map<String, Object> o = orders.get(orderNo);
@@ -331,6 +339,19 @@ public final class CashBackend implements BackendServer.Api {
             return error(BAD_PARAMS, "金额错误");
         }
         String type = call.param("payType");
+        if ("3001".equals(type)) {
+            // Paid online on the pay page: the user's order of that channel order, paid that way, without a second debit.
+            for (Map<String, Object> o : orders.values()) {
+                if (a.userId.equals(o.get("userId")) && "3001".equals(o.get("payType")) && Boolean.TRUE.equals(o.get("paid"))
+                        && String.valueOf(o.get("extend")).equals(call.param("channelOrderNo"))) {
+                    Map<String, Object> answer = new LinkedHashMap<>(o);
+                    answer.remove("userId");
+                    answer.remove("paid");
+                    return ok(answer);
+                }
+            }
+            return error(NOT_ALLOWED, "订单未支付");
+        }
         if ("1001".equals(type)) {
             if (a.rechargeCash.compareTo(m) < 0) {
                 return error(NOT_ENOUGH, "余额不足");

@@ -642,6 +642,7 @@ public final class CpaAccountBackend {
                     me.coins = me.coins.subtract(money);
                 }
                 o.put("paid", true);
+                BackendServer.get().api(CashBackend.class).paidOnline((String) o.get("cpOrderId"));
                 Map<String, Object> r = new LinkedHashMap<>();
                 r.put("createTime", System.currentTimeMillis());
                 r.put("payType", wallet ? 7 : 3);

@@ -15,7 +15,10 @@ import com.mimeno.app.redenvelope.RedEnvelopeCalls;
 import com.mimeno.common.CommonResources;
 import com.mimeno.common.resource.ResourceIds;
 import com.mimeno.common.util.PageRouter;
+import com.mimeno.common.webview.CommonX5Webview;
+import com.mimeno.cpa.pay.DYPayActivity;
 import com.mimeno.cpa.pay.MyWalletRechargeActivity;
+import com.mimeno.im.dialog.PaymentDialog;
 import com.mimeno.im.entity.OrderBean;
 import com.mimeno.res.AppResources;
 import com.mimeno.res.R;
@@ -91,6 +94,40 @@ public class WalletScreensTest {
         View done = verify.findViewById(ResourceIds.Id.tv_end_verified);
         await(done::isShown);
         assertFalse(verify.findViewById(ResourceIds.Id.et_true_name).isShown());
+    }
+
+    /**
+     * Job 33, paying in a web page the online way: the page's pay link opens the pay dialog, which
+     * offers paying online while the wallet is empty; the pay page opens with the order and, once
+     * it is paid there from the wallet (a test's own deposit) with the pay password, the page's
+     * payment is answered as paid, the money taken once.
+     */
+    @Test
+    public void webPayOnlineIsPaidOnThePayPage() throws Exception {
+        BaseApplication app = AccountScreens.start();
+        String userId = CpaAccountBackend.get().userIdOfJwt(RedEnvelopeCalls.register());
+        PayPasswordScreenTest.setPayPassword(open(PayPasswordScreenTest.paymentSettings(app)), "135790");
+        PageRouter.openActGiftsWebviewSimple(app, "http://dywebpage/", "", "");
+        ActGiftsWebviewActivity page = open(shadowOf(app).getNextStartedActivity());
+        com.tencent.smtt.sdk.WebView web = ReflectionHelpers.<CommonX5Webview>getField(page, "webView").getWebView();
+        web.getWebViewClient().shouldOverrideUrlLoading(web,
+                "http://dywebpage/?type=webPay&channelOrderNo=W" + userId + "&money=2&goodsName=Gems&goodsDesc=20");
+        Dialog pay = ShadowDialog.getLatestDialog();
+        assertTrue(pay instanceof PaymentDialog);
+        View confirm = pay.findViewById(com.mimeno.common.res.ResourceIds.Id.dev_iclap_btn_red_envelope_dialog_payment_confirm);
+        await(() -> shadowOf(confirm).getOnClickListener() != null);
+        CashBackend cash = BackendServer.get().api(CashBackend.class);
+        cash.credit(userId, 5);
+        confirm.performClick();
+        await(() -> shadowOf(page).peekNextStartedActivity() != null);
+        DYPayActivity payPage = open(next(page));
+        View payButton = payPage.findViewById(com.mimeno.cpa.ResourceIds.Id.mimeno_game_pay_btn);
+        await(payButton::isEnabled);
+        payButton.performClick();
+        ((TextView) ShadowDialog.getLatestDialog().findViewById(com.mimeno.cpa.ResourceIds.Id.frist_password_edite)).setText("135790");
+        await(() -> "支付成功!".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("支付成功!", ShadowToast.getTextOfLatestToast());
+        assertEquals(3, cash.walletOf(userId), 1e-9);
     }
 
     @Test
