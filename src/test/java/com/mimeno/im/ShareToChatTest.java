@@ -4,8 +4,10 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
+import com.mimeno.common.util.PageRouter;
 import com.mimeno.component.share.DyShareEntryActivity;
 import com.mimeno.component.share.modelmsg.CGMediaMessage;
 import com.mimeno.component.share.modelmsg.SendMessageToCG;
@@ -14,6 +16,9 @@ import com.mimeno.component.share.ui.session.activity.ShareSessionActivity;
 import com.mimeno.im.dao.ChatDataManager;
 import com.mimeno.im.dao.TableUtils;
 import com.mimeno.im.entity.ChatHistoryBean;
+import com.mimeno.im.ui.chatpanel.activity.ChatPanelActivity;
+import com.mimeno.im.ui.share.activity.ShareSelectorPeopleActivity;
+import com.mimeno.im.util.push.PushClient;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,7 +35,8 @@ import static org.robolectric.Shadows.shadowOf;
  * Job 13, sharing into a chat: a share request for the session scene opens the session share
  * page with the user's chats; picking one and sending hands the shared message for that chat to
  * the IM service, and the page closes. The app is MimenoApplication, whose tracker of the resumed
- * activity gives the dialog its window.
+ * activity gives the dialog its window. A post sent from the share selector to a picked chat shows
+ * in the friend's chat as a shared post.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShareToChatTest {
@@ -40,12 +46,7 @@ public class ShareToChatTest {
         Application app = RuntimeEnvironment.getApplication();
         ImCalls.appNetwork();
         ImCalls.appLogin("13800000001");
-        // A chat with user 10002 in the chat list, with the card opening that chat stores.
-        ChatDataManager.getInstance().getSingleTableInfo("10002");
-        ChatHistoryBean chat = new ChatHistoryBean();
-        chat.tableName = TableUtils.getSingleChatTableName("10002");
-        chat.type = 1;
-        ChatDataManager.getInstance().addMainChat(chat);
+        chatWithZhou();
 
         CGMediaMessage message = new CGMediaMessage();
         message.type = 1;
@@ -74,5 +75,41 @@ public class ShareToChatTest {
         }
         assertTrue(sent, sent.contains("\"objId\":\"10002\"") && sent.contains("\"msgType\":39"));
         assertTrue(share.isFinishing());
+    }
+
+    @Test
+    public void postFromTheShareSelectorShowsInTheFriendsChat() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ImCalls.appNetwork();
+        ImCalls.appLogin("13800000001");
+        chatWithZhou();
+        // As the news detail's forward to friends opens the selector with its article.
+        PageRouter.openShareSelectorPeopleWithComment(app, "", "City Transit", "Line 20 opens on Monday", 31, 11, 402);
+        ShareSelectorPeopleActivity selector = Robolectric.buildActivity(ShareSelectorPeopleActivity.class,
+                ImCalls.started(ShareSelectorPeopleActivity.class)).setup().visible().get();
+        RecyclerView chats = selector.findViewById(ImResource.ImId.rv_friend_list);
+        chats.findViewHolderForAdapterPosition(0).itemView.findViewById(ImResource.ImId.rl_content).performClick();
+        ShadowDialog.getLatestDialog().findViewById(ImResource.ImId.tv_send).performClick();
+        ImCalls.idleUntil(selector::isFinishing);
+
+        ImCalls.appLogin("13800000002");
+        PageRouter.openChatPanelBasic(app, "10001", "");
+        ChatPanelActivity friendChat = Robolectric.buildActivity(ChatPanelActivity.class,
+                ImCalls.started(ChatPanelActivity.class)).setup().get();
+        PushClient client = ImCalls.connectAndFetchOffline(app);
+        ImCalls.idleUntil(() -> {
+            View title = ImCalls.last(friendChat.getWindow().getDecorView(), R.id.im_chat_circle_title);
+            return title != null && "Line 20 opens on Monday".contentEquals(((TextView) title).getText());
+        });
+        client.disconnect();
+    }
+
+    /** A chat with user 10002 in the chat list, with the card opening that chat stores. */
+    private static void chatWithZhou() {
+        ChatDataManager.getInstance().getSingleTableInfo("10002");
+        ChatHistoryBean chat = new ChatHistoryBean();
+        chat.tableName = TableUtils.getSingleChatTableName("10002");
+        chat.type = 1;
+        ChatDataManager.getInstance().addMainChat(chat);
     }
 }

@@ -891,6 +891,9 @@ public final class CircleBackend implements BackendServer.Api {
         if (viewer == null) {
             return error(TOKEN_EXPIRED, "请先登录");
         }
+        if (!isEmpty(call.param("toFriendIds")) || !isEmpty(call.param("groupIds"))) {
+            return shareToChats(call, viewer);
+        }
         Post p = post(call.param("circleContentId"));
         if (p == null) {
             return error(NOT_FOUND, "动态已删除");
@@ -912,6 +915,39 @@ public final class CircleBackend implements BackendServer.Api {
             data.put("circleMessage", commentItem(c, viewer));
         }
         return ok(data);
+    }
+
+    /**
+     * The share selector's send: the post goes to each named friend and group through the IM
+     * stand-in as the chat's shared circle post (msgType 25), with what its row reads: the icon,
+     * the text (introduction), the title (msg) and the post's id.
+     */
+    private Object shareToChats(BackendServer.Call call, String viewer) {
+        JSONObject content = new JSONObject();
+        content.put("msg", call.param("urlTitle"));
+        content.put("introduction", call.param("urlContent"));
+        content.put("dataIcon", call.param("urlIcon"));
+        content.put("dataId", call.param("circleContentId"));
+        content.put("aboutData", call.param("aboutData"));
+        ImSocketServer socket = BackendServer.get().api(ImBackend.class).socket();
+        for (String friend : chatIds(call.param("toFriendIds"))) {
+            socket.send(num(viewer, 0), 1, friend, 25, content);
+        }
+        for (String group : chatIds(call.param("groupIds"))) {
+            socket.send(num(viewer, 0), 2, group, 25, content);
+        }
+        return ok(null);
+    }
+
+    /** The ids of a comma-separated list (the selector may leave a comma at its end). */
+    private static List<String> chatIds(String list) {
+        List<String> ids = new ArrayList<>();
+        for (String id : isEmpty(list) ? new String[0] : list.split(",")) {
+            if (!id.trim().isEmpty()) {
+                ids.add(id.trim());
+            }
+        }
+        return ids;
     }
 
     private Post forward(Post origin, String viewer, String text) {
