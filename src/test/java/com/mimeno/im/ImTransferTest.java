@@ -3,6 +3,7 @@ package com.mimeno.im;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -26,13 +27,15 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 40, a transfer to a friend from the chat panel's transfer page: with an empty wallet the
  * pay dialog offers only paying online, which stays unpaid; once the wallet holds the money the
- * transfer is paid from it and the confirm page opens with the amount; the friend's chat shows the
- * transfer, whose bubble opens it, and the friend receives it into the wallet.
+ * transfer is paid from it and the confirm page opens with the amount; the sender's own chat shows
+ * the transfer as theirs; the friend's chat shows the transfer, whose bubble opens it, and the
+ * friend receives it into the wallet.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
@@ -64,6 +67,15 @@ public class ImTransferTest {
         assertEquals(2, confirm.getIntExtra("source_type", 0));
         assertEquals(start, cash.walletOf("10001"), 1e-9);
 
+        // The sender's chat shows the transfer as a bubble of their own, which opens it as theirs.
+        PushClient own = ImCalls.connectAndFetchOffline(app);
+        View[] sent = new View[1];
+        ImCalls.idleUntil(() -> (sent[0] = ImCalls.last(chat.getWindow().getDecorView(), R.id.im_chat_red_envelope_bg)) != null
+                && ownTransfer(sent[0]));
+        sent[0].performClick();
+        assertTrue(ImCalls.started(TransMoneyConfirmActivity.class).getBooleanExtra("is_myself", false));
+        own.disconnect();
+
         // The friend's chat with the sender shows the transfer, whose bubble opens it to be received.
         double friend = cash.walletOf("10002");
         ImCalls.appLogin("13800000002");
@@ -83,6 +95,15 @@ public class ImTransferTest {
         received.findViewById(ImResource.ImId.sure).performClick();
         ImCalls.idleUntil(() -> cash.walletOf("10002") == friend + 12.5);
         client.disconnect();
+    }
+
+    /** Whether the bubble's row is a transfer the user sent (the chat's row type 224). */
+    private static boolean ownTransfer(View bubble) {
+        View row = bubble;
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        return ((RecyclerView) row.getParent()).getChildViewHolder(row).getItemViewType() == 224;
     }
 
     /** Taps "转账", waits for the pay dialog's methods and taps its confirm button. */

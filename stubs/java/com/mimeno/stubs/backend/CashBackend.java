@@ -409,8 +409,9 @@ public final class CashBackend implements BackendServer.Api {
     }
 
     /**
-     * A transfer reaches the friend's chat as the IM stand-in's transfer message (msgType 43): its
-     * money and remark, and the transfer's id that its bubble opens.
+     * A transfer reaches the friend's chat, and the sender's own chat with the friend, as the IM
+     * stand-in's transfer message (msgType 43): its money and remark, and the transfer's id that
+     * its bubble opens.
      */
     private static void tellChat(Transfer t, String remark) {
         ImBackend im = BackendServer.get().api(ImBackend.class);
@@ -425,7 +426,7 @@ public final class CashBackend implements BackendServer.Api {
         content.put("status", t.receiveType);
         content.put("userName", sender == null ? "" : sender.userName);
         content.put("userImg", sender == null ? "" : sender.icon);
-        im.socket().send(Integer.parseInt(t.from), 1, t.to, 43, content);
+        im.socket().send(Integer.parseInt(t.from), 1, t.to, 43, content, true);
     }
 
     private Object transferDetail(Account me, BackendServer.Call call) {

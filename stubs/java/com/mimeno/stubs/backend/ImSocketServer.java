@@ -75,6 +75,14 @@ public final class ImSocketServer {
 
     /** Sends a message as userId would from a client: to a user (type 1) or a group (type 2). */
     void send(int from, int type, String objId, int msgType, JSONObject msgContent) {
+        send(from, type, objId, msgType, msgContent, false);
+    }
+
+    /**
+     * As send(); with toSender the sender's own devices get it too, in its chat with objId, as
+     * a message of its own (what the server does for it, such as a transfer, shows there).
+     */
+    void send(int from, int type, String objId, int msgType, JSONObject msgContent, boolean toSender) {
         JSONObject msg = new JSONObject();
         msg.put("id", UUID.randomUUID().toString().replace("-", ""));
         msg.put("objId", objId);
@@ -82,18 +90,21 @@ public final class ImSocketServer {
         msg.put("msgType", msgType);
         msg.put("msgContent", msgContent);
         msg.put("datatime", System.currentTimeMillis());
-        deliver(from, msg);
+        deliver(from, msg, toSender);
     }
 
-    private void deliver(int from, JSONObject in) {
+    private void deliver(int from, JSONObject in, boolean toSender) {
         int type = in.getIntValue("type");
         String objId = in.getString("objId");
         List<Integer> to = im.recipients(from, type, objId);
+        if (toSender) {
+            to.add(from);
+        }
         for (int user : to) {
             JSONObject out = new JSONObject();
             out.put("id", in.getString("id"));
-            // In a one-to-one chat the receiver's conversation is with the sender.
-            out.put("objId", type == 2 ? objId : String.valueOf(from));
+            // In a one-to-one chat the receiver's conversation is with the sender (the sender's with objId).
+            out.put("objId", type == 2 || user == from ? objId : String.valueOf(from));
             out.put("type", type);
             out.put("msgType", in.getIntValue("msgType"));
             out.put("msgContent", in.get("msgContent"));
@@ -194,7 +205,7 @@ public final class ImSocketServer {
                     } else if (userId == null) {
                         break;
                     } else if (kind == CHAT) {
-                        deliver(userId, o);
+                        deliver(userId, o, false);
                         JSONObject ack = new JSONObject();
                         ack.put("imDataType", ACK);
                         ack.put("id", o.getString("id"));
