@@ -128,6 +128,19 @@ public final class CashBackend implements BackendServer.Api {
         return new ArrayList<>(account(userId).records);
     }
 
+    /** The user of a cash session (userCertificate), or null. */
+    synchronized String userOfSession(String certificate) {
+        return certificate == null ? null : sessions.get(certificate);
+    }
+
+    /** The CPA pay page paid this order (its cpOrderId) online; payByAssets then answers it as paid. */
+    synchronized void paidOnline(String orderNo) {
+        Map<String, Object> o = orderNo == null ? null : orders.get(orderNo);
+        if (o != null) {
+            o.put("paid", true);
+        }
+    }
+
     /** Whether an order is paid. */
     public synchronized boolean isPaid(String orderNo) {
         Map<String, Object> o = orders.get(orderNo);
@@ -326,6 +339,19 @@ public final class CashBackend implements BackendServer.Api {
             return error(BAD_PARAMS, "金额错误");
         }
         String type = call.param("payType");
+        if ("3001".equals(type)) {
+            // Paid online on the pay page: the user's order of that channel order, paid that way, without a second debit.
+            for (Map<String, Object> o : orders.values()) {
+                if (a.userId.equals(o.get("userId")) && "3001".equals(o.get("payType")) && Boolean.TRUE.equals(o.get("paid"))
+                        && String.valueOf(o.get("extend")).equals(call.param("channelOrderNo"))) {
+                    Map<String, Object> answer = new LinkedHashMap<>(o);
+                    answer.remove("userId");
+                    answer.remove("paid");
+                    return ok(answer);
+                }
+            }
+            return error(NOT_ALLOWED, "订单未支付");
+        }
         if ("1001".equals(type)) {
             if (a.rechargeCash.compareTo(m) < 0) {
                 return error(NOT_ENOUGH, "余额不足");
@@ -383,8 +409,9 @@ public final class CashBackend implements BackendServer.Api {
     }
 
     /**
-     * A transfer reaches the friend's chat as the IM stand-in's transfer message (msgType 43): its
-     * money and remark, and the transfer's id that its bubble opens.
+     * A transfer reaches the friend's chat, and the sender's own chat with the friend, as the IM
+     * stand-in's transfer message (msgType 43): its money and remark, and the transfer's id that
+     * its bubble opens.
      */
     private static void tellChat(Transfer t, String remark) {
         ImBackend im = BackendServer.get().api(ImBackend.class);
@@ -399,7 +426,7 @@ public final class CashBackend implements BackendServer.Api {
         content.put("status", t.receiveType);
         content.put("userName", sender == null ? "" : sender.userName);
         content.put("userImg", sender == null ? "" : sender.icon);
-        im.socket().send(Integer.parseInt(t.from), 1, t.to, 43, content);
+        im.socket().send(Integer.parseInt(t.from), 1, t.to, 43, content, true);
     }
 
     private Object transferDetail(Account me, BackendServer.Call call) {

@@ -8,7 +8,8 @@
  * exchange, stock, bill and withdraw pages (h5/) as plain pages whose links are the app's own, all kept in
  * memory and seeded from stubs/data/redenvelope.json. Users are the CPA store's accounts
  * (CpaAccountBackend), bound by their jwtToken under their id and IM name, their friends the IM
- * stand-in's (ImBackend); the certificate handed back identifies them on every later request;
+ * stand-in's (ImBackend); the certificate handed back identifies them on every later request
+ * (the bill and withdraw pages name them by the cash stand-in's session instead);
  * the red cash is the cash stand-in's (CashBackend). Nothing here buys VIP or
  * diamonds: orders stay unpaid, only a test's own call to credit() adds diamonds, or its
  * markPaid() lets a paid order's VIP level or diamonds be the user's.
@@ -49,6 +50,7 @@ public final class RedEnvelopeBackend implements BackendServer.Api {
         public int diamondsPerTicket;
         public int cardPositions;
         public String systemName;
+        public int systemUserId;        // the IM account that sends the system envelopes
         public List<Map<String, Object>> prizes = new ArrayList<>();
         public List<Map<String, Object>> tasks = new ArrayList<>();
         public List<Map<String, Object>> vipLevels = new ArrayList<>();
@@ -95,6 +97,8 @@ public final class RedEnvelopeBackend implements BackendServer.Api {
         final Map<Integer, String> npcReceivedOn = new HashMap<>();    // NPC card id -> day received
         final List<String> removedRedDots = new ArrayList<>();          // function red dots the user closed
         final List<Integer> sharedLevels = new ArrayList<>();           // levels whose share reward was taken
+        final List<Integer> reachedPositions = new ArrayList<>();       // card slots whose level was reached (told once)
+        final List<Integer> unlockedPositions = new ArrayList<>();      // card slots unlocked from their detail page
     }
 
     private final Seed seed;
@@ -186,17 +190,21 @@ public final class RedEnvelopeBackend implements BackendServer.Api {
             return ecUnit();
         }
         Integer id = call.param("userCertificate") == null ? null : byCertificate.get(call.param("userCertificate"));
+        // The bill and withdraw pages name their user by the wallet's (cash) session.
+        String cashUser = BackendServer.get().api(CashBackend.class).userOfSession(call.param("userCertificate"));
         switch (p) {    // the wallet's and the stock's pages come with or without the user's certificate
             case "/h5/exchange.html":
-                return page("Exchange", "<p>1 diamond: " + seed.goldPerDiamond + " gold</p><p>"
-                        + seed.diamondsPerTicket + " diamonds: 1 lucky ticket</p>");
+                return page("Exchange", "<p>1 diamond: " + seed.goldPerDiamond + " gold</p>"
+                        + exchangeLink(1, "用1钻石兑换" + seed.goldPerDiamond + "金币") + "<p>"
+                        + seed.diamondsPerTicket + " diamonds: 1 lucky ticket</p>"
+                        + exchangeLink(2, "用" + seed.diamondsPerTicket + "钻石兑换1张抽奖券"));
             case "/h5/stockEquity.html":
                 return stockPage();
             case "/h5/bill.html":
-                return billPage(id, call);
+                return billPage(cashUser, call);
             case "/h5/cash.html":
-                return page("Withdraw", (id == null ? "" : "<p>Cash " + BackendServer.get().api(CashBackend.class)
-                        .cashOf(String.valueOf(id)).get("userCash") + "</p>")
+                return page("Withdraw", (cashUser == null ? "" : "<p>Cash " + BackendServer.get().api(CashBackend.class)
+                        .cashOf(cashUser).get("userCash") + "</p>")
                         + "<a href=\"http://redbaggame?page=withdrawmoney&action=withdraw\">Withdraw</a>");
             default:
                 break;
@@ -280,6 +288,8 @@ public final class RedEnvelopeBackend implements BackendServer.Api {
                 return upgradeDetail(me, call);
             case "/userRedPacketsExterior/redPacketUpgrade.do":
                 return upgradeCard(me, call);
+            case "/userRedPackets/redPacketUnlock.do":
+                return unlockPosition(me, call);
             case "/goods/diamondsGoods.do":
                 return diamondsGoods(me);
             case "/pay/order.do":
@@ -380,6 +390,19 @@ public final class RedEnvelopeBackend implements BackendServer.Api {
         if (u.level >= 2 && !u.sharedLevels.contains(u.level)) {
             d.put("redPacketShare", levelShare(u.level));
         }
+        // A card slot whose level the user reached is told of once, with the card it holds.
+        List<Map<String, Object>> popups = new ArrayList<>();
+        for (int position = 2; position <= seed.cardPositions && u.level >= unlockLevel(position); position++) {
+            if (!u.reachedPositions.contains(position)) {
+                u.reachedPositions.add(position);
+                Map<String, Object> card = new LinkedHashMap<>();
+                card.put("exteriorName", "Red envelope card");
+                card.put("exteriorIcon", "");
+                card.put("initCash", "100");
+                popups.add(card);
+            }
+        }
+        d.put("positionPopupList", popups);
         return ok(d);
     }
 
@@ -399,6 +422,7 @@ public final class RedEnvelopeBackend implements BackendServer.Api {
         system.put("status", seconds(u.systemReadyAt) > 0 ? 1 : 0);
         system.put("userId", u.userId);
         system.put("systemRedpacketId", 2);
+        system.put("cpaUserId", seed.systemUserId);
         List<Map<String, Object>> friends = new ArrayList<>();
         for (int f : im().friendsOf(u.userId)) {
             User friend = user(f);
@@ -519,11 +543,26 @@ public final class RedEnvelopeBackend implements BackendServer.Api {
                 : "<a href=\"http://redbaggame?page=cardreceive&action=close&cardid=" + position + "\">Close</a>");
     }
 
-    /** A card's detail page, a plain page: the card's level and the app's own link to its upgrade. */
+    /**
+     * A card's detail page, a plain page: the card's level and the app's own link to its upgrade;
+     * a locked slot's page tells its level and, once the user reached it, links to its unlock.
+     */
     private Object detailPage(User u, BackendServer.Call call) {
         int card = intParam(call, "redPacketsId", -1);
+        int position = intParam(call, "redPacketPositionIds", -1);
+        if (position > 1 && !u.unlockedPositions.contains(position)) {
+            return page("Card", "<p>Opens at level " + unlockLevel(position) + "</p>" + (u.level < unlockLevel(position) ? ""
+                    : "<a href=\"http://redbaggame?page=carddetail&action=unlock&cardid=" + position + "\">解锁</a>"));
+        }
         return page("Card", "<p>Level " + u.cardLevels.getOrDefault(String.valueOf(card), 1) + "</p>"
                 + "<a href=\"http://redbaggame?page=carddetail&action=update&cardid=" + card + "&title=Card\">Upgrade</a>");
+    }
+
+    /** The wallet's link that asks to exchange (fixedType id), its item as Base64 JSON as the wallet reads it. */
+    private static String exchangeLink(int id, String tips) {
+        String item = "{\"id\":" + id + ",\"tips\":\"" + tips + "\"}";
+        return "<a href=\"http://redbaggame?page=wallet&action=exchange&params="
+                + java.util.Base64.getUrlEncoder().encodeToString(item.getBytes(java.nio.charset.StandardCharsets.UTF_8)) + "\">兑换</a>";
     }
 
     /** The stock view: the EC unit's price and trend, and the app's own link that closes it. */
@@ -535,10 +574,10 @@ public final class RedEnvelopeBackend implements BackendServer.Api {
     }
 
     /** A bill page: the user's wallet records (newest first) when the user is known, and a link that closes it. */
-    private Object billPage(Integer id, BackendServer.Call call) {
+    private Object billPage(String userId, BackendServer.Call call) {
         StringBuilder rows = new StringBuilder("<p>Bill: " + call.param("billType") + "</p>");
-        List<Map<String, Object>> records = id == null ? new ArrayList<>()
-                : BackendServer.get().api(CashBackend.class).recordsOf(String.valueOf(id));
+        List<Map<String, Object>> records = userId == null ? new ArrayList<>()
+                : BackendServer.get().api(CashBackend.class).recordsOf(userId);
         for (int i = records.size() - 1; i >= 0; i--) {
             rows.append("<p>").append(records.get(i).get("remark")).append(" ").append(records.get(i).get("money")).append("</p>");
         }
@@ -926,7 +965,8 @@ public final class RedEnvelopeBackend implements BackendServer.Api {
 
     /**
      * The card positions: position 1 holds the user's own envelope card (3 cooling, 4 ready to
-     * collect) at its upgraded level; the others are locked (1) and say at which level they open.
+     * collect) at its upgraded level; the others are locked (1) and say at which level they open,
+     * until the user unlocks them (2, a card not in use). A slot's card id is its position.
      */
     private Object cardPositions(User u) {
         List<Map<String, Object>> list = new ArrayList<>();
@@ -944,9 +984,17 @@ public final class RedEnvelopeBackend implements BackendServer.Api {
                 c.put("cardBackExterior", 1);
                 c.put("allCoolingTime", seed.coolingSeconds);
                 c.put("surplusCoolingTime", left);
+            } else if (u.unlockedPositions.contains(position)) {
+                c.put("positionStatus", 2);
+                c.put("userRedPacketsId", position);
+                c.put("exteriorName", "Red envelope card");
+                c.put("userAttributeLevel", 1);
+                c.put("userAttributeCash", 100);
+                c.put("cardBackExterior", 1);
             } else {
                 c.put("positionStatus", 1);
-                c.put("unlockPositionDesc", "Opens at level " + position * 5);
+                c.put("userRedPacketsId", position);
+                c.put("unlockPositionDesc", "Opens at level " + unlockLevel(position));
             }
             list.add(c);
         }
@@ -1142,6 +1190,26 @@ public final class RedEnvelopeBackend implements BackendServer.Api {
         u.cardLevels.put(card, level + 1);
         Map<String, Object> d = new LinkedHashMap<>();
         d.put("status", 1);
+        return ok(d);
+    }
+
+    /** The level at which a card slot opens. */
+    private static int unlockLevel(int position) {
+        return position * 5;
+    }
+
+    /** Unlocks a locked slot (its card id) once the user's level reached the slot's. */
+    private Object unlockPosition(User u, BackendServer.Call call) {
+        int position = intParam(call, "redPacketsId", -1);
+        if (position < 2 || position > seed.cardPositions || u.unlockedPositions.contains(position)) {
+            return error(NOT_FOUND, "卡位不存在或已解锁");
+        }
+        if (u.level < unlockLevel(position)) {
+            return error(BAD_PARAMS, "等级不足");
+        }
+        u.unlockedPositions.add(position);
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("status", 2);
         return ok(d);
     }
 

@@ -1,7 +1,9 @@
 package com.mimeno.app.market.activity.center;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.TextView;
 
 import com.mimeno.app.market.BaseApplication;
@@ -11,8 +13,12 @@ import com.mimeno.app.market.myview.VerifiedDialog;
 import com.mimeno.app.market.ui.myassets.activity.MyAssetsActivity;
 import com.mimeno.app.redenvelope.RedEnvelopeCalls;
 import com.mimeno.common.CommonResources;
+import com.mimeno.common.resource.ResourceIds;
 import com.mimeno.common.util.PageRouter;
+import com.mimeno.common.webview.CommonX5Webview;
+import com.mimeno.cpa.pay.DYPayActivity;
 import com.mimeno.cpa.pay.MyWalletRechargeActivity;
+import com.mimeno.im.dialog.PaymentDialog;
 import com.mimeno.im.entity.OrderBean;
 import com.mimeno.res.AppResources;
 import com.mimeno.res.R;
@@ -40,8 +46,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 30 and 31: the wallet page (its route) shows the user's cash balance and opens the bill and
- * withdraw pages; the assets page's coins row opens the coin recharge page; the coin
+ * Jobs 30 and 31: the wallet page (its route) shows the user's cash balance and opens the bill
+ * page with the user's records and the withdraw page with the user's cash, whose link asks for the
+ * real name, verified from that dialog; the assets page's coins row opens the coin recharge page; the coin
  * recharge page (its route) turns an amount into an order that goes to the pay SDK and comes back
  * unpaid, so no coins are added, as the wallet's recharge page does with the amount typed; the assets menu's spending record gets the user's payments (none
  * yet).
@@ -55,8 +62,8 @@ public class WalletScreensTest {
     @Test
     public void walletShowsTheBalance() throws Exception {
         BaseApplication app = AccountScreens.start();
-        AccountScreens.login(PHONE);
-        String userId = CpaAccountBackend.get().findByAccount(PHONE);
+        // A new user, whom no other test verified.
+        String userId = CpaAccountBackend.get().userIdOfJwt(RedEnvelopeCalls.register());
         BackendServer.get().api(CashBackend.class).credit(userId, 12.5);
         double balance = BackendServer.get().api(CashBackend.class).walletOf(userId);
 
@@ -70,12 +77,57 @@ public class WalletScreensTest {
         // 帐单 opens the bill page, whose link closes it; 提现 the withdraw page, whose link asks for the real name.
         click(wallet, CommonResources.Res.Id.btn_title_submit);
         Activity bill = open(next(wallet));
+        String records = RedEnvelopeCalls.shownPage(bill.getWindow().getDecorView());
+        assertTrue(records, records.contains("<p>测试充值 12.5</p>"));
         RedEnvelopeCalls.tapPageLink(bill.getWindow().getDecorView());
         assertTrue(bill.isFinishing());
         click(wallet, AppResources.Id.mimeno_my_wallet_withdraw_rl);
         Activity cash = open(next(wallet));
+        String withdraw = RedEnvelopeCalls.shownPage(cash.getWindow().getDecorView());
+        assertTrue(withdraw, withdraw.contains("<p>Cash 0</p>"));
         RedEnvelopeCalls.tapPageLink(cash.getWindow().getDecorView());
-        assertTrue(ShadowDialog.getLatestDialog() instanceof VerifiedDialog);
+        Dialog verify = ShadowDialog.getLatestDialog();
+        assertTrue(verify instanceof VerifiedDialog);
+        ((TextView) verify.findViewById(ResourceIds.Id.et_true_name)).setText("Li Ming");
+        ((TextView) verify.findViewById(ResourceIds.Id.et_id_number)).setText("11010519491231002X");
+        assertTrue(verify.findViewById(ResourceIds.Id.tv_start_verified).performClick());
+        View done = verify.findViewById(ResourceIds.Id.tv_end_verified);
+        await(done::isShown);
+        assertFalse(verify.findViewById(ResourceIds.Id.et_true_name).isShown());
+    }
+
+    /**
+     * Job 33, paying in a web page the online way: the page's pay link opens the pay dialog, which
+     * offers paying online while the wallet is empty; the pay page opens with the order and, once
+     * it is paid there from the wallet (a test's own deposit) with the pay password, the page's
+     * payment is answered as paid, the money taken once.
+     */
+    @Test
+    public void webPayOnlineIsPaidOnThePayPage() throws Exception {
+        BaseApplication app = AccountScreens.start();
+        String userId = CpaAccountBackend.get().userIdOfJwt(RedEnvelopeCalls.register());
+        PayPasswordScreenTest.setPayPassword(open(PayPasswordScreenTest.paymentSettings(app)), "135790");
+        PageRouter.openActGiftsWebviewSimple(app, "http://dywebpage/", "", "");
+        ActGiftsWebviewActivity page = open(shadowOf(app).getNextStartedActivity());
+        com.tencent.smtt.sdk.WebView web = ReflectionHelpers.<CommonX5Webview>getField(page, "webView").getWebView();
+        web.getWebViewClient().shouldOverrideUrlLoading(web,
+                "http://dywebpage/?type=webPay&channelOrderNo=W" + userId + "&money=2&goodsName=Gems&goodsDesc=20");
+        Dialog pay = ShadowDialog.getLatestDialog();
+        assertTrue(pay instanceof PaymentDialog);
+        View confirm = pay.findViewById(com.mimeno.common.res.ResourceIds.Id.dev_iclap_btn_red_envelope_dialog_payment_confirm);
+        await(() -> shadowOf(confirm).getOnClickListener() != null);
+        CashBackend cash = BackendServer.get().api(CashBackend.class);
+        cash.credit(userId, 5);
+        confirm.performClick();
+        await(() -> shadowOf(page).peekNextStartedActivity() != null);
+        DYPayActivity payPage = open(next(page));
+        View payButton = payPage.findViewById(com.mimeno.cpa.ResourceIds.Id.mimeno_game_pay_btn);
+        await(payButton::isEnabled);
+        payButton.performClick();
+        ((TextView) ShadowDialog.getLatestDialog().findViewById(com.mimeno.cpa.ResourceIds.Id.frist_password_edite)).setText("135790");
+        await(() -> "支付成功!".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("支付成功!", ShadowToast.getTextOfLatestToast());
+        assertEquals(3, cash.walletOf(userId), 1e-9);
     }
 
     @Test

@@ -2,11 +2,13 @@ package com.mimeno.app.redenvelope.ui.wallet;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.support.design.widget.TabLayout;
 import android.view.View;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -25,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -35,7 +38,7 @@ import static org.robolectric.Shadows.shadowOf;
  * Job 48, the wallet's recharge tab: the wallet page opens by its route and lists the diamond
  * goods on the screen; tapping one orders that goods at its price (not a VIP level) and hands the
  * order to the pay page; nothing is paid, so the user's diamonds stay as they were. Its exchange
- * tab shows the exchange page.
+ * tab shows the exchange page, whose exchange link asks to confirm the exchange.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WalletRechargeTest {
@@ -56,8 +59,9 @@ public class WalletRechargeTest {
         Activity wallet = Robolectric.buildActivity(type, started).setup().get();
 
         GridView grid = wallet.findViewById(RedEnvelopeRes.ViewIds.gv_buy_diamond);
+        ImageView vip = wallet.findViewById(RedEnvelopeRes.ViewIds.img_vip);
         View goods = RedEnvelopeCalls.runUntil(() -> {
-            for (int i = 0; i < grid.getChildCount(); i++) {
+            for (int i = 0; vip.getDrawable() != null && i < grid.getChildCount(); i++) {
                 TextView name = grid.getChildAt(i).findViewById(RedEnvelopeRes.ViewIds.txt_prop_name);
                 if (name != null && "10 diamonds".contentEquals(name.getText())) {
                     return grid.getChildAt(i);
@@ -65,7 +69,8 @@ public class WalletRechargeTest {
             }
             return null;
         });
-        // The goods lie whole on the screen, where a tap reaches them.
+        // The goods lie whole on the screen (below them the footer with its VIP image), where a tap reaches them.
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         Rect seen = new Rect();
         assertTrue(goods.getHeight() > 0 && goods.getGlobalVisibleRect(seen) && seen.height() == goods.getHeight());
         int position = grid.getPositionForView(goods);
@@ -82,5 +87,9 @@ public class WalletRechargeTest {
         ((TabLayout) wallet.findViewById(RedEnvelopeRes.ViewIds.tl_list_tab_layout)).getTabAt(1).select();
         String page = RedEnvelopeCalls.shownPage(wallet.getWindow().getDecorView());
         assertTrue(page, page.contains("1 diamond: 10 gold"));
+        RedEnvelopeCalls.tapPageLink(wallet.getWindow().getDecorView());
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertEquals("用1钻石兑换10金币", ((TextView) confirm.findViewById(
+                com.mimeno.common.res.R.id.mimeno_red_envelope_common_dialog_content)).getText().toString());
     }
 }
