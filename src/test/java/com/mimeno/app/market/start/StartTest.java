@@ -19,6 +19,7 @@ import com.mimeno.app.market.activity.center.LoginActivity;
 import com.mimeno.app.market.activity.center.RegisterOneActivity;
 import com.mimeno.app.market.fragment.gamenew.GameHomeFragment;
 import com.mimeno.app.market.util.ListenerRegistry;
+import com.mimeno.common.util.CommonPrefs;
 import com.mimeno.common.util.WeiXinUtil;
 import com.mimeno.cpa.entity.PluginCPAUserInfo;
 import com.mimeno.cpa.helper.UserInfoStore;
@@ -65,8 +66,10 @@ public class StartTest {
 
     @Test
     public void launcherOpensTheMainTabs() throws Exception {
-        // A guest: the login an earlier test left in the app's statics goes.
+        // A guest: the login an earlier test left in the app's statics goes, and so does a fifth tab
+        // kept in the preferences, which outlive one test.
         CpaOwnedSdk.clearAllInfo();
+        CommonPrefs.getInstance().put("main_tab_fifth_tab", "");
         Intent launcher = AppStarter.launcherIntent();
         assertEquals(LaunchActivity.class.getName(), launcher.getComponent().getClassName());
 
@@ -127,9 +130,9 @@ public class StartTest {
      */
     @Test
     public void gameHomeJoinsTheBarAsTheFifthTab() throws Exception {
-        MainTabActivity main = (MainTabActivity) open(awaitStarted(
-                Robolectric.buildActivity(LaunchActivity.class, AppStarter.launcherIntent()).setup().get(),
-                MainTabActivity.class, 30));
+        // No fifth tab kept yet (the kept preferences outlive one test).
+        CommonPrefs.getInstance().put("main_tab_fifth_tab", "");
+        MainTabActivity main = openMainScreen();
         ViewGroup channels = main.findViewById(R.id.mimeno_circle_home_tab);
         View game = find(channels, "\u6e38\u620f");
         while (!game.isClickable()) {
@@ -170,9 +173,7 @@ public class StartTest {
      */
     @Test
     public void mediaChannelsOpenTheirHomes() throws Exception {
-        MainTabActivity main = (MainTabActivity) open(awaitStarted(
-                Robolectric.buildActivity(LaunchActivity.class, AppStarter.launcherIntent()).setup().get(),
-                MainTabActivity.class, 30));
+        MainTabActivity main = openMainScreen();
         ViewGroup channels = main.findViewById(R.id.mimeno_circle_home_tab);
         String[][] entrances = {{"\u5f71\u89c6", "MovieChannelView", "com.mimeno.movie.activity.MovieHomeActivity"},
                 {"\u7f8e\u5973", "BeautyChannelView", "com.mimeno.beauty.activity.BeautyHomeActivity"},
@@ -198,6 +199,24 @@ public class StartTest {
             return shownView(novels.getWindow().getDecorView(), "The Last Lamp") != null;
         }, 10);
         assertNotNull(shownView(novels.getWindow().getDecorView(), "The Last Lamp"));
+    }
+
+    /**
+     * The main screen, opened from the launcher, once the circle has the backend's channel list: its
+     * loading view shows under the channel tabs (which the channels kept from an earlier start may
+     * already fill) until then, and the answer selects the default channel again half a second later,
+     * which would take the page away from a channel tapped before that.
+     */
+    private static MainTabActivity openMainScreen() throws Exception {
+        MainTabActivity main = (MainTabActivity) open(awaitStarted(
+                Robolectric.buildActivity(LaunchActivity.class, AppStarter.launcherIntent()).setup().get(),
+                MainTabActivity.class, 30));
+        await(() -> {
+            View loading = main.findViewById(R.id.mimeno_circle_empty_view);
+            return loading != null && loading.getVisibility() == View.GONE;
+        }, 10);
+        run(() -> false, 1);
+        return main;
     }
 
     /** Scrolls each shown list a screen on. */
