@@ -7,6 +7,7 @@ import android.os.Environment;
 import android.widget.TextView;
 
 import com.mimeno.app.market.CheckUpdateService;
+import com.mimeno.app.market.R;
 import com.mimeno.app.market.activity.MainTabActivity;
 import com.mimeno.app.market.myview.UpdateAppDialog;
 import com.mimeno.stubs.backend.BackendServer;
@@ -22,6 +23,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -60,6 +62,16 @@ public class AppUpdateTest {
         }
         assertNotNull("no update was offered", offer);
         assertTrue(texts(offer), texts(offer).contains("1.1"));
+
+        // 更新 hands the package to the installer, which reads it through the update's file provider.
+        offer.findViewById(R.id.mimeno_update_app_dialog_confirm_common_bt).performClick();
+        Intent install;
+        do {
+            install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertNotNull("no installer was started", install);
+        } while (!"application/vnd.android.package-archive".equals(install.getType()));
+        assertEquals("hello", new String(RuntimeEnvironment.getApplication().getContentResolver()
+                .openInputStream(install.getData()).readAllBytes(), "UTF-8"));
         service.onDestroy();
         main.finish();
     }

@@ -92,12 +92,14 @@ public class GameDownloadTest {
         for (int i = 0; i < 20 && shadowOf(app).peekNextStartedActivity() == null; i++) {
             StoreScreens.settle();
         }
-        assertEquals("application/vnd.android.package-archive", shadowOf(app).getNextStartedActivity().getType());
+        Intent install = shadowOf(app).getNextStartedActivity();
+        assertEquals("application/vnd.android.package-archive", install.getType());
         DownloadController.getInstance().unregisterListener(url, beside);
         assertEquals("[]", offMain.toString());
         DownloadBean record = DaoFactory.createDownloadDao(app).findByUrl(url);
         assertEquals(4, record.getFileStatus());
-        assertEquals("sky garden 1.4", new String(Files.readAllBytes(new File(record.getFilePath()).toPath()), "UTF-8"));
+        // The installer reads the package through the app's file provider.
+        assertEquals("sky garden 1.4", new String(app.getContentResolver().openInputStream(install.getData()).readAllBytes(), "UTF-8"));
     }
 
     @Test
