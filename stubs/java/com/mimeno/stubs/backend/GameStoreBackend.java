@@ -487,7 +487,8 @@ public final class GameStoreBackend {
         if (!games.containsKey(gameId)) {
             return error(NOT_FOUND, "游戏不存在");
         }
-        if (score < 1 || score > 10 || content == null || content.trim().isEmpty()) {
+        // The app sends 1-5 stars; comments keep a score out of ten, as the app reads them.
+        if (score < 1 || score > 5 || content == null || content.trim().isEmpty()) {
             return error(BAD_PARAMS, "请评分并填写评论");
         }
         JSONObject c = new JSONObject(true);
@@ -496,7 +497,7 @@ public final class GameStoreBackend {
         c.put("userId", user);
         c.put("nickname", call.param("nickName") != null ? call.param("nickName") : "用户" + Math.abs(user.hashCode() % 10000));
         c.put("sex", "M");
-        c.put("score", score);
+        c.put("score", score * 2);
         c.put("content", content.trim());
         c.put("praiseNum", 0);
         comments.add(c);

@@ -62,6 +62,7 @@ public class AppUpdateTest {
         }
         assertNotNull("no update was offered", offer);
         assertTrue(texts(offer), texts(offer).contains("1.1"));
+        assertEquals("提示", ((TextView) offer.findViewById(R.id.mimeno_update_app_dialog_title_common_tv)).getText().toString());
 
         // 更新 hands the package to the installer, which reads it through the update's file provider.
         offer.findViewById(R.id.mimeno_update_app_dialog_confirm_common_bt).performClick();

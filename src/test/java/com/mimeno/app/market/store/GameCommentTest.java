@@ -1,5 +1,6 @@
 package com.mimeno.app.market.store;
 
+import android.app.Activity;
 import android.app.Application;
 import android.os.Looper;
 import android.widget.EditText;
@@ -23,8 +24,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 import static org.junit.Assert.assertEquals;
@@ -56,11 +55,11 @@ public class GameCommentTest {
 
         assertTrue(edit.isFinishing());
         assertEquals("评论成功", ShadowToast.getTextOfLatestToast());
-        List<String> listed = new ArrayList<>();
-        for (GameDetailCommentList c : comments("4").Data.evaluateList.dataList) {
-            listed.add(c.getScore() + " " + c.getContent());
-        }
-        assertTrue(listed.toString(), listed.contains("4 Calm and pretty"));
+        // The game's page reads scores out of ten: its one review of 4 stars is 8.0, 4 stars.
+        ActivityNavigator.getInstance().openGameDetail(app, "4");
+        Activity detail = StoreScreens.open();
+        assertEquals("8.0", ((TextView) detail.findViewById(AppResources.Id.tv_game_detail_star_num)).getText().toString());
+        assertEquals(4f, ((RatingBar) detail.findViewById(AppResources.Id.ratingbar_game_detail_star)).getRating(), 0f);
     }
 
     @Test

@@ -3,12 +3,16 @@ package com.mimeno.app.market.store;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.PackageInfo;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Environment;
 import android.os.Looper;
+import android.widget.Button;
 
 import com.mimeno.app.market.dao.factory.DaoFactory;
 import com.mimeno.app.market.bean.DownloadBean;
@@ -100,6 +104,21 @@ public class GameDownloadTest {
         assertEquals(4, record.getFileStatus());
         // The installer reads the package through the app's file provider.
         assertEquals("sky garden 1.4", new String(app.getContentResolver().openInputStream(install.getData()).readAllBytes(), "UTF-8"));
+
+        // Installed, the game's page opens it (its 打开).
+        PackageInfo installed = new PackageInfo();
+        installed.packageName = "com.example.game4";
+        shadowOf(app.getPackageManager()).installPackage(installed);
+        ComponentName main = new ComponentName("com.example.game4", "com.example.game4.Main");
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(main);
+        IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
+        launcher.addCategory(Intent.CATEGORY_LAUNCHER);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(main, launcher);
+        ActivityNavigator.getInstance().openGameDetail(app, "4");
+        Button open = StoreScreens.<Activity>open().findViewById(R.id.mimeno_item_game_progress_btn).findViewById(R.id.gamedetail_runapp_btn);
+        assertEquals("打开", open.getText().toString());
+        open.performClick();
+        assertEquals(main, shadowOf(app).getNextStartedActivity().getComponent());
     }
 
     @Test
