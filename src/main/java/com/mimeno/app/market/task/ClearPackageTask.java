@@ -11,7 +11,7 @@ public class ClearPackageTask extends AsyncTask<String, Void, Integer> {
     protected Integer doInBackground(String... packageNames) {
         int deleted = 0;
         for (String packageName : packageNames) {
-            deleted += DeleteApkTask.deleteApks(packageName);
+            deleted += DeleteApkTask.deleteApks(packageName, "online", "compress");
         }
         return deleted;
     }

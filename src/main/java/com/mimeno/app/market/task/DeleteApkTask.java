@@ -16,15 +16,16 @@ public class DeleteApkTask extends AsyncTask<String, Void, Integer> {
     protected Integer doInBackground(String... packageNames) {
         int deleted = 0;
         for (String packageName : packageNames) {
-            deleted += deleteApks(packageName);
+            deleted += deleteApks(packageName, "orignal", "compress", "online");
         }
         return deleted;
     }
 
     /**
-     * Deletes the finished and partial apk files kept for the package; returns how many.
+     * Deletes the finished and partial apk files kept for the package whose kind (FileManager's
+     * file-name suffix: "orignal", "compress", "online") is one of those named; returns how many.
      */
-    static int deleteApks(String packageName) {
+    static int deleteApks(String packageName, String... kinds) {
         if (TextUtils.isEmpty(packageName)) {
             return 0;
         }
@@ -34,8 +35,10 @@ public class DeleteApkTask extends AsyncTask<String, Void, Integer> {
         if (files != null) {
             for (File file : files) {
                 String name = file.getName();
-                if ((name.endsWith(".apk") || name.endsWith(".apk.tmp")) && file.delete()) {
-                    deleted++;
+                for (String kind : kinds) {
+                    if ((name.endsWith("_" + kind + ".apk") || name.endsWith("_" + kind + ".apk.tmp")) && file.delete()) {
+                        deleted++;
+                    }
                 }
             }
         }

@@ -15,6 +15,7 @@ import com.mimeno.app.market.util.LoadingDialogManager;
 import com.mimeno.common.conversation.ConversationManager;
 import com.mimeno.common.conversation.floatwindow.FloatWindowManager;
 import com.mimeno.common.conversation.task.ForegroundActivityTracker;
+import com.mimeno.common.gameupdate.InstalledGameManager;
 import com.mimeno.im.event.ImEventBus;
 import com.mimeno.stubs.backend.BackendServer;
 
@@ -30,7 +31,8 @@ import java.util.Map;
  * app's process. Before the manifest's Application is created, the app's base URLs point at the
  * backend stand-in, and what the previous test left in the app's statics (its network client
  * and API cache, ClickGuard's last click, the operator tasks' tracker, sync and float window, the
- * game downloads' records and listeners, the game databases, the kept application, the file
+ * game downloads' records and listeners, the game databases, the installed games the update
+ * service loaded, the kept application, the file
  * provider's roots, the loading dialog, the IM events' bus) goes, so
  * MimenoApplication.onCreate builds its clients on the stand-in.
  */
@@ -58,6 +60,8 @@ public class NewAppStart implements TestEnvironmentLifecyclePlugin {
             // that test's storage, would stand for this test's download).
             set(DownloadDatabase.class, "instance", null);
             set(GameDatabase.class, "instance", null);
+            // The installed games the update service loaded were the last test's device's.
+            setOn(InstalledGameManager.getInstance(), "installedUpdates", null);
             set(SoDatabase.class, "instance", null);
             // The file provider keeps its roots per authority: the last test's folders.
             Field roots = FileProvider.class.getDeclaredField("sCache");

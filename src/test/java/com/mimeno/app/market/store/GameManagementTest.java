@@ -8,6 +8,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.view.View;
 
@@ -19,6 +20,7 @@ import com.mimeno.app.market.bean.GameInstalledBean;
 import com.mimeno.app.market.entity.DynamicInitSC;
 import com.mimeno.app.market.http.HttpUrls;
 import com.mimeno.app.market.util.ActivityNavigator;
+import com.mimeno.app.market.util.DesCipher;
 import com.mimeno.app.market.util.FileManager;
 import com.mimeno.common.gameupdate.GameUpdateService;
 import com.mimeno.app.market.R;
@@ -44,8 +46,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 21, manage the games: the download page lists the downloaded games; a game installed
- * since, whose package is gone, leaves the list; an installed game's update is composed from the
- * patch and its file and listed.
+ * since, whose package is gone, leaves the list, and the installed tab clears its online package;
+ * an installed game's update is composed from the patch and its file and listed.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class, qualifiers = "w360dp-h1600dp")
@@ -61,9 +63,22 @@ public class GameManagementTest {
         new FileOutputStream(new File(FileManager.getApkDir(done.packageName),
                 FileManager.getApkFileName(done.getVersionCode(), done.getVersion(), 1))).close();
         downloads.insert(game("22", "Coin Dash", "com.example.game22"));
+        // Coin Dash, a platform game (its package names its game id), is installed since; its
+        // folder holds its online package and a newer original one, as a composed update.
+        File online = new File(FileManager.getApkDir("com.example.game22"), FileManager.getApkFileName(22, "1.0.22", 3));
+        File update = new File(FileManager.getApkDir("com.example.game22"), FileManager.getApkFileName(23, "1.0.23", 1));
+        Files.write(online.toPath(), new byte[] {1});
+        Files.write(update.toPath(), new byte[] {1});
         PackageInfo installed = new PackageInfo();
         installed.packageName = "com.example.game22";
+        installed.applicationInfo = new ApplicationInfo();
+        installed.applicationInfo.packageName = installed.packageName;
+        installed.applicationInfo.sourceDir = new File(app.getFilesDir(), "game22.apk").getPath();
+        Files.write(new File(installed.applicationInfo.sourceDir).toPath(), new byte[] {1});
+        installed.applicationInfo.metaData = new Bundle();
+        installed.applicationInfo.metaData.putString("com.mimeno.game.api.GAME_ID", DesCipher.encrypt("22"));
         shadowOf(app.getPackageManager()).installPackage(installed);
+        shadowOf(app.getPackageManager()).setPackageArchiveInfo(installed.applicationInfo.sourceDir, installed);
 
         ActivityNavigator.getInstance().openGameManagement(app);
         Activity management = StoreScreens.open();
@@ -72,6 +87,12 @@ public class GameManagementTest {
         assertTrue(texts.toString(), texts.contains("下载管理"));
         assertTrue(texts.toString(), texts.contains("Sky Garden"));
         assertFalse(texts.toString(), texts.contains("Coin Dash"));
+        // The installed tab clears the game's online package, and only it.
+        for (int i = 0; i < 20 && online.exists(); i++) {
+            StoreScreens.settle();
+        }
+        assertFalse(online.exists());
+        assertTrue(update.exists());
     }
 
     /**
