@@ -3,8 +3,9 @@
  * path "/center_api"): home modules, module and ranking lists, banners, classifies and topics,
  * game detail with its related games, comments and praise, gifts and their codes, activities,
  * search, collections, run info, update checks, discovery, problem reports, operator tasks
- * (task/findTask, taskct/taskBack and hitBack), desktop-shortcut records and the steps of the
- * desktop-shortcut guide (guide/steps, guide/stepct). The games,
+ * (task/findTask, taskct/taskBack and hitBack), desktop-shortcut records, the steps of the
+ * desktop-shortcut guide (guide/steps, guide/stepct) and the games' SO libraries by MD5
+ * (GsSolib/getSolibAllPb, the SO base URL defaulting to the DY one). The games,
  * modules, comments and gifts are seeded from stubs/data/gamestore.json and kept in memory; each
  * answer is worked out from the request (paging, sorting, the user's own comments, praise, gift
  * codes and collections). Users are told apart by the "userCertificate" the app sends with its
@@ -18,11 +19,15 @@ package com.mimeno.stubs.backend;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.mimeno.app.market.entity.pb.SoAllInfoResponseProtobuf;
 
 import io.sigpipe.jbsdiff.Diff;
 
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashMap;
@@ -32,6 +37,8 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 public final class GameStoreBackend {
 
@@ -47,6 +54,7 @@ public final class GameStoreBackend {
             "/center_api/activity", "/center_api/banner", "/center_api/classify", "/center_api/find",
             "/center_api/renovate/gameCheckUpdate.do", "/center_api/affiche",
             "/center_api/task", "/center_api/taskct", "/center_api/gendeskct", "/center_api/guide",
+            "/center_api/GsSolib",
     };
 
     private final JSONObject seed;
@@ -64,6 +72,8 @@ public final class GameStoreBackend {
     private final List<JSONObject> taskReports = new ArrayList<>();
     /** The users who reported a desktop shortcut. */
     private final Set<String> shortcutUsers = new HashSet<>();
+    /** The games' SO libraries by MD5: the path of the library on the CDN stand-in. */
+    private final Map<String, String> soLibs = new HashMap<>();
     private int nextId = 100000;
 
     GameStoreBackend() {
@@ -72,6 +82,7 @@ public final class GameStoreBackend {
             JSONObject g = (JSONObject) o;
             games.put(g.getIntValue("id"), g);
             servePackages(g);
+            serveSoLibs(g);
         }
         for (Object o : seed.getJSONArray("comments")) {
             comments.add((JSONObject) o);
@@ -198,6 +209,8 @@ public final class GameStoreBackend {
                 return guide(call);
             case "/guide/stepct.do":
                 return stepClick(call);
+            case "/GsSolib/getSolibAllPb.do":
+                return soInfo(call);
             default:
                 return null;
         }
@@ -902,6 +915,11 @@ public final class GameStoreBackend {
      * made from the old and the new package with bsdiff and kept by the old package's MD5.
      */
     private static void servePackages(JSONObject g) {
+        byte[] online = CdnBackend.file(g.getString("onlinePackagePath"));
+        if (online != null) {
+            g.put("onlinePackageMd5", CdnBackend.md5(online));
+            g.put("onlinePackageCrc32", Long.toHexString(CdnBackend.crc32(online)));
+        }
         byte[] apk = CdnBackend.file(g.getString("originalPackagePath"));
         if (apk == null) {
             return;
@@ -928,6 +946,63 @@ public final class GameStoreBackend {
         }
         g.put("patches", byMd5);
         g.put("oldMd5", oldMd5);
+    }
+
+    /**
+     * A game's SO libraries ("soFiles", files of the CDN stand-in): each is served zipped beside
+     * itself (path + ".zip"), and the game's SO list (its "solistPath" on the CDN) names them with
+     * their MD5s.
+     */
+    private void serveSoLibs(JSONObject g) {
+        JSONArray files = g.getJSONArray("soFiles");
+        if (files == null) {
+            return;
+        }
+        JSONArray list = new JSONArray();
+        for (Object o : files) {
+            String path = (String) o;
+            byte[] so = CdnBackend.file(path);
+            ByteArrayOutputStream zip = new ByteArrayOutputStream();
+            try (ZipOutputStream out = new ZipOutputStream(zip)) {
+                out.putNextEntry(new ZipEntry(path.substring(path.lastIndexOf('/') + 1)));
+                out.write(so);
+            } catch (IOException e) {
+                throw new IllegalStateException(path, e);
+            }
+            CdnBackend.put(path + ".zip", zip.toByteArray());
+            soLibs.put(CdnBackend.md5(so), path);
+            JSONObject entry = new JSONObject(true);
+            entry.put("md5", CdnBackend.md5(so));
+            entry.put("path", path);
+            entry.put("version", g.getString("version"));
+            list.add(entry);
+        }
+        JSONObject soList = new JSONObject(true);
+        soList.put("solist", list);
+        CdnBackend.put(g.getString("solistPath"), soList.toJSONString().getBytes(StandardCharsets.UTF_8));
+    }
+
+    /**
+     * soMd5: a JSON list of {soMd5}; answers (protobuf, Base64) each known library with its zip on
+     * the CDN stand-in: the zip's link and size, the library's MD5 and CRC-32 (the zip's first
+     * entry's, as the app checks it). No patches are served, so the app takes the whole library.
+     */
+    private Object soInfo(BackendServer.Call call) {
+        SoAllInfoResponseProtobuf.SoAllInfoResponsePb.Builder out = SoAllInfoResponseProtobuf.SoAllInfoResponsePb.newBuilder();
+        JSONArray asked = JSONArray.parseArray(call.param("soMd5"));
+        for (int i = 0; asked != null && i < asked.size(); i++) {
+            String md5 = asked.getJSONObject(i).getString("soMd5");
+            String path = soLibs.get(md5);
+            if (path != null) {
+                out.addSolibAlls(SoAllInfoResponseProtobuf.SoAllInfoResponsePb.SoStorehouseDataBean.newBuilder()
+                        .setSoMd5(md5)
+                        .setSoPath(BackendServer.get().url() + "/app" + path + ".zip")
+                        .setSoZipSize(CdnBackend.file(path + ".zip").length)
+                        .setSoCrc32(CdnBackend.crc32(CdnBackend.file(path))));
+            }
+        }
+        out.setResultCode(OK).setMessage("success");
+        return Base64.getEncoder().encodeToString(out.build().toByteArray());
     }
 
     private Object findModules(BackendServer.Call call) {

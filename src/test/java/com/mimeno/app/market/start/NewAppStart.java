@@ -12,6 +12,7 @@ import com.mimeno.app.market.http.base.BaseNetWork;
 import com.mimeno.app.market.util.ClickGuard;
 import com.mimeno.app.market.util.GameDownloadManager;
 import com.mimeno.app.market.util.LoadingDialogManager;
+import com.mimeno.app.market.util.WallpaperWindow;
 import com.mimeno.common.conversation.ConversationManager;
 import com.mimeno.common.conversation.floatwindow.FloatWindowManager;
 import com.mimeno.common.conversation.task.ForegroundActivityTracker;
@@ -33,7 +34,7 @@ import java.util.Map;
  * and API cache, ClickGuard's last click, the operator tasks' tracker, sync and float window, the
  * game downloads' records and listeners, the game databases, the installed games the update
  * service loaded, the kept application, the file
- * provider's roots, the loading dialog, the IM events' bus) goes, so
+ * provider's roots, the loading dialog and wallpaper window, the IM events' bus) goes, so
  * MimenoApplication.onCreate builds its clients on the stand-in.
  */
 public class NewAppStart implements TestEnvironmentLifecyclePlugin {
@@ -63,6 +64,8 @@ public class NewAppStart implements TestEnvironmentLifecyclePlugin {
             // The installed games the update service loaded were the last test's device's.
             setOn(InstalledGameManager.getInstance(), "installedUpdates", null);
             set(SoDatabase.class, "instance", null);
+            // The loading page's wallpaper window was added to the last test's window manager.
+            set(WallpaperWindow.class, "instance", null);
             // The file provider keeps its roots per authority: the last test's folders.
             Field roots = FileProvider.class.getDeclaredField("sCache");
             roots.setAccessible(true);

@@ -1,12 +1,14 @@
 package com.mimeno.app.market.store;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Environment;
+import android.widget.Button;
 import android.widget.TextView;
 
 import com.mimeno.app.market.R;
@@ -15,6 +17,7 @@ import com.mimeno.app.market.entity.DynamicInitSC;
 import com.mimeno.app.market.entity.GameInfoBean;
 import com.mimeno.app.market.http.HttpUrls;
 import com.mimeno.app.market.util.ActivityNavigator;
+import com.mimeno.common.combineso.ApkStorage;
 import com.mimeno.stubs.backend.BackendServer;
 
 import org.junit.Test;
@@ -27,6 +30,9 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowStatFs;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
@@ -44,18 +50,7 @@ public class GameRunTest {
 
     @Test
     public void hostRequestOpensTheGamesLoadingPage() throws Exception {
-        Application app = StoreScreens.start();
-        // As the activation answer sets the CDN host.
-        DynamicInitSC.DynamicData hosts = new DynamicInitSC.DynamicData();
-        hosts.cdnHost = BackendServer.get().url() + "/app";
-        HttpUrls.refreshDynamicUrls(hosts);
-        // A device on Wi-Fi with room for the game.
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1 << 20, 1 << 20, 1 << 20);
-        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        Application app = onWifiWithRoom();
         ActivityNavigator.getInstance().openGameDetail(app, "5");
         StoreScreens.open();
 
@@ -74,6 +69,48 @@ public class GameRunTest {
         String tip = ((TextView) page.findViewById(R.id.mimeno_apprun_tv_tip)).getText().toString();
         assertTrue(tip, Arrays.asList("首次加载游戏需要一点时间，请耐心等待", "游戏资源加载中", "游戏资源合成中",
                 "正在合成游戏资源", "正在优化游戏，即将进入").contains(tip));
+        awaitHandOff();
+    }
+
+    /**
+     * A game played on line with SO libraries (show type 3, an SO list): its page's 立即开始 opens
+     * the loading page, which fetches the listed libraries by their MD5s, puts them in the game's
+     * lib folder, then loads the package and hands it to the plug-in host.
+     */
+    @Test
+    public void soLibrariesLoadBeforeThePackage() throws Exception {
+        Application app = onWifiWithRoom();
+        ActivityNavigator.getInstance().openGameDetail(app, "7");
+        Activity detail = StoreScreens.open();
+        Button start = detail.findViewById(R.id.mimeno_item_game_progress_btn).findViewById(R.id.gamedetail_runapp_btn);
+        assertEquals("立即开始", start.getText().toString());
+        start.performClick();
+        StoreScreens.settle();
+        AppRunFreshActivity page = StoreScreens.open();
+        awaitHandOff();
+        File lib = new File(ApkStorage.getApklSubDir(page, "com.example.game7", 1), "libdragon.so");
+        assertEquals("dragon keep native 1.7", new String(Files.readAllBytes(lib.toPath()), StandardCharsets.UTF_8));
+    }
+
+    /** A device on Wi-Fi with room for the game, the CDN host set as the activation answer sets it. */
+    private static Application onWifiWithRoom() throws Exception {
+        Application app = StoreScreens.start();
+        // As the activation answer sets the CDN host.
+        DynamicInitSC.DynamicData hosts = new DynamicInitSC.DynamicData();
+        hosts.cdnHost = BackendServer.get().url() + "/app";
+        HttpUrls.refreshDynamicUrls(hosts);
+        // A device on Wi-Fi with room for the game.
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1 << 20, 1 << 20, 1 << 20);
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        return app;
+    }
+
+    /** The loading page hands the game's package to the plug-in host (which is not here). */
+    private static void awaitHandOff() throws Exception {
         for (int i = 0; i < 100 && ShadowLog.getLogsForTag("MimenoLancher").isEmpty(); i++) {
             StoreScreens.settle();
         }
