@@ -4,7 +4,8 @@
  * the other APIs (all on this server), the statistics upload, app-start and platform duration
  * records, the app/SDK/custom-package/so update checks against the versions seeded in
  * stubs/data/dy.json (files served by the CDN stand-in), the live component's package, the DY game-user login from a CPA
- * jwtToken, the session user's profile and the session heart beat. State is kept in memory.
+ * jwtToken, the session user's profile and the session heart beat, the pictures the user uploads
+ * (kept as files of the CDN stand-in) and the help centre's plain page. State is kept in memory.
  */
 package com.mimeno.stubs.backend;
 
@@ -12,11 +13,14 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public final class DyBackend implements BackendServer.Api {
 
@@ -33,6 +37,7 @@ public final class DyBackend implements BackendServer.Api {
     private final Map<Long, long[]> platformRecords = new LinkedHashMap<>();
     private final Map<String, Integer> heartBeats = new HashMap<>();
     private long nextRecord = 1;
+    private int nextUpload = 1;
 
     public DyBackend() {
         seed = BackendServer.seed("dy.json", JSONObject.class);
@@ -75,6 +80,12 @@ public final class DyBackend implements BackendServer.Api {
                 return heartBeat(call);
             case "/GsUser/getUserInfo.do":
                 return userInfo(call);
+            case "/upload/addFiles.do":
+                return addFiles(call);
+            case "/helpCenter/helpCenter.do":
+                return ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>帮助中心</title></head><body>"
+                        + "<h3>帮助中心</h3><p>账号、钱包和圈子的问题，请在设置中的意见反馈里告诉我们。</p></body></html>")
+                        .getBytes(StandardCharsets.UTF_8);
             default:
                 return null;
         }
@@ -214,6 +225,47 @@ public final class DyBackend implements BackendServer.Api {
             return error(SESSION_INVALID, "session invalid");
         }
         return ok(accounts.userInfo(userId));
+    }
+
+    /**
+     * A picture the signed-in user uploads (the multipart part "fileinfo"), kept where the CDN
+     * stand-in serves it; its url is that path.
+     */
+    private Map<String, Object> addFiles(BackendServer.Call call) {
+        Map<String, byte[]> parts = parts(call.body);
+        byte[] certificate = parts.get("userCertificate");
+        if (certificate == null || CpaAccountBackend.get().userIdOfCertificate(new String(certificate, StandardCharsets.UTF_8)) == null) {
+            return error(SESSION_INVALID, "session invalid");
+        }
+        byte[] file = parts.get("fileinfo");
+        if (file == null || file.length == 0) {
+            return error(BAD_PARAMS, "no file");
+        }
+        String path = "/upload/" + nextUpload++ + ".jpg";
+        CdnBackend.put(path, file);
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("url", path);
+        d.put("relUrlOrg", path);
+        d.put("fileSize", file.length);
+        return ok(d);
+    }
+
+    /** The parts of a multipart/form-data body by name; the body's first line is its boundary. */
+    private static Map<String, byte[]> parts(byte[] body) {
+        String text = new String(body, StandardCharsets.ISO_8859_1);
+        Map<String, byte[]> parts = new LinkedHashMap<>();
+        int end = text.indexOf("\r\n");
+        if (!text.startsWith("--") || end < 0) {
+            return parts;
+        }
+        for (String part : text.split(Pattern.quote(text.substring(0, end)))) {
+            int head = part.indexOf("\r\n\r\n");
+            Matcher name = Pattern.compile("name=\"([^\"]*)\"").matcher(part);
+            if (head >= 0 && name.find() && name.start() < head && part.endsWith("\r\n")) {
+                parts.put(name.group(1), part.substring(head + 4, part.length() - 2).getBytes(StandardCharsets.ISO_8859_1));
+            }
+        }
+        return parts;
     }
 
     /** Keeps a known session alive (one the CPA binding or loginByToken gave); an unknown one is invalid. */

@@ -39,6 +39,7 @@ final class AccountScreens {
         BaseApplication app = (BaseApplication) RuntimeEnvironment.getApplication();
         // As the application's onCreate sets the network up (the base URLs are the host's, NewAppStart).
         BaseNetWork.init(app, new BasicParamsInterceptor.Builder().setContext(app).build());
+        org.xutils.x.Ext.init(app);
         RouteRegister.registerAll();
         ARouter.init(app);
         return app;

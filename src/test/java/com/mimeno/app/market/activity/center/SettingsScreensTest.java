@@ -3,13 +3,19 @@ package com.mimeno.app.market.activity.center;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
+import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.RecyclerView;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
 
 import com.mimeno.app.market.BaseApplication;
+import com.mimeno.app.market.activity.AllowExamineRangeActivity;
 import com.mimeno.app.market.activity.ContactBlacklistActivity;
+import com.mimeno.app.market.activity.MainTabActivity;
+import com.mimeno.app.redenvelope.RedEnvelopeCalls;
 import com.mimeno.common.CommonResources;
 import com.mimeno.common.library.recyclerview.library.RefreshRecyclerView;
 import com.mimeno.common.util.CommonPrefs;
@@ -20,14 +26,20 @@ import com.mimeno.im.dialog.AnonymityChatDialog;
 import com.mimeno.im.ui.userinfo.activity.MoreFunctionActivity;
 import com.mimeno.res.AppResources;
 import com.mimeno.res.R;
+import com.mimeno.stubs.backend.BackendServer;
 import com.mimeno.stubs.backend.CpaAccountBackend;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
 import java.util.Calendar;
 
 import static com.mimeno.app.market.activity.center.AccountScreens.await;
@@ -44,9 +56,10 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Jobs 6, 7 and 8 for a logged-in user: the settings screen offers the real-name check, whose
  * dialog sends the name and ID number and shows the result; the nickname page (its route) saves a
- * new nickname; the profile's sex and a preset head, the switches and the message notices reach the
- * server, and the message notices list the welcome with its day; a user's page puts them on the
- * blacklist, which lists them, and takes them off again.
+ * new nickname; the profile's sex, a preset head and the user's own photo, the switches and the
+ * message notices reach the server, and the message notices list the welcome with its day; a
+ * user's page puts them on the blacklist, which lists them, and takes them off again. The drawer's
+ * help, the about page's privacy policy and the privacy section's viewing range show their pages.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
@@ -108,6 +121,22 @@ public class SettingsScreensTest {
         click(picture, CommonResources.Res.Id.btn_title_submit);
         await(picture::isFinishing);
         assertEquals("/head/default_2.png", CpaAccountBackend.get().userInfo(userId).get("headPath"));
+
+        // The user's own photo, picked from the gallery, is uploaded and served from its new path.
+        headRow = profileRow(app, 0);
+        headRow.performClick();
+        SelectPictureActivity own = open(next((Activity) headRow.getContext()));
+        click(own, AppResources.Id.rl_select);
+        File photo = File.createTempFile("own", ".jpg");
+        Files.write(photo.toPath(), new byte[] {1, 2, 3});
+        shadowOf(own).receiveResult(shadowOf(own).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        click(own, CommonResources.Res.Id.btn_title_submit);
+        await(own::isFinishing);
+        String head = (String) CpaAccountBackend.get().userInfo(userId).get("headPath");
+        assertTrue(head, head.startsWith("/upload/"));
+        try (InputStream in = new URL(BackendServer.get().url() + "/app" + head).openStream()) {
+            assertTrue(in.readAllBytes().length > 0);
+        }
     }
 
     /** The row of the settings' profile section, laid out and ready for a tap. */
@@ -192,6 +221,41 @@ public class SettingsScreensTest {
         // Tapped again, the same button takes them off the list.
         click(more, ImResource.ImId.add_blacklist_bt);
         openBlacklist(app, 0);
+    }
+
+    @Test
+    public void helpPrivacyPolicyAndViewingRangeShowTheirPages() throws Exception {
+        BaseApplication app = AccountScreens.start();
+        AccountScreens.login(PHONE);
+        // The drawer's help loads the help centre's page (the drawer opened as the circle's head
+        // opens it, without the slide).
+        MainTabActivity main = Robolectric.buildActivity(MainTabActivity.class).setup().get();
+        DrawerLayout drawer = main.findViewById(R.id.mimeno_game_main_drawer_layout);
+        await(drawer::isLaidOut);
+        drawer.openDrawer(Gravity.START, false);
+        click(main, R.id.mimeno_game_my_tv_help);
+        Activity help = open(next(main));
+        assertTrue(RedEnvelopeCalls.shownPage(help.getWindow().getDecorView()).contains("帮助中心"));
+
+        // Settings → about → privacy policy opens its page.
+        CenterSettingActivity settings = open(new Intent(app, CenterSettingActivity.class));
+        click(settings, R.id.rl_about);
+        AboutActivity about = open(next(settings));
+        click(about, R.id.mimeno_about_tv_privacy_policy);
+        DuteAboutActivity policy = open(next(about));
+        assertTrue(shows(policy, "隐私策略"));
+
+        // The privacy section's viewing range offers its three ranges; the one picked shows there.
+        click(settings, R.id.private_layout);
+        CenterSettingCommonActivity privacy = open(next(settings));
+        click(privacy, R.id.look_over_time_tv);
+        Intent pick = next(privacy);
+        AllowExamineRangeActivity range = open(pick);
+        assertTrue(shows(range, "最近三天") && shows(range, "全部"));
+        click(range, R.id.half_a_year_tv);
+        click(range, R.id.mimeno_common_title_right_txt);
+        shadowOf(privacy).receiveResult(pick, shadowOf(range).getResultCode(), shadowOf(range).getResultIntent());
+        assertTrue(shows(privacy, "最近半年"));
     }
 
     /** The settings' blacklist page, once it lists this many users. */
