@@ -8,6 +8,7 @@ import com.mimeno.app.circle.share.ShareUrls;
 import com.mimeno.app.market.BaseApplication;
 import com.mimeno.app.market.activity.AttentionFansActivity;
 import com.mimeno.app.market.recyclerview.RefreshRecyclerView;
+import com.mimeno.app.redenvelope.RedEnvelopeCalls;
 import com.mimeno.circle.CircleResources;
 import com.mimeno.circle.ui.favort.activity.DynamicDetailActivity;
 import com.mimeno.circle.ui.home.activity.PersonalCircleActivity;
@@ -31,16 +32,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 9: a user followed from their post's page shows in the follow list that a user page opens
- * (its route), marked as followed, and the row's button stops following them; the user's page
- * lists their dynamics.
+ * Job 9: a public account, followed from their page (which the head on their post opens), sees
+ * the follower among their fans from their own page, and shows in the follower's follow list
+ * (its route), marked as followed; the row's button stops following them.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class FollowScreenTest {
 
     @Test
-    public void followedUserIsListedAndUnfollowedFromTheList() throws Exception {
+    public void publicAccountIsFollowedFromItsPostAndListedOnBothSides() throws Exception {
         BaseApplication app = AccountScreens.start();
         AccountScreens.login("13800000001");
         ShareUrls.setCircleApiUrl(BackendServer.get().url() + "/circle_api");
@@ -49,23 +50,31 @@ public class FollowScreenTest {
         PageRouter.openDynamicDetailByCircleId(app, String.valueOf(post));
         DynamicDetailActivity detail = open(shadowOf(app).getNextStartedActivity());
         await(() -> shows(detail, "Lanterns along the canal"));
-        detail.findViewById(CircleResources.Id.mimeno_circle_tab_item_attention).performClick();
+        // Chen is a public account: the head on their post opens their page, which offers to follow them.
+        detail.findViewById(CircleResources.Id.mimeno_circle_tab_item_head_img).performClick();
+        PersonalCircleActivity page = open(shadowOf(detail).getNextStartedActivity());
+        View follow = page.findViewById(CircleResources.id.mimeno_circle_personal_attention);
+        await(follow::hasOnClickListeners);
+        RedEnvelopeCalls.allowTap();
+        follow.performClick();
         await(() -> circle.follows("10001", "10003"));
         assertTrue(circle.follows("10001", "10003"));
 
+        // Chen, logged in, has their dynamics and the follows and fans counts on their own page;
+        // the fans list Lin.
+        AccountScreens.login("13800000003");
+        PageRouter.openPersonalCircle(app, "10003", "Chen");
+        PersonalCircleActivity own = open(shadowOf(app).getNextStartedActivity());
+        RecyclerView posts = ((RefreshRecyclerView) own.findViewById(CircleResources.id.mimeno_circle_personal_recycler_view)).getRecyclerView();
+        await(() -> posts.getAdapter().getItemCount() > 0);
+        assertEquals(View.VISIBLE, own.findViewById(CircleResources.Id.mimeno_game_circle_attention_layout).getVisibility());
+        RedEnvelopeCalls.allowTap();
+        own.findViewById(CircleResources.Id.mimeno_circle_personal_fans_ll).performClick();
+        assertNotNull(row(open(shadowOf(app).getNextStartedActivity()), "Lin"));
+
+        AccountScreens.login("13800000001");
         PageRouter.openAttentionFans(app, 1, 10001);
-        AttentionFansActivity list = open(shadowOf(app).getNextStartedActivity());
-        RecyclerView rows = ((com.mimeno.common.library.recyclerview.library.RefreshRecyclerView)
-                list.findViewById(AppResources.id.mimeno_refresh_recyclerview)).getRecyclerView();
-        await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() >= 2);
-        rows.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        rows.layout(0, 0, 480, 4000);
-        View row = null;
-        for (int i = 0; i < rows.getChildCount() && row == null; i++) {
-            TextView name = rows.getChildAt(i).findViewById(AppResources.Id.tv_user_name);
-            row = name != null && "Chen".contentEquals(name.getText()) ? rows.getChildAt(i) : null;
-        }
+        View row = row(open(shadowOf(app).getNextStartedActivity()), "Chen");
         assertNotNull(row);
         TextView relation = row.findViewById(AppResources.Id.tv_user_relation);
         assertEquals("已关注", relation.getText().toString());
@@ -74,12 +83,23 @@ public class FollowScreenTest {
         await(() -> "+ 关注".equals(relation.getText().toString()));
         assertEquals("+ 关注", relation.getText().toString());
         assertFalse(circle.follows("10001", "10003"));
+    }
 
-        // The user's page (its route) opens with their dynamics.
-        PageRouter.openPersonalCircle(app, "10003", "Chen");
-        PersonalCircleActivity page = open(shadowOf(app).getNextStartedActivity());
-        RecyclerView dynamics = ((RefreshRecyclerView) page.findViewById(CircleResources.id.mimeno_circle_personal_recycler_view)).getRecyclerView();
-        await(() -> dynamics.getAdapter().getItemCount() > 0);
-        assertTrue(dynamics.getAdapter().getItemCount() > 0);
+    /** The row of the follows or fans page that names the user, once the page has listed them. */
+    private static View row(AttentionFansActivity list, String user) throws InterruptedException {
+        RecyclerView rows = ((com.mimeno.common.library.recyclerview.library.RefreshRecyclerView)
+                list.findViewById(AppResources.id.mimeno_refresh_recyclerview)).getRecyclerView();
+        View[] row = new View[1];
+        await(() -> {
+            rows.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+            rows.layout(0, 0, 480, 4000);
+            for (int i = 0; i < rows.getChildCount(); i++) {
+                TextView name = rows.getChildAt(i).findViewById(AppResources.Id.tv_user_name);
+                row[0] = name != null && user.contentEquals(name.getText()) ? rows.getChildAt(i) : row[0];
+            }
+            return row[0] != null;
+        });
+        return row[0];
     }
 }
