@@ -1,6 +1,9 @@
 package com.mimeno.app.market.activity.center;
 
+import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -9,6 +12,9 @@ import com.mimeno.app.circle.share.ShareUrls;
 import com.mimeno.app.market.BaseApplication;
 import com.mimeno.app.market.fragment.collection.CollectionDynamicFragment;
 import com.mimeno.app.market.fragment.history.MyHistoryDynamicFragment;
+import com.mimeno.app.market.recyclerview.RefreshRecyclerView;
+import com.mimeno.app.redenvelope.RedEnvelopeCalls;
+import com.mimeno.circle.CircleResources;
 import com.mimeno.circle.api.CircleRequests;
 import com.mimeno.common.util.PageRouter;
 import com.mimeno.data.paging.PageCallback;
@@ -25,13 +31,15 @@ import java.util.List;
 
 import static com.mimeno.app.market.activity.center.AccountScreens.await;
 import static com.mimeno.app.market.activity.center.AccountScreens.open;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 11: the drawer's collection page lists the dynamics the member collected, and its history
- * tab the ones the member opened; so does the history page's first tab.
+ * tab the ones the member opened; so does the history page's first tab. In edit mode a tap on a
+ * row's check box selects it, and the bar's delete removes that one collection.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
@@ -43,6 +51,7 @@ public class CollectHistoryScreenTest {
         BaseApplication app = AccountScreens.start();
         AccountScreens.login("13800000001");
         CircleBackend circle = BackendServer.get().api(CircleBackend.class);
+        String other = String.valueOf(circle.publish("10003", "3", "Stars over the bay"));
         String kept = String.valueOf(circle.publish("10003", "3", "Sunrise on the peak"));
         String seen = String.valueOf(circle.publish("10003", "3", "Dusk by the lake"));
         List<Object> answers = new ArrayList<>();
@@ -57,22 +66,17 @@ public class CollectHistoryScreenTest {
                 answers.add(code + " " + message);
             }
         };
-        // As the dynamic's page collects it, and as it opens the other one.
+        // As the dynamic's page collects two, and as it opens the other one.
+        CircleRequests.operateContent(other, 1, "10001", answered);
+        await(() -> answers.size() == 1);
         CircleRequests.operateContent(kept, 1, "10001", answered);
         CircleRequests.fetchDynamicDetail(seen, "", 0, 1, 10, null, answered);
-        await(() -> answers.size() == 2);
+        await(() -> answers.size() == 3);
 
         PageRouter.openMyCollect(app);
         MyCollectActivity page = open(shadowOf(app).getNextStartedActivity());
-        Fragment collected = null;
-        Fragment history = null;
-        for (Fragment f : page.getSupportFragmentManager().getFragments()) {
-            if (f instanceof CollectionDynamicFragment) {
-                collected = f;
-            } else if (f instanceof MyHistoryDynamicFragment) {
-                history = f;
-            }
-        }
+        Fragment collected = tab(page, CollectionDynamicFragment.class);
+        Fragment history = tab(page, MyHistoryDynamicFragment.class);
         View collectedView = collected.getView();
         View historyView = history.getView();
         await(() -> texts(collectedView).contains("Sunrise on the peak") && texts(historyView).contains("Dusk by the lake"));
@@ -80,12 +84,54 @@ public class CollectHistoryScreenTest {
         assertFalse(texts(collectedView).contains("Dusk by the lake"));
         assertTrue(texts(historyView).toString(), texts(historyView).contains("Dusk by the lake"));
 
+        // On the collection tab (the page opens on history), in edit mode, a tap on the row's
+        // check box selects it, and the bar deletes it.
+        ((TabLayout) page.findViewById(CircleResources.Id.trueword_room_list_tab_layout)).getTabAt(0).select();
+        RedEnvelopeCalls.allowTap();
+        page.findViewById(CircleResources.Id.tv_edit).performClick();
+        RecyclerView rows = ((RefreshRecyclerView) collectedView.findViewById(CircleResources.Id.mimeno_circle_personal_recycler_view)).getRecyclerView();
+        rows.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 480, 4000);
+        View row = null;
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            row = texts(rows.getChildAt(i)).contains("Sunrise on the peak") ? rows.getChildAt(i) : row;
+        }
+        View box = row.findViewById(CircleResources.Id.mimeno_dynamic_collect_cb_edit);
+        int[] at = {box.getWidth() / 2, box.getHeight() / 2};
+        for (View v = box; v != row; v = (View) v.getParent()) {
+            at[0] += v.getLeft();
+            at[1] += v.getTop();
+        }
+        RedEnvelopeCalls.allowTap();
+        row.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, at[0], at[1], 0));
+        row.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, at[0], at[1], 0));
+        TextView delete = collectedView.findViewById(CircleResources.Id.tv_delete);
+        await(() -> "删除(1)".contentEquals(delete.getText()));
+        assertEquals("删除(1)", delete.getText().toString());
+        RedEnvelopeCalls.allowTap();
+        delete.performClick();
+        await(() -> !texts(collectedView).contains("Sunrise on the peak"));
+        PageRouter.openMyCollect(app);
+        View reopened = tab(open(shadowOf(app).getNextStartedActivity()), CollectionDynamicFragment.class).getView();
+        await(() -> texts(reopened).contains("Stars over the bay"));
+        assertFalse(texts(reopened).contains("Sunrise on the peak"));
+
         // The history page's own route shows the same dynamic on its first tab.
         PageRouter.openRouteWithJsonParams(app, "/main/toMyHistoryPage", null);
         MyHistoryActivity historyPage = open(shadowOf(app).getNextStartedActivity());
         View first = historyPage.getSupportFragmentManager().getFragments().get(0).getView();
         await(() -> texts(first).contains("Dusk by the lake"));
         assertTrue(texts(first).toString(), texts(first).contains("Dusk by the lake"));
+    }
+
+    private static Fragment tab(MyCollectActivity page, Class<? extends Fragment> type) {
+        for (Fragment f : page.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return f;
+            }
+        }
+        return null;
     }
 
     private static List<String> texts(View view) {
