@@ -2,7 +2,11 @@ package com.mimeno.circle;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.media.MediaMetadataRetriever;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,6 +22,7 @@ import com.mimeno.app.circle.share.ShareUrls;
 import com.mimeno.app.market.BaseApplication;
 import com.mimeno.app.market.http.base.BaseNetWork;
 import com.mimeno.app.market.http.interceptor.BasicParamsInterceptor;
+import com.mimeno.app.redenvelope.RedEnvelopeCalls;
 import com.mimeno.circle.api.CircleRequests;
 import com.mimeno.circle.entity.home.PersonalCircleListSC;
 import com.mimeno.circle.entity.msg.CircleMsgCountSC;
@@ -52,9 +57,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.util.DataSource;
 
+import java.io.File;
+import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
+import java.net.URL;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
@@ -69,7 +81,9 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Jobs 49 and 50 beyond the feed, each through the code its screen calls, against the circle
  * stand-in with a signed-in user (the game user's certificate, which the common session
- * interceptor sends to the circle API): a text-only post from the publish page, sharing
+ * interceptor sends to the circle API): a text-only post from the publish page (its media menu
+ * and the reminder of a very short text with their words), a video from the album posted with its
+ * length and its cover served where the feed reads it, sharing
  * a piece of music through the forward page's presenter, a like
  * and a comment through the dynamic detail's presenter, with what it recommends, a forward
  * through the forward page's presenter, the personal circle through the
@@ -106,6 +120,64 @@ public class CircleJobsTest {
 
     @Test
     public void aTextOnlyPostFromThePublishPageAddsItToTheAuthorsDynamics() throws Exception {
+        int before = circle.postCount("10001");
+        PublishActivity page = openPublishPage();
+        // The picture menu opens first, with its three words; back closes it, and the picked
+        // game's row is not shown.
+        Dialog menu = ShadowDialog.getLatestDialog();
+        assertEquals("拍摄", ((TextView) menu.findViewById(com.mimeno.app.market.R.id.mimeno_popu_media_menu_camara)).getText().toString());
+        assertEquals("从相册选择", ((TextView) menu.findViewById(com.mimeno.app.market.R.id.mimeno_popu_media_menu_photo)).getText().toString());
+        assertEquals("取消", ((TextView) menu.findViewById(com.mimeno.app.market.R.id.mimeno_popu_media_menu_clean)).getText().toString());
+        menu.onBackPressed();
+        assertFalse(page.findViewById(CircleResources.Id.ll_game).isShown());
+        // A very short text is reminded of as low quality; the reminder's left button posts it.
+        ((TextView) page.findViewById(CircleResources.Id.mimeno_game_circle_addnew_dynamics_thinking)).setText("凉快");
+        page.findViewById(CircleResources.Id.tv_dynamic_publish).performClick();
+        Dialog reminder = ShadowDialog.getLatestDialog();
+        TextView go = reminder.findViewById(com.mimeno.app.market.R.id.mimeno_back_dialog_left_btn);
+        assertEquals("继续发布", go.getText().toString());
+        assertEquals("我再想想", ((TextView) reminder.findViewById(com.mimeno.app.market.R.id.mimeno_back_dialog_right_btn)).getText().toString());
+        RedEnvelopeCalls.allowTap();
+        go.performClick();
+        Intent publish = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        Robolectric.buildIntentService(PublishCircleDynamicService.class, publish).create().startCommand(0, 1);
+        waitFor(() -> circle.postCount("10001") == before + 1);
+    }
+
+    @Test
+    public void aVideoFromTheAlbumIsPostedWithItsLengthAndItsCoverIsServed() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        // A video on the device, as the media store reads it: 65 seconds, a frame at one second.
+        File video = new File(app.getCacheDir(), "sea.mp4");
+        Files.write(video.toPath(), new byte[] {0, 0, 0, 24});
+        DataSource source = DataSource.toDataSource(app, Uri.fromFile(video));
+        ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_DURATION, "65000");
+        ShadowMediaMetadataRetriever.addFrame(source, 1000000L, Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888));
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        PublishActivity page = openPublishPage();
+        int before = circle.postCount("10001");
+        ShadowDialog.getLatestDialog().findViewById(com.mimeno.app.market.R.id.mimeno_popu_media_menu_photo).performClick();
+        ArrayList<String> picked = new ArrayList<>();
+        picked.add(video.getPath());
+        shadowOf(page).receiveResult(shadowOf(page).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putStringArrayListExtra("data", picked));
+        shadowOf(Looper.getMainLooper()).idle();
+        ((TextView) page.findViewById(CircleResources.Id.mimeno_game_circle_addnew_dynamics_thinking)).setText("海边的浪");
+        RedEnvelopeCalls.allowTap();
+        page.findViewById(CircleResources.Id.tv_dynamic_publish).performClick();
+        Intent publish = shadowOf(app).getNextStartedService();
+        Robolectric.buildIntentService(PublishCircleDynamicService.class, publish).create().startCommand(0, 1);
+        waitFor(() -> circle.postCount("10001") == before + 1);
+        CircleTabItem post = call((PageCallback<PersonalCircleListSC> cb) -> CircleRequests.fetchPersonalCircles("10001", 1, 10, cb))
+                .Data.pageObject.dataList.get(0);
+        assertEquals("海边的浪", post.introduce);
+        assertEquals(65, post.videoInfo.videoLength);
+        try (InputStream in = new URL(BackendServer.get().url() + "/app/" + post.videoInfo.videoImgInfo.compressImage).openStream()) {
+            assertTrue(in.readAllBytes().length > 0);
+        }
+    }
+
+    /** Logs Lin in, as the login page does, and opens the publish page from its route. */
+    private PublishActivity openPublishPage() {
         Application app = RuntimeEnvironment.getApplication();
         AtomicReference<String> login = new AtomicReference<>();
         CpaOwnedSdk.loginUser("13800000001", "123456", false, new MOwnedCallBack() {
@@ -120,20 +192,11 @@ public class CircleJobsTest {
             }
         });
         waitFor(() -> login.get() != null);
-        int before = circle.postCount("10001");
         RouteRegister.registerAll();
         ARouter.init(app);
         PageRouter.openPublish(app);
         Intent opened = shadowOf(app).getNextStartedActivity();
-        PublishActivity page = Robolectric.buildActivity(PublishActivity.class, opened).setup().visible().get();
-        // The picture menu opens first; back closes it, and the picked game's row is not shown.
-        ShadowDialog.getLatestDialog().onBackPressed();
-        assertFalse(page.findViewById(CircleResources.Id.ll_game).isShown());
-        ((TextView) page.findViewById(CircleResources.Id.mimeno_game_circle_addnew_dynamics_thinking)).setText("傍晚的江边很凉快");
-        page.findViewById(CircleResources.Id.tv_dynamic_publish).performClick();
-        Intent publish = shadowOf(app).getNextStartedService();
-        Robolectric.buildIntentService(PublishCircleDynamicService.class, publish).create().startCommand(0, 1);
-        waitFor(() -> circle.postCount("10001") == before + 1);
+        return Robolectric.buildActivity(PublishActivity.class, opened).setup().visible().get();
     }
 
     @Test

@@ -1,8 +1,8 @@
 /*
  * Stand-in for the CDN (HttpUrls.getCDNBaseUrl(), path "/app"): serves the files seeded in
  * stubs/data/dy.json by their path ("cdnFiles" as text, "cdnImages" in Base64: the operator
- * tasks' pictures and the desktop shortcut's icon, plain one-colour placeholders), and the files
- * the app uploads.
+ * tasks' pictures and the desktop shortcut's icon, plain one-colour placeholders), the files
+ * the app uploads, and what it put into the object store (ObjectStoreBackend) under its key.
  */
 package com.mimeno.stubs.backend;
 
@@ -39,7 +39,10 @@ public final class CdnBackend implements BackendServer.Api {
 
     @Override
     public Object handle(BackendServer.Call call) {
-        return file(call.path);
+        byte[] file = file(call.path);
+        // A post's pictures and videos are named by their object-store key, which the app reads here.
+        return file != null || call.path.isEmpty() ? file
+                : BackendServer.get().api(ObjectStoreBackend.class).object(call.path.substring(1));
     }
 
     /** The bytes at the path, null when there are none. */

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.mimeno.app.market.util.DyLog;
+import com.mimeno.app.market.util.MediaInfoUtils;
 
 import java.io.File;
 import java.io.IOException;
@@ -23,9 +24,10 @@ import okhttp3.Response;
 /**
  * Puts media files into the object store (an OSS bucket: each object is written with an HTTP PUT
  * of its bytes to the bucket endpoint plus its key) and tells the keys it got, which the publish
- * requests carry: images as "img_url" (keys joined by commas); a video and its cover as
- * "video_url" and "video_img_url". Runs on the caller's thread; an empty map means the upload
- * failed or was cancelled.
+ * requests carry: images as "img_url", with their sizes as "img_width" and "img_height" (each
+ * joined by commas); a video and its cover as "video_url" and "video_img_url", with the video's
+ * "video_length" (seconds) and the cover's "video_img_width" and "video_img_height". Runs on the
+ * caller's thread; an empty map means the upload failed or was cancelled.
  */
 public abstract class OSSUploader {
 
@@ -71,11 +73,25 @@ public abstract class OSSUploader {
         }
         if (isVideo) {
             result.put("video_url", keys.get(0));
+            result.put("video_length", String.valueOf(MediaInfoUtils.getVideoDuration(context, files.get(0))));
             if (keys.size() > 1) {
                 result.put("video_img_url", keys.get(1));
+                Map<String, String> coverSize = MediaInfoUtils.getVideoSizeInfo(files.get(1));
+                if (coverSize != null) {
+                    result.putAll(coverSize);
+                }
             }
         } else {
             result.put("img_url", TextUtils.join(",", keys));
+            List<String> widths = new ArrayList<>();
+            List<String> heights = new ArrayList<>();
+            for (String path : files) {
+                Map<String, String> size = MediaInfoUtils.getImageSizeInfo(path);
+                widths.add(size == null ? "0" : size.get("img_width"));
+                heights.add(size == null ? "0" : size.get("img_height"));
+            }
+            result.put("img_width", TextUtils.join(",", widths));
+            result.put("img_height", TextUtils.join(",", heights));
         }
         return result;
     }
