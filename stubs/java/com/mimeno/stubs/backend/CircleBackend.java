@@ -59,6 +59,8 @@ public final class CircleBackend implements BackendServer.Api {
         /** The unity search's channels (channelCode, channelName) and the searches counted so far. */
         public List<Map<String, Object>> searchChannels = new ArrayList<>();
         public Map<String, Integer> searchCounts = new LinkedHashMap<>();
+        /** The services a post can carry (getAllCircleContentServiceType.do), grouped by typeName. */
+        public List<Map<String, Object>> serviceTypes = new ArrayList<>();
     }
 
     static final class Post {
@@ -112,6 +114,7 @@ public final class CircleBackend implements BackendServer.Api {
     private final Map<String, String> sessions = new HashMap<>();
     private final List<Map<String, Object>> searchChannels = new ArrayList<>();
     private final Map<String, Integer> searchCounts = new LinkedHashMap<>();
+    private final List<Map<String, Object>> serviceTypes = new ArrayList<>();
     private int nextPostId = 1;
     private int nextCommentId = 1;
     private long clock = System.currentTimeMillis();
@@ -127,6 +130,7 @@ public final class CircleBackend implements BackendServer.Api {
         subjects.addAll(seed.subjects);
         searchChannels.addAll(seed.searchChannels);
         searchCounts.putAll(seed.searchCounts);
+        serviceTypes.addAll(seed.serviceTypes);
         for (Map<String, Object> p : seed.posts) {
             Post post = new Post();
             post.userId = str(p.get("userId"));
@@ -274,6 +278,8 @@ public final class CircleBackend implements BackendServer.Api {
                 return ok(searchChannels);
             case "/circle/circleSearchRank.do":
                 return searchRank();
+            case "/circle/getAllCircleContentServiceType.do":
+                return ok(serviceTypes);
             default:
                 if (call.path.startsWith("/music/lyric/")) {
                     // A song's lyric file names its LRC text (lyricUrl of LyricPresenter), kept at .lrc.
@@ -400,6 +406,13 @@ public final class CircleBackend implements BackendServer.Api {
         if (key != null && !key.isEmpty() && "1".equals(call.param("pageNo"))) {
             searchCounts.merge(key, 1, Integer::sum);
         }
+        int size = num(call.param("pageSize"), num(call.param("pageData"), 10));
+        int curPage = num(call.param("pageNo"), num(call.param("curPage"), 1));
+        if ("movie".equals(call.param("subChannel"))) {
+            // The movie channel lists the movie stand-in's titles that hold the word.
+            List<Map<String, Object>> movies = BackendServer.get().api(MovieBackend.class).named(key);
+            return ok(pageObject(slice(movies, Math.max(curPage - 1, 0), size), movies.size(), size, curPage));
+        }
         List<Post> found = new ArrayList<>();
         for (Post p : posts) {
             if (!p.deleted && key != null && !key.isEmpty()
@@ -408,8 +421,6 @@ public final class CircleBackend implements BackendServer.Api {
                 found.add(p);
             }
         }
-        int size = num(call.param("pageSize"), num(call.param("pageData"), 10));
-        int curPage = num(call.param("pageNo"), num(call.param("curPage"), 1));
         List<Post> page = slice(found, Math.max(curPage - 1, 0), size);
         Map<String, Object> data = new LinkedHashMap<>();
         // Two lists of their own: one list in both places becomes a JSON reference the app can't read.

@@ -130,6 +130,17 @@ public final class MovieBackend implements BackendServer.Api {
         return newest == null ? null : pageItem(newest);
     }
 
+    /** The titles that hold the word, as the lists show them, for the unity search's movie channel. */
+    public synchronized List<Map<String, Object>> named(String word) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Movie m : movies.values()) {
+            if (word != null && !word.trim().isEmpty() && m.gameName.toLowerCase().contains(word.trim().toLowerCase())) {
+                list.add(pageItem(m));
+            }
+        }
+        return list;
+    }
+
     // ---- requests ----
 
     @Override

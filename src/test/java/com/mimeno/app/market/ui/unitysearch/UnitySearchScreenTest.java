@@ -1,5 +1,6 @@
 package com.mimeno.app.market.ui.unitysearch;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
@@ -14,6 +15,9 @@ import com.alibaba.android.arouter.register.RouteRegister;
 import com.mimeno.app.circle.share.ShareUrls;
 import com.mimeno.app.market.BaseApplication;
 import com.mimeno.app.market.MarketResources;
+import com.mimeno.app.redenvelope.RedEnvelopeCalls;
+import com.mimeno.circle.CircleResources;
+import com.mimeno.circle.ui.publish.activity.PublishActivity;
 import com.mimeno.common.util.PageRouter;
 import com.mimeno.common.view.SearchView;
 import com.mimeno.cpa.entity.openapi.GameUserInfo;
@@ -27,8 +31,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,7 +47,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 10: the unity search opened from its route takes its tabs from the circle stand-in's search
- * channels; a word typed and searched lists the posts that hold it.
+ * channels; a word typed and searched lists the posts that hold it. Opened from the publish page
+ * to add a service, it offers the circle's kinds of service and the web tab, and a movie found on
+ * the movie tab is added to the post as its service.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class, qualifiers = "w360dp-h1600dp")
@@ -81,6 +90,75 @@ public class UnitySearchScreenTest {
         assertTrue(shown.toString(), shown.toString().contains("湖边的落日很好看"));
     }
 
+    @Test
+    public void aMovieFoundOnItsTabIsAddedAsAServiceOfAPost() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        MediaCalls.initNetwork();
+        ShareUrls.setCircleApiUrl(BackendServer.get().url() + "/circle_api");
+        StoreGameUserDatas.getInstance().saveGameUserInfo(new GameUserInfo());
+        RouteRegister.registerAll();
+        ARouter.init(app);
+        // The publish page's add-service tag opens the search for a service.
+        PageRouter.openPublish(app);
+        ActivityController<PublishActivity> publishing = Robolectric.buildActivity(PublishActivity.class, shadowOf(app).getNextStartedActivity()).setup().visible();
+        PublishActivity post = publishing.get();
+        ShadowDialog.getLatestDialog().onBackPressed();
+        ViewGroup services = post.findViewById(CircleResources.Id.mimeno_circle_publish_tfl_service);
+        RedEnvelopeCalls.allowTap();
+        services.getChildAt(0).performClick();
+        Intent searching = shadowOf(post).getNextStartedActivity();
+        publishing.pause().stop();
+        UnitySearchActivity page = Robolectric.buildActivity(UnitySearchActivity.class, searching).setup().get();
+        run(2);
+        // It offers the kinds of service the circle names.
+        assertTrue(texts(page).toString(), texts(page).contains("音乐"));
+
+        EditText input = ((SearchView) page.findViewById(MarketResources.Id.mimeno_main_search_view)).getContentEt();
+        input.setText("River");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        run(2);
+        TabLayout tabs = page.findViewById(MarketResources.Id.v_tab);
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            titles.add(String.valueOf(tabs.getTabAt(i).getText()));
+        }
+        assertTrue(titles.toString(), titles.contains("网页"));
+        tabs.getTabAt(titles.indexOf("影视")).select();
+        Thread.sleep(1200);
+        run(2);
+        View select = find(page.getWindow().getDecorView(), "River Town", MarketResources.Id.view_service_select);
+        RedEnvelopeCalls.allowTap();
+        select.performClick();
+        Intent managing = shadowOf(page).getNextStartedActivity();
+        Activity manager = Robolectric.buildActivity(UnitySearchServiceManagerActivty.class, managing).setup().get();
+        run(1);
+        RedEnvelopeCalls.allowTap();
+        manager.findViewById(MarketResources.Id.tv_confirm).performClick();
+        assertTrue(ShadowToast.getTextOfLatestToast(), manager.isFinishing());
+
+        // The movie comes back to the publish page as its service.
+        shadowOf(page).receiveResult(managing, shadowOf(manager).getResultCode(), shadowOf(manager).getResultIntent());
+        shadowOf(post).receiveResult(searching, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
+        assertTrue(texts(post).toString(), texts(post).contains("River Town"));
+    }
+
+    /** The view with this id in the row (the nearest group) that shows the text. */
+    private static View find(View view, String text, int id) {
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), text, id);
+                if (found != null) {
+                    return found;
+                }
+            }
+            List<String> shown = new ArrayList<>();
+            collect(group, shown);
+            return shown.contains(text) ? group.findViewById(id) : null;
+        }
+        return null;
+    }
+
     /** Lets the looper's clock and the wall clock run together (the tabs wait a second before they load). */
     private static void run(int seconds) throws InterruptedException {
         for (int i = 0; i < seconds * 5; i++) {
@@ -89,7 +167,7 @@ public class UnitySearchScreenTest {
         }
     }
 
-    private static List<String> texts(UnitySearchActivity page) {
+    private static List<String> texts(Activity page) {
         List<String> out = new ArrayList<>();
         collect(page.getWindow().getDecorView(), out);
         return out;
