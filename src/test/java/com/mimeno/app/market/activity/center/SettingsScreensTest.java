@@ -233,6 +233,7 @@ public class SettingsScreensTest {
         DrawerLayout drawer = main.findViewById(R.id.mimeno_game_main_drawer_layout);
         await(drawer::isLaidOut);
         drawer.openDrawer(Gravity.START, false);
+        RedEnvelopeCalls.allowTap();
         click(main, R.id.mimeno_game_my_tv_help);
         Activity help = open(next(main));
         assertTrue(RedEnvelopeCalls.shownPage(help.getWindow().getDecorView()).contains("帮助中心"));
