@@ -16,7 +16,6 @@ import com.mimeno.app.circle.entity.CommentConfig;
 import com.mimeno.app.circle.entity.DynamicDetailData;
 import com.mimeno.app.circle.share.ShareUrls;
 import com.mimeno.app.market.BaseApplication;
-import com.mimeno.app.market.http.base.BaseNetWork;
 import com.mimeno.app.market.http.interceptor.BasicParamsInterceptor;
 import com.mimeno.circle.api.CircleRequests;
 import com.mimeno.circle.entity.home.PersonalCircleListSC;
@@ -39,6 +38,7 @@ import com.mimeno.cpa.openapi.middleware.callback.MOwnedCallBack;
 import com.mimeno.cpa.openapi.utils.StoreGameUserDatas;
 import com.mimeno.common.util.PageRouter;
 import com.mimeno.data.paging.PageCallback;
+import com.mimeno.im.ImCalls;
 import com.mimeno.stubs.backend.BackendServer;
 import com.mimeno.stubs.backend.CircleBackend;
 import com.mimeno.stubs.backend.ImBackend;
@@ -53,7 +53,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
@@ -87,12 +86,7 @@ public class CircleJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        Field client = BaseNetWork.class.getDeclaredField("okHttpClient");
-        client.setAccessible(true);
-        client.set(null, null);
-        BaseNetWork.init(RuntimeEnvironment.getApplication(),
-                new BasicParamsInterceptor.Builder().setContext(RuntimeEnvironment.getApplication()).build());
-        BaseNetWork.clearCacheWhenBaseUrlChange();
+        ImCalls.network(new BasicParamsInterceptor.Builder().setContext(RuntimeEnvironment.getApplication()).build());
         BackendServer server = BackendServer.get();
         ShareUrls.setCircleApiUrl(server.url() + "/circle_api");
         circle = server.api(CircleBackend.class);

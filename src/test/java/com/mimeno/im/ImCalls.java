@@ -52,7 +52,7 @@ import static org.robolectric.Shadows.shadowOf;
  * ApiConfig's base URL pointed at the backend stand-in, each answer awaited on the main looper the
  * way BaseNetWork.applyDyPostListener delivers it.
  */
-final class ImCalls {
+public final class ImCalls {
 
     /** What the PageCallback received. */
     static final class Result<T> {
@@ -78,7 +78,7 @@ final class ImCalls {
      * with the app's interceptor (which adds the app's own IM session beside the test's) took
      * this one's place.
      */
-    private static void network(Interceptor interceptor) throws Exception {
+    public static void network(Interceptor interceptor) throws Exception {
         Field client = BaseNetWork.class.getDeclaredField("okHttpClient");
         client.setAccessible(true);
         synchronized (BaseNetWork.class) {

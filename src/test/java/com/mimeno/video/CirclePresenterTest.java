@@ -11,10 +11,10 @@ import com.mimeno.app.circle.entity.DynamicDetailCommentItem;
 import com.mimeno.app.circle.share.ShareUrls;
 import com.mimeno.app.market.BaseApplication;
 import com.mimeno.app.market.http.HttpClientCommon;
-import com.mimeno.app.market.http.base.BaseNetWork;
 import com.mimeno.app.market.http.interceptor.BasicParamsInterceptor;
 import com.mimeno.cpa.entity.openapi.GameUserInfo;
 import com.mimeno.cpa.openapi.utils.StoreGameUserDatas;
+import com.mimeno.im.ImCalls;
 import com.mimeno.stubs.backend.BackendServer;
 import com.mimeno.stubs.backend.CircleBackend;
 import com.mimeno.video.circle.presenter.CirclePresenter;
@@ -30,7 +30,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -60,12 +59,7 @@ public class CirclePresenterTest {
     @Before
     public void setUp() throws Exception {
         // The session interceptor sends the signed-in user's certificate, as the application sets it up.
-        Field client = BaseNetWork.class.getDeclaredField("okHttpClient");
-        client.setAccessible(true);
-        client.set(null, null);
-        BaseNetWork.init(RuntimeEnvironment.getApplication(),
-                new BasicParamsInterceptor.Builder().setContext(RuntimeEnvironment.getApplication()).build());
-        BaseNetWork.clearCacheWhenBaseUrlChange();
+        ImCalls.network(new BasicParamsInterceptor.Builder().setContext(RuntimeEnvironment.getApplication()).build());
         ShareUrls.setCircleApiUrl(BackendServer.get().url() + "/circle_api");
         presenter = new CirclePresenter(RuntimeEnvironment.getApplication());
         presenter.attach((DynamicDetailView) Proxy.newProxyInstance(DynamicDetailView.class.getClassLoader(),

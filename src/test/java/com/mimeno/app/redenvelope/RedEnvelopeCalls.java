@@ -26,6 +26,7 @@ import com.mimeno.cpa.openapi.CpaOwnedSdk;
 import com.mimeno.cpa.openapi.middleware.callback.MOwnedCallBack;
 import com.mimeno.common.webview.CommonX5Webview;
 import com.mimeno.data.paging.PageCallback;
+import com.mimeno.im.ImCalls;
 import com.mimeno.res.AppResources;
 import com.mimeno.stubs.backend.BackendServer;
 import com.mimeno.stubs.backend.CpaAccountBackend;
@@ -96,11 +97,7 @@ public final class RedEnvelopeCalls {
 
     private static void network() throws Exception {
         allowTap();
-        Field client = BaseNetWork.class.getDeclaredField("okHttpClient");
-        client.setAccessible(true);
-        client.set(null, null);
-        BaseNetWork.init(RuntimeEnvironment.getApplication(),
-                new BasicParamsInterceptor.Builder().setContext(RuntimeEnvironment.getApplication()).build());
+        ImCalls.network(new BasicParamsInterceptor.Builder().setContext(RuntimeEnvironment.getApplication()).build());
         RedEnvelopeUrls.setBaseUrl(BackendServer.get().url() + "/red_api");
         BaseNetWork.clearCacheWhenBaseUrlChange();
     }

@@ -13,6 +13,7 @@ import com.mimeno.cpa.openapi.middleware.callback.MOwnedCallBack;
 import com.mimeno.cpa.openapi.utils.StoreGameUserDatas;
 import com.mimeno.data.paging.ApiError;
 import com.mimeno.data.paging.PageCallback;
+import com.mimeno.im.ImCalls;
 import com.mimeno.stubs.backend.BackendServer;
 import com.mimeno.stubs.backend.DyBackend;
 
@@ -22,7 +23,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.lang.reflect.Field;
 import java.util.concurrent.atomic.AtomicReference;
 
 import static org.junit.Assert.assertEquals;
@@ -47,10 +47,7 @@ public class SessionReloginTest {
         RequestURL.setCpaBaseUrl(url + "/cpa_center");
         BaseNetWork.clearCacheWhenBaseUrlChange();
         // As MimenoApplication.onCreate sets the network up (a client an earlier test built goes).
-        Field client = BaseNetWork.class.getDeclaredField("okHttpClient");
-        client.setAccessible(true);
-        client.set(null, null);
-        BaseNetWork.init(app, new BasicParamsInterceptor.Builder().setContext(app).build());
+        ImCalls.network(new BasicParamsInterceptor.Builder().setContext(app).build());
 
         AtomicReference<String> login = new AtomicReference<>();
         CpaOwnedSdk.loginUser("13800000002", "123456", false, new MOwnedCallBack() {

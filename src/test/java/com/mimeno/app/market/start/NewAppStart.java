@@ -3,6 +3,7 @@ package com.mimeno.app.market.start;
 import android.os.Looper;
 import android.support.v4.content.FileProvider;
 
+import com.mimeno.app.market.BaseApplication;
 import com.mimeno.app.market.business.shortcut.util.ContextHolder;
 import com.mimeno.app.market.database2.DownloadDatabase;
 import com.mimeno.app.market.database2.GameDatabase;
@@ -16,6 +17,7 @@ import com.mimeno.common.conversation.ConversationManager;
 import com.mimeno.common.conversation.floatwindow.FloatWindowManager;
 import com.mimeno.common.conversation.task.ForegroundActivityTracker;
 import com.mimeno.im.event.ImEventBus;
+import com.mimeno.im.util.ImPreferences;
 import com.mimeno.stubs.backend.BackendServer;
 
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
@@ -31,7 +33,7 @@ import java.util.Map;
  * backend stand-in, and what the previous test left in the app's statics (its network client
  * and API cache, ClickGuard's last click, the operator tasks' tracker, sync and float window, the
  * game downloads' records and listeners, the game databases, the kept application, the file
- * provider's roots, the loading dialog, the IM events' bus) goes, so
+ * provider's roots, the loading dialog, the IM events' bus and preferences) goes, so
  * MimenoApplication.onCreate builds its clients on the stand-in.
  */
 public class NewAppStart implements TestEnvironmentLifecyclePlugin {
@@ -42,8 +44,17 @@ public class NewAppStart implements TestEnvironmentLifecyclePlugin {
         try {
             // The news API's base has no setter: its lazily defaulted field is the setting it reads.
             set(HttpUrlsDute.class, "reBaseUrl", BackendServer.get().url() + "/v2");
-            set(BaseNetWork.class, "okHttpClient", null);
+            // Under the lock getOkHttpClient builds in: a client the last test's threads were
+            // still building would else take the dropped one's place.
+            synchronized (BaseNetWork.class) {
+                set(BaseNetWork.class, "okHttpClient", null);
+            }
             set(ClickGuard.class, "lastClickTime", 0L);
+            // The IM preferences keep the file of the app that first read them, with the last
+            // tests' IM session (userCertificate) and settings; a new process has none.
+            if (BaseApplication.getInstance() != null) {
+                ImPreferences.getInstance().clearAll();
+            }
             // The operator tasks' singletons: the tracker watches the new Application's activities,
             // and a sync the last test left unanswered no longer blocks this one's.
             setOn(ForegroundActivityTracker.getInstance(), "context", null);

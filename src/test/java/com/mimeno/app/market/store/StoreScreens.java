@@ -17,12 +17,12 @@ import com.mimeno.cpa.login.api.DyRequestUrl;
 import com.mimeno.cpa.login.api.RequestURL;
 import com.mimeno.cpa.openapi.CpaOwnedSdk;
 import com.mimeno.cpa.openapi.middleware.callback.MOwnedCallBack;
+import com.mimeno.im.ImCalls;
 import com.mimeno.stubs.backend.BackendServer;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
@@ -47,10 +47,7 @@ final class StoreScreens {
         RequestURL.setCpaBaseUrl(BackendServer.get().url() + "/cpa_center");
         BaseNetWork.clearCacheWhenBaseUrlChange();
         // As MimenoApplication.onCreate sets the network up (a client an earlier test built goes).
-        Field client = BaseNetWork.class.getDeclaredField("okHttpClient");
-        client.setAccessible(true);
-        client.set(null, null);
-        BaseNetWork.init(app, new BasicParamsInterceptor.Builder().setContext(app).build());
+        ImCalls.network(new BasicParamsInterceptor.Builder().setContext(app).build());
         DownloadManagerHolder.getInstance().initWithContext(app);
         RouteRegister.registerAll();
         ARouter.init(app);
