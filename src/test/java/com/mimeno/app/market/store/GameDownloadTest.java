@@ -1,23 +1,17 @@
 package com.mimeno.app.market.store;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
-import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.Environment;
 import android.os.Looper;
 import android.widget.Button;
 
 import com.mimeno.app.market.dao.factory.DaoFactory;
 import com.mimeno.app.market.bean.DownloadBean;
-import com.mimeno.app.market.entity.DynamicInitSC;
-import com.mimeno.app.market.http.HttpUrls;
 import com.mimeno.app.market.util.FileAppUtil;
 import com.mimeno.app.market.util.ActivityNavigator;
 import com.mimeno.app.market.util.DownloadController;
@@ -30,8 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowEnvironment;
-import org.robolectric.shadows.ShadowNetworkInfo;
-import org.robolectric.shadows.ShadowStatFs;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -52,18 +44,7 @@ public class GameDownloadTest {
 
     @Test
     public void downloadButtonFetchesThePackage() throws Exception {
-        Application app = StoreScreens.start();
-        // As the activation answer sets the CDN host.
-        DynamicInitSC.DynamicData hosts = new DynamicInitSC.DynamicData();
-        hosts.cdnHost = BackendServer.get().url() + "/app";
-        HttpUrls.refreshDynamicUrls(hosts);
-        // A device on Wi-Fi with room and storage permission.
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1 << 20, 1 << 20, 1 << 20);
-        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        Application app = StoreScreens.onWifiWithRoom();
 
         ActivityNavigator.getInstance().openGameDetail(app, "4");
         Activity detail = StoreScreens.open();

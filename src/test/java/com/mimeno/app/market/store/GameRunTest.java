@@ -1,34 +1,23 @@
 package com.mimeno.app.market.store;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
-import android.os.Environment;
 import android.widget.Button;
 import android.widget.TextView;
 
 import com.mimeno.app.market.R;
 import com.mimeno.app.market.activity.AppRunFreshActivity;
-import com.mimeno.app.market.entity.DynamicInitSC;
 import com.mimeno.app.market.entity.GameInfoBean;
-import com.mimeno.app.market.http.HttpUrls;
 import com.mimeno.app.market.util.ActivityNavigator;
 import com.mimeno.common.combineso.ApkStorage;
-import com.mimeno.stubs.backend.BackendServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLog;
-import org.robolectric.shadows.ShadowNetworkInfo;
-import org.robolectric.shadows.ShadowStatFs;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -50,7 +39,7 @@ public class GameRunTest {
 
     @Test
     public void hostRequestOpensTheGamesLoadingPage() throws Exception {
-        Application app = onWifiWithRoom();
+        Application app = StoreScreens.onWifiWithRoom();
         ActivityNavigator.getInstance().openGameDetail(app, "5");
         StoreScreens.open();
 
@@ -79,7 +68,7 @@ public class GameRunTest {
      */
     @Test
     public void soLibrariesLoadBeforeThePackage() throws Exception {
-        Application app = onWifiWithRoom();
+        Application app = StoreScreens.onWifiWithRoom();
         ActivityNavigator.getInstance().openGameDetail(app, "7");
         Activity detail = StoreScreens.open();
         Button start = detail.findViewById(R.id.mimeno_item_game_progress_btn).findViewById(R.id.gamedetail_runapp_btn);
@@ -90,23 +79,6 @@ public class GameRunTest {
         awaitHandOff();
         File lib = new File(ApkStorage.getApklSubDir(page, "com.example.game7", 1), "libdragon.so");
         assertEquals("dragon keep native 1.7", new String(Files.readAllBytes(lib.toPath()), StandardCharsets.UTF_8));
-    }
-
-    /** A device on Wi-Fi with room for the game, the CDN host set as the activation answer sets it. */
-    private static Application onWifiWithRoom() throws Exception {
-        Application app = StoreScreens.start();
-        // As the activation answer sets the CDN host.
-        DynamicInitSC.DynamicData hosts = new DynamicInitSC.DynamicData();
-        hosts.cdnHost = BackendServer.get().url() + "/app";
-        HttpUrls.refreshDynamicUrls(hosts);
-        // A device on Wi-Fi with room for the game.
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1 << 20, 1 << 20, 1 << 20);
-        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
-        return app;
     }
 
     /** The loading page hands the game's package to the plug-in host (which is not here). */

@@ -1,8 +1,13 @@
 package com.mimeno.app.market.store;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,6 +15,8 @@ import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.register.RouteRegister;
+import com.mimeno.app.market.entity.DynamicInitSC;
+import com.mimeno.app.market.http.HttpUrls;
 import com.mimeno.app.market.http.base.BaseNetWork;
 import com.mimeno.common.download.DownloadManagerHolder;
 import com.mimeno.app.market.http.interceptor.BasicParamsInterceptor;
@@ -22,6 +29,9 @@ import com.mimeno.stubs.backend.BackendServer;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowStatFs;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,6 +61,23 @@ final class StoreScreens {
         DownloadManagerHolder.getInstance().initWithContext(app);
         RouteRegister.registerAll();
         ARouter.init(app);
+        return app;
+    }
+
+    /** A device on Wi-Fi with room for the game, the CDN host set as the activation answer sets it. */
+    static Application onWifiWithRoom() throws Exception {
+        Application app = start();
+        // As the activation answer sets the CDN host.
+        DynamicInitSC.DynamicData hosts = new DynamicInitSC.DynamicData();
+        hosts.cdnHost = BackendServer.get().url() + "/app";
+        HttpUrls.refreshDynamicUrls(hosts);
+        // A device on Wi-Fi with room for the game.
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1 << 20, 1 << 20, 1 << 20);
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
         return app;
     }
 
