@@ -150,15 +150,24 @@ public class ShortVideoHomeScreenTest {
         return ((TextView) view.findViewById(R.id.tv_introduce)).getText().toString();
     }
 
-    /** A finger drawn from the right edge to the left across the list. */
+    /**
+     * A finger drawn from the right edge to the left across the list, resting before it lifts: the
+     * list settles on the next page. (A flick would fling it on by its speed, past the next page to
+     * the last of however many videos the circle holds.)
+     */
     private static void swipeLeft(View list) throws InterruptedException {
         long down = SystemClock.uptimeMillis();
         float y = list.getHeight() / 2f;
+        float end = list.getWidth() - 10 - 10 * list.getWidth() / 12f;
         list.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, list.getWidth() - 10, y, 0));
         for (int i = 1; i <= 10; i++) {
             list.dispatchTouchEvent(MotionEvent.obtain(down, down + i * 10, MotionEvent.ACTION_MOVE, list.getWidth() - 10 - i * list.getWidth() / 12f, y, 0));
         }
-        list.dispatchTouchEvent(MotionEvent.obtain(down, down + 110, MotionEvent.ACTION_UP, list.getWidth() / 6f, y, 0));
+        // It rests longer than the velocity is measured over (200 ms here), so the lift flings nothing.
+        for (int t = 150; t <= 400; t += 50) {
+            list.dispatchTouchEvent(MotionEvent.obtain(down, down + t, MotionEvent.ACTION_MOVE, end, y, 0));
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(down, down + 400, MotionEvent.ACTION_UP, end, y, 0));
         run();
         run();
     }
