@@ -56,6 +56,9 @@ public class CardUpgradeTest {
         home.pause();
 
         Activity ready = Robolectric.buildActivity(RedEnvelopeCardActivity.class).setup().get();
+        // Only the page the tap opens: the home tab's own starts (its battery settings) are not looked at.
+        while (shadowOf(ready).getNextStartedActivity() != null) {
+        }
         cardOf(ready, false).performClick();
         Intent settlement = shadowOf(ready).getNextStartedActivity();
         assertEquals(RedEnvelopeX5WebviewActivity.class.getName(), settlement.getComponent().getClassName());
