@@ -18,6 +18,8 @@ import com.mimeno.common.conversation.ConversationManager;
 import com.mimeno.common.conversation.floatwindow.FloatWindowManager;
 import com.mimeno.common.conversation.task.ForegroundActivityTracker;
 import com.mimeno.common.gameupdate.InstalledGameManager;
+import com.mimeno.cpa.entity.openapi.GameUserInfo;
+import com.mimeno.cpa.openapi.utils.StoreGameUserDatas;
 import com.mimeno.im.event.ImEventBus;
 import com.mimeno.im.util.ImPreferences;
 import com.mimeno.stubs.backend.BackendServer;
@@ -57,6 +59,9 @@ public class NewAppStart implements TestEnvironmentLifecyclePlugin {
             // tests' IM session (userCertificate) and settings; a new process has none.
             if (BaseApplication.getInstance() != null) {
                 ImPreferences.getInstance().clearAll();
+                // The game user kept in memory and in the first app's preferences was the last
+                // tests' login, whose certificate the beauty, movie and circle requests sent.
+                StoreGameUserDatas.getInstance().saveGameUserInfo(new GameUserInfo());
             }
             // The operator tasks' singletons: the tracker watches the new Application's activities,
             // and a sync the last test left unanswered no longer blocks this one's.
