@@ -13,6 +13,7 @@ import com.mimeno.app.market.http.base.BaseNetWork;
 import com.mimeno.app.market.util.ClickGuard;
 import com.mimeno.app.market.util.GameDownloadManager;
 import com.mimeno.app.market.util.LoadingDialogManager;
+import com.mimeno.app.market.util.RemarkNameManager;
 import com.mimeno.app.market.util.WallpaperWindow;
 import com.mimeno.common.conversation.ConversationManager;
 import com.mimeno.common.conversation.floatwindow.FloatWindowManager;
@@ -29,6 +30,7 @@ import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
 import de.greenrobot.event.EventBus;
 
 import java.lang.reflect.Field;
+import java.util.HashMap;
 import java.util.Map;
 
 /**
@@ -62,6 +64,9 @@ public class NewAppStart implements TestEnvironmentLifecyclePlugin {
                 // The game user kept in memory and in the first app's preferences was the last
                 // tests' login, whose certificate the beauty, movie and circle requests sent.
                 StoreGameUserDatas.getInstance().saveGameUserInfo(new GameUserInfo());
+                // The friends' remark names kept in memory were the last login's (Lin's remark on
+                // Zhou named him on Wang's friends page); a new process starts with none.
+                setOn(RemarkNameManager.getInstance(), "remarkNames", new HashMap<String, String>());
             }
             // The operator tasks' singletons: the tracker watches the new Application's activities,
             // and a sync the last test left unanswered no longer blocks this one's.
