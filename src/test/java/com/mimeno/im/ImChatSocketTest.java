@@ -169,17 +169,18 @@ public class ImChatSocketTest {
         do {
             ImCalls.idleUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
             page = shadowOf(app).getNextStartedActivity();
-        } while (!LoginActivity.class.getName().equals(page.getComponent().getClassName()));
+        } while (page.getComponent() == null || !LoginActivity.class.getName().equals(page.getComponent().getClassName()));
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, page).setup().get();
         ((TextView) login.findViewById(R.id.et_phone)).setText("13800000002");
         ((TextView) login.findViewById(R.id.et_pwd)).setText("123456");
         login.findViewById(R.id.btn_login).performClick();
         ImCalls.idleUntil(login::isFinishing);
 
-        // The main screen hands the login to CoreService, which takes in what was kept meanwhile.
+        // The main screen hands the login to CoreService, which takes in what was kept meanwhile
+        // (the home tab's own starts, such as its countdown's stop, name no component).
         ImCalls.idleUntil(() -> {
             Intent start = shadowOf(app).getNextStartedService();
-            if (start != null && CoreService.class.getName().equals(start.getComponent().getClassName())) {
+            if (start != null && start.getComponent() != null && CoreService.class.getName().equals(start.getComponent().getClassName())) {
                 zhou.withIntent(start).startCommand(0, 1);
             }
             return received("10001", "Call me when you are back") != null;
