@@ -23,6 +23,8 @@ import com.mimeno.cpa.entity.openapi.GameUserInfo;
 import com.mimeno.cpa.openapi.utils.StoreGameUserDatas;
 import com.mimeno.im.event.ImEventBus;
 import com.mimeno.im.util.ImPreferences;
+import com.mimeno.music.history.MusicDbHelper;
+import com.mimeno.music.history.MusicHistoryManager;
 import com.mimeno.stubs.backend.BackendServer;
 
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
@@ -38,7 +40,7 @@ import java.util.Map;
  * app's process. Before the manifest's Application is created, the app's base URLs point at the
  * backend stand-in, and what the previous test left in the app's statics (its network client
  * and API cache, ClickGuard's last click, the operator tasks' tracker, sync and float window, the
- * game downloads' records and listeners, the game databases, the installed games the update
+ * game downloads' records and listeners, the game and music databases, the installed games the update
  * service loaded, the kept application, the file
  * provider's roots, the loading dialog and wallpaper window, the IM events' bus and preferences) goes, so
  * MimenoApplication.onCreate builds its clients on the stand-in.
@@ -85,6 +87,9 @@ public class NewAppStart implements TestEnvironmentLifecyclePlugin {
             // The installed games the update service loaded were the last test's device's.
             setOn(InstalledGameManager.getInstance(), "installedUpdates", null);
             set(SoDatabase.class, "instance", null);
+            // The music history was opened on the last test's database file.
+            set(MusicDbHelper.class, "instance", null);
+            set(MusicHistoryManager.class, "instance", null);
             // The loading page's wallpaper window was added to the last test's window manager.
             set(WallpaperWindow.class, "instance", null);
             // The file provider keeps its roots per authority: the last test's folders.

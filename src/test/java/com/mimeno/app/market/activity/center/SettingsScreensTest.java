@@ -90,13 +90,13 @@ public class SettingsScreensTest {
     @Test
     public void nicknameIsSaved() throws Exception {
         BaseApplication app = AccountScreens.start();
-        AccountScreens.login(PHONE);
+        // A new user of its own: other tests read the seeded users' names.
+        String userId = CpaAccountBackend.get().userIdOfJwt(RedEnvelopeCalls.register());
         PageRouter.openAlterNickName(app);
         AlterNickNameActivity nickname = open(shadowOf(app).getNextStartedActivity());
         type(nickname, com.mimeno.resource.AppResources.Id.et_nickname, "Wanderer");
         click(nickname, CommonResources.Res.Id.btn_title_submit);
         await(nickname::isFinishing);
-        String userId = CpaAccountBackend.get().findByAccount(PHONE);
         assertEquals("Wanderer", CpaAccountBackend.get().userInfo(userId).get("nickname"));
     }
 
