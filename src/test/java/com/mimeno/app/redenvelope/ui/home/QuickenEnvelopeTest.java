@@ -68,9 +68,12 @@ public class QuickenEnvelopeTest {
         });
     }
 
-    /** The settlement page the main screen opened. */
+    /** The settlement page the main screen opened (past its starts that name no page, such as its battery settings). */
     private static Intent settlement(MainTabActivity main) {
-        Intent started = RedEnvelopeCalls.runUntil(() -> shadowOf(main).getNextStartedActivity());
+        Intent started = RedEnvelopeCalls.runUntil(() -> {
+            Intent next = shadowOf(main).getNextStartedActivity();
+            return next != null && next.getComponent() != null ? next : null;
+        });
         assertEquals(RedEnvelopeX5WebviewActivity.class.getName(), started.getComponent().getClassName());
         return started;
     }
