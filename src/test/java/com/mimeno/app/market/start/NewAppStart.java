@@ -1,5 +1,6 @@
 package com.mimeno.app.market.start;
 
+import android.content.SharedPreferences;
 import android.os.Looper;
 import android.support.v4.content.FileProvider;
 
@@ -15,11 +16,13 @@ import com.mimeno.app.market.util.GameDownloadManager;
 import com.mimeno.app.market.util.LoadingDialogManager;
 import com.mimeno.app.market.util.RemarkNameManager;
 import com.mimeno.app.market.util.WallpaperWindow;
+import com.mimeno.app.redenvelope.util.UserDataStore;
 import com.mimeno.common.conversation.ConversationManager;
 import com.mimeno.common.conversation.floatwindow.FloatWindowManager;
 import com.mimeno.common.conversation.task.ForegroundActivityTracker;
 import com.mimeno.common.gameupdate.InstalledGameManager;
 import com.mimeno.cpa.entity.openapi.GameUserInfo;
+import com.mimeno.cpa.helper.UserInfoStore;
 import com.mimeno.cpa.openapi.utils.StoreGameUserDatas;
 import com.mimeno.im.event.ImEventBus;
 import com.mimeno.im.util.ImPreferences;
@@ -42,7 +45,7 @@ import java.util.Map;
  * and API cache, ClickGuard's last click, the operator tasks' tracker, sync and float window, the
  * game downloads' records and listeners, the game and music databases, the installed games the update
  * service loaded, the kept application, the file
- * provider's roots, the loading dialog and wallpaper window, the IM events' bus and preferences) goes, so
+ * provider's roots, the loading dialog and wallpaper window, the IM events' bus and preferences, the kept logins) goes, so
  * MimenoApplication.onCreate builds its clients on the stand-in.
  */
 public class NewAppStart implements TestEnvironmentLifecyclePlugin {
@@ -69,6 +72,15 @@ public class NewAppStart implements TestEnvironmentLifecyclePlugin {
                 // The friends' remark names kept in memory were the last login's (Lin's remark on
                 // Zhou named him on Wang's friends page); a new process starts with none.
                 setOn(RemarkNameManager.getInstance(), "remarkNames", new HashMap<String, String>());
+                // The CPA account and the red-envelope user kept in memory and in the first app's
+                // preferences were the last tests' logins (another member's mobile stood as the
+                // old number a phone change sends).
+                setOn(UserInfoStore.getInstance(), "userInfo", null);
+                clear(UserInfoStore.getInstance(), "preferences");
+                setOn(UserDataStore.getInstance(), "userInfo", null);
+                setOn(UserDataStore.getInstance(), "userCashInfo", null);
+                clear(UserDataStore.getInstance(), "userInfoPrefs");
+                clear(UserDataStore.getInstance(), "cashInfoPrefs");
             }
             // The operator tasks' singletons: the tracker watches the new Application's activities,
             // and a sync the last test left unanswered no longer blocks this one's.
@@ -119,6 +131,12 @@ public class NewAppStart implements TestEnvironmentLifecyclePlugin {
         Field field = owner.getClass().getDeclaredField(name);
         field.setAccessible(true);
         field.set(owner, value);
+    }
+
+    private static void clear(Object owner, String preferences) throws ReflectiveOperationException {
+        Field field = owner.getClass().getDeclaredField(preferences);
+        field.setAccessible(true);
+        ((SharedPreferences) field.get(owner)).edit().clear().commit();
     }
 
     private static void set(Class<?> type, String name, Object value) throws ReflectiveOperationException {
