@@ -107,8 +107,8 @@ public class PushClient {
         }
         String address = SocketConfig.getServerAddress();
         int colon = address.lastIndexOf(':');
+        Socket s = new Socket();
         try {
-            Socket s = new Socket();
             s.connect(new InetSocketAddress(address.substring(0, colon), Integer.parseInt(address.substring(colon + 1))), 15000);
             socket = s;
             out = s.getOutputStream();
@@ -118,6 +118,12 @@ public class PushClient {
         } catch (IOException | RuntimeException e) {
             DyLog.logException("PushClient>>connect", e);
         } finally {
+            // A disconnect while this was connecting found no socket to close.
+            try {
+                s.close();
+            } catch (IOException ignored) {
+                // closing anyway
+            }
             SocketState.setStateCode(0);
             ImEventBus.getInstance().post(new ImConnectStatusEvent());
         }
