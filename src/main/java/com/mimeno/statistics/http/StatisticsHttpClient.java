@@ -76,7 +76,14 @@ public class StatisticsHttpClient {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                String text = response.body() == null ? "" : response.body().string();
+                String text;
+                try {
+                    text = response.body() == null ? "" : response.body().string();
+                } catch (IOException e) {
+                    // OkHttp reports nothing once onResponse is called; the upload task waits for every call.
+                    onFailure(call, e);
+                    return;
+                }
                 ApiError result = null;
                 try {
                     result = JsonHelper.getInstance().fromJsonClass(text, ApiError.class);
