@@ -59,6 +59,7 @@ public class CardUpgradeTest {
         // Only the page the tap opens: the home tab's own starts (its battery settings) are not looked at.
         while (shadowOf(ready).getNextStartedActivity() != null) {
         }
+        RedEnvelopeCalls.allowTap(); // the home tab's start may have taken a tap a moment ago (ClickGuard)
         cardOf(ready, false).performClick();
         Intent settlement = shadowOf(ready).getNextStartedActivity();
         assertEquals(RedEnvelopeX5WebviewActivity.class.getName(), settlement.getComponent().getClassName());
