@@ -122,7 +122,8 @@ public class GameManagementTest {
 
         // As the main screen starts it.
         Robolectric.buildService(GameUpdateService.class).create();
-        for (int i = 0; i < 20 && !composed.exists(); i++) {
+        // The package is composed, then recorded: the updates tab lists the records.
+        for (int i = 0; i < 20 && DaoFactory.createBuildUpNewApkDao(app).queryAll() == null; i++) {
             StoreScreens.settle();
         }
         assertEquals("star miner 1.1", new String(Files.readAllBytes(composed.toPath()), StandardCharsets.UTF_8));
