@@ -15,6 +15,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -53,8 +54,14 @@ public class ShortcutHelperTest {
 
         ShortcutHelper.installShortcut(app, "Coin Dash", Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888), launch);
 
-        Intent sent = shadowOf(app).getBroadcastIntents().get(0);
-        assertEquals("com.android.launcher.action.INSTALL_SHORTCUT", sent.getAction());
+        // The launcher's broadcast, among what the app's start sends (its other processes' kill).
+        Intent sent = null;
+        for (Intent broadcast : shadowOf(app).getBroadcastIntents()) {
+            if ("com.android.launcher.action.INSTALL_SHORTCUT".equals(broadcast.getAction())) {
+                sent = broadcast;
+            }
+        }
+        assertNotNull(sent);
         assertEquals("Coin Dash", sent.getStringExtra(Intent.EXTRA_SHORTCUT_NAME));
         assertEquals("5", ((Intent) sent.getParcelableExtra(Intent.EXTRA_SHORTCUT_INTENT)).getStringExtra("gameId"));
     }
