@@ -19,8 +19,10 @@ package com.mimeno.stubs.backend;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Base64;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -631,7 +633,7 @@ public final class CircleBackend implements BackendServer.Api {
         post.objectId = call.param("objectId");
         post.channelId = call.param("showId");
         post.productServiceFlag = num(call.param("productServiceFlag"), 0);
-        post.productServiceContent = call.param("circleContentServices");
+        post.productServiceContent = services(call.param("circleContentServices"), viewer);
         int objectType = num(call.param("objectType"), 0);
         if (objectType == 100 || !isEmpty(videoUrl)) {
             post.objectType = 6;
@@ -681,6 +683,61 @@ public final class CircleBackend implements BackendServer.Api {
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("contentid", post.id);
         return ok(data);
+    }
+
+    /**
+     * A post's services, sent as the publish page keeps them (CircleContentServicesBean), answered
+     * as the feed reads them (ProductServiceBtnArgs): each one's name as its tag's text and the link
+     * its tag opens (ProductServiceHelper.onServiceClick) from its kind and params: a film's video or
+     * a series' detail page as the movie stand-in links them (movieservice), a web page (http) or a
+     * song (musicservice, with the poster as the song's user); none for a kind the app opens no
+     * link for. No serviceId is answered: tag rows leave out the services of ids 1, 2, 3, 18 and 20
+     * (ServiceButtonFilter), the film, series and song kinds' ids here, and a feed row whose tags
+     * are all left out fails to lay them out (CircleTagLayout.setChildren takes the first).
+     */
+    private static String services(String sent, String userId) {
+        if (isEmpty(sent)) {
+            return sent;
+        }
+        List<Map<String, Object>> answered = new ArrayList<>();
+        for (Object o : JSON.parseArray(sent)) {
+            JSONObject s = (JSONObject) o;
+            int type = s.getIntValue("serviceTypeId");
+            List<String> p = JSON.parseArray(isEmpty(s.getString("param")) ? "[]" : s.getString("param"), String.class);
+            String link = null;
+            if ((type == 1 || type == 20) && !p.isEmpty()) {
+                String play = type == 20 ? link("videoPlayer", Map.of("others", Map.of("jumpType", 2, "id", num(p.get(0), 0), "type", 2)))
+                        : p.get(0).contains("://") ? p.get(0) : link("videoPlayer", Map.of("url", p.get(0)));
+                link = "dycircle://defaultpackage/movieservice?" + base64(play);
+            } else if (type == 14 && !p.isEmpty()) {
+                link = link("http", Map.of("url", new String(Base64.getDecoder().decode(p.get(0)), StandardCharsets.UTF_8)));
+            } else if (type == 18 && p.size() > 7) {
+                Map<String, Object> song = new LinkedHashMap<>();
+                song.put("id", p.get(5));
+                song.put("music_icon", p.get(0));
+                song.put("music_name", p.get(1));
+                song.put("music_url", p.get(2));
+                song.put("singer_name", p.get(4));
+                song.put("music_id", num(p.get(6), 0));
+                song.put("anchor", p.get(7));
+                link = link("musicservice", Map.of("type", 2000, "value", JSON.toJSONString(song)));
+            }
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("serviceDesc", s.getString("serviceName"));
+            m.put("productProtocol", link);
+            m.put("userId", userId);
+            answered.add(m);
+        }
+        return JSON.toJSONString(answered);
+    }
+
+    /** A dycircle link to the path, its query the Base64 of the JSON, as CircleRouteActivity reads it. */
+    private static String link(String path, Object json) {
+        return "dycircle://defaultpackage/" + path + "?" + base64(JSON.toJSONString(json));
+    }
+
+    private static String base64(String text) {
+        return Base64.getUrlEncoder().encodeToString(text.getBytes(StandardCharsets.UTF_8));
     }
 
     private Object deleteDynamic(BackendServer.Call call, String viewer) {

@@ -12,17 +12,21 @@ import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.register.RouteRegister;
+import com.alibaba.fastjson.JSON;
 import com.mimeno.app.circle.share.ShareUrls;
 import com.mimeno.app.market.BaseApplication;
 import com.mimeno.app.market.MarketResources;
 import com.mimeno.app.redenvelope.RedEnvelopeCalls;
 import com.mimeno.circle.CircleResources;
+import com.mimeno.circle.ui.home.activity.CircleRouteActivity;
 import com.mimeno.circle.ui.publish.activity.PublishActivity;
+import com.mimeno.circle.ui.publish.service.PublishCircleDynamicService;
 import com.mimeno.common.util.PageRouter;
 import com.mimeno.common.view.SearchView;
 import com.mimeno.cpa.entity.openapi.GameUserInfo;
 import com.mimeno.cpa.openapi.utils.StoreGameUserDatas;
 import com.mimeno.movie.MediaCalls;
+import com.mimeno.movie.activity.MovieDetailActivity;
 import com.mimeno.stubs.backend.BackendServer;
 import com.mimeno.stubs.backend.CircleBackend;
 
@@ -48,8 +52,9 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Job 10: the unity search opened from its route takes its tabs from the circle stand-in's search
  * channels; a word typed and searched lists the posts that hold it. Opened from the publish page
- * to add a service, it offers the circle's kinds of service and the web tab, and a movie found on
- * the movie tab is added to the post as its service.
+ * to add a service, it offers the circle's kinds of service and the web tab, and a series found on
+ * the movie tab is added to the post as its service under the name given; published, the post's
+ * row in the search shows that tag, which opens the series.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class, qualifiers = "w360dp-h1600dp")
@@ -66,36 +71,16 @@ public class UnitySearchScreenTest {
         RouteRegister.registerAll();
         ARouter.init(app);
 
-        PageRouter.openUnitySearch(app);
-        Intent started = shadowOf(app).getNextStartedActivity();
-        assertEquals(UnitySearchActivity.class.getName(), started.getComponent().getClassName());
-        UnitySearchActivity page = Robolectric.buildActivity(UnitySearchActivity.class, started).setup().get();
-        run(2);
-
-        SearchView searchView = page.findViewById(MarketResources.Id.mimeno_main_search_view);
-        EditText input = searchView.getContentEt();
-        input.setText("落日");
-        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        run(2);
-        // A tab searches once it has been on screen for a second of wall clock, counted from a
-        // post on the looper's clock, which the app's background threads run ahead here: the
-        // tabs are switched away and back, and the wall clock runs before the looper does.
-        TabLayout tabs = page.findViewById(MarketResources.Id.v_tab);
-        tabs.getTabAt(1).select();
-        tabs.getTabAt(0).select();
-        Thread.sleep(1200);
-        run(2);
-        List<String> shown = texts(page);
+        List<String> shown = texts(search(app, "落日"));
         assertTrue(shown.toString(), shown.contains("综合") && shown.contains("动态"));
         assertTrue(shown.toString(), shown.toString().contains("湖边的落日很好看"));
     }
 
     @Test
-    public void aMovieFoundOnItsTabIsAddedAsAServiceOfAPost() throws Exception {
+    public void aSeriesFoundOnItsTabIsAddedAsAServiceOfAPostWhoseRowOpensIt() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        MediaCalls.initNetwork();
+        RedEnvelopeCalls.login("13800000001");
         ShareUrls.setCircleApiUrl(BackendServer.get().url() + "/circle_api");
-        StoreGameUserDatas.getInstance().saveGameUserInfo(new GameUserInfo());
         RouteRegister.registerAll();
         ARouter.init(app);
         // The publish page's add-service tag opens the search for a service.
@@ -114,7 +99,7 @@ public class UnitySearchScreenTest {
         assertTrue(texts(page).toString(), texts(page).contains("音乐"));
 
         EditText input = ((SearchView) page.findViewById(MarketResources.Id.mimeno_main_search_view)).getContentEt();
-        input.setText("River");
+        input.setText("Harbour");
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         run(2);
         TabLayout tabs = page.findViewById(MarketResources.Id.v_tab);
@@ -126,20 +111,63 @@ public class UnitySearchScreenTest {
         tabs.getTabAt(titles.indexOf("影视")).select();
         Thread.sleep(1200);
         run(2);
-        View select = find(page.getWindow().getDecorView(), "River Town", MarketResources.Id.view_service_select);
+        View select = find(page.getWindow().getDecorView(), "Harbour Family", MarketResources.Id.view_service_select);
         RedEnvelopeCalls.allowTap();
         select.performClick();
         Intent managing = shadowOf(page).getNextStartedActivity();
         Activity manager = Robolectric.buildActivity(UnitySearchServiceManagerActivty.class, managing).setup().get();
         run(1);
+        ((EditText) manager.findViewById(MarketResources.Id.ed_service_name)).setText("周末追剧");
         RedEnvelopeCalls.allowTap();
         manager.findViewById(MarketResources.Id.tv_confirm).performClick();
         assertTrue(ShadowToast.getTextOfLatestToast(), manager.isFinishing());
 
-        // The movie comes back to the publish page as its service.
+        // The series comes back to the publish page as its service, under the name given.
         shadowOf(page).receiveResult(managing, shadowOf(manager).getResultCode(), shadowOf(manager).getResultIntent());
         shadowOf(post).receiveResult(searching, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
-        assertTrue(texts(post).toString(), texts(post).contains("River Town"));
+        assertTrue(texts(post).toString(), texts(post).contains("周末追剧"));
+
+        // Published, the post's row shows the service's tag, and a tap on it opens the series.
+        ((TextView) post.findViewById(CircleResources.Id.mimeno_game_circle_addnew_dynamics_thinking)).setText("港湾一家周末更新");
+        int before = BackendServer.get().api(CircleBackend.class).postCount("10001");
+        RedEnvelopeCalls.allowTap();
+        post.findViewById(CircleResources.Id.tv_dynamic_publish).performClick();
+        Robolectric.buildIntentService(PublishCircleDynamicService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
+        RedEnvelopeCalls.runUntil(() -> BackendServer.get().api(CircleBackend.class).postCount("10001") > before ? true : null);
+        UnitySearchActivity found = search(app, "港湾一家");
+        View tag = find(found.getWindow().getDecorView(), "周末追剧", CircleResources.Id.mimeno_circle_home_tv_service);
+        while (!tag.hasOnClickListeners()) {
+            tag = (View) tag.getParent();
+        }
+        RedEnvelopeCalls.allowTap();
+        tag.performClick();
+        Activity route = Robolectric.buildActivity(CircleRouteActivity.class, shadowOf(found).getNextStartedActivity()).setup().get();
+        Intent detail = shadowOf(route).getNextStartedActivity();
+        assertEquals(MovieDetailActivity.class.getName(), detail.getComponent().getClassName());
+        String opened = JSON.parseObject(detail.getStringExtra("arouter_object_key")).getString("movie_detail_bean");
+        assertEquals("2001", JSON.parseObject(opened).getString("movieId"));
+    }
+
+    /** Opens the unity search from its route and searches the word; the page with its results. */
+    private static UnitySearchActivity search(Application app, String word) throws InterruptedException {
+        PageRouter.openUnitySearch(app);
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(UnitySearchActivity.class.getName(), started.getComponent().getClassName());
+        UnitySearchActivity page = Robolectric.buildActivity(UnitySearchActivity.class, started).setup().get();
+        run(2);
+        EditText input = ((SearchView) page.findViewById(MarketResources.Id.mimeno_main_search_view)).getContentEt();
+        input.setText(word);
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        run(2);
+        // A tab searches once it has been on screen for a second of wall clock, counted from a
+        // post on the looper's clock, which the app's background threads run ahead here: the
+        // tabs are switched away and back, and the wall clock runs before the looper does.
+        TabLayout tabs = page.findViewById(MarketResources.Id.v_tab);
+        tabs.getTabAt(1).select();
+        tabs.getTabAt(0).select();
+        Thread.sleep(1200);
+        run(2);
+        return page;
     }
 
     /** The view with this id in the row (the nearest group) that shows the text. */
