@@ -5,7 +5,8 @@
  * wheel, tasks, VIP levels, props (mall, backpack, in use), rankings and messages, the home tab's
  * NPC envelopes, diamond quickening, buffs and red dots, today's liveness (the diamonds spent
  * today) and its EC rate, and the settlement, card detail,
- * exchange, stock, bill and withdraw pages (h5/) as plain pages whose links are the app's own, all kept in
+ * exchange, stock, bill and withdraw pages (h5/) as plain pages whose links are the app's own (the
+ * exchange page's script makes the exchange the wallet confirmed), all kept in
  * memory and seeded from stubs/data/redenvelope.json. Users are the CPA store's accounts
  * (CpaAccountBackend), bound by their jwtToken under their id and IM name, their friends the IM
  * stand-in's (ImBackend); the certificate handed back identifies them on every later request
@@ -194,10 +195,7 @@ public final class RedEnvelopeBackend implements BackendServer.Api {
         String cashUser = BackendServer.get().api(CashBackend.class).userOfSession(call.param("userCertificate"));
         switch (p) {    // the wallet's and the stock's pages come with or without the user's certificate
             case "/h5/exchange.html":
-                return page("Exchange", "<p>1 diamond: " + seed.goldPerDiamond + " gold</p>"
-                        + exchangeLink(1, "用1钻石兑换" + seed.goldPerDiamond + "金币") + "<p>"
-                        + seed.diamondsPerTicket + " diamonds: 1 lucky ticket</p>"
-                        + exchangeLink(2, "用" + seed.diamondsPerTicket + "钻石兑换1张抽奖券"));
+                return exchangePage(id == null ? null : users.get(id), call);
             case "/h5/stockEquity.html":
                 return stockPage();
             case "/h5/bill.html":
@@ -556,6 +554,30 @@ public final class RedEnvelopeBackend implements BackendServer.Api {
         }
         return page("Card", "<p>Level " + u.cardLevels.getOrDefault(String.valueOf(card), 1) + "</p>"
                 + "<a href=\"http://redbaggame?page=carddetail&action=update&cardid=" + card + "&title=Card\">Upgrade</a>");
+    }
+
+    /**
+     * The wallet's exchange page: the fixed exchanges, each with its link that asks the wallet to
+     * confirm it, and successExchange(id), the script the wallet runs once one is confirmed: it
+     * opens the page again asking for one of that exchange (fixedType id, as
+     * exchange/fixedExchange.do takes it) for the page's user, and the page shows the result, a
+     * short balance refused.
+     */
+    @SuppressWarnings("unchecked")
+    private Object exchangePage(User u, BackendServer.Call call) {
+        String result = "";
+        if (call.param("fixedType") != null) {
+            Map<String, Object> answer = u == null ? error(TOKEN_EXPIRED, "登录已过期") : (Map<String, Object>) exchange(u, call);
+            result = "<p>" + (answer.get("resultCode").equals(OK) ? "兑换成功" : answer.get("message")) + "</p>";
+        }
+        String certificate = call.param("userCertificate") == null ? ""
+                : java.net.URLEncoder.encode(call.param("userCertificate"), java.nio.charset.StandardCharsets.UTF_8);
+        return page("Exchange", result + "<p>1 diamond: " + seed.goldPerDiamond + " gold</p>"
+                + exchangeLink(1, "用1钻石兑换" + seed.goldPerDiamond + "金币") + "<p>"
+                + seed.diamondsPerTicket + " diamonds: 1 lucky ticket</p>"
+                + exchangeLink(2, "用" + seed.diamondsPerTicket + "钻石兑换1张抽奖券")
+                + "<script>function successExchange(id) { location.replace(\"exchange.html?userCertificate=" + certificate
+                + "&exChangeNum=1&fixedType=\" + id); }</script>");
     }
 
     /** The wallet's link that asks to exchange (fixedType id), its item as Base64 JSON as the wallet reads it. */

@@ -5,6 +5,7 @@ import android.content.pm.PackageInfo;
 import android.net.Uri;
 import android.text.TextUtils;
 
+import com.mimeno.app.redenvelope.util.UserDataStore;
 import com.mimeno.cash.preference.CashPreferences;
 
 /**
@@ -276,10 +277,11 @@ public final class RedEnvelopeUrls {
     }
 
     /**
-     * 兑换
+     * 兑换. The user is the red-envelope user's certificate, in whose name the page's script
+     * makes the exchange the wallet confirmed, as exchange/fixedExchange.do is asked.
      */
     public static String getExchangeUrl() {
-        return page("exchange");
+        return page("exchange", "userCertificate", UserDataStore.getInstance().getUserInfo().userCertificate);
     }
 
     /**

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.graphics.Rect;
 import android.support.design.widget.TabLayout;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -17,10 +18,12 @@ import com.mimeno.app.market.util.JsonHelper;
 import com.mimeno.app.redenvelope.RedEnvelopeCalls;
 import com.mimeno.app.redenvelope.resources.RedEnvelopeRes;
 import com.mimeno.common.util.PageRouter;
+import com.mimeno.common.webview.CommonX5Webview;
 import com.mimeno.cpa.pay.DYPayActivity;
 import com.mimeno.cpa.pay.ali.bean.ShellGameOrder;
 import com.mimeno.stubs.backend.BackendServer;
 import com.mimeno.stubs.backend.RedEnvelopeBackend;
+import com.tencent.smtt.sdk.WebView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,6 +31,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.net.URL;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -38,7 +45,8 @@ import static org.robolectric.Shadows.shadowOf;
  * Job 48, the wallet's recharge tab: the wallet page opens by its route and lists the diamond
  * goods on the screen; tapping one orders that goods at its price (not a VIP level) and hands the
  * order to the pay page; nothing is paid, so the user's diamonds stay as they were. Its exchange
- * tab shows the exchange page, whose exchange link asks to confirm the exchange.
+ * tab shows the exchange page, whose exchange link asks to confirm the exchange; 确认 hands it to
+ * the page's script, which asks for it and shows the result.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WalletRechargeTest {
@@ -91,5 +99,22 @@ public class WalletRechargeTest {
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertEquals("用1钻石兑换10金币", ((TextView) confirm.findViewById(
                 com.mimeno.common.res.R.id.mimeno_red_envelope_common_dialog_content)).getText().toString());
+
+        // 确认 runs the page's script, successExchange(1), which opens the page asking for that
+        // exchange: with a diamond it is made and shown; with none left it is refused.
+        re.credit(jwt, 1);
+        int gold = re.goldOf(jwt);
+        WebView web = ((CommonX5Webview) ((ViewGroup) wallet.findViewById(RedEnvelopeRes.ViewIds.container)).getChildAt(0)).getWebView();
+        URL address = new URL(web.getUrl());
+        confirm.findViewById(com.mimeno.common.res.R.id.mimeno_red_envelope_common_dialog_right_btn).performClick();
+        assertEquals("javascript:successExchange(1)", web.getUrl());
+        Matcher script = Pattern.compile("location.replace\\(\"([^\"]+)\" \\+ id\\)").matcher(page);
+        assertTrue(page, script.find());
+        String exchange = new URL(address, script.group(1) + 1).toString();
+        web.loadUrl(exchange);
+        assertTrue(RedEnvelopeCalls.shownPage(wallet.getWindow().getDecorView()).contains("兑换成功"));
+        assertEquals(gold + 10, re.goldOf(jwt));
+        web.loadUrl(exchange);
+        assertTrue(RedEnvelopeCalls.shownPage(wallet.getWindow().getDecorView()).contains("钻石不足"));
     }
 }
