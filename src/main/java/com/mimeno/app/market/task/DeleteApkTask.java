@@ -16,14 +16,15 @@ public class DeleteApkTask extends AsyncTask<String, Void, Integer> {
     protected Integer doInBackground(String... packageNames) {
         int deleted = 0;
         for (String packageName : packageNames) {
-            deleted += deleteApks(packageName, "orignal", "compress", "online");
+            deleted += deleteApks(packageName);
         }
         return deleted;
     }
 
     /**
      * Deletes the finished and partial apk files kept for the package whose kind (FileManager's
-     * file-name suffix: "orignal", "compress", "online") is one of those named; returns how many.
+     * file-name suffix: "orignal", "compress", "online") is one of those named, or each
+     * of them whatever its name when no kind is named; returns how many.
      */
     static int deleteApks(String packageName, String... kinds) {
         if (TextUtils.isEmpty(packageName)) {
@@ -35,6 +36,9 @@ public class DeleteApkTask extends AsyncTask<String, Void, Integer> {
         if (files != null) {
             for (File file : files) {
                 String name = file.getName();
+                if (kinds.length == 0 && (name.endsWith(".apk") || name.endsWith(".apk.tmp")) && file.delete()) {
+                    deleted++;
+                }
                 for (String kind : kinds) {
                     if ((name.endsWith("_" + kind + ".apk") || name.endsWith("_" + kind + ".apk.tmp")) && file.delete()) {
                         deleted++;

@@ -6,6 +6,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
+import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.widget.Button;
@@ -23,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
@@ -31,12 +33,14 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 19, download and install a game: on the game's page the download button fetches its package
- * from the CDN into the game's folder; the package goes to the system installer.
+ * from the CDN into the game's folder; the package goes to the system installer, and once the
+ * game is installed the download is deleted.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
@@ -90,6 +94,20 @@ public class GameDownloadTest {
         PackageInfo installed = new PackageInfo();
         installed.packageName = "com.example.game4";
         shadowOf(app.getPackageManager()).installPackage(installed);
+        // The system tells of the install, and the downloaded package is deleted (the default
+        // setting). Robolectric registers the manifest's receivers without their data scheme, so
+        // the broadcast is handed to those of its action as the system hands it.
+        Intent added = new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.example.game4"));
+        for (ShadowApplication.Wrapper receiver : shadowOf(app).getRegisteredReceivers()) {
+            if (receiver.getIntentFilter().hasAction(Intent.ACTION_PACKAGE_ADDED)) {
+                receiver.getBroadcastReceiver().onReceive(app, added);
+            }
+        }
+        File downloaded = new File(record.getFilePath());
+        for (int i = 0; i < 20 && downloaded.exists(); i++) {
+            StoreScreens.settle();
+        }
+        assertFalse(downloaded.exists());
         ComponentName main = new ComponentName("com.example.game4", "com.example.game4.Main");
         shadowOf(app.getPackageManager()).addActivityIfNotPresent(main);
         IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
