@@ -1,7 +1,7 @@
 /*
  * Stand-in for the CDN (HttpUrls.getCDNBaseUrl(), path "/app"): serves the files seeded in
  * stubs/data/dy.json by their path ("cdnFiles" as text, "cdnImages" in Base64: the operator
- * tasks' pictures and the desktop shortcut's icon, plain one-colour placeholders), the files
+ * tasks' pictures, the desktop shortcut's icon and the system heads, plain one-colour placeholders), the files
  * the app uploads, and what it put into the object store (ObjectStoreBackend) under its key.
  */
 package com.mimeno.stubs.backend;

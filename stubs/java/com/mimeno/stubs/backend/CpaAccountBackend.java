@@ -13,7 +13,7 @@
  * test's own call to creditCoins() adds platform coins.
  *
  * It also answers the DY profile and message paths of the same users (nickname, sex, signature,
- * head picture, the recommended heads, the message list, following a user and the lists of whom
+ * head picture, the recommended heads at the CDN stand-in, the message list, following a user and the lists of whom
  * a user follows and who follows them, which are the circle stand-in's follows too, the pay records), and the news member API's register
  * steps and login, whose members are users of this store (a member's id is the user's id,
  * which registByUserIDentifier turns back into the login name and password the CPA login takes).
@@ -737,7 +737,7 @@ public final class CpaAccountBackend {
                 List<Map<String, Object>> heads = new ArrayList<>();
                 for (String h : seed.heads) {
                     Map<String, Object> m = new LinkedHashMap<>();
-                    m.put("head_path", h);
+                    m.put("head_path", BackendServer.get().url() + "/app" + h);
                     heads.add(m);
                 }
                 Map<String, Object> d = new LinkedHashMap<>();

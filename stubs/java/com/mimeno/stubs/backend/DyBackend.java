@@ -229,7 +229,7 @@ public final class DyBackend implements BackendServer.Api {
 
     /**
      * A picture the signed-in user uploads (the multipart part "fileinfo"), kept where the CDN
-     * stand-in serves it; its url is that path.
+     * stand-in serves it; its url is the CDN stand-in's address of it, relUrlOrg the path.
      */
     private Map<String, Object> addFiles(BackendServer.Call call) {
         Map<String, byte[]> parts = parts(call.body);
@@ -244,7 +244,7 @@ public final class DyBackend implements BackendServer.Api {
         String path = "/upload/" + nextUpload++ + ".jpg";
         CdnBackend.put(path, file);
         Map<String, Object> d = new LinkedHashMap<>();
-        d.put("url", path);
+        d.put("url", BackendServer.get().url() + "/app" + path);
         d.put("relUrlOrg", path);
         d.put("fileSize", file.length);
         return ok(d);

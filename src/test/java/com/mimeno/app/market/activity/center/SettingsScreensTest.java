@@ -3,14 +3,17 @@ package com.mimeno.app.market.activity.center;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.TransitionDrawable;
 import android.net.Uri;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.mimeno.app.market.BaseApplication;
 import com.mimeno.app.market.activity.AllowExamineRangeActivity;
 import com.mimeno.app.market.activity.ContactBlacklistActivity;
@@ -41,6 +44,7 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
 import java.util.Calendar;
+import java.util.function.BooleanSupplier;
 
 import static com.mimeno.app.market.activity.center.AccountScreens.await;
 import static com.mimeno.app.market.activity.center.AccountScreens.click;
@@ -56,7 +60,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Jobs 6, 7 and 8 for a logged-in user: the settings screen offers the real-name check, whose
  * dialog sends the name and ID number and shows the result; the nickname page (its route) saves a
- * new nickname; the profile's sex, a preset head and the user's own photo, the switches and the
+ * new nickname; the profile's sex, a preset head (which the drawer then shows) and the user's own photo, the switches and the
  * message notices reach the server, and the message notices list the welcome with its day; a
  * user's page puts them on the blacklist, which lists them, and takes them off again. The drawer's
  * help, the about page's privacy policy and the privacy section's viewing range show their pages.
@@ -120,9 +124,18 @@ public class SettingsScreensTest {
         shadowOf(heads).performItemClick(1);
         click(picture, CommonResources.Res.Id.btn_title_submit);
         await(picture::isFinishing);
-        assertEquals("/head/default_2.png", CpaAccountBackend.get().userInfo(userId).get("headPath"));
+        assertEquals(BackendServer.get().url() + "/app/head/default_2.png", CpaAccountBackend.get().userInfo(userId).get("headPath"));
+        // The drawer shows it (the picture, not the default head).
+        MainTabActivity main = Robolectric.buildActivity(MainTabActivity.class).setup().get();
+        DrawerLayout drawer = main.findViewById(R.id.mimeno_game_main_drawer_layout);
+        await(drawer::isLaidOut);
+        drawer.openDrawer(Gravity.START, false);
+        ImageView drawerHead = main.findViewById(R.id.mimeno_game_my_iv_head);
+        BooleanSupplier loaded = () -> drawerHead.getDrawable() instanceof GlideDrawable || drawerHead.getDrawable() instanceof TransitionDrawable;
+        await(loaded);
+        assertTrue(String.valueOf(drawerHead.getDrawable()), loaded.getAsBoolean());
 
-        // The user's own photo, picked from the gallery, is uploaded and served from its new path.
+        // The user's own photo, picked from the gallery, is uploaded; its head is the address the CDN serves it at.
         headRow = profileRow(app, 0);
         headRow.performClick();
         SelectPictureActivity own = open(next((Activity) headRow.getContext()));
@@ -133,8 +146,8 @@ public class SettingsScreensTest {
         click(own, CommonResources.Res.Id.btn_title_submit);
         await(own::isFinishing);
         String head = (String) CpaAccountBackend.get().userInfo(userId).get("headPath");
-        assertTrue(head, head.startsWith("/upload/"));
-        try (InputStream in = new URL(BackendServer.get().url() + "/app" + head).openStream()) {
+        assertTrue(head, head.startsWith(BackendServer.get().url() + "/app/upload/"));
+        try (InputStream in = new URL(head).openStream()) {
             assertTrue(in.readAllBytes().length > 0);
         }
     }
