@@ -81,12 +81,15 @@ public class SettingsScreensTest {
 
         assertTrue(status.performClick());
         Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("真实姓名", ((TextView) dialog.findViewById(ResourceIds.Id.et_true_name)).getHint().toString());
+        assertEquals("身份证号", ((TextView) dialog.findViewById(ResourceIds.Id.et_id_number)).getHint().toString());
         ((TextView) dialog.findViewById(ResourceIds.Id.et_true_name)).setText("Li Ming");
         ((TextView) dialog.findViewById(ResourceIds.Id.et_id_number)).setText("11010519491231002X");
         assertTrue(dialog.findViewById(ResourceIds.Id.tv_start_verified).performClick());
         View done = dialog.findViewById(ResourceIds.Id.rl_end_verified);
         await(() -> done.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, done.getVisibility());
+        assertEquals("完成验证", ((TextView) dialog.findViewById(ResourceIds.Id.tv_end_verified)).getText().toString());
         String userId = CpaAccountBackend.get().findByAccount(PHONE);
         assertEquals("Li Ming", CpaAccountBackend.get().userInfo(userId).get("userRealname"));
     }
@@ -255,6 +258,7 @@ public class SettingsScreensTest {
         CenterSettingActivity settings = open(new Intent(app, CenterSettingActivity.class));
         click(settings, R.id.rl_about);
         AboutActivity about = open(next(settings));
+        assertTrue(shows(about, "星阅"));
         click(about, R.id.mimeno_about_tv_privacy_policy);
         DuteAboutActivity policy = open(next(about));
         assertTrue(shows(policy, "隐私策略"));
