@@ -17,6 +17,7 @@ final class Apis {
         apis.add(new DyBackend());
         apis.add(new CpaLoginBackend());
         apis.add(new CdnBackend());
+        apis.add(new MainSiteBackend());
         // end P1
         // P2
         // end P2

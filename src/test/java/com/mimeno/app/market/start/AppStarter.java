@@ -53,6 +53,7 @@ final class AppStarter {
         call("com.mimeno.movie.api.MovieApiUrls", "setBaseUrl", url + "/movies-api");
         call("com.mimeno.novel.net.ApiBaseUrl", "setBaseUrl", url + "/movies-api/");
         call("com.mimeno.beauty.config.ApiConfig", "setBaseUrl", url + "/belle-api");
+        field("com.mimeno.common.api.ServerUrls", "baseUrl", url + "/main");
     }
 
     private static void field(String className, String name, String value) {

@@ -1,9 +1,13 @@
 package com.mimeno.app.market.activity.center;
 
 import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.widget.TextView;
 
 import com.mimeno.app.market.BaseApplication;
 import com.mimeno.app.market.util.LoginUtil;
+import com.mimeno.app.redenvelope.RedEnvelopeCalls;
 import com.mimeno.common.util.PageRouter;
 import com.mimeno.cpa.openapi.CpaOwnedSdk;
 import com.mimeno.res.AppResources;
@@ -27,7 +31,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 2, 3 and 4: the login route opens the login screen, which logs the member in; its register link leads to the form that registers a phone with the texted
+ * Jobs 2, 3 and 4: the login route opens the login screen, which logs the member in; its register link leads to the form (whose agreement link shows the user agreement) that registers a phone with the texted
  * code and hands the new account back to the login screen, which logs it in; its forgotten
  * password link leads through the texted code to a new password that the login then takes.
  */
@@ -62,6 +66,11 @@ public class LoginScreensTest {
         LoginActivity login = open(shadowOf(app).getNextStartedActivity());
         click(login, R.id.tv_register);
         RegisterOneActivity register = open(next(login));
+        // Its 《用户服务协议》 link opens the user agreement's page.
+        TextView protocol = register.findViewById(AppResources.Id.mimeno_tv_protocol);
+        ((Spanned) protocol.getText()).getSpans(0, protocol.length(), ClickableSpan.class)[0].onClick(protocol);
+        DuteAboutActivity agreement = open(next(register));
+        assertTrue(RedEnvelopeCalls.shownPage(agreement.getWindow().getDecorView()).contains("用户服务协议"));
 
         String phone = "13912345678";
         type(register, AppResources.Id.et_phone, phone);

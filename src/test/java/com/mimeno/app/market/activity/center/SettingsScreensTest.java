@@ -262,6 +262,7 @@ public class SettingsScreensTest {
         click(about, R.id.mimeno_about_tv_privacy_policy);
         DuteAboutActivity policy = open(next(about));
         assertTrue(shows(policy, "隐私策略"));
+        assertTrue(RedEnvelopeCalls.shownPage(policy.getWindow().getDecorView()).contains("隐私策略"));
 
         // The privacy section's viewing range offers its three ranges; the one picked shows there.
         click(settings, R.id.private_layout);
