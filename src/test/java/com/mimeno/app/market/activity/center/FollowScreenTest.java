@@ -2,27 +2,35 @@ package com.mimeno.app.market.activity.center;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TabWidget;
 import android.widget.TextView;
 
 import com.mimeno.app.circle.share.ShareUrls;
 import com.mimeno.app.market.BaseApplication;
+import com.mimeno.app.market.R;
 import com.mimeno.app.market.activity.AttentionFansActivity;
+import com.mimeno.app.market.activity.MainTabActivity;
 import com.mimeno.app.market.recyclerview.RefreshRecyclerView;
 import com.mimeno.app.redenvelope.RedEnvelopeCalls;
 import com.mimeno.circle.CircleResources;
-import com.mimeno.circle.ui.favort.activity.DynamicDetailActivity;
 import com.mimeno.circle.ui.home.activity.PersonalCircleActivity;
 import com.mimeno.common.util.PageRouter;
+import com.mimeno.im.ImResource;
+import com.mimeno.im.ui.userinfo.activity.UserInfoActivity;
 import com.mimeno.res.AppResources;
 import com.mimeno.stubs.backend.BackendServer;
 import com.mimeno.stubs.backend.CircleBackend;
+import com.mimeno.stubs.backend.ImBackend;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import static com.mimeno.app.market.activity.center.AccountScreens.await;
+import static com.mimeno.app.market.activity.center.AccountScreens.next;
 import static com.mimeno.app.market.activity.center.AccountScreens.open;
 import static com.mimeno.app.market.activity.center.AccountScreens.shows;
 import static org.junit.Assert.assertEquals;
@@ -32,7 +40,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 9: a public account, followed from their page (which the head on their post opens), sees
+ * Job 9: a public account, followed from their page (which their info page's Moments opens, from
+ * the follower's contacts), sees
  * the follower among their fans from their own page, and shows in the follower's follow list
  * (its route), marked as followed; the row's button stops following them.
  */
@@ -41,18 +50,33 @@ import static org.robolectric.Shadows.shadowOf;
 public class FollowScreenTest {
 
     @Test
-    public void publicAccountIsFollowedFromItsPostAndListedOnBothSides() throws Exception {
+    public void publicAccountIsFollowedFromItsPageAndListedOnBothSides() throws Exception {
         BaseApplication app = AccountScreens.start();
         AccountScreens.login("13800000001");
         ShareUrls.setCircleApiUrl(BackendServer.get().url() + "/circle_api");
         CircleBackend circle = BackendServer.get().api(CircleBackend.class);
-        int post = circle.publish("10003", "3", "Lanterns along the canal");
-        PageRouter.openDynamicDetailByCircleId(app, String.valueOf(post));
-        DynamicDetailActivity detail = open(shadowOf(app).getNextStartedActivity());
-        await(() -> shows(detail, "Lanterns along the canal"));
-        // Chen is a public account: the head on their post opens their page, which offers to follow them.
-        detail.findViewById(CircleResources.Id.mimeno_circle_tab_item_head_img).performClick();
-        PersonalCircleActivity page = open(shadowOf(detail).getNextStartedActivity());
+        circle.publish("10003", "3", "Lanterns along the canal");
+        // Chen, Lin's friend, is a public account: the messages tab's contacts → Chen → his info
+        // page's Moments open his page, which offers to follow him.
+        BackendServer.get().api(ImBackend.class).befriend(10001, 10003);
+        MainTabActivity main = Robolectric.buildActivity(MainTabActivity.class).setup().get();
+        View tab = ((TabWidget) main.findViewById(android.R.id.tabs)).getChildTabViewAt(1).findViewById(R.id.mimeno_tvTab);
+        while (!tab.hasOnClickListeners()) {
+            tab = (View) tab.getParent();
+        }
+        tab.performClick();
+        View screen = main.getWindow().getDecorView();
+        RedEnvelopeCalls.runUntil(() -> shown(screen, "Contacts")).performClick();
+        View contact = RedEnvelopeCalls.runUntil(() -> shown(screen, "Chen"));
+        while (contact.findViewById(R.id.red_envelope_friends_list_item_head_icon) == null) {
+            contact = (View) contact.getParent();
+        }
+        contact.findViewById(R.id.red_envelope_friends_list_item_head_icon).performClick();
+        UserInfoActivity info = open(next(main));
+        await(() -> shows(info, "Chen"));
+        RedEnvelopeCalls.allowTap();
+        info.findViewById(ImResource.ImId.layout_personal_dynamic).performClick();
+        PersonalCircleActivity page = open(next(info));
         View follow = page.findViewById(CircleResources.id.mimeno_circle_personal_attention);
         await(follow::hasOnClickListeners);
         RedEnvelopeCalls.allowTap();
@@ -83,6 +107,23 @@ public class FollowScreenTest {
         await(() -> "+ 关注".equals(relation.getText().toString()));
         assertEquals("+ 关注", relation.getText().toString());
         assertFalse(circle.follows("10001", "10003"));
+    }
+
+    /** The shown text view that reads this text, if any. */
+    private static TextView shown(View view, String text) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            TextView found = shown(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** The row of the follows or fans page that names the user, once the page has listed them. */
