@@ -103,7 +103,9 @@ public final class ImPreferences extends BasePreferences {
     }
 
     public void setSession(String session) {
-        put(String.format("im_session_%s", CpaOwnedSdk.getCpaUserId()), session);
+        // One edit, not put's remove and put: a request built meanwhile on a network thread (the
+        // room list's retry while the chat tab binds too) would find no session and be refused.
+        preferences.edit().putString(String.format("im_session_%s", CpaOwnedSdk.getCpaUserId()), session).apply();
     }
 
     /**
