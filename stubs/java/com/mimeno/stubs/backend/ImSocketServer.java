@@ -34,7 +34,7 @@ public final class ImSocketServer {
 
     private final ImBackend im;
     private final ServerSocket server;
-    private final Map<Integer, List<Connection>> online = new ConcurrentHashMap<>();
+    private final Map<Integer, CopyOnWriteArrayList<Connection>> online = new ConcurrentHashMap<>();
 
     ImSocketServer(ImBackend im) {
         this.im = im;
@@ -201,7 +201,8 @@ public final class ImSocketServer {
                             break;
                         }
                         userId = id;
-                        online.computeIfAbsent(id, k -> new CopyOnWriteArrayList<>()).add(this);
+                        // Once however often it logs in: a close takes it out once.
+                        online.computeIfAbsent(id, k -> new CopyOnWriteArrayList<>()).addIfAbsent(this);
                     } else if (userId == null) {
                         break;
                     } else if (kind == CHAT) {

@@ -78,6 +78,8 @@ public class PushClient {
     private volatile Socket socket;
     private volatile OutputStream out;
     private volatile boolean closed;
+    /** Counts connects and disconnects: a connect that a later one overtook keeps no socket. */
+    private volatile int attempt;
 
     public PushClient(Context context) {
         this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
@@ -89,17 +91,21 @@ public class PushClient {
      */
     public void connect() {
         closed = false;
+        final int mine;
+        synchronized (this) {
+            mine = ++attempt;
+        }
         Thread t = new Thread(new Runnable() {
             @Override
             public void run() {
-                open();
+                open(mine);
             }
         }, "im-push");
         t.setDaemon(true);
         t.start();
     }
 
-    private void open() {
+    private void open(int mine) {
         String jwtToken = currentJwtToken();
         if (TextUtils.isEmpty(jwtToken)) {
             DyLog.logDebug(TAG, "no login token, not connecting");
@@ -110,8 +116,15 @@ public class PushClient {
         Socket s = new Socket();
         try {
             s.connect(new InetSocketAddress(address.substring(0, colon), Integer.parseInt(address.substring(colon + 1))), 15000);
-            socket = s;
-            out = s.getOutputStream();
+            synchronized (this) {
+                if (mine != attempt) {
+                    // A disconnect (a forced login's, an exit) or a later connect came while this
+                    // one was connecting and found no socket of its to close: it closes below.
+                    return;
+                }
+                socket = s;
+                out = s.getOutputStream();
+            }
             SocketState.setStateCode(2);
             write(SendDataFactory.buildCmdJson(context, TYPE_LOGIN, jwtToken));
             read(s);
@@ -124,7 +137,9 @@ public class PushClient {
             } catch (IOException ignored) {
                 // closing anyway
             }
-            SocketState.setStateCode(0);
+            if (mine == attempt) {
+                SocketState.setStateCode(0);
+            }
             ImEventBus.getInstance().post(new ImConnectStatusEvent());
         }
     }
@@ -372,9 +387,13 @@ public class PushClient {
 
     public void disconnect() {
         closed = true;
-        Socket s = socket;
-        socket = null;
-        out = null;
+        Socket s;
+        synchronized (this) {
+            attempt++;
+            s = socket;
+            socket = null;
+            out = null;
+        }
         SocketState.setStateCode(0);
         if (s != null) {
             try {
