@@ -431,6 +431,9 @@ public class ContactsFragment extends BaseFragment implements View.OnClickListen
         showNotLogin();
         // An empty list makes the search entry show the no-friends toast.
         if (friendsList != null) friendsList.clear();
+        // The applies previewed under the new-friend entry were this user's; the next user's come
+        // with that entry's tap.
+        if (applyAdapter != null) applyAdapter.setNewData(null);
     }
 
     private void showNotLogin() {
