@@ -9,19 +9,25 @@ import android.media.MediaFormat;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.SystemClock;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TabHost;
+import android.widget.TabWidget;
 import android.widget.TextView;
 
 import com.mimeno.app.market.BaseApplication;
 import com.mimeno.app.market.R;
 import com.mimeno.app.market.activity.MainTabActivity;
+import com.mimeno.app.market.activity.center.CenterSettingActivity;
 import com.mimeno.app.market.activity.center.LoginActivity;
 import com.mimeno.app.market.http.HttpClientCommon;
 import com.mimeno.app.market.photo.PhotoSelectActivity;
 import com.mimeno.app.redenvelope.RedEnvelopeCalls;
+import com.mimeno.common.library.recyclerview.library.RefreshRecyclerView;
+import com.mimeno.common.util.CommonPrefs;
 import com.mimeno.common.util.PageRouter;
 import com.mimeno.cpa.openapi.CpaOwnedSdk;
 import com.mimeno.im.dao.ChatDataManager;
@@ -30,6 +36,7 @@ import com.mimeno.im.entity.MessageModel;
 import com.mimeno.im.entity.ReceiverMsgContent;
 import com.mimeno.im.entity.ReceiverMsgFileBean;
 import com.mimeno.im.entity.StoreChatBean;
+import com.mimeno.im.entity.trueword.RoomItemBean;
 import com.mimeno.im.service.CoreService;
 import com.mimeno.common.library.recyclerview.library.BaseQuickAdapter;
 import com.mimeno.im.ui.chatpanel.activity.ChatPanelActivity;
@@ -54,8 +61,10 @@ import org.robolectric.shadows.MediaCodecInfoBuilder;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaCodec;
 import org.robolectric.shadows.ShadowMediaCodecList;
+import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -65,6 +74,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
@@ -72,6 +82,7 @@ import java.util.function.Consumer;
 import javax.imageio.ImageIO;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -80,7 +91,8 @@ import static org.robolectric.Shadows.shadowOf;
  * Job 34, chatting over the IM socket: a text message that a newly registered user's app sends
  * reaches the other user's app, whose CoreService connection stores it in the chat with the sender; one sent while
  * the other was logged out reaches that app at its next login; a text, a voice note and a picture
- * sent from one user's chat panel show on the other's.
+ * sent from one user's chat panel show on the other's; after a logout in settings the next user
+ * on the login page has the app to himself.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
@@ -186,6 +198,99 @@ public class ImChatSocketTest {
             return received("10001", "Call me when you are back") != null;
         });
         zhou.destroy();
+    }
+
+    /**
+     * Lin, with the 组织 tab and her applies under 新的朋友 open, logs out in settings (退出登录) and
+     * Wang logs in on the login page: his login toasts no error, the 组织 tab lists his rooms (Night
+     * owls as one of them), the contacts page keeps no apply of hers, and the IM stand-in has him
+     * online and her no longer.
+     */
+    @Test
+    public void theNextUserOnTheLoginPageHasTheAppToHimself() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ImCalls.appNetwork();
+        ImSocketServer socket = BackendServer.get().api(ImBackend.class).socket();
+        CommonPrefs.getInstance().put("main_tab_fifth_tab", "组织");
+        CpaOwnedSdk.clearAllInfo();
+        MainTabActivity main = Robolectric.buildActivity(MainTabActivity.class).setup().get();
+        List<ServiceController<CoreService>> core = new ArrayList<>();
+        try {
+            logIn(app, core, "13800000001");
+            tapTab(main, "组织");
+            running(app, core, () -> main.findViewById(R.id.room_list_detail_recycleview) != null);
+            RecyclerView rooms = ((RefreshRecyclerView) main.findViewById(R.id.room_list_detail_recycleview)).getRecyclerView();
+            running(app, core, () -> !((BaseQuickAdapter<?, ?>) rooms.getAdapter()).getData().isEmpty());
+            tapTab(main, "消息");
+            running(app, core, () -> main.findViewById(R.id.mimeno_message_home_content) != null);
+            ((ViewPager) main.findViewById(R.id.mimeno_message_home_content)).setCurrentItem(1);
+            running(app, core, () -> main.findViewById(R.id.mimeno_new_friend_apply) != null);
+            RedEnvelopeCalls.allowTap();
+            main.findViewById(R.id.mimeno_new_friend_apply).performClick();
+            View applies = main.findViewById(R.id.mimeno_refresh_recyclerview);
+            running(app, core, () -> RedEnvelopeCalls.shownTexts(applies, R.id.red_envelope_friend_apply_item_name).contains("Wang"));
+
+            Robolectric.buildActivity(CenterSettingActivity.class).setup().get().findViewById(R.id.btn_exit_login).performClick();
+            logIn(app, core, "13800000004");
+            running(app, core, () -> socket.isOnline(10004) && applies.isShown());
+            running(app, core, () -> !socket.isOnline(10001));
+            assertEquals(Collections.emptyList(), RedEnvelopeCalls.shownTexts(applies, R.id.red_envelope_friend_apply_item_name));
+            tapTab(main, "组织");
+            running(app, core, () -> ((BaseQuickAdapter<?, ?>) rooms.getAdapter()).getData().stream()
+                    .anyMatch(room -> "Night owls".equals(((RoomItemBean) room).groupName) && ((RoomItemBean) room).selfGroup));
+            assertFalse(ShadowToast.showedToast("session invalid"));
+        } finally {
+            CommonPrefs.getInstance().put("main_tab_fifth_tab", "");
+            if (!core.isEmpty()) {
+                core.get(0).destroy();
+            }
+        }
+    }
+
+    /** Opens the login page and logs in there with this phone's seeded password. */
+    private static void logIn(Application app, List<ServiceController<CoreService>> core, String phone) throws Exception {
+        PageRouter.openLoginPage(app);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, ImCalls.started(LoginActivity.class)).setup().get();
+        ((TextView) login.findViewById(R.id.et_phone)).setText(phone);
+        ((TextView) login.findViewById(R.id.et_pwd)).setText("123456");
+        login.findViewById(R.id.btn_login).performClick();
+        running(app, core, login::isFinishing);
+    }
+
+    /** Taps the bottom bar's tab of this title. */
+    private static void tapTab(MainTabActivity main, String title) {
+        TabWidget bar = ((TabHost) main.findViewById(android.R.id.tabhost)).getTabWidget();
+        for (int i = 0; i < bar.getTabCount(); i++) {
+            View tab = bar.getChildTabViewAt(i).findViewById(R.id.mimeno_tvTab);
+            if (title.contentEquals(((TextView) tab).getText())) {
+                while (!tab.hasOnClickListeners()) {
+                    tab = (View) tab.getParent();
+                }
+                tab.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no tab " + title);
+    }
+
+    /**
+     * Lets the app run until the condition holds, for at most about twenty seconds, starting
+     * CoreService (one, as the system does) with what the app starts it with.
+     */
+    private static void running(Application app, List<ServiceController<CoreService>> core, BooleanSupplier done) throws Exception {
+        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
+            for (Intent start; (start = shadowOf(app).getNextStartedService()) != null; ) {
+                if (start.getComponent() != null && CoreService.class.getName().equals(start.getComponent().getClassName())) {
+                    if (core.isEmpty()) {
+                        core.add(Robolectric.buildService(CoreService.class, start).create());
+                    }
+                    core.get(0).withIntent(start).startCommand(0, 1);
+                }
+            }
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
+        assertTrue(done.getAsBoolean());
     }
 
     /** The message with this text in Zhou's chat with this user, or null. */
