@@ -6,6 +6,7 @@
 package com.mimeno.stubs.backend;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.serializer.SerializerFeature;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -83,7 +84,10 @@ public final class BackendServer {
         if (result instanceof byte[]) {
             out = (byte[]) result;
         } else {
-            out = (result instanceof String ? (String) result : JSON.toJSONString(result)).getBytes(StandardCharsets.UTF_8);
+            // Written out in full where one object stands twice (a post's video in both of the
+            // search's lists): fastjson's "$ref" for the second is nothing the app can read.
+            out = (result instanceof String ? (String) result
+                    : JSON.toJSONString(result, SerializerFeature.DisableCircularReferenceDetect)).getBytes(StandardCharsets.UTF_8);
             ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         }
         ex.sendResponseHeaders(status, out.length == 0 ? -1 : out.length);
