@@ -5,8 +5,6 @@
  */
 package com.mimeno.stubs.backend;
 
-import java.nio.charset.StandardCharsets;
-
 public final class MainSiteBackend implements BackendServer.Api {
 
     @Override
@@ -27,7 +25,6 @@ public final class MainSiteBackend implements BackendServer.Api {
     }
 
     private static byte[] page(String title, String text) {
-        return ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body>"
-                + "<h3>" + title + "</h3><p>" + text + "</p></body></html>").getBytes(StandardCharsets.UTF_8);
+        return RedEnvelopeBackend.page(title, "<h3>" + title + "</h3><p>" + text + "</p>");
     }
 }

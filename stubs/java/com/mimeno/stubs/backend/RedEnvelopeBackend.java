@@ -606,7 +606,8 @@ public final class RedEnvelopeBackend implements BackendServer.Api {
         return page("Bill", rows + "<a href=\"http://redbaggame?action=close\">Close</a>");
     }
 
-    private static byte[] page(String title, String body) {
+    /** A plain HTML page of this title and body (the main site's pages take it too). */
+    static byte[] page(String title, String body) {
         return ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body>"
                 + body + "</body></html>").getBytes(java.nio.charset.StandardCharsets.UTF_8);
     }
