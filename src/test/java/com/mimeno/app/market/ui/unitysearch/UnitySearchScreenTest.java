@@ -18,6 +18,7 @@ import com.mimeno.app.market.BaseApplication;
 import com.mimeno.app.market.MarketResources;
 import com.mimeno.app.redenvelope.RedEnvelopeCalls;
 import com.mimeno.circle.CircleResources;
+import com.mimeno.circle.ui.favort.activity.DynamicDetailActivity;
 import com.mimeno.circle.ui.home.activity.CircleRouteActivity;
 import com.mimeno.circle.ui.publish.activity.PublishActivity;
 import com.mimeno.circle.ui.publish.service.PublishCircleDynamicService;
@@ -146,6 +147,13 @@ public class UnitySearchScreenTest {
         assertEquals(MovieDetailActivity.class.getName(), detail.getComponent().getClassName());
         String opened = JSON.parseObject(detail.getStringExtra("arouter_object_key")).getString("movie_detail_bean");
         assertEquals("2001", JSON.parseObject(opened).getString("movieId"));
+        // The row opens the post's page, which shows the service too.
+        ArrayList<View> row = new ArrayList<>();
+        found.getWindow().getDecorView().findViewsWithText(row, "港湾一家周末更新", View.FIND_VIEWS_WITH_TEXT);
+        RedEnvelopeCalls.allowTap();
+        row.get(0).performClick();
+        Activity page2 = Robolectric.buildActivity(DynamicDetailActivity.class, shadowOf(found).getNextStartedActivity()).setup().get();
+        RedEnvelopeCalls.runUntil(() -> texts(page2).contains("周末追剧") ? true : null);
     }
 
     /** Opens the unity search from its route and searches the word; the page with its results. */
