@@ -35,7 +35,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 35, friends: a friend's page carries the remark one set for them, a remark is only for a
- * friend, and a deleted friend is no friend any more. A new user's may-know page lists people.
+ * friend, and a deleted friend is no friend any more. The may-know page lists people.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ImFriendTest {
@@ -129,13 +129,14 @@ public class ImFriendTest {
         BackendServer.get().api(ImBackend.class).befriend(10003, 10001);
     }
 
-    /** The contacts' may-know page of a newly registered user lists people to befriend. */
+    /** The contacts' may-know page lists people to befriend, Chen with the friend Zhou shares with him. */
     @Test
-    public void newUsersMayKnowPageListsPeople() throws Exception {
-        RedEnvelopeCalls.register();
+    public void mayKnowPageListsPeople() throws Exception {
+        RedEnvelopeCalls.login("13800000002");
         FriendMayKnowActivity page = Robolectric.buildActivity(FriendMayKnowActivity.class).setup().get();
         RecyclerView list = page.findViewById(R.id.mimeno_friend_may_know_list_ptr);
         // The list has the page's height: its rows show.
         RedEnvelopeCalls.runUntil(() -> list.getAdapter() != null && list.getChildCount() > 0 ? list : null);
+        RedEnvelopeCalls.runUntil(() -> shown(list, "Lin"));
     }
 }
