@@ -76,8 +76,8 @@ public class BeautyHomeScreenTest {
         List<String> texts = new ArrayList<>();
         collect(activity.getWindow().getDecorView(), texts);
         assertEquals("com.mimeno.beauty.activity.BeautyHomeActivity", type.getName());
-        // The title bar, and on the choice tab the grid template with its members and scores.
-        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("交友", "Online now", "Su Wen", "4.2", "An Qi", "4.6")));
+        // The title bar, and on the choice tab the grid template with its members and scores, and the carousel's.
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("交友", "Online now", "Su Wen", "4.2", "An Qi", "4.6", "Weekly picks", "Mei Lin")));
     }
 
     /**
