@@ -69,15 +69,16 @@ public class BeautyHomeScreenTest {
         @SuppressWarnings("unchecked")
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(started.getComponent().getClassName());
         Activity activity = Robolectric.buildActivity(type, started).setup().get();
-        for (int i = 0; i < 40; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
         List<String> texts = new ArrayList<>();
-        collect(activity.getWindow().getDecorView(), texts);
-        assertEquals("com.mimeno.beauty.activity.BeautyHomeActivity", type.getName());
         // The title bar, and on the choice tab the grid template with its members and scores, and the carousel's.
-        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("交友", "Online now", "Su Wen", "4.2", "An Qi", "4.6", "Weekly picks", "Mei Lin")));
+        List<String> shown = Arrays.asList("交友", "Online now", "Su Wen", "4.2", "An Qi", "4.6", "Weekly picks", "Mei Lin");
+        idle(() -> {
+            texts.clear();
+            collect(activity.getWindow().getDecorView(), texts);
+            return texts.containsAll(shown);
+        });
+        assertEquals("com.mimeno.beauty.activity.BeautyHomeActivity", type.getName());
+        assertTrue(texts.toString(), texts.containsAll(shown));
     }
 
     /**
