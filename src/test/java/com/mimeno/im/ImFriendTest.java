@@ -61,6 +61,7 @@ public class ImFriendTest {
         UserInfoActivity page = Robolectric.buildActivity(UserInfoActivity.class, open).setup().get();
         TextView name = page.findViewById(ImResource.ImId.tv_user_remark_name);
         RedEnvelopeCalls.runUntil(() -> "Zhou".contentEquals(name.getText()) ? name : null);
+        assertEquals("ID：10002", ((TextView) page.findViewById(ImResource.ImId.tv_user_id)).getText().toString());
         View setRemark = page.findViewById(ImResource.ImId.tv_set_remark_name);
         assertEquals(View.VISIBLE, setRemark.getVisibility());
         Thread.sleep(600);
@@ -73,6 +74,7 @@ public class ImFriendTest {
         assertEquals("Card pal", BackendServer.get().api(ImBackend.class).remarkOf(10001, 10002));
         shadowOf(page).receiveResult(remarkIntent, Activity.RESULT_OK, null);
         assertEquals("Card pal", name.getText().toString());
+        assertEquals("昵称：Zhou", ((TextView) page.findViewById(ImResource.ImId.tv_user_nick_name)).getText().toString());
     }
 
     /** The shown text view with this text, if any. */
