@@ -9,7 +9,6 @@ import android.media.MediaFormat;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.SystemClock;
-import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -24,8 +23,6 @@ import com.mimeno.app.market.R;
 import com.mimeno.app.market.activity.MainTabActivity;
 import com.mimeno.app.market.activity.center.CenterSettingActivity;
 import com.mimeno.app.market.activity.center.LoginActivity;
-import com.mimeno.app.market.fragment.organization.OrganizationHomeFragment;
-import com.mimeno.im.ui.trueword.roomlist.presenter.RoomListPagePresenter;
 import com.mimeno.app.market.http.HttpClientCommon;
 import com.mimeno.app.market.photo.PhotoSelectActivity;
 import com.mimeno.app.redenvelope.RedEnvelopeCalls;
@@ -71,7 +68,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -205,10 +201,10 @@ public class ImChatSocketTest {
     }
 
     /**
-     * Lin, with the 组织 tab and her applies under 新的朋友 open, logs out in settings (退出登录) and
-     * Wang logs in on the login page: his login toasts no error, the 组织 tab lists his rooms (Night
-     * owls as one of them), the contacts page keeps no apply of hers, and the IM stand-in has him
-     * online and her no longer.
+     * Lin, with the 组织 tab and her applies under 新的朋友 open, logs out in settings (退出登录): the
+     * 组织 tab lists the rooms again, with no error toast. Wang logs in on the login page: his login
+     * toasts no error, the 组织 tab lists his rooms (Night owls as one of them), the contacts page
+     * keeps no apply of hers, and the IM stand-in has him online and her no longer.
      */
     @Test
     public void theNextUserOnTheLoginPageHasTheAppToHimself() throws Exception {
@@ -224,7 +220,6 @@ public class ImChatSocketTest {
             tapTab(main, "组织");
             running(app, core, () -> main.findViewById(R.id.room_list_detail_recycleview) != null);
             RecyclerView rooms = ((RefreshRecyclerView) main.findViewById(R.id.room_list_detail_recycleview)).getRecyclerView();
-            OrganizationHomeFragment roomTab = roomTab(main.getSupportFragmentManager().getFragments());
             running(app, core, () -> !((BaseQuickAdapter<?, ?>) rooms.getAdapter()).getData().isEmpty());
             tapTab(main, "消息");
             running(app, core, () -> main.findViewById(R.id.mimeno_message_home_content) != null);
@@ -237,8 +232,9 @@ public class ImChatSocketTest {
 
             Robolectric.buildActivity(CenterSettingActivity.class).setup().get().findViewById(R.id.btn_exit_login).performClick();
             // The 组织 tab reloads its list at the logout, and its presenter drops a load asked for
-            // while one is pending: Wang logs in once that answer is in, as a user would.
-            running(app, core, () -> !roomListLoading(roomTab));
+            // while one is pending: Wang logs in once the rooms are back, as a user would.
+            running(app, core, () -> !((BaseQuickAdapter<?, ?>) rooms.getAdapter()).getData().isEmpty());
+            assertFalse(ShadowToast.showedToast("jwtToken is Empty"));
             logIn(app, core, "13800000004");
             running(app, core, () -> socket.isOnline(10004) && applies.isShown());
             running(app, core, () -> !socket.isOnline(10001));
@@ -263,31 +259,6 @@ public class ImChatSocketTest {
         ((TextView) login.findViewById(R.id.et_pwd)).setText("123456");
         login.findViewById(R.id.btn_login).performClick();
         running(app, core, login::isFinishing);
-    }
-
-    /** The 组织 tab's page among the fragments shown, or null. */
-    private static OrganizationHomeFragment roomTab(List<Fragment> fragments) {
-        for (Fragment fragment : fragments) {
-            OrganizationHomeFragment found = fragment instanceof OrganizationHomeFragment ? (OrganizationHomeFragment) fragment
-                    : fragment.isAdded() ? roomTab(fragment.getChildFragmentManager().getFragments()) : null;
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    /** Whether the 组织 tab's room list waits for an answer (RoomListPagePresenter.loadingList). */
-    private static boolean roomListLoading(OrganizationHomeFragment tab) {
-        try {
-            Field presenter = OrganizationHomeFragment.class.getDeclaredField("presenter");
-            Field loading = RoomListPagePresenter.class.getDeclaredField("loadingList");
-            presenter.setAccessible(true);
-            loading.setAccessible(true);
-            return loading.getBoolean(presenter.get(tab));
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 
     /** Taps the bottom bar's tab of this title. */

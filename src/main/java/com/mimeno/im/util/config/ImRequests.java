@@ -471,7 +471,7 @@ public final class ImRequests {
      */
     public static Disposable getRecommendRoomList(int pageNo, int pageSize, PageCallback callback) {
         Map<String, String> params = new BaseNetWork.ParamsBuilder().put("curPage", pageNo).put("pageData", pageSize).put("sortType", "money").build();
-        return BaseNetWork.applyDyPostListener(getNetApi().roomList(params), callback);
+        return BaseNetWork.applyDyPostListener(getNetApi().notLoginRoomList(params), callback);
     }
 
     /**
