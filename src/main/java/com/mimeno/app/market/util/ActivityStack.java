@@ -51,10 +51,10 @@ public class ActivityStack {
         return false;
     }
 
-    /** Finishes every open activity of the given class. */
+    /** Finishes every open activity but those of the given class. */
     public static synchronized void finishActivity(Class<?> cls) {
         for (Activity a : new ArrayList<>(activities)) {
-            if (a.getClass() == cls) {
+            if (a.getClass() != cls) {
                 finish(a);
             }
         }

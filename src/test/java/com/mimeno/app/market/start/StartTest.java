@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TabHost;
@@ -18,6 +19,8 @@ import com.mimeno.app.market.activity.MainTabActivity;
 import com.mimeno.app.market.activity.center.LoginActivity;
 import com.mimeno.app.market.activity.center.RegisterOneActivity;
 import com.mimeno.app.market.fragment.gamenew.GameHomeFragment;
+import com.mimeno.app.market.pageaction.PageNavigator;
+import com.mimeno.app.market.receiver.pushbean.OpenPageBean;
 import com.mimeno.app.market.util.ListenerRegistry;
 import com.mimeno.common.util.CommonPrefs;
 import com.mimeno.common.util.WeiXinUtil;
@@ -51,6 +54,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -165,6 +169,36 @@ public class StartTest {
         tapTab(tabs.getTabWidget(), 0);
         run(() -> false, 2);
         assertShown(main, R.id.mimeno_circle_home_tab);
+    }
+
+    /** A guest's back on the main screen asks for a second one, which leaves the app. */
+    @Test
+    public void backTwiceLeavesTheApp() throws Exception {
+        CpaOwnedSdk.clearAllInfo();
+        MainTabActivity main = openMainScreen();
+        KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
+        main.dispatchKeyEvent(back);
+        assertEquals("\u518d\u6309\u4e00\u6b21\u9000\u51fa\u8bfb\u7279", ShadowToast.getTextOfLatestToast());
+        assertFalse(main.isFinishing());
+        main.dispatchKeyEvent(back);
+        assertTrue(main.isFinishing());
+    }
+
+    /**
+     * A tab's broadcast (a push's, or a published post's) sent while another page (the guest's login
+     * page) is on top closes that page and shows the tab on the main screen.
+     */
+    @Test
+    public void tabBroadcastOverAPageShowsTheTabOnTheMainScreen() throws Exception {
+        CpaOwnedSdk.clearAllInfo();
+        MainTabActivity main = openMainScreen();
+        Activity login = open(awaitStarted(main, LoginActivity.class, 10));
+        new PageNavigator().sendOpenPageBroadcast(login, "com.mimeno.app.market.activity.MainTab_Receiver_MESSAGE", new OpenPageBean(5, 0, 0));
+        run(() -> false, 1);
+        assertTrue(login.isFinishing());
+        assertFalse(main.isFinishing());
+        assertEquals(1, ((TabHost) main.findViewById(android.R.id.tabhost)).getCurrentTab());
+        assertShown(main, R.id.mimeno_message_home_content);
     }
 
     /**

@@ -71,6 +71,7 @@ public class FollowScreenTest {
         while (contact.findViewById(R.id.red_envelope_friends_list_item_head_icon) == null) {
             contact = (View) contact.getParent();
         }
+        RedEnvelopeCalls.allowTap();
         contact.findViewById(R.id.red_envelope_friends_list_item_head_icon).performClick();
         UserInfoActivity info = open(next(main));
         await(() -> shows(info, "Chen"));
