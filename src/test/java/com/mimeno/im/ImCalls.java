@@ -202,6 +202,23 @@ public final class ImCalls {
         return client;
     }
 
+    /**
+     * Waits for the app to start CoreService for this action (its KEY_NAME), passing over the
+     * other services it starts: a login's own starts may come after the test's call.
+     */
+    static Intent startedAction(Application app, String action) {
+        final AtomicReference<Intent> found = new AtomicReference<>();
+        idleUntil(() -> {
+            for (Intent next; found.get() == null && (next = shadowOf(app).getNextStartedService()) != null; ) {
+                if (next.getExtras() != null && action.equals(next.getExtras().getString("KEY_NAME"))) {
+                    found.set(next);
+                }
+            }
+            return found.get() != null;
+        });
+        return found.get();
+    }
+
     /** Waits for the app to start an activity of this class, passing over the others it starts. */
     static Intent started(Class<?> activity) {
         final AtomicReference<Intent> found = new AtomicReference<>();

@@ -117,8 +117,7 @@ public class ImChatSocketTest {
         // Zhou's app: after the login CoreService starts and its connection logs in.
         ImCalls.appLogin("13800000002");
         CoreServiceLauncher.startLoginAsync(app, true);
-        ImCalls.idleUntil(() -> shadowOf(app).peekNextStartedService() != null);
-        Intent start = shadowOf(app).getNextStartedService();
+        Intent start = ImCalls.startedAction(app, "IM_LOGIN_ACTION");
         ServiceController<CoreService> zhou = Robolectric.buildService(CoreService.class, start).create().startCommand(0, 1);
         ImCalls.idleUntil(() -> socket.isOnline(10002));
 
@@ -130,7 +129,7 @@ public class ImChatSocketTest {
         text.msgContent = new ReceiverMsgContent();
         text.msgContent.msg = "Ready at nine?";
         ChatMessageUtil.sendMessages(app, true, false, Collections.singletonList(text));
-        newUser.handleAction(shadowOf(app).getNextStartedService().getExtras());
+        newUser.handleAction(ImCalls.startedAction(app, "SEND_MESSAGE_ACTION").getExtras());
 
         ImCalls.idleUntil(() -> received(me, "Ready at nine?") != null);
         assertEquals(me, received(me, "Ready at nine?").sendUserId);
@@ -164,7 +163,7 @@ public class ImChatSocketTest {
         text.msgContent = new ReceiverMsgContent();
         text.msgContent.msg = "Call me when you are back";
         ChatMessageUtil.sendMessages(app, true, false, Collections.singletonList(text));
-        lin.handleAction(shadowOf(app).getNextStartedService().getExtras());
+        lin.handleAction(ImCalls.startedAction(app, "SEND_MESSAGE_ACTION").getExtras());
         ImCalls.idleUntil(kept::get);
         ListenerRegistry.getInstance().unregister("away-test", null);
         lin.disconnect();
@@ -174,7 +173,7 @@ public class ImChatSocketTest {
         CpaOwnedSdk.clearAllInfo();
         CoreServiceLauncher.startExit(app, null);
         ServiceController<CoreService> zhou = Robolectric.buildService(CoreService.class,
-                shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
+                ImCalls.startedAction(app, "IM_EXIT_ACTION")).create().startCommand(0, 1);
         Robolectric.buildActivity(MainTabActivity.class).setup();
         PageRouter.openLoginPage(app);
         Intent page;
@@ -371,9 +370,8 @@ public class ImChatSocketTest {
         // Zhou logs in later; his chat panel with Lin takes in what the server kept for him.
         ImCalls.appLogin("13800000002");
         CoreServiceLauncher.startLoginAsync(app, true);
-        ImCalls.idleUntil(() -> shadowOf(app).peekNextStartedService() != null);
         ServiceController<CoreService> zhou = Robolectric.buildService(CoreService.class,
-                shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
+                ImCalls.startedAction(app, "IM_LOGIN_ACTION")).create().startCommand(0, 1);
         ImCalls.idleUntil(() -> socket.isOnline(10002));
         PageRouter.openChatPanelBasic(app, "10001", "Lin");
         ActivityController<ChatPanelActivity> zhouScreen = Robolectric.buildActivity(ChatPanelActivity.class,
