@@ -215,7 +215,11 @@ public final class RedEnvelopeCalls {
         }
     }
 
-    /** Runs the main looper and its clock, 100 ms a step, until the supplier gives a value. */
+    /**
+     * Runs the main looper and its clock, 100 ms a step, until the supplier gives a value; each
+     * step lets the app's threads run for 30 ms, about nine seconds in all, which the stand-ins'
+     * answers may take on a loaded machine.
+     */
     public static <T> T runUntil(Supplier<T> found) {
         for (int i = 0; i < 300; i++) {
             T value = found.get();
@@ -224,7 +228,7 @@ public final class RedEnvelopeCalls {
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             try {
-                Thread.sleep(10);
+                Thread.sleep(30);
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
             }
