@@ -1,6 +1,7 @@
 package com.mimeno.app.market.start;
 
 import android.content.SharedPreferences;
+import android.os.HandlerThread;
 import android.os.Looper;
 import android.support.v4.content.FileProvider;
 
@@ -28,6 +29,7 @@ import com.mimeno.im.event.ImEventBus;
 import com.mimeno.im.util.ImPreferences;
 import com.mimeno.music.history.MusicDbHelper;
 import com.mimeno.music.history.MusicHistoryManager;
+import com.mimeno.statistics.service.StatisticsService;
 import com.mimeno.stubs.backend.BackendServer;
 
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
@@ -44,7 +46,7 @@ import java.util.Map;
  * backend stand-in, and what the previous test left in the app's statics (its network client
  * and API cache, ClickGuard's last click, the operator tasks' tracker, sync and float window, the
  * game downloads' records and listeners, the game and music databases, the installed games the update
- * service loaded, the kept application, the file
+ * service loaded, the statistics' threads, the kept application, the file
  * provider's roots, the loading dialog and wallpaper window, the IM events' bus and preferences, the kept logins) goes, so
  * MimenoApplication.onCreate builds its clients on the stand-in.
  */
@@ -102,6 +104,18 @@ public class NewAppStart implements TestEnvironmentLifecyclePlugin {
             // The music history was opened on the last test's database file.
             set(MusicDbHelper.class, "instance", null);
             set(MusicHistoryManager.class, "instance", null);
+            // The statistics' upload and save threads were the last test's: a preferences write
+            // that test left queued when it ended never completes, and an upload waiting on it
+            // held the upload thread, with every later test's uploads queued behind it, for good.
+            for (String thread : new String[] {"uploadThread", "saveThread"}) {
+                Field field = StatisticsService.class.getDeclaredField(thread);
+                field.setAccessible(true);
+                HandlerThread last = (HandlerThread) field.get(StatisticsService.getInstance());
+                if (last != null) {
+                    last.quit();
+                }
+                field.set(StatisticsService.getInstance(), null);
+            }
             // The loading page's wallpaper window was added to the last test's window manager.
             set(WallpaperWindow.class, "instance", null);
             // The file provider keeps its roots per authority: the last test's folders.
