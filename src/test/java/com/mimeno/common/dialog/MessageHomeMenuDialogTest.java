@@ -32,6 +32,6 @@ public class MessageHomeMenuDialogTest {
                 R.id.mimeno_dialog_edit_dynamic, R.id.mimeno_message_home_dialog_QRCode}) {
             entries.add(((TextView) menu.findViewById(id)).getText().toString());
         }
-        assertEquals(Arrays.asList("Post", "Group chat", "Add friend", "Scan", "Edit post", "Payment code"), entries);
+        assertEquals(Arrays.asList("发动态", "发起群聊", "加好友", "扫描二维码", "编辑动态", "收款码"), entries);
     }
 }

@@ -51,7 +51,7 @@ public class RankPageTest {
         @SuppressWarnings("unchecked")
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(started.getComponent().getClassName());
         Activity activity = Robolectric.buildActivity(type, started).setup().get();
-        assertEquals("Back", text(activity.getWindow().getDecorView(), com.mimeno.app.market.R.id.red_envelope_rank_back));
+        assertEquals("返回", text(activity.getWindow().getDecorView(), com.mimeno.app.market.R.id.red_envelope_rank_back));
         assertEquals("Share", text(activity.getWindow().getDecorView(), com.mimeno.app.market.R.id.red_envelope_rank_share));
         assertEquals("Wealth", text(activity.getWindow().getDecorView(), com.mimeno.app.market.R.id.red_envelope_rank_title_money));
         View root = activity.getWindow().getDecorView();
