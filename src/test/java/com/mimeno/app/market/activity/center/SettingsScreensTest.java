@@ -180,7 +180,7 @@ public class SettingsScreensTest {
         CommonPrefs prefs = CommonPrefs.getInstance();
         prefs.put("pf_float_ball_control", 1);
         CenterSettingActivity settings = open(new Intent(app, CenterSettingActivity.class));
-        assertTrue(shows(settings, "Other settings"));
+        assertTrue(shows(settings, "其他设置"));
         click(settings, AppResources.Id.other_setting);
         CenterSettingCommonActivity other = open(next(settings));
         // The page shows its own section only: the float ball, not the message alerts.
