@@ -176,7 +176,7 @@ public class CirclePresenterTest {
         presenter.addComment("Lost", 0, config(1));
         assertEquals(Arrays.asList("showFailure"), told);
         assertEquals(-1, args.get(0)[0]);
-        assertEquals("Network not available", args.get(0)[1]);
+        assertEquals("网络异常，请检查网络情况", args.get(0)[1]);
     }
 
     private static CommentConfig config(int id) {

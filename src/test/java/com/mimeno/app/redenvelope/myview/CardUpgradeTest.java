@@ -69,10 +69,10 @@ public class CardUpgradeTest {
         int gold = re.goldOf(jwt);
 
         Activity cooling = Robolectric.buildActivity(RedEnvelopeCardActivity.class).setup().get();
-        assertEquals("恭喜您，红包卡升级成功！", upgrade(cooling, "Level 1 to level 2", "Costs 10000 gold"));
+        assertEquals("恭喜您，红包卡升级成功！", upgrade(cooling, "1级升至2级", "需消耗10000金币"));
         assertEquals(gold - 10000, re.goldOf(jwt));
         // Less than the 20000 gold the next level costs is left: refused, nothing taken.
-        assertEquals("金币不足", upgrade(cooling, "Level 2 to level 3", "Costs 20000 gold"));
+        assertEquals("金币不足", upgrade(cooling, "2级升至3级", "需消耗20000金币"));
         assertEquals(gold - 10000, re.goldOf(jwt));
         // Back on the home tab, its gold is the user's.
         home.resume();

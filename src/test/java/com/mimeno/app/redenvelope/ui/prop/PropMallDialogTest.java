@@ -43,8 +43,8 @@ public class PropMallDialogTest {
         PageRouter.openPropPage(app, "1");
         Intent started = shadowOf(app).getNextStartedActivity();
         View page = Robolectric.buildActivity(PropActivity.class, started).setup().get().getWindow().getDecorView();
-        assertEquals(Arrays.asList("My props"), RedEnvelopeCalls.shownTexts(page, R.id.mimeno_prop_left_btn));
-        assertEquals(Arrays.asList("Mall"), RedEnvelopeCalls.shownTexts(page, R.id.mimeno_prop_right_btn));
+        assertEquals(Arrays.asList("我的道具"), RedEnvelopeCalls.shownTexts(page, R.id.mimeno_prop_left_btn));
+        assertEquals(Arrays.asList("道具商城"), RedEnvelopeCalls.shownTexts(page, R.id.mimeno_prop_right_btn));
 
         RecyclerView mall = RedEnvelopeCalls.runUntil(() -> shownList(page));
         mall.getChildAt(0).performClick();
@@ -53,9 +53,9 @@ public class PropMallDialogTest {
         View shown = dialog.getWindow().getDecorView();
         assertEquals(Arrays.asList("-"), RedEnvelopeCalls.shownTexts(shown, R.id.txt_reduce));
         assertEquals(Arrays.asList("+"), RedEnvelopeCalls.shownTexts(shown, R.id.txt_add));
-        assertEquals(Arrays.asList("Cancel"), RedEnvelopeCalls.shownTexts(shown, R.id.txt_prop_bought_cancel));
-        assertEquals(Arrays.asList("Buy"), RedEnvelopeCalls.shownTexts(shown, R.id.txt_prop_bought_confrim));
-        assertEquals(Arrays.asList("Close"), RedEnvelopeCalls.shownTexts(shown, R.id.txt_dialog_close));
+        assertEquals(Arrays.asList("取消"), RedEnvelopeCalls.shownTexts(shown, R.id.txt_prop_bought_cancel));
+        assertEquals(Arrays.asList("购买"), RedEnvelopeCalls.shownTexts(shown, R.id.txt_prop_bought_confrim));
+        assertEquals(Arrays.asList("关闭"), RedEnvelopeCalls.shownTexts(shown, R.id.txt_dialog_close));
     }
 
     /** The shown mall list once it holds cards, else null. */

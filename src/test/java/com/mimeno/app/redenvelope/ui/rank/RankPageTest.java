@@ -52,8 +52,8 @@ public class RankPageTest {
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(started.getComponent().getClassName());
         Activity activity = Robolectric.buildActivity(type, started).setup().get();
         assertEquals("Back", text(activity.getWindow().getDecorView(), com.mimeno.app.market.R.id.red_envelope_rank_back));
-        assertEquals("Share", text(activity.getWindow().getDecorView(), com.mimeno.app.market.R.id.red_envelope_rank_share));
-        assertEquals("Wealth", text(activity.getWindow().getDecorView(), com.mimeno.app.market.R.id.red_envelope_rank_title_money));
+        assertEquals("分享", text(activity.getWindow().getDecorView(), com.mimeno.app.market.R.id.red_envelope_rank_share));
+        assertEquals("财富榜", text(activity.getWindow().getDecorView(), com.mimeno.app.market.R.id.red_envelope_rank_title_money));
         View root = activity.getWindow().getDecorView();
         for (int i = 0; i < 300 && shown(root, RedEnvelopeRes.ViewIds.mimeno_fragment_money_rank_item_num) == null; i++) {
             Thread.sleep(10);
