@@ -109,6 +109,10 @@ public class LoginScreensTest {
             await(two::isFinishing);
             assertTrue(ShadowToast.getTextOfLatestToast(), two.isFinishing());
             ForgetPwdThreeActivity three = open(next(two));
+            // The last step says it submits, and the new and the confirm field say which is which.
+            assertEquals("完成", ((TextView) three.findViewById(AppResources.Id.btn_next)).getText().toString());
+            assertEquals("请输入新密码", ((TextView) three.findViewById(AppResources.Id.et_pwd_1)).getHint().toString());
+            assertEquals("请再次输入新密码", ((TextView) three.findViewById(AppResources.Id.et_pwd_2)).getHint().toString());
             type(three, AppResources.Id.et_pwd_1, password);
             type(three, AppResources.Id.et_pwd_2, password);
             click(three, AppResources.Id.btn_next);
