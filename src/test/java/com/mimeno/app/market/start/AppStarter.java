@@ -22,6 +22,8 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -83,7 +85,7 @@ final class AppStarter {
 
     /**
      * Starts the intent's activity and follows the activities it starts for at most
-     * {@code seconds} of app time; returns the last one.
+     * {@code seconds} of app time, destroying those that finish; returns the last one.
      */
     @SuppressWarnings("unchecked")
     static Activity start(Intent intent, int seconds) throws Exception {
@@ -91,9 +93,17 @@ final class AppStarter {
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
         Activity current = controller.get();
         System.out.println("[start] opened " + type.getName());
+        List<ActivityController<? extends Activity>> pages = new ArrayList<>();
+        pages.add(controller);
         for (int i = 0; i < seconds * 5; i++) {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+            // As the system does, a page that finished is destroyed (BaseActivity then takes it out of ActivityStack).
+            for (ActivityController<? extends Activity> page : pages) {
+                if (page.get().isFinishing() && !page.get().isDestroyed()) {
+                    page.close();
+                }
+            }
             Intent next = shadowOf(current).getNextStartedActivity();
             if (next == null) {
                 next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -102,6 +112,7 @@ final class AppStarter {
                 Class<? extends Activity> nextType = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
                 controller = Robolectric.buildActivity(nextType, next).setup();
                 current = controller.get();
+                pages.add(controller);
                 System.out.println("[start] opened " + nextType.getName());
             }
         }

@@ -12,6 +12,7 @@ import com.mimeno.app.market.database2.GameDatabase;
 import com.mimeno.app.market.database2.SoDatabase;
 import com.mimeno.app.market.http.HttpUrlsDute;
 import com.mimeno.app.market.http.base.BaseNetWork;
+import com.mimeno.app.market.util.ActivityStack;
 import com.mimeno.app.market.util.ClickGuard;
 import com.mimeno.app.market.util.GameDownloadManager;
 import com.mimeno.app.market.util.LoadingDialogManager;
@@ -44,7 +45,7 @@ import java.util.Map;
  * Host setting for every run (META-INF/services): each test, and the start, is a new start of the
  * app's process. Before the manifest's Application is created, the app's base URLs point at the
  * backend stand-in, and what the previous test left in the app's statics (its network client
- * and API cache, ClickGuard's last click, the operator tasks' tracker, sync and float window, the
+ * and API cache, ClickGuard's last click, the open activities, the operator tasks' tracker, sync and float window, the
  * game downloads' records and listeners, the game and music databases, the installed games the update
  * service loaded, the statistics' threads, the kept application, the file
  * provider's roots, the loading dialog and wallpaper window, the IM events' bus and preferences, the kept logins) goes, so
@@ -64,6 +65,8 @@ public class NewAppStart implements TestEnvironmentLifecyclePlugin {
                 set(BaseNetWork.class, "okHttpClient", null);
             }
             set(ClickGuard.class, "lastClickTime", 0L);
+            // The open activities kept in ActivityStack were the last test's; a new process has none.
+            ActivityStack.clearStack();
             // The IM preferences keep the file of the app that first read them, with the last
             // tests' IM session (userCertificate) and settings; a new process has none.
             if (BaseApplication.getInstance() != null) {

@@ -20,7 +20,9 @@ import com.mimeno.app.market.activity.center.LoginActivity;
 import com.mimeno.app.market.activity.center.RegisterOneActivity;
 import com.mimeno.app.market.fragment.gamenew.GameHomeFragment;
 import com.mimeno.app.market.pageaction.PageNavigator;
+import com.mimeno.app.market.pageaction.UrlHandler;
 import com.mimeno.app.market.receiver.pushbean.OpenPageBean;
+import com.mimeno.app.market.util.ActivityStack;
 import com.mimeno.app.market.util.ListenerRegistry;
 import com.mimeno.common.util.CommonPrefs;
 import com.mimeno.common.util.WeiXinUtil;
@@ -196,6 +198,25 @@ public class StartTest {
         new PageNavigator().sendOpenPageBroadcast(login, "com.mimeno.app.market.activity.MainTab_Receiver_MESSAGE", new OpenPageBean(5, 0, 0));
         run(() -> false, 1);
         assertTrue(login.isFinishing());
+        assertFalse(main.isFinishing());
+        assertEquals(1, ((TabHost) main.findViewById(android.R.id.tabhost)).getCurrentTab());
+        assertShown(main, R.id.mimeno_message_home_content);
+    }
+
+    /**
+     * Job 28: a popup image's goTab link, followed from the main screen with the guest's login page on
+     * top (both opened from the launcher by the start), closes that page and shows the link's tab on
+     * the main screen, which stays open.
+     */
+    @Test
+    public void goTabLinkOverAPageShowsTheTabOnTheMainScreen() throws Exception {
+        CpaOwnedSdk.clearAllInfo();
+        Activity page = AppStarter.start(AppStarter.launcherIntent(), 10);
+        new UrlHandler().handleUrl(page, null, "http://dywebpage/?type=goTab&pageName=4");
+        run(() -> false, 1);
+        assertTrue(page.isFinishing());
+        Activity main = ActivityStack.getTopActivity();
+        assertTrue(main instanceof MainTabActivity);
         assertFalse(main.isFinishing());
         assertEquals(1, ((TabHost) main.findViewById(android.R.id.tabhost)).getCurrentTab());
         assertShown(main, R.id.mimeno_message_home_content);
