@@ -9,8 +9,9 @@
  * message list and the music library with its lyrics (music/musicInfo.do names a song's lyric
  * file, served below music/lyric/ as the JSON the float ball's player reads, which names the
  * LRC text beside it), all kept in memory and seeded from stubs/data/circle.json;
- * the unity search's channels, and its hot words ranked by how often each word was searched
- * here. A request's user is the one whose userCertificate it carries: a certificate the CPA
+ * the unity search's channels (movies, short videos and songs too), and its hot words ranked by
+ * how often each word was searched here. A request's user is the one whose userCertificate it
+ * carries: a certificate the CPA
  * account stand-in issued at login, or one a test signs in here; without one it is a guest. Ads
  * answer nothing and read rewards grant nothing.
  */
@@ -414,6 +415,33 @@ public final class CircleBackend implements BackendServer.Api {
             // The movie channel lists the movie stand-in's titles that hold the word.
             List<Map<String, Object>> movies = BackendServer.get().api(MovieBackend.class).named(key);
             return ok(pageObject(slice(movies, Math.max(curPage - 1, 0), size), movies.size(), size, curPage));
+        }
+        if ("music".equals(call.param("subChannel"))) {
+            // The music channel lists the songs of the music library whose title holds the word.
+            List<Map<String, Object>> songs = new ArrayList<>();
+            for (Map<String, Object> m : music) {
+                if (!isEmpty(key) && String.valueOf(m.get("musicName")).contains(key)) {
+                    songs.add(m);
+                }
+            }
+            return ok(pageObject(slice(songs, Math.max(curPage - 1, 0), size), songs.size(), size, curPage));
+        }
+        if ("smallVideo".equals(call.param("subChannel"))) {
+            // The short-video channel lists the short videos (smallVideoRecommend.do's) whose text holds the word.
+            List<Map<String, Object>> videos = new ArrayList<>();
+            for (Post p : posts) {
+                if (!p.deleted && p.objectType == 6 && !isEmpty(key) && p.introduce != null && p.introduce.contains(key)) {
+                    Map<String, Object> v = new LinkedHashMap<>();
+                    v.put("circleContentId", p.id);
+                    v.put("title", p.introduce);
+                    v.put("videoImg", ((Map<?, ?>) p.video.get("videoImgInfo")).get("circleContentImage"));
+                    v.put("videoUrl", p.video.get("videoUrl"));
+                    v.put("readCount", p.readCount);
+                    v.put("praiseCount", p.praises.size());
+                    videos.add(v);
+                }
+            }
+            return ok(pageObject(slice(videos, Math.max(curPage - 1, 0), size), videos.size(), size, curPage));
         }
         List<Post> found = new ArrayList<>();
         for (Post p : posts) {
