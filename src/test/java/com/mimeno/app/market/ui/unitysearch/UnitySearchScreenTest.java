@@ -16,6 +16,7 @@ import com.alibaba.fastjson.JSON;
 import com.mimeno.app.circle.share.ShareUrls;
 import com.mimeno.app.market.BaseApplication;
 import com.mimeno.app.market.MarketResources;
+import com.mimeno.app.market.http.HttpClientCommon;
 import com.mimeno.app.redenvelope.RedEnvelopeCalls;
 import com.mimeno.circle.CircleResources;
 import com.mimeno.circle.ui.favort.activity.DynamicDetailActivity;
@@ -43,7 +44,9 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
@@ -55,7 +58,8 @@ import static org.robolectric.Shadows.shadowOf;
  * channels; a word typed and searched lists the posts that hold it. Opened from the publish page
  * to add a service, it offers the circle's kinds of service and the web tab, and a series found on
  * the movie tab is added to the post as its service under the name given; published, the post's
- * row in the search shows that tag, which opens the series.
+ * row in the search shows that tag, which opens the series. Jobs 10 and 50: a published short video
+ * and a song, found under their kinds of service, are added to a post as its services.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class, qualifiers = "w360dp-h1600dp")
@@ -154,6 +158,63 @@ public class UnitySearchScreenTest {
         row.get(0).performClick();
         Activity page2 = Robolectric.buildActivity(DynamicDetailActivity.class, shadowOf(found).getNextStartedActivity()).setup().get();
         RedEnvelopeCalls.runUntil(() -> texts(page2).contains("周末追剧") ? true : null);
+    }
+
+    @Test
+    public void aVideoAndASongFoundOnTheirTabsAreAddedAsServicesOfAPost() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        RedEnvelopeCalls.login("13800000001");
+        ShareUrls.setCircleApiUrl(BackendServer.get().url() + "/circle_api");
+        RouteRegister.registerAll();
+        ARouter.init(app);
+        HttpClientCommon.addCircleDynamicWithSync(null, "灯塔下的浪花", null, "100", 0, null,
+                Map.of("video_url", "/video/lighthouse.mp4", "video_img_url", "/video/lighthouse.png"));
+        PageRouter.openPublish(app);
+        ActivityController<PublishActivity> publishing = Robolectric.buildActivity(PublishActivity.class, shadowOf(app).getNextStartedActivity()).setup().visible();
+        PublishActivity post = publishing.get();
+        ShadowDialog.getLatestDialog().onBackPressed();
+        publishing.pause().stop();
+        ViewGroup services = post.findViewById(CircleResources.Id.mimeno_circle_publish_tfl_service);
+        // The word typed, the kind of service tapped lists what holds the word; the row's pick adds it.
+        String[][] picks = {{"浪花", "小视频", "灯塔下的浪花"}, {"晴天", "音乐", "晴天小调"}};
+        for (String[] pick : picks) {
+            RedEnvelopeCalls.allowTap();
+            services.getChildAt(services.getChildCount() - 1).performClick();
+            Intent searching = shadowOf(post).getNextStartedActivity();
+            ActivityController<UnitySearchActivity> searchPage = Robolectric.buildActivity(UnitySearchActivity.class, searching).setup();
+            UnitySearchActivity page = searchPage.get();
+            run(2);
+            ((SearchView) page.findViewById(MarketResources.Id.mimeno_main_search_view)).getContentEt().setText(pick[0]);
+            ArrayList<View> kind = new ArrayList<>();
+            page.getWindow().getDecorView().findViewsWithText(kind, pick[1], View.FIND_VIEWS_WITH_TEXT);
+            View tap = kind.get(0);
+            while (!tap.hasOnClickListeners()) {
+                tap = (View) tap.getParent();
+            }
+            tap.performClick();
+            run(2);
+            // The tab the kind selected waits its second of wall clock (see search) once shown again.
+            TabLayout tabs = page.findViewById(MarketResources.Id.v_tab);
+            int selected = tabs.getSelectedTabPosition();
+            assertEquals(pick[1], String.valueOf(tabs.getTabAt(selected).getText()));
+            tabs.getTabAt(0).select();
+            tabs.getTabAt(selected).select();
+            Thread.sleep(1200);
+            run(2);
+            View select = find(page.getWindow().getDecorView(), pick[2], MarketResources.Id.view_service_select);
+            RedEnvelopeCalls.allowTap();
+            select.performClick();
+            Intent managing = shadowOf(page).getNextStartedActivity();
+            Activity manager = Robolectric.buildActivity(UnitySearchServiceManagerActivty.class, managing).setup().get();
+            run(1);
+            RedEnvelopeCalls.allowTap();
+            manager.findViewById(MarketResources.Id.tv_confirm).performClick();
+            assertTrue(ShadowToast.getTextOfLatestToast(), manager.isFinishing());
+            shadowOf(page).receiveResult(managing, shadowOf(manager).getResultCode(), shadowOf(manager).getResultIntent());
+            shadowOf(post).receiveResult(searching, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
+            searchPage.pause().stop();
+        }
+        assertTrue(texts(post).toString(), texts(post).containsAll(Arrays.asList("灯塔下的浪花", "晴天小调")));
     }
 
     /** Opens the unity search from its route and searches the word; the page with its results. */
