@@ -20,6 +20,7 @@ import com.mimeno.common.res.ResourceIds;
 import com.mimeno.common.util.PageRouter;
 import com.mimeno.im.dialog.PaymentDialog;
 import com.mimeno.im.ui.chatpanel.activity.ChatPanelActivity;
+import com.mimeno.im.ui.groupinfo.activity.GroupInfoActivity;
 import com.mimeno.im.util.push.PushClient;
 import com.mimeno.im.entity.AnonymityUserInfoBean;
 import com.mimeno.im.entity.trueword.PublishTopicInfoSC;
@@ -108,7 +109,8 @@ public class ImTrueWordsTest {
 
     /**
      * In a room's chat the add panel's 红包真心话 opens the publish page, whose question comes into
-     * the chat as its card, the asker's too; a member's head opens their anonymous page there.
+     * the chat as its card, the asker's too; a member's head opens their anonymous page there. The
+     * room's info page asks the price it shows for a new anonymity.
      */
     @Test
     public void roomChatPublishesTheQuestionAndOpensAMembersPage() throws Exception {
@@ -143,6 +145,18 @@ public class ImTrueWordsTest {
         ImCalls.idleUntil(publish::isFinishing);
         ImCalls.idleUntil(() -> ImCalls.last(decor, R.id.im_chat_text) != null
                 && title.getText().toString().contentEquals(((TextView) ImCalls.last(decor, R.id.im_chat_text)).getText()));
+
+        // The room's info page shows the price of a new anonymity, and its 重新匿名 asks for it.
+        chat.findViewById(R.id.mimeno_im_chat_panel_title).performClick();
+        GroupInfoActivity info = Robolectric.buildActivity(GroupInfoActivity.class, ImCalls.started(GroupInfoActivity.class)).setup().get();
+        TextView price = info.findViewById(R.id.mimeno_im_group_anonymous_member_content);
+        ImCalls.idleUntil(() -> price.length() > 0);
+        assertEquals("5.0元/次  换一个新的匿名身份", price.getText().toString());
+        RedEnvelopeCalls.allowTap();
+        info.findViewById(R.id.ll_anonymous_group_member).performClick();
+        ImCalls.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof PaymentDialog);
+        assertTrue(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dev_iclap_tv_red_envelope_dialog_payment_money))
+                .getText().toString().endsWith("5.0"));
         client.disconnect();
     }
 

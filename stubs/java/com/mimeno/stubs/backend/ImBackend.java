@@ -121,6 +121,8 @@ public final class ImBackend implements BackendServer.Api {
     /** Free private chats each user has, and the price of one more. */
     private static final int FREE_PRIVATE_CHATS = 3;
     private static final double PRIVATE_CHAT_PRICE = 1.0;
+    /** The price of a new anonymity in a true-words room (its info page's 重新匿名). */
+    private static final double ANONYMITY_PRICE = 5.0;
 
     public ImBackend() {
         JSONObject seed = BackendServer.seed("im.json", JSONObject.class);
@@ -371,12 +373,18 @@ public final class ImBackend implements BackendServer.Api {
             case "/v2/imGroup/getUserDetail.do":
                 return otherInfo(call);
             case "/v2/imGroup/getAnonyPriceMsg.do":
-                return data(obj("privateChatPrice", "1.00", "heartRoomPrice", "5.00"));
+                return data(obj("anonyPrice", ANONYMITY_PRICE, "anonyMsg", "换一个新的匿名身份"));
             case "/v2/imGroup/updateAnonyUserInfo.do":
                 return updateAnony(me, call);
             case "/v2/imGroup/isAnswerOver.do":
                 return answerOver(me, parseInt(call.param("groupId")));
             case "/v2/imGroup/unlockHeartQuestion.do":
+                // The room info page's 重新匿名: the wallet (sourceType 2, sent as boxId) pays it; asked
+                // without, the page takes 1006 to offer the payment at its price.
+                if (!"2".equals(call.param("boxId"))) {
+                    return error(1006, "重新匿名需支付" + money(ANONYMITY_PRICE) + "元");
+                }
+                return pay(me, ANONYMITY_PRICE, "new anonymity") == null ? ok(null) : unpaid();
             case "/v2/imGroup/sendAnswer.do":
             case "/v2/imGroup/saveSatisfact.do":
             case "/v2/imTools/sendRecruit.do":
