@@ -30,6 +30,7 @@ import static com.mimeno.im.ImCalls.call;
 import static com.mimeno.im.ImCalls.ok;
 import static com.mimeno.im.ImCalls.params;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -131,14 +132,21 @@ public class ImFriendTest {
         BackendServer.get().api(ImBackend.class).befriend(10003, 10001);
     }
 
-    /** The contacts' may-know page lists people to befriend, Chen with the friend Zhou shares with him. */
+    /**
+     * The contacts' may-know page lists people to befriend, Zhou with the friend Chen shares with
+     * him, and marks those it recommends (Wang, no friend in common).
+     */
     @Test
     public void mayKnowPageListsPeople() throws Exception {
-        RedEnvelopeCalls.login("13800000002");
+        RedEnvelopeCalls.login("13800000003");
         FriendMayKnowActivity page = Robolectric.buildActivity(FriendMayKnowActivity.class).setup().get();
         RecyclerView list = page.findViewById(R.id.mimeno_friend_may_know_list_ptr);
         // The list has the page's height: its rows show.
         RedEnvelopeCalls.runUntil(() -> list.getAdapter() != null && list.getChildCount() > 0 ? list : null);
         RedEnvelopeCalls.runUntil(() -> shown(list, "Lin"));
+        // A recommended person is marked so, and without friends in common shows no common-friend part.
+        View recommended = RedEnvelopeCalls.runUntil(() -> row(list, "推荐", R.id.tv_friend_recommend));
+        assertFalse(recommended.findViewById(R.id.tv_friend_understanding_num).isShown());
+        assertFalse(recommended.findViewById(R.id.iv_friend_understanding_first_head).isShown());
     }
 }

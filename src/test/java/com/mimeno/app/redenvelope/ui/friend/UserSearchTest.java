@@ -5,6 +5,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.register.RouteRegister;
@@ -30,8 +31,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 35, finding a user to add: for a user who has just registered, the user search page (its
- * route) finds the user whose mobile number is typed; its add button opens the add-friend page,
- * whose apply the user then finds on the new-friend page, its long tip cut short.
+ * route) finds the user whose mobile number is typed; its add button (加好友) opens the add-friend
+ * page, after whose apply the row says 已添加, and the user then finds the apply on the new-friend
+ * page, its long tip cut short.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UserSearchTest {
@@ -61,7 +63,9 @@ public class UserSearchTest {
         });
         assertEquals(Collections.singletonList("Zhou"), found);
 
-        page.findViewById(R.id.mimeno_fragment_user_search_item_add_friend).performClick();
+        TextView addFriend = page.findViewById(R.id.mimeno_fragment_user_search_item_add_friend);
+        assertEquals("加好友", addFriend.getText().toString());
+        addFriend.performClick();
         Intent add = shadowOf(page).getNextStartedActivity();
         @SuppressWarnings("unchecked")
         Class<? extends Activity> addType = (Class<? extends Activity>) Class.forName(add.getComponent().getClassName());
@@ -70,6 +74,9 @@ public class UserSearchTest {
         tips.setText("New here, from the weekend game");
         addPage.findViewById(R.id.mimeno_common_title_right_txt).performClick();
         RedEnvelopeCalls.runUntil(() -> addPage.isFinishing() ? addPage : null);
+        // The found user's row now says the user is added.
+        assertEquals(Collections.singletonList("已添加"), RedEnvelopeCalls.shownTexts(
+                page.findViewById(R.id.red_envelope_user_search_ptr), R.id.mimeno_fragment_user_search_item_added));
 
         RedEnvelopeCalls.login("13800000002");
         Activity applies = Robolectric.buildActivity(FriendApplyMoreActivity.class).setup().get();
