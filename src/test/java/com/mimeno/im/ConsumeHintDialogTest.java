@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 
 /**
  * The reward hint the main screen shows for a tip (MainTabActivity.showRewardDialog): the dialog
- * opens with its text, its close icon and its "I know" button, and reports which one is tapped.
+ * opens with its text, its close icon and its "我知道了" button, and reports which one is tapped.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ConsumeHintDialogTest {
@@ -32,7 +32,7 @@ public class ConsumeHintDialogTest {
         dialog.setListener(actions::add);
         dialog.show();
         assertEquals("Reading rewarded", ((TextView) dialog.findViewById(R.id.hint_content_tv)).getText().toString());
-        assertEquals("I know", ((TextView) dialog.findViewById(R.id.i_know_tv)).getText().toString());
+        assertEquals("我知道了", ((TextView) dialog.findViewById(R.id.i_know_tv)).getText().toString());
         dialog.findViewById(R.id.close_iv).performClick();
         dialog.findViewById(R.id.i_know_tv).performClick();
         assertEquals(Arrays.asList(1, 2), actions);

@@ -354,7 +354,7 @@ public class ImChatSocketTest {
         linChat.findViewById(R.id.mimeno_im_chat_toolbar_iv_add).performClick();
         ImCalls.idleUntil(() -> linChat.findViewById(R.id.mimeno_im_rv_function) != null);
         View pictureTool = ((RecyclerView) linChat.findViewById(R.id.mimeno_im_rv_function)).getChildAt(0);
-        assertEquals("Picture", ((TextView) pictureTool.findViewById(R.id.dev_iclap_tv_im_chat_bottom_add_item)).getText().toString());
+        assertEquals("图片", ((TextView) pictureTool.findViewById(R.id.dev_iclap_tv_im_chat_bottom_add_item)).getText().toString());
         pictureTool.performClick();
         ShadowActivity.IntentForResult picker = shadowOf(linChat).getNextStartedActivityForResult();
         assertEquals(PhotoSelectActivity.class.getName(), picker.intent.getComponent().getClassName());

@@ -52,7 +52,7 @@ public class ImFriendTest {
         }
         tab.performClick();
         View screen = main.getWindow().getDecorView();
-        RedEnvelopeCalls.runUntil(() -> shown(screen, "Contacts")).performClick();
+        RedEnvelopeCalls.runUntil(() -> shown(screen, "通讯录")).performClick();
         // Zhou's contact row (the chat list beside it may hold a chat with Zhou too).
         View row = RedEnvelopeCalls.runUntil(() -> row(screen, "Zhou", R.id.red_envelope_friends_list_item_head_icon));
         row.findViewById(R.id.red_envelope_friends_list_item_head_icon).performClick();

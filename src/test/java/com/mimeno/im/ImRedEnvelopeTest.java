@@ -115,7 +115,7 @@ public class ImRedEnvelopeTest {
         }
         ((EditText) page.findViewById(ImResource.ImId.dev_iclap_et_red_envelope_remark)).setText(remark);
         TextView sendButton = page.findViewById(ImResource.ImId.dev_iclap_tv_red_envelope_send);
-        assertEquals("Send red envelope", sendButton.getText().toString());
+        assertEquals("发红包", sendButton.getText().toString());
         sendButton.performClick();
         Dialog pay = ShadowDialog.getLatestDialog();
         View confirm = pay.findViewById(ResourceIds.Id.dev_iclap_btn_red_envelope_dialog_payment_confirm);

@@ -59,7 +59,7 @@ public class ImScanTest {
         scan.onScanQRCodeSuccess(null);
         Dialog unrecognized = ShadowDialog.getLatestDialog();
         ViewGroup message = (ViewGroup) ((ViewGroup) unrecognized.findViewById(R.id.mimeno_dialog_alert_customview)).getChildAt(0);
-        assertEquals("No code was found in this picture", ((TextView) message.getChildAt(1)).getText().toString());
+        assertEquals("未在图片中识别到二维码", ((TextView) message.getChildAt(1)).getText().toString());
         TextView ok = unrecognized.findViewById(R.id.mimeno_btnOK);
         assertEquals("确定", ok.getText().toString());
         ok.performClick();

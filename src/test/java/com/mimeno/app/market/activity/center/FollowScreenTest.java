@@ -66,7 +66,7 @@ public class FollowScreenTest {
         }
         tab.performClick();
         View screen = main.getWindow().getDecorView();
-        RedEnvelopeCalls.runUntil(() -> shown(screen, "Contacts")).performClick();
+        RedEnvelopeCalls.runUntil(() -> shown(screen, "通讯录")).performClick();
         View contact = RedEnvelopeCalls.runUntil(() -> shown(screen, "Chen"));
         while (contact.findViewById(R.id.red_envelope_friends_list_item_head_icon) == null) {
             contact = (View) contact.getParent();
