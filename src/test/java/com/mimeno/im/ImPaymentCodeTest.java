@@ -37,6 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.awt.image.BufferedImage;
 import java.math.BigDecimal;
 import java.net.URL;
+import java.text.DecimalFormat;
 
 import javax.imageio.ImageIO;
 
@@ -101,6 +102,9 @@ public class ImPaymentCodeTest {
         Dialog payDialog = ShadowDialog.getLatestDialog();
         TextView method = payDialog.findViewById(ResourceIds.Id.dev_iclap_tv_red_envelope_dialog_payment_method);
         ImCalls.idleUntil(() -> method.length() > 0);
+        // The dialog reads the amount to pay, and the wallet's row its balance.
+        assertEquals("¥8.80", ((TextView) payDialog.findViewById(ResourceIds.Id.dev_iclap_tv_red_envelope_dialog_payment_money)).getText().toString());
+        assertEquals("¥" + new DecimalFormat("0.00").format(cash.walletOf("10001")), method.getText().toString());
         payDialog.findViewById(ResourceIds.Id.dev_iclap_btn_red_envelope_dialog_payment_confirm).performClick();
         Intent confirm = ImCalls.started(TransMoneyConfirmActivity.class);
         assertEquals(CpaAccountBackend.get().userInfo("10002").get("nickname"), confirm.getStringExtra("name"));
