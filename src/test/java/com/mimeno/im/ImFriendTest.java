@@ -138,6 +138,10 @@ public class ImFriendTest {
      */
     @Test
     public void mayKnowPageListsPeople() throws Exception {
+        // ContactsFriendsTest makes Wang Lin's friend, and so one Chen may know; the seed has them apart.
+        if (BackendServer.get().api(ImBackend.class).areFriends(10004, 10001)) {
+            ok(ImCalls.api().deleteFriend(params("userCertificate", ImCalls.login(10004), "friendId", "10001")));
+        }
         RedEnvelopeCalls.login("13800000003");
         FriendMayKnowActivity page = Robolectric.buildActivity(FriendMayKnowActivity.class).setup().get();
         RecyclerView list = page.findViewById(R.id.mimeno_friend_may_know_list_ptr);
