@@ -182,7 +182,9 @@ final class FriendsBackend {
                 d.put("isAgreePartySendMsg", 0);
                 d.put("tipsMsg", "已发送");
                 d.put("inviteVerifiTips", a.tips == null ? "" : a.tips);
-                return RedEnvelopeBackend.ok(d);
+                Map<String, Object> sent = RedEnvelopeBackend.ok(d);
+                sent.put("message", "好友申请已发送");
+                return sent;
             }
             case "/userFriends/toProveBeFriendsDute.do": {
                 List<Map<String, Object>> mayKnow = new ArrayList<>();

@@ -201,9 +201,9 @@ public final class RedEnvelopeBackend implements BackendServer.Api {
             case "/h5/bill.html":
                 return billPage(cashUser, call);
             case "/h5/cash.html":
-                return page("Withdraw", (cashUser == null ? "" : "<p>Cash " + BackendServer.get().api(CashBackend.class)
+                return page("提现", (cashUser == null ? "" : "<p>红包现金：" + BackendServer.get().api(CashBackend.class)
                         .cashOf(cashUser).get("userCash") + "</p>")
-                        + "<a href=\"http://redbaggame?page=withdrawmoney&action=withdraw\">Withdraw</a>");
+                        + "<a href=\"http://redbaggame?page=withdrawmoney&action=withdraw\">提现</a>");
             default:
                 break;
         }
@@ -355,7 +355,7 @@ public final class RedEnvelopeBackend implements BackendServer.Api {
             u.diamonds = seed.startDiamonds;
             u.tickets = seed.startTickets;
             users.put(u.userId, u);
-            message(u, 2, "Welcome", "Grab your first red envelope on the home tab");
+            message(u, 2, "欢迎", "去首页抢你的第一个红包吧");
         }
         return u;
     }
@@ -394,7 +394,7 @@ public final class RedEnvelopeBackend implements BackendServer.Api {
             if (!u.reachedPositions.contains(position)) {
                 u.reachedPositions.add(position);
                 Map<String, Object> card = new LinkedHashMap<>();
-                card.put("exteriorName", "Red envelope card");
+                card.put("exteriorName", "红包卡");
                 card.put("exteriorIcon", "");
                 card.put("initCash", "100");
                 popups.add(card);
@@ -476,7 +476,7 @@ public final class RedEnvelopeBackend implements BackendServer.Api {
         u.grabbed++;
         count(u, "grab");
         addExperience(u, seed.envelopeExperience);
-        broadcast(u.userName + " grabbed " + gold + " gold");
+        broadcast(u.userName + "抢到了" + gold + "金币");
         Map<String, Object> coin = new LinkedHashMap<>();
         coin.put("goldenCoin", gold);
         List<Map<String, Object>> slist = new ArrayList<>();
@@ -536,9 +536,9 @@ public final class RedEnvelopeBackend implements BackendServer.Api {
         if (position == -1 && "1".equals(call.param("settlementType")) && seconds(u.selfReadyAt) == 0) {
             position = 1;
         }
-        return page("Settlement", position > 0
-                ? "<a href=\"http://redbaggame?page=cardreceive&action=receive&cardid=" + position + "\">Receive</a>"
-                : "<a href=\"http://redbaggame?page=cardreceive&action=close&cardid=" + position + "\">Close</a>");
+        return page("结算", position > 0
+                ? "<a href=\"http://redbaggame?page=cardreceive&action=receive&cardid=" + position + "\">领取</a>"
+                : "<a href=\"http://redbaggame?page=cardreceive&action=close&cardid=" + position + "\">关闭</a>");
     }
 
     /**
@@ -549,11 +549,11 @@ public final class RedEnvelopeBackend implements BackendServer.Api {
         int card = intParam(call, "redPacketsId", -1);
         int position = intParam(call, "redPacketPositionIds", -1);
         if (position > 1 && !u.unlockedPositions.contains(position)) {
-            return page("Card", "<p>Opens at level " + unlockLevel(position) + "</p>" + (u.level < unlockLevel(position) ? ""
+            return page("红包卡", "<p>" + unlockLevel(position) + "级解锁</p>" + (u.level < unlockLevel(position) ? ""
                     : "<a href=\"http://redbaggame?page=carddetail&action=unlock&cardid=" + position + "\">解锁</a>"));
         }
-        return page("Card", "<p>Level " + u.cardLevels.getOrDefault(String.valueOf(card), 1) + "</p>"
-                + "<a href=\"http://redbaggame?page=carddetail&action=update&cardid=" + card + "&title=Card\">Upgrade</a>");
+        return page("红包卡", "<p>等级：" + u.cardLevels.getOrDefault(String.valueOf(card), 1) + "</p>"
+                + "<a href=\"http://redbaggame?page=carddetail&action=update&cardid=" + card + "&title=Card\">升级</a>");
     }
 
     /**
@@ -572,9 +572,9 @@ public final class RedEnvelopeBackend implements BackendServer.Api {
         }
         String certificate = call.param("userCertificate") == null ? ""
                 : java.net.URLEncoder.encode(call.param("userCertificate"), java.nio.charset.StandardCharsets.UTF_8);
-        return page("Exchange", result + "<p>1 diamond: " + seed.goldPerDiamond + " gold</p>"
+        return page("兑换", result + "<p>1钻石：" + seed.goldPerDiamond + "金币</p>"
                 + exchangeLink(1, "用1钻石兑换" + seed.goldPerDiamond + "金币") + "<p>"
-                + seed.diamondsPerTicket + " diamonds: 1 lucky ticket</p>"
+                + seed.diamondsPerTicket + "钻石：1张抽奖券</p>"
                 + exchangeLink(2, "用" + seed.diamondsPerTicket + "钻石兑换1张抽奖券")
                 + "<script>function successExchange(id) { location.replace(\"exchange.html?userCertificate=" + certificate
                 + "&exChangeNum=1&fixedType=\" + id); }</script>");
@@ -591,19 +591,19 @@ public final class RedEnvelopeBackend implements BackendServer.Api {
     private byte[] stockPage() {
         @SuppressWarnings("unchecked")
         Map<String, Object> unit = (Map<String, Object>) ((Map<String, Object>) ecUnit()).get("Data");
-        return page("Stock equity", "<p>EC unit " + unit.get("unitPrice") + " (trend " + unit.get("trend") + ")</p>"
-                + "<a href=\"http://redbaggame?action=close\">Close</a>");
+        return page("股权", "<p>权益币单价 " + unit.get("unitPrice") + "（走势 " + unit.get("trend") + "）</p>"
+                + "<a href=\"http://redbaggame?action=close\">关闭</a>");
     }
 
     /** A bill page: the user's wallet records (newest first) when the user is known, and a link that closes it. */
     private Object billPage(String userId, BackendServer.Call call) {
-        StringBuilder rows = new StringBuilder("<p>Bill: " + call.param("billType") + "</p>");
+        StringBuilder rows = new StringBuilder("<p>账单：" + call.param("billType") + "</p>");
         List<Map<String, Object>> records = userId == null ? new ArrayList<>()
                 : BackendServer.get().api(CashBackend.class).recordsOf(userId);
         for (int i = records.size() - 1; i >= 0; i--) {
             rows.append("<p>").append(records.get(i).get("remark")).append(" ").append(records.get(i).get("money")).append("</p>");
         }
-        return page("Bill", rows + "<a href=\"http://redbaggame?action=close\">Close</a>");
+        return page("账单", rows + "<a href=\"http://redbaggame?action=close\">关闭</a>");
     }
 
     /** A plain HTML page of this title and body (the main site's pages take it too). */
@@ -1001,7 +1001,7 @@ public final class RedEnvelopeBackend implements BackendServer.Api {
                 int level = u.cardLevels.getOrDefault("1", 1);
                 c.put("positionStatus", left > 0 ? 3 : 4);
                 c.put("userRedPacketsId", 1);
-                c.put("exteriorName", "Red envelope card");
+                c.put("exteriorName", "红包卡");
                 c.put("userAttributeLevel", level);
                 c.put("userAttributeCash", 100 * level);
                 c.put("cardBackExterior", 1);
@@ -1010,14 +1010,14 @@ public final class RedEnvelopeBackend implements BackendServer.Api {
             } else if (u.unlockedPositions.contains(position)) {
                 c.put("positionStatus", 2);
                 c.put("userRedPacketsId", position);
-                c.put("exteriorName", "Red envelope card");
+                c.put("exteriorName", "红包卡");
                 c.put("userAttributeLevel", 1);
                 c.put("userAttributeCash", 100);
                 c.put("cardBackExterior", 1);
             } else {
                 c.put("positionStatus", 1);
                 c.put("userRedPacketsId", position);
-                c.put("unlockPositionDesc", "Opens at level " + unlockLevel(position));
+                c.put("unlockPositionDesc", unlockLevel(position) + "级解锁");
             }
             list.add(c);
         }
@@ -1193,7 +1193,7 @@ public final class RedEnvelopeBackend implements BackendServer.Api {
         detail.put("upgradeCardGoldGains", 100 * (level + 1));
         detail.put("currentCardCashGains", level);
         detail.put("upgradeCardCashGains", level + 1);
-        detail.put("updateDescribe", "Level " + (level + 1) + " brings more gold from each envelope");
+        detail.put("updateDescribe", "升至" + (level + 1) + "级，每个红包可得更多金币");
         Map<String, Object> d = new LinkedHashMap<>();
         d.put("redPacketsUpgradeDetail", detail);
         return ok(d);
@@ -1544,7 +1544,7 @@ public final class RedEnvelopeBackend implements BackendServer.Api {
         Map<String, Object> d = new LinkedHashMap<>();
         d.put("positionIds", ids);
         d.put("spendDiamondsNum", cost);
-        d.put("spendDesc", "Spend " + cost + " diamonds to end the cooling now? You hold " + u.diamonds + ".");
+        d.put("spendDesc", "花费" + cost + "钻石立即结束冷却？你有" + u.diamonds + "钻石。");
         return ok(d);
     }
 
@@ -1620,18 +1620,18 @@ public final class RedEnvelopeBackend implements BackendServer.Api {
                 }
             }
             if (html.length() == 0) {
-                html.append("No VIP privilege yet");
+                html.append("暂无VIP特权");
             }
         } else if (type == 2) {
-            html.append("No blessing yet");
+            html.append("暂无赐福");
         } else if (type == 3 || type == 4) {
             for (Map<String, Object> p : buffProps(u, type)) {
                 long left = seconds(u.inUseUntil.get(((Number) p.get("id")).intValue()));
                 html.append(p.get("goodsName")).append(": ").append(p.get("goodsDescribe"))
-                        .append(", ").append((left + 59) / 60).append(" min left<br/>");
+                        .append("，剩余").append((left + 59) / 60).append("分钟<br/>");
             }
             if (html.length() == 0) {
-                html.append("No prop in use");
+                html.append("暂无使用中的道具");
             }
         } else {
             return error(BAD_PARAMS, "buffType错误");
@@ -1659,8 +1659,8 @@ public final class RedEnvelopeBackend implements BackendServer.Api {
         Map<String, Object> share = new LinkedHashMap<>();
         share.put("id", String.valueOf(level));
         share.put("shareImg", "");
-        share.put("shareTheme", "Level " + level + " reached");
-        share.put("sharePrompt", "I reached level " + level + " in the red-envelope game!");
+        share.put("shareTheme", "升至" + level + "级");
+        share.put("sharePrompt", "我在抢红包中升至" + level + "级啦！");
         share.put("rewardContext", "{\"goldenCoin\":\"" + 50 * level + "\"}");
         return share;
     }

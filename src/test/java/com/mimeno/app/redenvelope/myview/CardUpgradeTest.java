@@ -93,13 +93,13 @@ public class CardUpgradeTest {
         RedEnvelopeCalls.homeTab(home.get());
         Dialog told = RedEnvelopeCalls.runUntil(() -> ShadowDialog.getShownDialogs().stream()
                 .filter(d -> d instanceof UnlockDialog).findFirst().orElse(null));
-        assertEquals("Red envelope card", ((TextView) told.findViewById(
+        assertEquals("红包卡", ((TextView) told.findViewById(
                 com.mimeno.app.redenvelope.resource.RedEnvelopeRes.ViewIds.unlock_dialog_game_name)).getText().toString());
         home.pause();
 
         Activity cards = Robolectric.buildActivity(RedEnvelopeCardActivity.class).setup().get();
         View slot = RedEnvelopeCalls.runUntil(() -> {
-            View locked = withText(cards.getWindow().getDecorView(), "Opens at level 10");
+            View locked = withText(cards.getWindow().getDecorView(), "10级解锁");
             while (locked != null && locked.findViewById(RedEnvelopeRes.ViewIds.iv_red_envelopes_card_bg) == null) {
                 locked = (View) locked.getParent();
             }
@@ -112,11 +112,11 @@ public class CardUpgradeTest {
         RedEnvelopeCalls.waitFor(() -> !detail.isShowing());
 
         View again = Robolectric.buildActivity(RedEnvelopeCardActivity.class).setup().get().getWindow().getDecorView();
-        assertEquals(Arrays.asList("Red envelope card", "Red envelope card"), RedEnvelopeCalls.runUntil(() -> {
+        assertEquals(Arrays.asList("红包卡", "红包卡"), RedEnvelopeCalls.runUntil(() -> {
             java.util.List<String> names = RedEnvelopeCalls.shownTexts(again, RedEnvelopeRes.ViewIds.tv_red_envelopes_card_game_name);
             return names.isEmpty() ? null : names;
         }));
-        assertFalse(RedEnvelopeCalls.shownTexts(again, RedEnvelopeRes.ViewIds.tv_red_envelopes_unuse).contains("Opens at level 10"));
+        assertFalse(RedEnvelopeCalls.shownTexts(again, RedEnvelopeRes.ViewIds.tv_red_envelopes_unuse).contains("10级解锁"));
     }
 
     /** The shown text view with exactly this text, or null. */

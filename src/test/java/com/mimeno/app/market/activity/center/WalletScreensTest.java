@@ -84,7 +84,7 @@ public class WalletScreensTest {
         click(wallet, AppResources.Id.mimeno_my_wallet_withdraw_rl);
         Activity cash = open(next(wallet));
         String withdraw = RedEnvelopeCalls.shownPage(cash.getWindow().getDecorView());
-        assertTrue(withdraw, withdraw.contains("<p>Cash 0</p>"));
+        assertTrue(withdraw, withdraw.contains("<p>红包现金：0</p>"));
         RedEnvelopeCalls.tapPageLink(cash.getWindow().getDecorView());
         Dialog verify = ShadowDialog.getLatestDialog();
         assertTrue(verify instanceof VerifiedDialog);

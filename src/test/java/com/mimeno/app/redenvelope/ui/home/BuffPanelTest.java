@@ -58,7 +58,7 @@ public class BuffPanelTest {
         Dialog detail = RedEnvelopeCalls.runUntil(() -> ShadowDialog.getLatestDialog() instanceof RedEnvelopeBuffDialog
                 && ShadowDialog.getLatestDialog().isShowing() ? ShadowDialog.getLatestDialog() : null);
         String text = ((TextView) detail.findViewById(RedEnvelopeRes.ViewIds.tv_html_content)).getText().toString();
-        assertTrue(text, text.contains("Double card"));
+        assertTrue(text, text.contains("双倍卡"));
         detail.dismiss();
 
         activity.findViewById(RedEnvelopeRes.ViewIds.iv_gold_vip).performClick();

@@ -66,7 +66,7 @@ public class HomeEnvelopesTest {
                 texts.add(name.getText().toString());
             }
         }
-        assertEquals(Arrays.asList("我自己", "Red envelope bank"), texts.subList(0, 2));
+        assertEquals(Arrays.asList("我自己", "红包银行"), texts.subList(0, 2));
         assertTrue(texts.toString(), texts.contains("Zhou"));
         for (TextView name : names) {
             assertOnScreen((View) name.getParent());
@@ -92,7 +92,7 @@ public class HomeEnvelopesTest {
         int gold = re.goldOf(jwt);
         ((View) names.get(1).getParent()).performClick();
         RedEnvelopeCalls.waitFor(() -> re.goldOf(jwt) > gold);
-        assertEquals(Arrays.asList("Red envelope bank"), RedEnvelopeCalls.runUntil(() -> {
+        assertEquals(Arrays.asList("红包银行"), RedEnvelopeCalls.runUntil(() -> {
             List<String> cooling = RedEnvelopeCalls.shownTexts(screen, RedEnvelopeRes.ViewIds.red_envelope_wait_name);
             return cooling.isEmpty() ? null : cooling;
         }));
@@ -129,7 +129,7 @@ public class HomeEnvelopesTest {
             return next != null && ChatPanelActivity.class.getName().equals(next.getComponent().getClassName()) ? next : null;
         });
         ChatPanelActivity chat = Robolectric.buildActivity(ChatPanelActivity.class, opened).setup().get();
-        RedEnvelopeCalls.runUntil(() -> "Red envelope bank".equals(chat.getUserHeadById("7000").userName) ? true : null);
+        RedEnvelopeCalls.runUntil(() -> "红包银行".equals(chat.getUserHeadById("7000").userName) ? true : null);
     }
 
     /** The view is whole on the screen and takes a tap. */

@@ -55,7 +55,7 @@ public class LevelShareTest {
 
         Dialog share = RedEnvelopeCalls.runUntil(() -> ShadowDialog.getLatestDialog() instanceof PropShareDialog
                 && ShadowDialog.getLatestDialog().isShowing() ? ShadowDialog.getLatestDialog() : null);
-        assertEquals("Level 5 reached", ((TextView) share.findViewById(R.id.tv_shareTheme)).getText().toString());
+        assertEquals("升至5级", ((TextView) share.findViewById(R.id.tv_shareTheme)).getText().toString());
         int gold = re.goldOf(jwt);
         share.findViewById(R.id.tv_share).performClick();
         RedEnvelopeCalls.waitFor(() -> re.goldOf(jwt) == gold + 250);

@@ -54,7 +54,7 @@ public class QuickenEnvelopeTest {
         RedEnvelopeOptionDialog ask = RedEnvelopeCalls.runUntil(() ->
                 ShadowDialog.getLatestDialog() instanceof RedEnvelopeOptionDialog ? (RedEnvelopeOptionDialog) ShadowDialog.getLatestDialog() : null);
         String cost = ((TextView) ask.findViewById(R.id.mimeno_red_envelope_common_dialog_content)).getText().toString();
-        assertTrue(cost, cost.contains("Spend 6 diamonds"));
+        assertTrue(cost, cost.contains("花费6钻石"));
         ask.findViewById(R.id.mimeno_red_envelope_common_dialog_right_btn).performClick();
         RedEnvelopeCalls.waitFor(() -> re.diamondsOf(jwt) == diamonds - 6);
         settlement(main);

@@ -70,7 +70,7 @@ public class PropBuyTest {
         Intent started = shadowOf(app).getNextStartedActivity();
         View page = Robolectric.buildActivity(PropActivity.class, started).setup().get().getWindow().getDecorView();
         RedEnvelopeCalls.runUntil(() -> RedEnvelopeCalls.shownTexts(page, R.id.txt_backpack_prop_number).isEmpty() ? null : true);
-        assertEquals(Arrays.asList("Double card"), RedEnvelopeCalls.shownTexts(page, RedEnvelopeRes.ViewIds.txt_prop_name));
+        assertEquals(Arrays.asList("双倍卡"), RedEnvelopeCalls.shownTexts(page, RedEnvelopeRes.ViewIds.txt_prop_name));
         assertEquals(Arrays.asList("x1"), RedEnvelopeCalls.shownTexts(page, R.id.txt_backpack_prop_number));
     }
 
@@ -78,7 +78,7 @@ public class PropBuyTest {
         PropBoughtDialog dialog = new PropBoughtDialog(activity);
         dialog.showBuyDialog(1, 1);
         RedEnvelopeCalls.waitFor(dialog::isShowing);
-        assertEquals("Double card", ((TextView) dialog.findViewById(RedEnvelopeRes.ViewIds.txt_prop_name)).getText().toString());
+        assertEquals("双倍卡", ((TextView) dialog.findViewById(RedEnvelopeRes.ViewIds.txt_prop_name)).getText().toString());
         assertTrue(((TextView) dialog.findViewById(RedEnvelopeRes.ViewIds.txt_bought_price)).getText().toString().contains("10"));
         return dialog;
     }

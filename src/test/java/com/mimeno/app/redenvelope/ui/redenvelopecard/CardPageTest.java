@@ -50,9 +50,9 @@ public class CardPageTest {
             List<String> shown = RedEnvelopeCalls.shownTexts(screen, RedEnvelopeRes.ViewIds.tv_red_envelopes_card_game_name);
             return shown.isEmpty() ? null : shown;
         });
-        assertEquals(Arrays.asList("Red envelope card"), names);
+        assertEquals(Arrays.asList("红包卡"), names);
         assertEquals("1", RedEnvelopeCalls.shownTexts(screen, RedEnvelopeRes.ViewIds.tv_red_envelopes_card_lv).get(0));
-        assertEquals(Arrays.asList("Opens at level 10", "Opens at level 15", "Opens at level 20"),
+        assertEquals(Arrays.asList("10级解锁", "15级解锁", "20级解锁"),
                 RedEnvelopeCalls.shownTexts(screen, RedEnvelopeRes.ViewIds.tv_red_envelopes_unuse));
     }
 }

@@ -45,7 +45,7 @@ import static org.robolectric.Shadows.shadowOf;
  * Job 46, daily tasks: the task page opens by its route, its growth tab lists the user's tasks,
  * a task the user has done offers its reward and one not done yet offers to go, and taking the
  * reward pays its gold; a reward that lifts the user a level shows the new level. Jobs 46 and 47,
- * welfare cards: the task "Collect a welfare card" goes to the card page, which lists the user's
+ * welfare cards: the task "领取一张福利卡" goes to the card page, which lists the user's
  * cards; a card whose work is done offers its reward in its dialog, receiving it pays the card's
  * gold and diamonds, and the card is gone and paid once only.
  */
@@ -57,13 +57,13 @@ public class TaskListScreenTest {
         String jwt = RedEnvelopeCalls.register();
         RedEnvelopeCalls.bind(jwt);
         RedEnvelopeBackend re = BackendServer.get().api(RedEnvelopeBackend.class);
-        // One spin of the wheel finishes the task "Spin the lucky wheel once".
+        // One spin of the wheel finishes the task "转一次幸运转盘".
         spinOnce();
         View root = openTaskList().getWindow().getDecorView();
-        RedEnvelopeCalls.waitFor(() -> buttonOf(root, "Spin the lucky wheel once") != null);
+        RedEnvelopeCalls.waitFor(() -> buttonOf(root, "转一次幸运转盘") != null);
 
-        assertEquals("点击前往", buttonOf(root, "Grab 3 red envelopes").getText().toString());
-        TextView receive = buttonOf(root, "Spin the lucky wheel once");
+        assertEquals("点击前往", buttonOf(root, "抢3个红包").getText().toString());
+        TextView receive = buttonOf(root, "转一次幸运转盘");
         assertEquals("领取奖励", receive.getText().toString());
         int gold = re.goldOf(jwt);
         receive.performClick();
@@ -75,8 +75,8 @@ public class TaskListScreenTest {
         String token = RedEnvelopeCalls.register();
         RedEnvelopeCalls.bind(token);
         RedEnvelopeBackend re = BackendServer.get().api(RedEnvelopeBackend.class);
-        // Nine grabs of the own envelope: 90 of the 100 experience a level takes, and "Grab 3 red
-        // envelopes" done, whose reward brings 20 more.
+        // Nine grabs of the own envelope: 90 of the 100 experience a level takes, and "抢3个红包"
+        // done, whose reward brings 20 more.
         int userId = UserDataStore.getInstance().getUserInfo().userId;
         for (int i = 0; i < 9; i++) {
             re.coolDown(token);
@@ -96,11 +96,11 @@ public class TaskListScreenTest {
         }
 
         View root = openTaskList().getWindow().getDecorView();
-        RedEnvelopeCalls.waitFor(() -> buttonOf(root, "Grab 3 red envelopes") != null);
-        buttonOf(root, "Grab 3 red envelopes").performClick();
+        RedEnvelopeCalls.waitFor(() -> buttonOf(root, "抢3个红包") != null);
+        buttonOf(root, "抢3个红包").performClick();
 
         // Once the reward has flown in, the task leaves the list and the new level is shown.
-        RedEnvelopeCalls.runUntil(() -> buttonOf(root, "Grab 3 red envelopes") == null ? true : null);
+        RedEnvelopeCalls.runUntil(() -> buttonOf(root, "抢3个红包") == null ? true : null);
         Dialog level = ShadowDialog.getLatestDialog();
         assertEquals(RedEnvelopeUpgradeDialog.class, level.getClass());
         assertEquals("2", ((TextView) level.findViewById(R.id.red_envelope_upgrade_current_level)).getText().toString());
@@ -111,21 +111,21 @@ public class TaskListScreenTest {
         String jwt = RedEnvelopeCalls.register();
         RedEnvelopeCalls.bind(jwt);
         RedEnvelopeBackend re = BackendServer.get().api(RedEnvelopeBackend.class);
-        // One spin of the wheel does the card "Lucky spinner".
+        // One spin of the wheel does the card "转盘达人".
         spinOnce();
         Activity tasks = openTaskList();
         View root = tasks.getWindow().getDecorView();
         // The growth tab's list, scrolled to the task's row.
-        RedEnvelopeCalls.waitFor(() -> taskRow(root, "Collect a welfare card") >= 0);
-        RedEnvelopeCalls.waitFor(() -> buttonOf(root, "Collect a welfare card") != null);
-        buttonOf(root, "Collect a welfare card").performClick();
+        RedEnvelopeCalls.waitFor(() -> taskRow(root, "领取一张福利卡") >= 0);
+        RedEnvelopeCalls.waitFor(() -> buttonOf(root, "领取一张福利卡") != null);
+        buttonOf(root, "领取一张福利卡").performClick();
         Intent cards = shadowOf(tasks).getNextStartedActivity();
         assertEquals(WelfareCardActivity.class.getName(), cards.getComponent().getClassName());
 
         Activity page = Robolectric.buildActivity(WelfareCardActivity.class, cards).setup().get();
         ListView list = (ListView) page.findViewById(R.id.welfare_card_list);
         RedEnvelopeCalls.waitFor(() -> list.getAdapter().getCount() == 2);
-        assertEquals("Lucky spinner", ((RedEnvelopeWelfareCardBean.WelfareCardBean) list.getAdapter().getItem(0)).name);
+        assertEquals("转盘达人", ((RedEnvelopeWelfareCardBean.WelfareCardBean) list.getAdapter().getItem(0)).name);
         list.performItemClick(null, 0, 0);
         RedEnvelopeCalls.waitFor(() -> ShadowDialog.getLatestDialog() instanceof WelfareCardDetailDialog);
         Dialog detail = ShadowDialog.getLatestDialog();

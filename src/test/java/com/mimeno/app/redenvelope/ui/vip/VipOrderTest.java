@@ -71,14 +71,14 @@ public class VipOrderTest {
             List<String> shown = RedEnvelopeCalls.shownTexts(silverPage, R.id.txt_privilege_name);
             return shown.isEmpty() ? null : shown;
         });
-        assertEquals(Arrays.asList("Faster cooling"), privileges);
+        assertEquals(Arrays.asList("冷却加速"), privileges);
         // Once the levels have come, each tab reads its level's name and price.
         View decor = activity.getWindow().getDecorView();
         List<String> tabs = RedEnvelopeCalls.runUntil(() -> {
             List<String> shown = RedEnvelopeCalls.shownTexts(decor, R.id.txt_vip_tab);
             return shown.isEmpty() || shown.contains("白银VIP") ? null : shown;
         });
-        assertEquals(Arrays.asList("Silver VIP ¥6", "Gold VIP ¥30", "Platinum VIP ¥98"), tabs);
+        assertEquals(Arrays.asList("白银VIP¥6", "黄金VIP¥30", "白金VIP¥98"), tabs);
         open.performClick();
         RedEnvelopeCalls.waitFor(() -> re.ordersOf(jwt).size() == 1);
         RedEnvelopeCalls.waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);

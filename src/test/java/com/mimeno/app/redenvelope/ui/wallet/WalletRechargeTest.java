@@ -71,7 +71,7 @@ public class WalletRechargeTest {
         View goods = RedEnvelopeCalls.runUntil(() -> {
             for (int i = 0; vip.getDrawable() != null && i < grid.getChildCount(); i++) {
                 TextView name = grid.getChildAt(i).findViewById(RedEnvelopeRes.ViewIds.txt_prop_name);
-                if (name != null && "10 diamonds".contentEquals(name.getText())) {
+                if (name != null && "10钻石".contentEquals(name.getText())) {
                     return grid.getChildAt(i);
                 }
             }
@@ -94,7 +94,7 @@ public class WalletRechargeTest {
         // The exchange tab shows its page, the fixed exchanges.
         ((TabLayout) wallet.findViewById(RedEnvelopeRes.ViewIds.tl_list_tab_layout)).getTabAt(1).select();
         String page = RedEnvelopeCalls.shownPage(wallet.getWindow().getDecorView());
-        assertTrue(page, page.contains("1 diamond: 10 gold"));
+        assertTrue(page, page.contains("1钻石：10金币"));
         RedEnvelopeCalls.tapPageLink(wallet.getWindow().getDecorView());
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertEquals("用1钻石兑换10金币", ((TextView) confirm.findViewById(
