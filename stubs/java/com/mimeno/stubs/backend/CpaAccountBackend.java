@@ -643,6 +643,7 @@ public final class CpaAccountBackend {
                 }
                 o.put("paid", true);
                 BackendServer.get().api(CashBackend.class).paidOnline((String) o.get("cpOrderId"));
+                BackendServer.get().api(RedEnvelopeBackend.class).markPaid((String) o.get("cpOrderId"));
                 Map<String, Object> r = new LinkedHashMap<>();
                 r.put("createTime", System.currentTimeMillis());
                 r.put("payType", wallet ? 7 : 3);

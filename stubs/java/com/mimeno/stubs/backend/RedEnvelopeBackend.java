@@ -12,8 +12,8 @@
  * stand-in's (ImBackend); the certificate handed back identifies them on every later request
  * (the bill and withdraw pages name them by the cash stand-in's session instead);
  * the red cash is the cash stand-in's (CashBackend). Nothing here buys VIP or
- * diamonds: orders stay unpaid, only a test's own call to credit() adds diamonds, or its
- * markPaid() lets a paid order's VIP level or diamonds be the user's.
+ * diamonds: an order stays unpaid until the CPA pay page pays it (markPaid with its cpOrderId),
+ * and only a test's own call to credit() adds diamonds otherwise.
  */
 package com.mimeno.stubs.backend;
 
@@ -150,9 +150,12 @@ public final class RedEnvelopeBackend implements BackendServer.Api {
         return userOf(jwtToken).diamonds;
     }
 
-    /** A test's own word that the pay service was paid for this order: its query then delivers it. */
+    /** The CPA pay page paid this order (its cpOrderId, maybe another stand-in's): its query then delivers it. */
     public synchronized void markPaid(String orderNo) {
-        orders.get(orderNo).put("paid", true);
+        Map<String, Object> o = orderNo == null ? null : orders.get(orderNo);
+        if (o != null) {
+            o.put("paid", true);
+        }
     }
 
     /** The VIP level of the user of this jwtToken. */
@@ -1338,7 +1341,7 @@ public final class RedEnvelopeBackend implements BackendServer.Api {
         return error(NOT_FOUND, "消息不存在");
     }
 
-    // ---- VIP and diamond goods orders: paid only on a test's markPaid, never here ----
+    // ---- VIP and diamond goods orders: paid only on the CPA pay page's markPaid, never here ----
 
     /** The VIP page orders a level under VIP_CLASSIFY; the recharge tab orders diamond goods. */
     private Object createOrder(User u, BackendServer.Call call) {

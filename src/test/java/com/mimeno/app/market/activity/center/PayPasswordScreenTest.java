@@ -64,7 +64,7 @@ public class PayPasswordScreenTest {
     }
 
     /** The page the assets menu's payment settings open. */
-    static Intent paymentSettings(BaseApplication app) throws Exception {
+    public static Intent paymentSettings(BaseApplication app) throws Exception {
         PageRouter.openMyAssets(app);
         MyAssetsActivity assets = open(shadowOf(app).getNextStartedActivity());
         click(assets, CommonResources.Res.Id.btn_title_submit);
@@ -76,7 +76,7 @@ public class PayPasswordScreenTest {
         return shadowOf(assets).getNextStartedActivity();
     }
 
-    static void setPayPassword(CurrencyPaySetingActivity setting, String digits) throws Exception {
+    public static void setPayPassword(CurrencyPaySetingActivity setting, String digits) throws Exception {
         for (int box : new int[]{AppResources.id.mimeno_set_pay_pwd_edittext_one,
                 AppResources.id.mimeno_set_pay_pwd_edittext_two}) {
             ((TextView) setting.findViewById(box).findViewById(AppResources.Id.update_paypwd_edittext_fore)).setText(digits);

@@ -11,13 +11,17 @@ import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.register.RouteRegister;
+import com.mimeno.app.market.BaseApplication;
 import com.mimeno.app.market.R;
+import com.mimeno.app.market.activity.center.CurrencyPaySetingActivity;
+import com.mimeno.app.market.activity.center.PayPasswordScreenTest;
 import com.mimeno.app.redenvelope.RedEnvelopeCalls;
 import com.mimeno.app.redenvelope.resources.RedEnvelopeRes;
 import com.mimeno.app.redenvelope.ui.vip.fragment.VipSilverPrivilegeFragment;
 import com.mimeno.common.util.PageRouter;
 import com.mimeno.cpa.pay.DYPayActivity;
 import com.mimeno.stubs.backend.BackendServer;
+import com.mimeno.stubs.backend.CpaAccountBackend;
 import com.mimeno.stubs.backend.RedEnvelopeBackend;
 
 import org.junit.Test;
@@ -25,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.Arrays;
@@ -37,7 +42,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Job 47, VIP levels: the VIP page opens by its route and offers a user without VIP to open it
  * (not to renew), with the privileges of its level; its open button orders the level and hands
- * the order to the pay page; nothing is paid, so the user stays without VIP.
+ * the order to the pay page; nothing is paid, so the user stays without VIP. Paid there with 点币,
+ * the level is the user's.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VipOrderTest {
@@ -50,16 +56,8 @@ public class VipOrderTest {
         Application app = RuntimeEnvironment.getApplication();
         RouteRegister.registerAll();
         ARouter.init(app);
-        PageRouter.openVipPage(app, "0");
-        Intent started = shadowOf(app).getNextStartedActivity();
-        assertNotNull(started);
-        @SuppressWarnings("unchecked")
-        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(started.getComponent().getClassName());
-        Activity activity = Robolectric.buildActivity(type, started).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-
+        Activity activity = vipPage(app);
         View open = activity.findViewById(RedEnvelopeRes.ViewIds.txt_open_vip);
-        RedEnvelopeCalls.waitFor(() -> open.isShown() && ((TextView) open).length() > 0);
         assertEquals("立即开通", ((TextView) open).getText().toString());
         // The silver page lists the privileges of its level.
         View silver = null;
@@ -85,5 +83,49 @@ public class VipOrderTest {
         Intent pay = shadowOf(app).getNextStartedActivity();
         assertEquals(DYPayActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals(0, re.vipLevelOf(jwt));
+    }
+
+    /**
+     * A user with 点币 (a recharge) and a pay password opens VIP and pays with 点币 on the pay page:
+     * the VIP page finds the order paid and now offers to renew the level the user has.
+     */
+    @Test
+    public void vipPaidWithCoinsRaisesTheLevel() throws Exception {
+        String jwt = RedEnvelopeCalls.register();
+        RedEnvelopeCalls.bind(jwt);
+        String userId = CpaAccountBackend.get().userIdOfJwt(jwt);
+        CpaAccountBackend.get().creditCoins(userId, 20);
+        BaseApplication app = (BaseApplication) RuntimeEnvironment.getApplication();
+        RouteRegister.registerAll();
+        ARouter.init(app);
+        PayPasswordScreenTest.setPayPassword(Robolectric.buildActivity(CurrencyPaySetingActivity.class,
+                PayPasswordScreenTest.paymentSettings(app)).setup().get(), "135790");
+        Activity activity = vipPage(app);
+        TextView open = activity.findViewById(RedEnvelopeRes.ViewIds.txt_open_vip);
+        open.performClick();
+        Intent pay = RedEnvelopeCalls.runUntil(() -> shadowOf(app).getNextStartedActivity());
+        Activity payPage = Robolectric.buildActivity(DYPayActivity.class, pay).setup().get();
+        payPage.findViewById(com.mimeno.cpa.ResourceIds.Id.mimeno_game_pay_platform_rb).performClick();
+        View payButton = payPage.findViewById(com.mimeno.cpa.ResourceIds.Id.mimeno_game_pay_btn);
+        RedEnvelopeCalls.waitFor(payButton::isEnabled);
+        payButton.performClick();
+        ((TextView) ShadowDialog.getLatestDialog().findViewById(com.mimeno.cpa.ResourceIds.Id.frist_password_edite)).setText("135790");
+        RedEnvelopeCalls.waitFor(() -> "立即续费".contentEquals(open.getText()));
+        assertEquals(14, CpaAccountBackend.get().coinsOf(userId), 1e-9);
+        assertEquals(1, BackendServer.get().api(RedEnvelopeBackend.class).vipLevelOf(jwt));
+    }
+
+    /** The VIP page opened by its route, once its open button reads its offer. */
+    private static Activity vipPage(Application app) throws Exception {
+        PageRouter.openVipPage(app, "0");
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertNotNull(started);
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(started.getComponent().getClassName());
+        Activity activity = Robolectric.buildActivity(type, started).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        View open = activity.findViewById(RedEnvelopeRes.ViewIds.txt_open_vip);
+        RedEnvelopeCalls.waitFor(() -> open.isShown() && ((TextView) open).length() > 0);
+        return activity;
     }
 }
