@@ -94,6 +94,8 @@ public class ImTransferTest {
         ImCalls.idleUntil(() -> "12.5".equals(money.getText().toString()));
         received.findViewById(ImResource.ImId.sure).performClick();
         ImCalls.idleUntil(() -> cash.walletOf("10002") == friend + 12.5);
+        // The page names the receiver as the one who took the money.
+        ImCalls.idleUntil(() -> "Zhou已收钱".equals(((TextView) received.findViewById(ImResource.ImId.content)).getText().toString()));
         client.disconnect();
     }
 

@@ -405,7 +405,7 @@ public final class CashBackend implements BackendServer.Api {
         if (!direct) {
             tellChat(t, call.param("orderRemark"));
         }
-        return ok(transferData(t, to));
+        return ok(transferData(t));
     }
 
     /**
@@ -434,7 +434,7 @@ public final class CashBackend implements BackendServer.Api {
         if (t == null || !(me.userId.equals(t.from) || me.userId.equals(t.to))) {
             return error(NOT_FOUND, "转账不存在");
         }
-        return ok(transferData(t, me.userId.equals(t.from) ? t.to : t.from));
+        return ok(transferData(t));
     }
 
     private Object answerTransfer(Account me, BackendServer.Call call, boolean receive) {
@@ -456,16 +456,16 @@ public final class CashBackend implements BackendServer.Api {
             t.receiveType = 2;
             t.refundTime = now();
         }
-        return ok(transferData(t, t.from));
+        return ok(transferData(t));
     }
 
-    private Map<String, Object> transferData(Transfer t, String other) {
+    private Map<String, Object> transferData(Transfer t) {
         Map<String, Object> d = new LinkedHashMap<>();
         d.put("transferId", t.id);
         d.put("money", t.money);
         d.put("receiveType", t.receiveType);
-        String nick = CpaAccountBackend.get().nicknameOf(other);
-        d.put("userNick", nick == null ? other : nick);
+        String nick = CpaAccountBackend.get().nicknameOf(t.to);
+        d.put("userNick", nick == null ? t.to : nick);
         d.put("createTime", t.createTime);
         d.put("refundTime", t.refundTime);
         d.put("icon", "");

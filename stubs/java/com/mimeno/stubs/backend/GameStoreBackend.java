@@ -508,7 +508,10 @@ public final class GameStoreBackend {
         c.put("id", nextId++);
         c.put("gameId", gameId);
         c.put("userId", user);
-        c.put("nickname", call.param("nickName") != null ? call.param("nickName") : "用户" + Math.abs(user.hashCode() % 10000));
+        // The app sends no nickName: the comment is listed under the signed-in account's nickname.
+        String account = CpaAccountBackend.get().userIdOfCertificate(user);
+        String nick = account == null ? null : CpaAccountBackend.get().nicknameOf(account);
+        c.put("nickname", call.param("nickName") != null ? call.param("nickName") : nick != null ? nick : "用户" + Math.abs(user.hashCode() % 10000));
         c.put("sex", "M");
         c.put("score", score * 2);
         c.put("content", content.trim());

@@ -428,6 +428,7 @@ public final class RedEnvelopeBackend implements BackendServer.Api {
             fb.put("userName", friend.userName);
             fb.put("coolingTime", seconds(friend.selfReadyAt));
             fb.put("friendId", friend.userId);
+            fb.put("cpaUserId", friend.userId);
             friends.add(fb);
         }
         Map<String, Object> d = new LinkedHashMap<>();

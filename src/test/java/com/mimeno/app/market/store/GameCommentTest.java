@@ -55,6 +55,7 @@ public class GameCommentTest {
 
         assertTrue(edit.isFinishing());
         assertEquals("评论成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(comments("4").Data.evaluateList.dataList.stream().anyMatch(c -> "Calm and pretty".equals(c.getContent()) && "Zhou".equals(c.getNickname())));
         // The game's page reads scores out of ten: its one review of 4 stars is 8.0, 4 stars.
         ActivityNavigator.getInstance().openGameDetail(app, "4");
         Activity detail = StoreScreens.open();
