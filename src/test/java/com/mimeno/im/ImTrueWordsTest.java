@@ -46,6 +46,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
+import java.util.Arrays;
 
 import static com.mimeno.im.ImCalls.call;
 import static com.mimeno.im.ImCalls.ok;
@@ -110,7 +111,8 @@ public class ImTrueWordsTest {
     /**
      * In a room's chat the add panel's 红包真心话 opens the publish page, whose question comes into
      * the chat as its card, the asker's too; a member's head opens their anonymous page there. The
-     * room's info page asks the price it shows for a new anonymity.
+     * room's info page lists the members under their anonymous names and asks the price it shows for
+     * a new anonymity; paid from the wallet, it lists Zhou under a new one.
      */
     @Test
     public void roomChatPublishesTheQuestionAndOpensAMembersPage() throws Exception {
@@ -152,11 +154,19 @@ public class ImTrueWordsTest {
         TextView price = info.findViewById(R.id.mimeno_im_group_anonymous_member_content);
         ImCalls.idleUntil(() -> price.length() > 0);
         assertEquals("5.0元/次  换一个新的匿名身份", price.getText().toString());
+        View page = info.getWindow().getDecorView();
+        ImCalls.idleUntil(() -> RedEnvelopeCalls.shownTexts(page, R.id.tv_name).equals(Arrays.asList("Red Fox", "Grey Owl")));
+        BackendServer.get().api(CashBackend.class).credit("10002", 5);
         RedEnvelopeCalls.allowTap();
         info.findViewById(R.id.ll_anonymous_group_member).performClick();
         ImCalls.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof PaymentDialog);
-        assertTrue(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dev_iclap_tv_red_envelope_dialog_payment_money))
+        Dialog pay = ShadowDialog.getLatestDialog();
+        assertTrue(((TextView) pay.findViewById(R.id.dev_iclap_tv_red_envelope_dialog_payment_money))
                 .getText().toString().endsWith("5.0"));
+        TextView method = pay.findViewById(ResourceIds.Id.dev_iclap_tv_red_envelope_dialog_payment_method);
+        ImCalls.idleUntil(() -> method.length() > 0);
+        pay.findViewById(ResourceIds.Id.dev_iclap_btn_red_envelope_dialog_payment_confirm).performClick();
+        ImCalls.idleUntil(() -> RedEnvelopeCalls.shownTexts(page, R.id.tv_name).equals(Arrays.asList("Blue Fox", "Grey Owl")));
         client.disconnect();
     }
 

@@ -379,12 +379,17 @@ public final class ImBackend implements BackendServer.Api {
             case "/v2/imGroup/isAnswerOver.do":
                 return answerOver(me, parseInt(call.param("groupId")));
             case "/v2/imGroup/unlockHeartQuestion.do":
-                // The room info page's 重新匿名: the wallet (sourceType 2, sent as boxId) pays it; asked
-                // without, the page takes 1006 to offer the payment at its price.
+                // The room info page's 重新匿名: the wallet (sourceType 2, sent as boxId) pays it and the
+                // user goes by a new anonymous name; asked without, the page takes 1006 to offer the
+                // payment at its price.
                 if (!"2".equals(call.param("boxId"))) {
                     return error(1006, "重新匿名需支付" + money(ANONYMITY_PRICE) + "元");
                 }
-                return pay(me, ANONYMITY_PRICE, "new anonymity") == null ? ok(null) : unpaid();
+                if (pay(me, ANONYMITY_PRICE, "new anonymity") != null) {
+                    return unpaid();
+                }
+                users.get(me).anonyName = newAnonyName();
+                return ok(null);
             case "/v2/imGroup/sendAnswer.do":
             case "/v2/imGroup/saveSatisfact.do":
             case "/v2/imTools/sendRecruit.do":
@@ -535,9 +540,11 @@ public final class ImBackend implements BackendServer.Api {
         JSONArray members = new JSONArray();
         for (int m : g.members) {
             User u = users.get(m);
-            members.add(obj("cpaUserId", m, "userName", u.userName, "icon", u.icon,
-                    "userGroupRemark", g.nickNames.get(m), "catalog", catalog(u.userName),
-                    "userNamePinYin", u.userName));
+            // A true-words room lists its members under their anonymous names.
+            String name = g.type == 2 ? anonyName(u) : u.userName;
+            members.add(obj("cpaUserId", m, "userName", name, "icon", u.icon,
+                    "userGroupRemark", g.nickNames.get(m), "catalog", catalog(name),
+                    "userNamePinYin", name));
         }
         return data(obj("groupInfo", groupJson(g, me), "groupMemberList", members,
                 "isExist", g.members.contains(me), "isShield", g.shieldMsg.contains(me) ? 1 : 0,
@@ -798,6 +805,20 @@ public final class ImBackend implements BackendServer.Api {
 
     private String anonyName(User u) {
         return u.anonyName != null ? u.anonyName : "匿名" + (u.id % 1000);
+    }
+
+    /** A new anonymous name: the first word of one user's and the last of another's, that nobody goes by yet. */
+    private String newAnonyName() {
+        for (User a : users.values()) {
+            for (User b : users.values()) {
+                String[] first = anonyName(a).split(" "), last = anonyName(b).split(" ");
+                String name = first[0] + " " + last[last.length - 1];
+                if (first.length > 1 && last.length > 1 && users.values().stream().noneMatch(u -> name.equals(anonyName(u)))) {
+                    return name;
+                }
+            }
+        }
+        return "匿名" + nextId++;
     }
 
     private Object anonymousUser(int me) {
