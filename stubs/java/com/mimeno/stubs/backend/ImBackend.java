@@ -540,8 +540,9 @@ public final class ImBackend implements BackendServer.Api {
         JSONArray members = new JSONArray();
         for (int m : g.members) {
             User u = users.get(m);
-            // A true-words room lists its members under their anonymous names.
-            String name = g.type == 2 ? anonyName(u) : u.userName;
+            // A true-words room lists its members under their anonymous names (a beauty, in her
+            // private chat, has none and keeps her own).
+            String name = g.type == 2 && !anonyName(u).isEmpty() ? anonyName(u) : u.userName;
             members.add(obj("cpaUserId", m, "userName", name, "icon", u.icon,
                     "userGroupRemark", g.nickNames.get(m), "catalog", catalog(name),
                     "userNamePinYin", name));
