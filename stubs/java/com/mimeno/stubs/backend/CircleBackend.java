@@ -417,30 +417,11 @@ public final class CircleBackend implements BackendServer.Api {
             return ok(pageObject(slice(movies, Math.max(curPage - 1, 0), size), movies.size(), size, curPage));
         }
         if ("music".equals(call.param("subChannel"))) {
-            // The music channel lists the songs of the music library whose title holds the word.
-            List<Map<String, Object>> songs = new ArrayList<>();
-            for (Map<String, Object> m : music) {
-                if (!isEmpty(key) && String.valueOf(m.get("musicName")).contains(key)) {
-                    songs.add(m);
-                }
-            }
+            List<Map<String, Object>> songs = songs(key);
             return ok(pageObject(slice(songs, Math.max(curPage - 1, 0), size), songs.size(), size, curPage));
         }
         if ("smallVideo".equals(call.param("subChannel"))) {
-            // The short-video channel lists the short videos (smallVideoRecommend.do's) whose text holds the word.
-            List<Map<String, Object>> videos = new ArrayList<>();
-            for (Post p : posts) {
-                if (!p.deleted && p.objectType == 6 && !isEmpty(key) && p.introduce != null && p.introduce.contains(key)) {
-                    Map<String, Object> v = new LinkedHashMap<>();
-                    v.put("circleContentId", p.id);
-                    v.put("title", p.introduce);
-                    v.put("videoImg", ((Map<?, ?>) p.video.get("videoImgInfo")).get("circleContentImage"));
-                    v.put("videoUrl", p.video.get("videoUrl"));
-                    v.put("readCount", p.readCount);
-                    v.put("praiseCount", p.praises.size());
-                    videos.add(v);
-                }
-            }
+            List<Map<String, Object>> videos = smallVideos(key);
             return ok(pageObject(slice(videos, Math.max(curPage - 1, 0), size), videos.size(), size, curPage));
         }
         List<Post> found = new ArrayList<>();
@@ -457,7 +438,40 @@ public final class CircleBackend implements BackendServer.Api {
         data.put("content", items(page, viewer));
         data.put("dataList", items(page, viewer));
         data.put("totalPage", (found.size() + size - 1) / Math.max(size, 1));
+        // The combined answer (综合) carries what the movie, music and short-video channels list too.
+        data.put("movie", BackendServer.get().api(MovieBackend.class).named(key));
+        data.put("music", songs(key));
+        data.put("smallVideo", smallVideos(key));
         return ok(data);
+    }
+
+    /** The music channel's list: the songs of the music library whose title holds the word. */
+    private List<Map<String, Object>> songs(String key) {
+        List<Map<String, Object>> songs = new ArrayList<>();
+        for (Map<String, Object> m : music) {
+            if (!isEmpty(key) && String.valueOf(m.get("musicName")).contains(key)) {
+                songs.add(m);
+            }
+        }
+        return songs;
+    }
+
+    /** The short-video channel's list: the short videos (smallVideoRecommend.do's) whose text holds the word. */
+    private List<Map<String, Object>> smallVideos(String key) {
+        List<Map<String, Object>> videos = new ArrayList<>();
+        for (Post p : posts) {
+            if (!p.deleted && p.objectType == 6 && !isEmpty(key) && p.introduce != null && p.introduce.contains(key)) {
+                Map<String, Object> v = new LinkedHashMap<>();
+                v.put("circleContentId", p.id);
+                v.put("title", p.introduce);
+                v.put("videoImg", ((Map<?, ?>) p.video.get("videoImgInfo")).get("circleContentImage"));
+                v.put("videoUrl", p.video.get("videoUrl"));
+                v.put("readCount", p.readCount);
+                v.put("praiseCount", p.praises.size());
+                videos.add(v);
+            }
+        }
+        return videos;
     }
 
     // ---- one dynamic ----

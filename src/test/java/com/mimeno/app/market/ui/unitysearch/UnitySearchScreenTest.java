@@ -88,6 +88,9 @@ public class UnitySearchScreenTest {
         ShareUrls.setCircleApiUrl(BackendServer.get().url() + "/circle_api");
         RouteRegister.registerAll();
         ARouter.init(app);
+        // The 综合 tab lists the songs that hold the word too, beside the posts.
+        BackendServer.get().api(CircleBackend.class).publish("10002", "3", "晴天去湖边");
+        assertTrue(texts(search(app, "晴天")).contains("晴天小调"));
         // The publish page's add-service tag opens the search for a service.
         PageRouter.openPublish(app);
         ActivityController<PublishActivity> publishing = Robolectric.buildActivity(PublishActivity.class, shadowOf(app).getNextStartedActivity()).setup().visible();
@@ -114,7 +117,6 @@ public class UnitySearchScreenTest {
         }
         assertTrue(titles.toString(), titles.contains("网页"));
         tabs.getTabAt(titles.indexOf("影视")).select();
-        Thread.sleep(1200);
         run(2);
         View select = find(page.getWindow().getDecorView(), "Harbour Family", MarketResources.Id.view_service_select);
         RedEnvelopeCalls.allowTap();
@@ -193,14 +195,9 @@ public class UnitySearchScreenTest {
             }
             tap.performClick();
             run(2);
-            // The tab the kind selected waits its second of wall clock (see search) once shown again.
             TabLayout tabs = page.findViewById(MarketResources.Id.v_tab);
             int selected = tabs.getSelectedTabPosition();
             assertEquals(pick[1], String.valueOf(tabs.getTabAt(selected).getText()));
-            tabs.getTabAt(0).select();
-            tabs.getTabAt(selected).select();
-            Thread.sleep(1200);
-            run(2);
             View select = find(page.getWindow().getDecorView(), pick[2], MarketResources.Id.view_service_select);
             RedEnvelopeCalls.allowTap();
             select.performClick();
@@ -227,14 +224,6 @@ public class UnitySearchScreenTest {
         EditText input = ((SearchView) page.findViewById(MarketResources.Id.mimeno_main_search_view)).getContentEt();
         input.setText(word);
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        run(2);
-        // A tab searches once it has been on screen for a second of wall clock, counted from a
-        // post on the looper's clock, which the app's background threads run ahead here: the
-        // tabs are switched away and back, and the wall clock runs before the looper does.
-        TabLayout tabs = page.findViewById(MarketResources.Id.v_tab);
-        tabs.getTabAt(1).select();
-        tabs.getTabAt(0).select();
-        Thread.sleep(1200);
         run(2);
         return page;
     }
