@@ -717,13 +717,14 @@ public final class CircleBackend implements BackendServer.Api {
      * A post's services, sent as the publish page keeps them (CircleContentServicesBean), answered
      * as the feed reads them (ProductServiceBtnArgs): each one's name as its tag's text and the link
      * its tag opens (ProductServiceHelper.onServiceClick) from its kind and params: a film's video or
-     * a series' detail page as the movie stand-in links them (movieservice), a web page (http) or a
-     * song (musicservice, with the poster as the song's user); none for a kind the app opens no
-     * link for. No serviceId is answered: tag rows leave out the services of ids 1, 2, 3, 18 and 20
-     * (ServiceButtonFilter), the film, series and song kinds' ids here, and a feed row whose tags
-     * are all left out fails to lay them out (CircleTagLayout.setChildren takes the first).
+     * a series' detail page as the movie stand-in links them (movieservice), a web page (http), a
+     * song (musicservice, with the poster as the song's user) or a short video (its post's video in
+     * the player); none for a kind the app opens no link for. No serviceId is answered: tag rows
+     * leave out the services of ids 1, 2, 3, 18 and 20 (ServiceButtonFilter), the film, series and
+     * song kinds' ids here, and a feed row whose tags are all left out fails to lay them out
+     * (CircleTagLayout.setChildren takes the first).
      */
-    private static String services(String sent, String userId) {
+    private String services(String sent, String userId) {
         if (isEmpty(sent)) {
             return sent;
         }
@@ -733,6 +734,7 @@ public final class CircleBackend implements BackendServer.Api {
             int type = s.getIntValue("serviceTypeId");
             List<String> p = JSON.parseArray(isEmpty(s.getString("param")) ? "[]" : s.getString("param"), String.class);
             String link = null;
+            Post shortVideo = type == 21 && !p.isEmpty() ? post(p.get(0)) : null;
             if ((type == 1 || type == 20) && !p.isEmpty()) {
                 String play = type == 20 ? link("videoPlayer", Map.of("others", Map.of("jumpType", 2, "id", num(p.get(0), 0), "type", 2)))
                         : p.get(0).contains("://") ? p.get(0) : link("videoPlayer", Map.of("url", p.get(0)));
@@ -749,6 +751,10 @@ public final class CircleBackend implements BackendServer.Api {
                 song.put("music_id", num(p.get(6), 0));
                 song.put("anchor", p.get(7));
                 link = link("musicservice", Map.of("type", 2000, "value", JSON.toJSONString(song)));
+            } else if (shortVideo != null && shortVideo.video != null) {
+                Map<String, Object> video = shortVideo.video;
+                link = link("videoPlayer", new JSONObject().fluentPut("url", video.get("videoUrl")).fluentPut("videoLength", video.get("videoLength"))
+                        .fluentPut("videoImgUrl", ((Map<?, ?>) video.get("videoImgInfo")).get("circleContentImage")));
             }
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("serviceDesc", s.getString("serviceName"));
