@@ -60,8 +60,8 @@ import static org.robolectric.Shadows.shadowOf;
  * to add a service, it offers the circle's kinds of service and the web tab, and a series found on
  * the movie tab is added to the post as its service under the name given; published, the post's
  * row in the search shows that tag, which opens the series. Jobs 10 and 50: a published short video
- * and a song, found under their kinds of service, are added to a post as its services. Jobs 50 and
- * 52: the tag of a short video added to a post opens that video in the player.
+ * and a song, found under their kinds of service, are added to a post as its services; published, the
+ * short video's tag opens that video in the player (job 52).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class, qualifiers = "w360dp-h1600dp")
@@ -81,73 +81,6 @@ public class UnitySearchScreenTest {
         List<String> shown = texts(search(app, "落日"));
         assertTrue(shown.toString(), shown.contains("综合") && shown.contains("动态"));
         assertTrue(shown.toString(), shown.toString().contains("湖边的落日很好看"));
-    }
-
-    @Test
-    public void aShortVideoAddedToAPostOpensFromItsTag() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        RedEnvelopeCalls.login("13800000001");
-        ShareUrls.setCircleApiUrl(BackendServer.get().url() + "/circle_api");
-        RouteRegister.registerAll();
-        ARouter.init(app);
-        HttpClientCommon.addCircleDynamicWithSync(null, "海鸥礁石", null, "100", 0, null,
-                Map.of("video_url", "/video/gull.mp4", "video_img_url", "/video/gull.png"));
-        PageRouter.openPublish(app);
-        ActivityController<PublishActivity> publishing = Robolectric.buildActivity(PublishActivity.class, shadowOf(app).getNextStartedActivity()).setup().visible();
-        PublishActivity post = publishing.get();
-        ShadowDialog.getLatestDialog().onBackPressed();
-        publishing.pause().stop();
-        // The short video picked on the service search's 小视频 tab, as the video-and-song case picks it.
-        ViewGroup services = post.findViewById(CircleResources.Id.mimeno_circle_publish_tfl_service);
-        RedEnvelopeCalls.allowTap();
-        services.getChildAt(services.getChildCount() - 1).performClick();
-        Intent searching = shadowOf(post).getNextStartedActivity();
-        UnitySearchActivity page = Robolectric.buildActivity(UnitySearchActivity.class, searching).setup().get();
-        run(2);
-        ((SearchView) page.findViewById(MarketResources.Id.mimeno_main_search_view)).getContentEt().setText("海鸥");
-        ArrayList<View> kind = new ArrayList<>();
-        page.getWindow().getDecorView().findViewsWithText(kind, "小视频", View.FIND_VIEWS_WITH_TEXT);
-        View tap = kind.get(0);
-        while (!tap.hasOnClickListeners()) {
-            tap = (View) tap.getParent();
-        }
-        tap.performClick();
-        run(2);
-        TabLayout tabs = page.findViewById(MarketResources.Id.v_tab);
-        int selected = tabs.getSelectedTabPosition();
-        tabs.getTabAt(0).select();
-        tabs.getTabAt(selected).select();
-        Thread.sleep(1200);
-        run(2);
-        RedEnvelopeCalls.allowTap();
-        find(page.getWindow().getDecorView(), "海鸥礁石", MarketResources.Id.view_service_select).performClick();
-        Intent managing = shadowOf(page).getNextStartedActivity();
-        Activity manager = Robolectric.buildActivity(UnitySearchServiceManagerActivty.class, managing).setup().get();
-        run(1);
-        RedEnvelopeCalls.allowTap();
-        manager.findViewById(MarketResources.Id.tv_confirm).performClick();
-        shadowOf(page).receiveResult(managing, shadowOf(manager).getResultCode(), shadowOf(manager).getResultIntent());
-        shadowOf(post).receiveResult(searching, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
-
-        // Published, the post's tag opens the short video in the player.
-        ((TextView) post.findViewById(CircleResources.Id.mimeno_game_circle_addnew_dynamics_thinking)).setText("海鸥飞过礁石");
-        int before = BackendServer.get().api(CircleBackend.class).postCount("10001");
-        RedEnvelopeCalls.allowTap();
-        post.findViewById(CircleResources.Id.tv_dynamic_publish).performClick();
-        Robolectric.buildIntentService(PublishCircleDynamicService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
-        RedEnvelopeCalls.runUntil(() -> BackendServer.get().api(CircleBackend.class).postCount("10001") > before ? true : null);
-        publishing.destroy();
-        UnitySearchActivity found = search(app, "海鸥飞过");
-        View tag = find(found.getWindow().getDecorView(), "海鸥礁石", CircleResources.Id.mimeno_circle_home_tv_service);
-        while (!tag.hasOnClickListeners()) {
-            tag = (View) tag.getParent();
-        }
-        RedEnvelopeCalls.allowTap();
-        tag.performClick();
-        Activity route = Robolectric.buildActivity(CircleRouteActivity.class, shadowOf(found).getNextStartedActivity()).setup().get();
-        Intent player = shadowOf(route).getNextStartedActivity();
-        assertEquals(CircleVideoPlayerActivity.class.getName(), player.getComponent().getClassName());
-        assertTrue(player.getStringExtra("arouter_object_key"), player.getStringExtra("arouter_object_key").contains("/video/gull.mp4"));
     }
 
     @Test
@@ -281,6 +214,26 @@ public class UnitySearchScreenTest {
             searchPage.pause().stop();
         }
         assertTrue(texts(post).toString(), texts(post).containsAll(Arrays.asList("灯塔下的浪花", "晴天小调")));
+
+        // Published, the post's short-video tag opens that video in the player.
+        ((TextView) post.findViewById(CircleResources.Id.mimeno_game_circle_addnew_dynamics_thinking)).setText("浪花拍岸的午后");
+        int before = BackendServer.get().api(CircleBackend.class).postCount("10001");
+        RedEnvelopeCalls.allowTap();
+        post.findViewById(CircleResources.Id.tv_dynamic_publish).performClick();
+        Robolectric.buildIntentService(PublishCircleDynamicService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
+        RedEnvelopeCalls.runUntil(() -> BackendServer.get().api(CircleBackend.class).postCount("10001") > before ? true : null);
+        publishing.destroy();
+        UnitySearchActivity found = search(app, "浪花拍岸");
+        View tag = find(found.getWindow().getDecorView(), "灯塔下的浪花", CircleResources.Id.mimeno_circle_home_tv_service);
+        while (!tag.hasOnClickListeners()) {
+            tag = (View) tag.getParent();
+        }
+        RedEnvelopeCalls.allowTap();
+        tag.performClick();
+        Activity route = Robolectric.buildActivity(CircleRouteActivity.class, shadowOf(found).getNextStartedActivity()).setup().get();
+        Intent player = shadowOf(route).getNextStartedActivity();
+        assertEquals(CircleVideoPlayerActivity.class.getName(), player.getComponent().getClassName());
+        assertTrue(player.getStringExtra("arouter_object_key"), player.getStringExtra("arouter_object_key").contains("/video/lighthouse.mp4"));
     }
 
     /** Opens the unity search from its route and searches the word; the page with its results. */
