@@ -18,8 +18,10 @@ import com.mimeno.app.market.BaseApplication;
 import com.mimeno.app.market.activity.AllowExamineRangeActivity;
 import com.mimeno.app.market.activity.ContactBlacklistActivity;
 import com.mimeno.app.market.activity.MainTabActivity;
+import com.mimeno.app.market.entity.MsgInfo;
 import com.mimeno.app.redenvelope.RedEnvelopeCalls;
 import com.mimeno.common.CommonResources;
+import com.mimeno.common.library.recyclerview.library.BaseQuickAdapter;
 import com.mimeno.common.library.recyclerview.library.RefreshRecyclerView;
 import com.mimeno.common.util.CommonPrefs;
 import com.mimeno.common.resource.ResourceIds;
@@ -212,8 +214,10 @@ public class SettingsScreensTest {
         await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() >= 2);
         layOut(rows);
         assertTrue(shows(notices, "\u6b22\u8fce\u6765\u5230\u5e73\u53f0"));
-        Calendar today = Calendar.getInstance();
-        assertTrue(shows(notices, (today.get(Calendar.MONTH) + 1) + "\u6708" + today.get(Calendar.DAY_OF_MONTH) + "\u65e5"));
+        // The day the welcome was sent: a seeded account's comes when the stand-in starts, maybe the day before.
+        Calendar sent = Calendar.getInstance();
+        sent.setTimeInMillis(Long.parseLong(((MsgInfo) ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getItem(0)).createTime));
+        assertTrue(shows(notices, (sent.get(Calendar.MONTH) + 1) + "\u6708" + sent.get(Calendar.DAY_OF_MONTH) + "\u65e5"));
     }
 
     @Test
