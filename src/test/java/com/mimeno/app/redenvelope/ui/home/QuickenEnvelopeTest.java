@@ -20,7 +20,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -68,13 +67,15 @@ public class QuickenEnvelopeTest {
         });
     }
 
-    /** The settlement page the main screen opened (past its starts that name no page, such as its battery settings). */
+    /**
+     * The settlement page the main screen opened (past its other starts: its battery settings, and the
+     * rain page when the test runs in the red-envelope rain that begins as the stand-in starts).
+     */
     private static Intent settlement(MainTabActivity main) {
-        Intent started = RedEnvelopeCalls.runUntil(() -> {
+        return RedEnvelopeCalls.runUntil(() -> {
             Intent next = shadowOf(main).getNextStartedActivity();
-            return next != null && next.getComponent() != null ? next : null;
+            return next != null && next.getComponent() != null
+                    && RedEnvelopeX5WebviewActivity.class.getName().equals(next.getComponent().getClassName()) ? next : null;
         });
-        assertEquals(RedEnvelopeX5WebviewActivity.class.getName(), started.getComponent().getClassName());
-        return started;
     }
 }
