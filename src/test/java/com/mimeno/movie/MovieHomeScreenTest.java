@@ -58,7 +58,7 @@ public class MovieHomeScreenTest {
         for (int i = 0; i < 1500 && movie == null; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            if (find(activity.getWindow().getDecorView(), "Hot movies") != null) {
+            if (find(activity.getWindow().getDecorView(), "热门电影") != null) {
                 movie = find(activity.getWindow().getDecorView(), "Night Ledger");
             }
         }

@@ -200,11 +200,11 @@ public final class CashBackend implements BackendServer.Api {
     private Object loginByToken(BackendServer.Call call) {
         String jwt = call.param("jwtToken");
         if (jwt == null || jwt.isEmpty()) {
-            return error(TOKEN_EXPIRED, "jwtToken is Empty");
+            return error(TOKEN_EXPIRED, "登录已过期");
         }
         String userId = CpaAccountBackend.get().userIdOfJwt(jwt);
         if (userId == null) {
-            return error(TOKEN_EXPIRED, "jwtToken is invalid");
+            return error(TOKEN_EXPIRED, "登录已过期");
         }
         Account a = account(userId);
         String certificate = UUID.randomUUID().toString().replace("-", "");

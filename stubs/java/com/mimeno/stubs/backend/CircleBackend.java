@@ -1507,7 +1507,7 @@ public final class CircleBackend implements BackendServer.Api {
     private static Map<String, Object> ok(Object data) {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("resultCode", OK);
-        m.put("message", "success");
+        m.put("message", "成功");
         if (data != null) {
             m.put("Data", data);
         }

@@ -293,7 +293,7 @@ public final class ImBackend implements BackendServer.Api {
         }
         Integer me = certificates.get(call.param("userCertificate"));
         if (me == null) {
-            return error(301, "session invalid");
+            return error(301, "登录已过期");
         }
         switch (p) {
             case "/v2/imUser/getUserInfo.do":
@@ -368,7 +368,7 @@ public final class ImBackend implements BackendServer.Api {
             case "/v2/imGroup/buyPrivateChats.do":
                 return buyPrivateChats(me, call);
             case "/v2/imGroup/payBuyPrivateGroup.do":
-                return pay(me, parseDouble(call.param("amount")), "private group") == null ? ok(null) : unpaid();
+                return pay(me, parseDouble(call.param("amount")), "私密群") == null ? ok(null) : unpaid();
             case "/v2/imGroup/getPriveOtherInfo.do":
             case "/v2/imGroup/getUserDetail.do":
                 return otherInfo(call);
@@ -385,7 +385,7 @@ public final class ImBackend implements BackendServer.Api {
                 if (!"2".equals(call.param("boxId"))) {
                     return error(1006, "重新匿名需支付" + money(ANONYMITY_PRICE) + "元");
                 }
-                if (pay(me, ANONYMITY_PRICE, "new anonymity") != null) {
+                if (pay(me, ANONYMITY_PRICE, "重新匿名") != null) {
                     return unpaid();
                 }
                 users.get(me).anonyName = newAnonyName();
@@ -406,7 +406,7 @@ public final class ImBackend implements BackendServer.Api {
                 toolRequests.add(obj("userId", me, "path", p, "params", new JSONObject(new LinkedHashMap<>(call.params))));
                 return ok(null);
             case "/v2/imTools/buyBlessCard.do":
-                return pay(me, 1.0, "bless card") == null ? ok(null) : unpaid();
+                return pay(me, 1.0, "祝福卡") == null ? ok(null) : unpaid();
             case "/v2/imTools/getPopupPrompt.do":
                 return popupPrompt(me, call);
             case "/v2/imRedPack/sendRedPack.do":
@@ -434,7 +434,7 @@ public final class ImBackend implements BackendServer.Api {
     private Object userBinding(BackendServer.Call call) {
         Integer id = userOfToken(call.param("jwtToken"));
         if (id == null) {
-            return error(9002, "jwtToken invalid");
+            return error(9002, "登录已过期");
         }
         String cert = "imcert-" + id + "-" + UUID.randomUUID();
         certificates.put(cert, id);
@@ -490,7 +490,7 @@ public final class ImBackend implements BackendServer.Api {
         }
         // A true-words room is bought at its price; the wallet (sourceType 2) pays it here.
         double price = parseDouble(call.param("money"));
-        if (price > 0 && (!"2".equals(call.param("sourceType")) || pay(me, price, "true words room") != null)) {
+        if (price > 0 && (!"2".equals(call.param("sourceType")) || pay(me, price, "真心话房间") != null)) {
             return unpaid();
         }
         Group g = new Group();
@@ -859,7 +859,7 @@ public final class ImBackend implements BackendServer.Api {
             if (money < 1 || money > 200) {
                 return error(4017, "红包金额为1到200元");
             }
-            if (pay(me, money, "true words question") != null) {
+            if (pay(me, money, "真心话提问") != null) {
                 return unpaid();
             }
         } else {
@@ -933,7 +933,7 @@ public final class ImBackend implements BackendServer.Api {
             return error(4017, "金额错误");
         }
         // 1006 is the answer the private-chat page takes for a balance short of the price.
-        if (pay(me, amount, "private chat") != null) {
+        if (pay(me, amount, "私聊") != null) {
             return error(1006, "余额不足,请先充值");
         }
         privateChatsBought.merge(me, 1, Integer::sum);
@@ -1095,7 +1095,7 @@ public final class ImBackend implements BackendServer.Api {
         } else {
             num = 1;
         }
-        if (pay(me, money, "red packet") != null) {
+        if (pay(me, money, "红包") != null) {
             return unpaid();
         }
         String title = call.param("msg") == null || call.param("msg").isEmpty()
@@ -1256,7 +1256,7 @@ public final class ImBackend implements BackendServer.Api {
     }
 
     private static JSONObject ok(String message) {
-        return obj("resultCode", 200, "message", message == null ? "success" : message);
+        return obj("resultCode", 200, "message", message == null ? "成功" : message);
     }
 
     private static JSONObject data(Object data) {

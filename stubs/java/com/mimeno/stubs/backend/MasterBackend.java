@@ -89,7 +89,7 @@ public final class MasterBackend implements BackendServer.Api {
     public synchronized Object handle(BackendServer.Call call) {
         Integer me = caller(call.param("userCertificate"));
         if (me == null) {
-            return ImBackend.obj("resultCode", 301, "message", "session invalid");
+            return ImBackend.obj("resultCode", 301, "message", "登录已过期");
         }
         switch (call.path) {
             case "/master/isBind.do":
@@ -205,7 +205,7 @@ public final class MasterBackend implements BackendServer.Api {
     }
 
     private static JSONObject ok(Object data) {
-        JSONObject o = ImBackend.obj("resultCode", 200, "message", "success");
+        JSONObject o = ImBackend.obj("resultCode", 200, "message", "成功");
         if (data != null) {
             o.put("Data", data);
         }

@@ -327,11 +327,11 @@ public final class RedEnvelopeBackend implements BackendServer.Api {
     private Object bind(BackendServer.Call call) {
         String jwt = call.param("jwtToken");
         if (jwt == null || jwt.isEmpty()) {
-            return error(TOKEN_EXPIRED, "jwtToken is Empty");
+            return error(TOKEN_EXPIRED, "登录已过期");
         }
         User u = userOf(jwt);
         if (u == null) {
-            return error(TOKEN_EXPIRED, "jwtToken is invalid");
+            return error(TOKEN_EXPIRED, "登录已过期");
         }
         u.userName = im().user(u.userId).userName;
         u.certificate = UUID.randomUUID().toString().replace("-", "");
