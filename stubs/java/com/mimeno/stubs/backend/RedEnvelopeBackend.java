@@ -79,6 +79,7 @@ public final class RedEnvelopeBackend implements BackendServer.Api {
         int experience;
         int level = 1;
         int vipLevel;
+        long vipUntil;          // the VIP level ends at its order's payment plus the level's days (ms)
         int tickets;
         int goldTickets;
         double income;
@@ -155,6 +156,7 @@ public final class RedEnvelopeBackend implements BackendServer.Api {
         Map<String, Object> o = orderNo == null ? null : orders.get(orderNo);
         if (o != null) {
             o.put("paid", true);
+            o.put("paidAt", System.currentTimeMillis());
         }
     }
 
@@ -557,7 +559,7 @@ public final class RedEnvelopeBackend implements BackendServer.Api {
                     : "<a href=\"http://redbaggame?page=carddetail&action=unlock&cardid=" + position + "\">解锁</a>"));
         }
         return page("红包卡", "<p>等级：" + u.cardLevels.getOrDefault(String.valueOf(card), 1) + "</p>"
-                + "<a href=\"http://redbaggame?page=carddetail&action=update&cardid=" + card + "&title=Card\">升级</a>");
+                + "<a href=\"http://redbaggame?page=carddetail&action=update&cardid=" + card + "&title=升级红包卡\">升级</a>");
     }
 
     /**
@@ -595,7 +597,8 @@ public final class RedEnvelopeBackend implements BackendServer.Api {
     private byte[] stockPage() {
         @SuppressWarnings("unchecked")
         Map<String, Object> unit = (Map<String, Object>) ((Map<String, Object>) ecUnit()).get("Data");
-        return page("股权", "<p>权益币单价 " + unit.get("unitPrice") + "（走势 " + unit.get("trend") + "）</p>"
+        int trend = (Integer) unit.get("trend");
+        return page("股权", "<p>权益币单价 " + unit.get("unitPrice") + "（走势 " + (trend > 0 ? "上涨" : trend < 0 ? "下跌" : "持平") + "）</p>"
                 + "<a href=\"http://redbaggame?action=close\">关闭</a>");
     }
 
@@ -968,7 +971,7 @@ public final class RedEnvelopeBackend implements BackendServer.Api {
         }
         Map<String, Object> d = new LinkedHashMap<>();
         d.put("vipLevel", u.vipLevel);      // the user's own level: the page offers to open or renew by it
-        d.put("surplusDay", 0);
+        d.put("surplusDay", (int) Math.max(0, Math.ceil((u.vipUntil - System.currentTimeMillis()) / 86400000.0)));
         d.put("vipPrivileges", list);
         return ok(d);
     }
@@ -1363,6 +1366,7 @@ public final class RedEnvelopeBackend implements BackendServer.Api {
         Map<String, Object> order = new LinkedHashMap<>();
         order.put("userId", u.userId);
         order.put("vipLevel", level);
+        order.put("days", vip.get("days"));
         order.put("paid", false);
         orders.put(orderNo, order);
         Map<String, Object> d = new LinkedHashMap<>();
@@ -1385,6 +1389,7 @@ public final class RedEnvelopeBackend implements BackendServer.Api {
         }
         if (order.containsKey("vipLevel")) {
             u.vipLevel = Math.max(u.vipLevel, (Integer) order.get("vipLevel"));
+            u.vipUntil = (Long) order.get("paidAt") + ((Number) order.get("days")).longValue() * 86400000L;
         }
         Integer diamonds = (Integer) order.remove("diamonds");    // delivered once
         if (diamonds != null) {

@@ -142,6 +142,7 @@ public class CardUpgradeTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         TextView levelView = dialog.findViewById(RedEnvelopeRes.ViewIds.available_cards_level);
         RedEnvelopeCalls.waitFor(() -> levelView.getText().length() > 0);
+        assertEquals("升级红包卡", ((TextView) dialog.findViewById(RedEnvelopeRes.ViewIds.available_cards_title)).getText().toString());
         assertEquals(level, levelView.getText().toString());
         assertEquals(cost, ((TextView) dialog.findViewById(RedEnvelopeRes.ViewIds.available_cards_gold)).getText().toString());
         int toasts = ShadowToast.shownToastCount();

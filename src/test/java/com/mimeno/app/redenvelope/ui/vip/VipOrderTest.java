@@ -87,7 +87,8 @@ public class VipOrderTest {
 
     /**
      * A user with 点币 (a recharge) and a pay password opens VIP and pays with 点币 on the pay page:
-     * the VIP page finds the order paid and now offers to renew the level the user has.
+     * the VIP page finds the order paid and now offers to renew the level the user has, its days
+     * counted from the payment.
      */
     @Test
     public void vipPaidWithCoinsRaisesTheLevel() throws Exception {
@@ -111,6 +112,9 @@ public class VipOrderTest {
         payButton.performClick();
         ((TextView) ShadowDialog.getLatestDialog().findViewById(com.mimeno.cpa.ResourceIds.Id.frist_password_edite)).setText("135790");
         RedEnvelopeCalls.waitFor(() -> "立即续费".contentEquals(open.getText()));
+        // The level's 30 days count from the payment, a moment ago.
+        assertEquals("您的白银VIP将于30天后过期",
+                ((TextView) activity.findViewById(RedEnvelopeRes.ViewIds.txt_have_bought_vip_msg)).getText().toString());
         assertEquals(14, CpaAccountBackend.get().coinsOf(userId), 1e-9);
         assertEquals(1, BackendServer.get().api(RedEnvelopeBackend.class).vipLevelOf(jwt));
     }
