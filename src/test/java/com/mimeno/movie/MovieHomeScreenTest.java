@@ -19,6 +19,7 @@ import com.mimeno.app.market.R;
 import com.mimeno.app.redenvelope.RedEnvelopeCalls;
 import com.mimeno.circle.ui.home.activity.CircleRouteActivity;
 import com.mimeno.common.util.PageRouter;
+import com.mimeno.movie.activity.MovieCollectionActivity;
 import com.mimeno.movie.api.MovieApiUrls;
 import com.mimeno.movie.database.WatchHistoryManager;
 import com.mimeno.movie.entity.WatchHistoryBean;
@@ -31,11 +32,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -44,7 +47,8 @@ import static org.robolectric.Shadows.shadowOf;
  * the movie stand-in's home template with its movies and series; a tapped movie opens on its
  * detail page; the series banner's link opens the series on its detail, whose episode strip shows
  * each episode, and a tap on the second plays it; on the series tab a tapped series' link opens
- * it on its episodes.
+ * it on its episodes. The menu's 观看历史 page offers 全选 and 删除 in edit mode, and the favourites
+ * page deletes two picked favourites at once.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class, qualifiers = "w360dp-h1600dp")
@@ -100,6 +104,34 @@ public class MovieHomeScreenTest {
         }
         // The episode playing shows the play mark in place of its number.
         assertTrue(strip.getChildAt(1).findViewById(R.id.mimeno_movie_detail_anthology_img_play).isShown());
+
+        // The menu's 观看历史: in edit mode the bar offers 全选 and 删除.
+        RedEnvelopeCalls.allowTap();
+        activity.findViewById(R.id.iv_desktop_big).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_history).performClick();
+        Activity history = open(shadowOf(activity).getNextStartedActivity());
+        history.findViewById(R.id.mimeno_common_title_right_txt).performClick();
+        assertNotNull(find(history.findViewById(R.id.mimeno_movie_btn_ll), "全选"));
+        assertNotNull(find(history.findViewById(R.id.mimeno_movie_btn_ll), "删除"));
+
+        // The favourites page (no first-commit page starts it): both favourites picked and deleted.
+        Activity favourites = open(new Intent(app, MovieCollectionActivity.class));
+        View list = favourites.findViewById(R.id.dev_iclap_home_list);
+        for (int i = 0; i < 400 && find(list, "Night Ledger") == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        assertNotNull(find(list, "River Town"));
+        favourites.findViewById(R.id.mimeno_common_title_right_txt).performClick();
+        favourites.findViewById(R.id.mimeno_movie_btn_select).performClick();
+        favourites.findViewById(R.id.mimeno_movie_btn_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.mimeno_btnYes).performClick();
+        for (int i = 0; i < 400 && find(list, "Night Ledger") != null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        assertNull(find(list, "River Town"));
+        assertNull(find(list, "Night Ledger"));
     }
 
     @Test

@@ -353,10 +353,11 @@ public final class MovieBackend implements BackendServer.Api {
 
     private Object delCollection(String user, BackendServer.Call call) {
         List<Integer> mine = collections.get(user);
-        Integer id = parseInt(call.param("collectionId"));
-        if (mine == null || id == null || !mine.remove(id)) {
+        List<Integer> picked = ids(call.param("collectionId"));
+        if (mine == null || picked.isEmpty() || !mine.containsAll(picked)) {
             return error(NOT_FOUND, "收藏不存在");
         }
+        mine.removeAll(picked);
         return ok(null);
     }
 
