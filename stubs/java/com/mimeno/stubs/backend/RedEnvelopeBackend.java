@@ -5,7 +5,7 @@
  * wheel, tasks, VIP levels, props (mall, backpack, in use), rankings and messages, the home tab's
  * NPC envelopes, diamond quickening, buffs and red dots, today's liveness (the diamonds spent
  * today) and its EC rate, and the settlement, card detail,
- * exchange, stock, bill and withdraw pages (h5/) as plain pages whose links are the app's own (the
+ * exchange, stock, bill, withdraw and 赚点币 (earnDib) pages (h5/) as plain pages whose links are the app's own (the
  * exchange page's script makes the exchange the wallet confirmed), all kept in
  * memory and seeded from stubs/data/redenvelope.json. Users are the CPA store's accounts
  * (CpaAccountBackend), bound by their jwtToken under their id and IM name, their friends the IM
@@ -69,6 +69,9 @@ public final class RedEnvelopeBackend implements BackendServer.Api {
 
     /** The classifyId the VIP page orders under; the recharge tab sends its goods' own. */
     static final int VIP_CLASSIFY = 1001;
+
+    /** The bill types by the code the app sends (billType), named as its bill header names them. */
+    static final Map<String, String> BILL_TYPES = Map.of("change", "零钱", "cash", "红包现金", "jewel", "钻石", "coin", "金币", "stock", "知识币");
 
     static final class User {
         int userId;
@@ -203,6 +206,8 @@ public final class RedEnvelopeBackend implements BackendServer.Api {
                 return stockPage();
             case "/h5/bill.html":
                 return billPage(cashUser, call);
+            case "/h5/earnDib.html":
+                return earnDibPage();
             case "/h5/cash.html":
                 return page("提现", (cashUser == null ? "" : "<p>红包现金：" + BackendServer.get().api(CashBackend.class)
                         .cashOf(cashUser).get("userCash") + "</p>")
@@ -599,15 +604,34 @@ public final class RedEnvelopeBackend implements BackendServer.Api {
                 + "<a href=\"http://redbaggame?action=close\">关闭</a>");
     }
 
-    /** A bill page: the user's wallet records (newest first) when the user is known, and a link that closes it. */
+    /**
+     * A bill page: its type in words and, when the user is known, the user's records of that type
+     * (newest first; the wallet's records are its change, the other types hold none), and a link that closes it.
+     */
     private Object billPage(String userId, BackendServer.Call call) {
-        StringBuilder rows = new StringBuilder("<p>账单：" + call.param("billType") + "</p>");
-        List<Map<String, Object>> records = userId == null ? new ArrayList<>()
+        StringBuilder rows = new StringBuilder("<p>账单：" + BILL_TYPES.get(call.param("billType")) + "</p>");
+        List<Map<String, Object>> records = userId == null || !"change".equals(call.param("billType")) ? new ArrayList<>()
                 : BackendServer.get().api(CashBackend.class).recordsOf(userId);
         for (int i = records.size() - 1; i >= 0; i--) {
             rows.append("<p>").append(records.get(i).get("remark")).append(" ").append(records.get(i).get("money")).append("</p>");
         }
         return page("账单", rows + "<a href=\"http://redbaggame?action=close\">关闭</a>");
+    }
+
+    /** The 赚点币 page: the tasks and welfare cards whose rewards carry platform coins (点币), each with its reward. */
+    private byte[] earnDibPage() {
+        StringBuilder rows = new StringBuilder();
+        for (Map<String, Object> t : seed.tasks) {
+            if (((Number) t.get("rewardPlatcoin")).intValue() > 0) {
+                rows.append("<p>任务：").append(t.get("name")).append("，奖励").append(t.get("rewardPlatcoin")).append("点币</p>");
+            }
+        }
+        for (Map<String, Object> c : seed.taskCards) {
+            if (((Number) c.get("rewardPlatcoin")).intValue() > 0) {
+                rows.append("<p>福利卡：").append(c.get("describe")).append("，奖励").append(c.get("rewardPlatcoin")).append("点币</p>");
+            }
+        }
+        return page("赚点币", rows.toString());
     }
 
     /** A plain HTML page of this title and body (the main site's pages take it too). */

@@ -2,6 +2,7 @@ package com.mimeno.app.market.activity.center;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
@@ -47,7 +48,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Jobs 30 and 31: the wallet page (its route) shows the user's cash balance and opens the bill
- * page with the user's records and the withdraw page with the user's cash, whose link asks for the
+ * page with the user's records of its type, named in words (another type's page holding none of them), the
+ * 赚点币 page with the tasks that reward 点币, and the withdraw page with the user's cash, whose link asks for the
  * real name, verified from that dialog; the assets page's coins row opens the coin recharge page; the coin
  * recharge page (its route) turns an amount into an order that goes to the pay SDK and comes back
  * unpaid, so no coins are added, as the wallet's recharge page does with the amount typed; the assets menu's spending record gets the user's payments (none
@@ -78,9 +80,23 @@ public class WalletScreensTest {
         click(wallet, CommonResources.Res.Id.btn_title_submit);
         Activity bill = open(next(wallet));
         String records = RedEnvelopeCalls.shownPage(bill.getWindow().getDecorView());
-        assertTrue(records, records.contains("<p>测试充值 12.5</p>"));
+        assertTrue(records, records.contains("<p>账单：零钱</p>") && records.contains("<p>测试充值 12.5</p>"));
+        // The header's list picks another type: its page names it and holds none of the wallet's records.
+        click(bill, R.id.transparent_title_webview_title_name);
+        RecyclerView types = shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.recycler_view);
+        types.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        types.layout(0, 0, 480, 2000);
+        assertTrue(types.findViewHolderForAdapterPosition(1).itemView.performClick());
+        String cashBill = RedEnvelopeCalls.shownPage(bill.getWindow().getDecorView());
+        assertTrue(cashBill, cashBill.contains("<p>账单：红包现金</p>") && !cashBill.contains("测试充值"));
         RedEnvelopeCalls.tapPageLink(bill.getWindow().getDecorView());
         assertTrue(bill.isFinishing());
+        // 赚点币 opens the page of the tasks and welfare cards that reward 点币.
+        // The wallet, shown again, is the application's current activity, as MimenoApplication tracks it.
+        ReflectionHelpers.setField(app, "activityRef", new java.lang.ref.WeakReference<Activity>(wallet));
+        click(wallet, AppResources.Id.mimeno_my_wallet_earn_dib);
+        String earn = RedEnvelopeCalls.shownPage(open(next(wallet)).getWindow().getDecorView());
+        assertTrue(earn, earn.contains("<p>任务：转一次幸运转盘，奖励2点币</p>"));
         click(wallet, AppResources.Id.mimeno_my_wallet_withdraw_rl);
         Activity cash = open(next(wallet));
         String withdraw = RedEnvelopeCalls.shownPage(cash.getWindow().getDecorView());
