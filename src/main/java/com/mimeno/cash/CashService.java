@@ -125,7 +125,7 @@ public class CashService {
         Map<String, String> params = new BaseNetWork.ParamsBuilder().build();
         params.put("toUserId", payParams.toUserId);
         params.put("money", payParams.money);
-        params.put("orderRemark", payParams.orderRemark);
+        params.put("orderRemark", payParams.msg);
         params.put("payType", payParams.payType);
         params.put("payToken", payParams.payToken);
         params.put("payScene", payParams.payScene);
@@ -137,7 +137,7 @@ public class CashService {
         Map<String, String> params = new BaseNetWork.ParamsBuilder().build();
         params.put("toUserId", payParams.toUserId);
         params.put("money", payParams.money);
-        params.put("orderRemark", payParams.orderRemark);
+        params.put("orderRemark", payParams.msg);
         params.put("payType", payParams.payType);
         params.put("payToken", payParams.payToken);
         params.put("payScene", payParams.payScene);
