@@ -35,7 +35,8 @@ import static org.robolectric.Shadows.shadowOf;
  * pay dialog offers only paying online, which stays unpaid; once the wallet holds the money the
  * transfer is paid from it and the confirm page opens with the amount; the sender's own chat shows
  * the transfer as theirs; the friend's chat shows the transfer, whose bubble opens it, and the
- * friend receives it into the wallet.
+ * friend receives it into the wallet. The typed note shows in both bubbles, the friend's page
+ * offers 退还, and once received the friend's bubble reads 已收钱.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
@@ -56,6 +57,11 @@ public class ImTransferTest {
         TransferMoneyActivity screen = Robolectric.buildActivity(TransferMoneyActivity.class,
                 shadowOf(app).getNextStartedActivity()).setup().get();
         ((EditText) screen.findViewById(ImResource.ImId.money_edit)).setText("12.5");
+        // The note typed on the page goes with the transfer to both chats' bubbles.
+        screen.findViewById(ImResource.ImId.transfer_tip).performClick();
+        Dialog note = ShadowDialog.getLatestDialog();
+        ((EditText) note.findViewById(ImResource.ImId.alter_info_content)).setText("聚餐");
+        note.findViewById(ImResource.ImId.sure).performClick();
 
         confirmPayment(screen);
         assertEquals(start, cash.walletOf("10001"), 1e-9);
@@ -72,6 +78,7 @@ public class ImTransferTest {
         View[] sent = new View[1];
         ImCalls.idleUntil(() -> (sent[0] = ImCalls.last(chat.getWindow().getDecorView(), R.id.im_chat_red_envelope_bg)) != null
                 && ownTransfer(sent[0]));
+        assertEquals("聚餐", hint(chat));
         sent[0].performClick();
         assertTrue(ImCalls.started(TransMoneyConfirmActivity.class).getBooleanExtra("is_myself", false));
         own.disconnect();
@@ -85,6 +92,7 @@ public class ImTransferTest {
         PushClient client = ImCalls.connectAndFetchOffline(app);
         View[] bubble = new View[1];
         ImCalls.idleUntil(() -> (bubble[0] = ImCalls.last(friendChat.getWindow().getDecorView(), R.id.im_chat_red_envelope_bg)) != null);
+        assertEquals("聚餐", hint(friendChat));
         bubble[0].performClick();
         Intent open = shadowOf(friendChat).getNextStartedActivity();
         assertEquals(TransMoneyConfirmActivity.class.getName(), open.getComponent().getClassName());
@@ -92,11 +100,19 @@ public class ImTransferTest {
         TransMoneyConfirmActivity received = Robolectric.buildActivity(TransMoneyConfirmActivity.class, open).setup().get();
         TextView money = received.findViewById(ImResource.ImId.money);
         ImCalls.idleUntil(() -> "12.5".equals(money.getText().toString()));
+        assertEquals("退还", ((TextView) received.findViewById(ImResource.ImId.refuse)).getText().toString());
         received.findViewById(ImResource.ImId.sure).performClick();
         ImCalls.idleUntil(() -> cash.walletOf("10002") == friend + 12.5);
         // The page names the receiver as the one who took the money.
         ImCalls.idleUntil(() -> "Zhou已收钱".equals(((TextView) received.findViewById(ImResource.ImId.content)).getText().toString()));
+        // The server tells the chat the transfer's new state: its bubble reads it.
+        ImCalls.idleUntil(() -> "已收钱".equals(hint(friendChat)));
         client.disconnect();
+    }
+
+    /** The words under the chat's last transfer bubble. */
+    private static String hint(ChatPanelActivity chat) {
+        return ((TextView) ImCalls.last(chat.getWindow().getDecorView(), R.id.im_chat_red_envelope_hit)).getText().toString();
     }
 
     /** Whether the bubble's row is a transfer the user sent (the chat's row type 224). */

@@ -66,6 +66,9 @@ public final class CashBackend implements BackendServer.Api {
         int receiveType; // 0 waiting, 1 received, 2 returned
         String createTime;
         String refundTime;
+        String remark;
+        String msgId; // the chat message that tells of it, and its time
+        long msgTime;
     }
 
     private final Seed seed;
@@ -395,6 +398,7 @@ public final class CashBackend implements BackendServer.Api {
         t.to = to;
         t.money = m;
         t.createTime = now();
+        t.remark = call.param("orderRemark");
         if (direct) {
             Account receiver = account(to);
             receiver.rechargeCash = receiver.rechargeCash.add(m);
@@ -403,7 +407,7 @@ public final class CashBackend implements BackendServer.Api {
         }
         transfers.put(t.id, t);
         if (!direct) {
-            tellChat(t, call.param("orderRemark"));
+            tellChat(t);
         }
         return ok(transferData(t));
     }
@@ -411,22 +415,27 @@ public final class CashBackend implements BackendServer.Api {
     /**
      * A transfer reaches the friend's chat, and the sender's own chat with the friend, as the IM
      * stand-in's transfer message (msgType 43): its money and remark, and the transfer's id that
-     * its bubble opens.
+     * its bubble opens; once received or returned, as the same message (its id and time) with the
+     * new state, so both chats' bubbles show it.
      */
-    private static void tellChat(Transfer t, String remark) {
+    private static void tellChat(Transfer t) {
+        if (t.msgId == null) {
+            t.msgId = UUID.randomUUID().toString().replace("-", "");
+            t.msgTime = System.currentTimeMillis();
+        }
         ImBackend im = BackendServer.get().api(ImBackend.class);
         ImBackend.User sender = im.user(Integer.parseInt(t.from));
         JSONObject money = new JSONObject();
         money.put("money", t.money);
         money.put("receiveType", t.receiveType);
-        money.put("taskContent", remark == null ? "" : remark);
+        money.put("taskContent", t.remark == null ? "" : t.remark);
         JSONObject content = new JSONObject();
         content.put("msg", money.toJSONString());
         content.put("dataId", t.id);
         content.put("status", t.receiveType);
         content.put("userName", sender == null ? "" : sender.userName);
         content.put("userImg", sender == null ? "" : sender.icon);
-        im.socket().send(Integer.parseInt(t.from), 1, t.to, 43, content, true);
+        im.socket().send(t.msgId, t.msgTime, Integer.parseInt(t.from), 1, t.to, 43, content, true);
     }
 
     private Object transferDetail(Account me, BackendServer.Call call) {
@@ -456,6 +465,7 @@ public final class CashBackend implements BackendServer.Api {
             t.receiveType = 2;
             t.refundTime = now();
         }
+        tellChat(t);
         return ok(transferData(t));
     }
 

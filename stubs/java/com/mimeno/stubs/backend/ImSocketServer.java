@@ -83,13 +83,21 @@ public final class ImSocketServer {
      * message the server makes on the sender's behalf, which their app has not stored.
      */
     void send(int from, int type, String objId, int msgType, JSONObject msgContent, boolean toSender) {
+        send(UUID.randomUUID().toString().replace("-", ""), System.currentTimeMillis(), from, type, objId, msgType, msgContent, toSender);
+    }
+
+    /**
+     * As above, as the message of this id and time: sent again with new content (a transfer's new
+     * state), it is the one the apps hold, changed.
+     */
+    void send(String id, long datatime, int from, int type, String objId, int msgType, JSONObject msgContent, boolean toSender) {
         JSONObject msg = new JSONObject();
-        msg.put("id", UUID.randomUUID().toString().replace("-", ""));
+        msg.put("id", id);
         msg.put("objId", objId);
         msg.put("type", type);
         msg.put("msgType", msgType);
         msg.put("msgContent", msgContent);
-        msg.put("datatime", System.currentTimeMillis());
+        msg.put("datatime", datatime);
         deliver(from, msg, toSender);
     }
 

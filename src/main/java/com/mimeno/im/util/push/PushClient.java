@@ -68,6 +68,8 @@ public class PushClient {
     public static final int FLAG_RECEIVED = 1;
     /** ListenerRegistry flag of a sent message the server has received (data: the message id) */
     public static final int FLAG_SENT = 3;
+    /** ListenerRegistry flag of a stored message the server sent again changed (data: as FLAG_RECEIVED) */
+    public static final int FLAG_UPDATED = 23;
     /** ListenerRegistry flag of the connection logged in (the chat list goes online, tips are listened to) */
     public static final int FLAG_LOGGED_IN = 7;
 
@@ -202,6 +204,12 @@ public class PushClient {
             if (chatBean.msgFromType == 2002 && !manager.isChatDnd(tableName)) {
                 new ChatNotifier(context).notifyNewMessage(chatBean);
             }
+        } else if (chatBean.msgType == 43) {
+            // A transfer comes again with its new state (received 1, returned 2): the stored one takes it.
+            manager.storeMessage(tableName, chatBean, false);
+            Map<String, Object> map = new HashMap<>();
+            map.put(bean.objId, chatBean);
+            ListenerRegistry.getInstance().notifyListeners(map, FLAG_UPDATED);
         }
         write(SendDataFactory.buildReturnJson(bean.id, bean.type, TYPE_ACK));
     }

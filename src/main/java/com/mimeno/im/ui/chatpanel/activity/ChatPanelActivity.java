@@ -526,7 +526,7 @@ public class ChatPanelActivity extends FragmentActivity implements ChatPanelCall
 
     @Override
     public void onChange(final Object data, final int status) {
-        if (status != PushClient.FLAG_RECEIVED && status != 20 && status != PushClient.FLAG_SENT) {
+        if (status != PushClient.FLAG_RECEIVED && status != 20 && status != PushClient.FLAG_SENT && status != PushClient.FLAG_UPDATED) {
             return;
         }
         runOnUiThread(new Runnable() {
@@ -537,7 +537,9 @@ public class ChatPanelActivity extends FragmentActivity implements ChatPanelCall
                     return;
                 }
                 Object bean = data instanceof Map ? ((Map<?, ?>) data).get(chatId) : null;
-                if (bean instanceof StoreChatBean && !isFinishing()) {
+                if (bean instanceof StoreChatBean && !isFinishing() && status == PushClient.FLAG_UPDATED) {
+                    loadMessages();
+                } else if (bean instanceof StoreChatBean && !isFinishing()) {
                     adapter.appendChatMessage((StoreChatBean) bean);
                     scrollToBottom();
                     if (status == PushClient.FLAG_RECEIVED) {
