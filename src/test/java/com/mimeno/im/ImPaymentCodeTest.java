@@ -42,13 +42,14 @@ import java.text.DecimalFormat;
 import javax.imageio.ImageIO;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 40 (and job 15, paying by a scan): the code a user's payment code page shows, scanned by
- * another user's scan page, opens paying its owner the amount the code asks; the payment's
- * confirmation names the payee.
+ * another user's scan page, opens paying its owner the amount the code asks; its note link offers
+ * 修改 once a note is set; the payment's confirmation names the payee.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
@@ -93,6 +94,15 @@ public class ImPaymentCodeTest {
         ImCalls.idleUntil(() -> owner.getText().length() > 0);
         assertEquals("Zhou", owner.getText().toString());
         assertEquals("8.8", ((EditText) page.findViewById(ImResource.ImId.money_edit)).getText().toString());
+        // The note link carries its hint, and 修改 shows only once a note is set.
+        TextView note = page.findViewById(ImResource.ImId.transfer_tip);
+        assertEquals("添加付款说明", note.getHint().toString());
+        assertFalse(page.findViewById(ImResource.ImId.edit_btn).isShown());
+        note.performClick();
+        Dialog noteDialog = ShadowDialog.getLatestDialog();
+        ((EditText) noteDialog.findViewById(ImResource.ImId.alter_info_content)).setText("午饭");
+        noteDialog.findViewById(ImResource.ImId.sure).performClick();
+        assertTrue(page.findViewById(ImResource.ImId.edit_btn).isShown());
 
         // Paid from Lin's wallet, the confirmation names the payee as the account does. (The pay
         // dialog compares the balance with the amount as a float, so 8.8 exactly counts as short.)

@@ -27,6 +27,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,8 +36,9 @@ import static org.robolectric.Shadows.shadowOf;
  * pay dialog offers only paying online, which stays unpaid; once the wallet holds the money the
  * transfer is paid from it and the confirm page opens with the amount; the sender's own chat shows
  * the transfer as theirs; the friend's chat shows the transfer, whose bubble opens it, and the
- * friend receives it into the wallet. The typed note shows in both bubbles, the friend's page
- * offers 退还, and once received the friend's bubble reads 已收钱.
+ * friend receives it into the wallet. The typed note shows in both bubbles, the friend's pending
+ * page offers 退还 (the sender's page after paying does not), and once received the friend's bubble
+ * reads 已收钱.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
@@ -72,6 +74,10 @@ public class ImTransferTest {
         assertEquals(12.5, confirm.getDoubleExtra("money", 0), 1e-9);
         assertEquals(2, confirm.getIntExtra("source_type", 0));
         assertEquals(start, cash.walletOf("10001"), 1e-9);
+        // The sender's page right after paying waits for the friend and offers no 退还.
+        TransMoneyConfirmActivity paid = Robolectric.buildActivity(TransMoneyConfirmActivity.class, confirm).setup().get();
+        assertFalse(paid.findViewById(ImResource.ImId.refuse).isShown());
+        assertFalse(paid.findViewById(ImResource.ImId.refuse_tip).isShown());
 
         // The sender's chat shows the transfer as a bubble of their own, which opens it as theirs.
         PushClient own = ImCalls.connectAndFetchOffline(app);
@@ -101,10 +107,13 @@ public class ImTransferTest {
         TextView money = received.findViewById(ImResource.ImId.money);
         ImCalls.idleUntil(() -> "12.5".equals(money.getText().toString()));
         assertEquals("退还", ((TextView) received.findViewById(ImResource.ImId.refuse)).getText().toString());
+        assertTrue(received.findViewById(ImResource.ImId.refuse).isShown());
+        assertTrue(received.findViewById(ImResource.ImId.refuse_tip).isShown());
         received.findViewById(ImResource.ImId.sure).performClick();
         ImCalls.idleUntil(() -> cash.walletOf("10002") == friend + 12.5);
         // The page names the receiver as the one who took the money.
         ImCalls.idleUntil(() -> "Zhou已收钱".equals(((TextView) received.findViewById(ImResource.ImId.content)).getText().toString()));
+        assertFalse(received.findViewById(ImResource.ImId.refuse).isShown());
         // The server tells the chat the transfer's new state: its bubble reads it.
         ImCalls.idleUntil(() -> "已收钱".equals(hint(friendChat)));
         client.disconnect();

@@ -347,8 +347,8 @@ public class TransMoneyConfirmActivity extends BaseActivity implements TransferV
     if (data == null) {
       return;
     }
-    // The sender sees a resend option and the auto-refund notice. The receiver keeps the confirm
-    // button.
+    // The sender's page hides the return block (refuse and refuse_tip), so the resend words and
+    // notice set there stay unseen. The receiver keeps the confirm button and the return block.
     if (isMyself) {
       statusImage.setBackgroundResource(ImResource.Drawable2.mimeno_im_daishou);
       moneyText.setText("" + data.money);
