@@ -2,7 +2,7 @@
  * Stand-in for the red-envelope game API (RedEnvelopeUrls' base URL, path "/red_api") that
  * RedEnvelopeApi, CommonRedNetApi and RedEnvelopeBindingNetApi call: each user's gold, diamonds,
  * experience and level, the envelope positions with their cooling, friends' envelopes, the lucky
- * wheel, tasks, VIP levels, props (mall, backpack, in use), rankings and messages, the home tab's
+ * wheel, tasks, VIP levels, props (mall, backpack, in use), rankings and their 祝福, messages, the home tab's
  * NPC envelopes, diamond quickening, buffs and red dots, today's liveness (the diamonds spent
  * today) and its EC rate, and the settlement, card detail,
  * exchange, stock, bill, withdraw and 赚点币 (earnDib) pages (h5/) as plain pages whose links are the app's own (the
@@ -113,6 +113,7 @@ public final class RedEnvelopeBackend implements BackendServer.Api {
     private final Random random = new Random(7);
     private int nextMessageId = 1;
     private final Map<String, Map<String, Object>> orders = new LinkedHashMap<>();
+    private final Map<String, String> blessings = new HashMap<>();    // "asker>asked" -> asked, given, ...
 
     public RedEnvelopeBackend() {
         seed = BackendServer.seed("redenvelope.json", Seed.class);
@@ -286,6 +287,10 @@ public final class RedEnvelopeBackend implements BackendServer.Api {
                 return rank(me, call, "level");
             case "/sysUser/getIncomeList.do":
                 return rank(me, call, "income");
+            case "/blessing/requestBlessing.do":
+                return requestBlessing(me, call);
+            case "/blessing/giveBlessing.do":
+                return giveBlessing(me, call);
             case "/userMessage/getMessageList.do":
                 return messages(me, null);
             case "/userMessage/getTwoMessageList.do":
@@ -1291,6 +1296,7 @@ public final class RedEnvelopeBackend implements BackendServer.Api {
         for (User x : all.subList(from, to)) {
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("userId", x.userId);
+            m.put("cpaUserId", x.userId);
             m.put("userName", x.userName);
             if (kind.equals("wealth")) {
                 m.put("wealthValue", x.gold);
@@ -1323,6 +1329,59 @@ public final class RedEnvelopeBackend implements BackendServer.Api {
 
     private static double value(User u, String kind) {
         return kind.equals("wealth") ? u.gold : kind.equals("level") ? u.level : u.income;
+    }
+
+    // ---- blessings (祝福) ----
+
+    /**
+     * A ranking's 祝福: the asked user gets the asker's 求福 card (msgType 21) in their chat with
+     * the asker; the request waits for its answer.
+     */
+    private Object requestBlessing(User me, BackendServer.Call call) {
+        int to = intParam(call, "toUserId", 0);
+        if (to == me.userId || im().user(to) == null) {
+            return error(BAD_PARAMS, to == me.userId ? "不能向自己求福" : "用户不存在");
+        }
+        blessings.put(me.userId + ">" + to, "asked");
+        im().socket().send(me.userId, 1, String.valueOf(to), 21, blessingCard(me, "向你求福"));
+        return said("求福已发出，等待对方回应");
+    }
+
+    /**
+     * The answer to a 求福 card (isGive 1: isAgree 1 gives the blessing, the asker then gets the
+     * giver's 赐福 card, msgType 20; 0 refuses) or to a 赐福 card (isGive 2: isAgree 1 thanks,
+     * 0 declines); a card is answered once.
+     */
+    private Object giveBlessing(User me, BackendServer.Call call) {
+        int to = intParam(call, "toUserId", 0);
+        boolean agree = "1".equals(call.param("isAgree"));
+        if ("1".equals(call.param("isGive")) && "asked".equals(blessings.get(to + ">" + me.userId))) {
+            blessings.put(to + ">" + me.userId, agree ? "given" : "refused");
+            if (agree) {
+                im().socket().send(me.userId, 1, String.valueOf(to), 20, blessingCard(me, "给你赐福"));
+            }
+            return said(agree ? "已赐福" : "已拒绝对方的求福");
+        }
+        if ("2".equals(call.param("isGive")) && "given".equals(blessings.get(me.userId + ">" + to))) {
+            blessings.put(me.userId + ">" + to, agree ? "thanked" : "declined");
+            return said(agree ? "已答谢对方的赐福" : "已婉拒对方的赐福");
+        }
+        return error(NOT_FOUND, "没有待回应的祝福");
+    }
+
+    private static com.alibaba.fastjson.JSONObject blessingCard(User from, String words) {
+        ImBackend.User sender = im().user(from.userId);
+        com.alibaba.fastjson.JSONObject content = new com.alibaba.fastjson.JSONObject();
+        content.put("msg", from.userName + words);
+        content.put("userName", from.userName);
+        content.put("userImg", sender == null ? "" : sender.icon);
+        return content;
+    }
+
+    private static Map<String, Object> said(String message) {
+        Map<String, Object> m = ok(null);
+        m.put("message", message);
+        return m;
     }
 
     // ---- messages ----

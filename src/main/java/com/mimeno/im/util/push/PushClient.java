@@ -26,6 +26,7 @@ import com.mimeno.im.entity.StoreChatBean;
 import com.mimeno.im.event.ImConnectStatusEvent;
 import com.mimeno.im.event.ImEventBus;
 import com.mimeno.im.util.GroupChatInfoHelper;
+import com.mimeno.im.util.ImPreferences;
 import com.mimeno.im.util.config.ImRequests;
 import com.mimeno.im.util.dispatch.MessageDispatcher;
 import com.mimeno.im.util.observer.ListenerRegistry;
@@ -198,6 +199,12 @@ public class PushClient {
                 }
             }
             manager.saveMessage(chatBean);
+            // The chat's last 求福 / 赐福 card, whose buttons the chat shows (ChatPanelAdapter).
+            if (chatBean.msgFromType == 2002 && chatBean.msgType == 21) {
+                ImPreferences.getInstance().setRequestBlessing("", bean.objId, chatBean.msgId);
+            } else if (chatBean.msgFromType == 2002 && chatBean.msgType == 20) {
+                ImPreferences.getInstance().setGiveBlessing("", bean.objId, chatBean.msgId);
+            }
             Map<String, Object> map = new HashMap<>();
             map.put(chatBean.type == 2 ? chatBean.groupId : bean.objId, chatBean);
             ListenerRegistry.getInstance().notifyListeners(map, FLAG_RECEIVED);

@@ -64,6 +64,7 @@ import com.mimeno.im.ui.mention.activity.MentionListActivity;
 import com.mimeno.im.ui.transfermoney.TransMoneyConfirmActivity;
 import com.mimeno.im.ui.transfermoney.TransferMoneyActivity;
 import com.mimeno.im.util.ImHelper;
+import com.mimeno.im.util.ImPreferences;
 import com.mimeno.im.util.observer.ListenerRegistry;
 import com.mimeno.im.util.observer.OnChangeListener;
 import com.mimeno.im.util.push.ChatMessageUtil;
@@ -489,6 +490,15 @@ public class ChatPanelActivity extends FragmentActivity implements ChatPanelCall
             PageRouter.openTrueWordsUserInfo(this, anonymous);
         } else if (id == ImResource.ImId.im_chat_left_photo) {
             PageRouter.openUserInfoById(this, bean.sendUserId);
+        } else if (bean.msgType == 21 || bean.msgType == 20) {
+            // A 求福 card's 同意 / 拒绝 (type "1") or a 赐福 card's 谢谢 / 不用了 (type "2"), whose
+            // buttons then hide.
+            String type = (String) view.getTag(ImResource.ImId.mimeno_im_blessing_type);
+            presenter.giveBlessing(chatId, id == ImResource.ImId.im_chat_left_blessing_yes ? "1" : "0", type);
+            if ("2".equals(type)) {
+                ImPreferences.getInstance().clearGiveBlessing(chatId);
+                adapter.clearThanksStateAt(adapter.getData().indexOf(bean));
+            }
         }
     }
 
@@ -645,7 +655,8 @@ public class ChatPanelActivity extends FragmentActivity implements ChatPanelCall
 
     @Override
     public void giveBlessingSuccess() {
-        adapter.clearThanksStateAt(adapter.getItemCount() - 1);
+        ImPreferences.getInstance().clearRequestBlessing(chatId);
+        adapter.clearGreetingState();
     }
 
     @Override
