@@ -95,6 +95,14 @@ final class AccountScreens {
         assertTrue(view.performClick());
     }
 
+    /** Where the view's top sits on the screen, once the screen is laid out. */
+    static int top(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        return at[1];
+    }
+
     /** Whether the screen shows a text view with exactly this text. */
     static boolean shows(Activity screen, String text) {
         return shows(screen.getWindow().getDecorView(), text);

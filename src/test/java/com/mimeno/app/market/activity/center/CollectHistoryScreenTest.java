@@ -75,6 +75,9 @@ public class CollectHistoryScreenTest {
 
         PageRouter.openMyCollect(app);
         MyCollectActivity page = open(shadowOf(app).getNextStartedActivity());
+        // Its title bar (the back arrow) sits above the tabs.
+        assertTrue(AccountScreens.top(page.findViewById(CircleResources.Id.iv_common_title_return))
+                < AccountScreens.top(page.findViewById(CircleResources.Id.trueword_room_list_tab_layout)));
         Fragment collected = tab(page, CollectionDynamicFragment.class);
         Fragment history = tab(page, MyHistoryDynamicFragment.class);
         View collectedView = collected.getView();

@@ -44,6 +44,8 @@ public class LoginScreensTest {
         BaseApplication app = AccountScreens.start();
         PageRouter.openLoginPage(app);
         LoginActivity login = open(shadowOf(app).getNextStartedActivity());
+        // Its title bar sits above the form.
+        assertTrue(AccountScreens.top(login.findViewById(R.id.login_title)) < AccountScreens.top(login.findViewById(R.id.et_phone)));
 
         type(login, R.id.et_phone, "13800000001");
         type(login, R.id.et_pwd, "654321");
