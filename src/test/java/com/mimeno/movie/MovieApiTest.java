@@ -66,7 +66,7 @@ public class MovieApiTest {
         MovieTVDetailSC.MovieTVDetailBean bean = MediaCalls.call(api.getTvSeriesDetail(detail)).data.Data;
         assertEquals(3, bean.teleplayCount);
         assertEquals(3, bean.videoList.size());
-        assertEquals("Drama,Family", bean.classifyNameStr);
+        assertEquals("剧情,家庭", bean.classifyNameStr);
 
         Map<String, String> next = new HashMap<>();
         next.put("gameId", "2001");

@@ -10,6 +10,7 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -68,7 +69,7 @@ public class MovieHomeScreenTest {
         }
         assertNotNull(movie);
         // The series module is built too.
-        assertNotNull(find(activity.getWindow().getDecorView(), "Series to binge"));
+        assertNotNull(find(activity.getWindow().getDecorView(), "追剧必看"));
 
         // A tap on a movie's poster opens its detail page, which shows the title.
         RedEnvelopeCalls.allowTap();
@@ -113,6 +114,15 @@ public class MovieHomeScreenTest {
         history.findViewById(R.id.mimeno_common_title_right_txt).performClick();
         assertNotNull(find(history.findViewById(R.id.mimeno_movie_btn_ll), "全选"));
         assertNotNull(find(history.findViewById(R.id.mimeno_movie_btn_ll), "删除"));
+        // 全选 and 删除 empty it, and its empty view reads as the app's other empty lists.
+        for (int i = 0; i < 400 && ((ListView) history.findViewById(R.id.dev_iclap_home_list)).getAdapter() == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        history.findViewById(R.id.mimeno_movie_btn_select).performClick();
+        history.findViewById(R.id.mimeno_movie_btn_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.mimeno_update_app_dialog_confirm_common_bt).performClick();
+        assertNotNull(find(history.findViewById(R.id.mimeno_movie_empty), "暂无数据"));
 
         // The favourites page (no first-commit page starts it): both favourites picked and deleted.
         Activity favourites = open(new Intent(app, MovieCollectionActivity.class));
@@ -163,6 +173,10 @@ public class MovieHomeScreenTest {
             series = find(page, "The Quiet Precinct");
         }
         assertNotNull(series);
+        // Its filter rows read in Chinese.
+        for (String word : new String[]{"排序", "最新", "剧情", "家庭"}) {
+            assertNotNull(word, find(page, word));
+        }
         RedEnvelopeCalls.allowTap();
         tap(series);
         seriesDetail(activity, 2);

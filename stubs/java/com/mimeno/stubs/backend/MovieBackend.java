@@ -281,7 +281,7 @@ public final class MovieBackend implements BackendServer.Api {
         }
         Map<String, Object> sort = new LinkedHashMap<>();
         sort.put("code", 0);
-        sort.put("labelName", "Sort");
+        sort.put("labelName", "排序");
         sort.put("sortLabelList", seed.sortLabels);
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("classifyLabel", labels);
@@ -585,7 +585,7 @@ public final class MovieBackend implements BackendServer.Api {
     static Map<String, Object> ok(Object data) {
         Map<String, Object> r = new LinkedHashMap<>();
         r.put("resultCode", OK);
-        r.put("message", "success");
+        r.put("message", "成功");
         r.put("Data", data);
         return r;
     }
