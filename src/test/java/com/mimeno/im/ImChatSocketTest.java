@@ -233,7 +233,7 @@ public class ImChatSocketTest {
             // The 组织 tab reloads its list at the logout, and its presenter drops a load asked for
             // while one is pending: Wang logs in once the rooms are back, as a user would.
             running(app, core, () -> !((BaseQuickAdapter<?, ?>) rooms.getAdapter()).getData().isEmpty());
-            assertFalse(ShadowToast.showedToast("jwtToken is Empty"));
+            assertFalse(ShadowToast.showedToast("jwtToken is Empty") || ShadowToast.showedToast("登录已过期"));
             logIn(app, core, "13800000004");
             running(app, core, () -> socket.isOnline(10004) && applies.isShown());
             running(app, core, () -> !socket.isOnline(10001));
@@ -241,7 +241,7 @@ public class ImChatSocketTest {
             tapTab(main, "组织");
             running(app, core, () -> ((BaseQuickAdapter<?, ?>) rooms.getAdapter()).getData().stream()
                     .anyMatch(room -> "Night owls".equals(((RoomItemBean) room).groupName) && ((RoomItemBean) room).selfGroup));
-            assertFalse(ShadowToast.showedToast("session invalid"));
+            assertFalse(ShadowToast.showedToast("session invalid") || ShadowToast.showedToast("登录已过期"));
         } finally {
             CommonPrefs.getInstance().put("main_tab_fifth_tab", "");
             if (!core.isEmpty()) {

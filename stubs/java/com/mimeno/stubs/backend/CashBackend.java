@@ -576,7 +576,7 @@ public final class CashBackend implements BackendServer.Api {
     static Map<String, Object> ok(Object data) {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("resultCode", OK);
-        m.put("message", "success");
+        m.put("message", "成功");
         m.put("Data", data);
         return m;
     }

@@ -77,7 +77,7 @@ public final class CpaLoginBackend implements BackendServer.Api {
             userId = accounts.userIdOfCertificate(call.param("userCertificate"));
         }
         if (userId == null) {
-            return DyBackend.error(SESSION_INVALID, "session invalid");
+            return DyBackend.error(SESSION_INVALID, "登录已过期");
         }
         Map<String, Object> d = new LinkedHashMap<>(accounts.userInfo(userId));
         d.put("jwtToken", jwt);

@@ -199,7 +199,7 @@ public final class DyBackend implements BackendServer.Api {
         CpaAccountBackend accounts = CpaAccountBackend.get();
         String userId = accounts.userIdOfJwt(call.param("jwtToken"));
         if (userId == null) {
-            return error(SESSION_INVALID, "session invalid");
+            return error(SESSION_INVALID, "登录已过期");
         }
         Map<String, Object> user = accounts.userInfo(userId);
         String certificate = accounts.issueCertificate(userId);
@@ -222,7 +222,7 @@ public final class DyBackend implements BackendServer.Api {
         CpaAccountBackend accounts = CpaAccountBackend.get();
         String userId = accounts.userIdOfCertificate(call.param("userCertificate"));
         if (userId == null) {
-            return error(SESSION_INVALID, "session invalid");
+            return error(SESSION_INVALID, "登录已过期");
         }
         return ok(accounts.userInfo(userId));
     }
@@ -235,7 +235,7 @@ public final class DyBackend implements BackendServer.Api {
         Map<String, byte[]> parts = parts(call.body);
         byte[] certificate = parts.get("userCertificate");
         if (certificate == null || CpaAccountBackend.get().userIdOfCertificate(new String(certificate, StandardCharsets.UTF_8)) == null) {
-            return error(SESSION_INVALID, "session invalid");
+            return error(SESSION_INVALID, "登录已过期");
         }
         byte[] file = parts.get("fileinfo");
         if (file == null || file.length == 0) {
@@ -272,7 +272,7 @@ public final class DyBackend implements BackendServer.Api {
     private Map<String, Object> heartBeat(BackendServer.Call call) {
         String certificate = call.param("userCertificate");
         if (CpaAccountBackend.get().userIdOfCertificate(certificate) == null) {
-            return error(SESSION_INVALID, "session invalid");
+            return error(SESSION_INVALID, "登录已过期");
         }
         heartBeats.merge(certificate, 1, Integer::sum);
         return ok(null);

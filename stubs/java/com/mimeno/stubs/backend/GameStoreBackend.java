@@ -492,7 +492,7 @@ public final class GameStoreBackend {
     private Object addComment(BackendServer.Call call) {
         String user = call.param("userCertificate");
         if (user == null || user.isEmpty()) {
-            return error(SESSION_INVALID, "session invalid");
+            return error(SESSION_INVALID, "登录已过期");
         }
         int gameId = intParam(call, "gameId", -1);
         int score = intParam(call, "score", -1);
@@ -524,7 +524,7 @@ public final class GameStoreBackend {
     private Object praise(BackendServer.Call call) {
         String user = call.param("userCertificate");
         if (user == null || user.isEmpty()) {
-            return error(SESSION_INVALID, "session invalid");
+            return error(SESSION_INVALID, "登录已过期");
         }
         int commentId = intParam(call, "commentId", -1);
         boolean found = false;
@@ -574,7 +574,7 @@ public final class GameStoreBackend {
     private Object shortcutRecord(BackendServer.Call call) {
         String user = call.param("userCertificate");
         if (user == null || user.isEmpty()) {
-            return error(SESSION_INVALID, "session invalid");
+            return error(SESSION_INVALID, "登录已过期");
         }
         shortcutUsers.add(user);
         return ok(null);
@@ -675,7 +675,7 @@ public final class GameStoreBackend {
     private Object takeGift(BackendServer.Call call) {
         String user = call.param("userCertificate");
         if (user == null || user.isEmpty()) {
-            return error(SESSION_INVALID, "session invalid");
+            return error(SESSION_INVALID, "登录已过期");
         }
         int giftId = intParam(call, "giftDetailId", -1);
         List<String> pool = freeCodes.get(giftId);
@@ -726,7 +726,7 @@ public final class GameStoreBackend {
     private Object myGifts(BackendServer.Call call) {
         String user = call.param("userCertificate");
         if (user == null || user.isEmpty()) {
-            return error(SESSION_INVALID, "session invalid");
+            return error(SESSION_INVALID, "登录已过期");
         }
         List<Object> list = new ArrayList<>();
         Map<Integer, String> mine = takenCodes.get(user);
@@ -799,7 +799,7 @@ public final class GameStoreBackend {
     private Object addCollection(BackendServer.Call call) {
         String user = call.param("userCertificate");
         if (user == null || user.isEmpty()) {
-            return error(SESSION_INVALID, "session invalid");
+            return error(SESSION_INVALID, "登录已过期");
         }
         int gameId = intParam(call, "gameId", -1);
         if (!games.containsKey(gameId)) {
@@ -819,7 +819,7 @@ public final class GameStoreBackend {
     private Object delCollection(BackendServer.Call call) {
         String user = call.param("userCertificate");
         if (user == null || user.isEmpty()) {
-            return error(SESSION_INVALID, "session invalid");
+            return error(SESSION_INVALID, "登录已过期");
         }
         // One id or several joined by ",".
         Map<String, Integer> mine = collections.get(user);
@@ -841,7 +841,7 @@ public final class GameStoreBackend {
     private Object myCollection(BackendServer.Call call) {
         String user = call.param("userCertificate");
         if (user == null || user.isEmpty()) {
-            return error(SESSION_INVALID, "session invalid");
+            return error(SESSION_INVALID, "登录已过期");
         }
         List<Object> list = new ArrayList<>();
         Map<String, Integer> mine = collections.get(user);
@@ -1004,7 +1004,7 @@ public final class GameStoreBackend {
                         .setSoCrc32(CdnBackend.crc32(CdnBackend.file(path))));
             }
         }
-        out.setResultCode(OK).setMessage("success");
+        out.setResultCode(OK).setMessage("成功");
         return Base64.getEncoder().encodeToString(out.build().toByteArray());
     }
 
@@ -1092,7 +1092,7 @@ public final class GameStoreBackend {
     private static JSONObject ok(Object data) {
         JSONObject out = new JSONObject(true);
         out.put("resultCode", OK);
-        out.put("message", "success");
+        out.put("message", "成功");
         if (data != null) {
             out.put("Data", data);
         }

@@ -74,7 +74,7 @@ public final class MasterBackend implements BackendServer.Api {
     private synchronized Object awakenable(String certificate) {
         Integer me = caller(certificate);
         if (me == null) {
-            return ImBackend.obj("resultCode", 301, "message", "session invalid");
+            return ImBackend.obj("resultCode", 301, "message", "登录已过期");
         }
         JSONArray ids = new JSONArray();
         for (int a : apprentices(me)) {

@@ -1477,11 +1477,11 @@ public final class RedEnvelopeBackend implements BackendServer.Api {
     private Object walletTotal(BackendServer.Call call) {
         String jwt = call.param("jwtToken");
         if (jwt == null || jwt.isEmpty()) {
-            return error(TOKEN_EXPIRED, "jwtToken is Empty");
+            return error(TOKEN_EXPIRED, "登录已过期");
         }
         User u = userOf(jwt);
         if (u == null) {
-            return error(TOKEN_EXPIRED, "jwtToken is invalid");
+            return error(TOKEN_EXPIRED, "登录已过期");
         }
         Map<String, Object> d = new LinkedHashMap<>();
         d.put("ECWalletTotal", String.format(Locale.US, "%.2f", u.income));
@@ -1754,7 +1754,7 @@ public final class RedEnvelopeBackend implements BackendServer.Api {
     static Map<String, Object> ok(Object data) {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("resultCode", OK);
-        m.put("message", "success");
+        m.put("message", "成功");
         if (data != null) {
             m.put("Data", data);
         }
