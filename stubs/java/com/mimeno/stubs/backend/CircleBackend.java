@@ -229,6 +229,8 @@ public final class CircleBackend implements BackendServer.Api {
                 return addDynamic(call, viewer);
             case "/circle/deleteCircleDynamic.do":
                 return deleteDynamic(call, viewer);
+            case "/circle/modifyProductService.do":
+                return modifyServices(call);
             case "/circle/circlePraise.do":
                 return praise(call, viewer);
             case "/circle/attentionCircleUser.do":
@@ -786,6 +788,17 @@ public final class CircleBackend implements BackendServer.Api {
 
     private static String base64(String text) {
         return Base64.getUrlEncoder().encodeToString(text.getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** Sets the sent services on the post (编辑动态), answered as the feed reads them. */
+    private Object modifyServices(BackendServer.Call call) {
+        Post p = post(call.param("circleContentId"));
+        if (p == null) {
+            return error(NOT_FOUND, "动态不存在");
+        }
+        p.productServiceFlag = num(call.param("productServiceFlag"), 0);
+        p.productServiceContent = services(call.param("circleContentServices"), p.userId);
+        return ok(null);
     }
 
     private Object deleteDynamic(BackendServer.Call call, String viewer) {
