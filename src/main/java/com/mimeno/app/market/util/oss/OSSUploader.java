@@ -97,8 +97,8 @@ public abstract class OSSUploader {
     }
 
     private String put(String appId, String folder, String path) {
-        File file = new File(path);
-        if (!file.isFile()) {
+        File file = path == null ? null : new File(path);
+        if (file == null || !file.isFile()) {
             return null;
         }
         String name = file.getName();
