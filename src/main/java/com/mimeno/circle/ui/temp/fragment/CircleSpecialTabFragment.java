@@ -12,7 +12,11 @@ import com.mimeno.app.circle.entity.TagsData;
 import com.mimeno.app.market.fragment.BaseFragment;
 import com.mimeno.app.market.util.viewpool.PreInflater;
 import com.mimeno.circle.CircleResources;
+import com.mimeno.circle.entity.home.PersonalCircleListSC;
 import com.mimeno.circle.ui.home.adapter.CircleTabAdapter;
+import com.mimeno.circle.ui.home.presenter.CircleHomePresenter;
+import com.mimeno.circle.ui.home.view.PersonalCircleView;
+import com.mimeno.circle.ui.home.helper.CircleTabItemUpdater;
 import com.mimeno.circle.ui.temp.presenter.CircleTabPresenter;
 import com.mimeno.circle.ui.temp.presenter.view.CircleTabView;
 import com.mimeno.common.view.CommonEmptyView;
@@ -24,12 +28,14 @@ import java.util.List;
  * One tab of a special (CircleSpecialFragment's pager): the dynamics filed under the tab's subject,
  * page after page through CircleTabPresenter. The first tab starts with the page its parent loaded.
  */
-public class CircleSpecialTabFragment extends BaseFragment implements CircleTabView {
+public class CircleSpecialTabFragment extends BaseFragment implements CircleTabView, PersonalCircleView {
     /** Shared by the special's tabs; set by the pager before the tab is shown. */
     RecyclerView.RecycledViewPool recycledViewPool;
     PreInflater itemPreInflater;
 
     private final CircleTabPresenter presenter = new CircleTabPresenter();
+    /** The cards' like and delete go through it, as on the circle's other lists. */
+    private CircleHomePresenter itemPresenter;
     private List<CircleTabItem> firstPage;
     private TagsData tag;
     private CircleTabAdapter adapter;
@@ -65,6 +71,9 @@ public class CircleSpecialTabFragment extends BaseFragment implements CircleTabV
         }
         adapter = new CircleTabAdapter(getActivity(), 3);
         adapter.setUserId(getArguments().getString("userId"));
+        itemPresenter = new CircleHomePresenter(getActivity());
+        itemPresenter.attach(this);
+        adapter.setItemListener(itemPresenter);
         list.setAdapter(adapter);
         list.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
@@ -115,11 +124,54 @@ public class CircleSpecialTabFragment extends BaseFragment implements CircleTabV
 
     @Override
     public void showFailure(int resultCode, String resultMsg) {
+        showToast(resultMsg);
+    }
+
+    @Override
+    public void onKeywordChanged(String id) {
+        CircleTabItemUpdater.updatePraise(getActivity(), true, id, adapter, adapter.getDataList());
+    }
+
+    @Override
+    public void showErrorMessage(String id) {
+        CircleTabItemUpdater.updatePraise(getActivity(), false, id, adapter, adapter.getDataList());
+    }
+
+    @Override
+    public void showEmptyMessage(String id) {
+        CircleTabItemUpdater.deleteItem(getActivity(), id, adapter, adapter.getDataList());
+    }
+
+    @Override
+    public void onTabItemLoaded(int position, CircleTabItemSC item) {
+    }
+
+    @Override
+    public void onListLoadFailed(int errorCode, String errorMsg) {
+    }
+
+    @Override
+    public void setPersonalCircleListData(int requestPage, PersonalCircleListSC data) {
+    }
+
+    @Override
+    public void setPersonalCollectDynamicListData(int requestPage, PersonalCircleListSC data) {
+    }
+
+    @Override
+    public void onFollowStateChanged(long userId, int followState) {
+    }
+
+    @Override
+    public void onRefreshComplete() {
     }
 
     /** Lets go of the list's ads and players (the pager calls it when the special closes). */
     public void release() {
         presenter.detach();
+        if (itemPresenter != null) {
+            itemPresenter.detach();
+        }
         if (adapter != null) {
             adapter.release();
         }
