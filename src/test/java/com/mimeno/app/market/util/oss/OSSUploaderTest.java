@@ -23,8 +23,8 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * Job 50 rests on the upload before a post with pictures is published: each picture is stored
- * under its own key and the keys reach the publish request; a cancelled upload gives nothing,
- * which the publish service takes as a failure.
+ * under its own key and the keys reach the publish request; a cancelled upload, or one of a
+ * missing file or cover, gives nothing, which the publish service takes as a failure.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OSSUploaderTest {
@@ -61,6 +61,9 @@ public class OSSUploaderTest {
                 Arrays.asList(video.getPath()), null).isEmpty());
         assertTrue(uploader(false).upload(RuntimeEnvironment.getApplication(), "app7", false,
                 Arrays.asList(new File(folder.getRoot(), "gone.jpg").getPath()), null).isEmpty());
+        // A one-picture post goes as a video with no cover (PublishActivity): that fails too.
+        assertTrue(uploader(false).upload(RuntimeEnvironment.getApplication(), "app7", true,
+                Arrays.asList(video.getPath(), null), null).isEmpty());
     }
 
     private OSSUploader uploader(final boolean cancel) {
