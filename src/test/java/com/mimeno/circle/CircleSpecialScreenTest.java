@@ -11,8 +11,8 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.register.RouteRegister;
 import com.mimeno.app.circle.share.ShareUrls;
 import com.mimeno.app.market.BaseApplication;
+import com.mimeno.app.redenvelope.RedEnvelopeCalls;
 import com.mimeno.circle.ui.temp.CircleSpecialActivity;
-import com.mimeno.movie.MediaCalls;
 import com.mimeno.stubs.backend.BackendServer;
 
 import org.junit.Test;
@@ -35,7 +35,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Job 49, a special: the route /circle/toCircleSpecialPage opens CircleSpecialActivity, which
  * shows the special's name as its title and, in its first tab, the posts the circle stand-in
- * files under that tab.
+ * files under that tab; there Lin, who follows their author, likes a card (its count goes up) and
+ * takes the like back.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class, qualifiers = "w360dp-h1600dp")
@@ -43,7 +44,7 @@ public class CircleSpecialScreenTest {
     @Test
     public void aSpecialShowsItsTitleAndItsFirstTabsPosts() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        MediaCalls.initNetwork();
+        RedEnvelopeCalls.login("13800000001");
         ShareUrls.setCircleApiUrl(BackendServer.get().url() + "/circle_api");
         RouteRegister.registerAll();
         ARouter.init(app);
@@ -62,6 +63,23 @@ public class CircleSpecialScreenTest {
         List<String> texts = new ArrayList<>();
         collect(activity.getWindow().getDecorView(), texts);
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("周末去哪儿", "早起跑步五公里", "山顶的云海")));
+        for (String count : new String[]{"1", "0"}) {
+            RedEnvelopeCalls.allowTap();
+            praise(activity.getWindow().getDecorView()).performClick();
+            RedEnvelopeCalls.runUntil(() -> count.equals(praise(activity.getWindow().getDecorView()).getText().toString()) ? true : null);
+        }
+    }
+
+    /** The like (praise count) of the card that shows 早起跑步五公里. */
+    private static TextView praise(View view) {
+        if (!(view instanceof ViewGroup)) return null;
+        for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+            TextView found = praise(((ViewGroup) view).getChildAt(i));
+            if (found != null) return found;
+        }
+        List<String> texts = new ArrayList<>();
+        collect(view, texts);
+        return texts.contains("早起跑步五公里") ? view.findViewById(CircleResources.Id.mimeno_circle_tab_item_praise_count) : null;
     }
 
     private static void collect(View view, List<String> out) {
