@@ -24,6 +24,8 @@ import com.mimeno.app.market.activity.MainTabActivity;
 import com.mimeno.app.market.activity.center.CenterSettingActivity;
 import com.mimeno.app.market.activity.center.LoginActivity;
 import com.mimeno.app.market.http.HttpClientCommon;
+import com.mimeno.app.market.photo.ImagePagerActivity;
+import com.mimeno.app.market.photo.bean.ImagePreviewBean;
 import com.mimeno.app.market.photo.PhotoSelectActivity;
 import com.mimeno.app.redenvelope.RedEnvelopeCalls;
 import com.mimeno.common.library.recyclerview.library.RefreshRecyclerView;
@@ -44,6 +46,7 @@ import com.mimeno.im.util.push.ChatMessageUtil;
 import com.mimeno.im.util.observer.ListenerRegistry;
 import com.mimeno.im.util.push.CoreServiceLauncher;
 import com.mimeno.im.util.push.PushClient;
+import com.mimeno.im.widget.VoicePlayView;
 import com.mimeno.stubs.backend.BackendServer;
 import com.mimeno.stubs.backend.ImBackend;
 import com.mimeno.stubs.backend.ImSocketServer;
@@ -64,7 +67,9 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaCodec;
 import org.robolectric.shadows.ShadowMediaCodecList;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -309,7 +314,8 @@ public class ImChatSocketTest {
     /**
      * Lin, on her chat panel with Zhou, types a text, records a voice note on the voice bar and
      * picks a picture; each is sent (the files once uploaded) and shows in her chat list. Zhou,
-     * logged in later, finds the three in his chat panel with Lin.
+     * logged in later, finds the three in his chat panel with Lin; the chat's cards answer his
+     * taps: the picture opens its preview, the voice plays (on his phone's player) and is heard.
      */
     @Test
     public void textVoiceAndPictureFromTheChatPanelShowOnTheFriendsPanel() throws Exception {
@@ -391,6 +397,32 @@ public class ImChatSocketTest {
         assertEquals(64, got.imageWidth);
         assertNotNull(BackendServer.get().api(ObjectStoreBackend.class).object(
                 got.url.substring((BackendServer.get().url() + "/oss/").length())));
+
+        // Job 34's cards answer taps: the picture opens its preview, the voice plays and is heard.
+        View screen = zhouChat.getWindow().getDecorView();
+        ImCalls.idleUntil(() -> ImCalls.last(screen, R.id.im_chat_picture) != null);
+        ImCalls.last(screen, R.id.im_chat_picture).performClick();
+        Intent preview = ImCalls.started(ImagePagerActivity.class);
+        // (Both phones share this test's disk, so her copy of the picture is found on his.)
+        assertTrue(Arrays.asList(got.url, got.filePath).contains(((ImagePreviewBean) preview.getSerializableExtra(
+                "com.mimeno.app.market.photo.ImagePagerActivity.PARAM")).imageList.get(0).imageUrl));
+        ImagePagerActivity pager = Robolectric.buildActivity(ImagePagerActivity.class, preview).setup().get();
+        assertEquals(1, ((ViewPager) pager.findViewById(R.id.pager)).getAdapter().getCount());
+        // His phone's player plays the voice note, from the server or from her copy on the disk.
+        ReceiverMsgFileBean voice = received.get(1).msgContent.fileInfo;
+        for (String source : Arrays.asList(voice.url, voice.filePath)) {
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(String.valueOf(source)), new ShadowMediaPlayer.MediaInfo(1000, 0));
+        }
+        // He scrolls up to the voice note, which shows unheard.
+        RecyclerView list = zhouChat.findViewById(R.id.mimeno_im_chat_panel_list);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 2);
+        ImCalls.idleUntil(() -> ImCalls.last(screen, R.id.im_chat_record) != null);
+        assertNotNull(ImCalls.last(screen, R.id.im_chat_left_record_unread));
+        VoicePlayView bubble = (VoicePlayView) ImCalls.last(screen, R.id.im_chat_record);
+        bubble.performClick();
+        ImCalls.idleUntil(() -> bubble.isPlaying() && ImCalls.last(screen, R.id.im_chat_left_record_unread) == null);
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertFalse(bubble.isPlaying());
         zhouScreen.destroy();
         zhou.destroy();
         ListenerRegistry.getInstance().unregister("acknowledged", null);

@@ -18,9 +18,11 @@ import android.widget.TextView;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.TypeReference;
+import com.mimeno.app.circle.entity.CircleMusicServiceBean;
 import com.mimeno.app.market.util.JsonHelper;
 import com.mimeno.app.market.util.ToastUtil;
 import com.mimeno.common.entity.AVChatExtraData;
+import com.mimeno.common.entity.MovieDetailBean;
 import com.mimeno.common.library.chat.entity.ImChatBottomToolBean;
 import com.mimeno.common.library.chat.entity.ImChatChildEmoticon;
 import com.mimeno.common.library.chat.util.AmrConverter;
@@ -32,6 +34,10 @@ import com.mimeno.common.library.recyclerview.library.BaseQuickAdapter;
 import com.mimeno.common.library.ricktext.listener.RichTextListener;
 import com.mimeno.common.library.ricktext.model.UserModel;
 import com.mimeno.common.util.PageRouter;
+import com.mimeno.common.util.ShareMediaHelper;
+import com.mimeno.component.share.modelmsg.CGMovieObject;
+import com.mimeno.component.share.modelmsg.CGMusicObject;
+import com.mimeno.component.share.util.CGMediaMessageUtil;
 import com.mimeno.cpa.openapi.CpaOwnedSdk;
 import com.mimeno.data.paging.ApiError;
 import com.mimeno.im.ImResource;
@@ -44,6 +50,8 @@ import com.mimeno.im.entity.ChatUserInfo;
 import com.mimeno.im.entity.FileUploadSC;
 import com.mimeno.im.entity.MentionBean;
 import com.mimeno.im.entity.MessageModel;
+import com.mimeno.im.entity.MovieModel;
+import com.mimeno.im.entity.MusicModel;
 import com.mimeno.im.entity.PopupPromptDataSC;
 import com.mimeno.im.entity.ReceiverMsgContent;
 import com.mimeno.im.entity.ReceiverMsgFileBean;
@@ -72,6 +80,8 @@ import com.mimeno.im.util.push.PushClient;
 import com.mimeno.im.util.push.SendDataFactory;
 import com.mimeno.im.util.upload.ImageVideoUploadTask;
 import com.mimeno.im.widget.CallTypeDialog;
+import com.mimeno.im.widget.VoicePlayView;
+import com.mimeno.smallvideo.list.ShortVideoLauncher;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -470,7 +480,26 @@ public class ChatPanelActivity extends FragmentActivity implements ChatPanelCall
             return;
         }
         int id = view.getId();
-        if (id == ImResource.ImId.im_chat_red_envelope_bg && bean.msgType == 43) {
+        ReceiverMsgFileBean file = bean.msgContent.fileInfo;
+        if (id == ImResource.ImId.im_chat_picture && file != null) {
+            // A picture opens the preview, as the circle's pictures do.
+            String picture = localOrUrl(file.filePath, file.url);
+            PageRouter.openImagePreview(this, Collections.singletonList(picture), !TextUtils.equals(picture, file.filePath), 0);
+        } else if (id == ImResource.ImId.im_chat_record) {
+            markReadMsg(bean);
+            ((VoicePlayView) view).play(localOrUrl(file.filePath, file.url));
+        } else if (id == ImResource.ImId.im_chat_layout_video) {
+            PageRouter.playVideo(this, localOrUrl(file.filePath, file.url), localOrUrl(file.coverPath, file.view_image_url));
+        } else if (id == ImResource.ImId.im_chat_layout_small_video) {
+            // A small video opens its player, as in the circle.
+            ShortVideoLauncher.launchContentFromView(this, CGMediaMessageUtil.getVideoObject(bean.msgContent.msg).mediaObject.videoId + "",
+                    view.findViewById(ImResource.ImId.im_chat_iv_video_cover));
+        } else if (id == ImResource.ImId.im_chat_circle_layout) {
+            PageRouter.openDynamicDetailByCircleId(this, bean.msgContent.dataId);
+        } else if (id == ImResource.ImId.im_chat_movie_layout || id == ImResource.ImId.im_chat_music_layout
+                || (id == ImResource.ImId.im_chat_website_link_layout && bean.msgType == 39)) {
+            openShared(id, bean);
+        } else if (id == ImResource.ImId.im_chat_red_envelope_bg && bean.msgType == 43) {
             // A transfer's bubble opens the transfer by its id, to be received or refused.
             startActivity(new Intent(this, TransMoneyConfirmActivity.class).putExtra("source_type", 1)
                     .putExtra("data_id", bean.msgContent.dataId).putExtra("msg_id", bean.msgId)
@@ -493,6 +522,52 @@ public class ChatPanelActivity extends FragmentActivity implements ChatPanelCall
     }
 
     /**
+     * A shared film opens the film, a song its lyric page and a service its route, as the same
+     * items shared in the circle do (ShareBodyHolder); films and songs shared from their pages
+     * (msgType 37 and 36) carry their own models.
+     */
+    private void openShared(int id, StoreChatBean bean) {
+        String msg = bean.msgContent.msg;
+        if (id == ImResource.ImId.im_chat_movie_layout) {
+            MovieDetailBean movie = new MovieDetailBean();
+            if (bean.msgType == 37) {
+                MovieModel model = JsonHelper.getInstance().fromJsonClass(msg, MovieModel.class);
+                movie.movieId = model.movieId;
+                movie.movieType = model.movieType;
+            } else {
+                CGMovieObject object = CGMediaMessageUtil.getMovieObject(msg).mediaObject;
+                movie.movieId = object.movieId + "";
+                movie.movieType = object.movieType;
+            }
+            PageRouter.openMovieDetail(this, movie);
+        } else if (id == ImResource.ImId.im_chat_music_layout) {
+            CircleMusicServiceBean song = new CircleMusicServiceBean();
+            if (bean.msgType == 36) {
+                MusicModel music = JsonHelper.getInstance().fromJsonClass(msg, MusicModel.class);
+                song.id = String.valueOf(music.musicId);
+                song.music_name = music.musicName;
+                song.music_url = music.musicUrl;
+                song.music_icon = music.musicIcon;
+                song.singer_name = music.singerName;
+                song.music_id = music.lyricId;
+                song.anchor = music.musicAnchor;
+            } else {
+                CGMusicObject music = CGMediaMessageUtil.getMusicObject(msg).mediaObject;
+                song.id = String.valueOf(music.musicId);
+                song.music_name = music.musicName;
+                song.music_url = music.musicUrl;
+                song.music_icon = music.musicIcon;
+                song.singer_name = music.singerName;
+                song.music_id = music.musicLyricId;
+                song.anchor = String.valueOf(music.musicAnchor);
+            }
+            PageRouter.openMusicLyricList(this, song);
+        } else {
+            ShareMediaHelper.shareMedia(this, CGMediaMessageUtil.getProtocolObject(msg));
+        }
+    }
+
+    /**
      * The head and name of a member of this chat; an empty one when unknown.
      */
     public ChatUserInfo getUserHeadById(String userId) {
@@ -506,8 +581,8 @@ public class ChatPanelActivity extends FragmentActivity implements ChatPanelCall
     }
 
     /**
-     * After a voice message ends, the next received voice message not heard yet plays: it is
-     * marked read and redrawn, which starts it.
+     * After a voice message ends, the next received voice message not heard yet plays and is
+     * marked read.
      */
     public void nextPlayVoice() {
         List<Object> data = adapter.getData();
@@ -517,9 +592,18 @@ public class ChatPanelActivity extends FragmentActivity implements ChatPanelCall
                 bean.msgReadState = 1001;
                 ChatDataManager.getInstance().updateMessageState(tableName, bean.msgId, 1001);
                 adapter.notifyItemChanged(i);
+                // Its row plays it; scrolled out of sight, a bubble of this chat's own does.
+                View voice = adapter.getViewByPosition(messageList, i, ImResource.ImId.im_chat_record);
+                (voice != null ? (VoicePlayView) voice : new VoicePlayView(this))
+                        .play(localOrUrl(bean.msgContent.fileInfo.filePath, bean.msgContent.fileInfo.url));
                 return;
             }
         }
+    }
+
+    /** The file kept on the phone at this path, or else its address on the server. */
+    private static String localOrUrl(String path, String url) {
+        return !TextUtils.isEmpty(path) && new File(path).exists() ? path : url;
     }
 
     // ---- messages arriving while the chat is open ----
