@@ -82,7 +82,7 @@ public final class RedEnvelopeBackend implements BackendServer.Api {
         int experience;
         int level = 1;
         int vipLevel;
-        long vipUntil;          // the VIP level ends at its order's payment plus the level's days (ms)
+        long vipUntil;          // the VIP level ends after its paid orders' days, each from its payment or the end before (ms)
         int tickets;
         int goldTickets;
         double income;
@@ -104,6 +104,7 @@ public final class RedEnvelopeBackend implements BackendServer.Api {
         final List<Integer> sharedLevels = new ArrayList<>();           // levels whose share reward was taken
         final List<Integer> reachedPositions = new ArrayList<>();       // card slots whose level was reached (told once)
         final List<Integer> unlockedPositions = new ArrayList<>();      // card slots unlocked from their detail page
+        final List<Map<String, Object>> bills = new ArrayList<>();      // records of gold, diamonds and cash, oldest first
     }
 
     private final Seed seed;
@@ -484,6 +485,7 @@ public final class RedEnvelopeBackend implements BackendServer.Api {
         }
         int levelBefore = u.level;
         u.gold += gold;
+        bill(u, "coin", "抢红包", gold);
         u.grabbed++;
         count(u, "grab");
         addExperience(u, seed.envelopeExperience);
@@ -609,12 +611,18 @@ public final class RedEnvelopeBackend implements BackendServer.Api {
 
     /**
      * A bill page: its type in words and, when the user is known, the user's records of that type
-     * (newest first; the wallet's records are its change, the other types hold none), and a link that closes it.
+     * (newest first; the wallet's records are its change, the game's its gold, diamonds and cash), and a link that closes it.
      */
     private Object billPage(String userId, BackendServer.Call call) {
         StringBuilder rows = new StringBuilder("<p>账单：" + BILL_TYPES.get(call.param("billType")) + "</p>");
         List<Map<String, Object>> records = userId == null || !"change".equals(call.param("billType")) ? new ArrayList<>()
                 : BackendServer.get().api(CashBackend.class).recordsOf(userId);
+        User u = userId == null ? null : users.get(Integer.valueOf(userId));
+        for (int i = 0; u != null && i < u.bills.size(); i++) {
+            if (u.bills.get(i).get("billType").equals(call.param("billType"))) {
+                records.add(u.bills.get(i));
+            }
+        }
         for (int i = records.size() - 1; i >= 0; i--) {
             rows.append("<p>").append(records.get(i).get("remark")).append(" ").append(records.get(i).get("money")).append("</p>");
         }
@@ -631,7 +639,7 @@ public final class RedEnvelopeBackend implements BackendServer.Api {
         }
         for (Map<String, Object> c : seed.taskCards) {
             if (((Number) c.get("rewardPlatcoin")).intValue() > 0) {
-                rows.append("<p>福利卡：").append(c.get("describe")).append("，奖励").append(c.get("rewardPlatcoin")).append("点币</p>");
+                rows.append("<p>福利卡：").append(c.get("name")).append("，奖励").append(c.get("rewardPlatcoin")).append("点币</p>");
             }
         }
         return page("赚点币", rows.toString());
@@ -745,7 +753,9 @@ public final class RedEnvelopeBackend implements BackendServer.Api {
             int exp = ((Number) t.get("rewardExperience")).intValue();
             u.gold += coin;
             u.diamonds += platcoin;
-            addIncome(u, ((Number) t.get("rewardCash")).intValue() / 100.0);
+            bill(u, "coin", "任务奖励", coin);
+            bill(u, "jewel", "任务奖励", platcoin);
+            addIncome(u, ((Number) t.get("rewardCash")).intValue() / 100.0, "任务奖励");
             addExperience(u, exp);
             Map<String, Object> d = new LinkedHashMap<>();
             d.put("rewardCoin", coin);
@@ -847,7 +857,9 @@ public final class RedEnvelopeBackend implements BackendServer.Api {
         int exp = ((Number) c.get("rewardExperience")).intValue();
         u.gold += gold;
         u.diamonds += platcoin;
-        addIncome(u, ((Number) c.get("rewardCash")).intValue() / 100.0);
+        bill(u, "coin", "福利卡奖励", gold);
+        bill(u, "jewel", "福利卡奖励", platcoin);
+        addIncome(u, ((Number) c.get("rewardCash")).intValue() / 100.0, "福利卡奖励");
         addExperience(u, exp);
         count(u, "card");
         Map<String, Object> d = new LinkedHashMap<>();
@@ -906,6 +918,7 @@ public final class RedEnvelopeBackend implements BackendServer.Api {
                 return error(NOT_ENOUGH, "金币不足");
             }
             u.gold -= cost;
+            bill(u, "coin", "幸运转盘", -cost);
         } else {
             if (u.tickets < num) {
                 return error(NOT_ENOUGH, "抽奖券不足");
@@ -947,9 +960,10 @@ public final class RedEnvelopeBackend implements BackendServer.Api {
         if (u.diamonds < diamonds) {
             return error(NOT_ENOUGH, "钻石不足");
         }
-        spend(u, diamonds);
+        spend(u, diamonds, "兑换");
         if (type == 1) {
             u.gold += num * seed.goldPerDiamond;
+            bill(u, "coin", "兑换", num * seed.goldPerDiamond);
         } else {
             u.tickets += num;
         }
@@ -961,8 +975,10 @@ public final class RedEnvelopeBackend implements BackendServer.Api {
         int value = ((Number) p.get("value")).intValue();
         if (type == 3) {
             u.gold += value;
+            bill(u, "coin", "幸运转盘", value);
         } else if (type == 2) {
             u.diamonds += value;
+            bill(u, "jewel", "幸运转盘", value);
         } else if (type == 4) {
             u.tickets += value;
         } else if (type == 5) {
@@ -1126,7 +1142,7 @@ public final class RedEnvelopeBackend implements BackendServer.Api {
         if (u.diamonds < cost) {
             return error(NOT_ENOUGH, "钻石不足，请先购买钻石");
         }
-        spend(u, cost);
+        spend(u, cost, "购买道具");
         u.backpack.merge(((Number) p.get("id")).intValue(), num, Integer::sum);
         count(u, "buy");
         Map<String, Object> d = new LinkedHashMap<>();
@@ -1194,6 +1210,7 @@ public final class RedEnvelopeBackend implements BackendServer.Api {
         u.backpack.merge(id, -num, Integer::sum);
         int rewardGold = ((Number) p.get("rewardGold")).intValue() * num;
         u.gold += rewardGold;
+        bill(u, "coin", "使用道具", rewardGold);
         int useSeconds = ((Number) p.get("useSeconds")).intValue();
         if (useSeconds > 0) {
             long now = System.currentTimeMillis();
@@ -1241,6 +1258,7 @@ public final class RedEnvelopeBackend implements BackendServer.Api {
             return error(NOT_ENOUGH, "金币不足");
         }
         u.gold -= cost;
+        bill(u, "coin", "升级红包卡", -cost);
         u.cardLevels.put(card, level + 1);
         Map<String, Object> d = new LinkedHashMap<>();
         d.put("status", 1);
@@ -1411,13 +1429,15 @@ public final class RedEnvelopeBackend implements BackendServer.Api {
         if (!Boolean.TRUE.equals(order.get("paid"))) {
             return error(NOT_READY, "订单未支付");
         }
-        if (order.containsKey("vipLevel")) {
+        Number days = (Number) order.remove("days");    // delivered once, added to the days left
+        if (days != null) {
             u.vipLevel = Math.max(u.vipLevel, (Integer) order.get("vipLevel"));
-            u.vipUntil = (Long) order.get("paidAt") + ((Number) order.get("days")).longValue() * 86400000L;
+            u.vipUntil = Math.max(u.vipUntil, (Long) order.get("paidAt")) + days.longValue() * 86400000L;
         }
         Integer diamonds = (Integer) order.remove("diamonds");    // delivered once
         if (diamonds != null) {
             u.diamonds += diamonds;
+            bill(u, "jewel", "购买钻石", diamonds);
         }
         return ok(null);
     }
@@ -1444,7 +1464,7 @@ public final class RedEnvelopeBackend implements BackendServer.Api {
         orders.put(orderNo, order);
         Map<String, Object> d = new LinkedHashMap<>();
         d.put("orderNo", orderNo);
-        d.put("goodsName", goods.get("goodsName"));
+        d.put("goodsName", ((String) goods.get("goodsName")).split(";")[0]);    // the grid's name, before its tip
         d.put("goodsDesc", goods.get("goodsDescribe"));
         d.put("money", ((Number) goods.get("buyMoney")).doubleValue() * num);
         d.put("notifyUrl", "");
@@ -1543,6 +1563,7 @@ public final class RedEnvelopeBackend implements BackendServer.Api {
         int exp = ((Number) npc.get("rewardExperience")).intValue();
         int levelBefore = u.level;
         u.gold += gold;
+        bill(u, "coin", "NPC红包", gold);
         addExperience(u, exp);
         Map<String, Object> card = new LinkedHashMap<>();
         card.put("cardName", npc.get("cardName"));
@@ -1592,7 +1613,7 @@ public final class RedEnvelopeBackend implements BackendServer.Api {
         if (u.diamonds < cost) {
             return error(1006, "钻石不足，请先充值");
         }
-        spend(u, cost);
+        spend(u, cost, "加速冷却");
         u.selfReadyAt = 0;
         Map<String, Object> d = new LinkedHashMap<>();
         d.put("platformCoin", u.diamonds);
@@ -1708,20 +1729,34 @@ public final class RedEnvelopeBackend implements BackendServer.Api {
         }
         u.sharedLevels.add(level);
         u.gold += 50 * level;
+        bill(u, "coin", "分享奖励", 50 * level);
         return ok(null);
     }
 
     // ---- helpers ----
 
     /** Diamonds the user spends, each a point of today's liveness. */
-    private static void spend(User u, int diamonds) {
+    private static void spend(User u, int diamonds, String remark) {
         u.diamonds -= diamonds;
         u.livenessByDay.merge(LocalDate.now(), diamonds, Integer::sum);
+        bill(u, "jewel", remark, -diamonds);
     }
 
-    private static void addIncome(User u, double cash) {
+    private static void addIncome(User u, double cash, String remark) {
         u.income += cash;
         u.incomeByDay.merge(LocalDate.now(), cash, Double::sum);
+        bill(u, "cash", remark, java.math.BigDecimal.valueOf(cash));
+    }
+
+    /** A change of the user's gold (coin), diamonds (jewel) or cash (cash), kept for that bill. */
+    private static void bill(User u, String type, String remark, Number money) {
+        if (money.doubleValue() != 0) {
+            Map<String, Object> r = new LinkedHashMap<>();
+            r.put("billType", type);
+            r.put("remark", remark);
+            r.put("money", money);
+            u.bills.add(r);
+        }
     }
 
     private void addExperience(User u, int exp) {

@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import com.mimeno.app.market.BaseApplication;
@@ -13,6 +14,7 @@ import com.mimeno.app.market.activity.recharge.RechargeActivity;
 import com.mimeno.app.market.myview.VerifiedDialog;
 import com.mimeno.app.market.ui.myassets.activity.MyAssetsActivity;
 import com.mimeno.app.redenvelope.RedEnvelopeCalls;
+import com.mimeno.app.redenvelope.resources.RedEnvelopeRes;
 import com.mimeno.common.CommonResources;
 import com.mimeno.common.resource.ResourceIds;
 import com.mimeno.common.util.PageRouter;
@@ -26,6 +28,7 @@ import com.mimeno.res.R;
 import com.mimeno.stubs.backend.BackendServer;
 import com.mimeno.stubs.backend.CashBackend;
 import com.mimeno.stubs.backend.CpaAccountBackend;
+import com.mimeno.stubs.backend.RedEnvelopeBackend;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,7 +51,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Jobs 30 and 31: the wallet page (its route) shows the user's cash balance and opens the bill
- * page with the user's records of its type, named in words (another type's page holding none of them), the
+ * page with the user's records of its type, named in words (the 钻石 page holding the diamonds bought from the
+ * wallet, none of its other records), the
  * 赚点币 page with the tasks that reward 点币, and the withdraw page with the user's cash, whose link asks for the
  * real name, verified from that dialog; the assets page's coins row opens the coin recharge page; the coin
  * recharge page (its route) turns an amount into an order that goes to the pay SDK and comes back
@@ -65,8 +69,24 @@ public class WalletScreensTest {
     public void walletShowsTheBalance() throws Exception {
         BaseApplication app = AccountScreens.start();
         // A new user, whom no other test verified.
-        String userId = CpaAccountBackend.get().userIdOfJwt(RedEnvelopeCalls.register());
+        String jwt = RedEnvelopeCalls.register();
+        String userId = CpaAccountBackend.get().userIdOfJwt(jwt);
         BackendServer.get().api(CashBackend.class).credit(userId, 12.5);
+        // Ten diamonds bought on the game wallet's recharge tab, paid from the wallet with the pay password.
+        RedEnvelopeCalls.bind(jwt);
+        PayPasswordScreenTest.setPayPassword(open(PayPasswordScreenTest.paymentSettings(app)), "135790");
+        PageRouter.toWallet(app);
+        GridView grid = open(shadowOf(app).getNextStartedActivity()).findViewById(RedEnvelopeRes.ViewIds.gv_buy_diamond);
+        // The first goods, 10钻石, below the grid's header.
+        View goods = RedEnvelopeCalls.runUntil(() -> grid.getChildCount() > 1
+                && grid.getChildAt(1).findViewById(RedEnvelopeRes.ViewIds.txt_prop_name) != null ? grid.getChildAt(1) : null);
+        grid.performItemClick(goods, grid.getPositionForView(goods), 0);
+        DYPayActivity payPage = open(RedEnvelopeCalls.runUntil(() -> shadowOf(app).getNextStartedActivity()));
+        View payButton = payPage.findViewById(com.mimeno.cpa.ResourceIds.Id.mimeno_game_pay_btn);
+        await(payButton::isEnabled);
+        payButton.performClick();
+        ((TextView) ShadowDialog.getLatestDialog().findViewById(com.mimeno.cpa.ResourceIds.Id.frist_password_edite)).setText("135790");
+        await(() -> BackendServer.get().api(RedEnvelopeBackend.class).diamondsOf(jwt) == 10);
         double balance = BackendServer.get().api(CashBackend.class).walletOf(userId);
 
         PageRouter.openMyWallet(app);
@@ -80,15 +100,17 @@ public class WalletScreensTest {
         click(wallet, CommonResources.Res.Id.btn_title_submit);
         Activity bill = open(next(wallet));
         String records = RedEnvelopeCalls.shownPage(bill.getWindow().getDecorView());
-        assertTrue(records, records.contains("<p>账单：零钱</p>") && records.contains("<p>测试充值 12.5</p>"));
-        // The header's list picks another type: its page names it and holds none of the wallet's records.
+        assertTrue(records, records.contains("<p>账单：零钱</p>") && records.contains("<p>测试充值 12.5</p>")
+                && records.contains("<p>10钻石 -1.0</p>"));
+        // The header's list picks another type: its page names it and holds its records, none of the wallet's.
         click(bill, R.id.transparent_title_webview_title_name);
         RecyclerView types = shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.recycler_view);
         types.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
         types.layout(0, 0, 480, 2000);
-        assertTrue(types.findViewHolderForAdapterPosition(1).itemView.performClick());
-        String cashBill = RedEnvelopeCalls.shownPage(bill.getWindow().getDecorView());
-        assertTrue(cashBill, cashBill.contains("<p>账单：红包现金</p>") && !cashBill.contains("测试充值"));
+        assertTrue(types.findViewHolderForAdapterPosition(2).itemView.performClick());
+        String jewelBill = RedEnvelopeCalls.shownPage(bill.getWindow().getDecorView());
+        assertTrue(jewelBill, jewelBill.contains("<p>账单：钻石</p>") && jewelBill.contains("<p>购买钻石 10</p>")
+                && !jewelBill.contains("测试充值"));
         RedEnvelopeCalls.tapPageLink(bill.getWindow().getDecorView());
         assertTrue(bill.isFinishing());
         // 赚点币 opens the page of the tasks and welfare cards that reward 点币.
@@ -96,7 +118,7 @@ public class WalletScreensTest {
         ReflectionHelpers.setField(app, "activityRef", new java.lang.ref.WeakReference<Activity>(wallet));
         click(wallet, AppResources.Id.mimeno_my_wallet_earn_dib);
         String earn = RedEnvelopeCalls.shownPage(open(next(wallet)).getWindow().getDecorView());
-        assertTrue(earn, earn.contains("<p>任务：转一次幸运转盘，奖励2点币</p>"));
+        assertTrue(earn, earn.contains("<p>任务：转一次幸运转盘，奖励2点币</p>") && earn.contains("<p>福利卡：转盘达人，奖励10点币</p>"));
         click(wallet, AppResources.Id.mimeno_my_wallet_withdraw_rl);
         Activity cash = open(next(wallet));
         String withdraw = RedEnvelopeCalls.shownPage(cash.getWindow().getDecorView());

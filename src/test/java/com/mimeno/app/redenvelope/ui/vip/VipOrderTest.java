@@ -88,7 +88,7 @@ public class VipOrderTest {
     /**
      * A user with 点币 (a recharge) and a pay password opens VIP and pays with 点币 on the pay page:
      * the VIP page finds the order paid and now offers to renew the level the user has, its days
-     * counted from the payment.
+     * counted from the payment; a renewal adds its days to those left.
      */
     @Test
     public void vipPaidWithCoinsRaisesTheLevel() throws Exception {
@@ -104,6 +104,22 @@ public class VipOrderTest {
         Activity activity = vipPage(app);
         TextView open = activity.findViewById(RedEnvelopeRes.ViewIds.txt_open_vip);
         open.performClick();
+        payWithCoins(app);
+        RedEnvelopeCalls.waitFor(() -> "立即续费".contentEquals(open.getText()));
+        // The level's 30 days count from the payment, a moment ago.
+        TextView expires = activity.findViewById(RedEnvelopeRes.ViewIds.txt_have_bought_vip_msg);
+        assertEquals("您的白银VIP将于30天后过期", expires.getText().toString());
+        assertEquals(14, CpaAccountBackend.get().coinsOf(userId), 1e-9);
+        assertEquals(1, BackendServer.get().api(RedEnvelopeBackend.class).vipLevelOf(jwt));
+        // Renewing the level pays again and adds its 30 days to those left.
+        open.performClick();
+        payWithCoins(app);
+        RedEnvelopeCalls.waitFor(() -> CpaAccountBackend.get().coinsOf(userId) == 8 && !expires.getText().toString().contains("30天"));
+        assertEquals("您的白银VIP将于60天后过期", expires.getText().toString());
+    }
+
+    /** Pays the order the app hands to the pay page with 点币 and the pay password. */
+    private static void payWithCoins(Application app) {
         Intent pay = RedEnvelopeCalls.runUntil(() -> shadowOf(app).getNextStartedActivity());
         Activity payPage = Robolectric.buildActivity(DYPayActivity.class, pay).setup().get();
         payPage.findViewById(com.mimeno.cpa.ResourceIds.Id.mimeno_game_pay_platform_rb).performClick();
@@ -111,12 +127,6 @@ public class VipOrderTest {
         RedEnvelopeCalls.waitFor(payButton::isEnabled);
         payButton.performClick();
         ((TextView) ShadowDialog.getLatestDialog().findViewById(com.mimeno.cpa.ResourceIds.Id.frist_password_edite)).setText("135790");
-        RedEnvelopeCalls.waitFor(() -> "立即续费".contentEquals(open.getText()));
-        // The level's 30 days count from the payment, a moment ago.
-        assertEquals("您的白银VIP将于30天后过期",
-                ((TextView) activity.findViewById(RedEnvelopeRes.ViewIds.txt_have_bought_vip_msg)).getText().toString());
-        assertEquals(14, CpaAccountBackend.get().coinsOf(userId), 1e-9);
-        assertEquals(1, BackendServer.get().api(RedEnvelopeBackend.class).vipLevelOf(jwt));
     }
 
     /** The VIP page opened by its route, once its open button reads its offer. */
