@@ -3,6 +3,7 @@ package com.mimeno.im;
 import android.app.Application;
 import android.app.Dialog;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.RadioButton;
@@ -32,6 +33,7 @@ import com.mimeno.im.ui.trueword.roomlist.activity.CreateRoomActivity;
 import com.mimeno.im.ui.trueword.roomlist.activity.RoomListActivity;
 import com.mimeno.im.ui.userinfo.activity.TrueWordsUserInfoActivity;
 import com.mimeno.im.util.config.api.ImApi;
+import com.mimeno.im.widget.TrueWordsItemView;
 import com.mimeno.stubs.backend.BackendServer;
 import com.mimeno.stubs.backend.CashBackend;
 import com.mimeno.stubs.backend.ImBackend;
@@ -168,6 +170,58 @@ public class ImTrueWordsTest {
         pay.findViewById(ResourceIds.Id.dev_iclap_btn_red_envelope_dialog_payment_confirm).performClick();
         ImCalls.idleUntil(() -> RedEnvelopeCalls.shownTexts(page, R.id.tv_name).equals(Arrays.asList("Blue Fox", "Grey Owl")));
         client.disconnect();
+    }
+
+    /**
+     * In a room's chat the asker of a free-answer question rates an answer 满意, and the card shows
+     * it rated; a tap on another's question's option answers it into the room.
+     */
+    @Test
+    public void roomChatRatesAnAnswerAndAnswersAnOption() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ImApi api = ImCalls.api();
+        String zhou = ImCalls.login(10002);
+        String chen = ImCalls.login(10003);
+        String roomId = ok(api.createGroup(params("userCertificate", zhou, "groupName", "Answer night",
+                "groupType", "2", "memberUserIds", "10003"))).Data.groupInfo.id;
+        ok(api.sendQuestion(params("userCertificate", chen, "groupId", roomId, "questionName", "First game?",
+                "questionId", "q1", "answerMode", "3", "payType", "1")));
+        ok(api.sendQuestion(params("userCertificate", zhou, "groupId", roomId, "questionName", "Night or day?",
+                "answerMode", "4", "payType", "1")));
+        String asked = ok(api.heartQuestionHistoryList(params("userCertificate", chen, "groupId", roomId))).Data.get(0).heartQuestionId;
+        ok(api.sendAnswer(params("userCertificate", chen, "groupId", roomId, "heartQuestionId", asked, "content", "Day")));
+        ImCalls.appNetwork();
+        ImCalls.appLogin("13800000002");
+        PageRouter.openChatPanelWithType(app, roomId, "Answer night", 2, "10002");
+        ChatPanelActivity chat = Robolectric.buildActivity(ChatPanelActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        PushClient client = ImCalls.connectAndFetchOffline(app);
+        View decor = chat.getWindow().getDecorView();
+        // Chen's answer to Zhou's question offers Zhou 满意 / 不满意: 满意 rates it, and the card shows it rated.
+        ImCalls.idleUntil(() -> lastText(decor).equals("Day"));
+        View answer = (View) ImCalls.last(decor, R.id.im_chat_text).getParent();
+        assertTrue(answer.findViewById(R.id.mimeno_im_satisfactionr_btn).isShown());
+        answer.findViewById(R.id.mimeno_im_satisfactionr_btn).performClick();
+        ImCalls.idleUntil(() -> {
+            View row = lastText(decor).equals("Day") ? (View) ImCalls.last(decor, R.id.im_chat_text).getParent() : null;
+            return row != null && row.findViewById(R.id.im_chat_satisfaction_icon).isShown()
+                    && !row.findViewById(R.id.mimeno_im_satisfactionr_btn).isShown();
+        });
+
+        // Chen's question, above: a tap on its option answers it, and the answer comes into the room.
+        ((RecyclerView) chat.findViewById(R.id.mimeno_im_chat_panel_list)).scrollToPosition(1);
+        ImCalls.idleUntil(() -> ImCalls.last(decor, R.id.tv_true_words_option) != null);
+        View option = ImCalls.last(decor, R.id.tv_true_words_option);
+        while (!(option instanceof TrueWordsItemView)) {
+            option = (View) option.getParent();
+        }
+        option.performClick();
+        ImCalls.idleUntil(() -> lastText(decor).equals("A puzzle"));
+        client.disconnect();
+    }
+
+    private static String lastText(View decor) {
+        View text = ImCalls.last(decor, R.id.im_chat_text);
+        return text == null ? "" : ((TextView) text).getText().toString();
     }
 
     @Test

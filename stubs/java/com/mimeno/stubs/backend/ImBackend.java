@@ -97,6 +97,8 @@ public final class ImBackend implements BackendServer.Api {
         int showType;
         long createTime;
         int foul;
+        int answerMode;
+        JSONArray answers;
     }
 
     private final Map<Integer, User> users = new LinkedHashMap<>();
@@ -107,6 +109,8 @@ public final class ImBackend implements BackendServer.Api {
     private final Map<String, RedPack> redPacks = new LinkedHashMap<>();
     private final List<Question> questions = new ArrayList<>();
     private final List<JSONObject> seedQuestions = new ArrayList<>();
+    /** Answers to questions by id: the question, the answerer and the asker's rating (-1 none yet). */
+    private final Map<String, JSONObject> replies = new HashMap<>();
     private final Map<Integer, List<JSONObject>> offline = new HashMap<>();
     private final Map<String, JSONObject> files = new HashMap<>();
     /** Private chats bought and not yet opened, and free ones used, by user. */
@@ -123,6 +127,8 @@ public final class ImBackend implements BackendServer.Api {
     private static final double PRIVATE_CHAT_PRICE = 1.0;
     /** The price of a new anonymity in a true-words room (its info page's 重新匿名). */
     private static final double ANONYMITY_PRICE = 5.0;
+    /** How long a question takes answers. */
+    private static final int ANSWER_SECONDS = 600;
 
     public ImBackend() {
         JSONObject seed = BackendServer.seed("im.json", JSONObject.class);
@@ -391,7 +397,9 @@ public final class ImBackend implements BackendServer.Api {
                 users.get(me).anonyName = newAnonyName();
                 return ok(null);
             case "/v2/imGroup/sendAnswer.do":
+                return sendAnswer(me, call);
             case "/v2/imGroup/saveSatisfact.do":
+                return saveSatisfaction(me, call);
             case "/v2/imTools/sendRecruit.do":
             case "/v2/imTools/agreeOrRefuseRecruit.do":
             case "/v2/imTools/sendSwapMobile.do":
@@ -884,11 +892,69 @@ public final class ImBackend implements BackendServer.Api {
         for (JSONObject seed : seedQuestions) {
             answers = seed.getString("id").equals(call.param("questionId")) ? seed.getJSONArray("answers") : answers;
         }
-        JSONObject card = obj("questionType", parseInt(call.param("answerMode")), "questionName", name,
+        q.answerMode = parseInt(call.param("answerMode"));
+        q.answers = answers;
+        JSONObject card = obj("questionType", q.answerMode, "questionName", name,
                 "answerList", answers, "money", money, "heartQuestionId", parseInt(q.id), "isRed", money > 0 ? 1 : 0,
-                "showType", q.showType);
+                "showType", q.showType, "seconds", ANSWER_SECONDS);
         socket().send(me, 2, String.valueOf(g.id), 22, obj("msg", card.toJSONString(), "groupId", String.valueOf(g.id)), true);
         return ok("发布成功");
+    }
+
+    /**
+     * A member's answer to a room's question while it takes answers: one of its options (answer
+     * mode 3) or free text. It goes into the room as a reply (a text of newsType 2 naming its answer,
+     * the answer mode and the asker), the answerer included.
+     */
+    private Object sendAnswer(int me, BackendServer.Call call) {
+        Question q = null;
+        for (Question x : questions) {
+            q = x.id.equals(call.param("heartQuestionId")) ? x : q;
+        }
+        Group g = q == null ? null : groups.get(q.groupId);
+        if (g == null) {
+            return error(4009, "问题不存在");
+        }
+        if (!g.members.contains(me)) {
+            return error(4006, "你不在该房间中");
+        }
+        if (System.currentTimeMillis() - q.createTime > ANSWER_SECONDS * 1000L) {
+            return error(4018, "回答时间已过");
+        }
+        String text = call.param("content");
+        boolean option = q.answerMode != 3;
+        for (Object o : q.answers) {
+            option |= ((JSONObject) o).getString("answer").equals(text);
+        }
+        if (text == null || text.trim().isEmpty() || !option) {
+            return error(4016, "请输入回答");
+        }
+        String id = String.valueOf(nextId++);
+        replies.put(id, obj("questionId", q.id, "userId", me, "satisfaction", -1));
+        socket().send(me, 2, String.valueOf(g.id), 1, obj("msg", text, "groupId", String.valueOf(g.id), "newsType", 2,
+                "aboutData", String.valueOf(q.answerMode), "dataId", id, "questionUserId", String.valueOf(q.userId)), true);
+        return ok(null);
+    }
+
+    /** The asker's rating of an answer to their question, once: satisfied (0) or not (1). */
+    private Object saveSatisfaction(int me, BackendServer.Call call) {
+        JSONObject a = replies.get(call.param("dataId"));
+        Question q = null;
+        for (Question x : questions) {
+            q = a != null && x.id.equals(a.getString("questionId")) ? x : q;
+        }
+        String satisfaction = call.param("satisfaction");
+        if (q == null || q.userId != me) {
+            return error(4009, "回答不存在");
+        }
+        if (a.getIntValue("satisfaction") != -1) {
+            return error(4019, "已经评价过了");
+        }
+        if (!"0".equals(satisfaction) && !"1".equals(satisfaction)) {
+            return error(4017, "评价错误");
+        }
+        a.put("satisfaction", parseInt(satisfaction));
+        return ok("评价成功");
     }
 
     private JSONObject questionJson(Question q) {

@@ -379,6 +379,22 @@ public final class ImRequests {
     }
 
     /**
+     * 回答房间里的真心话问题：选项或自由回答的内容
+     */
+    public static Disposable sendAnswer(String groupId, int heartQuestionId, String content, PageCallback<ApiError> callback) {
+        Map<String, String> params = new BaseNetWork.ParamsBuilder().put("groupId", groupId).put("heartQuestionId", heartQuestionId).put("content", content).build();
+        return BaseNetWork.applyDyPostListener(getNetApi().sendAnswer(params), callback);
+    }
+
+    /**
+     * 提问者评价回答：0 满意，1 不满意
+     */
+    public static Disposable saveSatisfaction(String groupId, String dataId, int satisfaction, PageCallback<ApiError> callback) {
+        Map<String, String> params = new BaseNetWork.ParamsBuilder().put("groupId", groupId).put("dataId", dataId).put("satisfaction", satisfaction).build();
+        return BaseNetWork.applyDyPostListener(getNetApi().saveSatisfact(params), callback);
+    }
+
+    /**
      * 发出招募
      */
     public static Disposable bindCpaUser(String sex, PageCallback<ApiError> callback) {

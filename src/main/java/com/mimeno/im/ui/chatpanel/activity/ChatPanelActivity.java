@@ -34,6 +34,7 @@ import com.mimeno.common.library.ricktext.model.UserModel;
 import com.mimeno.common.util.PageRouter;
 import com.mimeno.cpa.openapi.CpaOwnedSdk;
 import com.mimeno.data.paging.ApiError;
+import com.mimeno.data.paging.PageCallback;
 import com.mimeno.im.ImResource;
 import com.mimeno.im.dao.ChatDataManager;
 import com.mimeno.im.dao.TableUtils;
@@ -50,6 +51,7 @@ import com.mimeno.im.entity.ReceiverMsgFileBean;
 import com.mimeno.im.entity.SendChatMessageData;
 import com.mimeno.im.entity.StoreChatBean;
 import com.mimeno.im.entity.TaskEnvelopeBean;
+import com.mimeno.im.entity.TrueWordsBean;
 import com.mimeno.im.entity.TrueWordsGroupInfoBean;
 import com.mimeno.im.ui.groupinfo.activity.GroupInfoActivity;
 import com.mimeno.im.entity.UserInfoSC;
@@ -64,6 +66,7 @@ import com.mimeno.im.ui.mention.activity.MentionListActivity;
 import com.mimeno.im.ui.transfermoney.TransMoneyConfirmActivity;
 import com.mimeno.im.ui.transfermoney.TransferMoneyActivity;
 import com.mimeno.im.util.ImHelper;
+import com.mimeno.im.util.config.ImRequests;
 import com.mimeno.im.util.observer.ListenerRegistry;
 import com.mimeno.im.util.observer.OnChangeListener;
 import com.mimeno.im.util.push.ChatMessageUtil;
@@ -72,6 +75,7 @@ import com.mimeno.im.util.push.PushClient;
 import com.mimeno.im.util.push.SendDataFactory;
 import com.mimeno.im.util.upload.ImageVideoUploadTask;
 import com.mimeno.im.widget.CallTypeDialog;
+import com.mimeno.im.widget.ResendDialog;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -119,6 +123,8 @@ public class ChatPanelActivity extends FragmentActivity implements ChatPanelCall
     private ChatPanelAdapter adapter;
     private ChatPanelPresenter presenter;
     private int loadedPage;
+    /** The room's free-answer question being replied to (its answer button): the next text answers it. */
+    private StoreChatBean answering;
     /** Names and heads of the chat's members (a friend, or the group's members) by user id. */
     private final Map<String, ChatUserInfo> userInfoMap = new HashMap<>();
     private final String listenerKey = "ChatPanelActivity@" + System.identityHashCode(this);
@@ -222,7 +228,14 @@ public class ChatPanelActivity extends FragmentActivity implements ChatPanelCall
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setStackFromEnd(true);
         messageList.setLayoutManager(layoutManager);
-        adapter = new ChatPanelAdapter(chatType, chatId, null);
+        adapter = new ChatPanelAdapter(chatType, chatId, new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // A question's option answers it.
+                sendAnswer((StoreChatBean) v.getTag(ImResource.ImId.mimeno_im_message_object),
+                        ((TrueWordsBean.TrueWordsOptionBean) v.getTag(ImResource.ImId.mimeno_im_true_words_object)).answer);
+            }
+        });
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter quickAdapter, View view, int position) {
@@ -314,6 +327,18 @@ public class ChatPanelActivity extends FragmentActivity implements ChatPanelCall
 
             @Override
             public void onCustomFaceItemClick(String faceName, ImChatChildEmoticon imChatChildEmoticon) {
+                // A big emoticon goes as a face message (7), which the receiver finds by its id.
+                MessageModel model = new MessageModel();
+                model.objId = chatId;
+                model.type = chatType;
+                model.msgType = 7;
+                model.msgContent = new ReceiverMsgContent();
+                model.msgContent.msg = "";
+                model.msgContent.groupId = chatType == 2 ? chatId : "0";
+                model.msgContent.fileInfo = new ReceiverMsgFileBean();
+                model.msgContent.fileInfo.id = imChatChildEmoticon.id;
+                model.msgContent.fileInfo.filePath = faceName;
+                ChatMessageUtil.sendMessages(ChatPanelActivity.this, false, true, Collections.singletonList(model));
             }
         });
         showTools(false);
@@ -368,6 +393,13 @@ public class ChatPanelActivity extends FragmentActivity implements ChatPanelCall
 
     private void sendText(String text) {
         if (TextUtils.isEmpty(text.trim())) {
+            return;
+        }
+        if (answering != null) {
+            sendAnswer(answering, text);
+            answering = null;
+            adapter.setSelectedMessageId(null);
+            adapter.notifyDataSetChanged();
             return;
         }
         MessageModel model = new MessageModel();
@@ -428,6 +460,13 @@ public class ChatPanelActivity extends FragmentActivity implements ChatPanelCall
         CoreServiceLauncher.saveMessage(this, store);
         adapter.appendChatMessage(store);
         scrollToBottom();
+        upload(model, sendMsg, store, fileType, file);
+    }
+
+    /**
+     * Uploads the message's file, then sends it with the uploaded file's info.
+     */
+    private void upload(final MessageModel model, SendChatMessageData sendMsg, StoreChatBean store, String fileType, File file) {
         new ImageVideoUploadTask(this, sendMsg, store, fileType, Collections.singletonList(file), new ImageVideoUploadTask.UploadCallback() {
             @Override
             public void onProgress(long currentSize, long totalSize) {
@@ -489,7 +528,90 @@ public class ChatPanelActivity extends FragmentActivity implements ChatPanelCall
             PageRouter.openTrueWordsUserInfo(this, anonymous);
         } else if (id == ImResource.ImId.im_chat_left_photo) {
             PageRouter.openUserInfoById(this, bean.sendUserId);
+        } else if (id == ImResource.ImId.im_chat_right_send_status) {
+            resend(bean);
+        } else if (id == ImResource.ImId.mimeno_im_true_words_answer_btn) {
+            // A free-answer question's button starts replying to it, or cancels the reply.
+            answering = answering != null && answering.msgId.equals(bean.msgId) ? null : bean;
+            adapter.setSelectedMessageId(answering == null ? null : answering.msgId);
+            adapter.notifyDataSetChanged();
+        } else if (id == ImResource.ImId.mimeno_im_satisfactionr_btn || id == ImResource.ImId.mimeno_im_dissatisfaction_btn) {
+            rate(bean, id == ImResource.ImId.mimeno_im_satisfactionr_btn ? 0 : 1);
         }
+    }
+
+    /**
+     * A message that failed offers to be sent again: a failed upload (4002) uploads again, any
+     * other is sent again as it is stored.
+     */
+    private void resend(final StoreChatBean bean) {
+        final boolean upload = bean.msgContent.fileInfo != null && bean.msgContent.fileInfo.uploadState == 4002;
+        if (!upload && bean.sendMsgState != -2 && bean.sendMsgState != -3) {
+            return;
+        }
+        ResendDialog dialog = new ResendDialog(this);
+        dialog.setListener(new ResendDialog.ResendListener() {
+            @Override
+            public void cancel() {
+            }
+
+            @Override
+            public void submit() {
+                bean.sendMsgState = -1;
+                if (upload) {
+                    bean.msgContent.fileInfo.uploadState = 0;
+                    MessageModel model = new MessageModel();
+                    model.objId = chatId;
+                    model.type = chatType;
+                    model.msgType = bean.msgType;
+                    model.msgId = bean.msgId;
+                    model.dateTime = bean.dataTime;
+                    model.msgContent = bean.msgContent;
+                    upload(model, ChatMessageUtil.toSendChatMessage(bean), bean, bean.msgType == 3 ? "2" : "1", new File(bean.msgContent.fileInfo.filePath));
+                } else {
+                    CoreServiceLauncher.sendMessages(ChatPanelActivity.this, Collections.singletonList(ChatMessageUtil.toSendChatMessage(bean)));
+                }
+                adapter.notifyDataSetChanged();
+            }
+        });
+        dialog.show();
+    }
+
+    /**
+     * Answers a room's question (an option, or the text typed while replying); the server sends
+     * the answer into the room.
+     */
+    private void sendAnswer(StoreChatBean question, String content) {
+        TrueWordsBean bean = JsonHelper.getInstance().fromJsonClass(question.msgContent.msg, TrueWordsBean.class);
+        ImRequests.sendAnswer(chatId, bean.heartQuestionId, content, new PageCallback<ApiError>() {
+            @Override
+            public void onSuccess(ApiError data) {
+            }
+
+            @Override
+            public void onFailure(Throwable e, int errorCode, String errorMessage, boolean isNetWorkError) {
+                showFailure(errorCode, errorMessage);
+            }
+        });
+    }
+
+    /**
+     * The asker rates an answer to their question, satisfied (0) or not (1); the card then shows it.
+     */
+    private void rate(final StoreChatBean bean, final int satisfaction) {
+        ImRequests.saveSatisfaction(chatId, bean.msgContent.dataId, satisfaction, new PageCallback<ApiError>() {
+            @Override
+            public void onSuccess(ApiError data) {
+                bean.msgContent.satisfaction = satisfaction;
+                ChatDataManager.getInstance().updateMessage(tableName, bean);
+                adapter.notifyDataSetChanged();
+            }
+
+            @Override
+            public void onFailure(Throwable e, int errorCode, String errorMessage, boolean isNetWorkError) {
+                showFailure(errorCode, errorMessage);
+            }
+        });
     }
 
     /**
