@@ -370,7 +370,8 @@ public class ImChatSocketTest {
         shadowOf(linChat).receiveResult(picker.intent, Activity.RESULT_OK,
                 new Intent().putStringArrayListExtra("data", new ArrayList<>(Collections.singletonList(picture.getPath()))));
         // Its file is not there yet, so its upload fails; once it is, the failed mark sends it again.
-        ImCalls.idleUntil(() -> shown(linChat, before).size() == 3 && shown(linChat, before).get(2).msgContent.fileInfo.uploadState == 4002);
+        ImCalls.idleUntil(() -> shown(linChat, before).size() == 3 && shown(linChat, before).get(2).msgContent.fileInfo.uploadState == 4002
+                && ImCalls.last(linChat.getWindow().getDecorView(), R.id.im_chat_right_send_status) != null);
         ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "png", picture);
         ImCalls.last(linChat.getWindow().getDecorView(), R.id.im_chat_right_send_status).performClick();
         ImCalls.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof ResendDialog);

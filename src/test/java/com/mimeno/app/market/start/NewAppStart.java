@@ -5,6 +5,7 @@ import android.os.HandlerThread;
 import android.os.Looper;
 import android.support.v4.content.FileProvider;
 
+import com.mimeno.app.circle.playback.CirclePrefs;
 import com.mimeno.app.market.BaseApplication;
 import com.mimeno.app.market.business.shortcut.util.ContextHolder;
 import com.mimeno.app.market.database2.DownloadDatabase;
@@ -15,6 +16,7 @@ import com.mimeno.app.market.http.base.BaseNetWork;
 import com.mimeno.app.market.util.ActivityStack;
 import com.mimeno.app.market.util.ClickGuard;
 import com.mimeno.app.market.util.GameDownloadManager;
+import com.mimeno.app.market.util.GlobalState;
 import com.mimeno.app.market.util.LoadingDialogManager;
 import com.mimeno.app.market.util.RemarkNameManager;
 import com.mimeno.app.market.util.WallpaperWindow;
@@ -23,6 +25,7 @@ import com.mimeno.common.conversation.ConversationManager;
 import com.mimeno.common.conversation.floatwindow.FloatWindowManager;
 import com.mimeno.common.conversation.task.ForegroundActivityTracker;
 import com.mimeno.common.gameupdate.InstalledGameManager;
+import com.mimeno.common.util.UnityServiceDataHelper;
 import com.mimeno.cpa.entity.openapi.GameUserInfo;
 import com.mimeno.cpa.helper.UserInfoStore;
 import com.mimeno.cpa.openapi.utils.StoreGameUserDatas;
@@ -45,10 +48,10 @@ import java.util.Map;
  * Host setting for every run (META-INF/services): each test, and the start, is a new start of the
  * app's process. Before the manifest's Application is created, the app's base URLs point at the
  * backend stand-in, and what the previous test left in the app's statics (its network client
- * and API cache, ClickGuard's last click, the open activities, the operator tasks' tracker, sync and float window, the
+ * and API cache, ClickGuard's last click, a composed post's picked services and search tabs, the open activities, the operator tasks' tracker, sync and float window, the
  * game downloads' records and listeners, the game and music databases, the installed games the update
  * service loaded, the statistics' threads, the kept application, the file
- * provider's roots, the loading dialog and wallpaper window, the IM events' bus and preferences, the kept logins) goes, so
+ * provider's roots, the loading dialog and wallpaper window, the IM events' bus and preferences, the circle's preferences, the kept logins) goes, so
  * MimenoApplication.onCreate builds its clients on the stand-in.
  */
 public class NewAppStart implements TestEnvironmentLifecyclePlugin {
@@ -65,12 +68,18 @@ public class NewAppStart implements TestEnvironmentLifecyclePlugin {
                 set(BaseNetWork.class, "okHttpClient", null);
             }
             set(ClickGuard.class, "lastClickTime", 0L);
+            // The services picked for a post being composed and the search's tabs were the last
+            // test's (its search page, never destroyed, kept them).
+            UnityServiceDataHelper.clearSearchServicesCache();
+            GlobalState.selectedTags.clear();
             // The open activities kept in ActivityStack were the last test's; a new process has none.
             ActivityStack.clearStack();
             // The IM preferences keep the file of the app that first read them, with the last
             // tests' IM session (userCertificate) and settings; a new process has none.
             if (BaseApplication.getInstance() != null) {
                 ImPreferences.getInstance().clearAll();
+                // So do the circle's preferences, with the last tests' recent services.
+                CirclePrefs.getInstance().clearAll();
                 // The game user kept in memory and in the first app's preferences was the last
                 // tests' login, whose certificate the beauty, movie and circle requests sent.
                 StoreGameUserDatas.getInstance().saveGameUserInfo(new GameUserInfo());
