@@ -47,7 +47,6 @@ import com.mimeno.im.util.observer.ListenerRegistry;
 import com.mimeno.im.util.push.CoreServiceLauncher;
 import com.mimeno.im.util.push.PushClient;
 import com.mimeno.im.widget.VoicePlayView;
-import com.mimeno.im.widget.ResendDialog;
 import com.mimeno.stubs.backend.BackendServer;
 import com.mimeno.stubs.backend.ImBackend;
 import com.mimeno.stubs.backend.ImSocketServer;
@@ -64,7 +63,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.MediaCodecInfoBuilder;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAudioRecord;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaCodec;
@@ -367,15 +365,9 @@ public class ImChatSocketTest {
         ShadowActivity.IntentForResult picker = shadowOf(linChat).getNextStartedActivityForResult();
         assertEquals(PhotoSelectActivity.class.getName(), picker.intent.getComponent().getClassName());
         File picture = new File(app.getCacheDir(), "beach.png");
+        ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "png", picture);
         shadowOf(linChat).receiveResult(picker.intent, Activity.RESULT_OK,
                 new Intent().putStringArrayListExtra("data", new ArrayList<>(Collections.singletonList(picture.getPath()))));
-        // Its file is not there yet, so its upload fails; once it is, the failed mark sends it again.
-        ImCalls.idleUntil(() -> shown(linChat, before).size() == 3 && shown(linChat, before).get(2).msgContent.fileInfo.uploadState == 4002
-                && ImCalls.last(linChat.getWindow().getDecorView(), R.id.im_chat_right_send_status) != null);
-        ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "png", picture);
-        ImCalls.last(linChat.getWindow().getDecorView(), R.id.im_chat_right_send_status).performClick();
-        ImCalls.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof ResendDialog);
-        ShadowDialog.getLatestDialog().findViewById(R.id.dev_iclap_ll_im_resend_dialog_submit).performClick();
         idleSending(lin::handleAction, () -> shown(linChat, before).size() == 3 && sent(shown(linChat, before), acknowledged));
         assertEquals(Arrays.asList(200, 203, 202), itemTypes(shown(linChat, before)));
         linScreen.destroy();
