@@ -429,6 +429,31 @@ public class ImChatSocketTest {
         ImCalls.idleUntil(() -> !socket.isOnline(10001) && !socket.isOnline(10002));
     }
 
+    /** Lin's text in her open chat with Zhou loses its sending mark once the server acknowledges it. */
+    @Test
+    public void anAcknowledgedTextLosesItsSendingMark() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ImCalls.appNetwork();
+        ImSocketServer socket = BackendServer.get().api(ImBackend.class).socket();
+        ImCalls.appLogin("13800000001");
+        PushClient lin = new PushClient(app);
+        lin.connect();
+        ImCalls.idleUntil(() -> socket.isOnline(10001));
+        PageRouter.openChatPanelBasic(app, "10002", "Zhou");
+        ActivityController<ChatPanelActivity> screen = Robolectric.buildActivity(ChatPanelActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup();
+        ChatPanelActivity chat = screen.get();
+        ((EditText) chat.findViewById(R.id.mimeno_im_chat_toolbar_et_text)).setText("On my way");
+        chat.findViewById(R.id.mimeno_im_chat_toolbar_tv_send).performClick();
+        View decor = chat.getWindow().getDecorView();
+        idleSending(lin::handleAction, () -> ImCalls.last(decor, R.id.im_chat_text) != null
+                && "On my way".contentEquals(((TextView) ImCalls.last(decor, R.id.im_chat_text)).getText())
+                && !((View) ImCalls.last(decor, R.id.im_chat_text).getParent()).findViewById(R.id.im_chat_right_send_status).isShown());
+        screen.destroy();
+        lin.disconnect();
+        ImCalls.idleUntil(() -> !socket.isOnline(10001));
+    }
+
     /**
      * The phone's storage, its microphone (silence at 16 kHz, 16 bit, as fast as it is spoken) and
      * its AMR-NB encoder, which Robolectric's device lacks.

@@ -749,6 +749,11 @@ public class ChatPanelActivity extends FragmentActivity implements ChatPanelCall
             @Override
             public void run() {
                 if (status == PushClient.FLAG_SENT) {
+                    for (Object item : adapter.getData()) {
+                        if (item instanceof StoreChatBean && data.equals(((StoreChatBean) item).msgId)) {
+                            ((StoreChatBean) item).sendMsgState = 0;
+                        }
+                    }
                     adapter.notifyDataSetChanged();
                     return;
                 }
