@@ -106,6 +106,9 @@ public class ImTransferTest {
         TransMoneyConfirmActivity received = Robolectric.buildActivity(TransMoneyConfirmActivity.class, open).setup().get();
         TextView money = received.findViewById(ImResource.ImId.money);
         ImCalls.idleUntil(() -> "12.5".equals(money.getText().toString()));
+        // The title bar heads the page; 确定 is only the pay result pages'.
+        assertEquals(0, received.findViewById(ImResource.ImId.title_bar).getTop());
+        assertFalse(received.findViewById(ImResource.ImId.send_ok).isShown());
         assertEquals("退还", ((TextView) received.findViewById(ImResource.ImId.refuse)).getText().toString());
         assertTrue(received.findViewById(ImResource.ImId.refuse).isShown());
         assertTrue(received.findViewById(ImResource.ImId.refuse_tip).isShown());
@@ -114,6 +117,9 @@ public class ImTransferTest {
         // The page names the receiver as the one who took the money.
         ImCalls.idleUntil(() -> "Zhou已收钱".equals(((TextView) received.findViewById(ImResource.ImId.content)).getText().toString()));
         assertFalse(received.findViewById(ImResource.ImId.refuse).isShown());
+        // Its link to the wallet reads as one.
+        assertEquals("去钱包查看", ((TextView) received.findViewById(ImResource.ImId.cash_money)).getText().toString());
+        assertTrue(received.findViewById(ImResource.ImId.cash_money).isShown());
         // The server tells the chat the transfer's new state: its bubble reads it.
         ImCalls.idleUntil(() -> "已收钱".equals(hint(friendChat)));
         client.disconnect();

@@ -54,6 +54,7 @@ import static com.mimeno.im.ImCalls.call;
 import static com.mimeno.im.ImCalls.ok;
 import static com.mimeno.im.ImCalls.params;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -214,6 +215,8 @@ public class ImTrueWordsTest {
         while (!(option instanceof TrueWordsItemView)) {
             option = (View) option.getParent();
         }
+        // The question's card offers no 满意 / 不满意: those rate an answer.
+        assertFalse(((View) option.getParent().getParent()).findViewById(R.id.mimeno_im_satisfactionr_btn).isShown());
         option.performClick();
         ImCalls.idleUntil(() -> lastText(decor).equals("A puzzle"));
         client.disconnect();

@@ -63,8 +63,10 @@ public class RankBlessingTest {
         list[0].scrollToPosition(row);
         int position = row;
         ImCalls.idleUntil(() -> list[0].findViewHolderForAdapterPosition(position) != null);
-        list[0].findViewHolderForAdapterPosition(position).itemView
-                .findViewById(RedEnvelopeRes.ViewIds.mimeno_fragment_money_rank_item_bless).performClick();
+        TextView bless = list[0].findViewHolderForAdapterPosition(position).itemView
+                .findViewById(RedEnvelopeRes.ViewIds.mimeno_fragment_money_rank_item_bless);
+        assertEquals("祝福", bless.getText().toString());
+        bless.performClick();
         ImCalls.idleUntil(() -> "求福已发出，等待对方回应".equals(ShadowToast.getTextOfLatestToast()));
 
         // The friend's chat with the asker, opened again once the card came, offers 同意, which gives it.
