@@ -141,6 +141,7 @@ public class CashService {
         params.put("payType", payParams.payType);
         params.put("payToken", payParams.payToken);
         params.put("payScene", payParams.payScene);
+        params.put("extraMsg", payParams.extraMsg);
         BaseNetWork.applyDyPostListener(getCashNetApi().scanQrcodePay(params), listener);
     }
 

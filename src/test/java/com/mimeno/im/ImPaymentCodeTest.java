@@ -12,6 +12,10 @@ import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 import com.mimeno.app.market.BaseApplication;
+import com.mimeno.app.market.activity.MyWalletActivity;
+import com.mimeno.app.redenvelope.RedEnvelopeCalls;
+import com.mimeno.app.redenvelope.activity.RedEnvelopeX5WebviewActivity;
+import com.mimeno.common.CommonResources;
 import com.mimeno.cash.CashService;
 import com.mimeno.common.entity.PaymentCodeDataBean;
 import com.mimeno.common.res.ResourceIds;
@@ -49,7 +53,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Job 40 (and job 15, paying by a scan): the code a user's payment code page shows, scanned by
  * another user's scan page, opens paying its owner the amount the code asks; its note link offers
- * 修改 once a note is set; the payment's confirmation names the payee.
+ * 修改 once a note is set; the payment's confirmation names the payee, and the payer's bill keeps
+ * the payer's note.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
@@ -118,6 +123,14 @@ public class ImPaymentCodeTest {
         payDialog.findViewById(ResourceIds.Id.dev_iclap_btn_red_envelope_dialog_payment_confirm).performClick();
         Intent confirm = ImCalls.started(TransMoneyConfirmActivity.class);
         assertEquals(CpaAccountBackend.get().userInfo("10002").get("nickname"), confirm.getStringExtra("name"));
+        // Lin's own note stays on the payment's record: 我的钱包's 帐单 lists it.
+        PageRouter.openMyWallet(app);
+        MyWalletActivity wallet = Robolectric.buildActivity(MyWalletActivity.class, ImCalls.started(MyWalletActivity.class)).setup().get();
+        wallet.findViewById(CommonResources.Res.Id.btn_title_submit).performClick();
+        RedEnvelopeX5WebviewActivity bill = Robolectric.buildActivity(RedEnvelopeX5WebviewActivity.class,
+                ImCalls.started(RedEnvelopeX5WebviewActivity.class)).setup().get();
+        String records = RedEnvelopeCalls.shownPage(bill.getWindow().getDecorView());
+        assertTrue(records, records.contains("<p>扫码付款：午饭 -8.80</p>"));
         cash.debit("10001", new BigDecimal("0.2"), null);
     }
 

@@ -391,7 +391,8 @@ public final class CashBackend implements BackendServer.Api {
             return error(NOT_ENOUGH, "余额不足");
         }
         me.rechargeCash = me.rechargeCash.subtract(m);
-        record(me, direct ? "扫码付款" : "转账", m.negate());
+        String note = direct ? payerNote(call) : "";
+        record(me, direct ? "扫码付款" + note : "转账", m.negate());
         Transfer t = new Transfer();
         t.id = "T" + (++serial);
         t.from = me.userId;
@@ -402,7 +403,7 @@ public final class CashBackend implements BackendServer.Api {
         if (direct) {
             Account receiver = account(to);
             receiver.rechargeCash = receiver.rechargeCash.add(m);
-            record(receiver, "收款", m);
+            record(receiver, "收款" + note, m);
             t.receiveType = 1;
         }
         transfers.put(t.id, t);
@@ -410,6 +411,13 @@ public final class CashBackend implements BackendServer.Api {
             tellChat(t);
         }
         return ok(transferData(t));
+    }
+
+    /** The payer's own note of a scanned code's payment (extraMsg's payMsg) after a colon, or nothing. */
+    private static String payerNote(BackendServer.Call call) {
+        JSONObject extra = JSON.parseObject(call.param("extraMsg"));
+        String note = extra == null ? null : extra.getString("payMsg");
+        return note == null || note.isEmpty() ? "" : "：" + note;
     }
 
     /**
