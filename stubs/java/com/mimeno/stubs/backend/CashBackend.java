@@ -121,6 +121,12 @@ public final class CashBackend implements BackendServer.Api {
         record(a, remark, money);
     }
 
+    /** Red-envelope cash the game pays a user (a task's or a welfare card's cash reward). */
+    synchronized void receiveRedCash(String userId, BigDecimal money) {
+        Account a = account(userId);
+        a.cash = a.cash.add(money);
+    }
+
     /** A user's cash as getUserCash.do answers it. */
     synchronized Map<String, Object> cashOf(String userId) {
         return cashInfo(account(userId));

@@ -393,6 +393,7 @@ public final class RedEnvelopeBackend implements BackendServer.Api {
         d.put("levelStep", u.level);
         d.put("vipLevel", u.vipLevel);
         d.put("wealthValue", u.gold);
+        d.put("userAllCash", redCash(u));
         return d;
     }
 
@@ -1552,7 +1553,7 @@ public final class RedEnvelopeBackend implements BackendServer.Api {
         return ok(d);
     }
 
-    /** The EC wallet of the jwtToken's user: all the cash income, and what of it came yesterday. */
+    /** The EC wallet of the jwtToken's user: the red-envelope cash, and the cash income that came yesterday. */
     private Object walletTotal(BackendServer.Call call) {
         String jwt = call.param("jwtToken");
         if (jwt == null || jwt.isEmpty()) {
@@ -1563,7 +1564,7 @@ public final class RedEnvelopeBackend implements BackendServer.Api {
             return error(TOKEN_EXPIRED, "登录已过期");
         }
         Map<String, Object> d = new LinkedHashMap<>();
-        d.put("ECWalletTotal", String.format(Locale.US, "%.2f", u.income));
+        d.put("ECWalletTotal", String.format(Locale.US, "%.2f", redCash(u)));
         d.put("yestodayIncomeTotal", String.format(Locale.US, "%.2f",
                 u.incomeByDay.getOrDefault(LocalDate.now().minusDays(1), 0.0)));
         return ok(d);
@@ -1805,6 +1806,12 @@ public final class RedEnvelopeBackend implements BackendServer.Api {
         u.income += cash;
         u.incomeByDay.merge(LocalDate.now(), cash, Double::sum);
         bill(u, "cash", remark, java.math.BigDecimal.valueOf(cash));
+        BackendServer.get().api(CashBackend.class).receiveRedCash(String.valueOf(u.userId), java.math.BigDecimal.valueOf(cash));
+    }
+
+    /** The user's red-envelope cash, the one figure the cash stand-in keeps (its userCash). */
+    private static Object redCash(User u) {
+        return BackendServer.get().api(CashBackend.class).cashOf(String.valueOf(u.userId)).get("userCash");
     }
 
     /** A change of the user's gold (coin), diamonds (jewel) or cash (cash), kept for that bill. */

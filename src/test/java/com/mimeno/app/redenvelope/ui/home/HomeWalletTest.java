@@ -1,17 +1,18 @@
 package com.mimeno.app.redenvelope.ui.home;
 
-import android.support.v4.app.FragmentActivity;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.TextView;
 
+import com.mimeno.app.market.activity.MainTabActivity;
 import com.mimeno.app.market.util.JsonHelper;
 import com.mimeno.app.redenvelope.RedEnvelopeCalls;
 import com.mimeno.app.redenvelope.api.RedEnvelopeRequests;
 import com.mimeno.app.redenvelope.entity.home.TaskAwardSC;
 import com.mimeno.app.redenvelope.entity.prop.BuyPropSC;
 import com.mimeno.app.redenvelope.resources.RedEnvelopeRes;
-import com.mimeno.app.redenvelope.ui.home.fragment.RedEnvelopeHomeFragment;
 import com.mimeno.app.redenvelope.util.RedEnvelopePrefs;
+import com.mimeno.app.redenvelope.widget.TickerView;
 import com.mimeno.common.entity.ECUnitEntity;
 import com.mimeno.data.paging.PageCallback;
 import com.mimeno.stubs.backend.BackendServer;
@@ -28,9 +29,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 
 /**
- * Job 48, the EC wallet: the home tab shows the user's EC wallet total, the cash income (here a
- * task's cash reward for buying a prop), and keeps the EC unit's price and trend for the platform
- * functions.
+ * Job 48, the EC wallet: the main screen's home tab shows the user's EC wallet total, the cash
+ * income (here a task's cash reward for buying a prop), as the red-envelope cash beside 提现 reads
+ * it (jobs 30 and 43), and keeps the EC unit's price and trend for the platform functions.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeWalletTest {
@@ -43,12 +44,15 @@ public class HomeWalletTest {
         HomeWalletTest.<BuyPropSC>call(cb -> RedEnvelopeRequests.buyProp(1, 2, 1, cb));
         HomeWalletTest.<TaskAwardSC>call(cb -> RedEnvelopeRequests.receiveTaskAward(3, cb));
 
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        activity.getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, new RedEnvelopeHomeFragment()).commitNow();
-        TextView total = activity.findViewById(RedEnvelopeRes.ViewIds.ec_wallet_total);
-        RedEnvelopeCalls.runUntil(() -> total.length() > 0 ? total : null);
+        View screen = RedEnvelopeCalls.homeTab(Robolectric.buildActivity(MainTabActivity.class).setup().get());
+        TextView total = RedEnvelopeCalls.runUntil(() -> {
+            TextView shown = screen.findViewById(RedEnvelopeRes.ViewIds.ec_wallet_total);
+            return shown != null && shown.length() > 0 ? shown : null;
+        });
         assertEquals("0.10", total.getText().toString());
+        // The figure beside 提现 is the same red-envelope cash.
+        TickerView cash = screen.findViewById(RedEnvelopeRes.ViewIds.mimeno_red_envelope_money_num);
+        RedEnvelopeCalls.runUntil(() -> "0.10".equals(cash.getText()) ? cash : null);
         String etc = RedEnvelopeCalls.runUntil(() -> TextUtils.isEmpty(RedEnvelopePrefs.getInstance().getEtcInfo())
                 ? null : RedEnvelopePrefs.getInstance().getEtcInfo());
         ECUnitEntity unit = JsonHelper.getInstance().fromJsonClass(etc, ECUnitEntity.class);
