@@ -121,6 +121,12 @@ public final class CashBackend implements BackendServer.Api {
         record(a, remark, money);
     }
 
+    /** Red-envelope cash the game pays a user (a task's or a welfare card's cash reward). */
+    synchronized void receiveRedCash(String userId, BigDecimal money) {
+        Account a = account(userId);
+        a.cash = a.cash.add(money);
+    }
+
     /** A user's cash as getUserCash.do answers it. */
     synchronized Map<String, Object> cashOf(String userId) {
         return cashInfo(account(userId));
@@ -391,7 +397,8 @@ public final class CashBackend implements BackendServer.Api {
             return error(NOT_ENOUGH, "余额不足");
         }
         me.rechargeCash = me.rechargeCash.subtract(m);
-        record(me, direct ? "扫码付款" : "转账", m.negate());
+        String note = direct ? payerNote(call) : "";
+        record(me, direct ? "扫码付款" + note : "转账", m.negate());
         Transfer t = new Transfer();
         t.id = "T" + (++serial);
         t.from = me.userId;
@@ -402,7 +409,7 @@ public final class CashBackend implements BackendServer.Api {
         if (direct) {
             Account receiver = account(to);
             receiver.rechargeCash = receiver.rechargeCash.add(m);
-            record(receiver, "收款", m);
+            record(receiver, "收款" + note, m);
             t.receiveType = 1;
         }
         transfers.put(t.id, t);
@@ -410,6 +417,13 @@ public final class CashBackend implements BackendServer.Api {
             tellChat(t);
         }
         return ok(transferData(t));
+    }
+
+    /** The payer's own note of a scanned code's payment (extraMsg's payMsg) after a colon, or nothing. */
+    private static String payerNote(BackendServer.Call call) {
+        JSONObject extra = JSON.parseObject(call.param("extraMsg"));
+        String note = extra == null ? null : extra.getString("payMsg");
+        return note == null || note.isEmpty() ? "" : "：" + note;
     }
 
     /**
