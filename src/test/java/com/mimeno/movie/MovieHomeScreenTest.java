@@ -10,6 +10,7 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -123,6 +124,10 @@ public class MovieHomeScreenTest {
         history.findViewById(R.id.mimeno_movie_btn_delete).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.mimeno_update_app_dialog_confirm_common_bt).performClick();
         assertNotNull(find(history.findViewById(R.id.mimeno_movie_empty), "暂无数据"));
+        // Its title bar sits at the top, above the list and the empty view; the page shows no checkbox of its own.
+        assertTrue(top(history.findViewById(R.id.mimeno_movie_history_title)) < top(history.findViewById(R.id.dev_iclap_home_list)));
+        assertTrue(top(history.findViewById(R.id.mimeno_movie_history_title)) < top(history.findViewById(R.id.mimeno_movie_empty)));
+        assertNull(checkBox(history.getWindow().getDecorView()));
 
         // The favourites page (no first-commit page starts it): both favourites picked and deleted.
         Activity favourites = open(new Intent(app, MovieCollectionActivity.class));
@@ -239,6 +244,25 @@ public class MovieHomeScreenTest {
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 View found = tappable(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static int top(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        return at[1];
+    }
+
+    private static View checkBox(View view) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof CheckBox) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = checkBox(((ViewGroup) view).getChildAt(i));
                 if (found != null) return found;
             }
         }
