@@ -57,7 +57,7 @@ public class NovelApiTest {
         NovelBookshelfListSC.DataBean.BookBean book = MediaCalls.call(api.getBookshelfPage(shelf)).data.Data.dataList.get(0);
         // The chapter read never goes past the last chapter there is.
         assertEquals(3, book.readChapterNum);
-        assertEquals("Finals", book.readChapterName);
+        assertEquals("期末考试", book.readChapterName);
         assertEquals(3, book.latestChapterNum);
     }
 }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -43,7 +44,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Job 53, novels: the route /novel/toNovelHomePage opens the novel home, whose choice tab shows
  * the home template the novel backend stand-in keeps, each module with its books; a book's cover
- * opens its account's page.
+ * opens its account's page; the 分类 tab shows the categories.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
@@ -74,7 +75,7 @@ public class NovelHomeScreenTest {
         collect(activity.getWindow().getDecorView(), texts);
         assertEquals("com.mimeno.novel.activity.NovelHomeActivity", type.getName());
         // The title bar, the three tabs, and on the choice tab the template and its books.
-        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("小说", "书架", "精选", "Editors' picks", "Ink and Ash", "Spring Term")));
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("小说", "书架", "精选", "编辑精选", "Ink and Ash", "Spring Term")));
 
         // A book's cover opens the page of its account, a user of the chats.
         AtomicReference<String> login = new AtomicReference<>();
@@ -114,6 +115,18 @@ public class NovelHomeScreenTest {
         // The books' accounts.
         assertTrue(name.getText().toString(), Arrays.asList("The Ninth Mountain", "Ink and Ash", "Spring Term", "The Last Lamp")
                 .contains(name.getText().toString()));
+
+        // A tap on the third tab, 分类, shows the categories.
+        TabLayout tabs = activity.findViewById(R.id.tabs);
+        ((ViewGroup) tabs.getChildAt(0)).getChildAt(2).performClick();
+        List<String> labels = new ArrayList<>();
+        for (int i = 0; i < 400 && !labels.contains("玄幻"); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            labels.clear();
+            collect(activity.getWindow().getDecorView(), labels);
+        }
+        assertTrue(labels.toString(), labels.contains("玄幻"));
     }
 
     /** Scrolls each shown list a screen on. */
