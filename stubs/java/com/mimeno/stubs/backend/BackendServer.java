@@ -1,7 +1,9 @@
 /*
  * Stand-in for the app's backend servers (DY, CPA, CIRCLE, IM, RE, CASH, MOVIE, NOVEL, BEAUTY,
  * DUTE, CDN): one HTTP server on 127.0.0.1 that hands each request to the Api whose base path
- * starts the request's path. The Apis keep their state in memory, seeded from stubs/data.
+ * starts the request's path. A request for one of the fixed hosts the app's code names (HOSTS),
+ * which the host setting sends here as to a proxy, goes to that host's Api. The Apis keep their
+ * state in memory, seeded from stubs/data.
  */
 package com.mimeno.stubs.backend;
 
@@ -21,10 +23,17 @@ import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 public final class BackendServer {
 
     private static BackendServer instance;
+
+    /**
+     * The fixed hosts of the app's code, each with the base path of the Api that serves it: the
+     * chat's emoticon packs and the uploads it names at cdn.example and media.example (the CDN).
+     */
+    private static final Map<String, String> HOSTS = Map.of("cdn.example", "/app", "media.example", "/app");
 
     private final HttpServer server;
     private final List<Api> apis;
@@ -54,6 +63,11 @@ public final class BackendServer {
         return "http://127.0.0.1:" + server.getAddress().getPort();
     }
 
+    /** The fixed hosts this server answers for, as a proxy. */
+    public Set<String> hosts() {
+        return HOSTS.keySet();
+    }
+
     /** The Api of the given class, to read or set its state. */
     public <T extends Api> T api(Class<T> type) {
         for (Api a : apis) {
@@ -66,6 +80,10 @@ public final class BackendServer {
 
     private void serve(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath();
+        String host = ex.getRequestURI().getHost();
+        if (host != null && HOSTS.containsKey(host)) {
+            path = HOSTS.get(host) + path;
+        }
         Object result = null;
         int status = 404;
         for (Api api : apis) {

@@ -2,12 +2,17 @@
  * Stand-in for the CDN (HttpUrls.getCDNBaseUrl(), path "/app"): serves the files seeded in
  * stubs/data/dy.json by their path ("cdnFiles" as text, "cdnImages" in Base64: the operator
  * tasks' pictures, the desktop shortcut's icon and the system heads, plain one-colour placeholders), the files
- * the app uploads, and what it put into the object store (ObjectStoreBackend) under its key.
+ * the app uploads, and what it put into the object store (ObjectStoreBackend) under its key. It
+ * zips the chat's big-emoticon packs seeded there ("emoticons"): each pack's desc.json with its
+ * faces ("childs") and each face's picture (the pack's one-colour placeholder) by its icon name.
  */
 package com.mimeno.stubs.backend;
 
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
@@ -15,6 +20,8 @@ import java.util.Base64;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.zip.CRC32;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 public final class CdnBackend implements BackendServer.Api {
 
@@ -30,6 +37,31 @@ public final class CdnBackend implements BackendServer.Api {
         for (String path : images.keySet()) {
             put(path, Base64.getDecoder().decode(images.getString(path)));
         }
+        JSONObject packs = seed.getJSONObject("emoticons");
+        for (String path : packs.keySet()) {
+            put(path, pack(packs.getJSONObject(path)));
+        }
+    }
+
+    /** A big-emoticon pack as the chat panel unzips it: desc.json and each face's picture. */
+    private static byte[] pack(JSONObject pack) {
+        byte[] picture = Base64.getDecoder().decode(pack.getString("picture"));
+        JSONArray childs = pack.getJSONArray("childs");
+        JSONObject desc = new JSONObject();
+        desc.put("desc", pack.getString("desc"));
+        desc.put("childs", childs);
+        ByteArrayOutputStream zip = new ByteArrayOutputStream();
+        try (ZipOutputStream out = new ZipOutputStream(zip)) {
+            out.putNextEntry(new ZipEntry("desc.json"));
+            out.write(desc.toJSONString().getBytes(StandardCharsets.UTF_8));
+            for (int i = 0; i < childs.size(); i++) {
+                out.putNextEntry(new ZipEntry(childs.getJSONObject(i).getString("icon")));
+                out.write(picture);
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return zip.toByteArray();
     }
 
     @Override

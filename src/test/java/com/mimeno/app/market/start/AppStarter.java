@@ -21,9 +21,17 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.lang.reflect.Method;
+import java.net.InetSocketAddress;
+import java.net.Proxy;
+import java.net.ProxySelector;
+import java.net.SocketAddress;
+import java.net.URI;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
+import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -56,6 +64,49 @@ final class AppStarter {
         call("com.mimeno.novel.net.ApiBaseUrl", "setBaseUrl", url + "/movies-api/");
         call("com.mimeno.beauty.config.ApiConfig", "setBaseUrl", url + "/belle-api");
         field("com.mimeno.common.api.ServerUrls", "baseUrl", url + "/main");
+        pointHostsAt(url);
+    }
+
+    /**
+     * Points the fixed hosts the app's code names (the chat's emoticon packs and the uploads it
+     * names at cdn.example and media.example) at the backend stand-in: the process's proxy setting,
+     * which HttpURLConnection, Glide and OkHttp read, sends their http requests there as to a
+     * proxy. Other hosts go as before; set again, it takes the place of the last one.
+     */
+    private static void pointHostsAt(String url) {
+        ProxySelector others = ProxySelector.getDefault();
+        if (others instanceof StandInHosts) {
+            others = ((StandInHosts) others).others;
+        }
+        URI standIn = URI.create(url);
+        ProxySelector.setDefault(new StandInHosts(others, BackendServer.get().hosts(),
+                new Proxy(Proxy.Type.HTTP, new InetSocketAddress(standIn.getHost(), standIn.getPort()))));
+    }
+
+    /** The proxy setting: the stand-in for the fixed hosts' http requests, the others' own for the rest. */
+    private static final class StandInHosts extends ProxySelector {
+        private final ProxySelector others;
+        private final Set<String> hosts;
+        private final Proxy standIn;
+
+        StandInHosts(ProxySelector others, Set<String> hosts, Proxy standIn) {
+            this.others = others;
+            this.hosts = hosts;
+            this.standIn = standIn;
+        }
+
+        @Override
+        public List<Proxy> select(URI uri) {
+            return "http".equals(uri.getScheme()) && hosts.contains(uri.getHost())
+                    ? Collections.singletonList(standIn) : others.select(uri);
+        }
+
+        @Override
+        public void connectFailed(URI uri, SocketAddress address, IOException e) {
+            if (!standIn.address().equals(address)) {
+                others.connectFailed(uri, address, e);
+            }
+        }
     }
 
     private static void field(String className, String name, String value) {
