@@ -1,0 +1,200 @@
+package com.mimeno.im;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Bundle;
+import android.graphics.drawable.TransitionDrawable;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.mimeno.app.market.BaseApplication;
+import com.mimeno.app.market.R;
+import com.mimeno.app.market.http.HttpClientCommon;
+import com.mimeno.common.library.chat.util.ChatRuntime;
+import com.mimeno.common.library.recyclerview.library.BaseQuickAdapter;
+import com.mimeno.common.util.PageRouter;
+import com.mimeno.im.entity.StoreChatBean;
+import com.mimeno.im.service.CoreService;
+import com.mimeno.im.ui.chatpanel.activity.ChatPanelActivity;
+import com.mimeno.im.util.observer.ListenerRegistry;
+import com.mimeno.im.util.push.CoreServiceLauncher;
+import com.mimeno.im.util.push.PushClient;
+import com.mimeno.stubs.backend.BackendServer;
+import com.mimeno.stubs.backend.ImBackend;
+import com.mimeno.stubs.backend.ImSocketServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.Comparator;
+import java.util.List;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
+import java.util.stream.Stream;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Job 34, big emoticons: Lin, in her chat with Zhou, opens the face panel's smile tab, downloads
+ * its pack with the tab's button (from the pack's fixed address, which the host setting serves
+ * from the stand-in) and taps a face, which goes as a face message (msgType 7); Zhou, logged in
+ * later, sees the face in his chat with her.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApplication.class)
+public class ImBigEmoticonTest {
+
+    @Test
+    public void aFaceFromTheDownloadedPackShowsOnTheFriendsChat() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ImCalls.appNetwork();
+        ImSocketServer socket = BackendServer.get().api(ImBackend.class).socket();
+        Set<Object> acknowledged = ConcurrentHashMap.newKeySet();
+        ListenerRegistry.getInstance().register("acknowledged", (data, status) -> {
+            if (status == PushClient.FLAG_SENT) {
+                acknowledged.add(data);
+            }
+        });
+        ImCalls.appLogin("13800000001");
+        PushClient lin = new PushClient(app);
+        lin.connect();
+        ImCalls.idleUntil(() -> socket.isOnline(10001));
+        removeSmilePack();
+        PageRouter.openChatPanelBasic(app, "10002", "Zhou");
+        ActivityController<ChatPanelActivity> linScreen = Robolectric.buildActivity(ChatPanelActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup();
+        ChatPanelActivity linChat = linScreen.get();
+
+        // The face panel's smile tab, whose pack she downloads with its button.
+        linChat.findViewById(R.id.mimeno_im_chat_toolbar_iv_face).performClick();
+        TabLayout tabs = linChat.findViewById(R.id.mimeno_im_tab_layout);
+        ((View) tabs.getTabAt(1).getCustomView().getParent()).performClick();
+        ViewPager pages = linChat.findViewById(R.id.mimeno_im_view_pager);
+        Fragment smileTab = ((FragmentPagerAdapter) pages.getAdapter()).getItem(1);
+        ImCalls.idleUntil(() -> smileTab.getView() != null);
+        View smile = smileTab.getView();
+        ViewPager faces = smile.findViewById(R.id.mimeno_im_custom_face_view_pager);
+        assertNull(faces.getAdapter());
+        View button = smile.findViewById(R.id.mimeno_im_custom_face_tv_download_progress);
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent event = MotionEvent.obtain(0, 0, action, 1, 1, 0);
+            button.dispatchTouchEvent(event);
+            event.recycle();
+        }
+        // Once downloaded and unpacked, its faces show with their pictures.
+        running(() -> {
+            RecyclerView grid = faces.getChildCount() == 0 ? null : faces.getChildAt(0).findViewById(R.id.mimeno_im_rv_custom_face_page);
+            return grid != null && grid.getChildCount() == 4 && shows(grid.getChildAt(0).findViewById(R.id.dev_iclap_im_chat_big_emoticon_item_faceIcon));
+        });
+        // Its first face, with its picture and name, tapped.
+        View face = ((RecyclerView) faces.getChildAt(0).findViewById(R.id.mimeno_im_rv_custom_face_page)).getChildAt(0);
+        assertEquals("开心", ((TextView) face.findViewById(R.id.dev_iclap_im_chat_big_emoticon_item_name)).getText().toString());
+        face.performClick();
+        idleSending(lin::handleAction, () -> {
+            List<StoreChatBean> sent = shown(linChat);
+            return !sent.isEmpty() && sent.get(sent.size() - 1).msgType == 7
+                    && acknowledged.contains(sent.get(sent.size() - 1).msgId);
+        });
+        linScreen.destroy();
+        lin.disconnect();
+
+        // Zhou logs in later; his chat with Lin takes in what the server kept for him. (Both phones
+        // share this test's disk and the app's emoticon runtime, so he has the pack she downloaded.)
+        ImCalls.appLogin("13800000002");
+        CoreServiceLauncher.startLoginAsync(app, true);
+        ServiceController<CoreService> zhou = Robolectric.buildService(CoreService.class,
+                ImCalls.startedAction(app, "IM_LOGIN_ACTION")).create().startCommand(0, 1);
+        ImCalls.idleUntil(() -> socket.isOnline(10002));
+        PageRouter.openChatPanelBasic(app, "10001", "Lin");
+        ActivityController<ChatPanelActivity> zhouScreen = Robolectric.buildActivity(ChatPanelActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup();
+        ChatPanelActivity zhouChat = zhouScreen.get();
+        assertTrue(HttpClientCommon.userBindingWithSync());
+        CoreServiceLauncher.handleOfflineMessages(app);
+        View screen = zhouChat.getWindow().getDecorView();
+        idleSending(extras -> zhou.withIntent(new Intent().putExtras(extras)).startCommand(0, 2),
+                () -> ImCalls.last(screen, R.id.im_chat_big_face) != null && shows((ImageView) ImCalls.last(screen, R.id.im_chat_big_face)));
+        List<StoreChatBean> received = shown(zhouChat);
+        StoreChatBean got = received.get(received.size() - 1);
+        assertEquals(7, got.msgType);
+        assertEquals("smile01", got.msgContent.fileInfo.id);
+        assertTrue(new File(got.msgContent.fileInfo.filePath).isFile());
+        zhouScreen.destroy();
+        zhou.destroy();
+        ListenerRegistry.getInstance().unregister("acknowledged", null);
+        removeSmilePack();
+        ImCalls.idleUntil(() -> !socket.isOnline(10001) && !socket.isOnline(10002));
+    }
+
+    /**
+     * Takes the smile pack off the phone's storage and out of the face panel's runtime, as on a
+     * phone that never downloaded it (the storage outlives a test).
+     */
+    private static void removeSmilePack() throws IOException {
+        ChatRuntime runtime = ChatRuntime.getInstance();
+        for (String path : new String[] {runtime.getDownloadDir() + "/smile.zip", runtime.getSmileFaceDir(), runtime.getSmileScaledDir()}) {
+            if (new File(path).exists()) {
+                try (Stream<Path> files = Files.walk(Paths.get(path))) {
+                    files.sorted(Comparator.reverseOrder()).forEach(file -> file.toFile().delete());
+                }
+            }
+        }
+        runtime.loadSmileFaces();
+    }
+
+    /** Whether the picture Glide loaded shows in the view (not its placeholder or error picture). */
+    private static boolean shows(ImageView view) {
+        return view.getDrawable() instanceof GlideDrawable || view.getDrawable() instanceof TransitionDrawable;
+    }
+
+    /** Lets the app run, its clock with it, until the condition holds, for at most about twenty seconds. */
+    private static void running(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    /** Idles the app, handing what it starts CoreService with to the user's connection. */
+    private static void idleSending(Consumer<Bundle> connection, BooleanSupplier done) {
+        Application app = RuntimeEnvironment.getApplication();
+        ImCalls.idleUntil(() -> {
+            for (Intent next; (next = shadowOf(app).getNextStartedService()) != null; ) {
+                connection.accept(next.getExtras());
+            }
+            return done.getAsBoolean();
+        });
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<StoreChatBean> shown(ChatPanelActivity chat) {
+        return (List<StoreChatBean>) ((BaseQuickAdapter<?, ?>) ((RecyclerView) chat.findViewById(R.id.mimeno_im_chat_panel_list)).getAdapter()).getData();
+    }
+}
