@@ -57,7 +57,7 @@ public final class CircleBackend implements BackendServer.Api {
         public List<Map<String, Object>> music = new ArrayList<>();
         /** Lyric text (LRC lines) by musicId. */
         public Map<String, String> lyrics = new HashMap<>();
-        /** Specials: one of subjectType 1 and its tabs (fatherSubject is its id). */
+        /** Specials: each of subjectType 1, then its tabs (fatherSubject is its id). */
         public List<Map<String, Object>> subjects = new ArrayList<>();
         /** The unity search's channels (channelCode, channelName) and the searches counted so far. */
         public List<Map<String, Object>> searchChannels = new ArrayList<>();
@@ -1194,7 +1194,8 @@ public final class CircleBackend implements BackendServer.Api {
 
     /**
      * A special with its group (the special itself, then its tabs) and its first tab's posts, or
-     * one tab's page of posts.
+     * one tab's page of posts; asked for a special's own page (getSpecialSubjectContent.do with
+     * the special's id), its name and tabs as specialSubjectGroup.
      */
     private Object subject(BackendServer.Call call, String viewer, boolean withGroup) {
         String id = String.valueOf(call.param("subjectId"));
@@ -1219,6 +1220,18 @@ public final class CircleBackend implements BackendServer.Api {
         Map<String, Object> data = new LinkedHashMap<>();
         if (withGroup) {
             data.put("subjectGroup", group);
+        } else if (group.size() > 1) {
+            List<Map<String, Object>> named = new ArrayList<>();
+            for (Map<String, Object> s : group) {
+                Map<String, Object> n = new LinkedHashMap<>();
+                n.put("id", s.get("id"));
+                n.put("subjectName", s.get("name"));
+                named.add(n);
+            }
+            Map<String, Object> special = new LinkedHashMap<>();
+            special.put("firstLevelSubject", named.get(0));
+            special.put("secondarySubjects", named.subList(1, named.size()));
+            data.put("specialSubjectGroup", special);
         }
         data.put("pageObject", pageObject(items(slice(all, Math.max(curPage - 1, 0), size), viewer), all.size(), size, curPage));
         return ok(data);
