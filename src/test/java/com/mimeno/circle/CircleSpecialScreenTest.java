@@ -11,9 +11,15 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.register.RouteRegister;
 import com.mimeno.app.circle.share.ShareUrls;
 import com.mimeno.app.market.BaseApplication;
+import com.mimeno.app.market.R;
 import com.mimeno.app.redenvelope.RedEnvelopeCalls;
+import com.mimeno.circle.ui.favort.activity.DynamicDetailActivity;
+import com.mimeno.circle.ui.favort.activity.RecruitActivity;
+import com.mimeno.circle.ui.home.myview.colortrackview.ColorTrackView;
 import com.mimeno.circle.ui.temp.CircleSpecialActivity;
+import com.mimeno.common.util.PageRouter;
 import com.mimeno.stubs.backend.BackendServer;
+import com.mimeno.stubs.backend.CircleBackend;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -70,6 +76,34 @@ public class CircleSpecialScreenTest {
         }
     }
 
+    /**
+     * 吃瓜课堂 (special 8): a post's detail page leads to its recruit page, whose 待办 opens the
+     * special, which shows its name, its tabs and its first tab's posts.
+     */
+    @Test
+    public void theRecruitPagesTodoOpensTheClassroomSpecial() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        RedEnvelopeCalls.login("13800000001");
+        ShareUrls.setCircleApiUrl(BackendServer.get().url() + "/circle_api");
+        RouteRegister.registerAll();
+        ARouter.init(app);
+        int id = BackendServer.get().api(CircleBackend.class).publish("10002", "3", "雨后的河边小路");
+        PageRouter.openDynamicDetailByCircleId(app, String.valueOf(id));
+        Activity detail = Robolectric.buildActivity(DynamicDetailActivity.class, shadowOf(app).getNextStartedActivity()).setup().visible().get();
+        RedEnvelopeCalls.runUntil(() -> texts(detail).contains("雨后的河边小路") ? true : null);
+        detail.findViewById(R.id.add_service_layout).performClick();
+        Activity recruit = Robolectric.buildActivity(RecruitActivity.class, shadowOf(detail).getNextStartedActivity()).setup().visible().get();
+        recruit.findViewById(R.id.product_todo).performClick();
+        Activity special = Robolectric.buildActivity(CircleSpecialActivity.class, shadowOf(recruit).getNextStartedActivity()).setup().visible().get();
+        RedEnvelopeCalls.runUntil(() -> texts(special).containsAll(Arrays.asList("吃瓜课堂", "新手入门", "进阶技巧", "怎样给好友发红包")) ? true : null);
+    }
+
+    private static List<String> texts(Activity activity) {
+        List<String> texts = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), texts);
+        return texts;
+    }
+
     /** The like (praise count) of the card that shows 早起跑步五公里. */
     private static TextView praise(View view) {
         if (!(view instanceof ViewGroup)) return null;
@@ -85,6 +119,7 @@ public class CircleSpecialScreenTest {
     private static void collect(View view, List<String> out) {
         if (view.getVisibility() != View.VISIBLE) return;
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) out.add(((TextView) view).getText().toString());
+        if (view instanceof ColorTrackView) out.add(((ColorTrackView) view).getText());
         if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), out);
     }
 }
