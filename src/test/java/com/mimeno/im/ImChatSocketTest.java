@@ -3,12 +3,20 @@ package com.mimeno.im;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.media.MediaMetadataRetriever;
 import android.media.MediaCodecInfo;
 import android.media.MediaFormat;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -27,10 +35,12 @@ import com.mimeno.app.market.http.HttpClientCommon;
 import com.mimeno.app.market.photo.ImagePagerActivity;
 import com.mimeno.app.market.photo.bean.ImagePreviewBean;
 import com.mimeno.app.market.photo.PhotoSelectActivity;
+import com.mimeno.app.market.photo.SelectPicActivity;
 import com.mimeno.app.redenvelope.RedEnvelopeCalls;
 import com.mimeno.common.library.recyclerview.library.RefreshRecyclerView;
 import com.mimeno.common.util.CommonPrefs;
 import com.mimeno.common.util.PageRouter;
+import com.mimeno.component.share.util.CGMediaMessageUtil;
 import com.mimeno.cpa.openapi.CpaOwnedSdk;
 import com.mimeno.im.dao.ChatDataManager;
 import com.mimeno.im.dao.TableUtils;
@@ -40,12 +50,14 @@ import com.mimeno.im.entity.ReceiverMsgFileBean;
 import com.mimeno.im.entity.StoreChatBean;
 import com.mimeno.im.entity.trueword.RoomItemBean;
 import com.mimeno.im.service.CoreService;
+import com.mimeno.im.service.PublishSmallVideoService;
 import com.mimeno.common.library.recyclerview.library.BaseQuickAdapter;
 import com.mimeno.im.ui.chatpanel.activity.ChatPanelActivity;
 import com.mimeno.im.util.push.ChatMessageUtil;
 import com.mimeno.im.util.observer.ListenerRegistry;
 import com.mimeno.im.util.push.CoreServiceLauncher;
 import com.mimeno.im.util.push.PushClient;
+import com.mimeno.im.widget.ResendDialog;
 import com.mimeno.im.widget.VoicePlayView;
 import com.mimeno.stubs.backend.BackendServer;
 import com.mimeno.stubs.backend.ImBackend;
@@ -63,16 +75,20 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.MediaCodecInfoBuilder;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAudioRecord;
+import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaCodec;
 import org.robolectric.shadows.ShadowMediaCodecList;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -81,6 +97,7 @@ import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
 
@@ -423,6 +440,160 @@ public class ImChatSocketTest {
         ImCalls.idleUntil(() -> bubble.isPlaying() && ImCalls.last(screen, R.id.im_chat_left_record_unread) == null);
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         assertFalse(bubble.isPlaying());
+        zhouScreen.destroy();
+        zhou.destroy();
+        ListenerRegistry.getInstance().unregister("acknowledged", null);
+        ImCalls.idleUntil(() -> !socket.isOnline(10001) && !socket.isOnline(10002));
+    }
+
+    /**
+     * Lin, in her chat with Zhou, taps 图片 and picks the video on her phone in the picker (its
+     * folder 所有视频): her chat shows it with its cover while PublishSmallVideoService uploads and
+     * publishes it, with its failed mark when the upload fails, whose resend starts the service
+     * again; then the small video it sent. Zhou's chat with Lin shows the small-video card
+     * (msgType 39) with the cover she uploaded.
+     */
+    @Test
+    public void aVideoPickedInTheChatReachesTheFriendAsASmallVideo() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ImCalls.appNetwork();
+        ImSocketServer socket = BackendServer.get().api(ImBackend.class).socket();
+        // Her phone: a five-second video in its media store (no pictures), a frame at one and three seconds.
+        File video = new File(app.getCacheDir(), "kite.mp4");
+        Files.write(video.toPath(), new byte[] {0, 0, 0, 24});
+        DataSource source = DataSource.toDataSource(app, Uri.fromFile(video));
+        ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_DURATION, "5000");
+        for (long at : new long[] {1000000L, 3000000L}) {
+            ShadowMediaMetadataRetriever.addFrame(source, at, Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888));
+        }
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new ContentProvider() {
+            @Override
+            public boolean onCreate() {
+                return true;
+            }
+
+            @Override
+            public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+                MatrixCursor rows = new MatrixCursor(projection);
+                if (MediaStore.Video.Media.EXTERNAL_CONTENT_URI.equals(uri)) {
+                    rows.addRow(new Object[] {video.getPath(), video.length()});
+                }
+                return rows;
+            }
+
+            @Override
+            public String getType(Uri uri) {
+                return null;
+            }
+
+            @Override
+            public Uri insert(Uri uri, ContentValues values) {
+                return null;
+            }
+
+            @Override
+            public int delete(Uri uri, String selection, String[] args) {
+                return 0;
+            }
+
+            @Override
+            public int update(Uri uri, ContentValues values, String selection, String[] args) {
+                return 0;
+            }
+        });
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Set<Object> acknowledged = ConcurrentHashMap.newKeySet();
+        ListenerRegistry.getInstance().register("acknowledged", (data, status) -> {
+            if (status == PushClient.FLAG_SENT) {
+                acknowledged.add(data);
+            }
+        });
+        ImCalls.appLogin("13800000001");
+        PushClient lin = new PushClient(app);
+        lin.connect();
+        ImCalls.idleUntil(() -> socket.isOnline(10001));
+        PageRouter.openChatPanelBasic(app, "10002", "Zhou");
+        ActivityController<ChatPanelActivity> linScreen = Robolectric.buildActivity(ChatPanelActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup();
+        ChatPanelActivity linChat = linScreen.get();
+        View screen = linChat.getWindow().getDecorView();
+        int before = shown(linChat, 0).size();
+
+        // 图片 in the add panel opens the picker; its video folder lists the video, which she ticks and sends.
+        linChat.findViewById(R.id.mimeno_im_chat_toolbar_iv_add).performClick();
+        ImCalls.idleUntil(() -> ImCalls.tool(screen, "图片") != null);
+        ImCalls.tool(screen, "图片").performClick();
+        ShadowActivity.IntentForResult picker = shadowOf(linChat).getNextStartedActivityForResult();
+        PhotoSelectActivity albums = Robolectric.buildActivity(PhotoSelectActivity.class, picker.intent).setup().visible().get();
+        ImCalls.idleUntil(() -> ImCalls.last(albums.getWindow().getDecorView(), R.id.id_dir_item_name) != null);
+        TextView folder = (TextView) ImCalls.last(albums.getWindow().getDecorView(), R.id.id_dir_item_name);
+        assertEquals("所有视频", folder.getText().toString());
+        ((View) folder.getParent()).performClick();
+        ShadowActivity.IntentForResult grid = shadowOf(albums).getNextStartedActivityForResult();
+        SelectPicActivity pictures = Robolectric.buildActivity(SelectPicActivity.class, grid.intent).setup().visible().get();
+        View videos = pictures.findViewById(R.id.rv_camera_roll_list);
+        ImCalls.idleUntil(() -> ImCalls.last(videos, R.id.cb_status) != null);
+        ImCalls.last(videos, R.id.cb_status).performClick();
+        RedEnvelopeCalls.allowTap();
+        pictures.findViewById(R.id.mimeno_common_send).performClick();
+        ImCalls.idleUntil(pictures::isFinishing);
+        shadowOf(albums).receiveResult(grid.intent, Activity.RESULT_OK, shadowOf(pictures).getResultIntent());
+        shadowOf(linChat).receiveResult(picker.intent, Activity.RESULT_OK, shadowOf(albums).getResultIntent());
+
+        // Her chat shows the video with its cover at once, as its service is started with it.
+        AtomicReference<Intent> publish = new AtomicReference<>();
+        Consumer<Bundle> linPhone = extras -> {
+            if (extras.containsKey("store_chat_bean")) {
+                publish.set(new Intent(app, PublishSmallVideoService.class).putExtras(extras));
+            } else {
+                lin.handleAction(extras);
+            }
+        };
+        idleSending(linPhone, () -> publish.get() != null);
+        StoreChatBean sent = shown(linChat, before).get(0);
+        assertEquals(222, sent.getItemType());
+        assertNotNull(ImCalls.last(screen, R.id.im_chat_layout_video));
+        // The video is gone from her phone as it would be uploaded: it stays with its failed mark,
+        // which sends it again once the file is back.
+        byte[] bytes = Files.readAllBytes(video.toPath());
+        assertTrue(video.delete());
+        Robolectric.buildIntentService(PublishSmallVideoService.class, publish.getAndSet(null)).create().startCommand(0, 1);
+        ImCalls.idleUntil(() -> ImCalls.last(screen, R.id.dev_iclap_iv_failed) != null);
+        Files.write(video.toPath(), bytes);
+        ImCalls.idleUntil(() -> {
+            View mark = ImCalls.last(screen, R.id.im_chat_right_send_status);
+            if (mark != null) {
+                mark.performClick();
+            }
+            return ShadowDialog.getLatestDialog() instanceof ResendDialog;
+        });
+        ShadowDialog.getLatestDialog().findViewById(R.id.dev_iclap_ll_im_resend_dialog_submit).performClick();
+        idleSending(linPhone, () -> publish.get() != null);
+        Robolectric.buildIntentService(PublishSmallVideoService.class, publish.get()).create().startCommand(0, 1);
+        idleSending(lin::handleAction, () -> shown(linChat, before).get(0).getItemType() == 220 && acknowledged.contains(sent.msgId));
+        linScreen.destroy();
+        lin.disconnect();
+
+        // Zhou logs in later; his chat with Lin shows the small-video card under the same id.
+        ImCalls.appLogin("13800000002");
+        CoreServiceLauncher.startLoginAsync(app, true);
+        ServiceController<CoreService> zhou = Robolectric.buildService(CoreService.class,
+                ImCalls.startedAction(app, "IM_LOGIN_ACTION")).create().startCommand(0, 1);
+        ImCalls.idleUntil(() -> socket.isOnline(10002));
+        PageRouter.openChatPanelBasic(app, "10001", "Lin");
+        ActivityController<ChatPanelActivity> zhouScreen = Robolectric.buildActivity(ChatPanelActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup();
+        ChatPanelActivity zhouChat = zhouScreen.get();
+        assertTrue(HttpClientCommon.userBindingWithSync());
+        CoreServiceLauncher.handleOfflineMessages(app);
+        idleSending(extras -> zhou.withIntent(new Intent().putExtras(extras)).startCommand(0, 2),
+                () -> shown(zhouChat, 0).stream().anyMatch(m -> sent.msgId.equals(m.msgId)));
+        StoreChatBean card = shown(zhouChat, 0).stream().filter(m -> sent.msgId.equals(m.msgId)).findFirst().get();
+        assertEquals(120, card.getItemType());
+        String cover = CGMediaMessageUtil.getVideoObject(card.msgContent.msg).mediaObject.videoCover;
+        assertTrue(cover, cover.startsWith("http://media.example/") && cover.endsWith(".jpg"));
+        assertNotNull(BackendServer.get().api(ObjectStoreBackend.class).object(cover.substring("http://media.example/".length())));
         zhouScreen.destroy();
         zhou.destroy();
         ListenerRegistry.getInstance().unregister("acknowledged", null);

@@ -20,9 +20,12 @@ import com.mimeno.im.entity.ReceiverMsgContent;
 import com.mimeno.im.entity.SenderInfoBean;
 import com.mimeno.im.entity.StoreChatBean;
 import com.mimeno.im.util.MessageReadCache;
+import com.mimeno.im.util.observer.ListenerRegistry;
 import com.mimeno.im.util.push.ChatMessageUtil;
+import com.mimeno.im.util.push.PushClient;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -74,10 +77,10 @@ public class PublishSmallVideoService extends IntentService {
         showToast("视频发送成功后才显示，请耐心等待");
 
         List<String> paths = new ArrayList<>();
-        // The cover path goes first and the video path second. msgContent and fileInfo must be
-        // non-null here.
-        paths.add(store.msgContent.fileInfo.coverPath);
+        // The video path goes first and the cover path second, as OSSUploader takes them.
+        // msgContent and fileInfo must be non-null here.
         paths.add(store.msgContent.fileInfo.filePath);
+        paths.add(store.msgContent.fileInfo.coverPath);
 
         releaseResources();
 
@@ -143,6 +146,7 @@ public class PublishSmallVideoService extends IntentService {
             // The message is saved locally before sending, and the read status is set to 1 only
             // after sendMessages returns.
             ChatDataManager.getInstance().saveMessageModel(model);
+            notifyChat(store);
             List<MessageModel> messageModels = new ArrayList<>();
             messageModels.add(model);
             ChatMessageUtil.sendMessages(this, true, false, messageModels);
@@ -153,6 +157,16 @@ public class PublishSmallVideoService extends IntentService {
             saveFailedMessage(store);
             showToast("视频发布失败");
         }
+    }
+
+    /**
+     * Tells the open chat that the stored message changed (a small video now, or a failed
+     * upload), as PushClient does, so it shows it again.
+     */
+    private void notifyChat(StoreChatBean store) {
+        Map<String, Object> map = new HashMap<>();
+        map.put(store.receiveUserId, store);
+        ListenerRegistry.getInstance().notifyListeners(map, PushClient.FLAG_UPDATED);
     }
 
     @Override
@@ -177,6 +191,7 @@ public class PublishSmallVideoService extends IntentService {
         store.msgContent.fileInfo.uploadState = 4002;
         String tableName = TableUtils.getTableNameForMessage(store);
         ChatDataManager.getInstance().storeMessage(tableName, store, true);
+        notifyChat(store);
     }
 
     private void showToast(String message) {

@@ -23,6 +23,7 @@ import com.mimeno.app.market.util.JsonHelper;
 import com.mimeno.app.market.util.ToastUtil;
 import com.mimeno.common.entity.AVChatExtraData;
 import com.mimeno.common.entity.MovieDetailBean;
+import com.mimeno.common.entity.VideoInfoBean;
 import com.mimeno.common.library.chat.entity.ImChatBottomToolBean;
 import com.mimeno.common.library.chat.entity.ImChatChildEmoticon;
 import com.mimeno.common.library.chat.util.AmrConverter;
@@ -35,6 +36,7 @@ import com.mimeno.common.library.ricktext.listener.RichTextListener;
 import com.mimeno.common.library.ricktext.model.UserModel;
 import com.mimeno.common.util.PageRouter;
 import com.mimeno.common.util.ShareMediaHelper;
+import com.mimeno.common.util.VideoThumbnailTask;
 import com.mimeno.component.share.modelmsg.CGMovieObject;
 import com.mimeno.component.share.modelmsg.CGMusicObject;
 import com.mimeno.component.share.util.CGMediaMessageUtil;
@@ -57,10 +59,13 @@ import com.mimeno.im.entity.PopupPromptDataSC;
 import com.mimeno.im.entity.ReceiverMsgContent;
 import com.mimeno.im.entity.ReceiverMsgFileBean;
 import com.mimeno.im.entity.SendChatMessageData;
+import com.mimeno.im.entity.SendMessageDiffModel;
+import com.mimeno.im.entity.SenderInfoBean;
 import com.mimeno.im.entity.StoreChatBean;
 import com.mimeno.im.entity.TaskEnvelopeBean;
 import com.mimeno.im.entity.TrueWordsBean;
 import com.mimeno.im.entity.TrueWordsGroupInfoBean;
+import com.mimeno.im.service.PublishSmallVideoService;
 import com.mimeno.im.ui.groupinfo.activity.GroupInfoActivity;
 import com.mimeno.im.entity.UserInfoSC;
 import com.mimeno.im.ui.IMRedEnvelopeActivity;
@@ -74,6 +79,7 @@ import com.mimeno.im.ui.mention.activity.MentionListActivity;
 import com.mimeno.im.ui.transfermoney.TransMoneyConfirmActivity;
 import com.mimeno.im.ui.transfermoney.TransferMoneyActivity;
 import com.mimeno.im.util.ImHelper;
+import com.mimeno.im.util.ImageSizeUtil;
 import com.mimeno.im.util.ImPreferences;
 import com.mimeno.im.util.config.ImRequests;
 import com.mimeno.im.util.observer.ListenerRegistry;
@@ -101,8 +107,8 @@ import cn.dreamtobe.kpswitch.widget.KPSwitchPanelFrameLayout;
 
 /**
  * 聊天面板: one chat with a friend (chat_type 1) or a group (chat_type 2). It shows the stored
- * messages of the chat, the ones that arrive while it is open, sends text, voice notes and
- * pictures from its input bar, and opens red envelopes, transfers, calls and the chat's info page.
+ * messages of the chat, the ones that arrive while it is open, sends text, voice notes, pictures
+ * and videos from its input bar, and opens red envelopes, transfers, calls and the chat's info page.
  */
 public class ChatPanelActivity extends FragmentActivity implements ChatPanelCallback, OnChangeListener,
         OpenRedEnvelopeDialog.MessageReadListener {
@@ -367,8 +373,8 @@ public class ChatPanelActivity extends FragmentActivity implements ChatPanelCall
     }
 
     /**
-     * The add panel's tools: a picture; in a true-words room its question (the publish page), and
-     * in a chat with one's apprentice the remote demonstration (the master's request page).
+     * The add panel's tools: a picture or a video; in a true-words room its question (the publish
+     * page), and in a chat with one's apprentice the remote demonstration (the master's request page).
      */
     private void showTools(boolean apprentice) {
         List<ImChatBottomToolBean> tools = new ArrayList<>();
@@ -388,7 +394,7 @@ public class ChatPanelActivity extends FragmentActivity implements ChatPanelCall
                     PageRouter.openMasterDemonstrate(ChatPanelActivity.this, chatId);
                 } else {
                     Bundle bundle = new Bundle();
-                    bundle.putInt("show_video", 0);
+                    bundle.putInt("show_video", 1);
                     PageRouter.openPhotoSelect(ChatPanelActivity.this, bundle, REQUEST_PICTURE);
                 }
             }
@@ -501,6 +507,52 @@ public class ChatPanelActivity extends FragmentActivity implements ChatPanelCall
                 adapter.notifyDataSetChanged();
             }
         }).execute();
+    }
+
+    /**
+     * A video (msgType 40): shown at once from the local file and its cover (taken as the publish
+     * page takes one), while PublishSmallVideoService uploads and publishes it and then sends it as
+     * a small video (msgType 39) under the same id.
+     */
+    private void sendVideo(String path) {
+        new VideoThumbnailTask(this) {
+            @Override
+            protected void onPostExecute(VideoInfoBean video) {
+                if (video == null) {
+                    return;
+                }
+                MessageModel model = new MessageModel();
+                model.objId = chatId;
+                model.type = chatType;
+                model.msgType = 40;
+                ReceiverMsgContent content = new ReceiverMsgContent();
+                content.msg = "";
+                content.groupId = chatType == 2 ? chatId : "0";
+                content.fileInfo = new ReceiverMsgFileBean();
+                content.fileInfo.filePath = video.videoPath;
+                content.fileInfo.coverPath = video.coverPath;
+                content.fileInfo.time_length = video.timeLen;
+                int[] size = ImageSizeUtil.getDefaultSize(0, 0);
+                content.fileInfo.view_width = size[0];
+                content.fileInfo.view_height = size[1];
+                model.msgContent = content;
+                StoreChatBean store = ChatMessageUtil.fromSendChatMessage(SendDataFactory.toSendData(model));
+                CoreServiceLauncher.saveMessage(ChatPanelActivity.this, store);
+                adapter.appendChatMessage(store);
+                scrollToBottom();
+                PublishSmallVideoService.start(ChatPanelActivity.this, store, senderInfo());
+            }
+        }.execute(path);
+    }
+
+    /** This chat as PublishSmallVideoService sends into it. */
+    private SenderInfoBean senderInfo() {
+        SenderInfoBean sender = new SenderInfoBean();
+        sender.type = chatType;
+        sender.receiverId = chatId;
+        sender.diffModel = new SendMessageDiffModel();
+        sender.diffModel.groupType = groupType;
+        return sender;
     }
 
     private void openSendRedEnvelope() {
@@ -643,7 +695,11 @@ public class ChatPanelActivity extends FragmentActivity implements ChatPanelCall
             @Override
             public void submit() {
                 bean.sendMsgState = -1;
-                if (upload) {
+                if (upload && bean.msgType == 40) {
+                    // A video is uploaded and published again by its service.
+                    bean.msgContent.fileInfo.uploadState = 0;
+                    PublishSmallVideoService.start(ChatPanelActivity.this, bean, senderInfo());
+                } else if (upload) {
                     bean.msgContent.fileInfo.uploadState = 0;
                     MessageModel model = new MessageModel();
                     model.objId = chatId;
@@ -951,7 +1007,11 @@ public class ChatPanelActivity extends FragmentActivity implements ChatPanelCall
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK && requestCode == REQUEST_PICTURE) {
             for (String path : data.getStringArrayListExtra("data")) {
-                sendFile(2, "1", new File(path), 0);
+                if (path.toLowerCase().endsWith(".mp4")) {
+                    sendVideo(path);
+                } else {
+                    sendFile(2, "1", new File(path), 0);
+                }
             }
         } else if (requestCode == REQUEST_MENTION) {
             GroupManagementSC.GroupMemberBean member = resultCode == Activity.RESULT_OK
