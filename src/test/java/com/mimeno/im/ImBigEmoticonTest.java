@@ -1,8 +1,6 @@
 package com.mimeno.im;
 
-import android.app.Application;
 import android.content.Intent;
-import android.os.Bundle;
 import android.graphics.drawable.TransitionDrawable;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
@@ -17,15 +15,11 @@ import android.widget.TextView;
 import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.mimeno.app.market.BaseApplication;
 import com.mimeno.app.market.R;
-import com.mimeno.app.market.http.HttpClientCommon;
 import com.mimeno.common.library.chat.util.ChatRuntime;
-import com.mimeno.common.library.recyclerview.library.BaseQuickAdapter;
-import com.mimeno.common.util.PageRouter;
 import com.mimeno.im.entity.StoreChatBean;
 import com.mimeno.im.service.CoreService;
 import com.mimeno.im.ui.chatpanel.activity.ChatPanelActivity;
 import com.mimeno.im.util.observer.ListenerRegistry;
-import com.mimeno.im.util.push.CoreServiceLauncher;
 import com.mimeno.im.util.push.PushClient;
 import com.mimeno.stubs.backend.BackendServer;
 import com.mimeno.stubs.backend.ImBackend;
@@ -33,9 +27,7 @@ import com.mimeno.stubs.backend.ImSocketServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
@@ -49,16 +41,15 @@ import java.nio.file.Paths;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Set;
-import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
-import java.util.function.Consumer;
 import java.util.stream.Stream;
 
+import static com.mimeno.im.ImCalls.idleSending;
+import static com.mimeno.im.ImCalls.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 34, big emoticons: Lin, in her chat with Zhou, opens the face panel's smile tab, downloads
@@ -72,23 +63,12 @@ public class ImBigEmoticonTest {
 
     @Test
     public void aFaceFromTheDownloadedPackShowsOnTheFriendsChat() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
         ImCalls.appNetwork();
         ImSocketServer socket = BackendServer.get().api(ImBackend.class).socket();
-        Set<Object> acknowledged = ConcurrentHashMap.newKeySet();
-        ListenerRegistry.getInstance().register("acknowledged", (data, status) -> {
-            if (status == PushClient.FLAG_SENT) {
-                acknowledged.add(data);
-            }
-        });
-        ImCalls.appLogin("13800000001");
-        PushClient lin = new PushClient(app);
-        lin.connect();
-        ImCalls.idleUntil(() -> socket.isOnline(10001));
+        Set<Object> acknowledged = ImCalls.acknowledgedMessages();
+        PushClient lin = ImCalls.connectPushClient("13800000001", 10001);
         removeSmilePack();
-        PageRouter.openChatPanelBasic(app, "10002", "Zhou");
-        ActivityController<ChatPanelActivity> linScreen = Robolectric.buildActivity(ChatPanelActivity.class,
-                shadowOf(app).getNextStartedActivity()).setup();
+        ActivityController<ChatPanelActivity> linScreen = ImCalls.openChat("10002", "Zhou");
         ChatPanelActivity linChat = linScreen.get();
 
         // The face panel's smile tab, whose pack she downloads with its button.
@@ -117,7 +97,7 @@ public class ImBigEmoticonTest {
         assertEquals("开心", ((TextView) face.findViewById(R.id.dev_iclap_im_chat_big_emoticon_item_name)).getText().toString());
         face.performClick();
         idleSending(lin::handleAction, () -> {
-            List<StoreChatBean> sent = shown(linChat);
+            List<StoreChatBean> sent = shown(linChat, 0);
             return !sent.isEmpty() && sent.get(sent.size() - 1).msgType == 7
                     && acknowledged.contains(sent.get(sent.size() - 1).msgId);
         });
@@ -126,21 +106,14 @@ public class ImBigEmoticonTest {
 
         // Zhou logs in later; his chat with Lin takes in what the server kept for him. (Both phones
         // share this test's disk and the app's emoticon runtime, so he has the pack she downloaded.)
-        ImCalls.appLogin("13800000002");
-        CoreServiceLauncher.startLoginAsync(app, true);
-        ServiceController<CoreService> zhou = Robolectric.buildService(CoreService.class,
-                ImCalls.startedAction(app, "IM_LOGIN_ACTION")).create().startCommand(0, 1);
-        ImCalls.idleUntil(() -> socket.isOnline(10002));
-        PageRouter.openChatPanelBasic(app, "10001", "Lin");
-        ActivityController<ChatPanelActivity> zhouScreen = Robolectric.buildActivity(ChatPanelActivity.class,
-                shadowOf(app).getNextStartedActivity()).setup();
+        ServiceController<CoreService> zhou = ImCalls.logInThroughCoreService("13800000002", 10002);
+        ActivityController<ChatPanelActivity> zhouScreen = ImCalls.openChat("10001", "Lin");
         ChatPanelActivity zhouChat = zhouScreen.get();
-        assertTrue(HttpClientCommon.userBindingWithSync());
-        CoreServiceLauncher.handleOfflineMessages(app);
+        ImCalls.bindAndFetchOffline();
         View screen = zhouChat.getWindow().getDecorView();
         idleSending(extras -> zhou.withIntent(new Intent().putExtras(extras)).startCommand(0, 2),
                 () -> ImCalls.last(screen, R.id.im_chat_big_face) != null && shows((ImageView) ImCalls.last(screen, R.id.im_chat_big_face)));
-        List<StoreChatBean> received = shown(zhouChat);
+        List<StoreChatBean> received = shown(zhouChat, 0);
         StoreChatBean got = received.get(received.size() - 1);
         assertEquals(7, got.msgType);
         assertEquals("smile01", got.msgContent.fileInfo.id);
@@ -180,21 +153,5 @@ public class ImBigEmoticonTest {
             Thread.sleep(20);
         }
         assertTrue(done.getAsBoolean());
-    }
-
-    /** Idles the app, handing what it starts CoreService with to the user's connection. */
-    private static void idleSending(Consumer<Bundle> connection, BooleanSupplier done) {
-        Application app = RuntimeEnvironment.getApplication();
-        ImCalls.idleUntil(() -> {
-            for (Intent next; (next = shadowOf(app).getNextStartedService()) != null; ) {
-                connection.accept(next.getExtras());
-            }
-            return done.getAsBoolean();
-        });
-    }
-
-    @SuppressWarnings("unchecked")
-    private static List<StoreChatBean> shown(ChatPanelActivity chat) {
-        return (List<StoreChatBean>) ((BaseQuickAdapter<?, ?>) ((RecyclerView) chat.findViewById(R.id.mimeno_im_chat_panel_list)).getAdapter()).getData();
     }
 }

@@ -2,7 +2,9 @@ package com.mimeno.im;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,20 +12,27 @@ import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.register.RouteRegister;
+import com.mimeno.app.market.http.HttpClientCommon;
 import com.mimeno.app.market.http.base.BaseNetWork;
 import com.mimeno.app.market.http.interceptor.BasicParamsInterceptor;
 import com.mimeno.app.market.http.base.DefaultRetryFactory;
 import com.mimeno.app.market.http.netapi.CommonMasterApi;
 import com.mimeno.app.market.http.netapi.ImBindingNetApi;
 import com.mimeno.cash.CashConfig;
+import com.mimeno.common.library.recyclerview.library.BaseQuickAdapter;
+import com.mimeno.common.util.PageRouter;
 import com.mimeno.cpa.login.api.DyRequestUrl;
 import com.mimeno.cpa.login.api.RequestURL;
 import com.mimeno.cpa.openapi.CpaOwnedSdk;
 import com.mimeno.cpa.openapi.middleware.callback.MOwnedCallBack;
 import com.mimeno.data.paging.PageCallback;
+import com.mimeno.im.entity.StoreChatBean;
+import com.mimeno.im.service.CoreService;
+import com.mimeno.im.ui.chatpanel.activity.ChatPanelActivity;
 import com.mimeno.im.util.ImPrefsUtil;
 import com.mimeno.im.util.config.ApiConfig;
 import com.mimeno.im.util.config.api.ImApi;
+import com.mimeno.im.util.observer.ListenerRegistry;
 import com.mimeno.im.util.push.CoreServiceLauncher;
 import com.mimeno.im.util.push.PushClient;
 import com.mimeno.im.util.push.SocketConfig;
@@ -32,18 +41,27 @@ import com.mimeno.stubs.backend.BackendServer;
 import com.mimeno.stubs.backend.ImBackend;
 import com.mimeno.stubs.backend.MasterBackend;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 
 import io.reactivex.Observable;
 import okhttp3.Interceptor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -200,6 +218,75 @@ public final class ImCalls {
         }
         client.handleAction(fetch.getExtras());
         return client;
+    }
+
+    /** The ids of the messages the server acknowledges from now on (the listener "acknowledged"). */
+    static Set<Object> acknowledgedMessages() {
+        Set<Object> acknowledged = ConcurrentHashMap.newKeySet();
+        ListenerRegistry.getInstance().register("acknowledged", (data, status) -> {
+            if (status == PushClient.FLAG_SENT) {
+                acknowledged.add(data);
+            }
+        });
+        return acknowledged;
+    }
+
+    /** Logs the app in as the user of this mobile number and connects a PushClient, until the socket has the user online. */
+    static PushClient connectPushClient(String mobile, int userId) {
+        Application app = RuntimeEnvironment.getApplication();
+        appLogin(mobile);
+        PushClient client = new PushClient(app);
+        client.connect();
+        idleUntil(() -> BackendServer.get().api(ImBackend.class).socket().isOnline(userId));
+        return client;
+    }
+
+    /**
+     * Logs the app in as the user of this mobile number; CoreService, started as after a login,
+     * connects until the socket has the user online.
+     */
+    static ServiceController<CoreService> logInThroughCoreService(String mobile, int userId) {
+        Application app = RuntimeEnvironment.getApplication();
+        appLogin(mobile);
+        CoreServiceLauncher.startLoginAsync(app, true);
+        ServiceController<CoreService> core = Robolectric.buildService(CoreService.class,
+                startedAction(app, "IM_LOGIN_ACTION")).create().startCommand(0, 1);
+        idleUntil(() -> BackendServer.get().api(ImBackend.class).socket().isOnline(userId));
+        return core;
+    }
+
+    /** Opens the chat panel with this friend, as the app's pages do, and shows it. */
+    static ActivityController<ChatPanelActivity> openChat(String friendId, String friendName) {
+        Application app = RuntimeEnvironment.getApplication();
+        PageRouter.openChatPanelBasic(app, friendId, friendName);
+        return Robolectric.buildActivity(ChatPanelActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+    }
+
+    /** As the messages tab does once it is ready: the IM session is bound, then what was kept fetched. */
+    static void bindAndFetchOffline() {
+        assertTrue(HttpClientCommon.userBindingWithSync());
+        CoreServiceLauncher.handleOfflineMessages(RuntimeEnvironment.getApplication());
+    }
+
+    /** Idles the app, handing what it starts CoreService with to the user's connection. */
+    static void idleSending(Consumer<Bundle> connection, BooleanSupplier done) {
+        Application app = RuntimeEnvironment.getApplication();
+        idleUntil(() -> {
+            for (Intent next; (next = shadowOf(app).getNextStartedService()) != null; ) {
+                connection.accept(next.getExtras());
+            }
+            return done.getAsBoolean();
+        });
+    }
+
+    /** The chat list's messages from this position on. */
+    static List<StoreChatBean> shown(ChatPanelActivity chat, int from) {
+        List<?> data = ((BaseQuickAdapter<?, ?>) ((RecyclerView) chat.findViewById(R.id.mimeno_im_chat_panel_list)).getAdapter()).getData();
+        List<StoreChatBean> messages = new ArrayList<>();
+        for (int i = from; i < data.size(); i++) {
+            messages.add((StoreChatBean) data.get(i));
+        }
+        return messages;
     }
 
     /**

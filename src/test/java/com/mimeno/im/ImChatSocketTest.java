@@ -31,7 +31,6 @@ import com.mimeno.app.market.R;
 import com.mimeno.app.market.activity.MainTabActivity;
 import com.mimeno.app.market.activity.center.CenterSettingActivity;
 import com.mimeno.app.market.activity.center.LoginActivity;
-import com.mimeno.app.market.http.HttpClientCommon;
 import com.mimeno.app.market.photo.ImagePagerActivity;
 import com.mimeno.app.market.photo.bean.ImagePreviewBean;
 import com.mimeno.app.market.photo.PhotoSelectActivity;
@@ -94,7 +93,6 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.Set;
-import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
@@ -103,6 +101,8 @@ import java.util.function.Consumer;
 
 import javax.imageio.ImageIO;
 
+import static com.mimeno.im.ImCalls.idleSending;
+import static com.mimeno.im.ImCalls.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -165,10 +165,7 @@ public class ImChatSocketTest {
         Application app = RuntimeEnvironment.getApplication();
         ImCalls.appNetwork();
         ImSocketServer socket = BackendServer.get().api(ImBackend.class).socket();
-        ImCalls.appLogin("13800000001");
-        PushClient lin = new PushClient(app);
-        lin.connect();
-        ImCalls.idleUntil(() -> socket.isOnline(10001));
+        PushClient lin = ImCalls.connectPushClient("13800000001", 10001);
 
         // Zhou is logged out; the server has Lin's message for him once it acknowledges it.
         ImCalls.idleUntil(() -> !socket.isOnline(10002));
@@ -339,19 +336,9 @@ public class ImChatSocketTest {
         Application app = RuntimeEnvironment.getApplication();
         ImCalls.appNetwork();
         ImSocketServer socket = BackendServer.get().api(ImBackend.class).socket();
-        Set<Object> acknowledged = ConcurrentHashMap.newKeySet();
-        ListenerRegistry.getInstance().register("acknowledged", (data, status) -> {
-            if (status == PushClient.FLAG_SENT) {
-                acknowledged.add(data);
-            }
-        });
-        ImCalls.appLogin("13800000001");
-        PushClient lin = new PushClient(app);
-        lin.connect();
-        ImCalls.idleUntil(() -> socket.isOnline(10001));
-        PageRouter.openChatPanelBasic(app, "10002", "Zhou");
-        ActivityController<ChatPanelActivity> linScreen = Robolectric.buildActivity(ChatPanelActivity.class,
-                shadowOf(app).getNextStartedActivity()).setup();
+        Set<Object> acknowledged = ImCalls.acknowledgedMessages();
+        PushClient lin = ImCalls.connectPushClient("13800000001", 10001);
+        ActivityController<ChatPanelActivity> linScreen = ImCalls.openChat("10002", "Zhou");
         ChatPanelActivity linChat = linScreen.get();
         int before = shown(linChat, 0).size();
 
@@ -391,19 +378,11 @@ public class ImChatSocketTest {
         lin.disconnect();
 
         // Zhou logs in later; his chat panel with Lin takes in what the server kept for him.
-        ImCalls.appLogin("13800000002");
-        CoreServiceLauncher.startLoginAsync(app, true);
-        ServiceController<CoreService> zhou = Robolectric.buildService(CoreService.class,
-                ImCalls.startedAction(app, "IM_LOGIN_ACTION")).create().startCommand(0, 1);
-        ImCalls.idleUntil(() -> socket.isOnline(10002));
-        PageRouter.openChatPanelBasic(app, "10001", "Lin");
-        ActivityController<ChatPanelActivity> zhouScreen = Robolectric.buildActivity(ChatPanelActivity.class,
-                shadowOf(app).getNextStartedActivity()).setup();
+        ServiceController<CoreService> zhou = ImCalls.logInThroughCoreService("13800000002", 10002);
+        ActivityController<ChatPanelActivity> zhouScreen = ImCalls.openChat("10001", "Lin");
         ChatPanelActivity zhouChat = zhouScreen.get();
         int shownBefore = shown(zhouChat, 0).size();
-        // As his messages tab does once it is ready: his IM session is bound, then what was kept fetched.
-        assertTrue(HttpClientCommon.userBindingWithSync());
-        CoreServiceLauncher.handleOfflineMessages(app);
+        ImCalls.bindAndFetchOffline();
         idleSending(extras -> zhou.withIntent(new Intent().putExtras(extras)).startCommand(0, 2),
                 () -> shown(zhouChat, shownBefore).size() >= 3);
         List<StoreChatBean> received = shown(zhouChat, shown(zhouChat, 0).size() - 3);
@@ -449,16 +428,10 @@ public class ImChatSocketTest {
     /** Lin's text in her open chat with Zhou loses its sending mark once the server acknowledges it. */
     @Test
     public void anAcknowledgedTextLosesItsSendingMark() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
         ImCalls.appNetwork();
         ImSocketServer socket = BackendServer.get().api(ImBackend.class).socket();
-        ImCalls.appLogin("13800000001");
-        PushClient lin = new PushClient(app);
-        lin.connect();
-        ImCalls.idleUntil(() -> socket.isOnline(10001));
-        PageRouter.openChatPanelBasic(app, "10002", "Zhou");
-        ActivityController<ChatPanelActivity> screen = Robolectric.buildActivity(ChatPanelActivity.class,
-                shadowOf(app).getNextStartedActivity()).setup();
+        PushClient lin = ImCalls.connectPushClient("13800000001", 10001);
+        ActivityController<ChatPanelActivity> screen = ImCalls.openChat("10002", "Zhou");
         ChatPanelActivity chat = screen.get();
         ((EditText) chat.findViewById(R.id.mimeno_im_chat_toolbar_et_text)).setText("On my way");
         chat.findViewById(R.id.mimeno_im_chat_toolbar_tv_send).performClick();
@@ -528,19 +501,9 @@ public class ImChatSocketTest {
         });
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        Set<Object> acknowledged = ConcurrentHashMap.newKeySet();
-        ListenerRegistry.getInstance().register("acknowledged", (data, status) -> {
-            if (status == PushClient.FLAG_SENT) {
-                acknowledged.add(data);
-            }
-        });
-        ImCalls.appLogin("13800000001");
-        PushClient lin = new PushClient(app);
-        lin.connect();
-        ImCalls.idleUntil(() -> socket.isOnline(10001));
-        PageRouter.openChatPanelBasic(app, "10002", "Zhou");
-        ActivityController<ChatPanelActivity> linScreen = Robolectric.buildActivity(ChatPanelActivity.class,
-                shadowOf(app).getNextStartedActivity()).setup();
+        Set<Object> acknowledged = ImCalls.acknowledgedMessages();
+        PushClient lin = ImCalls.connectPushClient("13800000001", 10001);
+        ActivityController<ChatPanelActivity> linScreen = ImCalls.openChat("10002", "Zhou");
         ChatPanelActivity linChat = linScreen.get();
         View screen = linChat.getWindow().getDecorView();
         int before = shown(linChat, 0).size();
@@ -601,17 +564,10 @@ public class ImChatSocketTest {
         lin.disconnect();
 
         // Zhou logs in later; his chat with Lin shows the small-video card under the same id.
-        ImCalls.appLogin("13800000002");
-        CoreServiceLauncher.startLoginAsync(app, true);
-        ServiceController<CoreService> zhou = Robolectric.buildService(CoreService.class,
-                ImCalls.startedAction(app, "IM_LOGIN_ACTION")).create().startCommand(0, 1);
-        ImCalls.idleUntil(() -> socket.isOnline(10002));
-        PageRouter.openChatPanelBasic(app, "10001", "Lin");
-        ActivityController<ChatPanelActivity> zhouScreen = Robolectric.buildActivity(ChatPanelActivity.class,
-                shadowOf(app).getNextStartedActivity()).setup();
+        ServiceController<CoreService> zhou = ImCalls.logInThroughCoreService("13800000002", 10002);
+        ActivityController<ChatPanelActivity> zhouScreen = ImCalls.openChat("10001", "Lin");
         ChatPanelActivity zhouChat = zhouScreen.get();
-        assertTrue(HttpClientCommon.userBindingWithSync());
-        CoreServiceLauncher.handleOfflineMessages(app);
+        ImCalls.bindAndFetchOffline();
         idleSending(extras -> zhou.withIntent(new Intent().putExtras(extras)).startCommand(0, 2),
                 () -> shown(zhouChat, 0).stream().anyMatch(m -> sent.msgId.equals(m.msgId)));
         StoreChatBean card = shown(zhouChat, 0).stream().filter(m -> sent.msgId.equals(m.msgId)).findFirst().get();
@@ -658,27 +614,6 @@ public class ImChatSocketTest {
         MotionEvent event = MotionEvent.obtain(0, 0, action, at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f, 0);
         view.dispatchTouchEvent(event);
         event.recycle();
-    }
-
-    /** Idles the app, handing what it starts CoreService with to the user's connection. */
-    private static void idleSending(Consumer<Bundle> connection, BooleanSupplier done) {
-        Application app = RuntimeEnvironment.getApplication();
-        ImCalls.idleUntil(() -> {
-            for (Intent next; (next = shadowOf(app).getNextStartedService()) != null; ) {
-                connection.accept(next.getExtras());
-            }
-            return done.getAsBoolean();
-        });
-    }
-
-    /** The chat list's messages from this position on. */
-    private static List<StoreChatBean> shown(ChatPanelActivity chat, int from) {
-        List<?> data = ((BaseQuickAdapter<?, ?>) ((RecyclerView) chat.findViewById(R.id.mimeno_im_chat_panel_list)).getAdapter()).getData();
-        List<StoreChatBean> messages = new ArrayList<>();
-        for (int i = from; i < data.size(); i++) {
-            messages.add((StoreChatBean) data.get(i));
-        }
-        return messages;
     }
 
     private static boolean sent(List<StoreChatBean> messages, Set<Object> acknowledged) {

@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import com.mimeno.app.market.BaseApplication;
 import com.mimeno.common.res.ResourceIds;
-import com.mimeno.common.util.PageRouter;
 import com.mimeno.im.util.push.PushClient;
 import com.mimeno.im.ui.chatpanel.activity.ChatPanelActivity;
 import com.mimeno.im.ui.transfermoney.TransMoneyConfirmActivity;
@@ -52,9 +51,7 @@ public class ImTransferTest {
         ImCalls.appLogin("13800000001");
         double start = cash.walletOf("10001");
         // The chat panel's transfer button opens the transfer page for that friend.
-        PageRouter.openChatPanelBasic(app, "10002", "Zhou");
-        ChatPanelActivity chat = Robolectric.buildActivity(ChatPanelActivity.class,
-                shadowOf(app).getNextStartedActivity()).setup().get();
+        ChatPanelActivity chat = ImCalls.openChat("10002", "Zhou").get();
         chat.findViewById(R.id.mimeno_im_chat_panel_transfer).performClick();
         TransferMoneyActivity screen = Robolectric.buildActivity(TransferMoneyActivity.class,
                 shadowOf(app).getNextStartedActivity()).setup().get();
@@ -92,9 +89,7 @@ public class ImTransferTest {
         // The friend's chat with the sender shows the transfer, whose bubble opens it to be received.
         double friend = cash.walletOf("10002");
         ImCalls.appLogin("13800000002");
-        PageRouter.openChatPanelBasic(app, "10001", "");
-        ChatPanelActivity friendChat = Robolectric.buildActivity(ChatPanelActivity.class,
-                shadowOf(app).getNextStartedActivity()).setup().get();
+        ChatPanelActivity friendChat = ImCalls.openChat("10001", "").get();
         PushClient client = ImCalls.connectAndFetchOffline(app);
         View[] bubble = new View[1];
         ImCalls.idleUntil(() -> (bubble[0] = ImCalls.last(friendChat.getWindow().getDecorView(), R.id.im_chat_red_envelope_bg)) != null);

@@ -71,10 +71,10 @@ public class RankBlessingTest {
 
         // The friend's chat with the asker, opened again once the card came, offers 同意, which gives it.
         ImCalls.appLogin("13800000002");
-        ChatPanelActivity first = openChat(app, "10001");
+        ChatPanelActivity first = ImCalls.openChat("10001", "").get();
         PushClient friend = ImCalls.connectAndFetchOffline(app);
         ImCalls.idleUntil(() -> ImCalls.last(first.getWindow().getDecorView(), R.id.im_chat_blessing) != null);
-        ChatPanelActivity asked = openChat(app, "10001");
+        ChatPanelActivity asked = ImCalls.openChat("10001", "").get();
         assertEquals("同意", button(asked));
         ImCalls.last(asked.getWindow().getDecorView(), R.id.im_chat_left_blessing_yes).performClick();
         ImCalls.idleUntil(() -> button(asked) == null);
@@ -82,18 +82,13 @@ public class RankBlessingTest {
 
         // The asker's chat shows the 赐福 card: 谢谢 answers it and its buttons hide.
         ImCalls.appLogin("13800000001");
-        ChatPanelActivity asker = openChat(app, "10002");
+        ChatPanelActivity asker = ImCalls.openChat("10002", "").get();
         PushClient own = ImCalls.connectAndFetchOffline(app);
         ImCalls.idleUntil(() -> "谢谢".equals(button(asker)));
         ImCalls.last(asker.getWindow().getDecorView(), R.id.im_chat_left_blessing_yes).performClick();
         ImCalls.idleUntil(() -> "已答谢对方的赐福".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(button(asker));
         own.disconnect();
-    }
-
-    private static ChatPanelActivity openChat(Application app, String friend) {
-        PageRouter.openChatPanelBasic(app, friend, "");
-        return Robolectric.buildActivity(ChatPanelActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
     }
 
     /** The text of the chat's last shown card button, or null. */

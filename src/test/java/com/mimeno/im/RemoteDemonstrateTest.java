@@ -82,14 +82,8 @@ public class RemoteDemonstrateTest {
         // The live component is not downloaded yet (the other test records it so).
         CommonPrefs.getInstance().setLiveLibVersion("liveLibVersion", "");
         ImSocketServer socket = BackendServer.get().api(ImBackend.class).socket();
-        ImCalls.appLogin("13800000001");
-        PushClient master = new PushClient(app);
-        master.connect();
-        ImCalls.idleUntil(() -> socket.isOnline(10001));
-        ImCalls.appLogin("13800000002");
-        PushClient apprentice = new PushClient(app);
-        apprentice.connect();
-        ImCalls.idleUntil(() -> socket.isOnline(10002));
+        PushClient master = ImCalls.connectPushClient("13800000001", 10001);
+        PushClient apprentice = ImCalls.connectPushClient("13800000002", 10002);
 
         // As Lin's request page sends it (type 1), and later its cancel (type 4).
         ChatMessageUtil.sendRemoteHelpMessageByType(app, "10002", 1, "");
@@ -119,13 +113,11 @@ public class RemoteDemonstrateTest {
     /** Zhou's chat with his apprentice Lin offers the demonstration in its add panel: his request page to her. */
     @Test
     public void chatWithTheApprenticeOffersTheDemonstration() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
         ImCalls.api();
         ImCalls.apprentice(10001, 10002);
         ImCalls.appNetwork();
         ImCalls.appLogin("13800000002");
-        PageRouter.openChatPanelBasic(app, "10001", "Lin");
-        ChatPanelActivity chat = Robolectric.buildActivity(ChatPanelActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        ChatPanelActivity chat = ImCalls.openChat("10001", "Lin").get();
         chat.findViewById(R.id.mimeno_im_chat_toolbar_iv_add).performClick();
         View[] tool = new View[1];
         ImCalls.idleUntil(() -> (tool[0] = ImCalls.tool(chat.getWindow().getDecorView(), "远程演示")) != null);
