@@ -3,8 +3,6 @@ package com.mimeno.im;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
@@ -35,6 +33,7 @@ import com.mimeno.app.market.photo.ImagePagerActivity;
 import com.mimeno.app.market.photo.bean.ImagePreviewBean;
 import com.mimeno.app.market.photo.PhotoSelectActivity;
 import com.mimeno.app.market.photo.SelectPicActivity;
+import com.mimeno.app.market.start.QueryProvider;
 import com.mimeno.app.redenvelope.RedEnvelopeCalls;
 import com.mimeno.common.library.recyclerview.library.RefreshRecyclerView;
 import com.mimeno.common.util.CommonPrefs;
@@ -464,12 +463,7 @@ public class ImChatSocketTest {
         for (long at : new long[] {1000000L, 3000000L}) {
             ShadowMediaMetadataRetriever.addFrame(source, at, Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888));
         }
-        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new ContentProvider() {
-            @Override
-            public boolean onCreate() {
-                return true;
-            }
-
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new QueryProvider() {
             @Override
             public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
                 MatrixCursor rows = new MatrixCursor(projection);
@@ -477,26 +471,6 @@ public class ImChatSocketTest {
                     rows.addRow(new Object[] {video.getPath(), video.length()});
                 }
                 return rows;
-            }
-
-            @Override
-            public String getType(Uri uri) {
-                return null;
-            }
-
-            @Override
-            public Uri insert(Uri uri, ContentValues values) {
-                return null;
-            }
-
-            @Override
-            public int delete(Uri uri, String selection, String[] args) {
-                return 0;
-            }
-
-            @Override
-            public int update(Uri uri, ContentValues values, String selection, String[] args) {
-                return 0;
             }
         });
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);

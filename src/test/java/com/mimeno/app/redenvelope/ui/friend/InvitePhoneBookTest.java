@@ -3,8 +3,6 @@ package com.mimeno.app.redenvelope.ui.friend;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
@@ -14,6 +12,7 @@ import android.view.ViewGroup;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.register.RouteRegister;
+import com.mimeno.app.market.start.QueryProvider;
 import com.mimeno.app.redenvelope.RedEnvelopeCalls;
 import com.mimeno.app.redenvelope.resource.RedEnvelopeRes;
 import com.mimeno.common.util.PageRouter;
@@ -72,12 +71,7 @@ public class InvitePhoneBookTest {
     }
 
     /** The phone's contacts: users of the app (Bo, Chen) and people who are not (Wu, Ma). */
-    public static class Contacts extends ContentProvider {
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
+    public static class Contacts extends QueryProvider {
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
             MatrixCursor cursor = new MatrixCursor(new String[]{"contact_id", "data1", "display_name", "sort_key"});
@@ -86,26 +80,6 @@ public class InvitePhoneBookTest {
             cursor.addRow(new Object[]{"3", "13800000003", "Chen", "Chen"});
             cursor.addRow(new Object[]{"4", "13900000010", "Ma", "Ma"});
             return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
         }
     }
 }
