@@ -447,8 +447,8 @@ public class ImChatSocketTest {
      * Lin, in her chat with Zhou, taps 图片 and picks the video on her phone in the picker (its
      * folder 所有视频): her chat shows it with its cover while PublishSmallVideoService uploads and
      * publishes it, with its failed mark when the upload fails, whose resend starts the service
-     * again; then the small video it sent. Zhou's chat with Lin shows the small-video card
-     * (msgType 39) with the cover she uploaded.
+     * again; then the small video it sent, with no sending mark once acknowledged. Zhou's chat
+     * with Lin shows the small-video card (msgType 39) with the cover she uploaded.
      */
     @Test
     public void aVideoPickedInTheChatReachesTheFriendAsASmallVideo() throws Exception {
@@ -534,6 +534,9 @@ public class ImChatSocketTest {
         idleSending(linPhone, () -> publish.get() != null);
         Robolectric.buildIntentService(PublishSmallVideoService.class, publish.get()).create().startCommand(0, 1);
         idleSending(lin::handleAction, () -> shown(linChat, before).get(0).getItemType() == 220 && acknowledged.contains(sent.msgId));
+        // The acknowledged card shows no sending mark.
+        ImCalls.idleUntil(() -> ImCalls.last(screen, R.id.im_chat_layout_small_video) != null
+                && !((View) ImCalls.last(screen, R.id.im_chat_layout_small_video).getParent()).findViewById(R.id.im_chat_right_send_status).isShown());
         linScreen.destroy();
         lin.disconnect();
 

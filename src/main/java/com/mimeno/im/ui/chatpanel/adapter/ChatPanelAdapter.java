@@ -428,6 +428,9 @@ public class ChatPanelAdapter extends BaseMultiItemQuickAdapter {
                 loadPicture(videoObject.thumbData, image);
                 baseViewHolder.setImageResource(ImResource.ImId.im_chat_iv_video_play, ImResource.Drawable2.mimeno_circle_video_play);
                 baseViewHolder.setVisible(ImResource.ImId.im_chat_tv_video_time, false);
+                if (nItemType == 220) {
+                    bindSendStatus(baseViewHolder, storeChatBean);
+                }
                 baseViewHolder.addOnClickListener(ImResource.ImId.im_chat_layout_small_video);
                 break;
             }
