@@ -43,7 +43,7 @@ public class GameGiftsTest {
         Activity centre = StoreScreens.open();
 
         List<String> texts = StoreScreens.texts(centre);
-        assertTrue(texts.toString(), texts.contains("Spring tournament"));
-        assertTrue(texts.toString(), texts.contains("Double gems weekend"));
+        assertTrue(texts.toString(), texts.contains("春季锦标赛"));
+        assertTrue(texts.toString(), texts.contains("双倍宝石周末"));
     }
 }

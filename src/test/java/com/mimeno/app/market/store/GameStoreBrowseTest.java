@@ -35,13 +35,13 @@ public class GameStoreBrowseTest {
 
         List<String> texts = StoreScreens.texts(home);
         assertEquals("com.mimeno.app.market.activity.GameHomeActivity", home.getClass().getName());
-        assertTrue(texts.toString(), texts.contains("Hot this week"));
+        assertTrue(texts.toString(), texts.contains("本周热门"));
         assertTrue(texts.toString(), texts.contains("Star Miner"));
         assertFalse(texts.toString(), texts.contains("Tv discounted text"));
 
         // The module's title row opens the module's list of games.
         ArrayList<View> title = new ArrayList<>();
-        home.getWindow().getDecorView().findViewsWithText(title, "Hot this week", View.FIND_VIEWS_WITH_TEXT);
+        home.getWindow().getDecorView().findViewsWithText(title, "本周热门", View.FIND_VIEWS_WITH_TEXT);
         assertTrue(((View) title.get(0).getParent()).performClick());
         Activity module = StoreScreens.openFrom(home);
         assertTrue(StoreScreens.texts(module).toString(), StoreScreens.texts(module).contains("Coin Dash"));
