@@ -16,6 +16,7 @@ import com.alibaba.android.arouter.register.RouteRegister;
 import com.mimeno.app.market.BaseApplication;
 import com.mimeno.app.market.MimenoApplication;
 import com.mimeno.app.market.myview.PlatformFuncFloatBallView;
+import com.mimeno.common.res.ResourceIds;
 import com.mimeno.common.util.CommonPrefs;
 import com.mimeno.common.util.PageRouter;
 import com.mimeno.res.AppResources;
@@ -100,6 +101,8 @@ public class FloatBallDialogTest {
         shadowOf(Looper.getMainLooper()).idle();
         PlatformFuncFloatBallView ball = ballOf(game.get());
         assertTrue(ball.isShown());
+        // Before any touch it is drawn as the ball (its normal image), not as a bare liveness "0".
+        assertNotNull(ball.findViewById(ResourceIds.Id.mimeno_common_pf_tv_liveness).getBackground());
 
         float y = ball.getY();
         touch(ball, MotionEvent.ACTION_DOWN, 0);
