@@ -96,6 +96,9 @@ public class CircleSpecialScreenTest {
         recruit.findViewById(R.id.product_todo).performClick();
         Activity special = Robolectric.buildActivity(CircleSpecialActivity.class, shadowOf(recruit).getNextStartedActivity()).setup().visible().get();
         RedEnvelopeCalls.runUntil(() -> texts(special).containsAll(Arrays.asList("吃瓜课堂", "新手入门", "进阶技巧", "怎样给好友发红包")) ? true : null);
+        // Its title bar heads the page, above the tabs.
+        assertTrue(special.findViewById(CircleResources.Id.mimeno_circle_temp_special_title).getTop()
+                < special.findViewById(CircleResources.Id.mimeno_circle_special_home_tab).getTop());
     }
 
     private static List<String> texts(Activity activity) {

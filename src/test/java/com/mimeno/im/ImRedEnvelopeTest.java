@@ -105,6 +105,10 @@ public class ImRedEnvelopeTest {
         Intent next = shadowOf(chat).getNextStartedActivity();
         Class<? extends Activity> type = group ? GroupSendRedEnvelopeActivity.class : IMRedEnvelopeActivity.class;
         Activity page = Robolectric.buildActivity(type, next).setup().get();
+        if (group) {
+            // Its title bar heads the page, above the amount.
+            ImCalls.idleUntil(() -> page.findViewById(ImResource.ImId.mimeno_im_common_title).getTop() < page.findViewById(ImResource.ImId.dev_iclap_et_red_envelope_money).getTop());
+        }
         if (!group) {
             ((EditText) page.findViewById(ImResource.ImId.dev_iclap_et_red_envelope_money)).setText("201");
             assertEquals("红包金额不能超过200元", ShadowToast.getTextOfLatestToast());

@@ -55,6 +55,8 @@ public class ImTransferTest {
         chat.findViewById(R.id.mimeno_im_chat_panel_transfer).performClick();
         TransferMoneyActivity screen = Robolectric.buildActivity(TransferMoneyActivity.class,
                 shadowOf(app).getNextStartedActivity()).setup().get();
+        // Its title bar heads the page, above the amount.
+        ImCalls.idleUntil(() -> screen.findViewById(ImResource.ImId.set_remark_title_bar).getTop() < screen.findViewById(ImResource.ImId.money_edit).getTop());
         ((EditText) screen.findViewById(ImResource.ImId.money_edit)).setText("12.5");
         // The note typed on the page goes with the transfer to both chats' bubbles.
         screen.findViewById(ImResource.ImId.transfer_tip).performClick();

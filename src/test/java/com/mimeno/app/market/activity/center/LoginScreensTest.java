@@ -106,6 +106,8 @@ public class LoginScreensTest {
             await(one::isFinishing);
             assertTrue(ShadowToast.getTextOfLatestToast(), one.isFinishing());
             ForgetPwdTwoActivity two = open(next(one));
+            // Its title bar sits above the form.
+            assertTrue(AccountScreens.top(two.findViewById(AppResources.Id.dy_commont_titleview)) < AccountScreens.top(two.findViewById(AppResources.Id.btn_next)));
             type(two, AppResources.Id.et_code, CpaAccountBackend.get().lastCode(phone));
             click(two, AppResources.Id.btn_next);
             await(two::isFinishing);
