@@ -82,6 +82,10 @@ public class ImBigEmoticonTest {
         ViewPager faces = smile.findViewById(R.id.mimeno_im_custom_face_view_pager);
         assertNull(faces.getAdapter());
         View button = smile.findViewById(R.id.mimeno_im_custom_face_tv_download_progress);
+        // Its message and 下载 button are laid out within the face panel.
+        View panel = linChat.findViewById(R.id.mimeno_im_chat_panel_bottom_panel);
+        ImCalls.idleUntil(button::isLaidOut);
+        assertTrue(inside(smile.findViewById(R.id.mimeno_im_custom_face_rl_download), panel) && inside(button, panel));
         for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
             MotionEvent event = MotionEvent.obtain(0, 0, action, 1, 1, 0);
             button.dispatchTouchEvent(event);
@@ -90,7 +94,7 @@ public class ImBigEmoticonTest {
         // Once downloaded and unpacked, its faces show with their pictures.
         running(() -> {
             RecyclerView grid = faces.getChildCount() == 0 ? null : faces.getChildAt(0).findViewById(R.id.mimeno_im_rv_custom_face_page);
-            return grid != null && grid.getChildCount() == 4 && shows(grid.getChildAt(0).findViewById(R.id.dev_iclap_im_chat_big_emoticon_item_faceIcon));
+            return grid != null && inside(faces, panel) && grid.getChildCount() == 4 && shows(grid.getChildAt(0).findViewById(R.id.dev_iclap_im_chat_big_emoticon_item_faceIcon));
         });
         // Its first face, with its picture and name, tapped.
         View face = ((RecyclerView) faces.getChildAt(0).findViewById(R.id.mimeno_im_rv_custom_face_page)).getChildAt(0);
@@ -139,6 +143,15 @@ public class ImBigEmoticonTest {
             }
         }
         runtime.loadSmileFaces();
+    }
+
+    /** Whether the view shows with some height, all of it within the panel's bounds on the screen. */
+    private static boolean inside(View view, View panel) {
+        int[] at = new int[2];
+        int[] in = new int[2];
+        view.getLocationOnScreen(at);
+        panel.getLocationOnScreen(in);
+        return view.isShown() && view.getHeight() > 0 && at[1] >= in[1] && at[1] + view.getHeight() <= in[1] + panel.getHeight();
     }
 
     /** Whether the picture Glide loaded shows in the view (not its placeholder or error picture). */
