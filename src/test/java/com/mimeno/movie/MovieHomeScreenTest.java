@@ -178,9 +178,9 @@ public class MovieHomeScreenTest {
             series = find(page, "The Quiet Precinct");
         }
         assertNotNull(series);
-        // Its filter rows read in Chinese.
+        // Its filter rows read in Chinese, each label drawn at its height.
         for (String word : new String[]{"排序", "最新", "剧情", "家庭"}) {
-            assertNotNull(word, find(page, word));
+            assertTrue(word, find(page, word).getHeight() > 0);
         }
         RedEnvelopeCalls.allowTap();
         tap(series);

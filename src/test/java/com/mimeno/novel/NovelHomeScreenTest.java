@@ -127,6 +127,18 @@ public class NovelHomeScreenTest {
             collect(activity.getWindow().getDecorView(), labels);
         }
         assertTrue(labels.toString(), labels.contains("玄幻"));
+        // Each category label is drawn at its height.
+        assertTrue(label(activity.getWindow().getDecorView(), "玄幻").getHeight() > 0);
+    }
+
+    private static View label(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = label(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     /** Scrolls each shown list a screen on. */
