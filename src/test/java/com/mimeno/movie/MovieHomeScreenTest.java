@@ -3,11 +3,14 @@ package com.mimeno.movie;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.PixelFormat;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -112,14 +115,19 @@ public class MovieHomeScreenTest {
         activity.findViewById(R.id.iv_desktop_big).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.ll_history).performClick();
         Activity history = open(shadowOf(activity).getNextStartedActivity());
+        ListView rows = history.findViewById(R.id.dev_iclap_home_list);
+        for (int i = 0; i < 400 && rows.getChildCount() < 3; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        // The 今天 header and the films' rows hide their swipe menu's 删除 until a row is swiped.
+        assertNull(uncoveredDelete(rows));
+        swipe(rows, rows.getChildAt(1));
+        assertNotNull(uncoveredDelete(rows.getChildAt(1)));
         history.findViewById(R.id.mimeno_common_title_right_txt).performClick();
         assertNotNull(find(history.findViewById(R.id.mimeno_movie_btn_ll), "全选"));
         assertNotNull(find(history.findViewById(R.id.mimeno_movie_btn_ll), "删除"));
         // 全选 and 删除 empty it, and its empty view reads as the app's other empty lists.
-        for (int i = 0; i < 400 && ((ListView) history.findViewById(R.id.dev_iclap_home_list)).getAdapter() == null; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
         history.findViewById(R.id.mimeno_movie_btn_select).performClick();
         history.findViewById(R.id.mimeno_movie_btn_delete).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.mimeno_update_app_dialog_confirm_common_bt).performClick();
@@ -137,6 +145,7 @@ public class MovieHomeScreenTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
         assertNotNull(find(list, "River Town"));
+        assertNull(uncoveredDelete(list));
         favourites.findViewById(R.id.mimeno_common_title_right_txt).performClick();
         favourites.findViewById(R.id.mimeno_movie_btn_select).performClick();
         favourites.findViewById(R.id.mimeno_movie_btn_delete).performClick();
@@ -267,6 +276,45 @@ public class MovieHomeScreenTest {
             }
         }
         return null;
+    }
+
+    /** A swipe menu's 删除 that its row's own view does not cover, or null. */
+    private static View uncoveredDelete(View view) {
+        if (view instanceof TextView && "删除".contentEquals(((TextView) view).getText()) && !covered(view)) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = uncoveredDelete(((ViewGroup) view).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** Whether a shown view drawn after it in its parents, with an opaque background, lies over all of it. */
+    private static boolean covered(View view) {
+        Rect at = new Rect();
+        Rect over = new Rect();
+        view.getGlobalVisibleRect(at);
+        for (View v = view; v.getParent() instanceof ViewGroup; v = (View) v.getParent()) {
+            ViewGroup parent = (ViewGroup) v.getParent();
+            for (int i = parent.indexOfChild(v) + 1; i < parent.getChildCount(); i++) {
+                View later = parent.getChildAt(i);
+                if (later.isShown() && later.getBackground() != null && later.getBackground().getOpacity() == PixelFormat.OPAQUE
+                        && later.getGlobalVisibleRect(over) && over.contains(at)) return true;
+            }
+        }
+        return false;
+    }
+
+    /** A finger drawn leftwards across a row from its right end, then the looper's clock past the menu's slide. */
+    private static void swipe(View list, View row) {
+        float x = row.getRight() - 5;
+        float y = row.getTop() + row.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (float to : new float[]{x - 30, x - 300}) {
+            list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, to, y, 0));
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x - 300, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
     }
 
     private static View find(View view, String text) {
