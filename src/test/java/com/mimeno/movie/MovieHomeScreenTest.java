@@ -3,8 +3,6 @@ package com.mimeno.movie;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.graphics.PixelFormat;
-import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
@@ -120,10 +118,12 @@ public class MovieHomeScreenTest {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
-        // The 今天 header and the films' rows hide their swipe menu's 删除 until a row is swiped.
-        assertNull(uncoveredDelete(rows));
-        swipe(rows, rows.getChildAt(1));
-        assertNotNull(uncoveredDelete(rows.getChildAt(1)));
+        // No 删除 shows (the 今天 header neither) until a film row is swiped from its middle; a tap at its right end deletes nothing.
+        assertNull(find(rows, "删除"));
+        touch(rows, rows.getChildAt(2), rows.getWidth() - 5, 0);
+        assertEquals(3, rows.getCount());
+        touch(rows, rows.getChildAt(1), rows.getWidth() / 2f, 300);
+        assertNotNull(find(rows.getChildAt(1), "删除"));
         history.findViewById(R.id.mimeno_common_title_right_txt).performClick();
         assertNotNull(find(history.findViewById(R.id.mimeno_movie_btn_ll), "全选"));
         assertNotNull(find(history.findViewById(R.id.mimeno_movie_btn_ll), "删除"));
@@ -145,7 +145,7 @@ public class MovieHomeScreenTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
         assertNotNull(find(list, "River Town"));
-        assertNull(uncoveredDelete(list));
+        assertNull(find(list, "删除"));
         favourites.findViewById(R.id.mimeno_common_title_right_txt).performClick();
         favourites.findViewById(R.id.mimeno_movie_btn_select).performClick();
         favourites.findViewById(R.id.mimeno_movie_btn_delete).performClick();
@@ -278,42 +278,15 @@ public class MovieHomeScreenTest {
         return null;
     }
 
-    /** A swipe menu's 删除 that its row's own view does not cover, or null. */
-    private static View uncoveredDelete(View view) {
-        if (view instanceof TextView && "删除".contentEquals(((TextView) view).getText()) && !covered(view)) return view;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = uncoveredDelete(((ViewGroup) view).getChildAt(i));
-            if (found != null) return found;
-        }
-        return null;
-    }
-
-    /** Whether a shown view drawn after it in its parents, with an opaque background, lies over all of it. */
-    private static boolean covered(View view) {
-        Rect at = new Rect();
-        Rect over = new Rect();
-        view.getGlobalVisibleRect(at);
-        for (View v = view; v.getParent() instanceof ViewGroup; v = (View) v.getParent()) {
-            ViewGroup parent = (ViewGroup) v.getParent();
-            for (int i = parent.indexOfChild(v) + 1; i < parent.getChildCount(); i++) {
-                View later = parent.getChildAt(i);
-                if (later.isShown() && later.getBackground() != null && later.getBackground().getOpacity() == PixelFormat.OPAQUE
-                        && later.getGlobalVisibleRect(over) && over.contains(at)) return true;
-            }
-        }
-        return false;
-    }
-
-    /** A finger drawn leftwards across a row from its right end, then the looper's clock past the menu's slide. */
-    private static void swipe(View list, View row) {
-        float x = row.getRight() - 5;
+    /** A finger put on a row at x, drawn left by the given length and lifted; then the looper's clock past the menu's slide. */
+    private static void touch(View list, View row, float x, float left) {
         float y = row.getTop() + row.getHeight() / 2f;
         long now = SystemClock.uptimeMillis();
         list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (float to : new float[]{x - 30, x - 300}) {
+        for (float to : new float[]{x - left / 10, x - left}) {
             list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, to, y, 0));
         }
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x - 300, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x - left, y, 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
     }
 

@@ -17,9 +17,11 @@ import android.widget.TextView;
 
 /**
  * A ListView whose rows slide left under the finger to show the buttons of a swipe menu (built
- * by the menu creator). Releasing past half the menu's width leaves it open, otherwise it closes;
- * a tap on a button reports the row and the button's index. Sliding can be switched off
- * (setCanMove), and inside a ViewPager the list keeps horizontal drags to itself.
+ * by the menu creator), which are hidden, and take no taps, while the row is closed. A horizontal
+ * drag starts the slide whether a row's view or the list took the finger-down (the list's own
+ * press on the row is then cancelled). Releasing past half the menu's width leaves it open,
+ * otherwise it closes; a tap on a button reports the row and the button's index. Sliding can be
+ * switched off (setCanMove), and inside a ViewPager the list keeps horizontal drags to itself.
  */
 public class SwipeMenuListView extends ListView {
 
@@ -84,21 +86,34 @@ public class SwipeMenuListView extends ListView {
                 openRow.close();
                 openRow = null;
             }
-        } else if (ev.getActionMasked() == MotionEvent.ACTION_MOVE && canMove && touchedRow != null) {
-            float dx = ev.getX() - downX;
-            if (Math.abs(dx) > touchSlop && Math.abs(dx) > Math.abs(ev.getY() - downY)) {
-                swiping = true;
-                if (nestingViewpager) {
-                    getParent().requestDisallowInterceptTouchEvent(true);
-                }
-                return true;
-            }
+        } else if (startsSwipe(ev)) {
+            return true;
         }
         return super.onInterceptTouchEvent(ev);
     }
 
+    /** Whether ev is a horizontal drag of the touched row past the touch slop; if so the swipe starts. */
+    private boolean startsSwipe(MotionEvent ev) {
+        float dx = ev.getX() - downX;
+        if (ev.getActionMasked() == MotionEvent.ACTION_MOVE && canMove && touchedRow != null
+                && Math.abs(dx) > touchSlop && Math.abs(dx) > Math.abs(ev.getY() - downY)) {
+            swiping = true;
+            if (nestingViewpager) {
+                getParent().requestDisallowInterceptTouchEvent(true);
+            }
+            return true;
+        }
+        return false;
+    }
+
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
+        if (!swiping && startsSwipe(ev)) {
+            MotionEvent cancel = MotionEvent.obtain(ev);
+            cancel.setAction(MotionEvent.ACTION_CANCEL);
+            super.onTouchEvent(cancel);
+            cancel.recycle();
+        }
         if (swiping && touchedRow != null) {
             switch (ev.getActionMasked()) {
                 case MotionEvent.ACTION_MOVE:
@@ -146,6 +161,7 @@ public class SwipeMenuListView extends ListView {
                 addView(content, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
             }
             content.setTranslationX(0);
+            menuLayout.setVisibility(INVISIBLE);
             buildMenu();
         }
 
@@ -193,6 +209,7 @@ public class SwipeMenuListView extends ListView {
 
         void slideTo(float offset) {
             if (content != null) {
+                menuLayout.setVisibility(VISIBLE);
                 content.setTranslationX(-Math.max(0, Math.min(menuWidth(), offset)));
             }
         }
@@ -205,7 +222,7 @@ public class SwipeMenuListView extends ListView {
 
         void close() {
             if (content != null) {
-                content.animate().translationX(0).setDuration(150).start();
+                content.animate().translationX(0).setDuration(150).withEndAction(() -> menuLayout.setVisibility(INVISIBLE)).start();
             }
         }
     }
