@@ -8,6 +8,7 @@ import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -112,14 +113,21 @@ public class MovieHomeScreenTest {
         activity.findViewById(R.id.iv_desktop_big).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.ll_history).performClick();
         Activity history = open(shadowOf(activity).getNextStartedActivity());
+        ListView rows = history.findViewById(R.id.dev_iclap_home_list);
+        for (int i = 0; i < 400 && rows.getChildCount() < 3; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        // No 删除 shows (the 今天 header neither) until a film row is swiped from its middle; a tap at its right end deletes nothing.
+        assertNull(find(rows, "删除"));
+        touch(rows, rows.getChildAt(2), rows.getWidth() - 5, 0);
+        assertEquals(3, rows.getCount());
+        touch(rows, rows.getChildAt(1), rows.getWidth() / 2f, 300);
+        assertNotNull(find(rows.getChildAt(1), "删除"));
         history.findViewById(R.id.mimeno_common_title_right_txt).performClick();
         assertNotNull(find(history.findViewById(R.id.mimeno_movie_btn_ll), "全选"));
         assertNotNull(find(history.findViewById(R.id.mimeno_movie_btn_ll), "删除"));
         // 全选 and 删除 empty it, and its empty view reads as the app's other empty lists.
-        for (int i = 0; i < 400 && ((ListView) history.findViewById(R.id.dev_iclap_home_list)).getAdapter() == null; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
         history.findViewById(R.id.mimeno_movie_btn_select).performClick();
         history.findViewById(R.id.mimeno_movie_btn_delete).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.mimeno_update_app_dialog_confirm_common_bt).performClick();
@@ -137,6 +145,7 @@ public class MovieHomeScreenTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
         assertNotNull(find(list, "River Town"));
+        assertNull(find(list, "删除"));
         favourites.findViewById(R.id.mimeno_common_title_right_txt).performClick();
         favourites.findViewById(R.id.mimeno_movie_btn_select).performClick();
         favourites.findViewById(R.id.mimeno_movie_btn_delete).performClick();
@@ -178,9 +187,9 @@ public class MovieHomeScreenTest {
             series = find(page, "The Quiet Precinct");
         }
         assertNotNull(series);
-        // Its filter rows read in Chinese.
+        // Its filter rows read in Chinese, each label drawn at its height.
         for (String word : new String[]{"排序", "最新", "剧情", "家庭"}) {
-            assertNotNull(word, find(page, word));
+            assertTrue(word, find(page, word).getHeight() > 0);
         }
         RedEnvelopeCalls.allowTap();
         tap(series);
@@ -267,6 +276,18 @@ public class MovieHomeScreenTest {
             }
         }
         return null;
+    }
+
+    /** A finger put on a row at x, drawn left by the given length and lifted; then the looper's clock past the menu's slide. */
+    private static void touch(View list, View row, float x, float left) {
+        float y = row.getTop() + row.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (float to : new float[]{x - left / 10, x - left}) {
+            list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, to, y, 0));
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x - left, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
     }
 
     private static View find(View view, String text) {
