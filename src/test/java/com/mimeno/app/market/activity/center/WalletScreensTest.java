@@ -77,6 +77,8 @@ public class WalletScreensTest {
         PayPasswordScreenTest.setPayPassword(open(PayPasswordScreenTest.paymentSettings(app)), "135790");
         PageRouter.toWallet(app);
         GridView grid = open(shadowOf(app).getNextStartedActivity()).findViewById(RedEnvelopeRes.ViewIds.gv_buy_diamond);
+        // The wallet page's title row heads it: nothing, not even the 充值/兑换 tabs, sits above it.
+        assertTrue(AccountScreens.top(grid.getRootView().findViewById(RedEnvelopeRes.ViewIds.rl_top_layout)) <= AccountScreens.top(grid.getRootView().findViewById(RedEnvelopeRes.ViewIds.tl_list_tab_layout)));
         // The first goods, 10钻石, below the grid's header.
         View goods = RedEnvelopeCalls.runUntil(() -> grid.getChildCount() > 1
                 && grid.getChildAt(1).findViewById(RedEnvelopeRes.ViewIds.txt_prop_name) != null ? grid.getChildAt(1) : null);
