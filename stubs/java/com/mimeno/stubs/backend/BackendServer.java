@@ -31,9 +31,10 @@ public final class BackendServer {
 
     /**
      * The fixed hosts of the app's code, each with the base path of the Api that serves it: the
-     * chat's emoticon packs and the uploads it names at cdn.example and media.example (the CDN).
+     * chat's emoticon packs and the uploads it names at cdn.example and media.example, and the
+     * circle's pictures at img.example (the CDN).
      */
-    private static final Map<String, String> HOSTS = Map.of("cdn.example", "/app", "media.example", "/app");
+    private static final Map<String, String> HOSTS = Map.of("cdn.example", "/app", "media.example", "/app", "img.example", "/app");
 
     private final HttpServer server;
     private final List<Api> apis;
@@ -171,10 +172,12 @@ public final class BackendServer {
         Object handle(Call call);
     }
 
-    /** Reads a seed file of stubs/data from the class path. */
+    /** Reads a seed file of stubs/data from the class path; the CDN takes in the pictures it names. */
     public static <T> T seed(String name, Class<T> type) {
         try (InputStream in = BackendServer.class.getResourceAsStream("/" + name)) {
-            return JSON.parseObject(new String(read(in), StandardCharsets.UTF_8), type);
+            String text = new String(read(in), StandardCharsets.UTF_8);
+            CdnBackend.name(text);
+            return JSON.parseObject(text, type);
         } catch (IOException e) {
             throw new IllegalStateException(name, e);
         }

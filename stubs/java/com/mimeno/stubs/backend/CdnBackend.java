@@ -1,8 +1,10 @@
 /*
  * Stand-in for the CDN (HttpUrls.getCDNBaseUrl(), path "/app"): serves the files seeded in
  * stubs/data/dy.json by their path ("cdnFiles" as text, "cdnImages" in Base64: the operator
- * tasks' pictures, the desktop shortcut's icon and the system heads, plain one-colour placeholders), the files
- * the app uploads, and what it put into the object store (ObjectStoreBackend) under its key. It
+ * tasks' pictures, the desktop shortcut's icon and the system heads, plain one-colour placeholders), every
+ * other picture path a seed names (at the CDN or at img.example) as a one-colour placeholder, each
+ * in the next colour (BackendServer.seed hands it each seed's text), the files the app uploads,
+ * and what it put into the object store (ObjectStoreBackend) under its key. It
  * zips the chat's big-emoticon packs seeded there ("emoticons"): each pack's desc.json with its
  * faces ("childs") and each face's picture (the pack's one-colour placeholder) by its icon name.
  */
@@ -11,6 +13,7 @@ package com.mimeno.stubs.backend;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
@@ -19,13 +22,22 @@ import java.security.NoSuchAlgorithmException;
 import java.util.Base64;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import java.util.zip.CRC32;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
+import javax.imageio.ImageIO;
+
 public final class CdnBackend implements BackendServer.Api {
 
     private static final Map<String, byte[]> files = new HashMap<>();
+
+    /** A picture path as a seed's value names it, alone or in a comma-separated list: "/img/game/1/logo.png". */
+    private static final Pattern PICTURE = Pattern.compile("(?<=[\",])(?:http://img\\.example)?(/[^\",\\s]+\\.(?:png|jpg))(?=[\",])");
+    private static final int[] COLOURS = {0xE57373, 0x64B5F6, 0x81C784, 0xFFD54F, 0xBA68C8, 0x4DB6AC};
+    private static int named;
 
     public CdnBackend() {
         JSONObject seed = BackendServer.seed("dy.json", JSONObject.class);
@@ -62,6 +74,32 @@ public final class CdnBackend implements BackendServer.Api {
             throw new IllegalStateException(e);
         }
         return zip.toByteArray();
+    }
+
+    /** Takes in the picture paths a seed's text names that have no picture yet, each a placeholder in the next colour. */
+    static synchronized void name(String seed) {
+        for (Matcher m = PICTURE.matcher(seed); m.find(); ) {
+            if (!files.containsKey(m.group(1))) {
+                files.put(m.group(1), placeholder(COLOURS[named++ % COLOURS.length]));
+            }
+        }
+    }
+
+    /** A plain 48x48 PNG of the one colour. */
+    private static byte[] placeholder(int rgb) {
+        BufferedImage img = new BufferedImage(48, 48, BufferedImage.TYPE_INT_RGB);
+        for (int y = 0; y < 48; y++) {
+            for (int x = 0; x < 48; x++) {
+                img.setRGB(x, y, rgb);
+            }
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(img, "png", out);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return out.toByteArray();
     }
 
     @Override

@@ -3,8 +3,11 @@ package com.mimeno.app.market.store;
 import android.app.Activity;
 import android.app.Application;
 import android.view.View;
+import android.widget.ImageView;
 
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.mimeno.app.market.BaseApplication;
+import com.mimeno.app.market.R;
 import com.mimeno.common.util.PageRouter;
 
 import org.junit.Test;
@@ -21,7 +24,7 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * Job 17, browse the game store: the route /game/toGameHomePage opens the store, whose choice
- * tab shows the store's modules with their games; a module's title opens its list.
+ * tab shows the store's modules with their games and their icons; a module's title opens its list.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class, qualifiers = "w360dp-h1600dp")
@@ -29,7 +32,7 @@ public class GameStoreBrowseTest {
 
     @Test
     public void storeHomeShowsTheModulesAndTheirGames() throws Exception {
-        Application app = StoreScreens.start();
+        Application app = StoreScreens.onWifiWithRoom();
         PageRouter.openGameHome(app, 0);
         Activity home = StoreScreens.open();
 
@@ -38,6 +41,12 @@ public class GameStoreBrowseTest {
         assertTrue(texts.toString(), texts.contains("Hot this week"));
         assertTrue(texts.toString(), texts.contains("Star Miner"));
         assertFalse(texts.toString(), texts.contains("Tv discounted text"));
+        // A game's icon, which the store's seed names, loads from the CDN through the app's image loader.
+        ImageView icon = home.findViewById(R.id.mimeno_item_game_icon);
+        for (int i = 0; i < 20 && !(icon.getDrawable() instanceof GlideDrawable); i++) {
+            StoreScreens.settle();
+        }
+        assertTrue(String.valueOf(icon.getDrawable()), icon.getDrawable() instanceof GlideDrawable);
 
         // The module's title row opens the module's list of games.
         ArrayList<View> title = new ArrayList<>();

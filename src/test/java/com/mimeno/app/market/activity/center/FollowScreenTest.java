@@ -3,9 +3,11 @@ package com.mimeno.app.market.activity.center;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TabWidget;
 import android.widget.TextView;
 
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.mimeno.app.circle.share.ShareUrls;
 import com.mimeno.app.market.BaseApplication;
 import com.mimeno.app.market.R;
@@ -41,7 +43,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 9: a public account, followed from their page (which their info page's Moments opens, from
- * the follower's contacts), sees
+ * the follower's contacts, with their head), sees
  * the follower among their fans from their own page, and shows in the follower's follow list
  * (its route), marked as followed; the row's button stops following them.
  */
@@ -78,6 +80,10 @@ public class FollowScreenTest {
         RedEnvelopeCalls.allowTap();
         info.findViewById(ImResource.ImId.layout_personal_dynamic).performClick();
         PersonalCircleActivity page = open(next(info));
+        // His head, which the circle's seed names at img.example, loads through the app's image loader.
+        ImageView head = page.findViewById(CircleResources.Id.mimeno_circle_personal_head_img);
+        await(() -> head.getDrawable() instanceof GlideDrawable);
+        assertTrue(String.valueOf(head.getDrawable()), head.getDrawable() instanceof GlideDrawable);
         View follow = page.findViewById(CircleResources.id.mimeno_circle_personal_attention);
         await(follow::hasOnClickListeners);
         RedEnvelopeCalls.allowTap();
