@@ -47,7 +47,7 @@ import static org.robolectric.Shadows.shadowOf;
  * opens its account's page; the 分类 tab shows the categories.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApplication.class)
+@Config(application = BaseApplication.class, qualifiers = "w360dp-h1600dp")
 public class NovelHomeScreenTest {
 
     @Test
