@@ -101,8 +101,10 @@ public class FloatBallDialogTest {
         shadowOf(Looper.getMainLooper()).idle();
         PlatformFuncFloatBallView ball = ballOf(game.get());
         assertTrue(ball.isShown());
-        // Before any touch it is drawn as the ball (its normal image), not as a bare liveness "0".
-        assertNotNull(ball.findViewById(ResourceIds.Id.mimeno_common_pf_tv_liveness).getBackground());
+        // Before any touch it is drawn as the ball (its normal image, as high as wide), not as a bare liveness "0".
+        View liveness = ball.findViewById(ResourceIds.Id.mimeno_common_pf_tv_liveness);
+        assertNotNull(liveness.getBackground());
+        assertEquals(liveness.getHeight(), liveness.getWidth());
 
         float y = ball.getY();
         touch(ball, MotionEvent.ACTION_DOWN, 0);
