@@ -12,6 +12,7 @@ import com.mimeno.app.market.photo.PhotoSelectActivity;
 import com.mimeno.common.util.PageRouter;
 import com.mimeno.im.ui.ScanActivity;
 import com.mimeno.im.ui.ScanAddGroupActivity;
+import com.mimeno.im.ui.ScanResultActivity;
 import com.mimeno.im.util.config.api.ImApi;
 import com.mimeno.stubs.backend.ImBackend;
 
@@ -32,8 +33,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 15, scanning a group's QR code: the scan page reads the group from the code (its 更多 offers
- * a code from a picture), a user outside the group gets its join page, and joining there makes
- * them a member and opens the group chat.
+ * a code from a picture; a code that isn't the app's shows its text on the scan result page), a
+ * user outside the group gets its join page, and joining there makes them a member and opens the
+ * group chat.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
@@ -64,6 +66,10 @@ public class ImScanTest {
         assertEquals("确定", ok.getText().toString());
         ok.performClick();
         assertFalse(unrecognized.isShowing());
+        // A code that isn't the app's: the scan result page shows its text.
+        scan.onScanQRCodeSuccess("Meet at gate 3");
+        ScanResultActivity result = Robolectric.buildActivity(ScanResultActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        assertEquals("Meet at gate 3", ((TextView) result.findViewById(R.id.scan_result_tv)).getText().toString());
         // What the camera reads from the QR code on the group's page.
         scan.onScanQRCodeSuccess(ImBackend.groupQrText(901));
         ImCalls.idleUntil(() -> shadowOf(app).peekNextStartedActivity() != null);

@@ -65,7 +65,8 @@ import static org.robolectric.Shadows.shadowOf;
  * new nickname; the profile's sex, a preset head (which the drawer then shows) and the user's own photo, the switches and the
  * message notices reach the server, and the message notices list the welcome with its day; a
  * user's page puts them on the blacklist, which lists them, and takes them off again. The drawer's
- * help, the about page's privacy policy and the privacy section's viewing range show their pages.
+ * help and QR-code card, the about page's privacy policy and the privacy section's viewing range
+ * show their pages.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
@@ -257,6 +258,10 @@ public class SettingsScreensTest {
         click(main, R.id.mimeno_game_my_tv_help);
         Activity help = open(next(main));
         assertTrue(RedEnvelopeCalls.shownPage(help.getWindow().getDecorView()).contains("帮助中心"));
+        // Its QR icon opens the user's QR-code card.
+        RedEnvelopeCalls.allowTap();
+        click(main, R.id.qr_icon);
+        assertTrue(shows(open(next(main)), "二维码名片"));
 
         // Settings → about → privacy policy opens its page.
         CenterSettingActivity settings = open(new Intent(app, CenterSettingActivity.class));
