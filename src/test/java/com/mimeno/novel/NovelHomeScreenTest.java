@@ -128,17 +128,9 @@ public class NovelHomeScreenTest {
         }
         assertTrue(labels.toString(), labels.contains("玄幻"));
         // Each category label is drawn at its height.
-        assertTrue(label(activity.getWindow().getDecorView(), "玄幻").getHeight() > 0);
-    }
-
-    private static View label(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) return null;
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = label(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) return found;
-        }
-        return null;
+        ArrayList<View> shown = new ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(shown, "玄幻", View.FIND_VIEWS_WITH_TEXT);
+        assertTrue(shown.toString(), !shown.isEmpty() && shown.get(0).getHeight() > 0);
     }
 
     /** Scrolls each shown list a screen on. */
