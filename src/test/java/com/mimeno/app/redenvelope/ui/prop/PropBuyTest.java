@@ -4,6 +4,10 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -25,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
@@ -36,7 +41,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Job 47, the prop mall: the buy dialog shows the prop, a buy the user has no diamonds for is
  * refused and sends the user to buy diamonds, and once the user holds diamonds the same buy takes
- * the prop's price, and the prop page shows the bought prop among the user's own.
+ * the prop's price, and the prop page shows the bought prop among the user's own; its 兑换 area
+ * tells the user to exchange in the wallet.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PropBuyTest {
@@ -72,6 +78,22 @@ public class PropBuyTest {
         RedEnvelopeCalls.runUntil(() -> RedEnvelopeCalls.shownTexts(page, R.id.txt_backpack_prop_number).isEmpty() ? null : true);
         assertEquals(Arrays.asList("双倍卡"), RedEnvelopeCalls.shownTexts(page, RedEnvelopeRes.ViewIds.txt_prop_name));
         assertEquals(Arrays.asList("x1"), RedEnvelopeCalls.shownTexts(page, R.id.txt_backpack_prop_number));
+
+        // Its 兑换 area lies on the screen, finger-sized, and a tap there shows the hint to exchange in the wallet.
+        Rect exchange = new Rect();
+        float dp = page.getResources().getDisplayMetrics().density;
+        assertTrue(page.findViewById(RedEnvelopeRes.ViewIds.exchange_ll).getGlobalVisibleRect(exchange)
+                && exchange.width() >= 40 * dp && exchange.height() >= 40 * dp);
+        tap(page, exchange.centerX(), exchange.centerY());
+        assertEquals("请前往钱包兑换", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** A finger's touch, down and up, at this point of the window. */
+    private static void tap(View window, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static PropBoughtDialog open(Activity activity) {

@@ -5,7 +5,9 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Rect;
+import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
@@ -46,7 +48,7 @@ import static org.robolectric.Shadows.shadowOf;
  * goods on the screen; tapping one orders that goods at its price (not a VIP level) and hands the
  * order to the pay page; nothing is paid, so the user's diamonds stay as they were. Its exchange
  * tab shows the exchange page, whose exchange link asks to confirm the exchange; 确认 hands it to
- * the page's script, which asks for it and shows the result.
+ * the page's script, which asks for it and shows the result. The title row's back closes the page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WalletRechargeTest {
@@ -116,5 +118,17 @@ public class WalletRechargeTest {
         assertEquals(gold + 10, re.goldOf(jwt));
         web.loadUrl(exchange);
         assertTrue(RedEnvelopeCalls.shownPage(wallet.getWindow().getDecorView()).contains("钻石不足"));
+
+        // The title row's back control lies on the screen, finger-sized; a tap on it closes the page.
+        Rect back = new Rect();
+        float dp = wallet.getResources().getDisplayMetrics().density;
+        assertTrue(wallet.findViewById(RedEnvelopeRes.ViewIds.iv_back).getGlobalVisibleRect(back)
+                && back.width() >= 40 * dp && back.height() >= 40 * dp);
+        long now = SystemClock.uptimeMillis();
+        View window = wallet.getWindow().getDecorView();
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, back.centerX(), back.centerY(), 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, back.centerX(), back.centerY(), 0));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(wallet.isFinishing());
     }
 }
