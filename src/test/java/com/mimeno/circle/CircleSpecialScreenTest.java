@@ -99,6 +99,8 @@ public class CircleSpecialScreenTest {
         // Its title bar heads the page, above the tabs.
         assertTrue(special.findViewById(CircleResources.Id.mimeno_circle_temp_special_title).getTop()
                 < special.findViewById(CircleResources.Id.mimeno_circle_special_home_tab).getTop());
+        // The tab's posts start at the top of its page, not halfway down.
+        assertEquals(0, special.findViewById(CircleResources.Id.mimeno_circle_special_tab_recycler_view).getTop());
     }
 
     private static List<String> texts(Activity activity) {

@@ -23,6 +23,7 @@ import com.mimeno.app.redenvelope.RedEnvelopeCalls;
 import com.mimeno.circle.ui.home.activity.CircleRouteActivity;
 import com.mimeno.common.util.PageRouter;
 import com.mimeno.movie.activity.MovieCollectionActivity;
+import com.mimeno.movie.activity.MovieMoreListActivity;
 import com.mimeno.movie.api.MovieApiUrls;
 import com.mimeno.movie.database.WatchHistoryManager;
 import com.mimeno.movie.entity.WatchHistoryBean;
@@ -70,6 +71,12 @@ public class MovieHomeScreenTest {
             }
         }
         assertNotNull(movie);
+        // The 热门电影 module's title row, finger-sized with its title, opens the module's list page.
+        View titleRow = activity.findViewById(R.id.mimeno_game_home_item_type_gridview_title_parent);
+        assertTrue(titleRow.isShown() && titleRow.getHeight() >= 40 * titleRow.getResources().getDisplayMetrics().density && find(titleRow, "热门电影") != null);
+        RedEnvelopeCalls.allowTap();
+        titleRow.performClick();
+        assertEquals(MovieMoreListActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         // The series module is built too.
         assertNotNull(find(activity.getWindow().getDecorView(), "追剧必看"));
 

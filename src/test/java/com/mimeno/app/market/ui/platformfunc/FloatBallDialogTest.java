@@ -10,6 +10,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.register.RouteRegister;
@@ -28,9 +29,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.lang.ref.WeakReference;
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -49,6 +52,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class FloatBallDialogTest {
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // text measured as drawn, for the labels' widths
     public void ballOpensTheDialogAndItsCloseOrHomeEndsThePage() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         RouteRegister.registerAll();
@@ -68,6 +72,11 @@ public class FloatBallDialogTest {
         assertNotNull(dialog);
         assertNotNull(dialog.getDialog().findViewById(AppResources.Id.mimeno_game_pf_rv_func_list));
         assertFalse(page.isFinishing());
+        // A function's label reads whole: its text fits the label's width.
+        ArrayList<View> labels = new ArrayList<>();
+        dialog.getDialog().getWindow().getDecorView().findViewsWithText(labels, "开启通知", View.FIND_VIEWS_WITH_TEXT);
+        TextView label = (TextView) labels.get(0);
+        assertTrue(label.getPaint().measureText("开启通知") <= label.getWidth() - label.getTotalPaddingLeft() - label.getTotalPaddingRight());
 
         app.sendBroadcast(new Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS));
         shadowOf(Looper.getMainLooper()).idle();
@@ -105,6 +114,12 @@ public class FloatBallDialogTest {
         View liveness = ball.findViewById(ResourceIds.Id.mimeno_common_pf_tv_liveness);
         assertNotNull(liveness.getBackground());
         assertEquals(liveness.getHeight(), liveness.getWidth());
+        // The ball takes only its own size: a tap on the page well under it opens nothing.
+        assertEquals(liveness.getHeight(), ball.getHeight());
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            game.get().getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(0, 0, action, ball.getX() + 10, ball.getY() + 120, 0));
+        }
+        assertNull(shadowOf(game.get()).getNextStartedActivity());
 
         float y = ball.getY();
         touch(ball, MotionEvent.ACTION_DOWN, 0);
