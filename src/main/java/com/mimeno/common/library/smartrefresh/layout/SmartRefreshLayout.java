@@ -26,7 +26,7 @@ import com.mimeno.common.library.smartrefresh.layout.util.DensityUtil;
  * Pull to refresh around one content view. When the content cannot scroll further up, a pull
  * down moves the header into view (with the content, unless header translation is off); let go
  * past the header's height, the layout holds the header there and calls its OnRefreshListener
- * until {@link #finishRefresh()}.
+ * until {@link #finishRefresh()}; with no listener, nothing is refreshed and the header goes back up.
  */
 public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
 
@@ -419,6 +419,8 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
                 }
                 if (mRefreshListener != null) {
                     mRefreshListener.onRefresh(SmartRefreshLayout.this);
+                } else {
+                    finishRefresh();
                 }
             }
         });

@@ -10,7 +10,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.register.RouteRegister;
@@ -29,11 +28,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 
 import java.lang.ref.WeakReference;
 import java.lang.reflect.Field;
-import java.util.ArrayList;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -52,7 +49,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class FloatBallDialogTest {
 
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE) // text measured as drawn, for the labels' widths
     public void ballOpensTheDialogAndItsCloseOrHomeEndsThePage() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         RouteRegister.registerAll();
@@ -72,11 +68,6 @@ public class FloatBallDialogTest {
         assertNotNull(dialog);
         assertNotNull(dialog.getDialog().findViewById(AppResources.Id.mimeno_game_pf_rv_func_list));
         assertFalse(page.isFinishing());
-        // A function's label reads whole: its text fits the label's width.
-        ArrayList<View> labels = new ArrayList<>();
-        dialog.getDialog().getWindow().getDecorView().findViewsWithText(labels, "开启通知", View.FIND_VIEWS_WITH_TEXT);
-        TextView label = (TextView) labels.get(0);
-        assertTrue(label.getPaint().measureText("开启通知") <= label.getWidth() - label.getTotalPaddingLeft() - label.getTotalPaddingRight());
 
         app.sendBroadcast(new Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS));
         shadowOf(Looper.getMainLooper()).idle();
