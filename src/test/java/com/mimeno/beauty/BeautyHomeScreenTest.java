@@ -71,7 +71,7 @@ public class BeautyHomeScreenTest {
         Activity activity = Robolectric.buildActivity(type, started).setup().get();
         List<String> texts = new ArrayList<>();
         // The title bar, and on the choice tab the grid template with its members and scores, and the carousel's.
-        List<String> shown = Arrays.asList("交友", "Online now", "Su Wen", "4.2", "An Qi", "4.6", "Weekly picks", "Mei Lin");
+        List<String> shown = Arrays.asList("交友", "当前在线", "Su Wen", "4.2", "An Qi", "4.6", "本周精选", "Mei Lin");
         idle(() -> {
             texts.clear();
             collect(activity.getWindow().getDecorView(), texts);

@@ -17,6 +17,7 @@ import com.mimeno.app.market.R;
 import com.mimeno.app.market.activity.TruewordFriendsActivity;
 import com.mimeno.app.market.http.HttpClientCommon;
 import com.mimeno.app.redenvelope.RedEnvelopeCalls;
+import com.mimeno.common.library.recyclerview.library.RefreshRecyclerView;
 import com.mimeno.common.res.ResourceIds;
 import com.mimeno.common.util.PageRouter;
 import com.mimeno.im.dialog.PaymentDialog;
@@ -28,7 +29,9 @@ import com.mimeno.im.entity.trueword.PublishTopicInfoSC;
 import com.mimeno.im.entity.trueword.QuickJoinSC;
 import com.mimeno.im.entity.trueword.RoomListBeanSC;
 import com.mimeno.im.entity.trueword.TrueWordHistorySC;
+import com.mimeno.im.ui.TrueWordRedEnvelopeDetailActivity;
 import com.mimeno.im.ui.trueword.publishtopic.activity.PublishTopicActivity;
+import com.mimeno.im.ui.trueword.publishtopic.activity.TrueWordHistoryActivity;
 import com.mimeno.im.ui.trueword.roomlist.activity.CreateRoomActivity;
 import com.mimeno.im.ui.trueword.roomlist.activity.RoomListActivity;
 import com.mimeno.im.ui.userinfo.activity.TrueWordsUserInfoActivity;
@@ -61,7 +64,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Job 41, true-words rooms: the room list pages, a room with a password keeps strangers out, quick
  * join picks the richest open room, the first questions of a room are free, a paid question is a
- * purchase (unpaid until the wallet holds it) and lands in the room's history with its red packet.
+ * purchase (unpaid until the wallet holds it) and lands in the room's history with its red packet,
+ * and in the asker's 红包记录 on the publish page, whose 查看 opens it.
  * The room chat's publish page sends its question into the room after the check before sending,
  * and a private chat past the free ones is ordered at its price from the user's page. A room made
  * on the create page is bought from the wallet.
@@ -107,6 +111,20 @@ public class ImTrueWordsTest {
         assertEquals(View.VISIBLE, publish.findViewById(ImResource.ImId.img_delete_tipic_title).getVisibility());
         publish.findViewById(ImResource.ImId.rb_self_visible).performClick();
         assertEquals(ImResource.ImId.rb_self_visible, ((RadioGroup) publish.findViewById(ImResource.ImId.radiogroup_2)).getCheckedRadioButtonId());
+        // Its 红包记录 lists Lin's questions, newest first; 查看 opens the question's red packet.
+        publish.findViewById(ImResource.ImId.tv_redenvelope_record).performClick();
+        TrueWordHistoryActivity records = Robolectric.buildActivity(TrueWordHistoryActivity.class,
+                ImCalls.started(TrueWordHistoryActivity.class)).setup().get();
+        RecyclerView rows = ((RefreshRecyclerView) records.findViewById(ImResource.ImId.rv_tureword_history)).getRecyclerView();
+        ImCalls.idleUntil(() -> rows.findViewHolderForAdapterPosition(0) != null);
+        View row = rows.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("Best move?", ((TextView) row.findViewById(ImResource.ImId.tv_message)).getText().toString());
+        View look = row.findViewById(ImResource.ImId.tv_look);
+        assertTrue(look.isShown() && look.getHeight() >= 40 * look.getResources().getDisplayMetrics().density);
+        assertTrue(look.performClick());
+        View detail = Robolectric.buildActivity(TrueWordRedEnvelopeDetailActivity.class,
+                ImCalls.started(TrueWordRedEnvelopeDetailActivity.class)).setup().get().getWindow().getDecorView();
+        ImCalls.idleUntil(() -> RedEnvelopeCalls.shownTexts(detail, R.id.dev_iclap_tv_red_envelope_detail_remark_hit).contains("Best move?"));
         // Lin leaves the room again: the scan test finds him outside it.
         ok(ImCalls.api().exitUserInGroup(params("userCertificate", ImCalls.login(10001), "groupId", roomId)));
     }

@@ -512,23 +512,28 @@ public final class CashBackend implements BackendServer.Api {
         return ok(d);
     }
 
-    /**
-     * The QR image of a receive code (the payment code page shows its url), in the form the scan
-     * page reads: a link whose query is "dyjt=3" and the DES text (Base64) of the code's JSON under
-     * the payment code key.
-     */
+    /** The QR image of a receive code (the payment code page shows its url). */
     private Object receiveCodeImage(String code) {
         Map<String, Object> c = receiveCodes.get(code);
         if (c == null) {
             return null;
         }
+        return QrImage.png(payCodeText(c));
+    }
+
+    /**
+     * The QR text of a code to pay a user (uid, with money and msg if set), in the form the scan
+     * page reads: a link whose query is "dyjt=3" and the DES text (Base64) of the code's JSON under
+     * the payment code key. Not synchronized: the account stand-in draws its users' codes with it.
+     */
+    String payCodeText(Map<String, Object> c) {
         try {
             Cipher des = Cipher.getInstance("DES/ECB/PKCS5Padding");
             des.init(Cipher.ENCRYPT_MODE, SecretKeyFactory.getInstance("DES")
                     .generateSecret(new DESKeySpec("YOUR_PAYMENT_CODE_KEY".getBytes(StandardCharsets.UTF_8))));
             byte[] data = des.doFinal(JSON.toJSONString(c).getBytes(StandardCharsets.UTF_8));
-            return QrImage.png(BackendServer.get().url() + basePath() + "/pay?dyjt=3&data="
-                    + Base64.getEncoder().encodeToString(data));
+            return BackendServer.get().url() + basePath() + "/pay?dyjt=3&data="
+                    + Base64.getEncoder().encodeToString(data);
         } catch (GeneralSecurityException e) {
             throw new IllegalStateException(e);
         }

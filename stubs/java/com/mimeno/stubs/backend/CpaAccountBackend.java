@@ -4,8 +4,9 @@
  * checks, registration, password recovery and change, phone binding, change and unbinding, the
  * login name, real-name verification, the pay password, the user's own info with balances,
  * recharge and game orders, payment with platform coins or from the cash wallet, the records,
- * the user's settings switches and message notice settings (seeded switch list), and the switches
- * toward another user with the blacklist they make.
+ * the user's settings switches and message notice settings (seeded switch list), the switches
+ * toward another user with the blacklist they make, and the user's QR card: the address of a QR
+ * picture it serves, whose text is the scan page's code to pay that user.
  * Users are seeded from stubs/data/cpa_accounts.json and kept in memory; passwords are kept as the
  * app's salted MD5 hex (the app sends them plain or, with encryptMode 1, hashed so). A request is tied to its user by
  * the "userCertificate" (or "jwtToken") the app sends; without a known one the answer is 301.
@@ -66,7 +67,7 @@ public final class CpaAccountBackend {
             "/privacySettings/getUserRadioSettingList.do", "/privacySettings/updateUserRadioSetting.do",
             "/userImSetup/getNewMessageNoticeConfig.do", "/userImSetup/updateNewMessageNoticeConfig.do",
             "/privacySettings/getAnotherSettingList.do", "/privacySettings/updateAnotherSettingList.do",
-            "/userFriends/getBlackList.do",
+            "/userFriends/getBlackList.do", "/userInfo/getUserQrCode.do", "/userInfo/userQrCode.png",
     };
 
     /** The exact paths (below "/center_api", the DY API) of the profile and messages. */
@@ -428,6 +429,11 @@ public final class CpaAccountBackend {
                 users.get(userId).password = md5Form(call.param("password"), call.param("encryptMode"));
                 return ok(null);
             }
+            case "/userInfo/userQrCode.png": {
+                User u = users.get(call.param("userId"));
+                return u == null ? null : QrImage.png(BackendServer.get().api(CashBackend.class)
+                        .payCodeText(Collections.singletonMap("uid", u.userId)));
+            }
             default:
                 break;
         }
@@ -584,6 +590,9 @@ public final class CpaAccountBackend {
                 }
                 me.payPassword = md5Form(call.param("payPassword"), call.param("encryptMode"));
                 return ok(null);
+            case "/userInfo/getUserQrCode.do":
+                return ok(Collections.singletonMap("userQrcode",
+                        BackendServer.get().url() + "/cpa_center/userInfo/userQrCode.png?userId=" + me.userId));
             case "/GsUser/getUserMoney.do":
                 return ok(Collections.singletonMap("totalMoney", me.coins));
             case "/my/info.do": {

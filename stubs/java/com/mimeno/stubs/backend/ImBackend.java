@@ -1,7 +1,8 @@
 /*
  * Stand-in for the IM server (ApiConfig.getBaseUrl(), path "/im_center"): users bound by their
  * login token, friends and remarks, groups and their members, red packets paid from a wallet,
- * true-words rooms and questions, and the messages its socket (ImSocketServer) could not deliver.
+ * true-words rooms and questions (the history of a room, or asked with no room the asker's own),
+ * and the messages its socket (ImSocketServer) could not deliver.
  * State lives in memory, seeded from stubs/data/im.json. Its users are the accounts of the CPA
  * store (CpaAccountBackend): the seeded ones, and any other account from its first login token.
  * The wallet is the cash stand-in's (CashBackend), which starts empty: only a test's own call to
@@ -355,7 +356,7 @@ public final class ImBackend implements BackendServer.Api {
             case "/v2/imGroup/sendQuestion.do":
                 return sendQuestion(me, call);
             case "/v2/imGroup/heartQuestionHistoryList.do":
-                return questionHistory(parseInt(call.param("groupId")));
+                return questionHistory(me, call.param("groupId"));
             case "/v2/imGroup/mostFoulQuestionPage.do":
                 return foulQuestions(call, me);
             case "/v2/imGroup/heartRedPackDetail.do":
@@ -964,10 +965,11 @@ public final class ImBackend implements BackendServer.Api {
                 "groupId", String.valueOf(q.groupId), "heartQuestionId", q.id, "showType", q.showType);
     }
 
-    private Object questionHistory(int groupId) {
+    /** A room's questions, or asked with no room the asker's own, newest first. */
+    private Object questionHistory(int me, String groupId) {
         JSONArray out = new JSONArray();
         for (int i = questions.size() - 1; i >= 0; i--) {
-            if (questions.get(i).groupId == groupId) {
+            if (groupId == null ? questions.get(i).userId == me : questions.get(i).groupId == parseInt(groupId)) {
                 out.add(questionJson(questions.get(i)));
             }
         }

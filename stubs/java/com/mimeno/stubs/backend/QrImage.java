@@ -1,6 +1,6 @@
 /*
- * Stand-in backend helper: draws a text as a QR code PNG (zxing core), for the IM server's group
- * QR images.
+ * Stand-in backend helper: draws a text as a QR code PNG (zxing core), for the QR images of the
+ * IM server's groups, the cash stand-in's receive codes and the account stand-in's user cards.
  */
 package com.mimeno.stubs.backend;
 

@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.TransitionDrawable;
 import android.net.Uri;
+import android.os.Environment;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.Gravity;
@@ -40,11 +41,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.function.BooleanSupplier;
 
@@ -65,8 +68,8 @@ import static org.robolectric.Shadows.shadowOf;
  * new nickname; the profile's sex, a preset head (which the drawer then shows) and the user's own photo, the switches and the
  * message notices reach the server, and the message notices list the welcome with its day; a
  * user's page puts them on the blacklist, which lists them, and takes them off again. The drawer's
- * help and QR-code card, the about page's privacy policy and the privacy section's viewing range
- * show their pages.
+ * help and QR-code card (the user's code, which 保存 keeps), the about page's privacy policy and the
+ * privacy section's viewing range show their pages.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
@@ -258,10 +261,25 @@ public class SettingsScreensTest {
         click(main, R.id.mimeno_game_my_tv_help);
         Activity help = open(next(main));
         assertTrue(RedEnvelopeCalls.shownPage(help.getWindow().getDecorView()).contains("帮助中心"));
-        // Its QR icon opens the user's QR-code card.
+        // Its QR icon opens the user's QR-code card, which shows the user's code; 保存 keeps it in the album.
         RedEnvelopeCalls.allowTap();
         click(main, R.id.qr_icon);
-        assertTrue(shows(open(next(main)), "二维码名片"));
+        Activity card = open(next(main));
+        assertTrue(shows(card, "二维码名片"));
+        ImageView code = card.findViewById(ImResource.ImId.personal_details_qr_code_iv);
+        BooleanSupplier drawn = () -> code.getDrawable() instanceof GlideDrawable || code.getDrawable() instanceof TransitionDrawable;
+        await(drawn);
+        assertTrue(String.valueOf(code.getDrawable()), drawn.getAsBoolean());
+        assertTrue(card.findViewById(CommonResources.Res.Id.btn_title_submit).isShown());
+        File album = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
+        BooleanSupplier saved = () -> album.listFiles() != null && Arrays.stream(album.listFiles()).anyMatch(f -> f.length() > 0);
+        for (int i = 0; i < 20 && !saved.getAsBoolean(); i++) {
+            // A tap before the picture for saving came writes an empty file: the user taps again.
+            int toasts = ShadowToast.shownToastCount();
+            click(card, CommonResources.Res.Id.btn_title_submit);
+            await(() -> ShadowToast.shownToastCount() > toasts);
+        }
+        assertTrue(saved.getAsBoolean());
 
         // Settings → about → privacy policy opens its page.
         CenterSettingActivity settings = open(new Intent(app, CenterSettingActivity.class));
