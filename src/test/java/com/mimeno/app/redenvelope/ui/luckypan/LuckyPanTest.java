@@ -1,8 +1,18 @@
 package com.mimeno.app.redenvelope.ui.luckypan;
 
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Rect;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.android.arouter.register.RouteRegister;
 import com.mimeno.app.redenvelope.RedEnvelopeCalls;
 import com.mimeno.app.redenvelope.entity.luckypan.LuckyPanPrizeListData;
 import com.mimeno.app.redenvelope.entity.luckypan.RafflePrizeListBean;
+import com.mimeno.app.redenvelope.resources.RedEnvelopeRes;
 import com.mimeno.app.redenvelope.ui.luckypan.presenter.LuckyPanPresenter;
 import com.mimeno.app.redenvelope.ui.luckypan.prize.LuckyPanPrizeView;
 import com.mimeno.stubs.backend.BackendServer;
@@ -10,19 +20,24 @@ import com.mimeno.stubs.backend.RedEnvelopeBackend;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.Collections;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 45, the lucky wheel: the presenter shows the wheel's prizes, a gold draw costs the 10000 gold
  * that the wheel asks and pays out what it wins, and a ticket draw the user has no tickets for is
- * refused.
+ * refused; on the wheel's page the go button, the gold and ticket choices and 背包 lie on the screen
+ * where a finger hits them, and a tap on go spins the wheel for a gold draw.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LuckyPanTest {
@@ -57,6 +72,45 @@ public class LuckyPanTest {
         assertEquals(RedEnvelopeBackend.NOT_ENOUGH, (int) errorCode);
         assertNull(won);
         assertNotNull(prizes);
+    }
+
+    @Test
+    public void goOnTheWheelPageSpinsIt() throws Exception {
+        String jwt = RedEnvelopeCalls.register();
+        RedEnvelopeCalls.bind(jwt);
+        RedEnvelopeBackend re = BackendServer.get().api(RedEnvelopeBackend.class);
+        Application app = RuntimeEnvironment.getApplication();
+        RouteRegister.registerAll();
+        ARouter.init(app);
+        ARouter.getInstance().build("/re/toLuckyPanPage").navigation(app);
+        Intent started = shadowOf(app).getNextStartedActivity();
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(started.getComponent().getClassName());
+        Activity wheel = Robolectric.buildActivity(type, started).setup().get();
+        android.view.View screen = wheel.getWindow().getDecorView();
+        RedEnvelopeCalls.runUntil(() -> RedEnvelopeCalls.shownTexts(screen, RedEnvelopeRes.ViewIds.mimeno_lucky_pan_self_gold).isEmpty() ? null : true);
+        int gold = re.goldOf(jwt);
+        float dp = app.getResources().getDisplayMetrics().density;
+        for (int id : new int[] {RedEnvelopeRes.ViewIds.mimeno_lucky_pan_gold_cb, RedEnvelopeRes.ViewIds.mimeno_lucky_pan_ticket_cb,
+                RedEnvelopeRes.ViewIds.mimeno_lucky_pan_go_knapsack, RedEnvelopeRes.ViewIds.mimeno_lucky_pan_go}) {
+            android.view.View control = wheel.findViewById(id);
+            Rect seen = new Rect();
+            assertTrue(control.isShown() && control.getGlobalVisibleRect(seen) && seen.width() == control.getWidth() && seen.height() == control.getHeight());
+            assertTrue(control.getWidth() >= 40 * dp && control.getHeight() >= 40 * dp);
+        }
+
+        // A finger on go: the gold draw is paid, the wheel turns and then shows the gold left.
+        android.view.View go = wheel.findViewById(RedEnvelopeRes.ViewIds.mimeno_lucky_pan_go);
+        int[] at = new int[2];
+        go.getLocationInWindow(at);
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            long now = SystemClock.uptimeMillis();
+            screen.dispatchTouchEvent(MotionEvent.obtain(now, now, action, at[0] + go.getWidth() / 2f, at[1] + go.getHeight() / 2f, 0));
+        }
+        android.view.View turning = wheel.findViewById(RedEnvelopeRes.ViewIds.mimeno_lucky_pan_fl);
+        RedEnvelopeCalls.runUntil(() -> turning.getRotation() != 0 ? true : null);
+        RedEnvelopeCalls.runUntil(() -> re.goldOf(jwt) < gold && RedEnvelopeCalls.shownTexts(screen, RedEnvelopeRes.ViewIds.mimeno_lucky_pan_self_gold)
+                .equals(Collections.singletonList(String.valueOf(re.goldOf(jwt)))) ? true : null);
     }
 
     private class View implements LuckyPanPrizeView {
