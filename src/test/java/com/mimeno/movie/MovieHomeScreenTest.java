@@ -51,7 +51,7 @@ import static org.robolectric.Shadows.shadowOf;
  * detail page; the series banner's link opens the series on its detail, whose episode strip shows
  * each episode, and a tap on the second plays it; on the series tab a tapped series' link opens
  * it on its episodes. The menu's 观看历史 page offers 全选 and 删除 in edit mode, and the favourites
- * page deletes two picked favourites at once.
+ * page deletes two picked favourites at once; the series module's poster opens the series.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class, qualifiers = "w360dp-h1600dp")
@@ -156,6 +156,17 @@ public class MovieHomeScreenTest {
         }
         assertNull(find(list, "River Town"));
         assertNull(find(list, "Night Ledger"));
+
+        // The series module's poster shows inside its swipe strip, finger-sized, and opens the series.
+        ViewGroup gallery = activity.findViewById(R.id.mimeno_movie_choice_viewpager);
+        View poster = null;
+        for (int i = 0; i < gallery.getChildCount(); i++) {
+            poster = gallery.getChildAt(i).getLeft() == gallery.getScrollX() ? gallery.getChildAt(i).findViewById(R.id.mimeno_mg_lib_item_img) : poster;
+        }
+        assertTrue(poster.getBottom() <= gallery.getHeight() && poster.getHeight() >= 40 * app.getResources().getDisplayMetrics().density);
+        RedEnvelopeCalls.allowTap();
+        poster.performClick();
+        seriesDetail(activity, 3);
     }
 
     @Test

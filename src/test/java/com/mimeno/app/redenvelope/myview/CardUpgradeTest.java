@@ -29,6 +29,7 @@ import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -108,6 +109,10 @@ public class CardUpgradeTest {
         RedEnvelopeCalls.allowTap();
         slot.performClick();
         Dialog detail = ShadowDialog.getLatestDialog();
+        // The detail page fills the dialog under its 关闭.
+        View web = detail.findViewById(RedEnvelopeRes.ViewIds.webView);
+        RedEnvelopeCalls.waitFor(() -> detail.getWindow().getDecorView().getHeight() > 0);
+        assertTrue(web.getHeight() > detail.getWindow().getDecorView().getHeight() / 2);
         RedEnvelopeCalls.tapPageLink(detail.getWindow().getDecorView());
         RedEnvelopeCalls.waitFor(() -> !detail.isShowing());
 

@@ -53,7 +53,7 @@ import static org.robolectric.Shadows.shadowOf;
  * Jobs 30 and 31: the wallet page (its route) shows the user's cash balance and opens the bill
  * page with the user's records of its type, named in words (the 钻石 page holding the diamonds bought from the
  * wallet, none of its other records), the
- * 赚点币 page with the tasks that reward 点币, and the withdraw page with the user's cash, whose link asks for the
+ * 赚点币 page with the tasks that reward 点币, the wallet's recharge page, and the withdraw page with the user's cash, whose link asks for the
  * real name, verified from that dialog; the assets page's coins row opens the coin recharge page; the coin
  * recharge page (its route) turns an amount into an order that goes to the pay SDK and comes back
  * unpaid, so no coins are added, as the wallet's recharge page does with the amount typed; the assets menu's spending record gets the user's payments (none
@@ -121,6 +121,12 @@ public class WalletScreensTest {
         click(wallet, AppResources.Id.mimeno_my_wallet_earn_dib);
         String earn = RedEnvelopeCalls.shownPage(open(next(wallet)).getWindow().getDecorView());
         assertTrue(earn, earn.contains("<p>任务：转一次幸运转盘，奖励2点币</p>") && earn.contains("<p>福利卡：转盘达人，奖励10点币</p>"));
+        // 充值 shows on the page, finger-high, and opens the wallet's recharge page.
+        View charge = wallet.findViewById(AppResources.Id.mimeno_my_wallet_charge_rl);
+        assertTrue(charge.getHeight() >= 40 * app.getResources().getDisplayMetrics().density
+                && AccountScreens.top(charge) + charge.getHeight() <= charge.getRootView().getHeight());
+        click(wallet, AppResources.Id.mimeno_my_wallet_charge_rl);
+        assertEquals(MyWalletRechargeActivity.class.getName(), next(wallet).getComponent().getClassName());
         click(wallet, AppResources.Id.mimeno_my_wallet_withdraw_rl);
         Activity cash = open(next(wallet));
         String withdraw = RedEnvelopeCalls.shownPage(cash.getWindow().getDecorView());

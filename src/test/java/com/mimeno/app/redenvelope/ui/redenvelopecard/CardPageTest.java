@@ -10,6 +10,7 @@ import com.mimeno.app.redenvelope.RedEnvelopeCalls;
 import com.mimeno.app.redenvelope.resources.RedEnvelopeRes;
 import com.mimeno.app.redenvelope.ui.home.fragment.RedEnvelopeHomeFragment;
 import com.mimeno.app.redenvelope.ui.redenvelopecard.activity.RedEnvelopeCardActivity;
+import com.mimeno.app.redenvelope.ui.wallet.activity.WalletPageActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,11 +21,13 @@ import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 47, the red-envelope cards: the home tab's card button opens the card page, which shows the
- * user's own envelope card at its level and the locked slots with the level that opens them.
+ * user's own envelope card at its level and the locked slots with the level that opens them; its top
+ * bar's 购买钻石 opens the wallet page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CardPageTest {
@@ -54,5 +57,13 @@ public class CardPageTest {
         assertEquals("1", RedEnvelopeCalls.shownTexts(screen, RedEnvelopeRes.ViewIds.tv_red_envelopes_card_lv).get(0));
         assertEquals(Arrays.asList("10级解锁", "15级解锁", "20级解锁"),
                 RedEnvelopeCalls.shownTexts(screen, RedEnvelopeRes.ViewIds.tv_red_envelopes_unuse));
+        // The top bar's 购买钻石 shows on the page, finger-high, and opens the wallet page.
+        View buy = cards.findViewById(RedEnvelopeRes.ViewIds.diamond_ll);
+        int[] at = new int[2];
+        buy.getLocationOnScreen(at);
+        assertTrue(buy.getHeight() >= 40 * cards.getResources().getDisplayMetrics().density && at[1] + buy.getHeight() <= screen.getHeight());
+        RedEnvelopeCalls.allowTap();
+        buy.performClick();
+        assertEquals(WalletPageActivity.class.getName(), shadowOf(cards).getNextStartedActivity().getComponent().getClassName());
     }
 }

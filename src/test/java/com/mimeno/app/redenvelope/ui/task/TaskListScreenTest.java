@@ -39,6 +39,7 @@ import org.robolectric.shadows.ShadowDialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -132,6 +133,10 @@ public class TaskListScreenTest {
         assertEquals("5000", ((TextView) detail.findViewById(R.id.tv_gold)).getText().toString());
         View receive = detail.findViewById(R.id.btn_welfare_card_receive);
         assertEquals(View.VISIBLE, receive.getVisibility());
+        // It shows in the dialog, finger-high, under the card's rewards.
+        RedEnvelopeCalls.waitFor(() -> detail.getWindow().getDecorView().getHeight() > 0);
+        assertTrue(receive.getHeight() >= 40 * page.getResources().getDisplayMetrics().density
+                && receive.getBottom() <= detail.getWindow().getDecorView().getHeight());
         int gold = re.goldOf(jwt);
         int diamonds = re.diamondsOf(jwt);
         receive.performClick();
