@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.graphics.Rect;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.register.RouteRegister;
@@ -23,7 +25,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
@@ -37,7 +41,8 @@ import static org.robolectric.Shadows.shadowOf;
  * Job 45, the lucky wheel: the presenter shows the wheel's prizes, a gold draw costs the 10000 gold
  * that the wheel asks and pays out what it wins, and a ticket draw the user has no tickets for is
  * refused; on the wheel's page the go button, the gold and ticket choices and 背包 lie on the screen
- * where a finger hits them, and a tap on go spins the wheel for a gold draw.
+ * where a finger hits them, and a tap on go spins the wheel for a gold draw, which stops with the won
+ * prize at the top.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LuckyPanTest {
@@ -103,12 +108,26 @@ public class LuckyPanTest {
         android.view.View go = wheel.findViewById(RedEnvelopeRes.ViewIds.mimeno_lucky_pan_go);
         int[] at = new int[2];
         go.getLocationInWindow(at);
+        ShadowChoreographer.setPaused(true); // frames as the test steps the clock, so the prize is seen flying out
         for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
             long now = SystemClock.uptimeMillis();
             screen.dispatchTouchEvent(MotionEvent.obtain(now, now, action, at[0] + go.getWidth() / 2f, at[1] + go.getHeight() / 2f, 0));
         }
         android.view.View turning = wheel.findViewById(RedEnvelopeRes.ViewIds.mimeno_lucky_pan_fl);
         RedEnvelopeCalls.runUntil(() -> turning.getRotation() != 0 ? true : null);
+        // It stops with the prize that flies out on the item straight above its middle, the pointer's place.
+        String award = RedEnvelopeCalls.runUntil(() -> RedEnvelopeCalls.shownTexts(screen, RedEnvelopeRes.ViewIds.mimeno_lucky_pan_award_value).stream().findFirst().orElse(null));
+        double turn = Math.toRadians(turning.getRotation());
+        List<String> onTop = new ArrayList<>();
+        for (int i = 0; i < ((ViewGroup) turning).getChildCount(); i++) {
+            android.view.View item = ((ViewGroup) turning).getChildAt(i);
+            double x = item.getLeft() + item.getWidth() / 2.0 - turning.getWidth() / 2.0, y = item.getTop() + item.getHeight() / 2.0 - turning.getHeight() / 2.0;
+            if (Math.abs(x * Math.cos(turn) - y * Math.sin(turn)) < dp && x * Math.sin(turn) + y * Math.cos(turn) < 0) {
+                onTop.add(((TextView) item.findViewById(RedEnvelopeRes.ViewIds.mimeno_lucky_pan_prize_name)).getText() + " "
+                        + ((TextView) item.findViewById(RedEnvelopeRes.ViewIds.mimeno_lucky_pan_prize_num)).getText());
+            }
+        }
+        assertEquals(Collections.singletonList(award), onTop);
         RedEnvelopeCalls.runUntil(() -> re.goldOf(jwt) < gold && RedEnvelopeCalls.shownTexts(screen, RedEnvelopeRes.ViewIds.mimeno_lucky_pan_self_gold)
                 .equals(Collections.singletonList(String.valueOf(re.goldOf(jwt)))) ? true : null);
     }
