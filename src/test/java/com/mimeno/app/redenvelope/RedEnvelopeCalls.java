@@ -2,7 +2,10 @@ package com.mimeno.app.redenvelope;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TabWidget;
@@ -49,6 +52,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -93,6 +97,35 @@ public final class RedEnvelopeCalls {
         Field lastClick = ClickGuard.class.getDeclaredField("lastClickTime");
         lastClick.setAccessible(true);
         lastClick.setLong(null, 0L);
+    }
+
+    /** The page the app started last, created and shown as the system would. */
+    public static Activity startedPage() throws Exception {
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull(started);
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(started.getComponent().getClassName());
+        return Robolectric.buildActivity(type, started).setup().get();
+    }
+
+    /** Where a control lies on the screen: whole, and at least 40dp each way, a finger's size. */
+    public static Rect fingerSized(View control) {
+        Rect seen = new Rect();
+        float dp = control.getResources().getDisplayMetrics().density;
+        assertTrue(control.isShown() && control.getGlobalVisibleRect(seen)
+                && seen.width() == control.getWidth() && seen.height() == control.getHeight());
+        assertTrue(control.getWidth() >= 40 * dp && control.getHeight() >= 40 * dp);
+        return seen;
+    }
+
+    /** A finger's tap on a control that lies finger-sized on the screen, in its middle, through its window. */
+    public static void fingerTap(View control) {
+        Rect seen = fingerSized(control);
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            control.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, action, seen.centerX(), seen.centerY(), 0));
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static void network() throws Exception {

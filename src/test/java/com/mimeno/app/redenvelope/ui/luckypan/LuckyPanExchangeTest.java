@@ -3,7 +3,6 @@ package com.mimeno.app.redenvelope.ui.luckypan;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -19,7 +18,6 @@ import com.mimeno.stubs.backend.RedEnvelopeBackend;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
@@ -28,7 +26,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 45, exchanging on the lucky wheel: the wheel opens by its route with the gold draw chosen;
@@ -49,10 +46,7 @@ public class LuckyPanExchangeTest {
         RouteRegister.registerAll();
         ARouter.init(app);
         ARouter.getInstance().build("/re/toLuckyPanPage").navigation(app);
-        Intent started = shadowOf(app).getNextStartedActivity();
-        @SuppressWarnings("unchecked")
-        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(started.getComponent().getClassName());
-        Activity wheel = Robolectric.buildActivity(type, started).setup().get();
+        Activity wheel = RedEnvelopeCalls.startedPage();
         View screen = wheel.getWindow().getDecorView();
         RedEnvelopeCalls.runUntil(() -> RedEnvelopeCalls.shownTexts(screen, RedEnvelopeRes.ViewIds.mimeno_lucky_pan_self_gold).isEmpty() ? null : true);
         assertEquals(Arrays.asList("20000"), RedEnvelopeCalls.shownTexts(screen, RedEnvelopeRes.ViewIds.mimeno_lucky_pan_self_gold));

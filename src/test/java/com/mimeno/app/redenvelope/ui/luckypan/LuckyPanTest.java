@@ -2,10 +2,6 @@ package com.mimeno.app.redenvelope.ui.luckypan;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.Intent;
-import android.graphics.Rect;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -22,7 +18,6 @@ import com.mimeno.stubs.backend.RedEnvelopeBackend;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
@@ -35,7 +30,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 45, the lucky wheel: the presenter shows the wheel's prizes, a gold draw costs the 10000 gold
@@ -88,36 +82,24 @@ public class LuckyPanTest {
         RouteRegister.registerAll();
         ARouter.init(app);
         ARouter.getInstance().build("/re/toLuckyPanPage").navigation(app);
-        Intent started = shadowOf(app).getNextStartedActivity();
-        @SuppressWarnings("unchecked")
-        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(started.getComponent().getClassName());
-        Activity wheel = Robolectric.buildActivity(type, started).setup().get();
+        Activity wheel = RedEnvelopeCalls.startedPage();
         android.view.View screen = wheel.getWindow().getDecorView();
         RedEnvelopeCalls.runUntil(() -> RedEnvelopeCalls.shownTexts(screen, RedEnvelopeRes.ViewIds.mimeno_lucky_pan_self_gold).isEmpty() ? null : true);
         int gold = re.goldOf(jwt);
-        float dp = app.getResources().getDisplayMetrics().density;
         for (int id : new int[] {RedEnvelopeRes.ViewIds.mimeno_lucky_pan_gold_cb, RedEnvelopeRes.ViewIds.mimeno_lucky_pan_ticket_cb,
-                RedEnvelopeRes.ViewIds.mimeno_lucky_pan_go_knapsack, RedEnvelopeRes.ViewIds.mimeno_lucky_pan_go}) {
-            android.view.View control = wheel.findViewById(id);
-            Rect seen = new Rect();
-            assertTrue(control.isShown() && control.getGlobalVisibleRect(seen) && seen.width() == control.getWidth() && seen.height() == control.getHeight());
-            assertTrue(control.getWidth() >= 40 * dp && control.getHeight() >= 40 * dp);
+                RedEnvelopeRes.ViewIds.mimeno_lucky_pan_go_knapsack}) {
+            RedEnvelopeCalls.fingerSized(wheel.findViewById(id));
         }
 
         // A finger on go: the gold draw is paid, the wheel turns and then shows the gold left.
-        android.view.View go = wheel.findViewById(RedEnvelopeRes.ViewIds.mimeno_lucky_pan_go);
-        int[] at = new int[2];
-        go.getLocationInWindow(at);
         ShadowChoreographer.setPaused(true); // frames as the test steps the clock, so the prize is seen flying out
-        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-            long now = SystemClock.uptimeMillis();
-            screen.dispatchTouchEvent(MotionEvent.obtain(now, now, action, at[0] + go.getWidth() / 2f, at[1] + go.getHeight() / 2f, 0));
-        }
+        RedEnvelopeCalls.fingerTap(wheel.findViewById(RedEnvelopeRes.ViewIds.mimeno_lucky_pan_go));
         android.view.View turning = wheel.findViewById(RedEnvelopeRes.ViewIds.mimeno_lucky_pan_fl);
         RedEnvelopeCalls.runUntil(() -> turning.getRotation() != 0 ? true : null);
         // It stops with the prize that flies out on the item straight above its middle, the pointer's place.
         String award = RedEnvelopeCalls.runUntil(() -> RedEnvelopeCalls.shownTexts(screen, RedEnvelopeRes.ViewIds.mimeno_lucky_pan_award_value).stream().findFirst().orElse(null));
         double turn = Math.toRadians(turning.getRotation());
+        float dp = app.getResources().getDisplayMetrics().density;
         List<String> onTop = new ArrayList<>();
         for (int i = 0; i < ((ViewGroup) turning).getChildCount(); i++) {
             android.view.View item = ((ViewGroup) turning).getChildAt(i);

@@ -4,10 +4,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Rect;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -80,20 +76,8 @@ public class PropBuyTest {
         assertEquals(Arrays.asList("x1"), RedEnvelopeCalls.shownTexts(page, R.id.txt_backpack_prop_number));
 
         // Its 兑换 area lies on the screen, finger-sized, and a tap there shows the hint to exchange in the wallet.
-        Rect exchange = new Rect();
-        float dp = page.getResources().getDisplayMetrics().density;
-        assertTrue(page.findViewById(RedEnvelopeRes.ViewIds.exchange_ll).getGlobalVisibleRect(exchange)
-                && exchange.width() >= 40 * dp && exchange.height() >= 40 * dp);
-        tap(page, exchange.centerX(), exchange.centerY());
+        RedEnvelopeCalls.fingerTap(page.findViewById(RedEnvelopeRes.ViewIds.exchange_ll));
         assertEquals("请前往钱包兑换", ShadowToast.getTextOfLatestToast());
-    }
-
-    /** A finger's touch, down and up, at this point of the window. */
-    private static void tap(View window, float x, float y) {
-        long now = SystemClock.uptimeMillis();
-        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static PropBoughtDialog open(Activity activity) {

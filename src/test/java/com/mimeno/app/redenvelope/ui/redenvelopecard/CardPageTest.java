@@ -21,7 +21,6 @@ import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -59,11 +58,8 @@ public class CardPageTest {
                 RedEnvelopeCalls.shownTexts(screen, RedEnvelopeRes.ViewIds.tv_red_envelopes_unuse));
         // The top bar's 购买钻石 shows on the page, finger-high, and opens the wallet page.
         View buy = cards.findViewById(RedEnvelopeRes.ViewIds.diamond_ll);
-        int[] at = new int[2];
-        buy.getLocationOnScreen(at);
-        assertTrue(buy.getHeight() >= 40 * cards.getResources().getDisplayMetrics().density && at[1] + buy.getHeight() <= screen.getHeight());
         RedEnvelopeCalls.allowTap();
-        buy.performClick();
+        RedEnvelopeCalls.fingerTap(buy);
         assertEquals(WalletPageActivity.class.getName(), shadowOf(cards).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -5,9 +5,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Rect;
-import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
@@ -29,7 +27,6 @@ import com.tencent.smtt.sdk.WebView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -39,7 +36,6 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -62,11 +58,7 @@ public class WalletRechargeTest {
         RouteRegister.registerAll();
         ARouter.init(app);
         PageRouter.toWallet(app);
-        Intent started = shadowOf(app).getNextStartedActivity();
-        assertNotNull(started);
-        @SuppressWarnings("unchecked")
-        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(started.getComponent().getClassName());
-        Activity wallet = Robolectric.buildActivity(type, started).setup().get();
+        Activity wallet = RedEnvelopeCalls.startedPage();
 
         GridView grid = wallet.findViewById(RedEnvelopeRes.ViewIds.gv_buy_diamond);
         ImageView vip = wallet.findViewById(RedEnvelopeRes.ViewIds.img_vip);
@@ -120,15 +112,7 @@ public class WalletRechargeTest {
         assertTrue(RedEnvelopeCalls.shownPage(wallet.getWindow().getDecorView()).contains("钻石不足"));
 
         // The title row's back control lies on the screen, finger-sized; a tap on it closes the page.
-        Rect back = new Rect();
-        float dp = wallet.getResources().getDisplayMetrics().density;
-        assertTrue(wallet.findViewById(RedEnvelopeRes.ViewIds.iv_back).getGlobalVisibleRect(back)
-                && back.width() >= 40 * dp && back.height() >= 40 * dp);
-        long now = SystemClock.uptimeMillis();
-        View window = wallet.getWindow().getDecorView();
-        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, back.centerX(), back.centerY(), 0));
-        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, back.centerX(), back.centerY(), 0));
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        RedEnvelopeCalls.fingerTap(wallet.findViewById(RedEnvelopeRes.ViewIds.iv_back));
         assertTrue(wallet.isFinishing());
     }
 }
