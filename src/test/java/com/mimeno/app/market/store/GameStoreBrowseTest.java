@@ -24,7 +24,8 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * Job 17, browse the game store: the route /game/toGameHomePage opens the store, whose choice
- * tab shows the store's modules with their games and their icons; a module's title opens its list.
+ * tab shows the store's modules with their games and their icons, and the notice bar's 关闭 closes it;
+ * a module's title opens its list.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class, qualifiers = "w360dp-h1600dp")
@@ -41,6 +42,14 @@ public class GameStoreBrowseTest {
         assertTrue(texts.toString(), texts.contains("本周热门"));
         assertTrue(texts.toString(), texts.contains("Star Miner"));
         assertFalse(texts.toString(), texts.contains("Tv discounted text"));
+        // The notice bar's 关闭 takes the bar's height and a finger's width, and a tap closes the bar.
+        View bar = home.findViewById(R.id.mimeno_game_running_horse_view);
+        View close = home.findViewById(R.id.mimeno_game_running_horse_close);
+        for (int i = 0; i < 20 && !StoreScreens.texts(home).contains("每周都有新游戏"); i++) {
+            StoreScreens.settle();
+        }
+        assertTrue(close.isShown() && close.getHeight() == bar.getHeight() && close.getWidth() >= 40 * home.getResources().getDisplayMetrics().density);
+        assertTrue(close.performClick() && !bar.isShown());
         // A game's icon, which the store's seed names, loads from the CDN through the app's image loader.
         ImageView icon = home.findViewById(R.id.mimeno_item_game_icon);
         for (int i = 0; i < 20 && !(icon.getDrawable() instanceof GlideDrawable); i++) {

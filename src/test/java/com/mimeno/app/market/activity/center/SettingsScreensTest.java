@@ -66,7 +66,7 @@ import static org.robolectric.Shadows.shadowOf;
  * message notices reach the server, and the message notices list the welcome with its day; a
  * user's page puts them on the blacklist, which lists them, and takes them off again. The drawer's
  * help and QR-code card, the about page's privacy policy and the privacy section's viewing range
- * show their pages.
+ * show their pages; the privacy section's friend-circle permission page closes from its title row.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
@@ -284,6 +284,13 @@ public class SettingsScreensTest {
         click(range, R.id.mimeno_common_title_right_txt);
         shadowOf(privacy).receiveResult(pick, shadowOf(range).getResultCode(), shadowOf(range).getResultIntent());
         assertTrue(shows(privacy, "最近半年"));
+        // Its 不让他（她）看我的朋友圈 page: the title row's close control is finger-sized and closes the page.
+        click(privacy, R.id.no_allow_he_look_friends_circle_tv);
+        Activity hide = open(next(privacy));
+        View close = hide.findViewById(R.id.close_iv);
+        assertTrue(close.getWidth() >= 40 * app.getResources().getDisplayMetrics().density && close.getHeight() >= 40 * app.getResources().getDisplayMetrics().density
+                && AccountScreens.top(close) + close.getHeight() <= close.getRootView().getHeight());
+        assertTrue(close.performClick() && hide.isFinishing());
     }
 
     /** The settings' blacklist page, once it lists this many users. */
