@@ -3,6 +3,7 @@ package com.mimeno.app.redenvelope.ui.rank;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -34,7 +35,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Job 48, the rankings: the ranking page opens by its route on the wealth tab and lists the
  * richest user first with that user's gold, and the user's own row with the name of the account
- * that registered; its back, tabs and share show their words.
+ * that registered; its back, tabs and share show their words, and the title row's 返回 closes it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RankPageTest {
@@ -79,6 +80,13 @@ public class RankPageTest {
         assertEquals(String.valueOf(top[0].wealthValue), text(row, RedEnvelopeRes.ViewIds.mimeno_fragment_money_rank_item_money));
         String name = CpaOwnedSdk.getPluginCPAUserInfo().nickname;
         assertTrue(name, RedEnvelopeCalls.shownTexts(root, RedEnvelopeRes.ViewIds.mimeno_fragment_money_rank_item_name).contains(name));
+        // The title row holds 返回, finger-sized on the screen, and a tap there closes the page.
+        View back = activity.findViewById(com.mimeno.app.market.R.id.red_envelope_rank_back);
+        Rect titleRow = new Rect();
+        activity.findViewById(com.mimeno.app.market.R.id.rl_rank_title_layout).getGlobalVisibleRect(titleRow);
+        assertTrue(titleRow.contains(RedEnvelopeCalls.fingerSized(back)));
+        RedEnvelopeCalls.fingerTap(back);
+        assertTrue(activity.isFinishing());
     }
 
     private static String text(View parent, int id) {
