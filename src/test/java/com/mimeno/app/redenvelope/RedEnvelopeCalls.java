@@ -11,6 +11,8 @@ import android.view.ViewGroup;
 import android.widget.TabWidget;
 import android.widget.TextView;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.android.arouter.register.RouteRegister;
 import com.mimeno.app.market.R;
 import com.mimeno.app.market.activity.MainTabActivity;
 import com.mimeno.app.market.activity.center.LoginActivity;
@@ -97,6 +99,18 @@ public final class RedEnvelopeCalls {
         Field lastClick = ClickGuard.class.getDeclaredField("lastClickTime");
         lastClick.setAccessible(true);
         lastClick.setLong(null, 0L);
+    }
+
+    /**
+     * A new user, registered and bound as the home tab binds one, with the app's route table
+     * loaded, as the pages opened by their routes need; returns the user's jwtToken.
+     */
+    public static String boundUserWithRoutes() throws Exception {
+        String jwt = register();
+        bind(jwt);
+        RouteRegister.registerAll();
+        ARouter.init(RuntimeEnvironment.getApplication());
+        return jwt;
     }
 
     /** The page the app started last, created and shown as the system would. */

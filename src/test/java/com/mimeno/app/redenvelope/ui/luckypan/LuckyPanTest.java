@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.alibaba.android.arouter.register.RouteRegister;
 import com.mimeno.app.redenvelope.RedEnvelopeCalls;
 import com.mimeno.app.redenvelope.entity.luckypan.LuckyPanPrizeListData;
 import com.mimeno.app.redenvelope.entity.luckypan.RafflePrizeListBean;
@@ -75,12 +74,9 @@ public class LuckyPanTest {
 
     @Test
     public void goOnTheWheelPageSpinsIt() throws Exception {
-        String jwt = RedEnvelopeCalls.register();
-        RedEnvelopeCalls.bind(jwt);
+        String jwt = RedEnvelopeCalls.boundUserWithRoutes();
         RedEnvelopeBackend re = BackendServer.get().api(RedEnvelopeBackend.class);
         Application app = RuntimeEnvironment.getApplication();
-        RouteRegister.registerAll();
-        ARouter.init(app);
         ARouter.getInstance().build("/re/toLuckyPanPage").navigation(app);
         Activity wheel = RedEnvelopeCalls.startedPage();
         android.view.View screen = wheel.getWindow().getDecorView();

@@ -50,12 +50,9 @@ public class VipOrderTest {
 
     @Test
     public void openingVipOrdersItAndLeavesItUnpaid() throws Exception {
-        String jwt = RedEnvelopeCalls.register();
-        RedEnvelopeCalls.bind(jwt);
+        String jwt = RedEnvelopeCalls.boundUserWithRoutes();
         RedEnvelopeBackend re = BackendServer.get().api(RedEnvelopeBackend.class);
         Application app = RuntimeEnvironment.getApplication();
-        RouteRegister.registerAll();
-        ARouter.init(app);
         Activity activity = vipPage(app);
         View open = activity.findViewById(RedEnvelopeRes.ViewIds.txt_open_vip);
         assertEquals("立即开通", ((TextView) open).getText().toString());

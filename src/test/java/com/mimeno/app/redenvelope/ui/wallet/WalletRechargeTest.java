@@ -12,8 +12,6 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.alibaba.android.arouter.launcher.ARouter;
-import com.alibaba.android.arouter.register.RouteRegister;
 import com.mimeno.app.market.util.JsonHelper;
 import com.mimeno.app.redenvelope.RedEnvelopeCalls;
 import com.mimeno.app.redenvelope.resources.RedEnvelopeRes;
@@ -51,12 +49,9 @@ public class WalletRechargeTest {
 
     @Test
     public void rechargeTabOrdersTheTappedGoodsUnpaid() throws Exception {
-        String jwt = RedEnvelopeCalls.register();
-        RedEnvelopeCalls.bind(jwt);
+        String jwt = RedEnvelopeCalls.boundUserWithRoutes();
         RedEnvelopeBackend re = BackendServer.get().api(RedEnvelopeBackend.class);
         Application app = RuntimeEnvironment.getApplication();
-        RouteRegister.registerAll();
-        ARouter.init(app);
         PageRouter.toWallet(app);
         Activity wallet = RedEnvelopeCalls.startedPage();
 
