@@ -915,7 +915,7 @@ public final class RedEnvelopeBackend implements BackendServer.Api {
 
     private Object draw(User u, BackendServer.Call call, boolean gold) {
         int num = intParam(call, "luckDrawNum", 1);
-        if (num < 1 || num > 10) {
+        if (num < 1 || num > 50) {
             return error(BAD_PARAMS, "抽奖次数错误");
         }
         if (gold) {

@@ -66,6 +66,11 @@ public class TimeFormatter {
         return formatTwoDigits(value);
     }
 
+    /** A countdown's hours, minutes or seconds in two digits, as formatTwoDigits. */
+    public static String format(int value) {
+        return formatTwoDigits(value);
+    }
+
     /** A duration in millis as "mm:ss", or "HH:mm:ss" from one hour on. */
     public static String formatDuration(long millis) {
         long seconds = Math.max(0, millis / 1000);

@@ -63,9 +63,9 @@ public class LuckyPanTest {
         int paid = prize.prizeType == 3 ? prize.prizeValue : 0;
         assertEquals(gold - 10000 + paid, re.goldOf(jwt));
 
-        // Three tickets at the start (and at most one more from the draw): ten ticket draws are refused.
+        // Three tickets at the start (and at most one more from the draw): a 50连抽 of tickets is refused.
         won = null;
-        presenter.loadPropRaffle(10, "1");
+        presenter.loadPropRaffle(50, "1");
         RedEnvelopeCalls.waitFor(() -> errorCode != null);
         assertEquals(RedEnvelopeBackend.NOT_ENOUGH, (int) errorCode);
         assertNull(won);

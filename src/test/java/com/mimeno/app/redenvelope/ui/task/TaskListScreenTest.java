@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -36,6 +37,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
@@ -47,8 +50,8 @@ import static org.robolectric.Shadows.shadowOf;
  * a task the user has done offers its reward and one not done yet offers to go, and taking the
  * reward pays its gold; a reward that lifts the user a level shows the new level. Jobs 46 and 47,
  * welfare cards: the task "领取一张福利卡" goes to the card page, which lists the user's
- * cards; a card whose work is done offers its reward in its dialog, receiving it pays the card's
- * gold and diamonds, and the card is gone and paid once only.
+ * cards; a card whose work is done offers its reward in its dialog, which counts down as hh:mm:ss,
+ * receiving it pays the card's gold and diamonds, and the card is gone and paid once only.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TaskListScreenTest {
@@ -131,6 +134,9 @@ public class TaskListScreenTest {
         RedEnvelopeCalls.waitFor(() -> ShadowDialog.getLatestDialog() instanceof WelfareCardDetailDialog);
         Dialog detail = ShadowDialog.getLatestDialog();
         assertEquals("5000", ((TextView) detail.findViewById(R.id.tv_gold)).getText().toString());
+        // The card's week (604800 s) less 54:55 reads 167:05:0x, minutes and seconds in two digits each.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3295));
+        assertTrue(((TextView) detail.findViewById(R.id.tv_remaining_time)).getText().toString().matches("167:05:0\\d"));
         View receive = detail.findViewById(R.id.btn_welfare_card_receive);
         assertEquals(View.VISIBLE, receive.getVisibility());
         // It shows in the dialog, finger-high, under the card's rewards.
