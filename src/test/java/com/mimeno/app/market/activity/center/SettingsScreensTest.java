@@ -3,9 +3,11 @@ package com.mimeno.app.market.activity.center;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.graphics.drawable.TransitionDrawable;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.Looper;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.Gravity;
@@ -262,15 +264,22 @@ public class SettingsScreensTest {
         click(main, R.id.mimeno_game_my_tv_help);
         Activity help = open(next(main));
         assertTrue(RedEnvelopeCalls.shownPage(help.getWindow().getDecorView()).contains("帮助中心"));
-        // Its QR icon opens the user's QR-code card, which shows the user's code; 保存 keeps it in the album.
+        // Its QR icon, tapped with a finger, opens the user's QR-code card, which shows the user's code
+        // at a size a phone can scan; 保存 keeps it in the album.
         RedEnvelopeCalls.allowTap();
-        click(main, R.id.qr_icon);
+        View qrIcon = main.findViewById(R.id.qr_icon);
+        // The drawer is scrolled until the icon shows whole, as a user's finger scrolls it.
+        qrIcon.requestRectangleOnScreen(new Rect(0, 0, qrIcon.getWidth(), qrIcon.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        RedEnvelopeCalls.fingerTap(qrIcon);
         Activity card = open(next(main));
         assertTrue(shows(card, "二维码名片"));
         ImageView code = card.findViewById(ImResource.ImId.personal_details_qr_code_iv);
         BooleanSupplier drawn = () -> code.getDrawable() instanceof GlideDrawable || code.getDrawable() instanceof TransitionDrawable;
         await(drawn);
         assertTrue(String.valueOf(code.getDrawable()), drawn.getAsBoolean());
+        float dp = app.getResources().getDisplayMetrics().density;
+        assertTrue(code.isShown() && code.getWidth() >= 150 * dp && code.getHeight() >= 150 * dp);
         assertTrue(card.findViewById(CommonResources.Res.Id.btn_title_submit).isShown());
         File album = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
         BooleanSupplier saved = () -> album.listFiles() != null && Arrays.stream(album.listFiles()).anyMatch(f -> f.length() > 0);
