@@ -3,6 +3,7 @@ package com.mimeno.movie;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
@@ -51,7 +52,8 @@ import static org.robolectric.Shadows.shadowOf;
  * the movie stand-in's home template with its movies and series; a tapped movie opens on its
  * detail page; the series banner's link opens the series on its detail, whose episode strip shows
  * each episode, and a tap on the second plays it; on the series tab a tapped series' link opens
- * it on its episodes. The menu's 观看历史 page offers 全选 and 删除 in edit mode, and the favourites
+ * it on its episodes; on the module's 更多 list a tapped film name opens the film. The menu's 观看历史
+ * page offers 全选 and 删除 in edit mode, where a tapped row is picked for 删除, and the favourites
  * page deletes two picked favourites at once; the series module's poster opens the series.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -76,7 +78,18 @@ public class MovieHomeScreenTest {
         assertTrue(titleRow.isShown() && titleRow.getHeight() >= 40 * titleRow.getResources().getDisplayMetrics().density && find(titleRow, "热门电影") != null);
         RedEnvelopeCalls.allowTap();
         titleRow.performClick();
-        assertEquals(MovieMoreListActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        Activity more = open(shadowOf(activity).getNextStartedActivity());
+        assertEquals(MovieMoreListActivity.class, more.getClass());
+        // There a finger on a film's name (not its poster) opens the film's page.
+        View name = null;
+        for (int i = 0; i < 400 && name == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            name = find(more.getWindow().getDecorView(), "Night Ledger");
+        }
+        RedEnvelopeCalls.allowTap();
+        finger(name);
+        assertEquals("com.mimeno.movie.activity.MovieDetailActivity", shadowOf(more).getNextStartedActivity().getComponent().getClassName());
         // The series module is built too.
         assertNotNull(find(activity.getWindow().getDecorView(), "追剧必看"));
 
@@ -134,7 +147,19 @@ public class MovieHomeScreenTest {
         history.findViewById(R.id.mimeno_common_title_right_txt).performClick();
         assertNotNull(find(history.findViewById(R.id.mimeno_movie_btn_ll), "全选"));
         assertNotNull(find(history.findViewById(R.id.mimeno_movie_btn_ll), "删除"));
+        // Once the list has redrawn in edit mode, a finger on a film row picks it: 删除(1) deletes that row only.
+        String picked = ((TextView) rows.getChildAt(1).findViewById(R.id.mimeno_item_game_name)).getText().toString();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        RedEnvelopeCalls.fingerTap(rows.getChildAt(1));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertNotNull(find(history.findViewById(R.id.mimeno_movie_btn_ll), "删除(1)"));
+        history.findViewById(R.id.mimeno_movie_btn_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.mimeno_update_app_dialog_confirm_common_bt).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals(2, rows.getChildCount());
+        assertNull(find(rows, picked));
         // 全选 and 删除 empty it, and its empty view reads as the app's other empty lists.
+        history.findViewById(R.id.mimeno_common_title_right_txt).performClick();
         history.findViewById(R.id.mimeno_movie_btn_select).performClick();
         history.findViewById(R.id.mimeno_movie_btn_delete).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.mimeno_update_app_dialog_confirm_common_bt).performClick();
@@ -275,6 +300,17 @@ public class MovieHomeScreenTest {
             }
         }
         return null;
+    }
+
+    /** A finger's tap at the middle of a view, through its window. */
+    private static void finger(View view) {
+        Rect seen = new Rect();
+        assertTrue(view.isShown() && view.getGlobalVisibleRect(seen));
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, action, seen.centerX(), seen.centerY(), 0));
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static int top(View view) {

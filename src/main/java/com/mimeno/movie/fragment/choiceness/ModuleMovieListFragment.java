@@ -8,7 +8,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.mimeno.app.market.base.DyBaseFragment;
-import com.mimeno.app.market.entity.GameInfoBean;
 import com.mimeno.app.market.fragment.BaseFragment;
 import com.mimeno.app.market.util.ClickGuard;
 import com.mimeno.app.market.util.DensityUtil;
@@ -147,14 +146,14 @@ public class ModuleMovieListFragment extends DyBaseFragment {
                 if (ClickGuard.isFastClick(1500)) {
                     return;
                 }
-                GameInfoBean info = (GameInfoBean) mAdapter
+                CommonSimpleInfoBean info = (CommonSimpleInfoBean) mAdapter
                         .getItem(position);
-                MovieJumpHelper.getInstance().openMovieDetail(getContext(), info.getVideoPath(), info.getMovieType(),
-                        info.getJumpType(), info.getId());
-                MovieJumpHelper.getInstance().openMovieById(getContext(), Integer.valueOf(info.id));
+                MovieJumpHelper.getInstance().openMovieDetail(getContext(), info.videoPath, info.type,
+                        info.jumpType, String.valueOf(info.id));
+                MovieJumpHelper.getInstance().openMovieById(getContext(), info.id);
                 // The item is written to watch history after navigation, so one tap opens the page
                 // and records it once.
-                WatchHistoryManager.getInstance(getContext()).recordGameInfo((GameInfoBean) mAdapter.getItem(position));
+                WatchHistoryManager.getInstance(getContext()).recordCommonInfo(info);
 
             }
         });
