@@ -306,11 +306,7 @@ public class MovieHomeScreenTest {
     private static void finger(View view) {
         Rect seen = new Rect();
         assertTrue(view.isShown() && view.getGlobalVisibleRect(seen));
-        long now = SystemClock.uptimeMillis();
-        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-            view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, action, seen.centerX(), seen.centerY(), 0));
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+        RedEnvelopeCalls.touch(view, seen);
     }
 
     private static int top(View view) {

@@ -134,7 +134,11 @@ public final class RedEnvelopeCalls {
 
     /** A finger's tap on a control that lies finger-sized on the screen, in its middle, through its window. */
     public static void fingerTap(View control) {
-        Rect seen = fingerSized(control);
+        touch(control, fingerSized(control));
+    }
+
+    /** A finger's tap in the middle of where a view lies on the screen, through its window. */
+    public static void touch(View control, Rect seen) {
         long now = SystemClock.uptimeMillis();
         for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
             control.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, action, seen.centerX(), seen.centerY(), 0));
