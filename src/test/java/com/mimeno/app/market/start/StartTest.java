@@ -2,7 +2,9 @@ package com.mimeno.app.market.start;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.Instrumentation;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
@@ -24,6 +26,7 @@ import com.mimeno.app.market.pageaction.UrlHandler;
 import com.mimeno.app.market.receiver.pushbean.OpenPageBean;
 import com.mimeno.app.market.util.ActivityStack;
 import com.mimeno.app.market.util.ListenerRegistry;
+import com.mimeno.app.redenvelope.RedEnvelopeCalls;
 import com.mimeno.common.util.CommonPrefs;
 import com.mimeno.common.util.WeiXinUtil;
 import com.mimeno.cpa.entity.PluginCPAUserInfo;
@@ -37,6 +40,7 @@ import com.mimeno.stubs.backend.DyBackend;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.StatusCode;
 
+import androidx.test.platform.app.InstrumentationRegistry;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -147,12 +151,23 @@ public class StartTest {
         assertTrue(game.performClick());
         await(() -> main.findViewById(R.id.featured_game) != null, 10);
         assertTrue(main.findViewById(R.id.featured_game).performClick());
+        // The main screen is stopped (its state saved) under the game home, as on a device.
+        Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
+        instrumentation.callActivityOnPause(main);
+        instrumentation.callActivityOnSaveInstanceState(main, new Bundle());
+        instrumentation.callActivityOnStop(main);
         GameHomeActivity gameHome = (GameHomeActivity) open(awaitStarted(main, GameHomeActivity.class, 2));
         assertTrue(gameHome.findViewById(R.id.iv_common_title_other).performClick());
         Dialog menu = ShadowDialog.getLatestDialog();
         TextView add = menu.findViewById(R.id.mimeno_game_home_dialog_add_tab);
         assertEquals("\u6dfb\u52a0\u5230\u680f\u76ee", add.getText().toString());
         assertTrue(add.performClick());
+        run(() -> false, 1);
+        assertEquals("\u5df2\u7ecf\u6dfb\u52a0\u5230\u5bfc\u822a\u680f!", ShadowToast.getTextOfLatestToast());
+        gameHome.finish();
+        instrumentation.callActivityOnRestart(main);
+        instrumentation.callActivityOnStart(main);
+        instrumentation.callActivityOnResume(main);
         run(() -> false, 1);
 
         TabHost tabs = main.findViewById(android.R.id.tabhost);
@@ -164,9 +179,12 @@ public class StartTest {
         assertEquals(4, tabs.getCurrentTab());
         assertTrue(main.getSupportFragmentManager().findFragmentByTag("\u6e38\u620f") instanceof GameHomeFragment);
         assertTrue(main.getSupportFragmentManager().findFragmentByTag("\u6e38\u620f").isVisible());
-        // The game home's top bar: its download-management icon opens the game management.
-        assertTrue(main.findViewById(R.id.iv_common_top_view_mangement_download).isShown());
-        assertTrue(main.findViewById(R.id.iv_common_top_view_mangement_download).performClick());
+        // The store shows under its top bar: its list below its channel tabs, its search and
+        // download-management icons finger-sized; the latter opens the game management.
+        View list = main.findViewById(R.id.choiceness_view);
+        assertTrue(list.isShown() && list.getHeight() > 0);
+        RedEnvelopeCalls.fingerSized(main.findViewById(R.id.iv_common_top_view_search));
+        RedEnvelopeCalls.fingerTap(main.findViewById(R.id.iv_common_top_view_mangement_download));
         assertNotNull(open(awaitStarted(main, GameManagementTabActivity.class, 2)).findViewById(R.id.game_management_tablayout));
         tapTab(tabs.getTabWidget(), 0);
         run(() -> false, 2);
