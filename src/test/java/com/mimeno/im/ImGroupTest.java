@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.mimeno.app.market.BaseApplication;
@@ -64,7 +65,7 @@ public class ImGroupTest {
      * The messages menu's group chat opens the friend picker: its list has room on the screen, a
      * tap on a friend's row ticks them, and the confirm button creates the group, whose notice from
      * the server opens the new chat on the creator's main screen. Renamed by its owner, the group
-     * shows its new name in the chat list.
+     * shows its new name in the chat list and in its open chat.
      */
     @Test
     public void pickedFriendsMakeAGroupWhoseChatOpens() throws Exception {
@@ -136,10 +137,15 @@ public class ImGroupTest {
         ImCalls.idleUntil(() -> members.getAdapter().getItemCount() > 1);
         Thread.sleep(600); // taps closer than half a second apart are dropped (ClickGuard)
         ((BaseQuickAdapter) members.getAdapter()).getFooterLayout().findViewById(R.id.ll_group_name).performClick();
-        EditGroupNameActivity rename = Robolectric.buildActivity(EditGroupNameActivity.class,
-                shadowOf(info).getNextStartedActivityForResult().intent).setup().get();
+        Intent renaming = shadowOf(info).getNextStartedActivityForResult().intent;
+        EditGroupNameActivity rename = Robolectric.buildActivity(EditGroupNameActivity.class, renaming).setup().get();
         ((EditText) rename.findViewById(R.id.et_group_name)).setText("Card night");
         rename.findViewById(R.id.btn_title_submit).performClick();
+        // The info page takes the new name back, and the open chat under it reads it in its title.
+        ImCalls.idleUntil(rename::isFinishing);
+        shadowOf(info).receiveResult(renaming, Activity.RESULT_OK, shadowOf(rename).getResultIntent());
+        TextView title = panel.findViewById(R.id.mimeno_im_chat_panel_title);
+        ImCalls.idleUntil(() -> "Card night".equals(title.getText().toString()));
         ImCalls.idleUntil(() -> {
             for (ChatHistoryBean row : ChatDataManager.getInstance().getChatHistoryList(3001)) {
                 if (row.tableName.equals(TableUtils.getGroupChatTableName(chat))) {

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -33,6 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -107,7 +109,23 @@ public class ImRedEnvelopeTest {
         Activity page = Robolectric.buildActivity(type, next).setup().get();
         if (group) {
             // Its title bar heads the page, above the amount.
-            ImCalls.idleUntil(() -> page.findViewById(ImResource.ImId.mimeno_im_common_title).getTop() < page.findViewById(ImResource.ImId.dev_iclap_et_red_envelope_money).getTop());
+            int[] title = new int[2];
+            int[] amountField = new int[2];
+            ImCalls.idleUntil(() -> {
+                page.findViewById(ImResource.ImId.mimeno_im_common_title).getLocationInWindow(title);
+                page.findViewById(ImResource.ImId.dev_iclap_et_red_envelope_money).getLocationInWindow(amountField);
+                return title[1] < amountField[1];
+            });
+            // Its 发红包 tab reads on the bar, and the 拼手气 switch shows its words: a finger on it
+            // makes the 总金额 each envelope's amount, and a second tap turns it back.
+            TextView caseTab = page.findViewById(ImResource.ImId.red_case_title_tv);
+            assertEquals("发红包", caseTab.getText().toString());
+            assertNotEquals(((ColorDrawable) ((View) caseTab.getParent()).getBackground()).getColor(), caseTab.getCurrentTextColor());
+            TextView amount = page.findViewById(ImResource.ImId.dev_iclap_tv_red_envelope_money_text);
+            assertEquals("总金额", amount.getText().toString());
+            RedEnvelopeCalls.fingerTap(page.findViewById(ImResource.ImId.mimeno_im_group_send_redenvelope_type));
+            assertEquals("单个金额", amount.getText().toString());
+            RedEnvelopeCalls.fingerTap(page.findViewById(ImResource.ImId.mimeno_im_group_send_redenvelope_type));
         }
         if (!group) {
             ((EditText) page.findViewById(ImResource.ImId.dev_iclap_et_red_envelope_money)).setText("201");

@@ -145,6 +145,13 @@ public class ChatPanelActivity extends FragmentActivity implements ChatPanelCall
     /** Names and heads of the chat's members (a friend, or the group's members) by user id. */
     private final Map<String, ChatUserInfo> userInfoMap = new HashMap<>();
     private final String listenerKey = "ChatPanelActivity@" + System.identityHashCode(this);
+    /** A group's info page tells the registry's task listeners of a new group name; the group is read again. */
+    private final com.mimeno.app.market.util.ListenerRegistry.TaskListener groupChanged = new com.mimeno.app.market.util.ListenerRegistry.TaskListener() {
+        @Override
+        public void onTask() {
+            presenter.loadGroupInfo(chatId);
+        }
+    };
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -165,6 +172,7 @@ public class ChatPanelActivity extends FragmentActivity implements ChatPanelCall
         ChatDataManager.getInstance().hasChatHistory(tableName);
         if (chatType == 2) {
             presenter.loadGroupInfo(chatId);
+            com.mimeno.app.market.util.ListenerRegistry.getInstance().addTaskListener(groupChanged);
         } else {
             presenter.loadUserInfo(chatId);
         }
@@ -838,6 +846,7 @@ public class ChatPanelActivity extends FragmentActivity implements ChatPanelCall
     protected void onDestroy() {
         super.onDestroy();
         ListenerRegistry.getInstance().unregister(listenerKey, this);
+        com.mimeno.app.market.util.ListenerRegistry.getInstance().removeTaskListener(groupChanged);
         if (presenter != null) {
             presenter.detach();
         }
