@@ -35,6 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -43,7 +44,7 @@ import static org.robolectric.Shadows.shadowOf;
  * the sender's wallet that the test credited; the receiver's chat shows the envelope, whose open
  * dialog carries the remark the sender typed, and opening it pays a share into the receiver's
  * wallet. A newly registered user sends one to Zhou, and sees it in their own chat; a group's
- * envelope is opened by two members.
+ * envelope is opened by two members; a 发算牌 envelope is paid from 知识币 and opened into them.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
@@ -97,6 +98,41 @@ public class ImRedEnvelopeTest {
         assertEquals("已存入零钱，可直接提现", ((TextView) detail.findViewById(ImResource.ImId.dev_iclap_tv_red_envelope_detail_money_tip)).getText().toString());
     }
 
+    @Test
+    public void equityEnvelopeIsPaidAndOpenedInCoins() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ImCalls.appNetwork();
+        CashBackend cash = BackendServer.get().api(CashBackend.class);
+        ImCalls.appLogin("13800000001");
+        double sender = cash.assetOf("10001", "1003");
+        double friend = cash.assetOf("10002", "1003");
+
+        // 发算牌 by finger on the chat's red-envelope page, paid from the sender's 知识币.
+        ChatPanelActivity chat = chat(app, "10002", false);
+        chat.findViewById(R.id.mimeno_im_chat_panel_red_envelope).performClick();
+        Activity page = Robolectric.buildActivity(IMRedEnvelopeActivity.class, shadowOf(chat).getNextStartedActivity()).setup().get();
+        RedEnvelopeCalls.fingerTap(page.findViewById(ImResource.ImId.red_equity_currency_title_tv));
+        ((EditText) page.findViewById(ImResource.ImId.dev_iclap_et_red_envelope_money)).setText("5");
+        ((EditText) page.findViewById(ImResource.ImId.dev_iclap_et_red_envelope_remark)).setText("Coins for you");
+        RedEnvelopeCalls.fingerTap(page.findViewById(ImResource.ImId.dev_iclap_tv_red_envelope_send));
+        Dialog pay = ShadowDialog.getLatestDialog();
+        View confirm = pay.findViewById(ResourceIds.Id.dev_iclap_btn_red_envelope_dialog_payment_confirm);
+        ImCalls.idleUntil(() -> shadowOf(confirm).getOnClickListener() != null);
+        RedEnvelopeCalls.fingerTap(confirm);
+        ImCalls.idleUntil(page::isFinishing);
+        assertEquals(sender - 5, cash.assetOf("10001", "1003"), 1e-9);
+
+        // The friend opens it; the detail tells of 权益币, and the share is in the friend's 知识币.
+        open(app, "13800000002", "10001", false, "Coins for you");
+        IMRedEnvelopeDetailActivity detail = Robolectric.buildActivity(IMRedEnvelopeDetailActivity.class,
+                ImCalls.started(IMRedEnvelopeDetailActivity.class)).setup().get();
+        TextView tip = detail.findViewById(ImResource.ImId.dev_iclap_tv_red_envelope_detail_money_tip);
+        ImCalls.idleUntil(() -> tip.length() > 0);
+        assertEquals("已存入权益币账户", tip.getText().toString());
+        assertEquals("5.00枚", ((TextView) detail.findViewById(ImResource.ImId.dev_iclap_tv_red_envelope_detail_money)).getText().toString());
+        assertEquals(friend + 5, cash.assetOf("10002", "1003"), 1e-9);
+    }
+
     /**
      * Opens the chat, its red-envelope page, types the amount (in two shares for a group; past
      * the limit first for a friend) and remark, and pays; the chat.
@@ -126,6 +162,10 @@ public class ImRedEnvelopeTest {
             RedEnvelopeCalls.fingerTap(page.findViewById(ImResource.ImId.mimeno_im_group_send_redenvelope_type));
             assertEquals("单个金额", amount.getText().toString());
             RedEnvelopeCalls.fingerTap(page.findViewById(ImResource.ImId.mimeno_im_group_send_redenvelope_type));
+            // 发红包 is off until the count and the amount pass: a finger on it before that does nothing.
+            Dialog before = ShadowDialog.getLatestDialog();
+            RedEnvelopeCalls.fingerTap(page.findViewById(ImResource.ImId.dev_iclap_tv_red_envelope_send));
+            assertSame(before, ShadowDialog.getLatestDialog());
         }
         if (!group) {
             ((EditText) page.findViewById(ImResource.ImId.dev_iclap_et_red_envelope_money)).setText("201");

@@ -6,7 +6,9 @@
  * IM stand-in. It is the one wallet of a user: the IM stand-in's red packets and
  * their shares and the red-envelope rain's cash (RedShowerBackend) are paid from and into it too. Nothing here
  * credits a wallet from a payment channel: online orders stay unpaid. Only a test's own call to credit() puts
- * money into a wallet.
+ * money into a wallet. Beside it a user holds assets: 知识币 (asset 1003, the balance of cashType 3), settled
+ * from liveness on days no session here lives through, so only the seeded users hold them, from the seed
+ * (stubs/data/cash.json "holdings"); the IM stand-in's 知识币 red packets are paid from and into them.
  */
 package com.mimeno.stubs.backend;
 
@@ -40,10 +42,12 @@ public final class CashBackend implements BackendServer.Api {
     public static final int NOT_FOUND = 4004;
     public static final int NOT_ALLOWED = 4003;
 
-    /** Seed: the pay types of each scene and the asset kinds. */
+    /** Seed: the pay types of each scene, the asset kinds, the asset each cashType's balance is and each user's assets. */
     public static final class Seed {
         public Map<String, List<String>> scenes = new HashMap<>();
         public List<String> assets = new ArrayList<>();
+        public Map<String, String> balances = new HashMap<>();
+        public Map<String, Map<String, BigDecimal>> holdings = new HashMap<>();
     }
 
     static final class Account {
@@ -119,6 +123,26 @@ public final class CashBackend implements BackendServer.Api {
         Account a = account(userId);
         a.rechargeCash = a.rechargeCash.add(money);
         record(a, remark, money);
+    }
+
+    /** The user's holding of an asset, in its units. */
+    public synchronized double assetOf(String userId, String asset) {
+        return account(userId).assets.getOrDefault(asset, BigDecimal.ZERO).doubleValue();
+    }
+
+    /** A payment out of one of a user's assets (a 知识币 red packet); false when it is short. */
+    synchronized boolean debitAsset(String userId, String asset, BigDecimal money) {
+        BigDecimal have = account(userId).assets.getOrDefault(asset, BigDecimal.ZERO);
+        if (!seed.assets.contains(asset) || have.compareTo(money) < 0) {
+            return false;
+        }
+        account(userId).assets.put(asset, have.subtract(money));
+        return true;
+    }
+
+    /** An asset another stand-in pays a user (a 知识币 red packet's share). */
+    synchronized void receiveAsset(String userId, String asset, BigDecimal money) {
+        account(userId).assets.merge(asset, money, BigDecimal::add);
     }
 
     /** Red-envelope cash the game pays a user (a task's or a welfare card's cash reward). */
@@ -238,8 +262,8 @@ public final class CashBackend implements BackendServer.Api {
     }
 
     private Object getUserBalance(Account a, BackendServer.Call call) {
-        String type = call.param("cashType");
-        if (type == null || !seed.assets.contains(type)) {
+        String type = seed.balances.get(String.valueOf(call.param("cashType")));
+        if (type == null) {
             return error(BAD_PARAMS, "资产类型错误");
         }
         BigDecimal n = a.assets.getOrDefault(type, BigDecimal.ZERO);
@@ -554,7 +578,11 @@ public final class CashBackend implements BackendServer.Api {
     // ---- helpers ----
 
     private Account account(String userId) {
-        return accounts.computeIfAbsent(userId, Account::new);
+        return accounts.computeIfAbsent(userId, id -> {
+            Account a = new Account(id);
+            a.assets.putAll(seed.holdings.getOrDefault(id, Map.of()));
+            return a;
+        });
     }
 
     private Account session(String certificate) {

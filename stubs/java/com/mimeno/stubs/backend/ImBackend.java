@@ -1,12 +1,14 @@
 /*
  * Stand-in for the IM server (ApiConfig.getBaseUrl(), path "/im_center"): users bound by their
- * login token, friends and remarks, groups and their members, red packets paid from a wallet,
+ * login token, friends and remarks, groups and their members, red packets paid from a wallet
+ * (or, sent in 知识币 with sourceType 8, from the sender's 知识币 and opened into the opener's),
  * true-words rooms and questions (the history of a room, or asked with no room the asker's own),
  * and the messages its socket (ImSocketServer) could not deliver.
  * State lives in memory, seeded from stubs/data/im.json. Its users are the accounts of the CPA
  * store (CpaAccountBackend): the seeded ones, and any other account from its first login token.
  * The wallet is the cash stand-in's (CashBackend), which starts empty: only a test's own call to
- * credit() puts money in one, so every purchase here answers unpaid otherwise.
+ * credit() puts money in one, so every purchase here answers unpaid otherwise; 知识币 are held
+ * only by the users the cash seed gives them to.
  */
 package com.mimeno.stubs.backend;
 
@@ -80,7 +82,8 @@ public final class ImBackend implements BackendServer.Api {
         double total;
         int num;
         int redType;
-        int payType;
+        int payType;    // the request's sourceType: 8 for 知识币
+        String asset;   // the cash asset a 知识币 packet is paid from and into, null for cash
         String title;
         long createTime;
         List<Double> shares = new ArrayList<>();
@@ -1163,16 +1166,20 @@ public final class ImBackend implements BackendServer.Api {
         } else {
             num = 1;
         }
-        if (pay(me, money, "红包") != null) {
+        boolean coins = "8".equals(call.param("sourceType"));   // 知识币, the asset of the request's payType
+        if (coins ? !cash().debitAsset(String.valueOf(me), call.param("payType"), BigDecimal.valueOf(money))
+                : pay(me, money, "红包") != null) {
             return unpaid();
         }
         String title = call.param("msg") == null || call.param("msg").isEmpty()
                 ? "恭喜发财,大吉大利" : call.param("msg");
         RedPack r = newRedPack(me, toGroup ? groupId : null, toGroup ? null : toUserId, money, num,
                 parseInt(call.param("redType")), title);
-        r.payType = parseInt(call.param("payType"));
+        r.payType = parseInt(call.param("sourceType"));
+        r.asset = coins ? call.param("payType") : null;
         JSONObject content = obj("msg", title, "dataId", r.id, "groupId", toGroup ? groupId : "0",
-                "userName", users.get(me).userName, "userImg", users.get(me).icon);
+                "userName", users.get(me).userName, "userImg", users.get(me).icon,
+                "extend", obj("payType", String.valueOf(r.payType)).toJSONString());
         socket().send(me, toGroup ? 2 : 1, toGroup ? groupId : toUserId, 19, content, true);
         return ok("发送成功");
     }
@@ -1205,7 +1212,11 @@ public final class ImBackend implements BackendServer.Api {
         User u = users.get(me);
         r.grabs.add(obj("id", String.valueOf(me), "userName", u.userName, "userIcon", u.icon, "moeny", share,
                 "receiveTime", String.valueOf(System.currentTimeMillis())));
-        cash().receive(String.valueOf(me), BigDecimal.valueOf(share), "红包");
+        if (r.asset != null) {
+            cash().receiveAsset(String.valueOf(me), r.asset, BigDecimal.valueOf(share));
+        } else {
+            cash().receive(String.valueOf(me), BigDecimal.valueOf(share), "红包");
+        }
         return redPackDetail(id);
     }
 
