@@ -115,11 +115,7 @@ public class ImRedEnvelopeTest {
         ((EditText) page.findViewById(ImResource.ImId.dev_iclap_et_red_envelope_money)).setText("5");
         ((EditText) page.findViewById(ImResource.ImId.dev_iclap_et_red_envelope_remark)).setText("Coins for you");
         RedEnvelopeCalls.fingerTap(page.findViewById(ImResource.ImId.dev_iclap_tv_red_envelope_send));
-        Dialog pay = ShadowDialog.getLatestDialog();
-        View confirm = pay.findViewById(ResourceIds.Id.dev_iclap_btn_red_envelope_dialog_payment_confirm);
-        ImCalls.idleUntil(() -> shadowOf(confirm).getOnClickListener() != null);
-        RedEnvelopeCalls.fingerTap(confirm);
-        ImCalls.idleUntil(page::isFinishing);
+        confirmPayment(page);
         assertEquals(sender - 5, cash.assetOf("10001", "1003"), 1e-9);
 
         // The friend opens it; the detail tells of 权益币, and the share is in the friend's 知识币.
@@ -179,12 +175,16 @@ public class ImRedEnvelopeTest {
         TextView sendButton = page.findViewById(ImResource.ImId.dev_iclap_tv_red_envelope_send);
         assertEquals("发红包", sendButton.getText().toString());
         sendButton.performClick();
-        Dialog pay = ShadowDialog.getLatestDialog();
-        View confirm = pay.findViewById(ResourceIds.Id.dev_iclap_btn_red_envelope_dialog_payment_confirm);
-        ImCalls.idleUntil(() -> shadowOf(confirm).getOnClickListener() != null);
-        confirm.performClick();
-        ImCalls.idleUntil(page::isFinishing);
+        confirmPayment(page);
         return chat;
+    }
+
+    /** A finger on the confirm button of the pay dialog that the page's 发红包 opened, once it loaded; the page closes. */
+    private static void confirmPayment(Activity page) {
+        View confirm = ShadowDialog.getLatestDialog().findViewById(ResourceIds.Id.dev_iclap_btn_red_envelope_dialog_payment_confirm);
+        ImCalls.idleUntil(() -> shadowOf(confirm).getOnClickListener() != null);
+        RedEnvelopeCalls.fingerTap(confirm);
+        ImCalls.idleUntil(page::isFinishing);
     }
 
     /** Logs in with the phone, taps the chat's envelope that came meanwhile, checks the remark and opens it. */
