@@ -64,9 +64,15 @@ public class ImRedEnvelopeTest {
         assertEquals(0, cash.walletOf(me), 1e-9);
         // The sender's own chat shows the envelope sent, to be looked at.
         PushClient client = ImCalls.connectAndFetchOffline(app);
-        ImCalls.idleUntil(() -> ImCalls.last(chat.getWindow().getDecorView(), R.id.im_chat_red_envelope_hit) != null);
-        assertEquals("查看红包", ((TextView) ImCalls.last(chat.getWindow().getDecorView(), R.id.im_chat_red_envelope_hit)).getText().toString());
-        assertEquals("好友红包", ((TextView) ImCalls.last(chat.getWindow().getDecorView(), R.id.im_chat_red_envelope_type)).getText().toString());
+        View decor = chat.getWindow().getDecorView();
+        ImCalls.idleUntil(() -> ImCalls.last(decor, R.id.im_chat_red_envelope_hit) != null);
+        assertEquals("查看红包", ((TextView) ImCalls.last(decor, R.id.im_chat_red_envelope_hit)).getText().toString());
+        assertEquals("好友红包", ((TextView) ImCalls.last(decor, R.id.im_chat_red_envelope_type)).getText().toString());
+        // Her bubble is laid out whole beside her head, with the remark on it.
+        RedEnvelopeCalls.fingerSized(ImCalls.last(decor, R.id.im_chat_red_envelope_bg));
+        TextView remark = (TextView) ImCalls.last(decor, R.id.im_chat_red_envelope_remark);
+        assertEquals("Lunch on me", remark.getText().toString());
+        assertTrue(remark.getWidth() > 0);
         client.disconnect();
 
         double before = cash.walletOf("10002");

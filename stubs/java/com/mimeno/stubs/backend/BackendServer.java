@@ -31,10 +31,11 @@ public final class BackendServer {
 
     /**
      * The fixed hosts of the app's code, each with the base path of the Api that serves it: the
-     * chat's emoticon packs and the uploads it names at cdn.example and media.example, and the
-     * circle's pictures at img.example (the CDN).
+     * chat's emoticon packs and the uploads it names at cdn.example and media.example, the
+     * circle's pictures at img.example and the chat's default head at static.example (the CDN).
      */
-    private static final Map<String, String> HOSTS = Map.of("cdn.example", "/app", "media.example", "/app", "img.example", "/app");
+    private static final Map<String, String> HOSTS = Map.of("cdn.example", "/app", "media.example", "/app", "img.example", "/app",
+            "static.example", "/app");
 
     private final HttpServer server;
     private final List<Api> apis;

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the CDN (HttpUrls.getCDNBaseUrl(), path "/app"): serves the files seeded in
  * stubs/data/dy.json by their path ("cdnFiles" as text, "cdnImages" in Base64: the operator
- * tasks' pictures, the desktop shortcut's icon, the system heads and the default head, plain one-colour placeholders), every
+ * tasks' pictures, the desktop shortcut's icon, the system heads and the default head at both its paths, plain one-colour placeholders), every
  * other picture path a seed names (at the CDN or at img.example) as a one-colour placeholder, each
  * in the next colour (BackendServer.seed hands it each seed's text), the files the app uploads,
  * and what it put into the object store (ObjectStoreBackend) under its key. It

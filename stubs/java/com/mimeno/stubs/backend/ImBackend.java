@@ -568,8 +568,11 @@ public final class ImBackend implements BackendServer.Api {
         JSONArray icons = new JSONArray();
         JSONArray names = new JSONArray();
         for (int m : g.members) {
-            if (icons.size() < 9) {
-                icons.add(users.get(m).icon);
+            if (names.size() < 9) {
+                // A member without a head has no picture to list.
+                if (users.get(m).icon != null && !users.get(m).icon.isEmpty()) {
+                    icons.add(users.get(m).icon);
+                }
                 names.add(users.get(m).userName);
             }
         }

@@ -69,7 +69,8 @@ final class AppStarter {
 
     /**
      * Points the fixed hosts the app's code names (the chat's emoticon packs and the uploads it
-     * names at cdn.example and media.example, the circle's pictures at img.example) at the backend stand-in: the process's proxy setting,
+     * names at cdn.example and media.example, the circle's pictures at img.example, the chat's default head at
+     * static.example) at the backend stand-in: the process's proxy setting,
      * which HttpURLConnection, Glide and OkHttp read, sends their http requests there as to a
      * proxy. Other hosts go as before; set again, it takes the place of the last one.
      */
