@@ -259,10 +259,10 @@ public class WelfareCardDetailDialog extends Dialog implements View.OnClickListe
                 completeButton.setVisibility(View.GONE);
             }
 
-            // remainingTime is in seconds and becomes milliseconds here, ticking every 1000 ms. A
-            // detached View serves as the anchor. When the time runs out, the dialog dismisses
-            // itself.
-            countDownHelper.track(new View(activity), detail.remainingTime * 1000L, 1000, new ExposureTimer.ExposureCallback() {
+            // remainingTime is in seconds and becomes milliseconds here, ticking every 1000 ms. The
+            // countdown's own TextView is the anchor, as the tracker holds it only weakly. When the
+            // time runs out, the dialog dismisses itself.
+            countDownHelper.track(remainingTimeView, detail.remainingTime * 1000L, 1000, new ExposureTimer.ExposureCallback() {
                 @Override
                 public void onProgress(View v, long remainingTime) {
                     // Example: 3725000 ms is 3725 s, giving h=1, m=2, s=5. Hours are not capped at

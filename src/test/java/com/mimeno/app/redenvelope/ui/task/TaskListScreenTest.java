@@ -135,7 +135,8 @@ public class TaskListScreenTest {
         Dialog detail = ShadowDialog.getLatestDialog();
         assertEquals("5000", ((TextView) detail.findViewById(R.id.tv_gold)).getText().toString());
         // The card's week (604800 s) less 54:55 reads 167:05:00 (less the real seconds the stand-in took),
-        // minutes and seconds in two digits each.
+        // minutes and seconds in two digits each, and it keeps counting after a collection.
+        System.gc();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3295));
         assertTrue(((TextView) detail.findViewById(R.id.tv_remaining_time)).getText().toString(), ((TextView) detail.findViewById(R.id.tv_remaining_time)).getText().toString().matches("167:0\\d:\\d\\d"));
         View receive = detail.findViewById(R.id.btn_welfare_card_receive);
