@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TabWidget;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
@@ -43,6 +44,7 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.util.Collections;
 import java.util.List;
 
 import static com.mimeno.im.ImCalls.call;
@@ -64,7 +66,8 @@ public class ImGroupTest {
     /**
      * The messages menu's group chat opens the friend picker: its list has room on the screen, a
      * tap on a friend's row ticks them, and the confirm button creates the group, whose notice from
-     * the server opens the new chat on the creator's main screen. Renamed by its owner, the group
+     * the server opens the new chat on the creator's main screen and lists it at once in the
+     * 消息 tab's chat list, loaded before. Renamed by its owner, the group
      * shows its new name in the chat list and in its open chat.
      */
     @Test
@@ -84,6 +87,17 @@ public class ImGroupTest {
             }
             return socket.isOnline(10002);
         });
+        // The 消息 tab's chat list, once loaded, lists the group made below at once.
+        View tab = ((TabWidget) main.findViewById(android.R.id.tabs)).getChildTabViewAt(1).findViewById(R.id.mimeno_tvTab);
+        while (!tab.hasOnClickListeners()) {
+            tab = (View) tab.getParent();
+        }
+        tab.performClick();
+        ImCalls.idleUntil(() -> main.findViewById(R.id.rv_session_list) != null);
+        View chats = main.findViewById(R.id.rv_session_list);
+        ImCalls.idleUntil(() -> !RedEnvelopeCalls.shownTexts(chats, R.id.mimeno_im_home_chat_title).isEmpty()
+                || main.findViewById(R.id.dev_iclap_im_empty_textview) != null && main.findViewById(R.id.dev_iclap_im_empty_textview).isShown());
+        List<String> listed = RedEnvelopeCalls.shownTexts(chats, R.id.mimeno_im_home_chat_title);
 
         MessageHomeMenuDialog menu = new MessageHomeMenuDialog(main, 1);
         menu.show();
@@ -93,7 +107,8 @@ public class ImGroupTest {
         RecyclerView friends = picker.findViewById(R.id.rv_friend_list);
         ImCalls.idleUntil(() -> friends.getChildCount() > 0);
         assertTrue(friends.getHeight() > friends.getChildAt(0).getHeight());
-        friends.getChildAt(0).findViewById(R.id.rl_content).performClick();
+        RedEnvelopeCalls.fingerTap(friends.getChildAt(0).findViewById(R.id.rl_content));
+        // 确定 is 60x23dp (GroupManagementActivity sizes it).
         picker.findViewById(R.id.btn_title_submit).performClick();
 
         Intent chatPanel = ImCalls.started(ChatPanelActivity.class);
@@ -101,6 +116,8 @@ public class ImGroupTest {
         ImBackend.Group group = BackendServer.get().api(ImBackend.class).group(Integer.parseInt(chat));
         assertEquals(10002, group.ownerId);
         assertEquals(2, group.members.size());
+        int named = Collections.frequency(listed, group.groupName) + 1;
+        ImCalls.idleUntil(() -> Collections.frequency(RedEnvelopeCalls.shownTexts(chats, R.id.mimeno_im_home_chat_title), group.groupName) == named);
 
         // "@" typed in the chat offers its members; the one picked is mentioned in the message sent.
         ChatPanelActivity panel = Robolectric.buildActivity(ChatPanelActivity.class, chatPanel).setup().get();

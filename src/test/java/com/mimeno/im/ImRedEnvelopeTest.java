@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -193,21 +194,41 @@ public class ImRedEnvelopeTest {
         ImCalls.idleUntil(page::isFinishing);
     }
 
-    /** Logs in with the phone, taps the chat's envelope that came meanwhile, checks the remark and opens it. */
+    /** Logs in with the phone, taps the chat's envelope with this remark that came meanwhile, checks the dialog and opens it. */
     private static void open(Application app, String phone, String chatId, boolean group, String remark) {
         ImCalls.appLogin(phone);
         ChatPanelActivity chat = chat(app, chatId, group);
         PushClient client = ImCalls.connectAndFetchOffline(app);
         View[] bubble = new View[1];
-        ImCalls.idleUntil(() -> (bubble[0] = ImCalls.last(chat.getWindow().getDecorView(), R.id.im_chat_red_envelope_bg)) != null);
+        ImCalls.idleUntil(() -> (bubble[0] = bubble(chat.getWindow().getDecorView(), remark)) != null);
         bubble[0].performClick();
         ImCalls.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof OpenRedEnvelopeDialog
                 && ShadowDialog.getLatestDialog().isShowing());
         Dialog dialog = ShadowDialog.getLatestDialog();
-        assertEquals(remark, ((TextView) dialog.findViewById(ImResource.ImId.dev_iclap_tv_red_envelope_dialog_remark_hit)).getText().toString());
-        dialog.findViewById(ImResource.ImId.dev_iclap_iv_red_envelope_dialog_open).performClick();
+        TextView remarkView = dialog.findViewById(ImResource.ImId.dev_iclap_tv_red_envelope_dialog_remark_hit);
+        assertEquals(remark, remarkView.getText().toString());
+        // As the window laid it out: the remark reads whole on one line, wider than 開.
+        View open = dialog.findViewById(ImResource.ImId.dev_iclap_iv_red_envelope_dialog_open);
+        ImCalls.idleUntil(() -> remarkView.getLayout() != null && open.getWidth() > 0);
+        assertEquals(1, remarkView.getLayout().getLineCount());
+        assertTrue(remarkView.getWidth() > open.getWidth());
+        open.performClick();
         ImCalls.idleUntil(() -> !dialog.isShowing());
         client.disconnect();
+    }
+
+    /** The shown envelope bubble with this remark (the chat may hold other bubbles, such as transfers), or null. */
+    private static View bubble(View view, String remark) {
+        if (view.getId() == R.id.im_chat_red_envelope_bg && view.isShown()) {
+            return remark.contentEquals(((TextView) view.findViewById(R.id.im_chat_red_envelope_remark)).getText()) ? view : null;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = bubble(((ViewGroup) view).getChildAt(i), remark);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     private static ChatPanelActivity chat(Application app, String chatId, boolean group) {

@@ -324,10 +324,12 @@ public class ImDao extends ImAbstractDao {
     }
 
     /**
-     * A new chat of the chat list; the list is told with the chat's card.
+     * A new chat of the chat list; the list is told the chat (it adds it with its last line) and
+     * the chat's card.
      */
     public void insertChatHistory(String hisTableName, ChatHistoryBean bean) {
         if (createHistoryTable(hisTableName) && insert(hisTableName, null, toValues(bean, true))) {
+            ListenerRegistry.getInstance().notifyListeners(bean, 2);
             ChatTableInforBean info = queryTableInfo(bean.tableName);
             if (info != null) {
                 ListenerRegistry.getInstance().notifyListeners(info, 4);
