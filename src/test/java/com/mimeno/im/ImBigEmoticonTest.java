@@ -66,10 +66,12 @@ public class ImBigEmoticonTest {
         ImCalls.appNetwork();
         ImSocketServer socket = BackendServer.get().api(ImBackend.class).socket();
         Set<Object> acknowledged = ImCalls.acknowledgedMessages();
+        Set<Object> arriving = ImCalls.arrivingMessages();
         PushClient lin = ImCalls.connectPushClient("13800000001", 10001);
         removeSmilePack();
         ActivityController<ChatPanelActivity> linScreen = ImCalls.openChat("10002", "Zhou");
         ChatPanelActivity linChat = linScreen.get();
+        Set<Object> before = ImCalls.ids(shown(linChat, 0));
 
         // The face panel's smile tab, whose pack she downloads with its button.
         linChat.findViewById(R.id.mimeno_im_chat_toolbar_iv_face).performClick();
@@ -101,10 +103,10 @@ public class ImBigEmoticonTest {
         assertEquals("开心", ((TextView) face.findViewById(R.id.dev_iclap_im_chat_big_emoticon_item_name)).getText().toString());
         face.performClick();
         idleSending(lin::handleAction, () -> {
-            List<StoreChatBean> sent = shown(linChat, 0);
-            return !sent.isEmpty() && sent.get(sent.size() - 1).msgType == 7
-                    && acknowledged.contains(sent.get(sent.size() - 1).msgId);
+            List<StoreChatBean> sent = ImCalls.added(linChat, before, arriving);
+            return sent.size() == 1 && sent.get(0).msgType == 7 && acknowledged.contains(sent.get(0).msgId);
         });
+        String sentId = ImCalls.added(linChat, before, arriving).get(0).msgId;
         linScreen.destroy();
         lin.disconnect();
 
@@ -114,17 +116,16 @@ public class ImBigEmoticonTest {
         ActivityController<ChatPanelActivity> zhouScreen = ImCalls.openChat("10001", "Lin");
         ChatPanelActivity zhouChat = zhouScreen.get();
         ImCalls.bindAndFetchOffline();
-        View screen = zhouChat.getWindow().getDecorView();
         idleSending(extras -> zhou.withIntent(new Intent().putExtras(extras)).startCommand(0, 2),
-                () -> ImCalls.last(screen, R.id.im_chat_big_face) != null && shows((ImageView) ImCalls.last(screen, R.id.im_chat_big_face)));
-        List<StoreChatBean> received = shown(zhouChat, 0);
-        StoreChatBean got = received.get(received.size() - 1);
+                () -> ImCalls.inRow(zhouChat, sentId, R.id.im_chat_big_face) != null && shows((ImageView) ImCalls.inRow(zhouChat, sentId, R.id.im_chat_big_face)));
+        StoreChatBean got = ImCalls.message(zhouChat, sentId);
         assertEquals(7, got.msgType);
         assertEquals("smile01", got.msgContent.fileInfo.id);
         assertTrue(new File(got.msgContent.fileInfo.filePath).isFile());
         zhouScreen.destroy();
         zhou.destroy();
         ListenerRegistry.getInstance().unregister("acknowledged", null);
+        ListenerRegistry.getInstance().unregister("arriving", null);
         removeSmilePack();
         ImCalls.idleUntil(() -> !socket.isOnline(10001) && !socket.isOnline(10002));
     }

@@ -49,6 +49,7 @@ import org.robolectric.android.controller.ServiceController;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -229,6 +230,72 @@ public final class ImCalls {
             }
         });
         return acknowledged;
+    }
+
+    /**
+     * The ids of the messages the server brings the app from now on (the listener "arriving"):
+     * received ones, and ones it sends again changed (a transfer's new state), such as what other
+     * tests left for the user while away. Registered before the user's connection is.
+     */
+    static Set<Object> arrivingMessages() {
+        Set<Object> arriving = ConcurrentHashMap.newKeySet();
+        ListenerRegistry.getInstance().register("arriving", (data, status) -> {
+            if ((status == PushClient.FLAG_RECEIVED || status == PushClient.FLAG_UPDATED) && data instanceof Map) {
+                for (Object message : ((Map<?, ?>) data).values()) {
+                    if (message instanceof StoreChatBean) {
+                        arriving.add(((StoreChatBean) message).msgId);
+                    }
+                }
+            }
+        });
+        return arriving;
+    }
+
+    /** The ids of these messages. */
+    static Set<Object> ids(List<StoreChatBean> messages) {
+        Set<Object> ids = new HashSet<>();
+        for (StoreChatBean message : messages) {
+            ids.add(message.msgId);
+        }
+        return ids;
+    }
+
+    /**
+     * The chat list's messages that are neither among the earlier ones nor arriving from the
+     * server: the ones its user added since the earlier ones were taken, in order (the chat may
+     * hold rows other tests left, and take in what they kept for the user).
+     */
+    static List<StoreChatBean> added(ChatPanelActivity chat, Set<Object> earlier, Set<Object> arriving) {
+        List<StoreChatBean> added = new ArrayList<>();
+        for (StoreChatBean message : shown(chat, 0)) {
+            if (!earlier.contains(message.msgId) && !arriving.contains(message.msgId)) {
+                added.add(message);
+            }
+        }
+        return added;
+    }
+
+    /** The chat list's message of this id, or null. */
+    static StoreChatBean message(ChatPanelActivity chat, Object msgId) {
+        for (StoreChatBean message : shown(chat, 0)) {
+            if (msgId.equals(message.msgId)) {
+                return message;
+            }
+        }
+        return null;
+    }
+
+    /** The last shown view with this id in the chat list's row of the message of this id, or null. */
+    static View inRow(ChatPanelActivity chat, Object msgId, int id) {
+        RecyclerView list = chat.findViewById(R.id.mimeno_im_chat_panel_list);
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            Object item = adapter.getItem(list.getChildAdapterPosition(list.getChildAt(i)) - adapter.getHeaderLayoutCount());
+            if (item instanceof StoreChatBean && msgId.equals(((StoreChatBean) item).msgId) && last(list.getChildAt(i), id) != null) {
+                return last(list.getChildAt(i), id);
+            }
+        }
+        return null;
     }
 
     /** Logs the app in as the user of this mobile number and connects a PushClient, until the socket has the user online. */

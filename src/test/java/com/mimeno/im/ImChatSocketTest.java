@@ -336,10 +336,11 @@ public class ImChatSocketTest {
         ImCalls.appNetwork();
         ImSocketServer socket = BackendServer.get().api(ImBackend.class).socket();
         Set<Object> acknowledged = ImCalls.acknowledgedMessages();
+        Set<Object> arriving = ImCalls.arrivingMessages();
         PushClient lin = ImCalls.connectPushClient("13800000001", 10001);
         ActivityController<ChatPanelActivity> linScreen = ImCalls.openChat("10002", "Zhou");
         ChatPanelActivity linChat = linScreen.get();
-        int before = shown(linChat, 0).size();
+        Set<Object> before = ImCalls.ids(shown(linChat, 0));
 
         // A text typed in the input bar.
         ((EditText) linChat.findViewById(R.id.mimeno_im_chat_toolbar_et_text)).setText("Hear this, then look");
@@ -356,7 +357,8 @@ public class ImChatSocketTest {
         touch(record, MotionEvent.ACTION_DOWN);
         Thread.sleep(1300);
         touch(record, MotionEvent.ACTION_UP);
-        idleSending(lin::handleAction, () -> shown(linChat, before).size() == 2 && sent(shown(linChat, before), acknowledged));
+        idleSending(lin::handleAction, () -> ImCalls.added(linChat, before, arriving).size() == 2
+                && sent(ImCalls.added(linChat, before, arriving), acknowledged));
 
         // A picture picked with the photo picker from the add panel, back in typing.
         linChat.findViewById(R.id.mimeno_im_chat_toolbar_cb_voice).performClick();
@@ -371,8 +373,10 @@ public class ImChatSocketTest {
         ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "png", picture);
         shadowOf(linChat).receiveResult(picker.intent, Activity.RESULT_OK,
                 new Intent().putStringArrayListExtra("data", new ArrayList<>(Collections.singletonList(picture.getPath()))));
-        idleSending(lin::handleAction, () -> shown(linChat, before).size() == 3 && sent(shown(linChat, before), acknowledged));
-        assertEquals(Arrays.asList(200, 203, 202), itemTypes(shown(linChat, before)));
+        idleSending(lin::handleAction, () -> ImCalls.added(linChat, before, arriving).size() == 3
+                && sent(ImCalls.added(linChat, before, arriving), acknowledged));
+        Set<Object> hers = ImCalls.ids(ImCalls.added(linChat, before, arriving));
+        assertEquals(Arrays.asList(200, 203, 202), itemTypes(ImCalls.added(linChat, before, arriving)));
         linScreen.destroy();
         lin.disconnect();
 
@@ -380,11 +384,11 @@ public class ImChatSocketTest {
         ServiceController<CoreService> zhou = ImCalls.logInThroughCoreService("13800000002", 10002);
         ActivityController<ChatPanelActivity> zhouScreen = ImCalls.openChat("10001", "Lin");
         ChatPanelActivity zhouChat = zhouScreen.get();
-        int shownBefore = shown(zhouChat, 0).size();
         ImCalls.bindAndFetchOffline();
         idleSending(extras -> zhou.withIntent(new Intent().putExtras(extras)).startCommand(0, 2),
-                () -> shown(zhouChat, shownBefore).size() >= 3);
-        List<StoreChatBean> received = shown(zhouChat, shown(zhouChat, 0).size() - 3);
+                () -> ImCalls.ids(shown(zhouChat, 0)).containsAll(hers));
+        List<StoreChatBean> received = shown(zhouChat, 0);
+        received.removeIf(message -> !hers.contains(message.msgId));
         assertEquals("Hear this, then look", received.get(0).msgContent.msg);
         assertEquals(Arrays.asList(100, 103, 102), itemTypes(received));
         // The picture he gets is the one she uploaded, at its size.
@@ -394,9 +398,8 @@ public class ImChatSocketTest {
                 got.url.substring((BackendServer.get().url() + "/oss/").length())));
 
         // Job 34's cards answer taps: the picture opens its preview, the voice plays and is heard.
-        View screen = zhouChat.getWindow().getDecorView();
-        ImCalls.idleUntil(() -> ImCalls.last(screen, R.id.im_chat_picture) != null);
-        ImCalls.last(screen, R.id.im_chat_picture).performClick();
+        ImCalls.idleUntil(() -> ImCalls.inRow(zhouChat, received.get(2).msgId, R.id.im_chat_picture) != null);
+        ImCalls.inRow(zhouChat, received.get(2).msgId, R.id.im_chat_picture).performClick();
         Intent preview = ImCalls.started(ImagePagerActivity.class);
         // (Both phones share this test's disk, so her copy of the picture is found on his.)
         assertTrue(Arrays.asList(got.url, got.filePath).contains(((ImagePreviewBean) preview.getSerializableExtra(
@@ -410,17 +413,18 @@ public class ImChatSocketTest {
         }
         // He scrolls up to the voice note, which shows unheard.
         RecyclerView list = zhouChat.findViewById(R.id.mimeno_im_chat_panel_list);
-        list.scrollToPosition(list.getAdapter().getItemCount() - 2);
-        ImCalls.idleUntil(() -> ImCalls.last(screen, R.id.im_chat_record) != null);
-        assertNotNull(ImCalls.last(screen, R.id.im_chat_left_record_unread));
-        VoicePlayView bubble = (VoicePlayView) ImCalls.last(screen, R.id.im_chat_record);
+        list.scrollToPosition(shown(zhouChat, 0).indexOf(ImCalls.message(zhouChat, received.get(1).msgId)));
+        ImCalls.idleUntil(() -> ImCalls.inRow(zhouChat, received.get(1).msgId, R.id.im_chat_record) != null);
+        assertNotNull(ImCalls.inRow(zhouChat, received.get(1).msgId, R.id.im_chat_left_record_unread));
+        VoicePlayView bubble = (VoicePlayView) ImCalls.inRow(zhouChat, received.get(1).msgId, R.id.im_chat_record);
         bubble.performClick();
-        ImCalls.idleUntil(() -> bubble.isPlaying() && ImCalls.last(screen, R.id.im_chat_left_record_unread) == null);
+        ImCalls.idleUntil(() -> bubble.isPlaying() && ImCalls.inRow(zhouChat, received.get(1).msgId, R.id.im_chat_left_record_unread) == null);
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         assertFalse(bubble.isPlaying());
         zhouScreen.destroy();
         zhou.destroy();
         ListenerRegistry.getInstance().unregister("acknowledged", null);
+        ListenerRegistry.getInstance().unregister("arriving", null);
         ImCalls.idleUntil(() -> !socket.isOnline(10001) && !socket.isOnline(10002));
     }
 
@@ -429,17 +433,22 @@ public class ImChatSocketTest {
     public void anAcknowledgedTextLosesItsSendingMark() throws Exception {
         ImCalls.appNetwork();
         ImSocketServer socket = BackendServer.get().api(ImBackend.class).socket();
+        Set<Object> arriving = ImCalls.arrivingMessages();
         PushClient lin = ImCalls.connectPushClient("13800000001", 10001);
         ActivityController<ChatPanelActivity> screen = ImCalls.openChat("10002", "Zhou");
         ChatPanelActivity chat = screen.get();
+        Set<Object> before = ImCalls.ids(shown(chat, 0));
         ((EditText) chat.findViewById(R.id.mimeno_im_chat_toolbar_et_text)).setText("On my way");
         chat.findViewById(R.id.mimeno_im_chat_toolbar_tv_send).performClick();
-        View decor = chat.getWindow().getDecorView();
-        idleSending(lin::handleAction, () -> ImCalls.last(decor, R.id.im_chat_text) != null
-                && "On my way".contentEquals(((TextView) ImCalls.last(decor, R.id.im_chat_text)).getText())
-                && !((View) ImCalls.last(decor, R.id.im_chat_text).getParent()).findViewById(R.id.im_chat_right_send_status).isShown());
+        idleSending(lin::handleAction, () -> {
+            List<StoreChatBean> added = ImCalls.added(chat, before, arriving);
+            View text = added.size() == 1 ? ImCalls.inRow(chat, added.get(0).msgId, R.id.im_chat_text) : null;
+            return text != null && "On my way".contentEquals(((TextView) text).getText())
+                    && !((View) text.getParent()).findViewById(R.id.im_chat_right_send_status).isShown();
+        });
         screen.destroy();
         lin.disconnect();
+        ListenerRegistry.getInstance().unregister("arriving", null);
         ImCalls.idleUntil(() -> !socket.isOnline(10001));
     }
 
@@ -480,7 +489,6 @@ public class ImChatSocketTest {
         ActivityController<ChatPanelActivity> linScreen = ImCalls.openChat("10002", "Zhou");
         ChatPanelActivity linChat = linScreen.get();
         View screen = linChat.getWindow().getDecorView();
-        int before = shown(linChat, 0).size();
 
         // 图片 in the add panel opens the picker; its video folder lists the video, which she ticks and sends.
         linChat.findViewById(R.id.mimeno_im_chat_toolbar_iv_add).performClick();
@@ -513,18 +521,18 @@ public class ImChatSocketTest {
             }
         };
         idleSending(linPhone, () -> publish.get() != null);
-        StoreChatBean sent = shown(linChat, before).get(0);
+        StoreChatBean sent = ImCalls.message(linChat, ((StoreChatBean) publish.get().getSerializableExtra("store_chat_bean")).msgId);
         assertEquals(222, sent.getItemType());
-        assertNotNull(ImCalls.last(screen, R.id.im_chat_layout_video));
+        assertNotNull(ImCalls.inRow(linChat, sent.msgId, R.id.im_chat_layout_video));
         // The video is gone from her phone as it would be uploaded: it stays with its failed mark,
         // which sends it again once the file is back.
         byte[] bytes = Files.readAllBytes(video.toPath());
         assertTrue(video.delete());
         Robolectric.buildIntentService(PublishSmallVideoService.class, publish.getAndSet(null)).create().startCommand(0, 1);
-        ImCalls.idleUntil(() -> ImCalls.last(screen, R.id.dev_iclap_iv_failed) != null);
+        ImCalls.idleUntil(() -> ImCalls.inRow(linChat, sent.msgId, R.id.dev_iclap_iv_failed) != null);
         Files.write(video.toPath(), bytes);
         ImCalls.idleUntil(() -> {
-            View mark = ImCalls.last(screen, R.id.im_chat_right_send_status);
+            View mark = ImCalls.inRow(linChat, sent.msgId, R.id.im_chat_right_send_status);
             if (mark != null) {
                 mark.performClick();
             }
@@ -533,10 +541,11 @@ public class ImChatSocketTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.dev_iclap_ll_im_resend_dialog_submit).performClick();
         idleSending(linPhone, () -> publish.get() != null);
         Robolectric.buildIntentService(PublishSmallVideoService.class, publish.get()).create().startCommand(0, 1);
-        idleSending(lin::handleAction, () -> shown(linChat, before).get(0).getItemType() == 220 && acknowledged.contains(sent.msgId));
+        idleSending(lin::handleAction, () -> ImCalls.message(linChat, sent.msgId) != null
+                && ImCalls.message(linChat, sent.msgId).getItemType() == 220 && acknowledged.contains(sent.msgId));
         // The acknowledged card shows no sending mark.
-        ImCalls.idleUntil(() -> ImCalls.last(screen, R.id.im_chat_layout_small_video) != null
-                && !((View) ImCalls.last(screen, R.id.im_chat_layout_small_video).getParent()).findViewById(R.id.im_chat_right_send_status).isShown());
+        ImCalls.idleUntil(() -> ImCalls.inRow(linChat, sent.msgId, R.id.im_chat_layout_small_video) != null
+                && !((View) ImCalls.inRow(linChat, sent.msgId, R.id.im_chat_layout_small_video).getParent()).findViewById(R.id.im_chat_right_send_status).isShown());
         linScreen.destroy();
         lin.disconnect();
 

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.mimeno.app.market.BaseApplication;
 import com.mimeno.common.res.ResourceIds;
+import com.mimeno.im.entity.StoreChatBean;
 import com.mimeno.im.util.push.PushClient;
 import com.mimeno.im.ui.chatpanel.activity.ChatPanelActivity;
 import com.mimeno.im.ui.transfermoney.TransMoneyConfirmActivity;
@@ -24,6 +25,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Set;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -52,6 +55,7 @@ public class ImTransferTest {
         double start = cash.walletOf("10001");
         // The chat panel's transfer button opens the transfer page for that friend.
         ChatPanelActivity chat = ImCalls.openChat("10002", "Zhou").get();
+        Set<Object> before = ImCalls.ids(ImCalls.shown(chat, 0));
         chat.findViewById(R.id.mimeno_im_chat_panel_transfer).performClick();
         TransferMoneyActivity screen = Robolectric.buildActivity(TransferMoneyActivity.class,
                 shadowOf(app).getNextStartedActivity()).setup().get();
@@ -80,10 +84,11 @@ public class ImTransferTest {
 
         // The sender's chat shows the transfer as a bubble of their own, which opens it as theirs.
         PushClient own = ImCalls.connectAndFetchOffline(app);
+        StoreChatBean[] transfer = new StoreChatBean[1];
         View[] sent = new View[1];
-        ImCalls.idleUntil(() -> (sent[0] = ImCalls.last(chat.getWindow().getDecorView(), R.id.im_chat_red_envelope_bg)) != null
-                && ownTransfer(sent[0]));
-        assertEquals("聚餐", hint(chat));
+        ImCalls.idleUntil(() -> (transfer[0] = newTransfer(chat, before)) != null
+                && (sent[0] = ImCalls.inRow(chat, transfer[0].msgId, R.id.im_chat_red_envelope_bg)) != null && ownTransfer(sent[0]));
+        assertEquals("聚餐", hint(chat, transfer[0].msgId));
         sent[0].performClick();
         assertTrue(ImCalls.started(TransMoneyConfirmActivity.class).getBooleanExtra("is_myself", false));
         own.disconnect();
@@ -94,8 +99,8 @@ public class ImTransferTest {
         ChatPanelActivity friendChat = ImCalls.openChat("10001", "").get();
         PushClient client = ImCalls.connectAndFetchOffline(app);
         View[] bubble = new View[1];
-        ImCalls.idleUntil(() -> (bubble[0] = ImCalls.last(friendChat.getWindow().getDecorView(), R.id.im_chat_red_envelope_bg)) != null);
-        assertEquals("聚餐", hint(friendChat));
+        ImCalls.idleUntil(() -> (bubble[0] = ImCalls.inRow(friendChat, transfer[0].msgId, R.id.im_chat_red_envelope_bg)) != null);
+        assertEquals("聚餐", hint(friendChat, transfer[0].msgId));
         bubble[0].performClick();
         Intent open = shadowOf(friendChat).getNextStartedActivity();
         assertEquals(TransMoneyConfirmActivity.class.getName(), open.getComponent().getClassName());
@@ -118,13 +123,24 @@ public class ImTransferTest {
         assertEquals("去钱包查看", ((TextView) received.findViewById(ImResource.ImId.cash_money)).getText().toString());
         assertTrue(received.findViewById(ImResource.ImId.cash_money).isShown());
         // The server tells the chat the transfer's new state: its bubble reads it.
-        ImCalls.idleUntil(() -> "已收钱".equals(hint(friendChat)));
+        ImCalls.idleUntil(() -> "已收钱".equals(hint(friendChat, transfer[0].msgId)));
         client.disconnect();
     }
 
-    /** The words under the chat's last transfer bubble. */
-    private static String hint(ChatPanelActivity chat) {
-        return ((TextView) ImCalls.last(chat.getWindow().getDecorView(), R.id.im_chat_red_envelope_hit)).getText().toString();
+    /** The words under the chat's bubble of this transfer, or null while it does not show. */
+    private static String hint(ChatPanelActivity chat, Object msgId) {
+        View hint = ImCalls.inRow(chat, msgId, R.id.im_chat_red_envelope_hit);
+        return hint == null ? null : ((TextView) hint).getText().toString();
+    }
+
+    /** The transfer (msgType 43) the chat shows that was not among these earlier messages, or null. */
+    private static StoreChatBean newTransfer(ChatPanelActivity chat, Set<Object> before) {
+        for (StoreChatBean message : ImCalls.shown(chat, 0)) {
+            if (message.msgType == 43 && !before.contains(message.msgId)) {
+                return message;
+            }
+        }
+        return null;
     }
 
     /** Whether the bubble's row is a transfer the user sent (the chat's row type 224). */
