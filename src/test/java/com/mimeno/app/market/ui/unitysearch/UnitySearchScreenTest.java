@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -16,6 +17,7 @@ import com.alibaba.fastjson.JSON;
 import com.mimeno.app.circle.share.ShareUrls;
 import com.mimeno.app.market.BaseApplication;
 import com.mimeno.app.market.MarketResources;
+import com.mimeno.app.market.R;
 import com.mimeno.app.market.http.HttpClientCommon;
 import com.mimeno.app.redenvelope.RedEnvelopeCalls;
 import com.mimeno.circle.CircleResources;
@@ -51,6 +53,7 @@ import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -234,6 +237,23 @@ public class UnitySearchScreenTest {
         Intent player = shadowOf(route).getNextStartedActivity();
         assertEquals(CircleVideoPlayerActivity.class.getName(), player.getComponent().getClassName());
         assertTrue(player.getStringExtra("arouter_object_key"), player.getStringExtra("arouter_object_key").contains("/video/lighthouse.mp4"));
+    }
+
+    /** Issue 95: the search bar's back shows a picture at a finger's size, and a finger on it leaves the page. */
+    @Test
+    public void theSearchBarsBackIsAFingerSizedPictureThatLeavesThePage() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        MediaCalls.initNetwork();
+        ShareUrls.setCircleApiUrl(BackendServer.get().url() + "/circle_api");
+        RouteRegister.registerAll();
+        ARouter.init(app);
+        PageRouter.openUnitySearch(app);
+        UnitySearchActivity page = Robolectric.buildActivity(UnitySearchActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        run(2);
+        ImageView back = page.findViewById(R.id.mimeno_common_search_iv_back);
+        assertNotNull(back.getDrawable());
+        RedEnvelopeCalls.fingerTap(back);
+        assertTrue(page.isFinishing());
     }
 
     /** Opens the unity search from its route and searches the word; the page with its results. */
