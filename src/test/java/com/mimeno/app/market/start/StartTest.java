@@ -6,6 +6,7 @@ import android.app.Instrumentation;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,6 +22,7 @@ import com.mimeno.app.market.activity.MainTabActivity;
 import com.mimeno.app.market.activity.center.LoginActivity;
 import com.mimeno.app.market.activity.center.RegisterOneActivity;
 import com.mimeno.app.market.fragment.gamenew.GameHomeFragment;
+import com.mimeno.app.market.fragment.organization.OrganizationHomeFragment;
 import com.mimeno.app.market.pageaction.PageNavigator;
 import com.mimeno.app.market.pageaction.UrlHandler;
 import com.mimeno.app.market.receiver.pushbean.OpenPageBean;
@@ -189,6 +191,49 @@ public class StartTest {
         tapTab(tabs.getTabWidget(), 0);
         run(() -> false, 2);
         assertShown(main, R.id.mimeno_circle_home_tab);
+    }
+
+    /**
+     * The organization page's 更多 sheet: a finger on its 添加到导航栏 row adds 组织 to the bar as the
+     * fifth tab; on that tab the same row, now 从栏目移除, takes it off again.
+     */
+    @Test
+    public void organizationMoreTogglesTheFifthTab() throws Exception {
+        CommonPrefs.getInstance().put("main_tab_fifth_tab", "");
+        MainTabActivity main = openMainScreen();
+        // The organization page as the 组织 tab shows it.
+        FragmentActivity page = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        page.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new OrganizationHomeFragment()).commitNow();
+        run(() -> false, 1);
+        tapSheetTabRow(page, "\u6dfb\u52a0\u5230\u5bfc\u822a\u680f");
+        assertEquals("\u5df2\u7ecf\u6dfb\u52a0\u5230\u5bfc\u822a\u680f!", ShadowToast.getTextOfLatestToast());
+        page.finish();
+        TabHost tabs = main.findViewById(android.R.id.tabhost);
+        List<String> titles = new ArrayList<>();
+        collectTabTitles(tabs.getTabWidget(), titles);
+        assertEquals(Arrays.asList("\u5708\u5b50", "\u6d88\u606f", "\u7ea2\u5305", "\u89c6\u9891", "\u7ec4\u7ec7"), titles);
+
+        tapTab(tabs.getTabWidget(), 4);
+        run(() -> false, 2);
+        tapSheetTabRow(main, "\u4ece\u680f\u76ee\u79fb\u9664");
+        titles.clear();
+        collectTabTitles(tabs.getTabWidget(), titles);
+        assertEquals(Arrays.asList("\u5708\u5b50", "\u6d88\u606f", "\u7ea2\u5305", "\u89c6\u9891"), titles);
+    }
+
+    /** A finger on the organization page's 更多, then on its sheet's tab row, which reads this label. */
+    private static void tapSheetTabRow(Activity page, String label) throws Exception {
+        View more = find(page.findViewById(R.id.rv_organization_func_expanded), "\u66f4\u591a");
+        while (!more.isClickable()) {
+            more = (View) more.getParent();
+        }
+        RedEnvelopeCalls.allowTap();
+        RedEnvelopeCalls.fingerTap(more);
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertEquals(label, ((TextView) sheet.findViewById(R.id.tv_add_home)).getText().toString());
+        RedEnvelopeCalls.fingerTap(sheet.findViewById(R.id.ll_add_bottom_home_tab));
+        run(() -> false, 1);
+        assertFalse(sheet.isShowing());
     }
 
     /** A guest's back on the main screen asks for a second one, which leaves the app. */
