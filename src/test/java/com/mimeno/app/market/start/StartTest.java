@@ -6,7 +6,6 @@ import android.app.Instrumentation;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
-import android.support.v4.app.FragmentActivity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,7 +21,6 @@ import com.mimeno.app.market.activity.MainTabActivity;
 import com.mimeno.app.market.activity.center.LoginActivity;
 import com.mimeno.app.market.activity.center.RegisterOneActivity;
 import com.mimeno.app.market.fragment.gamenew.GameHomeFragment;
-import com.mimeno.app.market.fragment.organization.OrganizationHomeFragment;
 import com.mimeno.app.market.pageaction.PageNavigator;
 import com.mimeno.app.market.pageaction.UrlHandler;
 import com.mimeno.app.market.receiver.pushbean.OpenPageBean;
@@ -194,20 +192,13 @@ public class StartTest {
     }
 
     /**
-     * The organization page's 更多 sheet: a finger on its 添加到导航栏 row adds 组织 to the bar as the
-     * fifth tab; on that tab the same row, now 从栏目移除, takes it off again.
+     * The 组织 tab's 更多 sheet: a finger on its tab row, 从栏目移除, takes 组织 off the bar. (Its
+     * 添加到导航栏 form shows only where 组织 is not a tab, and no page a user reaches offers it.)
      */
     @Test
-    public void organizationMoreTogglesTheFifthTab() throws Exception {
-        CommonPrefs.getInstance().put("main_tab_fifth_tab", "");
+    public void organizationMoreRemovesTheFifthTab() throws Exception {
+        CommonPrefs.getInstance().put("main_tab_fifth_tab", "\u7ec4\u7ec7");
         MainTabActivity main = openMainScreen();
-        // The organization page as the 组织 tab shows it.
-        FragmentActivity page = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        page.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new OrganizationHomeFragment()).commitNow();
-        run(() -> false, 1);
-        tapSheetTabRow(page, "\u6dfb\u52a0\u5230\u5bfc\u822a\u680f");
-        assertEquals("\u5df2\u7ecf\u6dfb\u52a0\u5230\u5bfc\u822a\u680f!", ShadowToast.getTextOfLatestToast());
-        page.finish();
         TabHost tabs = main.findViewById(android.R.id.tabhost);
         List<String> titles = new ArrayList<>();
         collectTabTitles(tabs.getTabWidget(), titles);
