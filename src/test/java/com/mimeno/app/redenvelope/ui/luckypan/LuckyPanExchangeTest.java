@@ -59,6 +59,12 @@ public class LuckyPanExchangeTest {
         assertEquals(ConversionDialog.class, offer.getClass());
         View offerView = offer.getWindow().getDecorView();
         assertEquals(Arrays.asList("3000"), RedEnvelopeCalls.shownTexts(offerView, R.id.mimeno_conversion_diamond_count));
+        // Once the offer is laid out, a finger on its + raises the count, and on its − takes it back.
+        RedEnvelopeCalls.waitFor(() -> offerView.getHeight() > 0);
+        RedEnvelopeCalls.fingerTap(offer.findViewById(R.id.mimeno_conversion_add_img));
+        assertEquals(Arrays.asList("3001"), RedEnvelopeCalls.shownTexts(offerView, R.id.mimeno_conversion_count));
+        RedEnvelopeCalls.fingerTap(offer.findViewById(R.id.mimeno_conversion_reduce_img));
+        assertEquals(Arrays.asList("3000"), RedEnvelopeCalls.shownTexts(offerView, R.id.mimeno_conversion_count));
         offer.findViewById(R.id.mimeno_conversion_purchase).performClick();
         RedEnvelopeCalls.waitFor(() -> re.goldOf(jwt) == 50000);
         assertEquals(50, re.diamondsOf(jwt));
