@@ -3,8 +3,10 @@ package com.mimeno.im;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TabWidget;
 import android.widget.TextView;
@@ -40,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
@@ -120,7 +123,8 @@ public class ImGroupTest {
         ImCalls.idleUntil(() -> Collections.frequency(RedEnvelopeCalls.shownTexts(chats, R.id.mimeno_im_home_chat_title), group.groupName) == named);
 
         // "@" typed in the chat offers its members; the one picked is mentioned in the message sent.
-        ChatPanelActivity panel = Robolectric.buildActivity(ChatPanelActivity.class, chatPanel).setup().get();
+        ActivityController<ChatPanelActivity> read = Robolectric.buildActivity(ChatPanelActivity.class, chatPanel).setup();
+        ChatPanelActivity panel = read.get();
         EditText input = panel.findViewById(R.id.mimeno_im_chat_toolbar_et_text);
         input.setText("Ready? ");
         input.setSelection(input.length());
@@ -171,9 +175,28 @@ public class ImGroupTest {
             }
             return false;
         });
+
+        // Read, the chat is left by its back: its row in the chat list shows no unread badge.
+        ImCalls.idleUntil(() -> row(chats, "Card night") != null);
+        panel.findViewById(R.id.mimeno_im_chat_panel_back).performClick();
+        assertTrue(panel.isFinishing());
+        read.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(row(chats, "Card night").findViewById(R.id.mimeno_im_home_chat_unread).isShown());
         ok(ImCalls.api().destroyGroup(params("userCertificate", ImCalls.login(10002), "groupId", chat)));
         service.destroy();
         ImCalls.idleUntil(() -> !socket.isOnline(10002));
+    }
+
+    /** The shown row of the chat list with this title, or null. */
+    private static View row(View list, String title) {
+        for (int i = 0; i < ((ViewGroup) list).getChildCount(); i++) {
+            View row = ((ViewGroup) list).getChildAt(i);
+            if (RedEnvelopeCalls.shownTexts(row, R.id.mimeno_im_home_chat_title).contains(title)) {
+                return row;
+            }
+        }
+        return null;
     }
 
     /** A user registered through the app is taken into a group made with them. */

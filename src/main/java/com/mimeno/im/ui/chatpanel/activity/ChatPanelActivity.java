@@ -65,6 +65,8 @@ import com.mimeno.im.entity.StoreChatBean;
 import com.mimeno.im.entity.TaskEnvelopeBean;
 import com.mimeno.im.entity.TrueWordsBean;
 import com.mimeno.im.entity.TrueWordsGroupInfoBean;
+import com.mimeno.im.event.ImEventBus;
+import com.mimeno.im.event.ImFinishChatEvent;
 import com.mimeno.im.service.PublishSmallVideoService;
 import com.mimeno.im.ui.groupinfo.activity.GroupInfoActivity;
 import com.mimeno.im.entity.UserInfoSC;
@@ -849,6 +851,12 @@ public class ChatPanelActivity extends FragmentActivity implements ChatPanelCall
         com.mimeno.app.market.util.ListenerRegistry.getInstance().removeTaskListener(groupChanged);
         if (presenter != null) {
             presenter.detach();
+        }
+        if (tableName != null) {
+            // Read and left: the chat list clears this chat's unread count.
+            ImFinishChatEvent finished = new ImFinishChatEvent();
+            finished.tableName = tableName;
+            ImEventBus.getInstance().post(finished);
         }
     }
 
