@@ -31,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -81,7 +82,9 @@ public class ImRedEnvelopeTest {
         assertEquals(before + 2, cash.walletOf("10002"), 1e-9);
     }
 
+    /** Drawn with native graphics, whose text breaks into lines as a phone's does. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void groupEnvelopeIsOpenedByTwoMembers() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         ImCalls.appNetwork();
@@ -90,10 +93,17 @@ public class ImRedEnvelopeTest {
         double before = cash.walletOf("10002") + cash.walletOf("10003");
 
         cash.credit("10001", 3);
-        send(app, "900", true, "3", "Team lunch");
-        open(app, "13800000002", "900", true, "Team lunch");
+        // A remark about 290dp long at its text size: two lines in the open dialog's 280dp.
+        StringBuilder said = new StringBuilder("Team lunch");
+        TextView probe = new TextView(app);
+        while (probe.getPaint().measureText(said.toString()) < 290 * probe.getResources().getDisplayMetrics().density) {
+            said.append(" today");
+        }
+        String remark = said.toString();
+        send(app, "900", true, "3", remark);
+        open(app, "13800000002", "900", true, remark);
         ImCalls.started(IMRedEnvelopeDetailActivity.class); // the first share's detail page
-        open(app, "13800000003", "900", true, "Team lunch");
+        open(app, "13800000003", "900", true, remark);
         assertEquals(before + 3, cash.walletOf("10002") + cash.walletOf("10003"), 1e-9);
         // The last share's detail page: the envelope taken just now, the share in yuan, and where it went.
         IMRedEnvelopeDetailActivity detail = Robolectric.buildActivity(IMRedEnvelopeDetailActivity.class,
@@ -207,10 +217,10 @@ public class ImRedEnvelopeTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         TextView remarkView = dialog.findViewById(ImResource.ImId.dev_iclap_tv_red_envelope_dialog_remark_hit);
         assertEquals(remark, remarkView.getText().toString());
-        // As the window laid it out: the remark reads whole on one line, wider than 開.
+        // As the window laid it out: the remark reads whole, each of its lines inside its box, wider than 開.
         View open = dialog.findViewById(ImResource.ImId.dev_iclap_iv_red_envelope_dialog_open);
         ImCalls.idleUntil(() -> remarkView.getLayout() != null && open.getWidth() > 0);
-        assertEquals(1, remarkView.getLayout().getLineCount());
+        assertTrue(remarkView.getLayout().getHeight() <= remarkView.getHeight() - remarkView.getTotalPaddingTop() - remarkView.getTotalPaddingBottom());
         assertTrue(remarkView.getWidth() > open.getWidth());
         open.performClick();
         ImCalls.idleUntil(() -> !dialog.isShowing());
