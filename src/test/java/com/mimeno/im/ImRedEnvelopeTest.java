@@ -31,7 +31,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -82,9 +81,7 @@ public class ImRedEnvelopeTest {
         assertEquals(before + 2, cash.walletOf("10002"), 1e-9);
     }
 
-    /** Drawn with native graphics, whose text breaks into lines as a phone's does. */
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void groupEnvelopeIsOpenedByTwoMembers() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         ImCalls.appNetwork();
@@ -217,9 +214,13 @@ public class ImRedEnvelopeTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         TextView remarkView = dialog.findViewById(ImResource.ImId.dev_iclap_tv_red_envelope_dialog_remark_hit);
         assertEquals(remark, remarkView.getText().toString());
-        // As the window laid it out: the remark reads whole, each of its lines inside its box, wider than 開.
+        // As the window laid it out: the dialog is the fixed width it asks for, so the host measures its
+        // texts at the width they show in (a stretched root keeps heights measured wider and cuts a line),
+        // each of the remark's lines inside its box, wider than 開.
         View open = dialog.findViewById(ImResource.ImId.dev_iclap_iv_red_envelope_dialog_open);
         ImCalls.idleUntil(() -> remarkView.getLayout() != null && open.getWidth() > 0);
+        View root = ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals(root.getLayoutParams().width, root.getWidth());
         assertTrue(remarkView.getLayout().getHeight() <= remarkView.getHeight() - remarkView.getTotalPaddingTop() - remarkView.getTotalPaddingBottom());
         assertTrue(remarkView.getWidth() > open.getWidth());
         open.performClick();
