@@ -12,6 +12,7 @@ import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -22,6 +23,7 @@ import com.mimeno.app.market.activity.AllowExamineRangeActivity;
 import com.mimeno.app.market.activity.ContactBlacklistActivity;
 import com.mimeno.app.market.activity.MainTabActivity;
 import com.mimeno.app.market.entity.MsgInfo;
+import com.mimeno.app.market.myview.VerifiedDialog;
 import com.mimeno.app.redenvelope.RedEnvelopeCalls;
 import com.mimeno.common.CommonResources;
 import com.mimeno.common.library.recyclerview.library.BaseQuickAdapter;
@@ -29,6 +31,7 @@ import com.mimeno.common.library.recyclerview.library.RefreshRecyclerView;
 import com.mimeno.common.util.CommonPrefs;
 import com.mimeno.common.resource.ResourceIds;
 import com.mimeno.common.util.PageRouter;
+import com.mimeno.cpa.openapi.CpaOwnedSdk;
 import com.mimeno.im.ImResource;
 import com.mimeno.im.dialog.AnonymityChatDialog;
 import com.mimeno.im.ui.userinfo.activity.MoreFunctionActivity;
@@ -88,19 +91,32 @@ public class SettingsScreensTest {
         TextView status = settings.findViewById(AppResources.Id.tv_setting_real_name);
         assertEquals("立即实名", status.getText().toString());
 
-        assertTrue(status.performClick());
+        // Scrolled until the entry shows whole, as a finger scrolls the settings.
+        status.requestRectangleOnScreen(new Rect(0, 0, status.getWidth(), status.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        RedEnvelopeCalls.fingerTap(status);
         Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof VerifiedDialog);
+        // The window is the 280dp its root asks for, the submit finger-sized with its word.
+        View root = ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0);
+        TextView submit = dialog.findViewById(ResourceIds.Id.tv_start_verified);
+        await(() -> submit.getHeight() > 0);
+        assertEquals(Math.round(280 * app.getResources().getDisplayMetrics().density), root.getWidth());
+        assertEquals("立即验证", submit.getText().toString());
         assertEquals("真实姓名", ((TextView) dialog.findViewById(ResourceIds.Id.et_true_name)).getHint().toString());
         assertEquals("身份证号", ((TextView) dialog.findViewById(ResourceIds.Id.et_id_number)).getHint().toString());
         ((TextView) dialog.findViewById(ResourceIds.Id.et_true_name)).setText("Li Ming");
         ((TextView) dialog.findViewById(ResourceIds.Id.et_id_number)).setText("11010519491231002X");
-        assertTrue(dialog.findViewById(ResourceIds.Id.tv_start_verified).performClick());
-        View done = dialog.findViewById(ResourceIds.Id.rl_end_verified);
-        await(() -> done.getVisibility() == View.VISIBLE);
-        assertEquals(View.VISIBLE, done.getVisibility());
-        assertEquals("完成验证", ((TextView) dialog.findViewById(ResourceIds.Id.tv_end_verified)).getText().toString());
+        RedEnvelopeCalls.fingerTap(submit);
+        View done = dialog.findViewById(ResourceIds.Id.tv_end_verified);
+        await(done::isShown);
+        assertFalse(submit.isShown());
+        assertEquals("完成验证", ((TextView) done).getText().toString());
+        // The user is verified: at the server, in the kept user info, and the settings say so.
         String userId = CpaAccountBackend.get().findByAccount(PHONE);
         assertEquals("Li Ming", CpaAccountBackend.get().userInfo(userId).get("userRealname"));
+        assertEquals("11010519491231002X", CpaOwnedSdk.getPluginCPAUserInfo().userIdcard);
+        assertEquals("已实名", status.getText().toString());
     }
 
     @Test
