@@ -1624,6 +1624,10 @@ public final class RedEnvelopeBackend implements BackendServer.Api {
         int levelBefore = u.level;
         u.gold += gold;
         bill(u, "coin", "NPC红包", gold);
+        int cash = ((Number) npc.get("rewardCash")).intValue();
+        if (cash > 0) {
+            addIncome(u, cash / 100.0, "NPC红包");
+        }
         addExperience(u, exp);
         Map<String, Object> card = new LinkedHashMap<>();
         card.put("cardName", npc.get("cardName"));
@@ -1631,6 +1635,7 @@ public final class RedEnvelopeBackend implements BackendServer.Api {
         Map<String, Object> d = new LinkedHashMap<>();
         d.put("rewardGold", gold);
         d.put("rewardExperience", exp);
+        d.put("rewardCash", cash / 100f);
         d.put("userGold", u.gold);
         d.put("userExperience", u.experience);
         d.put("userPlatcoin", u.diamonds);

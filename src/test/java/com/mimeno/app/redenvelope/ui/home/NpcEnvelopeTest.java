@@ -1,5 +1,7 @@
 package com.mimeno.app.redenvelope.ui.home;
 
+import android.app.Dialog;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
@@ -10,6 +12,8 @@ import com.mimeno.app.redenvelope.RedEnvelopeCalls;
 import com.mimeno.app.redenvelope.resources.RedEnvelopeRes;
 import com.mimeno.app.redenvelope.ui.home.fragment.RedEnvelopeHomeFragment;
 import com.mimeno.app.redenvelope.ui.home.myview.NPCRedEnvelopeItemView;
+import com.mimeno.app.redenvelope.ui.home.myview.NpcRedEnvelopeDialog;
+import com.mimeno.app.redenvelope.widget.TickerView;
 import com.mimeno.stubs.backend.BackendServer;
 import com.mimeno.stubs.backend.RedEnvelopeBackend;
 
@@ -17,14 +21,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 43, the NPC envelopes: the home tab scatters the NPC envelopes the user may still receive
- * today, and a tap on one puts its gold into the user's purse.
+ * today, and a tap on one puts its gold into the user's purse; one that pays cash with its card
+ * shows that cash in NpcRedEnvelopeDialog and adds it to the cash beside 提现.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NpcEnvelopeTest {
@@ -49,6 +57,32 @@ public class NpcEnvelopeTest {
                 npc.performClick();
             }
             return re.goldOf(jwt) == gold + 60;
+        });
+    }
+
+    @Test
+    public void npcEnvelopeWithCashShowsItsDialog() throws Exception {
+        RedEnvelopeCalls.bind(RedEnvelopeCalls.register());
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, new RedEnvelopeHomeFragment()).commitNow();
+        View screen = activity.getWindow().getDecorView();
+
+        NPCRedEnvelopeItemView npc = RedEnvelopeCalls.runUntil(() -> findNpc(screen, "Uncle Tao"));
+        RedEnvelopeCalls.allowTap();
+        // Its width is its 28dp head and its name, which the default graphics measure short.
+        Rect seen = new Rect();
+        assertTrue(npc.getGlobalVisibleRect(seen));
+        RedEnvelopeCalls.touch(npc, seen);
+        Dialog dialog = RedEnvelopeCalls.runUntil(() -> ShadowDialog.getLatestDialog() instanceof NpcRedEnvelopeDialog
+                ? ShadowDialog.getLatestDialog() : null);
+        assertEquals("x0.5", ((TextView) dialog.findViewById(com.mimeno.app.redenvelope.resource.RedEnvelopeRes.ViewIds.npc_red_envelope_dialog_award_money_txt)).getText().toString());
+        RedEnvelopeCalls.allowTap();
+        RedEnvelopeCalls.fingerTap(dialog.findViewById(com.mimeno.app.redenvelope.resource.RedEnvelopeRes.ViewIds.npc_red_envelope_dialog_ok_btn));
+        // The new user's cash beside 提现 reads what the envelope paid.
+        RedEnvelopeCalls.runUntil(() -> {
+            TickerView cash = screen.findViewById(RedEnvelopeRes.ViewIds.mimeno_red_envelope_money_num);
+            return cash != null && "0.50".equals(cash.getText()) ? cash : null;
         });
     }
 
