@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -15,6 +16,7 @@ import com.mimeno.app.market.BaseApplication;
 import com.mimeno.app.market.http.HttpClientCommon;
 import com.mimeno.app.market.http.base.BaseNetWork;
 import com.mimeno.app.market.http.interceptor.BasicParamsInterceptor;
+import com.mimeno.app.redenvelope.RedEnvelopeCalls;
 import com.mimeno.common.dialog.CommonRemindDialog;
 import com.mimeno.cpa.openapi.CpaOwnedSdk;
 import com.mimeno.cpa.openapi.middleware.callback.MOwnedCallBack;
@@ -115,7 +117,9 @@ public class BeautyHomeScreenTest {
         View[] chat = new View[1];
         idle(() -> (chat[0] = chatIcon(home.getWindow().getDecorView(), "Su Wen")) != null);
         Thread.sleep(600);
-        chat[0].performClick();
+        // The quick-message icon shows a picture, finger-sized.
+        assertNotNull(((ImageView) chat[0]).getDrawable());
+        RedEnvelopeCalls.fingerTap(chat[0]);
         idle(() -> ShadowDialog.getLatestDialog() instanceof CommonRemindDialog);
         Dialog remind = ShadowDialog.getLatestDialog();
         assertTrue(remind instanceof CommonRemindDialog);
