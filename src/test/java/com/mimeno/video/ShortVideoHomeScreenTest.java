@@ -12,9 +12,11 @@ import android.view.ViewGroup;
 import android.widget.TabWidget;
 import android.widget.TextView;
 
+import com.mimeno.app.circle.entity.DynamicDetailData;
 import com.mimeno.app.circle.entity.DynamicDetailSC;
 import com.mimeno.app.circle.share.ShareUrls;
 import com.mimeno.app.market.R;
+import com.mimeno.app.redenvelope.RedEnvelopeCalls;
 import com.mimeno.app.market.activity.MainTabActivity;
 import com.mimeno.app.market.http.base.BaseNetWork;
 import com.mimeno.app.market.http.base.DefaultRetryFactory;
@@ -50,7 +52,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Job 52, short videos: the main screen's video tab, on its recommend tab, lists two videos
  * published to the circle; tapping the first opens the player, which plays
- * it; a swipe plays the second, whose like and comment reach the circle.
+ * it; a swipe plays the second, whose like and comment reach the circle, and the comment, shown in its list, is deleted by its 删除.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShortVideoHomeScreenTest {
@@ -122,6 +124,33 @@ public class ShortVideoHomeScreenTest {
         ((TextView) edit.findViewById(R.id.mimeno_game_circle_comment_edittext)).setText("Lovely light");
         edit.findViewById(R.id.mimeno_circle_comment_send_txt).performClick();
         run();
+        assertEquals(1, detail(second).commentCount);
+
+        // The comment shows in the list above the box, and its 删除 by finger, confirmed, takes it off the circle.
+        View mine = null;
+        for (int i = 0; i < 20 && (mine == null || !mine.isShown()); i++) {
+            run();
+            mine = find(comments.getWindow().getDecorView(), "Lovely light");
+        }
+        assertTrue(mine != null && mine.isShown() && mine.getHeight() > 0);
+        while (!(mine.getParent() instanceof RecyclerView)) {
+            mine = (View) mine.getParent();
+        }
+        // The list is short above the box: a finger scrolls the row's 删除 into it.
+        View del = mine.findViewById(R.id.delete_comment);
+        RecyclerView commentList = (RecyclerView) mine.getParent();
+        commentList.scrollBy(0, mine.getTop() + del.getBottom() - commentList.getHeight());
+        run();
+        RedEnvelopeCalls.fingerTap(del);
+        run();
+        RedEnvelopeCalls.fingerTap(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "\u786e\u5b9a"));
+        run();
+        DynamicDetailData left = detail(second);
+        assertEquals(1, left.praiseCount);
+        assertEquals(0, left.commentCount);
+    }
+
+    private static DynamicDetailData detail(int second) throws InterruptedException {
         DynamicDetailSC[] detail = new DynamicDetailSC[1];
         CircleVideoApi2.INSTANCE.getDynamicDetail(String.valueOf(second), "", 0, 1, 10, "", new PageCallback<DynamicDetailSC>() {
             @Override
@@ -136,8 +165,7 @@ public class ShortVideoHomeScreenTest {
         for (int i = 0; i < 20 && detail[0] == null; i++) {
             run();
         }
-        assertEquals(1, detail[0].Data.praiseCount);
-        assertEquals(1, detail[0].Data.commentCount);
+        return detail[0].Data;
     }
 
     /** The introduction shown beside the video the current player plays. */

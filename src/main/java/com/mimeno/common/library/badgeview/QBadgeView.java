@@ -243,5 +243,19 @@ public class QBadgeView extends View implements Badge {
             setClipChildren(false);
             setClipToPadding(false);
         }
+
+        /** The container takes its target's size; the badges over it take that size too. */
+        @Override
+        protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+            View target = getChildAt(0);
+            measureChild(target, widthMeasureSpec, heightMeasureSpec);
+            int width = target.getMeasuredWidth();
+            int height = target.getMeasuredHeight();
+            setMeasuredDimension(width, height);
+            for (int i = 1; i < getChildCount(); i++) {
+                getChildAt(i).measure(MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY),
+                        MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY));
+            }
+        }
     }
 }
