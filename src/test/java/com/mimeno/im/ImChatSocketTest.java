@@ -19,6 +19,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TabHost;
 import android.widget.TabWidget;
@@ -35,6 +36,8 @@ import com.mimeno.app.market.photo.PhotoSelectActivity;
 import com.mimeno.app.market.photo.SelectPicActivity;
 import com.mimeno.app.market.start.QueryProvider;
 import com.mimeno.app.redenvelope.RedEnvelopeCalls;
+import com.mimeno.browser.MainActivity;
+import com.mimeno.common.library.badgeview.QBadgeView;
 import com.mimeno.common.library.recyclerview.library.RefreshRecyclerView;
 import com.mimeno.common.util.CommonPrefs;
 import com.mimeno.common.util.PageRouter;
@@ -110,9 +113,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 34, chatting over the IM socket: a text message that a newly registered user's app sends
- * reaches the other user's app, whose CoreService connection stores it in the chat with the sender; one sent while
- * the other was logged out reaches that app at its next login; a text, a voice note and a picture
- * sent from one user's chat panel show on the other's; after a logout in settings the next user
+ * reaches the other user's app, whose CoreService connection stores it in the chat with the sender and whose 消息 tab
+ * counts it; one sent while the other was logged out reaches that app at its next login; a text, a voice note and a
+ * picture sent from one user's chat panel, and a link, show on the other's; after a logout in settings the next user
  * on the login page has the app to himself.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -141,6 +144,9 @@ public class ImChatSocketTest {
         Intent start = ImCalls.startedAction(app, "IM_LOGIN_ACTION");
         ServiceController<CoreService> zhou = Robolectric.buildService(CoreService.class, start).create().startCommand(0, 1);
         ImCalls.idleUntil(() -> socket.isOnline(10002));
+        // Zhou's main screen: its 消息 tab counts no unread message yet.
+        ActivityController<MainTabActivity> main = Robolectric.buildActivity(MainTabActivity.class).setup();
+        ImCalls.idleUntil(() -> messagesBadge(main.get()) != null && messagesBadge(main.get()).getBadgeNumber() == 0);
 
         // The new user writes to Zhou as the chat panel sends a text; the connection carries it.
         MessageModel text = new MessageModel();
@@ -154,6 +160,9 @@ public class ImChatSocketTest {
 
         ImCalls.idleUntil(() -> received(me, "Ready at nine?") != null);
         assertEquals(me, received(me, "Ready at nine?").sendUserId);
+        // The text shows as one unread on Zhou's 消息 tab.
+        ImCalls.idleUntil(() -> messagesBadge(main.get()).isShown() && messagesBadge(main.get()).getBadgeNumber() == 1);
+        main.destroy();
         zhou.destroy();
         newUser.disconnect();
         ImCalls.idleUntil(() -> !socket.isOnline(Integer.parseInt(me)) && !socket.isOnline(10002));
@@ -314,6 +323,19 @@ public class ImChatSocketTest {
         assertTrue(done.getAsBoolean());
     }
 
+    /** The badge beside the indicator of the main screen's 消息 tab, or null before it is bound. */
+    private static QBadgeView messagesBadge(MainTabActivity main) {
+        TabWidget bar = ((TabHost) main.findViewById(android.R.id.tabhost)).getTabWidget();
+        for (int i = 0; i < bar.getTabCount(); i++) {
+            ViewGroup tab = (ViewGroup) bar.getChildTabViewAt(i);
+            if ("消息".contentEquals(((TextView) tab.findViewById(R.id.mimeno_tvTab)).getText())) {
+                View badge = tab.getChildAt(tab.getChildCount() - 1);
+                return badge instanceof QBadgeView ? (QBadgeView) badge : null;
+            }
+        }
+        throw new AssertionError("no tab 消息");
+    }
+
     /** The message with this text in Zhou's chat with this user, or null. */
     private static StoreChatBean received(String from, String text) {
         for (StoreChatBean bean : ChatDataManager.getInstance().getMessages(TableUtils.getSingleChatTableName(from), 1)) {
@@ -325,10 +347,11 @@ public class ImChatSocketTest {
     }
 
     /**
-     * Lin, on her chat panel with Zhou, types a text, records a voice note on the voice bar and
-     * picks a picture; each is sent (the files once uploaded) and shows in her chat list. Zhou,
-     * logged in later, finds the three in his chat panel with Lin; the chat's cards answer his
-     * taps: the picture opens its preview, the voice plays (on his phone's player) and is heard.
+     * Lin, on her chat panel with Zhou, types a text, records a voice note on the voice bar,
+     * picks a picture, and a link (26) is sent to him as the app sends one; each is sent (the files once uploaded) and shows in her chat list. Zhou,
+     * logged in later, finds the four in his chat panel with Lin; the chat's cards answer his
+     * taps: the link opens its address in the app's web page, the picture opens its preview, the voice plays
+     * (on his phone's player) and is heard.
      */
     @Test
     public void textVoiceAndPictureFromTheChatPanelShowOnTheFriendsPanel() throws Exception {
@@ -375,8 +398,18 @@ public class ImChatSocketTest {
                 new Intent().putStringArrayListExtra("data", new ArrayList<>(Collections.singletonList(picture.getPath()))));
         idleSending(lin::handleAction, () -> ImCalls.added(linChat, before, arriving).size() == 3
                 && sent(ImCalls.added(linChat, before, arriving), acknowledged));
+        // A link (msgType 26, its address the message), sent and shown as the app sends one.
+        MessageModel link = new MessageModel();
+        link.objId = "10002";
+        link.type = 1;
+        link.msgType = 26;
+        link.msgContent = new ReceiverMsgContent();
+        link.msgContent.msg = "https://news.example/boats";
+        ChatMessageUtil.sendMessages(app, false, true, Collections.singletonList(link));
+        idleSending(lin::handleAction, () -> ImCalls.added(linChat, before, arriving).size() == 4
+                && sent(ImCalls.added(linChat, before, arriving), acknowledged));
         Set<Object> hers = ImCalls.ids(ImCalls.added(linChat, before, arriving));
-        assertEquals(Arrays.asList(200, 203, 202), itemTypes(ImCalls.added(linChat, before, arriving)));
+        assertEquals(Arrays.asList(200, 203, 202, 210), itemTypes(ImCalls.added(linChat, before, arriving)));
         linScreen.destroy();
         lin.disconnect();
 
@@ -390,14 +423,20 @@ public class ImChatSocketTest {
         List<StoreChatBean> received = shown(zhouChat, 0);
         received.removeIf(message -> !hers.contains(message.msgId));
         assertEquals("Hear this, then look", received.get(0).msgContent.msg);
-        assertEquals(Arrays.asList(100, 103, 102), itemTypes(received));
+        assertEquals(Arrays.asList(100, 103, 102, 110), itemTypes(received));
         // The picture he gets is the one she uploaded, at its size.
         ReceiverMsgFileBean got = received.get(2).msgContent.fileInfo;
         assertEquals(64, got.imageWidth);
         assertNotNull(BackendServer.get().api(ObjectStoreBackend.class).object(
                 got.url.substring((BackendServer.get().url() + "/oss/").length())));
 
-        // Job 34's cards answer taps: the picture opens its preview, the voice plays and is heard.
+        // Job 34's cards answer taps: a finger on the link opens its address in the app's web page,
+        // the picture opens its preview, the voice plays and is heard.
+        ImCalls.idleUntil(() -> ImCalls.inRow(zhouChat, received.get(3).msgId, R.id.im_chat_website_link_layout) != null);
+        RedEnvelopeCalls.fingerTap(ImCalls.inRow(zhouChat, received.get(3).msgId, R.id.im_chat_website_link_layout));
+        assertEquals("https://news.example/boats", ImCalls.started(MainActivity.class).getStringExtra("url"));
+        RecyclerView list = zhouChat.findViewById(R.id.mimeno_im_chat_panel_list);
+        list.scrollToPosition(shown(zhouChat, 0).indexOf(ImCalls.message(zhouChat, received.get(2).msgId)));
         ImCalls.idleUntil(() -> ImCalls.inRow(zhouChat, received.get(2).msgId, R.id.im_chat_picture) != null);
         ImCalls.inRow(zhouChat, received.get(2).msgId, R.id.im_chat_picture).performClick();
         Intent preview = ImCalls.started(ImagePagerActivity.class);
@@ -412,7 +451,6 @@ public class ImChatSocketTest {
             ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(String.valueOf(source)), new ShadowMediaPlayer.MediaInfo(1000, 0));
         }
         // He scrolls up to the voice note, which shows unheard.
-        RecyclerView list = zhouChat.findViewById(R.id.mimeno_im_chat_panel_list);
         list.scrollToPosition(shown(zhouChat, 0).indexOf(ImCalls.message(zhouChat, received.get(1).msgId)));
         ImCalls.idleUntil(() -> ImCalls.inRow(zhouChat, received.get(1).msgId, R.id.im_chat_record) != null);
         assertNotNull(ImCalls.inRow(zhouChat, received.get(1).msgId, R.id.im_chat_left_record_unread));

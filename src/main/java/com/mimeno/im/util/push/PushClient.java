@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.alibaba.fastjson.TypeReference;
+import com.mimeno.app.market.pageaction.PageNavigator;
 import com.mimeno.app.market.util.DeviceInfo;
 import com.mimeno.app.market.util.DyLog;
 import com.mimeno.cpa.openapi.CpaOwnedSdk;
@@ -179,7 +180,7 @@ public class PushClient {
 
     /**
      * A received message is stored once (a repeat after a new login is only acknowledged again),
-     * announced to the chat screens and notified.
+     * announced to the chat screens and the 消息 tab (which recounts its total) and notified.
      */
     void onMessage(ReceiverMsgBean bean) {
         final StoreChatBean chatBean = ReceiverMsgConverter.convertReceived(CpaOwnedSdk.getCpaUserId(), bean);
@@ -208,6 +209,7 @@ public class PushClient {
             Map<String, Object> map = new HashMap<>();
             map.put(chatBean.type == 2 ? chatBean.groupId : bean.objId, chatBean);
             ListenerRegistry.getInstance().notifyListeners(map, FLAG_RECEIVED);
+            new PageNavigator().sendMessageHomeNewMessage(context);
             if (chatBean.msgFromType == 2002 && !manager.isChatDnd(tableName)) {
                 new ChatNotifier(context).notifyNewMessage(chatBean);
             }

@@ -34,6 +34,7 @@ import com.mimeno.common.library.chat.view.ImChatBottomVoiceView;
 import com.mimeno.common.library.recyclerview.library.BaseQuickAdapter;
 import com.mimeno.common.library.ricktext.listener.RichTextListener;
 import com.mimeno.common.library.ricktext.model.UserModel;
+import com.mimeno.common.util.H5Launcher;
 import com.mimeno.common.util.PageRouter;
 import com.mimeno.common.util.ShareMediaHelper;
 import com.mimeno.common.util.VideoThumbnailTask;
@@ -601,6 +602,9 @@ public class ChatPanelActivity extends FragmentActivity implements ChatPanelCall
         } else if (id == ImResource.ImId.im_chat_movie_layout || id == ImResource.ImId.im_chat_music_layout
                 || (id == ImResource.ImId.im_chat_website_link_layout && bean.msgType == 39)) {
             openShared(id, bean);
+        } else if (id == ImResource.ImId.im_chat_website_link_layout) {
+            // A link (26) opens its address as the chat's other links do.
+            H5Launcher.openUrl(this, bean.msgContent.msg);
         } else if (id == ImResource.ImId.im_chat_red_envelope_bg && bean.msgType == 43) {
             // A transfer's bubble opens the transfer by its id, to be received or refused.
             startActivity(new Intent(this, TransMoneyConfirmActivity.class).putExtra("source_type", 1)
