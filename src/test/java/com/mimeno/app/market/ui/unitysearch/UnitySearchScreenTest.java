@@ -3,6 +3,10 @@ package com.mimeno.app.market.ui.unitysearch;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.support.v7.widget.RecyclerView;
 import android.support.design.widget.TabLayout;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,6 +33,13 @@ import com.mimeno.circle.ui.publish.service.PublishCircleDynamicService;
 import com.mimeno.common.util.PageRouter;
 import com.mimeno.common.view.SearchView;
 import com.mimeno.cpa.entity.openapi.GameUserInfo;
+import com.mimeno.cpa.openapi.CpaOwnedSdk;
+import com.mimeno.im.dao.ChatDataManager;
+import com.mimeno.im.entity.ReceiverMsgBean;
+import com.mimeno.im.entity.ReceiverMsgContent;
+import com.mimeno.im.entity.StoreChatBean;
+import com.mimeno.im.util.config.ApiConfig;
+import com.mimeno.im.util.push.ChatMessageUtil;
 import com.mimeno.cpa.openapi.utils.StoreGameUserDatas;
 import com.mimeno.movie.MediaCalls;
 import com.mimeno.movie.activity.MovieDetailActivity;
@@ -64,7 +75,8 @@ import static org.robolectric.Shadows.shadowOf;
  * the movie tab is added to the post as its service under the name given; published, the post's
  * row in the search shows that tag, which opens the series. Jobs 10 and 50: a published short video
  * and a song, found under their kinds of service, are added to a post as its services; published, the
- * short video's tag opens that video in the player (job 52).
+ * short video's tag opens that video in the player (job 52). A chat whose texts hold the word,
+ * tapped on the 聊天记录 tab, opens its records page, which lists those texts.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class, qualifiers = "w360dp-h1600dp")
@@ -240,6 +252,66 @@ public class UnitySearchScreenTest {
     }
 
     /** Issue 95: the search bar's back shows a picture at a finger's size, and a finger on it leaves the page. */
+    @Test
+    public void aChatFoundOnTheChatRecordTabListsItsMatchingRecords() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        RedEnvelopeCalls.login("13800000001");
+        String me = CpaOwnedSdk.getCpaUserId();
+        ApiConfig.setBaseUrl(BackendServer.get().url() + "/im_center");
+        ShareUrls.setCircleApiUrl(BackendServer.get().url() + "/circle_api");
+        RouteRegister.registerAll();
+        ARouter.init(app);
+        // Three texts that Zhou (10002) sent, stored as the connection stores a received one.
+        String[] texts = {"湖边的落日很好看", "明天再去看落日", "晚饭吃什么"};
+        for (int i = 0; i < texts.length; i++) {
+            ReceiverMsgBean received = new ReceiverMsgBean();
+            received.id = "record-" + i;
+            received.type = 1;
+            received.msgType = 1;
+            received.objId = me;
+            received.sendUserId = "10002";
+            received.receiveUserId = me;
+            received.datatime = 1000L + i;
+            received.msgContent = new ReceiverMsgContent();
+            received.msgContent.msg = texts[i];
+            StoreChatBean chatBean = ChatMessageUtil.toStoreChatBean(received);
+            chatBean.msgFromType = 2002;
+            ChatDataManager.getInstance().saveMessage(chatBean);
+        }
+
+        UnitySearchActivity page = search(app, "落日");
+        TabLayout tabs = page.findViewById(MarketResources.Id.v_tab);
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            if ("聊天记录".contentEquals(tabs.getTabAt(i).getText())) {
+                RedEnvelopeCalls.fingerTap(((ViewGroup) tabs.getChildAt(0)).getChildAt(i));
+            }
+        }
+        run(2);
+        // The pager slides to the tab as frames are drawn; the chat's row, with its two records.
+        Canvas frame = new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888));
+        View chat = RedEnvelopeCalls.runUntil(() -> {
+            page.getWindow().getDecorView().draw(frame);
+            View found = find(page.getWindow().getDecorView(), "2条相关的聊天记录", R.id.mimeno_main_search_chat_record_tv_content);
+            return found != null && found.getGlobalVisibleRect(new Rect()) ? found : null;
+        });
+        View row = chat;
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        RedEnvelopeCalls.fingerTap(row);
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(SearchChatRecordActivity.class.getName(), started.getComponent().getClassName());
+        SearchChatRecordActivity records = Robolectric.buildActivity(SearchChatRecordActivity.class, started).setup().visible().get();
+        RecyclerView list = records.findViewById(MarketResources.Id.mimeno_main_search_chat_record_rv_data);
+        RedEnvelopeCalls.waitFor(() -> list.getChildCount() == 2);
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            RedEnvelopeCalls.fingerSized(list.getChildAt(i));
+            collect(list.getChildAt(i), shown);
+        }
+        assertTrue(shown.toString(), shown.toString().contains("湖边的落日很好看") && shown.toString().contains("明天再去看落日"));
+    }
+
     @Test
     public void theSearchBarsBackIsAFingerSizedPictureThatLeavesThePage() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
