@@ -77,6 +77,9 @@ public class NpcEnvelopeTest {
         Dialog dialog = RedEnvelopeCalls.runUntil(() -> ShadowDialog.getLatestDialog() instanceof NpcRedEnvelopeDialog
                 ? ShadowDialog.getLatestDialog() : null);
         assertEquals("x0.5", ((TextView) dialog.findViewById(com.mimeno.app.redenvelope.resource.RedEnvelopeRes.ViewIds.npc_red_envelope_dialog_award_money_txt)).getText().toString());
+        // Gold, experience and cash were paid, no diamonds: the cash row shows, the diamond row stays gone.
+        assertEquals(View.VISIBLE, dialog.findViewById(com.mimeno.app.redenvelope.resource.RedEnvelopeRes.ViewIds.npc_red_envelope_dialog_award_money_ll).getVisibility());
+        assertEquals(View.GONE, dialog.findViewById(com.mimeno.app.redenvelope.resource.RedEnvelopeRes.ViewIds.npc_red_envelope_dialog_award_diamond_ll).getVisibility());
         RedEnvelopeCalls.allowTap();
         RedEnvelopeCalls.fingerTap(dialog.findViewById(com.mimeno.app.redenvelope.resource.RedEnvelopeRes.ViewIds.npc_red_envelope_dialog_ok_btn));
         // The new user's cash beside 提现 reads what the envelope paid.
