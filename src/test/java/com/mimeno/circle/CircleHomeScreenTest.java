@@ -1,14 +1,23 @@
 package com.mimeno.circle;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.support.design.widget.TabLayout;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.android.arouter.register.RouteRegister;
+import com.example.duteshenzhenghao.activity.ShenZhenHaoActivity;
 import com.mimeno.app.circle.share.ShareUrls;
 import com.mimeno.app.market.BaseApplication;
+import com.mimeno.app.redenvelope.RedEnvelopeCalls;
 import com.mimeno.circle.ui.home.fragment.CircleHomeFragment;
+import com.mimeno.common.res.ResourceIds;
 import com.mimeno.movie.MediaCalls;
 import com.mimeno.stubs.backend.BackendServer;
 import com.mimeno.stubs.backend.CircleBackend;
@@ -17,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -25,7 +35,9 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 49, the circle feed as the main tabs show it: CircleHomeFragment, created without
@@ -54,6 +66,44 @@ public class CircleHomeScreenTest {
         List<String> texts = new ArrayList<>();
         collect(host.getWindow().getDecorView(), texts);
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("推荐", "关注", "生活", "游戏", "楼下的猫生了四只小猫", "Lin")));
+    }
+
+    /**
+     * Issue 101: the 深圳号 channel, tapped by finger, lists the 深圳号 accounts' posts, and the
+     * 深圳号 entrance on its row, tapped by finger, opens the 深圳号 page.
+     */
+    @Test
+    public void theShenzhenHaoChannelListsItsPostsAndItsEntranceOpensTheShenzhenHaoPage() throws Exception {
+        RedEnvelopeCalls.login("13800000001");
+        ShareUrls.setCircleApiUrl(BackendServer.get().url() + "/circle_api");
+        RouteRegister.registerAll();
+        ARouter.init(RuntimeEnvironment.getApplication());
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().visible().get();
+        host.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, new CircleHomeFragment()).commitNow();
+        TabLayout tabs = host.findViewById(CircleResources.Id.mimeno_circle_home_tab);
+        int at = RedEnvelopeCalls.runUntil(() -> {
+            for (int i = 0; i < tabs.getTabCount(); i++) {
+                if ("深圳号".contentEquals(tabs.getTabAt(i).getText())) return i;
+            }
+            return null;
+        });
+        RedEnvelopeCalls.fingerTap(((ViewGroup) tabs.getChildAt(0)).getChildAt(at));
+        // The pager slides to the tab as frames are drawn; the channel lists the 深圳号 posts and its entrances.
+        Canvas frame = new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888));
+        View entrance = RedEnvelopeCalls.runUntil(() -> {
+            host.getWindow().getDecorView().draw(frame);
+            View found = host.findViewById(ResourceIds.id.mimeno_circle_center_tv);
+            return found != null && found.isShown() && found.getGlobalVisibleRect(new Rect()) ? found : null;
+        });
+        List<String> texts = new ArrayList<>();
+        collect(host.getWindow().getDecorView(), texts);
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("地铁20号线周一开通，东部新增八个站", "明天午后有雷阵雨，出门记得带伞", "关注", "深圳号", "问政")));
+        while (shadowOf(host).getNextStartedActivity() != null) {
+        }
+        RedEnvelopeCalls.allowTap();
+        RedEnvelopeCalls.fingerTap(entrance);
+        assertEquals(ShenZhenHaoActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
     }
 
     /**
