@@ -10,11 +10,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.alibaba.android.arouter.launcher.ARouter;
-import com.alibaba.android.arouter.register.RouteRegister;
 import com.example.duteshenzhenghao.activity.ShenZhenHaoActivity;
 import com.mimeno.app.circle.share.ShareUrls;
 import com.mimeno.app.market.BaseApplication;
+import com.mimeno.app.market.MimenoApplication;
+import com.mimeno.app.market.activity.MainTabActivity;
 import com.mimeno.app.redenvelope.RedEnvelopeCalls;
 import com.mimeno.circle.ui.home.fragment.CircleHomeFragment;
 import com.mimeno.common.res.ResourceIds;
@@ -26,7 +26,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -73,14 +72,11 @@ public class CircleHomeScreenTest {
      * 深圳号 entrance on its row, tapped by finger, opens the 深圳号 page.
      */
     @Test
+    @Config(application = MimenoApplication.class)
     public void theShenzhenHaoChannelListsItsPostsAndItsEntranceOpensTheShenzhenHaoPage() throws Exception {
         RedEnvelopeCalls.login("13800000001");
-        ShareUrls.setCircleApiUrl(BackendServer.get().url() + "/circle_api");
-        RouteRegister.registerAll();
-        ARouter.init(RuntimeEnvironment.getApplication());
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().visible().get();
-        host.getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, new CircleHomeFragment()).commitNow();
+        // The main screen opens on its circle tab.
+        MainTabActivity host = Robolectric.buildActivity(MainTabActivity.class).setup().visible().get();
         TabLayout tabs = host.findViewById(CircleResources.Id.mimeno_circle_home_tab);
         int at = RedEnvelopeCalls.runUntil(() -> {
             for (int i = 0; i < tabs.getTabCount(); i++) {
