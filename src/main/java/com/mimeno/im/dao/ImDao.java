@@ -190,20 +190,17 @@ public class ImDao extends ImAbstractDao {
     }
 
     /**
-     * Messages whose text holds keyword: in one chat, or (tableName null) one entry per chat of the
-     * chat list with its matches in dataList. limit below 0 means all.
+     * Messages whose text holds keyword: one entry per chat of the chat list (tableName null) or for
+     * the one chat, with its matches in dataList. limit below 0 means all.
      */
     public List<SearchChatHistoryBean> searchChatHistory(String keyword, String tableName, int limit) {
         List<SearchChatHistoryBean> out = new ArrayList<>();
         if (TextUtils.isEmpty(keyword)) {
             return out;
         }
-        if (tableName != null) {
-            ChatHistoryBean chat = queryChatHistoryByTableName(tableName);
-            out.addAll(searchTable(keyword, tableName, chat, limit));
-            return out;
-        }
-        for (ChatHistoryBean chat : queryChatHistoryList(3001, false)) {
+        List<ChatHistoryBean> chats = tableName != null
+                ? java.util.Collections.singletonList(queryChatHistoryByTableName(tableName)) : queryChatHistoryList(3001, false);
+        for (ChatHistoryBean chat : chats) {
             List<SearchChatHistoryBean> found = searchTable(keyword, chat.tableName, chat, -1);
             if (!found.isEmpty()) {
                 SearchChatHistoryBean group = found.get(found.size() - 1);

@@ -124,6 +124,9 @@ public class FriendSearchActivityNew extends BaseActivity {
             chatHistoryView = new SearchChatHistoryView(FriendSearchActivityNew.this);
             itemList.add(DelegateAdapter.simpleAdapter(chatHistoryView));
         }
+        // Each part takes the page's width; without params vlayout wraps it to its title.
+        friendSearchView.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT));
+        chatHistoryView.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT));
         delegateAdapter.setAdapters(itemList);
     }
 

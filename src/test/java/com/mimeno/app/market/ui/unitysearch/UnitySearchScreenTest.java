@@ -310,6 +310,14 @@ public class UnitySearchScreenTest {
             collect(list.getChildAt(i), shown);
         }
         assertTrue(shown.toString(), shown.toString().contains("湖边的落日很好看") && shown.toString().contains("明天再去看落日"));
+        // Issue 101: a word only one of the chat's texts holds, searched in the page's own box, lists that text.
+        EditText own = ((SearchView) records.findViewById(MarketResources.Id.mimeno_main_view_search_chat_record)).getContentEt();
+        own.setText("湖边");
+        own.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        RedEnvelopeCalls.waitFor(() -> list.getChildCount() == 1);
+        shown.clear();
+        collect(list.getChildAt(0), shown);
+        assertTrue(shown.toString(), shown.toString().contains("湖边的落日很好看"));
     }
 
     @Test
