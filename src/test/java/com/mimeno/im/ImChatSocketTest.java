@@ -168,6 +168,39 @@ public class ImChatSocketTest {
         ImCalls.idleUntil(() -> !socket.isOnline(Integer.parseInt(me)) && !socket.isOnline(10002));
     }
 
+    /**
+     * A friend's text that reaches Zhou right after his login, before any page has bound his IM
+     * session, titles his chat with the friend by the friend's name, not 陌生人.
+     */
+    @Test
+    public void aFriendsTextBeforeTheSessionIsBoundIsTitledWithTheFriendsName() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ImCalls.appNetwork();
+        ImBackend im = BackendServer.get().api(ImBackend.class);
+        RedEnvelopeCalls.register();
+        String friend = CpaOwnedSdk.getCpaUserId();
+        im.befriend(Integer.parseInt(friend), 10002);
+        PushClient client = new PushClient(app);
+        client.connect();
+        ImCalls.idleUntil(() -> im.socket().isOnline(Integer.parseInt(friend)));
+
+        ServiceController<CoreService> zhou = ImCalls.logInThroughCoreService("13800000002", 10002);
+        MessageModel text = new MessageModel();
+        text.objId = "10002";
+        text.type = 1;
+        text.msgType = 1;
+        text.msgContent = new ReceiverMsgContent();
+        text.msgContent.msg = "Just logged in?";
+        ChatMessageUtil.sendMessages(app, true, false, Collections.singletonList(text));
+        client.handleAction(ImCalls.startedAction(app, "SEND_MESSAGE_ACTION").getExtras());
+
+        String table = TableUtils.getSingleChatTableName(friend);
+        ImCalls.idleUntil(() -> ChatDataManager.getInstance().getTableInfo(table) != null);
+        assertEquals(im.user(Integer.parseInt(friend)).userName, ChatDataManager.getInstance().getTableInfo(table).title);
+        zhou.destroy();
+        client.disconnect();
+    }
+
     @Test
     public void messageSentWhileAwayArrivesAtTheNextLogin() throws Exception {
         Application app = RuntimeEnvironment.getApplication();

@@ -79,12 +79,17 @@ public final class ImRequests {
     }
 
     /**
-     * 同步获取用户信息; null on a network error
+     * 同步获取用户信息; null on a network error. An expired session is bound again and the request
+     * repeated once, as in getOffLineMessageWithSync.
      */
     public static UserInfoSC getUserInforBySync2(String userId) {
         Map<String, String> params = new BaseNetWork.ParamsBuilder().put("userId", userId).build();
         try {
-            return getNetApi().getUserInfoStream(params).execute().body();
+            UserInfoSC sc = getNetApi().getUserInfoStream(params).execute().body();
+            if (sc != null && sc.resultCode == 301 && HttpClientCommon.userBindingWithSync()) {
+                sc = getNetApi().getUserInfoStream(params).execute().body();
+            }
+            return sc;
         } catch (IOException e) {
             return null;
         }
