@@ -149,14 +149,7 @@ public class ImChatSocketTest {
         ImCalls.idleUntil(() -> messagesBadge(main.get()) != null && messagesBadge(main.get()).getBadgeNumber() == 0);
 
         // The new user writes to Zhou as the chat panel sends a text; the connection carries it.
-        MessageModel text = new MessageModel();
-        text.objId = "10002";
-        text.type = 1;
-        text.msgType = 1;
-        text.msgContent = new ReceiverMsgContent();
-        text.msgContent.msg = "Ready at nine?";
-        ChatMessageUtil.sendMessages(app, true, false, Collections.singletonList(text));
-        newUser.handleAction(ImCalls.startedAction(app, "SEND_MESSAGE_ACTION").getExtras());
+        sendText(app, newUser, "Ready at nine?");
 
         ImCalls.idleUntil(() -> received(me, "Ready at nine?") != null);
         assertEquals(me, received(me, "Ready at nine?").sendUserId);
@@ -185,14 +178,7 @@ public class ImChatSocketTest {
         ImCalls.idleUntil(() -> im.socket().isOnline(Integer.parseInt(friend)));
 
         ServiceController<CoreService> zhou = ImCalls.logInThroughCoreService("13800000002", 10002);
-        MessageModel text = new MessageModel();
-        text.objId = "10002";
-        text.type = 1;
-        text.msgType = 1;
-        text.msgContent = new ReceiverMsgContent();
-        text.msgContent.msg = "Just logged in?";
-        ChatMessageUtil.sendMessages(app, true, false, Collections.singletonList(text));
-        client.handleAction(ImCalls.startedAction(app, "SEND_MESSAGE_ACTION").getExtras());
+        sendText(app, client, "Just logged in?");
 
         String table = TableUtils.getSingleChatTableName(friend);
         ImCalls.idleUntil(() -> ChatDataManager.getInstance().getTableInfo(table) != null);
@@ -216,14 +202,7 @@ public class ImChatSocketTest {
                 kept.set(true);
             }
         });
-        MessageModel text = new MessageModel();
-        text.objId = "10002";
-        text.type = 1;
-        text.msgType = 1;
-        text.msgContent = new ReceiverMsgContent();
-        text.msgContent.msg = "Call me when you are back";
-        ChatMessageUtil.sendMessages(app, true, false, Collections.singletonList(text));
-        lin.handleAction(ImCalls.startedAction(app, "SEND_MESSAGE_ACTION").getExtras());
+        sendText(app, lin, "Call me when you are back");
         ImCalls.idleUntil(kept::get);
         ListenerRegistry.getInstance().unregister("away-test", null);
         lin.disconnect();
@@ -318,6 +297,18 @@ public class ImChatSocketTest {
         ((TextView) login.findViewById(R.id.et_pwd)).setText("123456");
         login.findViewById(R.id.btn_login).performClick();
         running(app, core, login::isFinishing);
+    }
+
+    /** The sender's app writes a text to Zhou (10002) as the chat panel sends one; its connection carries it. */
+    private static void sendText(Application app, PushClient sender, String msg) {
+        MessageModel text = new MessageModel();
+        text.objId = "10002";
+        text.type = 1;
+        text.msgType = 1;
+        text.msgContent = new ReceiverMsgContent();
+        text.msgContent.msg = msg;
+        ChatMessageUtil.sendMessages(app, true, false, Collections.singletonList(text));
+        sender.handleAction(ImCalls.startedAction(app, "SEND_MESSAGE_ACTION").getExtras());
     }
 
     /** Taps the bottom bar's tab of this title. */
