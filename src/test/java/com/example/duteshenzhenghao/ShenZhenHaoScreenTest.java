@@ -10,10 +10,13 @@ import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.register.RouteRegister;
-import com.mimeno.app.market.activity.center.LoginActivity;
 import com.mimeno.app.market.http.base.BaseNetWork;
 import com.mimeno.app.market.http.interceptor.BasicParamsInterceptor;
 import com.mimeno.app.market.BaseApplication;
+import com.mimeno.app.market.MimenoApplication;
+import com.mimeno.app.market.activity.MainTabActivity;
+import com.mimeno.app.redenvelope.RedEnvelopeCalls;
+import com.mimeno.circle.CircleHomeScreenTest;
 import com.mimeno.app.market.R;
 import com.mimeno.circle.dute.api.DuteApiConfig;
 import com.mimeno.circle.ui.publish.service.PublishCircleDynamicService;
@@ -28,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -117,22 +121,7 @@ public class ShenZhenHaoScreenTest {
     @Test
     @Config(qualifiers = "w360dp-h1600dp")
     public void followTabListsTheFollowedAccountsArticles() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        BaseNetWork.init(app, new BasicParamsInterceptor.Builder().setContext(app).build());
-        RouteRegister.registerAll();
-        ARouter.init(app);
-        PageRouter.openLoginPage(app);
-        Intent started = shadowOf(app).getNextStartedActivity();
-        Activity login = Robolectric.buildActivity(LoginActivity.class, started).setup().get();
-        ((TextView) login.findViewById(R.id.et_phone)).setText("13800000001");
-        ((TextView) login.findViewById(R.id.et_pwd)).setText("123456");
-        login.findViewById(R.id.btn_login).performClick();
-        for (int i = 0; i < 200 && !login.isFinishing(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
-        assertTrue(login.isFinishing());
-
+        logIn("13800000001");
         Activity channel = open(2);
         for (String account : Arrays.asList("City Transit", "Bay Weather")) {
             View row = null;
@@ -166,18 +155,7 @@ public class ShenZhenHaoScreenTest {
     @Test
     public void aQuestionAskedFromTheChannelShowsAmongTheMembersQuestions() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        BaseNetWork.init(app, new BasicParamsInterceptor.Builder().setContext(app).build());
-        RouteRegister.registerAll();
-        ARouter.init(app);
-        PageRouter.openLoginPage(app);
-        Activity login = open(shadowOf(app).getNextStartedActivity());
-        ((TextView) login.findViewById(R.id.et_phone)).setText("13800000002");
-        ((TextView) login.findViewById(R.id.et_pwd)).setText("123456");
-        login.findViewById(R.id.btn_login).performClick();
-        for (int i = 0; i < 200 && !login.isFinishing(); i++) {
-            idle();
-        }
-
+        logIn("13800000002");
         PageRouter.openDuteShenZhenHao(app, 2);
         Activity channel = open(shadowOf(app).getNextStartedActivity());
         channel.findViewById(R.id.mimeno_organization_new_img).performClick();
@@ -209,6 +187,67 @@ public class ShenZhenHaoScreenTest {
             collect(mine.getWindow().getDecorView(), texts);
         }
         assertTrue(texts.toString(), texts.contains("When does the new ferry line open?"));
+    }
+
+    /**
+     * Issue 104: a finger on an account's 关注 on the 深圳号 tab, then on its row, opens the
+     * account's page, which shows the account, followed, and its articles.
+     */
+    @Test
+    @Config(application = MimenoApplication.class, qualifiers = "w360dp-h1600dp")
+    public void anAccountRowOpensTheAccountsPageWithItsArticles() throws Exception {
+        Activity channel = shenzhenHaoFromTheStart();
+        View name = RedEnvelopeCalls.runUntil(() -> find(channel.getWindow().getDecorView(), "Bay Weather"));
+        TextView follow = ((View) name.getParent()).findViewById(R.id.subscribe_tv);
+        // The button follows the name on its row, a finger's size.
+        assertTrue(follow.getLeft() >= name.getRight() && follow.getHeight() >= 48 * follow.getResources().getDisplayMetrics().density);
+        RedEnvelopeCalls.fingerTap(follow);
+        RedEnvelopeCalls.runUntil(() -> "已关注".contentEquals(follow.getText()) ? true : null);
+        RedEnvelopeCalls.allowTap();
+        RedEnvelopeCalls.fingerTap((View) name.getParent());
+        Activity page = open(shadowOf(channel).getNextStartedActivity());
+        RedEnvelopeCalls.runUntil(() -> find(page.getWindow().getDecorView(), "Typhoon warning lifted"));
+        assertNotNull(find(page.getWindow().getDecorView(), "Bay Weather"));
+        assertNull(find(page.getWindow().getDecorView(), "Line 20 opens on Monday"));
+        assertEquals("已关注", ((TextView) page.findViewById(R.id.mimeno_circle_personal_attention)).getText().toString());
+    }
+
+    /**
+     * From the app's start, the member logged in on the login page (the news login the follow
+     * buttons want) and in the app: the main screen's 深圳号 channel, and a finger on its 深圳号
+     * entrance; the 深圳号 page it opens.
+     */
+    private static Activity shenzhenHaoFromTheStart() throws Exception {
+        logIn("13800000004");
+        RedEnvelopeCalls.login("13800000004");
+        ActivityController<MainTabActivity> main = Robolectric.buildActivity(MainTabActivity.class).setup().visible();
+        MainTabActivity host = main.get();
+        View entrance = CircleHomeScreenTest.shenzhenHaoEntrance(host);
+        while (shadowOf(host).getNextStartedActivity() != null) {
+        }
+        RedEnvelopeCalls.allowTap();
+        RedEnvelopeCalls.fingerTap(entrance);
+        Intent started = shadowOf(host).getNextStartedActivity();
+        // The main screen closes, so its delayed tasks and listeners leave the next tests alone.
+        main.pause().stop().destroy();
+        return open(started);
+    }
+
+    /** The member logs in on the login page. */
+    private static void logIn(String mobile) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        BaseNetWork.init(app, new BasicParamsInterceptor.Builder().setContext(app).build());
+        RouteRegister.registerAll();
+        ARouter.init(app);
+        PageRouter.openLoginPage(app);
+        Activity login = open(shadowOf(app).getNextStartedActivity());
+        ((TextView) login.findViewById(R.id.et_phone)).setText(mobile);
+        ((TextView) login.findViewById(R.id.et_pwd)).setText("123456");
+        login.findViewById(R.id.btn_login).performClick();
+        for (int i = 0; i < 200 && !login.isFinishing(); i++) {
+            idle();
+        }
+        assertTrue(login.isFinishing());
     }
 
     @SuppressWarnings("unchecked")

@@ -75,8 +75,23 @@ public class CircleHomeScreenTest {
     @Config(application = MimenoApplication.class)
     public void theShenzhenHaoChannelListsItsPostsAndItsEntranceOpensTheShenzhenHaoPage() throws Exception {
         RedEnvelopeCalls.login("13800000001");
-        // The main screen opens on its circle tab.
         MainTabActivity host = Robolectric.buildActivity(MainTabActivity.class).setup().visible().get();
+        View entrance = shenzhenHaoEntrance(host);
+        List<String> texts = new ArrayList<>();
+        collect(host.getWindow().getDecorView(), texts);
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("地铁20号线周一开通，东部新增八个站", "明天午后有雷阵雨，出门记得带伞", "关注", "深圳号", "问政")));
+        while (shadowOf(host).getNextStartedActivity() != null) {
+        }
+        RedEnvelopeCalls.allowTap();
+        RedEnvelopeCalls.fingerTap(entrance);
+        assertEquals(ShenZhenHaoActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /**
+     * On the main screen, which opens on its circle tab, a finger on the 深圳号 channel; the
+     * 深圳号 entrance on its row, once it shows.
+     */
+    public static View shenzhenHaoEntrance(MainTabActivity host) {
         TabLayout tabs = host.findViewById(CircleResources.Id.mimeno_circle_home_tab);
         int at = RedEnvelopeCalls.runUntil(() -> {
             for (int i = 0; i < tabs.getTabCount(); i++) {
@@ -87,19 +102,11 @@ public class CircleHomeScreenTest {
         RedEnvelopeCalls.fingerTap(((ViewGroup) tabs.getChildAt(0)).getChildAt(at));
         // The pager slides to the tab as frames are drawn; the channel lists the 深圳号 posts and its entrances.
         Canvas frame = new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888));
-        View entrance = RedEnvelopeCalls.runUntil(() -> {
+        return RedEnvelopeCalls.runUntil(() -> {
             host.getWindow().getDecorView().draw(frame);
             View found = host.findViewById(ResourceIds.id.mimeno_circle_center_tv);
             return found != null && found.isShown() && found.getGlobalVisibleRect(new Rect()) ? found : null;
         });
-        List<String> texts = new ArrayList<>();
-        collect(host.getWindow().getDecorView(), texts);
-        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("地铁20号线周一开通，东部新增八个站", "明天午后有雷阵雨，出门记得带伞", "关注", "深圳号", "问政")));
-        while (shadowOf(host).getNextStartedActivity() != null) {
-        }
-        RedEnvelopeCalls.allowTap();
-        RedEnvelopeCalls.fingerTap(entrance);
-        assertEquals(ShenZhenHaoActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
     }
 
     /**

@@ -2,8 +2,8 @@
  * Stand-in for the news ("深圳号") content API that com.mimeno.circle.dute.api.DuteRequestHelper
  * calls (DuteApiConfig's base URL, path "/v2", GET "ctmedia" with the operation in "modules"):
  * the channel's article list with the editors' picks, the accounts with who follows them,
- * following and unfollowing, the articles of followed accounts, search over accounts, articles
- * and questions, article
+ * following and unfollowing, the articles of followed accounts, an account's page with its
+ * articles, search over accounts, articles and questions, article
  * detail, and questions and answers (list, a member's own questions, asking one). State is kept
  * in memory, seeded from stubs/data/dute.json.
  */
@@ -101,6 +101,8 @@ public final class DuteBackend implements BackendServer.Api {
                 return postQuestion(member, call.param("question"));
             case "detail":
                 return detail(member, call.param("contentid"));
+            case "account":
+                return accountPage(member, call.param("accountid"), page, size);
             default:
                 return error("unknown module " + module);
         }
@@ -281,6 +283,38 @@ public final class DuteBackend implements BackendServer.Api {
             }
         }
         return error("内容不存在");
+    }
+
+    /** An account's page: the account, whether member follows it, and its articles paged. */
+    private Object accountPage(String member, String accountId, int page, int size) {
+        for (Map<String, Object> acc : accounts(member, null)) {
+            if (acc.get("accountId").equals(accountId)) {
+                List<Map<String, Object>> items = new ArrayList<>();
+                for (Map<String, Object> a : seed.articles) {
+                    if (accountId.equals(a.get("accountId"))) {
+                        Map<String, Object> m = new LinkedHashMap<>();
+                        m.put("id", a.get("id"));
+                        m.put("accountId", accountId);
+                        m.put("title", a.get("title"));
+                        m.put("description", a.get("summary"));
+                        m.put("thumb", a.get("thumb"));
+                        m.put("url", a.get("shareurl"));
+                        m.put("praise", "0"); // the stand-in keeps no praises
+                        m.put("created", String.valueOf(a.get("created")));
+                        m.put("createdStr", date(((Number) a.get("created")).longValue()));
+                        items.add(m);
+                    }
+                }
+                Map<String, Object> content = list(items, page, size);
+                content.put("nextpage", items.size() > page * size);
+                Map<String, Object> d = new LinkedHashMap<>();
+                d.put("version", "1");
+                d.put("account", acc);
+                d.put("content", content);
+                return ok("account", d);
+            }
+        }
+        return error("账号不存在");
     }
 
     // ---- helpers ----

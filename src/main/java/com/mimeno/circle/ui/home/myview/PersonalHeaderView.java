@@ -193,10 +193,10 @@ public class PersonalHeaderView {
         if (circleInfo.userType == 2) {
             authorText.setVisibility(View.VISIBLE);
             if (circleInfo.loginUserAttFlag == 2) {
-                followButton.setText("");
+                followButton.setText("已关注");
                 followButton.setVisibility(View.VISIBLE);
             } else if (circleInfo.loginUserAttFlag == 1) {
-                followButton.setText("");
+                followButton.setText("+ 关注");
                 followButton.setVisibility(View.VISIBLE);
             }
         } else if (circleInfo.userType == 0 || circleInfo.userType == 1) {
