@@ -3,9 +3,15 @@ package com.example.duteshenzhenghao;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.support.design.widget.TabLayout;
+import android.view.inputmethod.EditorInfo;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -21,6 +27,7 @@ import com.mimeno.app.market.R;
 import com.mimeno.circle.dute.api.DuteApiConfig;
 import com.mimeno.circle.ui.publish.service.PublishCircleDynamicService;
 import com.mimeno.common.util.PageRouter;
+import com.mimeno.common.view.SearchView;
 import com.mimeno.cpa.openapi.CpaOwnedSdk;
 import com.mimeno.movie.MediaCalls;
 import com.mimeno.stubs.backend.BackendServer;
@@ -210,6 +217,35 @@ public class ShenZhenHaoScreenTest {
         assertNotNull(find(page.getWindow().getDecorView(), "Bay Weather"));
         assertNull(find(page.getWindow().getDecorView(), "Line 20 opens on Monday"));
         assertEquals("已关注", ((TextView) page.findViewById(R.id.mimeno_circle_personal_attention)).getText().toString());
+    }
+
+    /** Issue 104: the 深圳号 page's search, a word of an article's title typed, lists that article, which opens. */
+    @Test
+    @Config(application = MimenoApplication.class, qualifiers = "w360dp-h1600dp")
+    public void theSearchListsTheArticleWhoseTitleHoldsTheWord() throws Exception {
+        Activity channel = shenzhenHaoFromTheStart();
+        RedEnvelopeCalls.fingerTap(channel.findViewById(R.id.tv_search));
+        Activity search = open(shadowOf(channel).getNextStartedActivity());
+        EditText input = ((SearchView) search.findViewById(R.id.mimeno_main_search_view)).getContentEt();
+        input.setText("Typhoon");
+        RedEnvelopeCalls.allowTap();
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        TabLayout tabs = RedEnvelopeCalls.runUntil(() -> search.findViewById(R.id.v_tab));
+        RedEnvelopeCalls.fingerTap(((ViewGroup) tabs.getChildAt(0)).getChildAt(1));
+        Canvas frame = new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888));
+        View article = RedEnvelopeCalls.runUntil(() -> {
+            search.getWindow().getDecorView().draw(frame);
+            View found = find(search.getWindow().getDecorView(), "Typhoon warning lifted");
+            return found != null && found.getGlobalVisibleRect(new Rect()) ? found : null;
+        });
+        while (!article.hasOnClickListeners()) {
+            article = (View) article.getParent();
+        }
+        RedEnvelopeCalls.allowTap();
+        RedEnvelopeCalls.fingerTap(article);
+        Activity detail = open(shadowOf(search).getNextStartedActivity());
+        RedEnvelopeCalls.runUntil(() -> find(detail.getWindow().getDecorView(), "Bay Weather"));
+        assertNotNull(find(detail.getWindow().getDecorView(), "Typhoon warning lifted"));
     }
 
     /**

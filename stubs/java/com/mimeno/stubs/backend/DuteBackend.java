@@ -213,6 +213,7 @@ public final class DuteBackend implements BackendServer.Api {
                     m.put("thumb", a.get("thumb"));
                     m.put("url", a.get("shareurl"));
                     m.put("account_id", a.get("accountId"));
+                    m.put("created", String.valueOf(a.get("created")));
                     m.put("created_str", date(((Number) a.get("created")).longValue()));
                     hits.add(m);
                 }
