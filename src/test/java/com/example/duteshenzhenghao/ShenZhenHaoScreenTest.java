@@ -209,6 +209,8 @@ public class ShenZhenHaoScreenTest {
             collect(mine.getWindow().getDecorView(), texts);
         }
         assertTrue(texts.toString(), texts.contains("When does the new ferry line open?"));
+        // The list shows the member's earlier question too, not only the newest.
+        assertTrue(texts.toString(), texts.contains("Where do I pay a parking fine?"));
     }
 
     @SuppressWarnings("unchecked")
