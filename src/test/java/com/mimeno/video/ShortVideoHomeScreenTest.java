@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -45,6 +47,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import cn.jzvd.JZVideoPlayerManager;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -114,8 +117,15 @@ public class ShortVideoHomeScreenTest {
 
         // Its like and a comment written in the comment list's box reach the circle.
         View page = list.getLayoutManager().findViewByPosition(1);
-        page.findViewById(R.id.tv_favor).performClick();
-        page.findViewById(R.id.tv_comment).performClick();
+        TextView favor = page.findViewById(R.id.tv_favor);
+        View comment = page.findViewById(R.id.tv_comment);
+        Drawable heart = favor.getCompoundDrawables()[1];
+        int unliked = ((GradientDrawable) heart.getCurrent()).getColor().getDefaultColor();
+        favor.performClick();
+        // Liked, its heart takes another colour.
+        assertTrue(favor.isSelected());
+        assertNotEquals(unliked, ((GradientDrawable) heart.getCurrent()).getColor().getDefaultColor());
+        comment.performClick();
         run();
         Dialog comments = ShadowDialog.getLatestDialog();
         comments.findViewById(R.id.ed_comment_edit).performClick();
