@@ -119,6 +119,9 @@ public class ShortVideoHomeScreenTest {
         View page = list.getLayoutManager().findViewByPosition(1);
         TextView favor = page.findViewById(R.id.tv_favor);
         View comment = page.findViewById(R.id.tv_comment);
+        float dp = favor.getResources().getDisplayMetrics().density;
+        // At least a finger tall whatever the font: the test fonts alone are taller than a device's.
+        assertTrue(favor.getMinimumHeight() >= 48 * dp && comment.getMinimumHeight() >= 48 * dp);
         Drawable heart = favor.getCompoundDrawables()[1];
         int unliked = ((GradientDrawable) heart.getCurrent()).getColor().getDefaultColor();
         favor.performClick();

@@ -81,7 +81,10 @@ public class NpcEnvelopeTest {
         assertEquals(View.VISIBLE, dialog.findViewById(com.mimeno.app.redenvelope.resource.RedEnvelopeRes.ViewIds.npc_red_envelope_dialog_award_money_ll).getVisibility());
         assertEquals(View.GONE, dialog.findViewById(com.mimeno.app.redenvelope.resource.RedEnvelopeRes.ViewIds.npc_red_envelope_dialog_award_diamond_ll).getVisibility());
         RedEnvelopeCalls.allowTap();
-        RedEnvelopeCalls.fingerTap(dialog.findViewById(com.mimeno.app.redenvelope.resource.RedEnvelopeRes.ViewIds.npc_red_envelope_dialog_ok_btn));
+        View ok = dialog.findViewById(com.mimeno.app.redenvelope.resource.RedEnvelopeRes.ViewIds.npc_red_envelope_dialog_ok_btn);
+        // At least a finger tall whatever the font.
+        assertTrue(ok.getMinimumHeight() >= 48 * ok.getResources().getDisplayMetrics().density);
+        RedEnvelopeCalls.fingerTap(ok);
         // The new user's cash beside 提现 reads what the envelope paid.
         RedEnvelopeCalls.runUntil(() -> {
             TickerView cash = screen.findViewById(RedEnvelopeRes.ViewIds.mimeno_red_envelope_money_num);
