@@ -31,6 +31,7 @@ import com.mimeno.common.view.SearchView;
 import com.mimeno.cpa.openapi.CpaOwnedSdk;
 import com.mimeno.movie.MediaCalls;
 import com.mimeno.stubs.backend.BackendServer;
+import com.mimeno.stubs.backend.DuteBackend;
 
 import org.junit.After;
 import org.junit.Test;
@@ -196,6 +197,9 @@ public class ShenZhenHaoScreenTest {
         assertTrue(texts.toString(), texts.contains("When does the new ferry line open?"));
         // The list shows the member's earlier question too, not only the newest.
         assertTrue(texts.toString(), texts.contains("Where do I pay a parking fine?"));
+        // Issue 107: an unanswered question's row ends with the question, no blank below it.
+        View asked = find(mine.getWindow().getDecorView(), "Where do I pay a parking fine?");
+        assertEquals(asked.getBottom(), ((View) asked.getParent()).getHeight());
     }
 
     /**
@@ -218,7 +222,17 @@ public class ShenZhenHaoScreenTest {
         RedEnvelopeCalls.runUntil(() -> find(page.getWindow().getDecorView(), "Typhoon warning lifted"));
         assertNotNull(find(page.getWindow().getDecorView(), "Bay Weather"));
         assertNull(find(page.getWindow().getDecorView(), "Line 20 opens on Monday"));
-        assertEquals("已关注", ((TextView) page.findViewById(R.id.mimeno_circle_personal_attention)).getText().toString());
+        TextView pageFollow = page.findViewById(R.id.mimeno_circle_personal_attention);
+        assertEquals("已关注", pageFollow.getText().toString());
+        float dp = pageFollow.getResources().getDisplayMetrics().density;
+        assertTrue(pageFollow.getMinWidth() >= 48 * dp && pageFollow.getMinHeight() >= 48 * dp);
+        DuteBackend news = BackendServer.get().api(DuteBackend.class);
+        assertTrue(news.follows("10004", "a102"));
+        // Issue 107: a finger on the page's button unfollows, and the button says so.
+        RedEnvelopeCalls.allowTap();
+        RedEnvelopeCalls.fingerTap(pageFollow);
+        RedEnvelopeCalls.runUntil(() -> news.follows("10004", "a102") ? null : true);
+        RedEnvelopeCalls.runUntil(() -> "+ 关注".contentEquals(pageFollow.getText()) ? true : null);
     }
 
     /** Issue 104: the 深圳号 page's search, a word of an article's title typed, lists that article, which opens. */

@@ -1,6 +1,7 @@
 package com.example.duteshenzhenghao.adapter
 
 import android.text.Html
+import android.view.View
 import android.widget.ImageView
 import com.mimeno.app.market.util.ImageLoaderUtil
 import com.mimeno.common.entity.dute.MyQuestionDataSC
@@ -49,7 +50,7 @@ class MyQuestionAdapter : BaseQuickAdapter<MyQuestionDataSC.FaqData, BaseViewHol
             ImageLoaderUtil.displayCircle(mContext, data!!.getMemberAvatar(), questionIcon)
         } else {
             //未回复
-            helper!!.setVisible(ResourceIds.ViewIds.answer_rl, false)
+            helper!!.getView<View>(ResourceIds.ViewIds.answer_rl).visibility = View.GONE
             helper!!.setText(ResourceIds.ViewIds.question_tv, data!!.getQuestion())
             helper!!.setText(ResourceIds.ViewIds.question_author_name, data!!.getNickname())
             helper!!.setText(ResourceIds.ViewIds.question_time, data!!.getCreatedStr())

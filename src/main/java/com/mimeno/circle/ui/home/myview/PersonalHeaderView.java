@@ -205,11 +205,11 @@ public class PersonalHeaderView {
                 followButton.setVisibility(View.GONE);
                 authorText.setVisibility(View.GONE);
             } else if (circleInfo.loginUserAttFlag == 2) {
-                followButton.setText("");
+                followButton.setText("发消息");
                 followButton.setVisibility(View.VISIBLE);
                 authorText.setVisibility(View.GONE);
             } else if (circleInfo.loginUserAttFlag == 1) {
-                followButton.setText("");
+                followButton.setText("加好友");
                 followButton.setVisibility(View.VISIBLE);
                 authorText.setVisibility(View.GONE);
             }
@@ -253,11 +253,11 @@ public class PersonalHeaderView {
                 SubscribeDataSC.SubscribeData data = sc.getData();
                 if (data != null) {
                     if (data.getSubscribe() != null) {
-                        followButton.setText("");
+                        followButton.setText("已关注");
                         followButton.setVisibility(View.VISIBLE);
                         circleInfo.loginUserAttFlag = 2;
                     } else if (data.getUnsubscribe() != null) {
-                        followButton.setText("");
+                        followButton.setText("+ 关注");
                         followButton.setVisibility(View.VISIBLE);
                         circleInfo.loginUserAttFlag = 1;
                     }
@@ -275,7 +275,7 @@ public class PersonalHeaderView {
         Map<String, String> maps = new HashMap<>();
         maps.put("", String.valueOf(requestId));
         StatisticsManager.get().onDyEvent(context, "NewFriend_AgreeAdd", maps);
-        followButton.setText("");
+        followButton.setText("加好友");
     }
 
     /**
@@ -308,11 +308,11 @@ public class PersonalHeaderView {
             public void result(ApiError result) {
                 isRequesting = false;
                 if (action == 1) {
-                    followButton.setText("");
+                    followButton.setText("已关注");
                     circleInfo.loginUserAttFlag = 2;
                     ListenerRegistry.getInstance().notifyEventCallbackB(1, circleInfo.userId);
                 } else if (action == 0) {
-                    followButton.setText("");
+                    followButton.setText("+ 关注");
                     circleInfo.loginUserAttFlag = 1;
                     ListenerRegistry.getInstance().notifyEventCallbackB(0, circleInfo.userId);
                 }
