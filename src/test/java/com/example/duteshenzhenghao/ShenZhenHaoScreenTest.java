@@ -50,6 +50,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -158,6 +159,20 @@ public class ShenZhenHaoScreenTest {
         View page = channel.findViewById(ResourceIds.ViewIds.attention_content_frame_layout);
         assertNotNull(find(page, "Line 20 opens on Monday"));
         assertNull(find(page, "Ten noodle stalls worth the queue"));
+        // The article's title and its account's name stand apart in the row.
+        View row = followed;
+        while (row.findViewById(R.id.mimeno_circle_home_tv_name) == null) {
+            row = (View) row.getParent();
+        }
+        TextView name = row.findViewById(R.id.mimeno_circle_home_tv_name);
+        assertEquals("Bay W...", name.getText().toString());
+        assertFalse(Rect.intersects(box(followed), box(name)));
+    }
+
+    private static Rect box(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
     }
 
     @Test

@@ -20,8 +20,10 @@ import com.mimeno.app.circle.entity.CommentConfig;
 import com.mimeno.app.circle.entity.DynamicDetailData;
 import com.mimeno.app.circle.share.ShareUrls;
 import com.mimeno.app.market.BaseApplication;
+import com.mimeno.app.market.R;
 import com.mimeno.app.market.http.interceptor.BasicParamsInterceptor;
 import com.mimeno.app.redenvelope.RedEnvelopeCalls;
+import com.mimeno.app.redenvelope.ui.friend.activity.FriendApplyMoreActivity;
 import com.mimeno.circle.api.CircleRequests;
 import com.mimeno.circle.entity.home.PersonalCircleListSC;
 import com.mimeno.circle.entity.msg.CircleMsgCountSC;
@@ -44,6 +46,7 @@ import com.mimeno.cpa.openapi.utils.StoreGameUserDatas;
 import com.mimeno.common.util.PageRouter;
 import com.mimeno.data.paging.PageCallback;
 import com.mimeno.im.ImCalls;
+import com.mimeno.im.ui.userinfo.activity.AddFriendVerificationActivity;
 import com.mimeno.stubs.backend.BackendServer;
 import com.mimeno.stubs.backend.CircleBackend;
 import com.mimeno.stubs.backend.ImBackend;
@@ -317,11 +320,13 @@ public class CircleJobsTest {
     }
 
     @Test
-    public void thePersonalCircleListsTheUsersOwnPostsNewestFirst() {
+    public void thePersonalCircleListsTheUsersOwnPostsNewestFirst() throws Exception {
         circle.publish("10002", "3", "新买的登山杖");
         int newest = circle.publish("10002", "3", "明天去爬梧桐山");
         circle.publish("10001", "3", "不是我的动态");
-        signIn("10001", "Lin");
+        // Chen, who is not Zhou's friend.
+        signIn("10003", "Chen");
+        RedEnvelopeCalls.login("13800000003");
         CircleHomePresenter presenter = new CircleHomePresenter(RuntimeEnvironment.getApplication());
         presenter.attach(view(PersonalCircleView.class));
         presenter.loadPersonalDynamics(1, "10002", 1, 10);
@@ -343,6 +348,20 @@ public class CircleJobsTest {
         // Above them the name the chats give the user.
         TextView name = page.findViewById(CircleResources.Id.mimeno_circle_personal_user_name);
         assertEquals(BackendServer.get().api(ImBackend.class).user(10002).userName, name.getText().toString());
+        // Another's page offers no 消息, and its 加好友 opens the request page, whose 发送 Zhou receives.
+        assertFalse(page.findViewById(R.id.mimeno_circle_personal_message).isShown());
+        TextView add = page.findViewById(R.id.mimeno_circle_personal_attention);
+        assertEquals("加好友", add.getText().toString());
+        RedEnvelopeCalls.allowTap();
+        RedEnvelopeCalls.fingerTap(add);
+        Intent request = shadowOf(page).getNextStartedActivity();
+        Activity requestPage = Robolectric.buildActivity(AddFriendVerificationActivity.class, request).setup().visible().get();
+        RedEnvelopeCalls.fingerTap(requestPage.findViewById(R.id.mimeno_common_title_right_txt));
+        RedEnvelopeCalls.runUntil(() -> requestPage.isFinishing() ? requestPage : null);
+        RedEnvelopeCalls.login("13800000002");
+        Activity applies = Robolectric.buildActivity(FriendApplyMoreActivity.class).setup().get();
+        RedEnvelopeCalls.runUntil(() -> RedEnvelopeCalls.shownTexts(applies.getWindow().getDecorView(),
+                R.id.red_envelope_friend_apply_item_name).contains("Chen") ? applies : null);
     }
 
     private static boolean shows(View view, String text) {

@@ -1185,7 +1185,15 @@ public final class CircleBackend implements BackendServer.Api {
         info.put("attentionNum", String.valueOf(CpaAccountBackend.get().followed(owner).size()));
         info.put("fansNum", String.valueOf(CpaAccountBackend.get().fansOf(owner)));
         data.put("userInfo", info);
-        data.put("loginUserAttFlag", follows(viewer, owner) ? 2 : 1);
+        // The header reads an ordinary user's flag as 2 = friends (发消息), 1 = not (加好友), 0 = no
+        // button; an author's as followed or not.
+        int flag = follows(viewer, owner) ? 2 : 1;
+        if (owner.equals(viewer)) {
+            flag = 0;
+        } else if (!"2".equals(String.valueOf(info.get("userType")))) {
+            flag = BackendServer.get().api(ImBackend.class).areFriends(num(viewer, 0), num(owner, 0)) ? 2 : 1;
+        }
+        data.put("loginUserAttFlag", flag);
         data.put("pageObject", pageObject(items(slice(all, Math.max(curPage - 1, 0), size), viewer), all.size(), size, curPage));
         return ok(data);
     }

@@ -229,7 +229,7 @@ public class PersonalHeaderView {
                     }
                 } else {
                     if (circleInfo.loginUserAttFlag == 1) {
-                        PageRouter.openAddFriendVerification((Activity) context, 1, String.valueOf(requestId), "");
+                        PageRouter.openAddFriendVerification((Activity) context, 1, String.valueOf(circleInfo.userId), String.valueOf(6));
                     } else {
                         PageRouter.openChatPanelBasic(context, circleInfo.userId, circleInfo.nickName);
                     }
