@@ -80,9 +80,12 @@ public class CircleHomeScreenTest {
         List<String> texts = new ArrayList<>();
         collect(host.getWindow().getDecorView(), texts);
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("地铁20号线周一开通，东部新增八个站", "明天午后有雷阵雨，出门记得带伞", "关注", "深圳号", "问政")));
-        // Issue 107: the search box sits below the title bar's status-bar padding, not under it.
+        // Issue 107: the search box sits below the title bar's status-bar padding, not under it,
+        // and is at least 48dp tall.
         View title = host.findViewById(CircleResources.Id.mimeno_circle_home_title_rl);
-        assertTrue(title.getPaddingTop() > 0 && host.findViewById(CircleResources.Id.ll_search_dynamic).getTop() >= title.getPaddingTop());
+        View search = host.findViewById(CircleResources.Id.ll_search_dynamic);
+        assertTrue(title.getPaddingTop() > 0 && search.getTop() >= title.getPaddingTop());
+        assertTrue(search.getMinimumHeight() >= 48 * search.getResources().getDisplayMetrics().density);
         while (shadowOf(host).getNextStartedActivity() != null) {
         }
         RedEnvelopeCalls.allowTap();

@@ -99,6 +99,9 @@ public class FollowScreenTest {
         RecyclerView posts = ((RefreshRecyclerView) own.findViewById(CircleResources.id.mimeno_circle_personal_recycler_view)).getRecyclerView();
         await(() -> posts.getAdapter().getItemCount() > 0);
         assertEquals(View.VISIBLE, own.findViewById(CircleResources.Id.mimeno_game_circle_attention_layout).getVisibility());
+        // One's own page offers no follow button, and only it has 消息.
+        assertEquals(View.GONE, own.findViewById(CircleResources.id.mimeno_circle_personal_attention).getVisibility());
+        assertEquals(View.VISIBLE, own.findViewById(R.id.mimeno_circle_personal_message).getVisibility());
         RedEnvelopeCalls.allowTap();
         own.findViewById(CircleResources.Id.mimeno_circle_personal_fans_ll).performClick();
         assertNotNull(row(open(shadowOf(app).getNextStartedActivity()), "Lin"));
