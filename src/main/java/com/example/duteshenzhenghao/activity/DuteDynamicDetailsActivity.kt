@@ -388,7 +388,7 @@ class DuteDynamicDetailsActivity : DyBaseActivity(), DuteDynamicDetailsView {
         transpond.objectType = 8
         transpond.transpondInfo = dynamicDetailBean.transpondInfo
         transpond.shareType = -1
-        if (TextUtils.isEmpty(dynamicDetailBean.circleContentImageList[0].circleContentImage)) {
+        if (TextUtils.isEmpty(dynamicDetailBean.circleContentImageList?.getOrNull(0)?.circleContentImage)) {
             transpond.imgUrl = userInfo.headPath
         } else {
             transpond.imgUrl = dynamicDetailBean.circleContentImageList[0].circleContentImage
@@ -398,8 +398,8 @@ class DuteDynamicDetailsActivity : DyBaseActivity(), DuteDynamicDetailsView {
 
     private fun sendWechatMessage(url: String, scene: Int) {
         ThreadPoolHolder.ThreadPool.getInstance().executor.execute(Runnable {
-            if (!TextUtils.isEmpty(dynamicDetailBean!!.circleContentImageList[0].compressImage) || !TextUtils.isEmpty(dynamicDetailBean!!.articleTitle)) {
-                val bytes = WeiXinUtil.loadImageBytes(dynamicDetailBean.circleContentImageList[0].compressImage)
+            if (!TextUtils.isEmpty(dynamicDetailBean!!.circleContentImageList?.getOrNull(0)?.compressImage) || !TextUtils.isEmpty(dynamicDetailBean!!.articleTitle)) {
+                val bytes = WeiXinUtil.loadImageBytes(dynamicDetailBean.circleContentImageList?.getOrNull(0)?.compressImage)
                 val title = dynamicDetailBean.articleTitle
                 val content = resources!!.getString(ResourceIds.StringIds.mimeno_circle_view_full_information)
                 val sendMessageModel = WeiXinUtil.buildModel(title, url, content, bytes, webpageType, scene)
