@@ -74,11 +74,11 @@ class AttentionTabFragment : BaseFragment() {
         val data = CircleTypeData()
         data.channel_name = "关注"
         data.id = "-3"
-        // The tab is added to the activity's fragment manager, so its lifecycle is not tied to
-        // this fragment's view.
-        activity!!.supportFragmentManager
+        // The tab is placed in this fragment's child fragment manager, so its lifecycle is tied to
+        // this fragment.
+        childFragmentManager
             .beginTransaction()
-            .add(R.id.attention_content_frame_layout, CircleTabFragment.newInstance(data).apply { setTopicMode(true) })
+            .replace(R.id.attention_content_frame_layout, CircleTabFragment.newInstance(data).apply { setTopicMode(true) })
             .commit()
     }
 
