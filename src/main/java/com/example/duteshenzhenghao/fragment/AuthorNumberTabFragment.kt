@@ -89,7 +89,8 @@ class AuthorNumberTabFragment : BaseFragment(), DuteSearchView {
         loadFirstPage(keyword)
     }
    override fun setUserVisibleHint(isVisibleToUser: Boolean) {
-       // Returns before calling super unless the view exists, the stored visibility flag is
+       super.setUserVisibleHint(isVisibleToUser)
+       // Returns here unless the view exists, the stored visibility flag is
        // already true and data is still awaited.
        if (!(isInit && this.isVisibleToUser && isDataWait)){
            return
@@ -102,7 +103,6 @@ class AuthorNumberTabFragment : BaseFragment(), DuteSearchView {
        }else {
            this.isVisibleToUser =false
        }
-       super.setUserVisibleHint(isVisibleToUser)
    }
 
     override fun initData() {
@@ -206,10 +206,14 @@ class AuthorNumberTabFragment : BaseFragment(), DuteSearchView {
                         }
                         currentItem = this@AuthorNumberTabFragment.adapter.getItem(position) as AuthorNumDataSC.SubscribelistData?
                         if (CpaOwnedSdk.isLogin()) {
+                            if (userInfo == null) {
+                                userInfo = JsonHelper.getInstance().fromJsonClass(
+                                        CommonPrefs.getInstance().duteUserInfo, LoginDataSC.LoginDataCloudlogin::class.java)
+                            }
 
                             presenter.subscribe(currentItem!!.issubscribed!!,
                                     currentItem!!.accountId!!,
-                                    userInfo!!.memberid)
+                                    userInfo?.memberid ?: "")
                         } else {
 
                             presenter.subscribe(currentItem!!.issubscribed!!,
@@ -297,6 +301,7 @@ class AuthorNumberTabFragment : BaseFragment(), DuteSearchView {
                 } else {
                     emptyView.setStatus(2)
                     emptyView.setVisibility(View.VISIBLE)
+                    recyclerView.dismissSwipeRefresh()
                 }
             } else {
                 if (!data.isEmpty()) {
