@@ -98,9 +98,9 @@ class DuteSearchRecommendTabFragment : BaseRecycleFragment() {
         data.channel_name = "文章"
         // The search keyword is passed in the id field together with isTitleSearchMode.
         data.id = keyword
-        activity!!.supportFragmentManager
+        childFragmentManager
             .beginTransaction()
-            .add(R.id.content_frame_layout, CircleTabFragment.newInstance(data).apply { setTitleSearchMode(true) })
+            .replace(R.id.content_frame_layout, CircleTabFragment.newInstance(data).apply { setTitleSearchMode(true) })
             .commit()
     }
 
