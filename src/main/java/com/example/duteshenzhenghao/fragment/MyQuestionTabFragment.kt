@@ -102,8 +102,8 @@ class MyQuestionTabFragment : BaseFragment(), MyQuestionView {
         //上拉加载
         mRefreshRecyclerView.setLoadMoreListener(object : ActionListener {
             override fun onActionListener() {
-                pageIndex++
                 if (CpaOwnedSdk.isLogin()) {
+                    pageIndex++
                     // Load more asks for the next page; loadData resets to page 1.
                     mPresenter.loadMyQuestions(loadMoreType, pageIndex, pageSize, questionType.toString(), userInfo!!.memberid)
                 } else {
@@ -166,12 +166,12 @@ class MyQuestionTabFragment : BaseFragment(), MyQuestionView {
                 }
             }
         } else {
-            // No data or faq object: refresh hides the empty view, load more ends paging.
+            // No data or faq object: refresh shows the empty view, load more ends paging.
             if (loadType == refreshType) {
                 mRefreshRecyclerView.dismissSwipeRefresh()
                 mAdapter.loadMoreComplete()
                 mCommonEmptyView.setStatus(2)
-                mCommonEmptyView.setVisibility(View.GONE)
+                mCommonEmptyView.setVisibility(View.VISIBLE)
             } else {
                 mAdapter.loadMoreEnd()
             }
