@@ -202,6 +202,8 @@ class QuestionTabFragment : BaseFragment(), QuestionListView {
                 if (null!=mUserInfo){
                     mPresenter.searchQuestions(refreshType,mPage,pageSize,mKeyword!!,mUserInfo!!.memberid)
                 }else{ mPresenter.searchQuestions(refreshType,mPage,pageSize,mKeyword!!,"")}
+            }else{
+                mRecyclerView.dismissSwipeRefresh()
             }
         }else {
             mPresenter.loadQuestions(refreshType,mPage,pageSize)
@@ -259,6 +261,7 @@ class QuestionTabFragment : BaseFragment(), QuestionListView {
                     }else{
                         mEmptyView.setStatus(2)
                         mEmptyView.setVisibility(View.VISIBLE)
+                        mRecyclerView.dismissSwipeRefresh()
                     }
                 }else{
                     //加载更多数据
@@ -286,7 +289,9 @@ class QuestionTabFragment : BaseFragment(), QuestionListView {
     }
 
     override fun showFailure(ret: Int, msg: String?) {
-
+        mEmptyView.setStatus(2)
+        mEmptyView.setVisibility(View.VISIBLE)
+        mRecyclerView.dismissSwipeRefresh()
     }
 
 
