@@ -33,13 +33,13 @@ class RecommendTabFragment : BaseRecycleFragment() {
         val circleTypeData = CircleTypeData()
         circleTypeData.channel_name = "深圳号推荐"
         circleTypeData.id = "-2"
-        // The tab is added to the activity's fragment manager. activity!! throws if this fragment
-        // is not attached.
-        val fragmentManager = activity!!.supportFragmentManager
+        // The tab is placed in this fragment's child fragment manager, replacing any tab left from
+        // an earlier view. childFragmentManager throws if this fragment is not attached.
+        val fragmentManager = childFragmentManager
         val fragmentTransaction = fragmentManager.beginTransaction()
         val searchContent = CircleTabFragment.newInstance(circleTypeData)
         searchContent.setSearchMode(true)
-        fragmentTransaction.add(ResourceIds.ViewIds.content_frame_layout, searchContent)
+        fragmentTransaction.replace(ResourceIds.ViewIds.content_frame_layout, searchContent)
         fragmentTransaction.commit()
     }
 
