@@ -367,6 +367,8 @@ public final class MusicPlayer implements AudioManager.OnAudioFocusChangeListene
             e.printStackTrace();
             DyLog.logDebug("jerry","MediaPlayerSingletonUtil loadMusic ==========  IOException :" + e.getMessage() + " isPrepare:" + isPreparing);
         } catch (Exception e) {
+            isPreparing = false;
+            onError(mediaPlayer, 0, 0);
             DyLog.logDebug("jerry","MediaPlayerSingletonUtil loadMusic ==========  Exception :" + e.getMessage() + " isPrepare:" + isPreparing);
         }
         DyLog.logDebug("jerry","MediaPlayerSingletonUtil>> loadMusic time 77777:" + (System.currentTimeMillis()- startTime));
@@ -755,11 +757,17 @@ public final class MusicPlayer implements AudioManager.OnAudioFocusChangeListene
         // restarted.
         switch (loginType) {
             case 3:
+                stopProgressTimer();
                 resetPlayer();
+                notifyPlayState(STAT_IDLE);
+                abandonFocus();
                 refreshPlaylist();
                 break;
             case 4:
+                stopProgressTimer();
                 resetPlayer();
+                notifyPlayState(STAT_IDLE);
+                abandonFocus();
                 refreshPlaylist();
                 break;
             default:
