@@ -604,6 +604,7 @@ public class AppRunFreshActivity extends BaseActivity {
         final String url = HttpUrls.getCDNBaseUrl() + gameInfo.backMusic;
         String tempDirPath = FileManager.getApkDir(this.gameInfo.packageName);
         if (TextUtils.isEmpty(tempDirPath)) {
+            prepareSoLibs();
             return;
         }
         final File tempPathName = new File(tempDirPath, url.hashCode() + ".mp3.tmp");
@@ -624,6 +625,9 @@ public class AppRunFreshActivity extends BaseActivity {
                 if (file.renameTo(saveFile)) {
                     DyLog.logVerbose("music", "onSuccess>>" + file.getAbsolutePath());
                     postBackMusicPath(saveFile.getAbsolutePath());
+                } else {
+                    FileManager.deleteFileSafely(file);
+                    uiHandler.sendEmptyMessage(UiHandler.PREPARE_FILE_FAILED);
                 }
             }
 
@@ -725,6 +729,7 @@ public class AppRunFreshActivity extends BaseActivity {
         if (soLoading) {
             return;
         }
+        soLoading = true;
         final LoadArgs loadArgs = GameBeanBuilder.toLoadArgs(gameInfo, this);
         final Context context = this;
         Thread thread = new Thread() {
@@ -826,9 +831,9 @@ public class AppRunFreshActivity extends BaseActivity {
                     }
                 }
 
-                boolean allMerged = true;
+                boolean allMerged = i - 1 == size;
                 try {
-                    for (int index = 0; index < entries.size(); index++) {
+                    for (int index = 0; index < i - 1; index++) {
                         allMerged &= service.take().get();
                     }
                 } catch (Exception e) {
@@ -927,8 +932,8 @@ public class AppRunFreshActivity extends BaseActivity {
         DownloadTaskInfo taskInfo = DownloadManagerHolder.getInstance()
                 .getTaskInfo(fileUrl);
         if (taskInfo != null) {
-            progressBar.setMax(taskInfo.downloaded);
-            setProgressValue(taskInfo.total);
+            progressBar.setMax(taskInfo.total);
+            setProgressValue(taskInfo.downloaded);
         }
 
         speedSampler.start2();
@@ -1037,6 +1042,11 @@ public class AppRunFreshActivity extends BaseActivity {
                                     }
                                 }).start();
 
+                            } else {
+                                Message msg = uiHandler.obtainMessage();
+                                msg.what = UiHandler.CHECK_LOAD_ERROR;
+                                msg.obj = file;
+                                uiHandler.sendMessage(msg);
                             }
                         }
 
@@ -1058,6 +1068,7 @@ public class AppRunFreshActivity extends BaseActivity {
                         message.what = UiHandler.LOAD_FAILED;
                         message.arg1 = curSize;
                         message.obj = errorMessage;
+                        uiHandler.sendMessage(message);
                     }
 
                 });
@@ -1202,8 +1213,6 @@ public class AppRunFreshActivity extends BaseActivity {
         apklResultListener = new ListenerRegistry.ApkResultListener() {
             @Override
             public void onApkResult(ApklResult apklResult) {
-                ListenerRegistry.getInstance().removeApkResultListener(apklResultListener);
-                apklResultListener = null;
                 boolean installed = apklResult.type == 1;
                 boolean launched = apklResult.type == 3;
                 boolean install_result = apklResult.status;
@@ -1220,9 +1229,13 @@ public class AppRunFreshActivity extends BaseActivity {
                     reportEvent("LoadGameSuccess", downloadRecord.getFileSize(),
                             downloadRecord.getFileCrc32Value());
                     if (!install_result) {
+                        ListenerRegistry.getInstance().removeApkResultListener(apklResultListener);
+                        apklResultListener = null;
                         uiHandler.sendEmptyMessage(UiHandler.INSTALL_COMPLETED);
                     }
                 } else if (launched) {
+                    ListenerRegistry.getInstance().removeApkResultListener(apklResultListener);
+                    apklResultListener = null;
                     uiHandler.sendEmptyMessage(UiHandler.LAUNCH_GAME_COMPLETED);
                 }
 
@@ -1791,7 +1804,7 @@ public class AppRunFreshActivity extends BaseActivity {
                     + ",filesDir：" + filesFile.getAbsolutePath()
                     + ",testDir：" + directory.getAbsolutePath()
                     + ",obbDir：" + obbDir.getAbsolutePath()
-                    + ",externalCacheDir：" + externalCacheDir.getAbsolutePath()
+                    + ",externalCacheDir：" + (externalCacheDir == null ? null : externalCacheDir.getAbsolutePath())
                     + ",packageResourcePath：" + packageResourcePath);
 
             String gameCacheName = gameCachedFile.getName();
