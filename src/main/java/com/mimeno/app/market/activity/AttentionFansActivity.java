@@ -176,12 +176,16 @@ public class AttentionFansActivity extends DyBaseActivity{
                     public void handleRelations(UserRelation data) {
                         if (null != data && null != data.Data
                                 && null != data.Data.dataList
-                                && !data.Data.dataList.isEmpty()) {
-                            // More pages are assumed while this page's size is below totalData,
+                                && (!refresh || !data.Data.dataList.isEmpty())) {
+                            // More pages are assumed while the rows loaded so far are below totalData,
                             // e.g. 20 rows of totalData 45 gives true and 45 of 45 gives false.
                             onPageLoaded(refresh, data.Data.dataList,
-                                    data.Data.dataList.size() < data.Data.totalData);
+                                    !data.Data.dataList.isEmpty()
+                                            && (refresh ? 0 : adapter.getDataCount())
+                                            + data.Data.dataList.size() < data.Data.totalData);
 
+                        } else if (!refresh) {
+                            onLoadMoreResult(refresh);
                         } else if (type != 0) {
                             TextView textView = new TextView(AttentionFansActivity.this);
                             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
