@@ -361,14 +361,13 @@ public class GameDetailNewActivity extends BaseActivity implements GameDetailCom
         collapsingToolbar.setExpandedTitleTextAppearance(AppResources.Style.mimeno_game_detail_title_text_expanded_style);
         collapsingToolbar.setCollapsedTitleTextAppearance(AppResources.Style.mimeno_game_detail_title_text_collapsed_style);
         emptyView.setOnEmptyRefreshClickListener(this);
-        // When offline this returns before downloadHelper is created, so it stays null.
-        // updateDownloadButtons checks it before use.
+        originalPackageButton.setOriginalPackageDownLoad(this);
+        downloadHelper = new GameLaunchHelper(this);
+        // When offline this shows the no-network state; the detail loads on reconnect.
         if(!isNetworkConnected()){
             emptyView.setStatus(3);
             return;
         }
-        originalPackageButton.setOriginalPackageDownLoad(this);
-        downloadHelper = new GameLaunchHelper(this);
     }
 
     @Override
@@ -475,7 +474,7 @@ public class GameDetailNewActivity extends BaseActivity implements GameDetailCom
             tabLayout.setupWithViewPager(viewPager);
             firstLoad = false;
         } else {
-            if (tabLayout != null && tabLayout.getTabAt(1) != null) {
+            if (tabLayout != null && tabLayout.getTabAt(1) != null && detailInfo.commentInfo != null) {
                 GameDetailInfoBean.GameCommentBean info1 = detailInfo.commentInfo;
                 float avg =  info1.getAverage();
                 // The integer division truncates: an average of 8.6 gives 4 stars, and 1.9 gives
@@ -561,8 +560,8 @@ public class GameDetailNewActivity extends BaseActivity implements GameDetailCom
     }
 
     /**
-     * collectBusy blocks repeated taps while a request is pending. It is set here and reset only
-     * inside the addCollect and cancelCollect request callbacks.
+     * collectBusy blocks repeated taps while a request is pending. It is set here and reset in
+     * the addCollect and cancelCollect request callbacks, or when no request is sent.
      */
     private void toggleCollect() {
         if(gameInfo == null){
@@ -689,7 +688,7 @@ public class GameDetailNewActivity extends BaseActivity implements GameDetailCom
             private WeakReference<GameDetailNewActivity> activityRef;
 
             public void handleDetail(CommonGameDataDetailNew detailInfoBase) {
-                if(activityRef == null||activityRef.get() == null){
+                if(activityRef == null||activityRef.get() == null||emptyView == null){
                     return;
                 }
                 GameDetailNewActivity activity = activityRef.get();
@@ -732,14 +731,17 @@ public class GameDetailNewActivity extends BaseActivity implements GameDetailCom
 
     private void addCollect() {
         if(!isNetworkConnected()){
+            collectBusy = false;
             return;
         }
         HttpClient.addCollect(gameId, new PageCallback<AddCollect>() {
             public void handleCollect(AddCollect result) {
-                toolbarCollectIcon.setImageResource(
-                        AppResources.Drawable2.mimeno_game_detail_collection_gray_solid_icon);
-                collectIcon.setImageResource(
-                        AppResources.Drawable2.mimeno_game_detail_collection_green_solid_icon);
+                if (toolbarCollectIcon != null && collectIcon != null) {
+                    toolbarCollectIcon.setImageResource(
+                            AppResources.Drawable2.mimeno_game_detail_collection_gray_solid_icon);
+                    collectIcon.setImageResource(
+                            AppResources.Drawable2.mimeno_game_detail_collection_green_solid_icon);
+                }
                 if (detailInfo != null && detailInfo.gameInfo != null) {
                     // The new collect id is stored on the shared game object, so the next tap
                     // cancels it.
@@ -766,12 +768,15 @@ public class GameDetailNewActivity extends BaseActivity implements GameDetailCom
 
     private void cancelCollect() {
         if(!isNetworkConnected()){
+            collectBusy = false;
             return;
         }
         HttpClient.cancelCollectGame(gameInfo.getCollectId(), new PageCallback<ApiError>() {
             public void handleCancel(ApiError result) {
-                toolbarCollectIcon.setImageResource(AppResources.Drawable2.mimeno_game_detail_collection_gray_icon);
-                collectIcon.setImageResource(AppResources.Drawable2.mimeno_game_detail_collection_green_icon);
+                if (toolbarCollectIcon != null && collectIcon != null) {
+                    toolbarCollectIcon.setImageResource(AppResources.Drawable2.mimeno_game_detail_collection_gray_icon);
+                    collectIcon.setImageResource(AppResources.Drawable2.mimeno_game_detail_collection_green_icon);
+                }
                 if (detailInfo != null && detailInfo.gameInfo != null) {
                     detailInfo.gameInfo.setCollectId("");
                 }
