@@ -27,6 +27,7 @@ public class GameDetailsRelatedActivity extends DyBaseActivity {
     private String gameId;
     private int fromList;
     private int moduleId;
+    private int loadedCount;
 
     @Override
     protected void fetchArgsFromIntent(Bundle savedInstanceState) {
@@ -149,6 +150,11 @@ public class GameDetailsRelatedActivity extends DyBaseActivity {
     }
 
 
+    private int addLoaded(boolean removeLoadMore, int size) {
+        loadedCount = (removeLoadMore ? 0 : loadedCount) + size;
+        return loadedCount;
+    }
+
     private void loadLikeGames(final boolean removeLoadMore,int moduleId,String gameId){
         prepareLoad(removeLoadMore);
         HttpClient.getNewGameDetailLikeGameList(pageIndex, pageSize,moduleId,gameId, new PageCallback() {
@@ -162,9 +168,9 @@ public class GameDetailsRelatedActivity extends DyBaseActivity {
                 // onPageLoaded, so nothing is added and no load-more result is reported on
                 // success.
                 if (data != null && data.Data != null && data.Data.page != null && data.Data.page.dataList != null && !data.Data.page.dataList.isEmpty()) {
-                    // The flag is true while this page holds fewer items than totalData. For
-                    // example, 20 items of 45 gives true and 45 of 45 gives false.
-                    onPageLoaded(removeLoadMore, data.Data.page.dataList, data.Data.page.dataList.size() < data.Data.page.totalData);
+                    // The flag is true while the items loaded so far are fewer than totalData. For
+                    // example, 20 loaded of 45 gives true and 45 of 45 gives false.
+                    onPageLoaded(removeLoadMore, data.Data.page.dataList, addLoaded(removeLoadMore, data.Data.page.dataList.size()) < data.Data.page.totalData);
                 }
             }
 
@@ -187,7 +193,7 @@ public class GameDetailsRelatedActivity extends DyBaseActivity {
 
             public void handleResult(CommonGameDataBeanNew data) {
                 if (data != null && data.Data != null && data.Data.page != null && data.Data.page.dataList != null && !data.Data.page.dataList.isEmpty()) {
-                    onPageLoaded(removeLoadMore, data.Data.page.dataList, data.Data.page.dataList.size() < data.Data.page.totalData);
+                    onPageLoaded(removeLoadMore, data.Data.page.dataList, addLoaded(removeLoadMore, data.Data.page.dataList.size()) < data.Data.page.totalData);
                 }
             }
 
