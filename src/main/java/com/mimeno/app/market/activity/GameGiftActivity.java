@@ -37,12 +37,14 @@ public class GameGiftActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        // add puts a new GiftsMyFragment into gift_content_layout alongside anything already
-        // there. The argument 2 is passed to newInstance as given.
+        // add puts a new GiftsMyFragment into gift_content_layout when no fragment is
+        // there yet. The argument 2 is passed to newInstance as given.
         FragmentManager fm = getSupportFragmentManager();
-        FragmentTransaction ft = fm.beginTransaction();
-        ft.add(AppResources.Id.gift_content_layout, GiftsMyFragment.newInstance(2));
-        ft.commit();
+        if (fm.findFragmentById(AppResources.Id.gift_content_layout) == null) {
+            FragmentTransaction ft = fm.beginTransaction();
+            ft.add(AppResources.Id.gift_content_layout, GiftsMyFragment.newInstance(2));
+            ft.commit();
+        }
     }
 
     private void initTitle() {
