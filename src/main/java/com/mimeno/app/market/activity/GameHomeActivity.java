@@ -53,12 +53,15 @@ public class GameHomeActivity extends BaseActivity {
         ARouter.getInstance().inject(this);
         if (arouterTabJson != null) {
             // The JSON is a map of strings, and game_tab_id picks the tab: {"game_tab_id":"2"}
-            // gives tabId 2. Integer.parseInt throws NumberFormatException when the key is absent
-            // or not numeric.
+            // gives tabId 2. An absent or non-numeric value keeps tabId 0.
             Map<String, String> map = JsonHelper.getInstance().fromJson(arouterTabJson, new TypeReference<Map<String, String>>() {
             });
             if (map != null) {
-                tabId = Integer.parseInt(map.get("game_tab_id"));
+                try {
+                    tabId = Integer.parseInt(map.get("game_tab_id"));
+                } catch (NumberFormatException e) {
+                    tabId = 0;
+                }
             }
         }
     }
