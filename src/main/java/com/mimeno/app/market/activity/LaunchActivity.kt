@@ -34,6 +34,7 @@ class LaunchActivity : BaseActivity() {
      */
     private var handler : Handler? = null
     private var timerRunnable : Runnable? = null
+    private var fallbackRunnable : Runnable? = null
 
     override fun getLayoutResId(): Int =
             MarketResources.Layout2.mimeno_main_launch_layout
@@ -78,6 +79,7 @@ class LaunchActivity : BaseActivity() {
         val cachedUrl = prefs.duteStartImage
         val cachedUrlNotEmpty = !TextUtils.isEmpty(cachedUrl)
         val runnable = Runnable { goToMain() }
+        fallbackRunnable = runnable
         // With a cached URL the ad shows at once and the request only refreshes the cache for the
         // next launch. Without one, the response decides what happens.
         val pageCallback: PageCallback<HomePageAdsDataSC> = if (cachedUrlNotEmpty) {
@@ -91,6 +93,7 @@ class LaunchActivity : BaseActivity() {
                     // Cancels the 5 s fallback so an in-time reply does not also open the main
                     // screen.
                     MainHandler.getInstance().removeCallbacks(runnable)
+                    if (isFinishing) return
                     if (!TextUtils.isEmpty(result?.Data)) {
                         val p = CommonPrefs.getInstance()
                         p.duteStartImage = result!!.Data
@@ -102,7 +105,7 @@ class LaunchActivity : BaseActivity() {
                 }
                 override fun onFailure(error: Throwable?, errorCode: Int, msg: String?, isPostThrow: Boolean) {
                     MainHandler.getInstance().removeCallbacks(runnable)
-                    goToMain()
+                    if (!isFinishing) goToMain()
                 }
             }
         }
@@ -155,6 +158,14 @@ class LaunchActivity : BaseActivity() {
 
         }
 
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (null != timerRunnable && null != handler) {
+            handler!!.removeCallbacks(timerRunnable)
+        }
+        fallbackRunnable?.let { MainHandler.getInstance().removeCallbacks(it) }
     }
 
     override fun initStatusBarAndTitleBar() {
