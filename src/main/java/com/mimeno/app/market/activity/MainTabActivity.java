@@ -349,7 +349,7 @@ public class MainTabActivity extends BaseActivity {
                 String activityName = AppUtil.getTopActivityClassName(MainTabActivity.this);
                 boolean isLoginActivity = LoginActivity.class.getName().equals(activityName);
                 if (code == 1002) {
-                    showAccountBannedDialog(isLoginActivity);
+                    showAccountBannedDialog(!isLoginActivity);
                 } else {
                     if (!isLoginActivity) {
                         toast(data);
@@ -661,7 +661,7 @@ public class MainTabActivity extends BaseActivity {
                     if (settingData.userStatus)
                         CommonPrefs.getInstance().put("pf_float_ball_control", 1);
                     else
-                        CommonPrefs.getInstance().put("float_ball_open", 0);
+                        CommonPrefs.getInstance().put("pf_float_ball_control", 0);
                 } else if (settingData.qkey.equals("azcghscapkb")) {
                     CommonPrefs.getInstance().put("is_delete_apk", settingData.userStatus);
                 } else if (settingData.qkey.equals("hbts")) {
@@ -868,7 +868,7 @@ public class MainTabActivity extends BaseActivity {
         } else if (TextUtils.isEmpty(fifthTab)) {
             CommonPrefs.getInstance().isTabEdit();
         }
-        tabHost.setCurrentTab(0);
+        tabHost.setCurrentTab(selectTab > 0 ? selectTab : 0);
         tabHost.setOnTabChangedListener(new TabHost.OnTabChangeListener() {
             @Override
             public void onTabChanged(String tabTag) {
@@ -1281,7 +1281,7 @@ public class MainTabActivity extends BaseActivity {
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Integer>() {
             @Override
             public void accept(Integer integer) throws Exception {
-                BadgeHelper.getInstance().setBadgeCount(11, integer + baseMessageCount);
+                BadgeHelper.getInstance().setBadgeCount(11, integer < 0 && baseMessageCount > 0 ? baseMessageCount : integer + baseMessageCount);
             }
         });
     }
@@ -1734,7 +1734,7 @@ public class MainTabActivity extends BaseActivity {
                             uploadRedPacket(activityId, CpaOwnedSdk.getCpaUserId(), pendingMap.get(activityId));
                             continue;
                         }
-                        RedEnvelopePrefs.getInstance().removePendingRedPacket(data.getActivityid());
+                        RedEnvelopePrefs.getInstance().removePendingRedPacket(activityId);
                         continue;
                     }
                     RedEnvelopePrefs.getInstance().removePendingRedPacket(data.getActivityid());
@@ -1753,7 +1753,7 @@ public class MainTabActivity extends BaseActivity {
                     RedEnvelopePrefs.getInstance().setServerTimeDiff(serverTimeDiff);
                 }
                 if (!TextUtils.isEmpty(data.getStarttime())) {
-                    countDown = Math.abs(Long.parseLong(data.getCurrentservertime()) - Long.parseLong(data.getStarttime()));
+                    countDown = Long.parseLong(data.getStarttime()) - Long.parseLong(data.getCurrentservertime());
                 } else {
                     countDown = 0L;
                 }
