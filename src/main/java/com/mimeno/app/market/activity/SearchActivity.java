@@ -268,6 +268,7 @@ public class SearchActivity extends BaseActivity {
     private void showSearchResult() {
         if (searchResultGames == null || searchResultGames.size() == 0) {
             noDataText.setText("暂无此内容，搜搜别的吧~");
+            noDataText.setVisibility(View.VISIBLE);
             searchList.setVisibility(View.GONE);
             noDataLayout.setVisibility(View.VISIBLE);
         } else {
@@ -342,7 +343,7 @@ public class SearchActivity extends BaseActivity {
                 for (GameInfoBean game : list) {
                     String packageDir = FileManager.getApkDir(game.getPackageName());
                     if (TextUtils.isEmpty(packageDir)) {
-                        break;
+                        continue;
                     }
                     // Expected file names join the game name and version code, e.g. name "Foo"
                     // with code 3 gives "Foo3.apk" or "Foo3.apk.tmp".
