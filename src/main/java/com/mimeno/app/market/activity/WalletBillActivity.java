@@ -163,10 +163,11 @@ public class WalletBillActivity extends DyBaseActivity implements View.OnClickLi
     }
 
     private void requestBills(int billType, int pageIndex, int pageSize, boolean isRefresh) {
-        // With no network this shows a toast and returns. No request is made and no load result is
-        // reported.
+        // With no network this shows a toast and returns. No request is made, but the load result is
+        // still reported so the load ends.
         if (!NetworkUtil.isNetworkAvailable()) {
             toast(getResources().getString(AppResources.string.mimeno_network_not_available));
+            onLoadMoreResult(isRefresh);
             return;
         }
         fetchBills(billType, pageIndex, pageSize, isRefresh);
@@ -205,11 +206,13 @@ public class WalletBillActivity extends DyBaseActivity implements View.OnClickLi
                     textView.setLayoutParams(layoutParams);
                     textView.setGravity(Gravity.CENTER);
                     adapter.setEmptyView(textView);
+                    onLoadMoreResult(isRefresh);
                 } else {
-                    // More pages are flagged while this page's size is below totalData. For
+                    // More pages are flagged while the rows loaded so far are below totalData. For
                     // example, 20 rows against a totalData of 55 gives true, and 55 against 55
                     // gives false.
-                    onPageLoaded(isRefresh, scResult.Data.dataList, scResult.Data.dataList.size() >= scResult.Data.totalData ? false : true);
+                    onPageLoaded(isRefresh, scResult.Data.dataList,
+                            (isRefresh ? 0 : adapter.getDataCount()) + scResult.Data.dataList.size() < scResult.Data.totalData);
                 }
             }
 
