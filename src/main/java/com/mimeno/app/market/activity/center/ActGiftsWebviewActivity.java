@@ -251,8 +251,8 @@ public class ActGiftsWebviewActivity extends BaseActivity implements ListenerReg
         }
 
         // Only a positive all-digit gameId fetches game info before the page loads. Values such as
-        // "", "abc" or "0" load the page at once. On failure only the button is hidden and loadUrl
-        // is not called here.
+        // "", "abc" or "0" load the page at once. On failure the button is hidden and the page
+        // loads without the game.
         if (TextUtils.isEmpty(gameId) || !TextUtils.isDigitsOnly(gameId) || Integer.parseInt(gameId) <= 0) {
             this.loadUrl();
         } else {
@@ -277,6 +277,13 @@ public class ActGiftsWebviewActivity extends BaseActivity implements ListenerReg
                                 loadUrl();
                             }
                         });
+                    } else {
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                loadUrl();
+                            }
+                        });
                     }
 
                 }
@@ -287,6 +294,7 @@ public class ActGiftsWebviewActivity extends BaseActivity implements ListenerReg
                         @Override
                         public void run() {
                             runButton.setVisibility(View.GONE);
+                            loadUrl();
                         }
                     });
 
