@@ -556,6 +556,14 @@ public class CenterSettingActivity extends BaseActivity {
             ListenerRegistry.getInstance().removeSecondFlagListener(updateListener);
             updateListener = null;
         }
+        if (initUiListener != null) {
+            ListenerRegistry.getInstance().removeFinishListener(initUiListener);
+            initUiListener = null;
+        }
+        if (userInfoListener != null) {
+            ListenerRegistry.getInstance().removeRequestListener(userInfoListener);
+            userInfoListener = null;
+        }
     }
 
     private class UpdateCheckCallback implements UpdateChecker.UpdateListener {
