@@ -157,13 +157,9 @@ public class CenterSettingCommonActivity extends BaseActivity implements NewMess
                         CommonPrefs.getInstance().put("is_recommand",true);
                     }
 
-                    // Records the value stored after the toggle, as text.
-                    Map<String, String> map = new HashMap<String, String>();
-                    map.put("delete",""+CommonPrefs.getInstance().get("is_recommand"));
-                    StatisticsManager.get().onDyEvent(CenterSettingCommonActivity.this,"DeleteAfInstalled",map);
                     updateSetting("yxgwtjtxlhy", isRecommand);
                 } else if (v == deleteApkBtn) {
-                    boolean isDeleteApk= (boolean) CommonPrefs.getInstance().getOrDefault("is_delete_apk",true);
+                    boolean isDeleteApk= (boolean) CommonPrefs.getInstance().getOrDefault("is_delete_apk",false);
                     if(isDeleteApk){
                         deleteApkBtn.setBackgroundResource(AppResources.Drawable2.mimeno_icon_no_choose);
                         CommonPrefs.getInstance().put("is_delete_apk",false);
@@ -171,6 +167,11 @@ public class CenterSettingCommonActivity extends BaseActivity implements NewMess
                         deleteApkBtn.setBackgroundResource(AppResources.Drawable2.mimeno_icon_choose);
                         CommonPrefs.getInstance().put("is_delete_apk",true);
                     }
+
+                    // Records the value stored after the toggle, as text.
+                    Map<String, String> map = new HashMap<String, String>();
+                    map.put("delete",""+CommonPrefs.getInstance().get("is_delete_apk"));
+                    StatisticsManager.get().onDyEvent(CenterSettingCommonActivity.this,"DeleteAfInstalled",map);
                     updateSetting("azcghscapkb", isDeleteApk);
                 } else if (v == liveBtn) {
                     // Stored locally only. No server update is sent for this switch.
@@ -184,7 +185,7 @@ public class CenterSettingCommonActivity extends BaseActivity implements NewMess
                     }
                 } else if (v == floatBallBtn) {
                     // Besides storing the choice, this shows or hides the ball immediately.
-                    int set = (int) CommonPrefs.getInstance().getOrDefault("pf_float_ball_control",0);
+                    int set = (int) CommonPrefs.getInstance().getOrDefault("pf_float_ball_control",1);
                     if(set==1){
                         floatBallBtn.setBackgroundResource(AppResources.Drawable2.mimeno_icon_no_choose);
                         CommonPrefs.getInstance().put("pf_float_ball_control",0);
@@ -238,7 +239,7 @@ public class CenterSettingCommonActivity extends BaseActivity implements NewMess
                     CommonPrefs.getInstance().put("red_push", s);
                     updateSetting("hbts", flag);
                 } else if (v == msgPushBtn) {
-                    int set = (int) CommonPrefs.getInstance().getOrDefault("msg_push",0);
+                    int set = (int) CommonPrefs.getInstance().getOrDefault("msg_push",1);
                     boolean flag;
                     if(set==1){
                         msgPushBtn.setBackgroundResource(AppResources.Drawable2.mimeno_icon_no_choose);
@@ -783,6 +784,7 @@ public class CenterSettingCommonActivity extends BaseActivity implements NewMess
 
     private void loadMessagePushShow() {
         int atRes = (int) CommonPrefs.getInstance().getOrDefault("msg_detail_show",1);
+        messagePushShow = atRes;
         updateNotificationPushButton(atRes);
     }
 
@@ -798,6 +800,7 @@ public class CenterSettingCommonActivity extends BaseActivity implements NewMess
 
     private void loadCallRemind() {
         int atRes = (int) CommonPrefs.getInstance().getOrDefault("voice_video_notifi",1);
+        callRemindRes = atRes;
         updateReceiveCallButton(atRes);
     }
 
@@ -812,6 +815,7 @@ public class CenterSettingCommonActivity extends BaseActivity implements NewMess
 
     private void loadNewMessageNotice() {
         int atRes = (int) CommonPrefs.getInstance().getOrDefault("msg_notifi",1);
+        newMessageNotice = atRes;
         updateReceiveMessageButton(atRes);
     }
 
