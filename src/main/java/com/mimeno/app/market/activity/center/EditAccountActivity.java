@@ -54,12 +54,16 @@ public class EditAccountActivity extends BaseActivity {
 
     @Override
     protected void setEvent() {
-        // One listener serves both save and back. The account checks run before the view is
-        // identified, so they apply to every click.
+        // One listener serves both save and back. Back closes the screen at once; the account
+        // checks apply to the save click.
         View.OnClickListener clickListener = new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
+                if (v == backText) {
+                    finish();
+                    return;
+                }
                 String account = accountEdit.getText().toString();
                 if (TextUtils.isEmpty(account)) {
                     toast("请输入您的新账号");
