@@ -69,6 +69,13 @@ public class ForgetPwdOneActivity extends BaseActivity {
 
                     if (!StringValidator.isPhoneNumber(phoneNumber)) {
                         toast("请输入正确的手机号");
+                    } else if (codeLayout.getVisibility() == View.VISIBLE) {
+                        String imageCode = imageCodeEdit.getText().toString();
+                        if (imageCode.isEmpty()) {
+                            toast("验证码不能为空");
+                        } else {
+                            sendSms(phoneNumber, imageCode);
+                        }
                     } else {
                         checkNeedCode();
                     }
@@ -137,6 +144,7 @@ public class ForgetPwdOneActivity extends BaseActivity {
 
             public void handleSmsResult(DuteSendSMSDataSC data) {
                 if (data == null) {
+                    LoadingDialogManager.getInstance().dismiss();
                     return;
                 }
                 if (data.state) {
