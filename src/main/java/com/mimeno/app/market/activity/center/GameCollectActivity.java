@@ -152,13 +152,19 @@ public class GameCollectActivity extends DyBaseActivity {
                 }
                 // A missing level or an empty page shows the empty text. This also happens when a
                 // load-more page comes back empty.
-                if (data == null || data.Data == null || data.Data.dataList == null || data.Data.dataList.isEmpty()) {
+                if (data == null || data.Data == null || data.Data.dataList == null) {
+                    onLoadMoreResult(isRefresh);
                     showEmptyView();
                     return;
                 }
-                // The flag compares only this page's size with totalData. A page of 10 with
-                // totalData 25 passes true, and a page of 25 with totalData 25 passes false.
-                onPageLoaded(isRefresh, data.Data.dataList, data.Data.dataList.size() < data.Data.totalData);
+                if (data.Data.dataList.isEmpty()) {
+                    onPageLoaded(isRefresh, data.Data.dataList, false);
+                    showEmptyView();
+                    return;
+                }
+                // The flag compares the items already listed plus this page with totalData, so the
+                // final short page passes false.
+                onPageLoaded(isRefresh, data.Data.dataList, (isRefresh ? 0 : adapter.getDataCount()) + data.Data.dataList.size() < data.Data.totalData);
             }
 
             @Override
