@@ -279,7 +279,7 @@ public class LoginActivity extends BaseActivity {
             }
 
             public void handleLoginResult(LoginDataSC sc) {
-                if (sc != null && sc.data != null && sc.data.cloudlogin.encodeInfo != null) {
+                if (sc != null && sc.data != null && sc.data.cloudlogin != null && sc.data.cloudlogin.encodeInfo != null) {
                     (CommonPrefs.getInstance()).setDuteAccount(LoginActivity.this.userName);
                     (CommonPrefs.getInstance()).setDutePassword(LoginActivity.this.userPassword);
 
@@ -290,8 +290,10 @@ public class LoginActivity extends BaseActivity {
 
                     String stringCloudlogin = JsonHelper.getInstance().toJson(cloudlogin);
                     CommonPrefs.getInstance().setDuteUserInfo(stringCloudlogin);
-                } else if (sc != null && !TextUtils.isEmpty(sc.error)) {
-                    toast(sc.error);
+                } else {
+                    if (sc != null && !TextUtils.isEmpty(sc.error)) {
+                        toast(sc.error);
+                    }
                     LoadingDialogManager.getInstance().dismiss();
                 }
 
@@ -331,6 +333,7 @@ public class LoginActivity extends BaseActivity {
                     @Override
                     public void onFailure(Throwable t, int errorNo, String strMsg, boolean
                             isOnSuccess) {
+                        LoadingDialogManager.getInstance().dismiss();
                         toast(strMsg);
                     }
                 });
@@ -394,6 +397,14 @@ public class LoginActivity extends BaseActivity {
         });
     }
 
+
+    @Override
+    public void onDestroy() {
+        if (this.hostPackageObserver != null) {
+            this.hostPackageObserver.stopWatching();
+        }
+        super.onDestroy();
+    }
 
     @Override
     protected void onUserLogin() {
