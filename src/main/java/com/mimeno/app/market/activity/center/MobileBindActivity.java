@@ -66,7 +66,7 @@ public class MobileBindActivity extends BaseActivity {
         if (!isPhoneInvalid()) {
             if (isNetworkConnected()) {
                 LoadingDialogManager.getInstance().show(this, "获取验证码中,请稍后...");
-                CpaOwnedSdk.sendBindPhoneCode(this.phoneEdit.getText().toString(), new MOwnedCallBack() {
+                CpaOwnedSdk.sendBindPhoneCode(this.phoneEdit.getText().toString().trim(), new MOwnedCallBack() {
                     @Override
                     public void onSuccess() {
                         LoadingDialogManager.getInstance().dismiss();
@@ -88,12 +88,12 @@ public class MobileBindActivity extends BaseActivity {
             if (!isCodeEmpty()) {
                 if (isNetworkConnected()) {
                     LoadingDialogManager.getInstance().show(this, "绑定手机号码中,请稍后...");
-                    CpaOwnedSdk.bindPhone(this.phoneEdit.getText().toString(), this.verificationCodeEdit.getText().toString(), new MOwnedCallBack() {
+                    CpaOwnedSdk.bindPhone(this.phoneEdit.getText().toString().trim(), this.verificationCodeEdit.getText().toString(), new MOwnedCallBack() {
                         @Override
                         public void onSuccess() {
                             LoadingDialogManager.getInstance().dismiss();
                             AppUtils.hideKeyboard(MobileBindActivity.this, MobileBindActivity.this.nextButton);
-                            CpaUserCache.setMobile(MobileBindActivity.this.phoneEdit.getText().toString());
+                            CpaUserCache.setMobile(MobileBindActivity.this.phoneEdit.getText().toString().trim());
                             ActivityNavigator.getInstance().openMobileBindResult(MobileBindActivity.this);
                             MobileBindActivity.this.finish();
                         }
