@@ -228,9 +228,9 @@ public class MsgNoticeActivity extends DyBaseActivity {
                     emptyView2.setGravity(Gravity.CENTER);
                     adapter.setEmptyView(emptyView2);
                 } else {
-                    // The last argument is true while this page holds fewer items than totalData,
+                    // The last argument is true while the items loaded so far are fewer than totalData,
                     // e.g. 20 items with totalData 45.
-                    onPageLoaded(refresh, werewolfMessageList.Data.dataList, werewolfMessageList.Data.dataList.size() < werewolfMessageList.Data.totalData);
+                    onPageLoaded(refresh, werewolfMessageList.Data.dataList, (refresh ? 0 : adapter.getDataCount()) + werewolfMessageList.Data.dataList.size() < werewolfMessageList.Data.totalData);
                 }
             }
         });
