@@ -49,6 +49,8 @@ public class MyCollectActivity extends BaseActivity {
     private CollectionDynamicFragment collectionFragment;
     private MyHistoryDynamicFragment historyFragment;
 
+    private ValueChangeListener editListener;
+
     /**
      * Each flag tracks only its own tab's edit mode. Switching tabs resets the other tab's flag.
      */
@@ -198,7 +200,7 @@ public class MyCollectActivity extends BaseActivity {
             }
         });
 
-        ValueChangeListener editListener = new ValueChangeListener() {
+        editListener = new ValueChangeListener() {
             @Override
             public void onValueChanged(int tabType, int selectedCount) {
                 onEditCountChanged(tabType, selectedCount);
@@ -228,7 +230,6 @@ public class MyCollectActivity extends BaseActivity {
         } else if (tabType == 4) {
             collectEditing = false;
         }
-        updateEditState(selectedCount);
         if ((viewPager.getCurrentItem() == 0 && tabType == 1)
                 || (viewPager.getCurrentItem() == 1 && tabType == 4)) {
             updateEditState(selectedCount);
@@ -283,6 +284,24 @@ public class MyCollectActivity extends BaseActivity {
         @Override
         public Fragment getItem(int position) {
             return pageFragments.get(position);
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            pageFragments.set(position, fragment);
+            if (fragment instanceof CollectionDynamicFragment) {
+                collectionFragment = (CollectionDynamicFragment) fragment;
+                if (editListener != null) {
+                    collectionFragment.setEditListener(editListener);
+                }
+            } else if (fragment instanceof MyHistoryDynamicFragment) {
+                historyFragment = (MyHistoryDynamicFragment) fragment;
+                if (editListener != null) {
+                    historyFragment.setSelectionListener(editListener);
+                }
+            }
+            return fragment;
         }
 
         @Override
