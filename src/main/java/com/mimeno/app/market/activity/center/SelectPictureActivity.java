@@ -106,6 +106,7 @@ public class SelectPictureActivity extends BaseActivity {
                 myPicView.setVisibility(View.VISIBLE);
                 myPicView.setImageBitmap(bitmap);
                 imageStream = toStream(bitmap);
+                headPathReady = false;
             }
         };
         pictureCropper.setOnBitmapListener(onBitmapListener);
@@ -160,6 +161,7 @@ public class SelectPictureActivity extends BaseActivity {
             public void handleUploadResult(UploadFileDataBean uploadFileDataBean) {
                 if (uploadFileDataBean == null || uploadFileDataBean.Data == null ||
                         TextUtils.isEmpty(uploadFileDataBean.Data.url)) {
+                    LoadingDialogManager.getInstance().dismiss();
                     return;
                 }
                 headPath = uploadFileDataBean.Data.url;
