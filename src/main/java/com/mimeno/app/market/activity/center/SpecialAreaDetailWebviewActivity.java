@@ -184,7 +184,11 @@ public class SpecialAreaDetailWebviewActivity extends BaseActivity {
                                 startActivity(intent);
                             } catch (Exception e) {
                                 DyLog.logException(SpecialAreaDetailWebviewActivity.class.getSimpleName(), e);
-                                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(loadUrl)));
+                                try {
+                                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(loadUrl)));
+                                } catch (Exception ex) {
+                                    DyLog.logException(SpecialAreaDetailWebviewActivity.class.getSimpleName(), ex);
+                                }
                             }
                         }
                         shareDialog.cancel();
