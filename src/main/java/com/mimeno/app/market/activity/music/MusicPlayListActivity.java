@@ -316,6 +316,7 @@ public class MusicPlayListActivity extends BaseActivity implements MusicPlayer.P
             MainHandler.getInstance().removeCallbacks(playTask);
             playTask = null;
         }
+        releaseAd();
         super.onDestroy();
     }
 
@@ -466,10 +467,10 @@ public class MusicPlayListActivity extends BaseActivity implements MusicPlayer.P
         public void onItemDragMoving(RecyclerView.ViewHolder source, int from, RecyclerView.ViewHolder target, int to) {
             DyLog.logDebug("casey", "======  onItemDragMoving from:" + from + " to:" + to);
             // Returns on a null or empty list before indexing.
-            if (musicList == null || musicList.isEmpty() || musicList.size() < from) return;
+            if (adapter.getDataCount() == 0 || adapter.getDataCount() < from) return;
             //拖拽排序过程中，这里只需要改变音乐的插入时间，然后更新插入时间即可
-            CircleMusicServiceBean form_mData = musicList.get(from);
-            CircleMusicServiceBean to_mData = musicList.get(to);
+            CircleMusicServiceBean form_mData = adapter.getItem(from);
+            CircleMusicServiceBean to_mData = adapter.getItem(to);
             long fromStamp = form_mData.insert_time;
             long toStamp = to_mData.insert_time;
             // Swaps insert_time between the two rows and saves both by music_id, so stored order
@@ -483,7 +484,11 @@ public class MusicPlayListActivity extends BaseActivity implements MusicPlayer.P
         @Override
         public void onItemDragEnd(RecyclerView.ViewHolder holder, int position) {
             //拖拽排序后，需要把新的排序后的列表，设置给播放列表
-            MusicPlayer.getInstance().setPlaylist(musicList);
+            List<CircleMusicServiceBean> orderedList = new ArrayList<>();
+            for (int i = 0; i < adapter.getDataCount(); i++) {
+                orderedList.add(adapter.getItem(i));
+            }
+            MusicPlayer.getInstance().setPlaylist(orderedList);
             CircleMusicServiceBean currentMusic = MusicPlayer.getInstance().getCurrentMusic();
             if (currentMusic != null) {
                 MusicPlayer.getInstance().locateInPlaylist(String.valueOf(currentMusic.music_id));
