@@ -74,7 +74,8 @@ public class AttentionFansAdapter extends BaseQuickAdapter {
         }
         // The intermediate state takes precedence over the plain flag when drawing.
         if(info.isChangeAttention()){
-            showChangingState(info, relationView);
+            relationView.setText("+ 关注");
+            relationView.setTextColor(activity.getResources().getColor(AppResources.Color2.colorPrimary));
             return;
         }
         switch (info.getFlag()){
