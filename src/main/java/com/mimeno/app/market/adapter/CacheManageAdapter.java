@@ -52,8 +52,8 @@ public class CacheManageAdapter extends BaseListAdapter<GameInfoBean> {
     @Override
     protected void convert(AdapterHelper helper, GameInfoBean item, int position) {
         Drawable drawable;
-        // Reads name and icon from the archive file itself. When this returns null, the name and
-        // icon views are left as they are.
+        // Reads name and icon from the archive file itself. When this returns null, the bean's
+        // name and the default icon are shown.
         PackageInfo info = packageManager.getPackageArchiveInfo(item.getInstall_Path(), PackageManager.GET_ACTIVITIES);
         if (info != null) {
             ApplicationInfo appInfo = info.applicationInfo;
@@ -76,6 +76,9 @@ public class CacheManageAdapter extends BaseListAdapter<GameInfoBean> {
             helper.setImageDrawable(AppResources.Id.mimeno_cache_manage_item_iv_icon, drawable);
 
 
+        } else {
+            helper.setText(AppResources.Id.mimeno_cache_manage_item_tv_game_name, item.getGameName());
+            helper.setImageDrawable(AppResources.Id.mimeno_cache_manage_item_iv_icon, packageManager.getDefaultActivityIcon());
         }
 
         helper.setText(AppResources.Id.mimeno_cache_manage_item_tv_game_date_interval, formatTrialInterval(item.getLastRuntime()));
@@ -165,19 +168,24 @@ public class CacheManageAdapter extends BaseListAdapter<GameInfoBean> {
      * @return 玩游戏时间间隔
      */
     private String formatTrialInterval(long time) {
-        // Only day-of-year is compared; the year plays no part.
+        // Day-of-year is compared, plus the length of each whole year in between.
         Calendar dest = Calendar.getInstance();
         dest.clear();
         dest.setTimeInMillis(time);
         Calendar now = Calendar.getInstance();
         int diffDay = now.get(Calendar.DAY_OF_YEAR) - dest.get(Calendar.DAY_OF_YEAR);
+        Calendar yearStart = Calendar.getInstance();
+        for (int y = dest.get(Calendar.YEAR); y < now.get(Calendar.YEAR); y++) {
+            yearStart.clear();
+            yearStart.set(y, Calendar.JANUARY, 1);
+            diffDay += yearStart.getActualMaximum(Calendar.DAY_OF_YEAR);
+        }
         if (diffDay == 0) {
             return "今天体验了";
         } else if (diffDay > 0) {
             return diffDay + "天未体验";
         } else {
-            // A negative difference is taken as a year wrap. For example, last run on day 360 and
-            // today day 5 gives -355 + 366 = 11 days.
+            // A negative difference only occurs for a last run later than now; 366 is added to it.
             diffDay = 366 + diffDay;
             return diffDay + "天未体验";
         }
