@@ -42,6 +42,7 @@ class FriendCirclePermissionAdapter:
                 ImageLoaderUtil.displayBitmapWithSize(mContext, sc.icon,
                         imageView, R.drawable.user_circle_defalut_icon,
                         R.drawable.user_circle_defalut_icon)
+                holder.setVisible(R.id.delete_user_iv, true)
             }
         }
         // The name label is set for every type, action cells included.
