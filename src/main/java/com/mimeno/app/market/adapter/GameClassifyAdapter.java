@@ -141,6 +141,9 @@ public class GameClassifyAdapter extends RecyclerView.Adapter {
                 }
             };
             holder.gridView.setOnItemClickListener(gridViewListener);
+        } else {
+            holder.gridView.setAdapter(null);
+            holder.gridView.setOnItemClickListener(null);
         }
     }
 
