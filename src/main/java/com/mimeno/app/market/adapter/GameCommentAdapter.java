@@ -99,9 +99,11 @@ public class GameCommentAdapter extends BaseRecyclerAdapter<GameDetailCommentLis
             contentView.setContentText(data.getContent());
             contentView.setContentText(data.getContent());
             // "M" picks the male icon and any other non-empty value the female icon. An empty
-            // value leaves the previous image in place.
+            // value clears the icon.
             if (!TextUtils.isEmpty(data.getSex())) {
                 sexIcon.setImageResource(data.getSex().equals("M") ? AppResources.Drawable2.mimeno_im_user_info_man_icon : AppResources.Drawable2.mimeno_im_user_info_woman_icon);
+            } else {
+                sexIcon.setImageDrawable(null);
             }
             praiseIcon.setImageResource(data.getIsPraise() == 0 ? AppResources.Drawable2.mimeno_comment_praise : AppResources.Drawable2.mimeno_comment_ispraise);
             praiseNum.setText(String.valueOf(data.getPraiseNum()));
