@@ -48,7 +48,6 @@ public class GameDetailsGiftRefreshAdapter extends BaseQuickAdapter {
     private TextView detailContentView;
     private TextView changeTimeView;
     private TextView takeTimeView;
-    private boolean expanded;
 
     private Context context;
 
@@ -78,19 +77,18 @@ public class GameDetailsGiftRefreshAdapter extends BaseQuickAdapter {
         detailContentView = (TextView) holder.getView(AppResources.Id.tv_game_detail_gift_detail_content);
         changeTimeView = (TextView) holder.getView(AppResources.Id.tv_game_detail_gift_detail_time);
         takeTimeView = (TextView) holder.getView(AppResources.Id.tv_game_detail_gift_detail_real_time);
+        final LinearLayout rowContent = switchContent;
+        final ImageView rowIcon = switchIcon;
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // When expanded is true, a click shows the content, switches to the up arrow and
-                // clears the flag. Otherwise it hides the content and sets the flag.
-                if (expanded) {
-                    switchContent.setVisibility(View.VISIBLE);
-                    switchIcon.setImageResource(AppResources.Drawable2.mimeno_gift_up);
-                    expanded = false;
+                // A click shows this row's hidden content with the up arrow, or hides it again.
+                if (rowContent.getVisibility() != View.VISIBLE) {
+                    rowContent.setVisibility(View.VISIBLE);
+                    rowIcon.setImageResource(AppResources.Drawable2.mimeno_gift_up);
                 } else {
-                    switchContent.setVisibility(View.GONE);
-                    switchIcon.setImageResource(AppResources.Drawable2.mimeno_gift_down);
-                    expanded = true;
+                    rowContent.setVisibility(View.GONE);
+                    rowIcon.setImageResource(AppResources.Drawable2.mimeno_gift_down);
                 }
             }
         });
@@ -103,12 +101,13 @@ public class GameDetailsGiftRefreshAdapter extends BaseQuickAdapter {
         }
         titleView.setText(gift.getTitle());
         // canTake 0 means the code is already held and the button copies it. 1 means it can still
-        // be received. Any other value sets no text, so a recycled view keeps its earlier label.
+        // be received. Any other value clears the label.
         if (gift.getCanTake() == 0) {
             receiveView.setText("复制");
-        }
-        if (gift.getCanTake() == 1) {
+        } else if (gift.getCanTake() == 1) {
             receiveView.setText("领取");
+        } else {
+            receiveView.setText("");
         }
 
         detailView.setText(gift.getDescription());
@@ -116,17 +115,18 @@ public class GameDetailsGiftRefreshAdapter extends BaseQuickAdapter {
         // Both ranges are epoch milliseconds shown in the device's time zone, joined by "——".
         changeTimeView.setText(String.format("%s——%s", formatTime(gift.getChange_start_time()), formatTime(gift.getChange_end_time())));
         takeTimeView.setText(String.format("%s——%s", formatTime(gift.getTake_start_time()), formatTime(gift.getTake_end_time())));
+        final LinearLayout rowContent = switchContent;
+        final ImageView rowIcon = switchIcon;
+        final TextView rowReceive = receiveView;
         switchIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (expanded) {
-                    switchContent.setVisibility(View.VISIBLE);
-                    switchIcon.setImageResource(AppResources.Drawable2.mimeno_gift_up);
-                    expanded = false;
+                if (rowContent.getVisibility() != View.VISIBLE) {
+                    rowContent.setVisibility(View.VISIBLE);
+                    rowIcon.setImageResource(AppResources.Drawable2.mimeno_gift_up);
                 } else {
-                    switchContent.setVisibility(View.GONE);
-                    switchIcon.setImageResource(AppResources.Drawable2.mimeno_gift_down);
-                    expanded = true;
+                    rowContent.setVisibility(View.GONE);
+                    rowIcon.setImageResource(AppResources.Drawable2.mimeno_gift_down);
                 }
             }
         });
@@ -144,7 +144,7 @@ public class GameDetailsGiftRefreshAdapter extends BaseQuickAdapter {
                         // A gift can be received only after isGameReady passes. Otherwise a toast
                         // asks the user to install or run the game first.
                         if (isGameReady()) {
-                            requestReceiveGift(gift, receiveView);
+                            requestReceiveGift(gift, rowReceive);
                         } else {
                             ToastUtil.getInstance().showToast("请安装/运行游戏后再领取");
                         }
