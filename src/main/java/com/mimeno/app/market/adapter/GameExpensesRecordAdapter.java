@@ -48,7 +48,7 @@ public class GameExpensesRecordAdapter extends BaseQuickAdapter {
         holder.setText(AppResources.Id.tv_expenses_record_gamename, record.getGameName());
         holder.setText(AppResources.Id.tv_expenses_record_time, formatTime(timeFormat, record.getCreateTime()));
         holder.setText(AppResources.Id.tv_expenses_record_price, "￥" + record.getMoney());
-        // Pay types other than 1, 2 and 3 set no text, so a recycled row keeps the previous label.
+        // Pay types other than 1, 2 and 3 clear the label, so a recycled row shows no stale text.
         switch (record.getPayType()){
             case 1:
                 holder.setText(AppResources.Id.tv_expenses_record_paytype,"支付宝");
@@ -58,6 +58,9 @@ public class GameExpensesRecordAdapter extends BaseQuickAdapter {
                 break;
             case 3:
                 holder.setText(AppResources.Id.tv_expenses_record_paytype,"点币支付");
+                break;
+            default:
+                holder.setText(AppResources.Id.tv_expenses_record_paytype,"");
                 break;
         }
     }
