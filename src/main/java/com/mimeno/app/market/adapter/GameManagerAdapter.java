@@ -82,12 +82,15 @@ public class GameManagerAdapter extends CommonAdapter {
 
     protected void bindItem(ViewHolder bh, final GameInfoBean bean, int position) {
 
-        // Rows without an install path return before any text, icon or click handler is bound.
-        if (TextUtils.isEmpty(bean.getInstall_Path())) return;
+        // Rows without an install path skip the apk parse and keep the stored name and version.
+        boolean hasInstallPath = !TextUtils.isEmpty(bean.getInstall_Path());
+        bh.setText(AppResources.Id.tv_appname, bean.getGameName());
+        bh.setImageDrawable(AppResources.Id.iv_game_icon, (Drawable) null);
+        bh.setText(AppResources.Id.tv_app_desc, "版本:" + bean.getVersion());
 
-        // Parses the apk file itself, not an installed package. If parsing fails (null), only the
-        // buttons are bound.
-        PackageInfo packageInfo = packageManager.getPackageArchiveInfo(bean.getInstall_Path(), PackageManager.GET_ACTIVITIES);
+        // Parses the apk file itself, not an installed package. If parsing fails (null), the
+        // stored name and version stay and the buttons are bound.
+        PackageInfo packageInfo = hasInstallPath ? packageManager.getPackageArchiveInfo(bean.getInstall_Path(), PackageManager.GET_ACTIVITIES) : null;
 
 
         if (packageInfo != null) {
