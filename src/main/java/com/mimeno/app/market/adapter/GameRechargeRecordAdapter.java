@@ -55,10 +55,12 @@ public class GameRechargeRecordAdapter extends BaseQuickAdapter {
             case 1:
                 holder.setText(AppResources.Id.tv_recharge_record_paytype, "支付宝");
                 holder.setBackgroundRes(AppResources.Id.tv_recharge_record_paytype_icon, AppResources.Drawable2.mimeno_ali_pay_icon);
+                holder.setVisible(AppResources.Id.tv_recharge_record_paytype_icon, true);
                 break;
             case 2:
                 holder.setText(AppResources.Id.tv_recharge_record_paytype, "微信");
                 holder.setBackgroundRes(AppResources.Id.tv_recharge_record_paytype_icon, AppResources.Drawable2.mimeno_wx_pay_icon);
+                holder.setVisible(AppResources.Id.tv_recharge_record_paytype_icon, true);
                 break;
         }
     }
