@@ -84,8 +84,8 @@ public class ModuleGameListBigImgAdapter extends BaseQuickAdapter {
         View.OnClickListener clickListener = new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (view == collectionIcon) {
-                    toggleCollect(collectionIcon, (GameInfoBean) view.getTag());
+                if (view.getId() == CommonResources.Id.mimeno_item_game_collection) {
+                    toggleCollect((ImageView) view, (GameInfoBean) view.getTag());
 
                 }
             }
