@@ -44,9 +44,11 @@ public class MsgNoticeAdapter extends BaseQuickAdapter {
         // The delete callback removes the row at this position, as captured at bind time.
         final int position = holder.getAdapterPosition();
 
-        // Only type 1 sets the type label. Other types leave the label text untouched.
+        // Only type 1 sets the type label. Other types clear the label text.
         if (info.type == 1) {
             holder.setText(CommonResources.Id.tv_notice_type, "系统消息");
+        } else {
+            holder.setText(CommonResources.Id.tv_notice_type, "");
         }
         holder.setText(CommonResources.Id.tv_content, info.content);
         // The raw value is set first. A non-empty value is then parsed as epoch milliseconds: 0
