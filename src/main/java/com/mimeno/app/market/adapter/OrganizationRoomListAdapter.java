@@ -55,6 +55,8 @@ public class OrganizationRoomListAdapter extends BaseQuickAdapter {
                 null);
         if (!TextUtils.isEmpty(itemData.groupName)) {
             holder.setText(Id.trueword_room_list_hostname, itemData.groupName);
+        } else {
+            holder.setText(Id.trueword_room_list_hostname, "");
         }
 
         // String.valueOf never returns an empty string (null becomes "null"), so this check and
