@@ -49,9 +49,10 @@ public class WalletBillAdapter extends BaseQuickAdapter {
         // formatting.
         amountText.setText(String.valueOf(userCashRecordsBean.money));
         timeText.setText(userCashRecordsBean.createTime);
-        // An empty balance hides the view. This method never makes it visible again.
+        // An empty balance hides the view. A non-empty balance makes it visible again.
         if(!TextUtils.isEmpty(userCashRecordsBean.balanceMoney)) {
             balanceText.setText(userCashRecordsBean.balanceMoney);
+            balanceText.setVisibility(View.VISIBLE);
         }else{
             balanceText.setVisibility(View.GONE);
         }
