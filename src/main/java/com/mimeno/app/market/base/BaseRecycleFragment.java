@@ -108,15 +108,19 @@ public abstract class BaseRecycleFragment extends BaseFragment {
             // A failed refresh shows status 3 when checkNetworkWithToast reports no connection,
             // and 2 otherwise. pageNum is not changed.
             if (!this.checkNetworkWithToast()) {
-                emptyView.setStatus(3);
-            } else {
+                if (emptyView != null) {
+                    emptyView.setStatus(3);
+                }
+            } else if (emptyView != null) {
                 emptyView.setStatus(2);
             }
-            emptyView.setVisibility(View.VISIBLE);
+            if (emptyView != null) {
+                emptyView.setVisibility(View.VISIBLE);
+            }
             recyclerView.setVisibility(View.GONE);
         } else {
             // 加载更多时网络错误不作处理
-            if (this.checkNetworkWithToast()) {
+            if (this.checkNetworkWithToast() && emptyView != null) {
                 emptyView.setVisibility(View.GONE);
             }
         }
