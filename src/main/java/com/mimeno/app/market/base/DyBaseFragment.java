@@ -60,11 +60,16 @@ public abstract class DyBaseFragment extends BaseFragment {
     }
 
     /**
-     * Shared first step of a load. With no network it shows status 3 and returns early. On refresh
+     * Shared first step of a load. With no network it shows status 3 on refresh, or marks load-more
+     * failed otherwise, and returns early. On refresh
      * it resets paging, disables load-more and shows status 1. No request is made here.
      */
     protected void loadData(boolean refresh) {
         if (!NetworkUtil.isNetworkAvailable()) {
+            if (!refresh) {
+                adapter.loadMoreFail();
+                return;
+            }
             emptyView.setStatus(3);
             showEmpty();
             return;
