@@ -34,7 +34,7 @@ public class GameDatabase extends RefCountedSQLiteHelper {
     @Override
     public void onCreate(SQLiteDatabase db) {
         // Columns mirror GameInstalledBean's fields, including installState.
-        db.execSQL("CREATE TABLE tb_game_installed(" +
+        db.execSQL("CREATE TABLE IF NOT EXISTS tb_game_installed(" +
                 "id INTEGER PRIMARY KEY AUTOINCREMENT, " +
                 "gameId VARCHAR(50), " +
                 "packageName VARCHAR(250), " +
@@ -43,7 +43,7 @@ public class GameDatabase extends RefCountedSQLiteHelper {
                 "filePath VARCHAR(250), " +
                 "showType INTEGER, " +
                 "installState INTEGER);");
-        db.execSQL("CREATE TABLE zywa_game_download_manage_table (_id INTEGER primary key autoincrement, appid_text INTEGER , "
+        db.execSQL("CREATE TABLE IF NOT EXISTS zywa_game_download_manage_table (_id INTEGER primary key autoincrement, appid_text INTEGER , "
                 + " appname_text text, "
                 + "appicon_text text, "
                 + "focusPath text, "
@@ -63,7 +63,7 @@ public class GameDatabase extends RefCountedSQLiteHelper {
 
         // Has the same columns as zywa_game_download_manage_table, but showType sits in a
         // different position. Read columns by name, not by index.
-        db.execSQL("CREATE TABLE zywa_game_history_table (_id INTEGER primary key autoincrement, appid_text INTEGER , "
+        db.execSQL("CREATE TABLE IF NOT EXISTS zywa_game_history_table (_id INTEGER primary key autoincrement, appid_text INTEGER , "
                 + " appname_text text, "
                 + "appicon_text text, "
                 + "focusPath text, "
@@ -81,7 +81,7 @@ public class GameDatabase extends RefCountedSQLiteHelper {
                 + "showType INTEGER, "
                 + "fileLength_text text)");
 
-        db.execSQL("CREATE TABLE tb_build_up_new_apk(" +
+        db.execSQL("CREATE TABLE IF NOT EXISTS tb_build_up_new_apk(" +
                 "id INTEGER PRIMARY KEY AUTOINCREMENT, " +
                 "gameName VARCHAR(100), " +
                 "packageName VARCHAR(250), " +
@@ -92,7 +92,7 @@ public class GameDatabase extends RefCountedSQLiteHelper {
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
         // Acts only when upgrading to exactly version 5. The history table and all its rows are
-        // dropped, and the tables are then created again.
+        // dropped, and any missing tables are then created.
         if (newVersion == 5) {
             db.execSQL("DROP TABLE zywa_game_history_table");
             onCreate(db);
