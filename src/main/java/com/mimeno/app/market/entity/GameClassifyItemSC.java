@@ -14,7 +14,7 @@ public class GameClassifyItemSC {
 	
 	@Override
 	public String toString() {
-		// mGameTagList.toArray() throws NullPointerException on a null list. An empty list prints
+		// A null mGameTagList prints null. An empty list prints
 		// [].
 		return "GameClassifyItemSC{" +
 				"classifyId=" + classifyId +
@@ -22,7 +22,7 @@ public class GameClassifyItemSC {
 				", classifyNumber=" + classifyNumber +
 				", icon='" + icon + '\'' +
 				", fontColor='" + fontColor + '\'' +
-				", mGameTagList=" + Arrays.toString(mGameTagList.toArray()) +
+				", mGameTagList=" + (mGameTagList == null ? "null" : Arrays.toString(mGameTagList.toArray())) +
 				'}';
 	}
 }
