@@ -736,17 +736,11 @@ public class GameInfoBean implements Serializable {
     }
 
     /**
-     * A positive gameId hashes to 527 + gameId and ignores id. Example: gameId 10 → 537.
+     * equals can match two beans by gameId or by id, and chains of such matches can link any two
+     * beans, so every bean hashes to the same value 527.
      */
     @Override
     public int hashCode() {
-        if (gameId > 0) {
-            return 527 + gameId;
-        }
-        // For a non-positive gameId the hash is id's hash times 31, plus gameId. Example: id null
-        // and gameId 0 → 0; id null and gameId -2 → -2.
-        int result = id != null ? id.hashCode() : 0;
-        result = 31 * result + gameId;
-        return result;
+        return 527;
     }
 }
