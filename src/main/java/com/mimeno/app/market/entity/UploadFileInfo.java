@@ -30,10 +30,10 @@ public class UploadFileInfo {
     @Override
     public int hashCode() {
         // Folds the long into an int, e.g. fileSize 1024 gives 1024, then 31 * 1024 = 31744 plus
-        // the chosen string hash.
+        // the relUrlOrg hash; when relUrlOrg is null only the url hash is used.
         int result = (int) (fileSize ^ (fileSize >>> 32));
         if (relUrlOrg == null) {
-            result = 31 * result + url.hashCode();
+            result = url.hashCode();
         } else {
             result = 31 * result + relUrlOrg.hashCode();
         }
