@@ -28,6 +28,7 @@ public class AthleticsHomeFragment extends DyBaseFragment {
     private DiscoveryHomeAdapter adapter3;
     private ImageView startButton;
     private int qmdyPosition = -1;
+    private int loadedCount;
 
     @Override
     public View createView() {
@@ -107,9 +108,10 @@ public class AthleticsHomeFragment extends DyBaseFragment {
                 if (discoveryHomeListSC != null
                         && discoveryHomeListSC.Data != null
                         && discoveryHomeListSC.Data.dataList != null) {
-                    // hasMore compares this page's size with totalData; e.g. a page of 10 with
-                    // totalData 25 passes true.
-                    onDataLoaded(refresh, discoveryHomeListSC.Data.dataList, discoveryHomeListSC.Data.dataList.size() < discoveryHomeListSC.Data.totalData);
+                    // hasMore compares the number of items loaded so far with totalData.
+                    if (refresh) loadedCount = 0;
+                    loadedCount += discoveryHomeListSC.Data.dataList.size();
+                    onDataLoaded(refresh, discoveryHomeListSC.Data.dataList, loadedCount < discoveryHomeListSC.Data.totalData);
                     startButton.setClickable(true);
                     // Scans the whole page, so the last match wins. A page without the package
                     // keeps the earlier value.
@@ -119,6 +121,8 @@ public class AthleticsHomeFragment extends DyBaseFragment {
                             qmdyPosition = i;
                         }
                     }
+                } else {
+                    onLoadComplete(refresh);
                 }
             }
 
