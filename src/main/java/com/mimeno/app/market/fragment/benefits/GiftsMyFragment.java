@@ -145,12 +145,19 @@ public class GiftsMyFragment extends DyBaseFragment {
                         && (myGiftsList.Data.page != null)
                         && (myGiftsList.Data.page.dataList != null)
                         && !myGiftsList.Data.page.dataList.isEmpty()) {
-                    // More pages are reported while this page's size is below totalData; for
+                    noDataView.setVisibility(View.GONE);
+                    int loaded = myGiftsList.Data.page.dataList.size();
+                    if (!isRefresh && adapter4.getData() != null) {
+                        loaded += adapter4.getData().size();
+                    }
+                    // More pages are reported while the rows loaded so far are below totalData; for
                     // example, 10 rows of 25 reports more.
                     onDataLoaded(isRefresh, myGiftsList.Data.page.dataList,
-                            myGiftsList.Data.page.dataList.size() < myGiftsList.Data.page.totalData);
+                            loaded < myGiftsList.Data.page.totalData);
                 } else {
-                    noDataView.setVisibility(View.VISIBLE);
+                    if (isRefresh) {
+                        noDataView.setVisibility(View.VISIBLE);
+                    }
                     onLoadComplete(isRefresh);
                 }
             }
