@@ -101,8 +101,7 @@ public class HotActFragment extends DyBaseFragment {
             }
 
             public void handleResponse(HotActListSC hotActListSC) {
-                // An empty dataList still goes to onDataLoaded, with more pages reported while 0 <
-                // totalData.
+                // An empty dataList still goes to onDataLoaded, reporting no more pages.
                 if (hotActListSC != null
                         && hotActListSC.Data != null
                         && hotActListSC.Data.page != null
@@ -120,7 +119,12 @@ public class HotActFragment extends DyBaseFragment {
                         bean.setId(item.id);
                         beb.add(bean);
                     }
-                    onDataLoaded(isRefresh, beb, hotActListSC.Data.page.dataList.size() < hotActListSC.Data.page.totalData);
+                    int loaded = (isRefresh || adapter5.getData() == null ? 0 : adapter5.getData().size())
+                            + hotActListSC.Data.page.dataList.size();
+                    onDataLoaded(isRefresh, beb, !hotActListSC.Data.page.dataList.isEmpty()
+                            && loaded < hotActListSC.Data.page.totalData);
+                } else {
+                    onLoadComplete(isRefresh);
                 }
             }
         });
