@@ -35,6 +35,9 @@ public class DiscoveryHomeFragment extends DyBaseFragment{
      */
     private int targetGameIndex = -1;
 
+    /** Number of items loaded so far since the last refresh. */
+    private int loadedCount = 0;
+
 
     @Override
     public View createView() {
@@ -105,14 +108,16 @@ public class DiscoveryHomeFragment extends DyBaseFragment{
             @Override
             public void onSuccess(Object o) {
                 final DiscoveryHomeListSC result = (DiscoveryHomeListSC)o;
-                // On this early return neither onDataLoaded nor onLoadComplete is called.
+                // On this early return onDataLoaded is not called, only onLoadComplete.
                 if (result == null || result.Data == null || result.Data.dataList == null) {
+                    onLoadComplete(refresh);
                     return;
                 }
-                // More pages are expected while this page's size is below totalData. For example,
-                // 10 items with totalData 35 reports more, and 35 of 35 does not. Only this page's
-                // count is compared, not the running total.
-                onDataLoaded(refresh, result.Data.dataList, result.Data.dataList.size() < result.Data.totalData);
+                // More pages are expected while the count loaded so far is below totalData. For example,
+                // 10 items with totalData 35 reports more, and 35 of 35 does not. The running total
+                // since the last refresh is compared.
+                loadedCount = refresh ? result.Data.dataList.size() : loadedCount + result.Data.dataList.size();
+                onDataLoaded(refresh, result.Data.dataList, loadedCount < result.Data.totalData);
                 // The start button becomes clickable only after a successful load.
                 athleticsStartButton.setClickable(true);
                 for(int i=0;i<result.Data.dataList.size();i++){
