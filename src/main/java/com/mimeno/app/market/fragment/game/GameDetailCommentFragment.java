@@ -181,6 +181,7 @@ public class GameDetailCommentFragment extends DyBaseFragment {
                 final GameDetailCommentDataNewBean commentDataBean = (GameDetailCommentDataNewBean)o;
                 GameDetailCommentDataNewBean.GameDetailCommentData commentData = commentDataBean.Data;
                 if (commentData == null) {
+                    onLoadComplete(refresh);
                     return;
                 }
                 // The header keeps its previous score when the response carries none.
@@ -191,9 +192,9 @@ public class GameDetailCommentFragment extends DyBaseFragment {
                 GameDetailCommentNew commentNew = commentData.evaluateList;
                 if (commentNew != null && commentNew.dataList != null) {
                     List<GameDetailCommentList> list = commentNew.dataList;
-                    // More pages are expected while this page's size is below totalData. For
-                    // example, 10 of 23 reports more.
-                    onDataLoaded(refresh, list, list.size() < commentNew.totalData);
+                    // More pages are expected while the rows loaded so far are below totalData.
+                    // For example, 10 of 23 reports more.
+                    onDataLoaded(refresh, list, (refresh ? 0 : adapter.getDataCount()) + list.size() < commentNew.totalData);
                     if(list.size()>0){
                         refreshView.setVisibility(View.VISIBLE);
                         noCommentRecyclerView.setVisibility(View.GONE);
@@ -206,6 +207,9 @@ public class GameDetailCommentFragment extends DyBaseFragment {
                         // Skips the empty-state branch below.
                         return;
                     }
+                }
+                if (commentNew == null || commentNew.dataList == null) {
+                    onLoadComplete(refresh);
                 }
                 // The empty state is shown only on a refresh. An empty later page leaves the
                 // current list visible. On this path onDataLoaded is skipped whenever the list is
