@@ -117,7 +117,7 @@ public class GameDetailGiftFragment extends DyBaseFragment {
             public void onSuccess(Object o) {
                 final GameDetailGiftDataNewBean giftDataBean = (GameDetailGiftDataNewBean)o;
                 // A missing or empty page, on any page index, installs a centered text notice as
-                // the empty view. Neither onDataLoaded nor onLoadComplete is called on this path.
+                // the empty view. Only onLoadComplete is called on this path.
                 if (giftDataBean == null || giftDataBean.Data == null ||
                         giftDataBean.Data.dataList == null || giftDataBean.Data.dataList.isEmpty()) {
                     //添加emptyView提示
@@ -129,11 +129,12 @@ public class GameDetailGiftFragment extends DyBaseFragment {
                     emptyView.setLayoutParams(emptyLp);
                     emptyView.setGravity(Gravity.CENTER);
                     adapter.setEmptyView(emptyView);
+                    onLoadComplete(refresh);
                     return;
                 }
-                // More pages are expected while this page's size is below totalData. For example,
-                // 10 of 12 reports more.
-                onDataLoaded(refresh, giftDataBean.Data.dataList, giftDataBean.Data.dataList.size() < giftDataBean.Data.totalData);
+                // More pages are expected while the rows loaded so far are below totalData. For
+                // example, 10 of 12 reports more.
+                onDataLoaded(refresh, giftDataBean.Data.dataList, (refresh ? 0 : adapter.getDataCount()) + giftDataBean.Data.dataList.size() < giftDataBean.Data.totalData);
             }
 
             @Override
