@@ -126,16 +126,20 @@ public class ClassifyListFragment extends DyBaseFragment {
                         @Override
                         public void onSuccess(Object object) {
                             CommonGameDataBean commonGameDataBean = (CommonGameDataBean) object;
-                            // A null body, Data or list returns without calling onLoadSuccess or
-                            // onLoadFailure. An empty list is skipped the same way.
+                            // A null body, Data or list ends the load as a failure. An empty list is
+                            // passed on with no more data.
                             if (commonGameDataBean == null || commonGameDataBean.Data == null
                                     || commonGameDataBean.Data.dataList == null) {
+                                onLoadComplete(false);
                                 return;
                             }
                             if (!commonGameDataBean.Data.dataList.isEmpty()) {
-                                // The more-data flag compares this page's size with totalData. For
-                                // example, 10 items of 35 gives true, and 10 of 10 gives false.
-                                onDataLoaded(refresh, commonGameDataBean.Data.dataList, commonGameDataBean.Data.dataList.size() < commonGameDataBean.Data.totalData);
+                                // The more-data flag compares the rows loaded so far with totalData. For
+                                // example, 10 items of 35 gives true, and 35 of 35 gives false.
+                                int loadedCount = (refresh ? 0 : adapter.getData().size()) + commonGameDataBean.Data.dataList.size();
+                                onDataLoaded(refresh, commonGameDataBean.Data.dataList, loadedCount < commonGameDataBean.Data.totalData);
+                            } else {
+                                onDataLoaded(refresh, commonGameDataBean.Data.dataList, false);
                             }
                         }
 
@@ -159,10 +163,14 @@ public class ClassifyListFragment extends DyBaseFragment {
                             CommonGameDataBean commonGameDataBean = (CommonGameDataBean) object;
                             if (commonGameDataBean == null || commonGameDataBean.Data == null
                                     || commonGameDataBean.Data.dataList == null) {
+                                onLoadComplete(false);
                                 return;
                             }
                             if (!commonGameDataBean.Data.dataList.isEmpty()) {
-                                onDataLoaded(refresh, commonGameDataBean.Data.dataList, commonGameDataBean.Data.dataList.size() < commonGameDataBean.Data.totalData);
+                                int loadedCount = (refresh ? 0 : adapter.getData().size()) + commonGameDataBean.Data.dataList.size();
+                                onDataLoaded(refresh, commonGameDataBean.Data.dataList, loadedCount < commonGameDataBean.Data.totalData);
+                            } else {
+                                onDataLoaded(refresh, commonGameDataBean.Data.dataList, false);
                             }
                         }
 
