@@ -693,7 +693,7 @@ public class GameChoicenessFragmentNew extends GameBaseFragment {
             // item.
             int position = delegateAdapter.getItemCount();
             delegateAdapter.addAdapters(items);
-            delegateAdapter.notifyItemRangeChanged(position, items.size());
+            delegateAdapter.notifyItemRangeInserted(position, delegateAdapter.getItemCount() - position);
         }
 
     }
