@@ -230,6 +230,9 @@ public class GameHomeFragment extends BaseFragment {
                 // restyle the tabs only on a transition, not on every scroll step.
                 if (verticalOffset == 0) {
                     if (collapsingState != CollapsingToolbarLayoutState.EXPANDED) {
+                        tabLayout.setBackgroundResource(R.color.colorPrimary);
+                        tabLayout.setTabTextColors(getResources().getColor(R.color.white), getResources().getColor(R.color.white));
+                        tabLayout.setSelectedTabIndicatorColor(getResources().getColor(R.color.white));
                         collapsingState = CollapsingToolbarLayoutState.EXPANDED;
                     }
                 } else if (Math.abs(verticalOffset) >= appBarLayout.getTotalScrollRange()) {
