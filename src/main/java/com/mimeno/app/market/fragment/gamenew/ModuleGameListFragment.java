@@ -189,12 +189,14 @@ public class ModuleGameListFragment extends DyBaseFragment {
             HttpClient.getModuleGameList(pageIndex, 10, moduleId, new PageCallback<ModeuleGameListSC>() {
                 @Override
                 public void onSuccess(ModeuleGameListSC response) {
-                    // If any part of the response is null, neither onDataLoaded nor onLoadComplete
-                    // runs.
+                    // If any part of the response is null, onDataLoaded does not run and only
+                    // onLoadComplete runs.
                     if (response != null && response.Data != null && response.Data.page != null && response.Data.page.dataList != null) {
-                        // "More" means this page holds fewer items than totalData. For example, 10
-                        // of 35 gives true and 10 of 10 gives false.
-                        onDataLoaded(refresh, convertBeans(response.Data.page.dataList), response.Data.page.dataList.size() < response.Data.page.totalData);
+                        // "More" means the items loaded so far, this page included, are fewer than
+                        // totalData. For example, 10 of 35 gives true and 35 of 35 gives false.
+                        onDataLoaded(refresh, convertBeans(response.Data.page.dataList), hasMore(refresh, response.Data.page.dataList.size(), response.Data.page.totalData));
+                    } else {
+                        onLoadComplete(refresh);
                     }
                 }
 
@@ -214,7 +216,9 @@ public class ModuleGameListFragment extends DyBaseFragment {
                     ((ModuleGameListGridAdapter) adapter).setShowRank(true);
                     if (response != null && response.Data != null && response.Data.page != null && response.Data.page.dataList != null) {
                         onDataLoaded(refresh, convertBeans(response.Data.page.dataList),
-                                response.Data.page.dataList.size() >= response.Data.page.totalData ? false : true);
+                                hasMore(refresh, response.Data.page.dataList.size(), response.Data.page.totalData));
+                    } else {
+                        onLoadComplete(refresh);
                     }
                 }
 
@@ -225,6 +229,11 @@ public class ModuleGameListFragment extends DyBaseFragment {
             });
         }
 
+    }
+
+    private boolean hasMore(boolean refresh, int pageSize, int totalData) {
+        int loaded = (refresh || adapter == null || adapter.getData() == null) ? 0 : adapter.getData().size();
+        return loaded + pageSize < totalData;
     }
 
     /**
