@@ -288,13 +288,14 @@ public class MyHistoryDynamicFragment extends BaseRecycleFragment implements Vie
 
     @Override
     public void onRefreshComplete() {
-        // Runs after a delete: hides the bottom bar, hands each selected item to the adapter and
+        // Runs after a delete: hides the bottom bar, removes each selected item from the adapter and
         // clears the selection.
         bottomBar.setVisibility(View.GONE);
         ArrayList<CircleTabItem> deleteList = CircleTabManager.getInstance().getItems();
         for (CircleTabItem item :deleteList) {
-            adapter8.getAdView(item);
+            adapter8.getDataList().remove(item);
         }
+        adapter8.notifyDataSetChanged();
         deleteList.clear();
         adapter8.cancelSelection();
         if(selectionListener!=null){
