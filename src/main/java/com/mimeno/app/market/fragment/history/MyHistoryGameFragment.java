@@ -172,10 +172,17 @@ public class MyHistoryGameFragment extends DyBaseFragment implements View.OnClic
                                 HttpClient.cancelCollectGame(String.valueOf(gameItem.id), new PageCallback<ApiError>() {
                                     @Override
                                     public void onSuccess(ApiError bean) {
-                                        // position is the index captured when the delete view was
-                                        // tapped, not re-read after the request returns.
-                                        adapter.remove(position);
-                                        adapter.notifyItemChanged(position);
+                                        // The row is looked up again after the request returns,
+                                        // since the list may have changed in the meantime.
+                                        for (int i = 0; i < gameAdapter.getDataCount(); i++) {
+                                            if (gameAdapter.getItem(i) == gameItem) {
+                                                adapter.remove(i);
+                                                if (i < adapter.getDataCount()) {
+                                                    adapter.notifyItemChanged(i);
+                                                }
+                                                break;
+                                            }
+                                        }
                                     }
 
                                     @Override
@@ -294,12 +301,13 @@ public class MyHistoryGameFragment extends DyBaseFragment implements View.OnClic
                     refreshView.dismissSwipeRefresh();
                 }
                 if (result != null && result.Data != null && result.Data.dataList != null && !result.Data.dataList.isEmpty()) {
-                    // "More" is true when this page holds fewer items than totalData, e.g. 10
-                    // items with totalData 25 gives true.
-                    onDataLoaded(refresh, result.Data.dataList, result.Data.dataList.size() < result.Data.totalData);
+                    // "More" is true when the rows loaded so far, including this page, are fewer
+                    // than totalData, e.g. 10 items with totalData 25 gives true.
+                    onDataLoaded(refresh, result.Data.dataList, (refresh ? 0 : adapter.getDataCount()) + result.Data.dataList.size() < result.Data.totalData);
                 } else {
                     // A null result or an empty list shows the empty text instead of calling
                     // onDataLoaded.
+                    onLoadComplete(refresh);
                     showEmptyView();
                 }
             }
