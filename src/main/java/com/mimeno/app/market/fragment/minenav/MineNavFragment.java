@@ -364,7 +364,8 @@ public class MineNavFragment extends BaseFragment {
             UserInfo userInfo = UserDataStore.getInstance().getUserInfo();
             // Dividing as double keeps the ratio from truncating to 0 under integer division; 30
             // of 120 experience gives 0.25, which is stored as progress 25 of 100.
-            int progress = (int) (100 * (userInfo.currentExperience / (double) userInfo.everyExperience));
+            int progress = userInfo.everyExperience == 0 ? 0
+                    : (int) (100 * (userInfo.currentExperience / (double) userInfo.everyExperience));
             experienceBar.setProgress(progress);
             String proStr;
             // When everyExperience is 0 there is no target to show, so the text holds only the
