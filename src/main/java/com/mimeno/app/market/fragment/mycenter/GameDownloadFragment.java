@@ -149,12 +149,16 @@ public class GameDownloadFragment extends BaseFragment {
         // Runs from LoadDownloadsTask.doInBackground. The DAOs are created once, lazily, with the
         // application context so they do not hold the Activity.
         List<GameInfoBean> infos = new ArrayList<>();
+        Context current = getContext();
+        if (current == null && (downloadDao == null || recordStore == null)) {
+            return infos;
+        }
         if (downloadDao == null) {
-            Context context = getContext().getApplicationContext();
+            Context context = current.getApplicationContext();
             downloadDao = DaoFactory.createDownloadManageDao(context);
         }
         if (recordStore == null) {
-            Context context = getContext().getApplicationContext();
+            Context context = current.getApplicationContext();
             recordStore = DaoFactory.createDownloadDao(context);
         }
         List<GameInfoBean> list = downloadDao.queryAll();
@@ -168,10 +172,10 @@ public class GameDownloadFragment extends BaseFragment {
 
                     boolean isInstall = FileAppUtil.isAppInstalled(item.packageName);
                     String downloadDir = FileManager.getApkDir(item.getPackageName());
-                    // With no APK directory the method returns the rows collected so far, and the
-                    // remaining rows are not examined.
+                    // With no APK directory the row is skipped, and the remaining rows are still
+                    // examined.
                     if (TextUtils.isEmpty(downloadDir)) {
-                        return infos;
+                        continue;
                     }
 
                     boolean hasTempFile = false; //TempFile is present
@@ -270,6 +274,7 @@ public class GameDownloadFragment extends BaseFragment {
             if (adapter == null) {
                 return infoBeans;
             }
+            isPresentTempFile = false;
             List<GameInfoBean> list = loadDownloadedGames();
             infoBeans.addAll(list);
             // The download check is only started when no partial temp file was found.
@@ -281,12 +286,16 @@ public class GameDownloadFragment extends BaseFragment {
 
         protected void showResults(List<GameInfoBean> downloads) {
             if (downloads == null || downloads.size() <= 0) {
+                if (adapter != null) {
+                    adapter.data.clear();
+                    adapter.notifyDataSetChanged();
+                }
                 emptyView.setStatus(2);
                 emptyView.setShowText("没有下载任务哦!");
                 titleView.setOtherViewVisibility(false);
             } else {
                 // Replaces, rather than appends to, the rows already shown. On an empty result the
-                // old rows are left in place and only the empty view changes.
+                // old rows are cleared and the empty view is shown.
                 adapter.data.clear();
                 adapter.addAll(downloads);
                 titleView.setOtherViewVisibility(true);
