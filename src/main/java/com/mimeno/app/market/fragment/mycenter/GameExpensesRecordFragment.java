@@ -109,11 +109,13 @@ public class GameExpensesRecordFragment extends DyBaseFragment {
                     textView.setLayoutParams(params);
                     textView.setGravity(Gravity.CENTER);
                     adapter.setEmptyView(textView);
+                    onLoadComplete(isRefresh);
                 } else {
-                    // The third argument is true when this page holds fewer items than totalData.
-                    // For example, 10 items with totalData 25 gives true, and 10 items with
-                    // totalData 10 gives false.
-                    onDataLoaded(isRefresh, record.Data.dataList, record.Data.dataList.size() < record.Data.totalData);
+                    // The third argument is true when the items loaded so far, including this page,
+                    // are fewer than totalData. For example, 20 items with totalData 25 gives true,
+                    // and 30 items with totalData 30 gives false.
+                    int loadedCount = (isRefresh ? 0 : adapter.getDataCount()) + record.Data.dataList.size();
+                    onDataLoaded(isRefresh, record.Data.dataList, loadedCount < record.Data.totalData);
                 }
             }
         });
