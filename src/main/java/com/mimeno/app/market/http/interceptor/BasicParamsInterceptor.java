@@ -147,7 +147,7 @@ public class BasicParamsInterceptor implements Interceptor {
         for (String param : params) {
             String[] keyValue;
             try {
-                keyValue = param.split("=");
+                keyValue = param.split("=", -1);
                 String key = URLDecoder.decode(keyValue[0], "utf-8");
                 String value = URLDecoder.decode(keyValue[1], "utf-8");
                 if ("dySignType".equals(key) && !TextUtils.isEmpty(value)) {
@@ -155,7 +155,7 @@ public class BasicParamsInterceptor implements Interceptor {
                 } else if ("sign".equals(key)) {
                     dySign = value;
                 } else {
-                    map.put(URLDecoder.decode(key, "utf-8"), URLDecoder.decode(value, "utf-8"));
+                    map.put(key, value);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
