@@ -193,6 +193,8 @@ public class ThirdPartyAutoLogin {
             requestUserInfoByToken( act, userInfo, token, "1");
         } catch (UnsupportedEncodingException e) {
              DyLog.logDebug("magic", "thirdAutoLoginProtocolTwo:>>" + e.getMessage());
+        } catch (IllegalArgumentException e) {
+             DyLog.logDebug("magic", "thirdAutoLoginProtocolTwo:>>" + e.getMessage());
         }
     }
 
