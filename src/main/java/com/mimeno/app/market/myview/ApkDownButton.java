@@ -220,9 +220,8 @@ public class ApkDownButton extends LinearLayout implements GameDownloadManager.D
                     case 6:
                         showInstallState();
                         DyLog.logDebug("magic", "下载111111111111。。ApkDownButton。。");
-                        // Installs from originalTask, the record looked up by the original package
-                        // URL, not from task.
-                        new DownloadInstallTask(originalTask, gameInfo).run();
+                        // Installs from task, the record bound to this button.
+                        new DownloadInstallTask(task, gameInfo).run();
                         break;
                     default:
                         DyLog.logDebug("magic", "下载111111111111。。ApkDownButton。。");
@@ -319,7 +318,7 @@ public class ApkDownButton extends LinearLayout implements GameDownloadManager.D
                         String downFileUrl = task.getFileUrl();
                         final DownloadTaskInfo taskInfo = DownloadManagerHolder.getInstance().getTaskInfo(downFileUrl);
                         if (taskInfo != null) {
-                            updateProgress(taskInfo.total, taskInfo.downloaded);
+                            updateProgress(taskInfo.downloaded, taskInfo.total);
                         }
                         break;
                     }
@@ -438,22 +437,22 @@ public class ApkDownButton extends LinearLayout implements GameDownloadManager.D
             // 否则提示用户允许继续下载
             if (confirmDialog == null) {
                 // Built once and reused. Its size text and the task handed to startDownloadTask
-                // come from the first call.
+                // are refreshed on every call.
                 confirmDialog = new TrafficExitDialog(getContext());
-                if (downloadTask != null) {
-                    // Remaining size is file size minus progress, e.g. 100 MB minus 40 MB gives 60
-                    // MB.
-                    long remainSize = downloadTask.getFileSize() - downloadTask.getCurrentProgress();
-                    confirmDialog.setContent(FileAppUtil.formatSize(remainSize));
-                }
-                confirmDialog.setListener(new TrafficExitDialog.ContinueGameListener() {
-
-                    @Override
-                    public void onContinueGame() {
-                        startDownloadTask(task,appCtx);
-                    }
-                });
             }
+            if (downloadTask != null) {
+                // Remaining size is file size minus progress, e.g. 100 MB minus 40 MB gives 60
+                // MB.
+                long remainSize = downloadTask.getFileSize() - downloadTask.getCurrentProgress();
+                confirmDialog.setContent(FileAppUtil.formatSize(remainSize));
+            }
+            confirmDialog.setListener(new TrafficExitDialog.ContinueGameListener() {
+
+                @Override
+                public void onContinueGame() {
+                    startDownloadTask(task,appCtx);
+                }
+            });
             confirmDialog.show();
         }
 
@@ -577,7 +576,7 @@ public class ApkDownButton extends LinearLayout implements GameDownloadManager.D
             if (isDownloading(taskFileUrl)) {
                 final DownloadTaskInfo taskInfo = DownloadManagerHolder.getInstance().getTaskInfo(taskFileUrl);
                 if (taskInfo != null) {
-                    updateProgress(taskInfo.total, taskInfo.downloaded);
+                    updateProgress(taskInfo.downloaded, taskInfo.total);
                     return;
                 }
             }
