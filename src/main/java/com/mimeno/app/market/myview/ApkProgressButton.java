@@ -196,6 +196,9 @@ public class ApkProgressButton extends LinearLayout implements GameDownloadManag
     }
 
     public void bindGameInfo(GameInfoBean gameInfo, Context context) {
+        if (!isGameInfoEmpty()) {
+            DownloadController.getInstance().unregisterListener(CdnUrlUtils.resolveHttpUrl(GameLaunchHelper.getPackagePath(this.gameInfo)), this);
+        }
         this.gameInfo = gameInfo;
         // Only the application context is kept, so later async work does not hold on to an
         // Activity.
@@ -216,6 +219,9 @@ public class ApkProgressButton extends LinearLayout implements GameDownloadManag
     }
 
     public void bindGameInfoWithDownloadData(GameInfoBean gameInfo, Context context) {
+        if (!isGameInfoEmpty()) {
+            DownloadController.getInstance().unregisterListener(CdnUrlUtils.resolveHttpUrl(GameLaunchHelper.getPackagePath(this.gameInfo)), this);
+        }
         this.gameInfo = gameInfo;
         this.context = context.getApplicationContext();
 
@@ -298,7 +304,7 @@ public class ApkProgressButton extends LinearLayout implements GameDownloadManag
                     String src = bean.getFileUrl();
                     DownloadTaskInfo taskInfo = DownloadManagerHolder.getInstance().getTaskInfo(src);
                     if (taskInfo != null) {
-                        showProgress(taskInfo.total, taskInfo.downloaded);
+                        showProgress(taskInfo.downloaded, taskInfo.total);
                     }
                 } else {
                     bean.setFileStatus(3);
@@ -360,7 +366,7 @@ public class ApkProgressButton extends LinearLayout implements GameDownloadManag
                     String src = bean.getFileUrl();
                     DownloadTaskInfo taskInfo = DownloadManagerHolder.getInstance().getTaskInfo(src);
                     if (taskInfo != null) {
-                        showProgress(taskInfo.total, taskInfo.downloaded);
+                        showProgress(taskInfo.downloaded, taskInfo.total);
                     }
                 } else {
                     bean.setFileStatus(3);
@@ -489,25 +495,25 @@ public class ApkProgressButton extends LinearLayout implements GameDownloadManag
 
         if (NetworkUtil.isMobileData()) {
             // The dialog is built once and reused. Its traffic text and its captured bean and
-            // context come from the first call only.
+            // context are refreshed on every call.
             if (downloadDialog == null) {
                 downloadDialog = new TrafficExitDialog(getContext());
-
-                if (downloadInfo != null) {
-                    // Remaining bytes: for example 50 MB total and 20 MB downloaded gives 30 MB
-                    // shown.
-                    long residualTraffic = downloadInfo.getFileSize() - downloadInfo.getCurrentProgress();
-                    downloadDialog.setContent(FileAppUtil.formatSize(residualTraffic));
-                }
-
-                downloadDialog.setListener(new TrafficExitDialog.ContinueGameListener() {
-
-                    @Override
-                    public void onContinueGame() {
-                        startDownload(param, appContext);
-                    }
-                });
             }
+
+            if (downloadInfo != null) {
+                // Remaining bytes: for example 50 MB total and 20 MB downloaded gives 30 MB
+                // shown.
+                long residualTraffic = downloadInfo.getFileSize() - downloadInfo.getCurrentProgress();
+                downloadDialog.setContent(FileAppUtil.formatSize(residualTraffic));
+            }
+
+            downloadDialog.setListener(new TrafficExitDialog.ContinueGameListener() {
+
+                @Override
+                public void onContinueGame() {
+                    startDownload(param, appContext);
+                }
+            });
 
             downloadDialog.show();
         }
@@ -584,7 +590,7 @@ public class ApkProgressButton extends LinearLayout implements GameDownloadManag
         String src = downloadInfo.getFileUrl();
         DownloadTaskInfo taskInfo = DownloadManagerHolder.getInstance().findTaskInfo(src);
         if (taskInfo != null) {
-            showProgress(taskInfo.total, taskInfo.downloaded);
+            showProgress(taskInfo.downloaded, taskInfo.total);
         }
         statusText.setText(AppResources.StringRes2.mimeno_continue);
         statusText.setTextColor(getResources().getColor(AppResources.Color2.font_color_title));
@@ -613,7 +619,7 @@ public class ApkProgressButton extends LinearLayout implements GameDownloadManag
         isDownloading = true;
         // While the pause flag is set, the continue label wins over the percentage or the
         // in-progress text.
-        if (FlagStore.getInstance().getFlag(downloadInfo.getId())) {
+        if (downloadInfo != null && FlagStore.getInstance().getFlag(downloadInfo.getId())) {
             statusText.setText(AppResources.StringRes2.mimeno_continue);
             statusText.setTextColor(getResources().getColor(AppResources.Color2.font_color_title));
         } else if (showProgressText) {
@@ -661,7 +667,7 @@ public class ApkProgressButton extends LinearLayout implements GameDownloadManag
             if (isTaskExisting(downloadSrc)) {
                 DownloadTaskInfo taskInfo = DownloadManagerHolder.getInstance().getTaskInfo(downloadSrc);
                 if (taskInfo != null) {
-                    showProgress(taskInfo.total, taskInfo.downloaded);
+                    showProgress(taskInfo.downloaded, taskInfo.total);
                 }
             }
         }
@@ -678,7 +684,7 @@ public class ApkProgressButton extends LinearLayout implements GameDownloadManag
                     downloadInfo.setFileStatus(1);
                     showWaiting();
                 } else {
-                    showProgress(taskInfo.total, taskInfo.downloaded);
+                    showProgress(taskInfo.downloaded, taskInfo.total);
                 }
                 return;
             }
@@ -701,7 +707,7 @@ public class ApkProgressButton extends LinearLayout implements GameDownloadManag
         }
         // Updates that arrive after a user pause are dropped, so the continue label is not
         // overwritten.
-        if (FlagStore.getInstance().getFlag(downloadInfo.getId())) {
+        if (downloadInfo != null && FlagStore.getInstance().getFlag(downloadInfo.getId())) {
             return;
         }
         showProgress(finished, total);
