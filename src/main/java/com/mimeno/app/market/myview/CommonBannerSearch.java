@@ -155,6 +155,8 @@ public class CommonBannerSearch extends LinearLayout {
                         // starts no rotation.
                         if (gameList != null && gameList.size() > 0) {
                             hasData = true;
+                            rotatingHandler.removeMessages(1);
+                            rotatingHandler.index = 0;
                             Message msg = rotatingHandler.obtainMessage(1);
                             msg.obj = gameList;
                             rotatingHandler.sendMessageDelayed(msg, 1000);
