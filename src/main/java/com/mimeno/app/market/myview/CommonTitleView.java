@@ -63,6 +63,7 @@ public class CommonTitleView extends RelativeLayout {
      */
     private int showImageResId;
     private FrameLayout energyContainer;
+    private EnergyView currentEnergyView;
 
     /**
      * 显示的文字
@@ -501,7 +502,7 @@ public class CommonTitleView extends RelativeLayout {
         // If the layout has no fl_energy container, nothing is shown.
         if (energyContainer != null) {
             energyContainer.setVisibility(View.VISIBLE);
-            // Every call builds a new EnergyView and adds it to the container.
+            // Every call builds a new EnergyView and replaces the previous one in the container.
             final EnergyView energyView = new EnergyView(getContext());
             FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT);
             energyView.setLayoutParams(lp);
@@ -513,7 +514,11 @@ public class CommonTitleView extends RelativeLayout {
                 parent.removeView(energyView);
             }
 
+            if (currentEnergyView != null) {
+                energyContainer.removeView(currentEnergyView);
+            }
             energyContainer.addView(energyView);
+            currentEnergyView = energyView;
             EnergyManager.getInstance().bindEnergyView(energyView);
             // When the tick completes, a fresh EnergyView is added and bound through the recursive
             // call. After that, this view's listener is cleared, so each view triggers the refresh
