@@ -62,7 +62,7 @@ public class FilterImageView extends AppCompatImageView{
     }
 
     private void initPaint() {
-        paint = new Paint(backgroundColor);
+        paint = new Paint();
         backgroundRect = new RectF();
         textBounds = new Rect();
         resources = getResources();
