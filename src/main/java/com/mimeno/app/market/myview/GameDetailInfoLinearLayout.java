@@ -239,7 +239,7 @@ public class GameDetailInfoLinearLayout extends LinearLayout {
                     }
                     String[] usePicArr = null;
                     //拼接图片赋值
-                    if (screenshotPath.contains(",")) {
+                    if (!TextUtils.isEmpty(screenshotPath)) {
                         usePicArr = gameInfo.getScreenshotPath().split(",");
                     }
                     if (null != usePicArr) {
@@ -339,6 +339,8 @@ public class GameDetailInfoLinearLayout extends LinearLayout {
 
             @Override
             public void onSuccess(GameRelatedDataBean result) {
+                // recycle() has already discarded the views.
+                if (companyLayout == null) return;
                 // A missing payload hides both related sections.
                 if (result == null || result.Data == null) {
                     companyLayout.setVisibility(GONE);
