@@ -68,8 +68,8 @@ public class GameTopView extends LinearLayout {
     }
 
     /**
-     * Orders by ascending sort_num. Whenever either side is 0, the comparison returns -1, and
-     * equal non-zero values also return -1.
+     * Orders by ascending sort_num. Beans with sort_num 0 come first, and equal values compare
+     * as equal.
      */
     private void sortButtons() {
         Collections.sort(buttonBeans, new Comparator() {
@@ -81,13 +81,19 @@ public class GameTopView extends LinearLayout {
 
             public int compareBySortNum(GameShowBean lhs, GameShowBean rhs) {
                 if (lhs.getSort_num() == 0 || rhs.getSort_num() == 0) {
-                    return -1;
+                    if (lhs.getSort_num() == rhs.getSort_num()) {
+                        return 0;
+                    }
+                    return lhs.getSort_num() == 0 ? -1 : 1;
                 }
 
                 if (lhs.getSort_num() > rhs.getSort_num()) {
                     return 1;
                 }
-                return -1;
+                if (lhs.getSort_num() < rhs.getSort_num()) {
+                    return -1;
+                }
+                return 0;
             }
         });
     }
