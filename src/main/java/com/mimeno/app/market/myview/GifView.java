@@ -12,6 +12,9 @@ import android.view.View;
 
 import com.mimeno.common.res.ResourceIds;
 
+import java.io.IOException;
+import java.io.InputStream;
+
 /**
  * Plays a Movie scaled to the measured width and centered in its bounds. It keeps requesting
  * redraws while not paused and visible.
@@ -76,8 +79,19 @@ public class GifView extends View {
         a.recycle();
 
         if (resId != -1) {
-            movie = Movie.decodeStream(getResources().openRawResource(
-                    resId));
+            movie = decodeMovie(resId);
+        }
+    }
+
+    private Movie decodeMovie(int id) {
+        InputStream is = getResources().openRawResource(id);
+        try {
+            return Movie.decodeStream(is);
+        } finally {
+            try {
+                is.close();
+            } catch (IOException ignored) {
+            }
         }
     }
 
@@ -88,8 +102,7 @@ public class GifView extends View {
      */
     public void setMovieResource(int movieResId) {
         this.resId = movieResId;
-        movie = Movie.decodeStream(getResources().openRawResource(
-                resId));
+        movie = decodeMovie(resId);
         // The measured size depends on the movie's dimensions, so a new layout pass is needed.
         requestLayout();
     }
