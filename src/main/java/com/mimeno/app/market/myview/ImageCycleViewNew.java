@@ -46,7 +46,13 @@ public class ImageCycleViewNew extends LinearLayout {
     private Runnable updateTask = new Runnable() {
         @Override
         public void run() {
-            viewPager.setCurrentItem(currentIndex);
+            if (dotViews != null) {
+                currentIndex++;
+                if (currentIndex == dotViews.length){
+                    currentIndex = 0;
+                }
+                viewPager.setCurrentItem(currentIndex);
+            }
         }
     };
     private ScheduledExecutorService scheduler = Executors.newSingleThreadScheduledExecutor();
@@ -56,14 +62,8 @@ public class ImageCycleViewNew extends LinearLayout {
         // any pending update first keeps at most one queued.
         @Override
         public void run() {
-            if (dotViews != null) {
-                currentIndex++;
-                if (currentIndex == dotViews.length){
-                    currentIndex = 0;
-                }
-                removeCallbacks(updateTask);
-                post(updateTask);
-            }
+            removeCallbacks(updateTask);
+            post(updateTask);
         }
     };
     private ScheduledFuture<?> scheduledTask = null;
@@ -141,7 +141,7 @@ public class ImageCycleViewNew extends LinearLayout {
         // Only the call that raises the count from 0 to 1 schedules the timer; later calls only
         // count. Each start must therefore be matched by one stopAutoScroll.
         int i = refCount.incrementAndGet();
-        if (i == 1){
+        if (i == 1 && !scheduler.isShutdown()){
             if (scheduledTask != null && scheduledTask.isCancelled()){
                 scheduledTask.cancel(false);
                 scheduledTask = null;
@@ -166,6 +166,23 @@ public class ImageCycleViewNew extends LinearLayout {
         }
 
 
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (scheduler.isShutdown()) {
+            scheduler = Executors.newSingleThreadScheduledExecutor();
+            if (refCount.get() > 0) {
+                scheduledTask = scheduler.scheduleAtFixedRate(autoScrollTask, 3, 3, TimeUnit.SECONDS);
+            }
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        scheduler.shutdownNow();
+        super.onDetachedFromWindow();
     }
 
     /**
