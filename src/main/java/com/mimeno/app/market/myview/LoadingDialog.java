@@ -107,13 +107,13 @@ public class LoadingDialog extends AlertDialog {
      * 改变消息，若已经显示则直接更新，若没显示则重新显示
      */
     public void updateMessage(String msg) {
-        // When the dialog is not showing, the message is only stored and the dialog is shown
-        // again.
+        // When the dialog is not showing, it is shown again and the new message is applied.
         this.message = msg;
         if (isShowing()) {
             setMessage(msg);
         } else {
             super.show();
+            setMessage(msg);
         }
     }
 
