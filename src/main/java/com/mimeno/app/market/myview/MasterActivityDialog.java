@@ -25,7 +25,8 @@ public class MasterActivityDialog extends FragmentActivity {
 
     private void showMasterDialog() {
         FragmentManager fm = getSupportFragmentManager();
-        MasterFragment masterFragment = new MasterFragment();
+        MasterFragment restored = (MasterFragment) fm.findFragmentByTag("fragment_master_dialog");
+        MasterFragment masterFragment = restored != null ? restored : new MasterFragment();
         masterFragment.setCancelable(false);//不可点击一键取消
         masterFragment.setDismissCallback(new MasterFragment.DismissCallback() {
             @Override
@@ -34,6 +35,8 @@ public class MasterActivityDialog extends FragmentActivity {
                 finish();
             }
         });
-        masterFragment.show(fm, "fragment_master_dialog");
+        if (restored == null) {
+            masterFragment.show(fm, "fragment_master_dialog");
+        }
     }
 }
