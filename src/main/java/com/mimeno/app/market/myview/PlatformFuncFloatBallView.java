@@ -242,6 +242,7 @@ public class PlatformFuncFloatBallView extends FrameLayout {
     public void setBoxImage(String imgUrl) {
         if (image != null) {
             setImageTag(IMAGE_TAG_BOX);
+            image.clearAnimation();
             ImageLoaderUtil.display(getContext(), imgUrl, image);
             image.setVisibility(VISIBLE);
             if (livenessText != null && livenessText.getVisibility() == VISIBLE) {
