@@ -81,10 +81,11 @@ public class PwdEdittextView extends LinearLayout {
 
             // At most 6 characters are kept. Input beyond that is still cleared from the field but
             // otherwise dropped.
-            if (content.length() < 6) {
-                content.append(s.toString());
+            String input = s.toString();
+            for (int i = 0; i < input.length() && content.length() < 6; i++) {
+                content.append(input.charAt(i));
                 //设置textView的值
-                setTextValue(s.toString());
+                setTextValue(String.valueOf(input.charAt(i)));
             }
             // The hidden field is always emptied, so each keystroke arrives on its own.
             s.delete(0, s.length());
