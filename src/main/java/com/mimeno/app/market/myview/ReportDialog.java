@@ -237,11 +237,12 @@ public class ReportDialog extends Dialog implements View.OnClickListener, Report
                 dialog.show();
                 // The keyboard is requested 200 ms after show(), giving the input dialog time to
                 // appear. The task runs on the Timer's own thread.
-                Timer timer = new Timer();
+                final Timer timer = new Timer();
                 timer.schedule(new TimerTask() {
                     @Override
                     public void run() {
                         dialog.showKeyboard();
+                        timer.cancel();
                     }
                 }, 200);
                 ready.set(false);
