@@ -85,9 +85,6 @@ public class SideBar extends View {
         // check below drops it.
         int newIndex = (int) (y / getHeight() * LETTERS.length);//当前手指所对应新的索引
         switch (action) {
-            case MotionEvent.ACTION_DOWN:
-                float x = event.getX();
-                break;
             case MotionEvent.ACTION_UP:
                 // -1 means no letter is highlighted.
                 currentIndex = -1;
@@ -96,6 +93,8 @@ public class SideBar extends View {
                     dialogTextView.setVisibility(INVISIBLE);
                 }
                 break;
+            case MotionEvent.ACTION_DOWN:
+                float x = event.getX();
             default:
                 // Moving more than 500 px right of the bar's left edge hides the dialog and
                 // ignores the move.
