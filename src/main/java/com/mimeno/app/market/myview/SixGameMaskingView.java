@@ -35,6 +35,7 @@ public class SixGameMaskingView extends FrameLayout implements View.OnClickListe
 
     public SixGameMaskingView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        this.context = context;
         initView(context);
     }
 
