@@ -82,11 +82,11 @@ public class VerifyCodeEdittextView extends LinearLayout {
             if (content.length() == 0) {
                 return;
             }
-            // Each change is appended as is. Input arriving once four characters are held is
-            // discarded.
-            if (codeBuilder.length() < 4) {
-                codeBuilder.append(s.toString());
-                setTextValue(s.toString());
+            // Each change is appended one character at a time. Input arriving once four characters
+            // are held is discarded.
+            for (int i = 0; i < content.length() && codeBuilder.length() < 4; i++) {
+                codeBuilder.append(content.charAt(i));
+                setTextValue(String.valueOf(content.charAt(i)));
             }
             // The input is emptied every time, so it never holds more than the latest entry.
             s.delete(0, s.length());
