@@ -108,10 +108,10 @@ public class SingleGameView extends LinearLayout implements View.OnClickListener
     @Override
     public void onClick(View v) {
         if(v == rootView) {
-            if(ClickGuard.isFastClick()) {
+            if(ClickGuard.isFastClick() || module.oneGame == null) {
                 return;
             }
-            // This assumes setData has already run with a module whose oneGame is non-null.
+            // This assumes setData has already run; a module without oneGame ignores the click.
             ActivityNavigator.getInstance().showToastInContext(bigImageView.getContext(), "" + module.oneGame.id);
             HashMap<String, String> data = new HashMap<String, String>();
             data.put("gameId", String.valueOf(module.oneGame.id));
