@@ -53,7 +53,7 @@ public class PageInfoParser extends UrlParser {
             String[] result = extra.split("&");
             if (result != null && result.length > 0) {
                 for (String param : result) {
-                    String[] p = param.split("=");
+                    String[] p = param.split("=", 2);
                     if (p != null && p.length > 1) {
                         NameValuePair nameValuePair = new NameValuePair(p[0],
                                 p[1]);
