@@ -52,7 +52,7 @@ public class PageNavigator {
             }
             if (createPendingIntent) {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                return PendingIntent.getActivity(context, 0, intent, 0);
+                return PendingIntent.getActivity(context, (int) System.currentTimeMillis(), intent, PendingIntent.FLAG_UPDATE_CURRENT);
             } else {
                 if (!(context instanceof Activity)) {
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -105,10 +105,11 @@ public class PageNavigator {
     private boolean handleAppRunActivity(Context context, String targetPage, List<NameValuePair> eXtra) {
         if (targetPage.contains("AppRunActivity")) {
             if (eXtra != null && eXtra.size() > 0) {
-                NameValuePair p = eXtra.get(0);
-                if (p != null && "gameId".equals(p.getName())) {
-                    PageRouter.broadcastGameLoading(context, p.getValue());
-                    return true;
+                for (NameValuePair p : eXtra) {
+                    if (p != null && "gameId".equals(p.getName())) {
+                        PageRouter.broadcastGameLoading(context, p.getValue());
+                        return true;
+                    }
                 }
             }
             return true;
