@@ -163,7 +163,7 @@ public class UrlHandler {
 		if (!url.toLowerCase().startsWith("http://dywebpage/")) {
 			String mainPageUrl = HttpUrls.getZhuanQuMainPageUrl();
 			int queryIndex = mainPageUrl.indexOf("?");
-			if (queryIndex > 0 && url.contains(mainPageUrl.substring(0, queryIndex))
+			if (queryIndex > 0 && url.startsWith(mainPageUrl.substring(0, queryIndex))
 					|| HttpUrls.inH5GameWhiteList(url)) {
 				if (webPage != null) {
 					loadUrlIntoView(webPage, url);
