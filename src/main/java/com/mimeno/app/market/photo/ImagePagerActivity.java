@@ -284,7 +284,7 @@ public class ImagePagerActivity extends BaseActivity implements View.OnClickList
             Intent result = new Intent();
             result.putStringArrayListExtra("data", dataList);
             if (originalCheckBox != null) {
-                boolean isUserOriginalPic = !originalCheckBox.isChecked();
+                boolean isUserOriginalPic = originalCheckBox.isChecked();
                 result.putExtra("isUserOriginalPic", isUserOriginalPic);
             }
             // "done" tells the caller whether Send was pressed or the preview was only left.
