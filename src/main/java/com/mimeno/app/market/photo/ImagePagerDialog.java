@@ -89,7 +89,7 @@ public class ImagePagerDialog extends Dialog implements View.OnClickListener {
                     public void run() {
                         try {
                             // get() blocks until Glide has the file. Any exception leaves
-                            // imageFile null, and onResult then saves nothing and shows no toast.
+                            // imageFile null, and onResult then saves nothing and shows the failure toast.
                             imageFile = request.get();
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -114,6 +114,8 @@ public class ImagePagerDialog extends Dialog implements View.OnClickListener {
                                 }
                             });
                             ToastUtil.getInstance().showToast("图片已保存至本地相册");
+                        } else {
+                            ToastUtil.getInstance().showToast("图片保存失败");
                         }
                     }
                 });
@@ -124,23 +126,37 @@ public class ImagePagerDialog extends Dialog implements View.OnClickListener {
                 final String path = Environment.getExternalStoragePublicDirectory(
                         Environment.DIRECTORY_DCIM).getAbsolutePath() + File.separator + time + ".jpg";
                 AsyncTaskUtil.executeWithCallback(new AsyncTaskUtil.ResultCallback() {
+                    private boolean saved = false;
                     @Override
                     public void run() {
+                        FileOutputStream fileOutputStream = null;
                         try {
                             File file = new File(path);
-                            FileOutputStream fileOutputStream = new FileOutputStream(file);
+                            fileOutputStream = new FileOutputStream(file);
                             // JPEG at quality 100.
-                            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+                            boolean ok = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
                             fileOutputStream.flush();
                             fileOutputStream.close();
+                            saved = ok;
                         } catch (Exception e) {
                             e.printStackTrace();
+                        } finally {
+                            if (fileOutputStream != null) {
+                                try {
+                                    fileOutputStream.close();
+                                } catch (Exception ignored) {
+                                }
+                            }
                         }
 
                     }
 
                     @Override
                     public void onResult(Object result) {
+                        if (!saved) {
+                            ToastUtil.getInstance().showToast("图片保存失败");
+                            return;
+                        }
                         File file = new File(path);
                         MediaScannerConnection.scanFile(context, new String[]{file.getAbsolutePath()}, null, new MediaScannerConnection.OnScanCompletedListener() {
                             public void onScanCompleted(String path, Uri uri) {
