@@ -218,6 +218,11 @@ public class PhotoSelectActivity extends BaseActivity {
     }
 
     private void scanImages() {
+        Map<String, List<MediaBean>> mediaMap = folderMediaMap;
+        List<PhotoFolder> folderList = folders;
+        if (mediaMap == null || folderList == null) {
+            return;
+        }
         Cursor mCursor = null;
         ContentResolver mContentResolver = getContentResolver();
         //指定获取JPEG和PNG(包括GIF)两种类型的图片格式
@@ -238,6 +243,7 @@ public class PhotoSelectActivity extends BaseActivity {
         String coverPath = null;
         // Rows come sorted by DATE_ADDED descending, so coverPath and each folder's cover are the
         // most recently added image that still exists on disk.
+        try {
         mCursor.moveToFirst();
         do {
             // 获取图片的大小
@@ -281,7 +287,7 @@ public class PhotoSelectActivity extends BaseActivity {
                 files.add(mediaBean);
             }
             Collections.sort(files, new LastModifiedComparator());
-            folderMediaMap.put(dirPath, files);
+            mediaMap.put(dirPath, files);
             int picSize = fileArray.length;
             totalCount += picSize;
             // 把当前循环的父路径及图片数目保存到一个对象中
@@ -289,7 +295,7 @@ public class PhotoSelectActivity extends BaseActivity {
             photoFolder.setPath(dirPath);
             photoFolder.setCoverPath(path);
             photoFolder.setCount(picSize);
-            folders.add(photoFolder);
+            folderList.add(photoFolder);
         } while (mCursor.moveToNext());
         // "All" is a sentinel path with no entry in folderMediaMap. Every loop that builds a list
         // from the map must skip it, or addAll would receive null.
@@ -301,9 +307,11 @@ public class PhotoSelectActivity extends BaseActivity {
         allPhotoFolder.setCount(totalCount);
         allPhotoFolder.setCoverPath(coverPath);
         allPhotoFolder.setChecked(true);
-        folders.add(0, allPhotoFolder);
+        folderList.add(0, allPhotoFolder);
+        } finally {
         if (mCursor != null && !mCursor.isClosed()) {
             mCursor.close();
+        }
         }
     }
 
