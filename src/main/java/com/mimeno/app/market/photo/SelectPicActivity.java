@@ -397,7 +397,7 @@ public class SelectPicActivity extends BaseActivity implements View.OnClickListe
     private ArrayList<String> compressSelectedImages() {
         ArrayList<String> compressedImages = new ArrayList<>();
         //如果用户原图，则不压缩
-        if (originalCheckBox.isChecked() && !isUserOriginalPic) {
+        if (originalCheckBox.isChecked() || isUserOriginalPic) {
             return compressedImages;
         }
         if (cameraRollAdapter == null) return compressedImages;
@@ -428,7 +428,8 @@ public class SelectPicActivity extends BaseActivity implements View.OnClickListe
                 compressedImages.add(outFile.getAbsolutePath());
             }
         } catch (Exception e) {
-            // 出错时返回已处理的结果
+            // 出错时返回空列表，由调用方发送全部原图
+            compressedImages.clear();
         }
         return compressedImages;
     }
