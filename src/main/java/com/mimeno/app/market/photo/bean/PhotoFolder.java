@@ -16,7 +16,7 @@ public class PhotoFolder {
         this.path = path;
         int index = this.path.lastIndexOf("/");
         if(index > -1){
-            name = this.path.substring(index);
+            name = this.path.substring(index + 1);
         }
     }
 
