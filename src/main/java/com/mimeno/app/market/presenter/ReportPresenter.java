@@ -36,6 +36,9 @@ public class ReportPresenter extends BasePresenter<ReportView> {
 
             @Override
             public void onFailure(Throwable exception, int status, String description, boolean defineError) {
+                if (mView != null) {
+                    mView.showFailure(status, description);
+                }
             }
 
             public void handleReportSuccess(ApiError apiError) {
