@@ -12,6 +12,9 @@ public class ActivityFinishBroadcastReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         if (intent.getAction().equalsIgnoreCase("com.mimeno.app.market.receiver.ActivityFinish")) {
+            if (activity == null && context instanceof Activity) {
+                activity = (Activity) context;
+            }
             if (activity != null){
                 activity.finish();
                 activity = null;
