@@ -22,7 +22,7 @@ public class DynamicAppRunWindowReceiver extends BroadcastReceiver {
         String currentHostPkgName = MimenoLancher.fetchHostPackageName();
 
         DyLog.logVerbose("AppRunWindow", "host>> real-"+currentHostPkgName+",intent-"+hostPkgName+",gamePackageName-"+gamePkgName);
-        if (!TextUtils.equals(currentHostPkgName,hostPkgName)) {
+        if (!Intent.ACTION_CLOSE_SYSTEM_DIALOGS.equals(intent.getAction()) && !TextUtils.equals(currentHostPkgName,hostPkgName)) {
             DyLog.logVerbose("AppRunWindow", "not same host>>");
             return;
         }
