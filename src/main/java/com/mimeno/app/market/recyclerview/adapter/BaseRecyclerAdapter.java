@@ -201,7 +201,11 @@ public class BaseRecyclerAdapter<T> extends DelegateAdapter.Adapter<RecyclerView
         int index = dataList.indexOf(item);
         if (index >= 0) {
             dataList.remove(index);
-            notifyItemRemoved(index);
+            if (showsLoadingRow()) {
+                notifyItemChanged(getHeaderCount());
+            } else {
+                notifyItemRemoved(index + getHeaderCount());
+            }
         }
     }
 
@@ -229,9 +233,14 @@ public class BaseRecyclerAdapter<T> extends DelegateAdapter.Adapter<RecyclerView
         if (datas == null || datas.isEmpty()) {
             return;
         }
+        boolean wasLoadingRow = showsLoadingRow();
         int start = dataList.size();
         dataList.addAll(datas);
-        notifyItemRangeInserted(start, datas.size());
+        if (wasLoadingRow) {
+            notifyDataSetChanged();
+        } else {
+            notifyItemRangeInserted(start + getHeaderCount(), datas.size());
+        }
     }
 
     public void addDataToHead(List<T> datas) {
