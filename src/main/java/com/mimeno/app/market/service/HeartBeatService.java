@@ -30,6 +30,7 @@ public class HeartBeatService extends BaseForgroundService {
     private Timer retryTimer;
     private int failureCount;
     private boolean beatInProgress;
+    private volatile boolean destroyed;
     private AssistConnection assistConnection;
 
     public HeartBeatService() {
@@ -85,6 +86,7 @@ public class HeartBeatService extends BaseForgroundService {
     public void onDestroy() {
         log("HeartBeatService onDestroy.....");
         super.onDestroy();
+        destroyed = true;
         cancelTimers();
         stopForegroundCompat(ResourceIds.StringRes.mimeno_foreground_service_started);
     }
@@ -110,6 +112,8 @@ public class HeartBeatService extends BaseForgroundService {
     }
 
     private void scheduleBeat() {
+        if (destroyed)
+            return;
         beatTimer = new Timer();
         beatTimer.schedule(new TimerTask() {
             @Override
@@ -195,6 +199,8 @@ public class HeartBeatService extends BaseForgroundService {
     }
 
     private void scheduleRetry() {
+        if (destroyed)
+            return;
         retryTimer = new Timer();
         retryTimer.schedule(new TimerTask() {
             @Override
