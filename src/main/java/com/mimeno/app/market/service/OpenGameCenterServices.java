@@ -23,7 +23,7 @@ public class OpenGameCenterServices extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-       final String action = intent.getAction();
+       final String action = intent != null ? intent.getAction() : null;
        if("ACTION_OPEN_MIMENO_GAME_CENTER".equals(action)){
             forwardGameCenterIntent(intent);
        }
