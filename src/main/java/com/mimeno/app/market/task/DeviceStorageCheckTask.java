@@ -185,6 +185,9 @@ public class DeviceStorageCheckTask extends
 			}
 			return;
 		}
+		if (BaseApplication.getInstance().getCurrentActivity() == null) {
+			return;
+		}
 		ClearGameCacheDialog2 dialog = new ClearGameCacheDialog2(
 				BaseApplication.getInstance().getCurrentActivity());
 		dialog.setGames(infoBeans);
