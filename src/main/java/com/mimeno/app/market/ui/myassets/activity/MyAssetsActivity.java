@@ -380,7 +380,7 @@ public class MyAssetsActivity extends BaseActivity implements MyAssetsPropView, 
                     // Reset before any navigation so the menu can be used again after returning.
                     loading = false;
                     LoadingDialogManager.getInstance().dismiss();
-                    if (sc != null) {
+                    if (sc != null && sc.Data != null) {
                         // Any value other than 1 is treated as no pay password set.
                         if (sc.Data.hasPayPwd == 1) {
                             ActivityNavigator.getInstance().openCurrencyPayReset(MyAssetsActivity.this);
