@@ -2,6 +2,7 @@ package com.mimeno.app.market.ui.platformfunc;
 
 import android.os.Bundle;
 import android.support.annotation.Nullable;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
 
@@ -62,7 +63,17 @@ public class PlatformFuncDialogActivity extends FragmentActivity {
 
         setContentView(AppResources.Layout2.mimeno_game_activity_platform_func_dialog);
 
-        showPlatformFuncDialog();
+        Fragment restored = getSupportFragmentManager().findFragmentByTag("fragment_platform_func");
+        if (restored instanceof PlatformFuncDialogFragmentV2) {
+            ((PlatformFuncDialogFragmentV2) restored).setDismissListener(new PlatformFuncDialogFragmentV2.DismissListener() {
+                @Override
+                public void onDialogDismissed() {
+                    finish();
+                }
+            });
+        } else {
+            showPlatformFuncDialog();
+        }
     }
 
     @Override
