@@ -108,6 +108,10 @@ public class PlatformFuncDialogFragment extends DialogFragment
     public void onDestroy() {
         super.onDestroy();
         if (downloader != null) {
+            if (downloader.isRunning()) {
+                LoadingDialogManager.getInstance().dismiss();
+            }
+            downloader.setListener(null);
             downloader = null;
         }
         if (updateListener != null) {
