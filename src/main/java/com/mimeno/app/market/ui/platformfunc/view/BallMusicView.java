@@ -106,9 +106,6 @@ public class BallMusicView extends LinearLayout implements View.OnClickListener,
         nextButton.setOnClickListener(this);
         lyricView.setOnClickListener(this);
         titleView.setOnClickListener(this);
-        // The player singleton holds this view as a listener until onDetachedFromWindow removes
-        // it.
-        MusicPlayer.getInstance().addListener(this);
     }
 
     /**
@@ -131,7 +128,7 @@ public class BallMusicView extends LinearLayout implements View.OnClickListener,
         if (!isListEmpty(musicList)) {
             MusicPlayer.getInstance().setPlaylist(musicList);
 
-            if (MusicPlayer.getInstance().getCurrentUrl() != null) {
+            if (MusicPlayer.getInstance().getCurrentUrl() != null && currentIndex >= 0 && currentIndex < musicList.size()) {
                 if (MusicPlayer.getInstance().isPlaying()) {
                     setFriendName(musicList.get(currentIndex));
                 } else if (MusicPlayer.getInstance().getPlayState() == 2 ||
@@ -284,12 +281,15 @@ public class BallMusicView extends LinearLayout implements View.OnClickListener,
                     // The cache file is named by the id the server returns, not by the id that was
                     // requested.
                     loadLyric(String.valueOf(lyricInfoBean.musicId),lyricInfoBean.lrc);
+                } else {
+                    showNoLyric();
                 }
             }
 
             @Override
             public void onFailure(Throwable throwable, int error, String msg, boolean isPingComplete) {
                 DyLog.logDebug("marlin","========= BallMusicView onFailure errorNo:"+msg);
+                showNoLyric();
             }
         });
     }
@@ -300,6 +300,7 @@ public class BallMusicView extends LinearLayout implements View.OnClickListener,
     private void showNoLyric() {
         if (lyricRenderer != null) {
             lyricRenderer.release();
+            lyricRenderer = null;
         }
         lyricView.setText("暂无歌词");
     }
@@ -358,7 +359,7 @@ public class BallMusicView extends LinearLayout implements View.OnClickListener,
                     MusicPlayer.getInstance().startPlayback();
                     pauseButton.setImageResource(AppResources.Drawable2.mimeno_game_pf_rv_func_list_music_play);
                 }else if (musicList != null && !musicList.isEmpty()) {
-                    MusicPlayer.getInstance().playMusic(musicList.get(currentIndex), 1);
+                    MusicPlayer.getInstance().playMusic(musicList.get(currentIndex < musicList.size() ? currentIndex : 0), 1);
                 }
             }
         } else if (v == playlistButton) {
@@ -437,9 +438,17 @@ public class BallMusicView extends LinearLayout implements View.OnClickListener,
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // The player singleton holds this view as a listener until onDetachedFromWindow removes
+        // it.
+        MusicPlayer.getInstance().addListener(this);
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // This pairs with addListener in bindListeners. Without it, the singleton keeps calling
+        // This pairs with addListener in onAttachedToWindow. Without it, the singleton keeps calling
         // into a detached view.
         MusicPlayer.getInstance().removeListener(this);
     }
