@@ -65,7 +65,7 @@ public class UnityMovieAdapter extends BaseQuickAdapter<MovieListBean, BaseViewH
 
 
     /**
-     * Null items are skipped entirely. An empty name leaves the previous title text in place.
+     * Null items are skipped entirely. An empty name clears the title text.
      */
     protected void bindMovie(final BaseViewHolder viewHolder, MovieListBean item) {
         if (item == null) return;
@@ -76,6 +76,8 @@ public class UnityMovieAdapter extends BaseQuickAdapter<MovieListBean, BaseViewH
             } else {
                 viewHolder.setText(R.id.mimeno_item_game_name, item.getGameName());
             }
+        } else {
+            viewHolder.setText(R.id.mimeno_item_game_name, "");
         }
         // A score of 0 is shown as blank, not as "0.0".
         if (item.getAverage() == 0) {
