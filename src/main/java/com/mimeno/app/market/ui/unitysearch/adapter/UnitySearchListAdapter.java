@@ -30,11 +30,13 @@ import com.mimeno.circle.ui.home.viewholder.moments.Type202StubHolder;
 import com.mimeno.circle.ui.home.viewholder.moments.Type3StubHolder;
 import com.mimeno.circle.ui.home.viewholder.moments.Type4StubHolder;
 import com.mimeno.circle.ui.home.viewholder.moments.Type58StubHolder;
+import com.mimeno.circle.ui.home.viewholder.moments.TypeFiveStubHolder;
 import com.mimeno.circle.ui.home.viewholder.moments.TypeTwoStubHolder;
 import com.mimeno.circle.ui.home.viewholder.news.Type51LazyHolder;
 import com.mimeno.circle.ui.home.viewholder.news.Type52LazyHolder;
 import com.mimeno.circle.ui.home.viewholder.news.Type53LazyHolder;
 import com.mimeno.circle.ui.home.viewholder.news.Type54LazyHolder;
+import com.mimeno.circle.ui.home.viewholder.news.Type55LazyHolder;
 import com.alibaba.android.vlayout.LayoutHelper;
 import com.mimeno.component.share.util.CGMediaMessageUtil;
 
@@ -212,10 +214,17 @@ public class UnitySearchListAdapter extends BaseRecyclerAdapter {
 
         switch (itemType) {
             case -51:
+            case 6:
                 holder = new NewsViewHolder.DefaultNewsViewHolder(convertView, callback);
                 break;
             case -1:
                 holder = new MomentsViewHolder.DefaultMomentsViewHolder(convertView, callback);
+                break;
+            case 5:
+                holder = new TypeFiveStubHolder(convertView, callback);
+                break;
+            case 55:
+                holder = new Type55LazyHolder(convertView, callback);
                 break;
             case 1:
                 holder = new Type1StubHolder(convertView, callback);
