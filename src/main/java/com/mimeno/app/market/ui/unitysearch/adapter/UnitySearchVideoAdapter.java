@@ -68,6 +68,8 @@ public class UnitySearchVideoAdapter extends BaseQuickAdapter<SmallVideoBean, Ba
                 } else {
                     viewHolder.setText(com.mimeno.app.market.R.id.mimeno_video_list_item_title, name);
                 }
+            } else {
+                viewHolder.setText(R.id.mimeno_video_list_item_title, "");
             }
 
             // Counts above 10000 are shown in units of 万. If the count is an integer type, the
