@@ -278,8 +278,9 @@ public class UnitySearchListFragment extends UnityBaseFragment
             public void onEntry(int entryType, String data) {
                 CircleTabItem item = JsonHelper.getInstance().fromJsonClass(data, CircleTabItem.class);
                 String s = ShareAwakenBean.createShareAwakenBean(item.articleTitle, entryType, item);
-                // The share dialog opens only when a share payload was built.
-                if (!TextUtils.isEmpty(s)) {
+                // The share dialog opens only on the page the user sees, and only when a share
+                // payload was built.
+                if (visibleToUser && !TextUtils.isEmpty(s)) {
                     PageRouter.openShareDialog(
                             ContextUtil.getInstance().getActivityContext(getContext()),
                             "",
@@ -434,6 +435,11 @@ public class UnitySearchListFragment extends UnityBaseFragment
                             onFetchErrorWithNetwork(true, true);
                         }
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        onFetchErrorWithNetwork(true, true);
+                    }
                 });
     }
 
@@ -457,6 +463,11 @@ public class UnitySearchListFragment extends UnityBaseFragment
                         } else {
                             onFetchErrorWithNetwork(true, true);
                         }
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        onFetchErrorWithNetwork(true, true);
                     }
                 });
     }
@@ -601,14 +612,13 @@ public class UnitySearchListFragment extends UnityBaseFragment
 
     @Override
     public void onFollowStateChanged(long newsId, int commentCount) {
-        // This applies only the counts already pending. The count received in this call waits
-        // until the next idle scroll state or the next call.
-        if (pageIndex.get() == 1) {
-            updateCommentCounts();
-        }
         // A later count for the same news id replaces the earlier one until the map is applied and
         // cleared.
         pendingCommentCounts.put(newsId, commentCount);
+        // This applies the pending counts, including the one received in this call.
+        if (pageIndex.get() == 1) {
+            updateCommentCounts();
+        }
     }
 
     @Override
@@ -707,6 +717,9 @@ public class UnitySearchListFragment extends UnityBaseFragment
             // view.
             shareListener = null;
         }
+        // The listeners are built again with the new view by the delayed init.
+        scrollToTopListener = null;
+        needsInit = true;
     }
 
     @Override
