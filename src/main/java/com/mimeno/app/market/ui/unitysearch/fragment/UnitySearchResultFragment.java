@@ -126,7 +126,7 @@ public class UnitySearchResultFragment extends BaseFragment implements UnitySear
         }
         // The adapter goes on the pager before the tab layout is linked to it. The two log lines
         // time the work up to and after that linking.
-        pagerAdapter = new UnitySearchPagerAdapter(getActivity().getSupportFragmentManager(), titles, fragments);
+        pagerAdapter = new UnitySearchPagerAdapter(getChildFragmentManager(), titles, fragments);
         viewPager.setAdapter(pagerAdapter);
         DyLog.logDebug(TAG, "INIT DATA COST :" + (System.currentTimeMillis() - temp));
         tabLayout.setupWithViewPager(viewPager);
@@ -174,7 +174,7 @@ public class UnitySearchResultFragment extends BaseFragment implements UnitySear
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-                if (tags.size() < 1) {
+                if (tags == null || tags.size() < 1) {
                     return;
                 }
                 Toast.makeText(getActivity(), "位置 " + position, Toast.LENGTH_SHORT);
@@ -242,10 +242,10 @@ public class UnitySearchResultFragment extends BaseFragment implements UnitySear
             emptyView.setVisibility(View.GONE);
         }
         pagerAdapter.clear();
-        // Limit 7 rebuilds the tabs from the argument tags and ignores the list passed in. Other
-        // limits filter the passed list with the initData rules, except that a missing name does
+        // Limit 7 with argument tags rebuilds the tabs from them and ignores the list passed in. Other
+        // cases filter the passed list with the initData rules, except that a missing name does
         // not drop a tag here.
-        if (UnityServiceDataHelper.getServiceLimit() == 7) {//使用原始tags
+        if (UnityServiceDataHelper.getServiceLimit() == 7 && this.tags != null) {//使用原始tags
             for (UnitySearchTagEntity.DataBean bean : this.tags) {
                 pagerAdapter.addTab(bean);
             }
