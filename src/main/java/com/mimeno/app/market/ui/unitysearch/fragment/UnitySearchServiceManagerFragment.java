@@ -360,7 +360,7 @@ public class UnitySearchServiceManagerFragment extends BaseFragment implements V
                 } else {
                     outRect.left = 25;
                 }
-                if (childAdapterPosition % 3 == 0 && childAdapterPosition != 0) {
+                if (childAdapterPosition % 4 == 3) {
                     outRect.right = 0;
                 } else {
                     outRect.right = 25;
@@ -374,7 +374,7 @@ public class UnitySearchServiceManagerFragment extends BaseFragment implements V
         operationAdapter = new CircleServiceOperationAdapter(serviceTypes);
         operationList.setLayoutManager(layoutManager);
         operationList.setAdapter(operationAdapter);
-        featureList.setNestedScrollingEnabled(false);
+        operationList.setNestedScrollingEnabled(false);
 
         // maxLength is a byte budget for the service name. The tip shows half of it as Chinese
         // characters, using integer division: 20 or 21 both show "能输入10个汉字".
@@ -555,7 +555,8 @@ public class UnitySearchServiceManagerFragment extends BaseFragment implements V
      * "abc|" fails, while "abc|x" or an edited "abd|" passes.
      */
     private boolean isServiceNameValid() {
-        if ((selectedService.serviceTypeId == 1 || selectedService.serviceTypeId == 18)
+        if (selectedService != null
+                && (selectedService.serviceTypeId == 1 || selectedService.serviceTypeId == 18)
                 && !TextUtils.isEmpty(originalServiceName)
                 && originalServiceName.contains("|")
                 && serviceNameInput.getText().toString().trim().equals(originalServiceName)
@@ -1087,7 +1088,7 @@ public class UnitySearchServiceManagerFragment extends BaseFragment implements V
             if (!TextUtils.isEmpty(selectedService.param)) {
                 List<String> params = JsonHelper.getInstance().fromJson(selectedService.param, new TypeReference<List<String>>() {
                 });
-                switch (selectedService.serviceTypeId) {
+                switch (params == null || params.isEmpty() ? -1 : selectedService.serviceTypeId) {
                     case 21:
                         selectedVideo = new ShortVideoEntity();
                         if (!TextUtils.isEmpty(params.get(0))) {
