@@ -58,6 +58,7 @@ class SearchChatHistoryView : LinearLayout {
                         layout?.visibility = visibility
                         titleText?.text = "聊天记录"
                         moreText?.text = "更多"
+                        moreText?.visibility = View.VISIBLE
                     }
                 } else {
                     adapter?.setNewData(list)
