@@ -61,6 +61,7 @@ class SearchFriendView : LinearLayout {
                         layout?.visibility = View.VISIBLE
                         titleText?.text = "联系人"
                         moreText?.text = "更多"
+                        moreText?.visibility = View.VISIBLE
                     }
                 } else {
                     adapter?.setNewData(list)
