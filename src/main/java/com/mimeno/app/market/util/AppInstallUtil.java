@@ -146,10 +146,11 @@ public class AppInstallUtil {
 
             @Override
             public void onFailure(final String error) {
-                if (retries == 3) {
+                if (retries <= 0) {
                     callback.onFailure(error);
                 } else {
-                    loadWithRetry(targetFile, bit, soArgs, callback);
+                    retries--;
+                    SoCombineEngine.getInstance().combine(BaseApplication.getInstance(), bit, soArgs, targetFile.getAbsolutePath(), this);
                 }
             }
         });
