@@ -74,6 +74,12 @@ public class AppUpdateChecker extends UpdateChecker {
                                 }
                         );
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        DyLog.logWarn(getLogTag(), "[APP]checkAppUpdate...md5 failed>>" + throwable);
+                        AppUpdateChecker.this.onError(throwable, -1, throwable.getMessage(), false);
+                    }
                 });
     }
 
