@@ -290,8 +290,8 @@ public class AppUtils {
 	public static boolean isAppInstalled(Context context, String packageName) {
 		boolean installed = false;
 		try {
-			// The lookup uses the lowercased name and matches it exactly.
-			PackageInfo packageInfo = context.getPackageManager().getPackageInfo(packageName.toLowerCase(), 0);
+			// The lookup uses the name as given and matches it exactly.
+			PackageInfo packageInfo = context.getPackageManager().getPackageInfo(packageName, 0);
 			if (packageInfo != null) {
 				//存在该应用
 				installed = true;
@@ -378,7 +378,7 @@ public class AppUtils {
 	public static String formatSizeMK(long size) {
 		// Sizes up to 1MB are shown in whole kilobytes, truncated, e.g. 1536 -> "1K".
 		if (size > 1024 * 1024) {
-			return (size / (1024 * 1024)) + "." + (size % (1024 * 1024)) / 104856 + "M";
+			return (size / (1024 * 1024)) + "." + (size % (1024 * 1024)) * 10 / (1024 * 1024) + "M";
 		}
 		return (size / 1024) + "K";
 	}
@@ -454,7 +454,7 @@ public class AppUtils {
 	}
 
 	public static int randomInt(int min, int max) {
-		return (random.nextInt(max) % (max - min + 1) + min);
+		return (random.nextInt(max - min + 1) + min);
 	}
 
 	/**
