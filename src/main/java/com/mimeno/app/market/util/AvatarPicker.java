@@ -52,12 +52,34 @@ public class AvatarPicker {
     }
 
     private Bitmap decode(Uri uri) {
-        try (InputStream in = activity.getContentResolver().openInputStream(uri)) {
-            return in == null ? null : BitmapFactory.decodeStream(in);
+        try {
+            BitmapFactory.Options options = new BitmapFactory.Options();
+            options.inJustDecodeBounds = true;
+            try (InputStream in = activity.getContentResolver().openInputStream(uri)) {
+                if (in == null) {
+                    return null;
+                }
+                BitmapFactory.decodeStream(in, null, options);
+            }
+            options.inSampleSize = sampleSize(options.outWidth, options.outHeight);
+            options.inJustDecodeBounds = false;
+            try (InputStream in = activity.getContentResolver().openInputStream(uri)) {
+                return in == null ? null : BitmapFactory.decodeStream(in, null, options);
+            }
         } catch (Exception e) {
             DyLog.logException("AvatarPicker", e);
             return null;
         }
+    }
+
+    private int sampleSize(int srcWidth, int srcHeight) {
+        int side = Math.min(srcWidth, srcHeight);
+        int target = Math.max(width, height);
+        int sample = 1;
+        while (target > 0 && side / (sample * 2) >= target) {
+            sample *= 2;
+        }
+        return sample;
     }
 
     private Bitmap cropToSize(Bitmap source) {
