@@ -35,10 +35,13 @@ public class BitmapUtils {
 
 			BufferedOutputStream stream = new BufferedOutputStream(new FileOutputStream(file));
 
-			// Always writes JPEG, whatever the file extension. Quality runs from 0 to 100.
-			bitmap.compress(Bitmap.CompressFormat.JPEG,quality,stream);
-			stream.flush();
-			stream.close();
+			try {
+				// Always writes JPEG, whatever the file extension. Quality runs from 0 to 100.
+				bitmap.compress(Bitmap.CompressFormat.JPEG,quality,stream);
+				stream.flush();
+			} finally {
+				stream.close();
+			}
 			// The media scan is skipped when no context is given; the file is still written.
 			if(context!=null)
 				scanMediaFile(context,file);
