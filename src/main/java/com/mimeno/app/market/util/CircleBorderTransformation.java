@@ -65,6 +65,6 @@ public class CircleBorderTransformation extends com.bumptech.glide.load.resource
 
     @Override
     public String getId() {
-        return getClass().getName();
+        return getClass().getName() + "(" + mBorderWidth + "," + mBorderPaint.getColor() + ")";
     }
 }
