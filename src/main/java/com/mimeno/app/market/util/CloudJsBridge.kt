@@ -30,6 +30,7 @@ class CloudJsBridge {
             return true
         } else if ("userGetInfo?params={}" == url) {
             sendUserInfo(view)
+            return true
         }
         return false
     }
