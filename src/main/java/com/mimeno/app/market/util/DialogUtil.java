@@ -107,7 +107,7 @@ public final class DialogUtil {
         int defaultSize2 = -1;
         int defaultSize3 = -1;
 
-        int defaultType=2;
+        int defaultType=1;
         showCustomAlert(context, false, title, desc, false, false, defaultYes, defaultNo, defaultOk, defaultSize, defaultSize2,defaultSize3, defaultType, listener);
     }
 
