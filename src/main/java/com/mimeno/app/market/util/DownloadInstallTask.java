@@ -76,9 +76,12 @@ public class DownloadInstallTask implements Runnable {
                 public void onError(int requestId, String targetUrl, String message) {
                     // The listener stays registered after an error.
                     super.onError(requestId, targetUrl, message);
+                    if (gameInfo == null) {
+                        return;
+                    }
                     Map<String, String> map = new HashMap<>();
-                    // gameInfo must be non-null here. The numeric gameId is used when positive,
-                    // otherwise the string id.
+                    // The event is only sent when gameInfo is present. The numeric gameId is used
+                    // when positive, otherwise the string id.
                     map.put("game_id",  gameInfo.gameId <= 0 ? gameInfo.id : gameInfo.gameId + "");
                     StatisticsManager.get().onDyEvent(BaseApplication.getInstance(), "GameDownloadFailure", map);
                 }
