@@ -326,7 +326,11 @@ public final class FileAppUtil {
         DyLog.logDebug("FileUtil::deleteRecursive", "file path:" + parentFile.getPath());
         // Only files are deleted. Directories are emptied but stay in place.
         if (parentFile.isDirectory()) {
-            for (File child : parentFile.listFiles()) {
+            File[] children = parentFile.listFiles();
+            if (children == null) {
+                return;
+            }
+            for (File child : children) {
                 deleteRecursive(child);
             }
         } else {
