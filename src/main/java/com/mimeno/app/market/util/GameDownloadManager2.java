@@ -64,7 +64,8 @@ public class GameDownloadManager2 {
                             }
                         }
                     };
-                    DialogUtil.createMobileDataPrompt(context, listener).show();
+                    if(context instanceof Activity) DialogUtil.createMobileDataPrompt(context, listener).show();
+                    else runDownload(applicationContext, gameInfo, bean);
                 }
             });
         }
