@@ -36,9 +36,9 @@ public class HostCacheManager {
     }
 
     public void startClean(){
-        // Skips a run while an earlier CleanTask is active. The task sets the flag itself and
-        // clears it in its finally block.
-        if(cleaning.get()){
+        // Skips a run while an earlier CleanTask is active. The flag is set atomically here and
+        // the task clears it in its finally block.
+        if(!cleaning.compareAndSet(false,true)){
             DyLog.logVerbose(TAG,"正在清理返回");
             return;
         }
@@ -134,13 +134,11 @@ public class HostCacheManager {
                 // of [current, X] with X uninstalled and no local directory deletes the game
                 // folder.
                 if(hosts!=null&&hosts.size()>0){
-                    if(!hosts.contains(currentHostPackageName)) {
-                        for (String h : hosts) {
-                            if (MimenoLancher.appIsIntall(h)) {
-                                hasInstallHost=true;
-                                DyLog.logVerbose(TAG,"清理单个游戏>>宿主>"+h+",在使用");
-                                break;
-                            }
+                    for (String h : hosts) {
+                        if (!h.equals(currentHostPackageName)&&MimenoLancher.appIsIntall(h)) {
+                            hasInstallHost=true;
+                            DyLog.logVerbose(TAG,"清理单个游戏>>宿主>"+h+",在使用");
+                            break;
                         }
                     }
                 }
