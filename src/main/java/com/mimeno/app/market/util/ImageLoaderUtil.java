@@ -43,6 +43,8 @@ public class ImageLoaderUtil {
      * 加载本地资源图片
      */
     public static void displayResource(Context context, int resId, ImageView imageView) {
+        if (context == null) return;
+        if (context instanceof Activity && isActivityDestroyed((Activity) context)) return;
         Glide.with(context)
                 .load(resId)
                 .into(imageView);
@@ -52,9 +54,10 @@ public class ImageLoaderUtil {
      * 加载本地资源图片（缓存原图）
      */
     public static void displayResourceSource(Context context, int resId, ImageView imageView) {
+        if (context == null) return;
+        if (context instanceof Activity && isActivityDestroyed((Activity) context)) return;
         Glide.with(context)
                 .load(resId)
-                .asGif()
                 .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                 .into(imageView);
     }
@@ -106,7 +109,7 @@ public class ImageLoaderUtil {
         if (context instanceof Activity && isActivityDestroyed((Activity) context)) return;
         Glide.with(context)
                 .load(url)
-                .fitCenter()
+                .centerCrop()
                 .placeholder(defaultResId)
                 .error(errorResId)
                 .into(imageView);
