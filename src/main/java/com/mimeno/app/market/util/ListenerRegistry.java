@@ -766,6 +766,12 @@ public class ListenerRegistry {
         }
     }
 
+    public void removeEventListener(EventListener listener) {
+        if (eventListeners != null) {
+            eventListeners.remove(listener);
+        }
+    }
+
     public void notifyEvent() {
         if (eventListeners != null && !eventListeners.isEmpty()) {
             for (EventListener l : eventListeners) {
