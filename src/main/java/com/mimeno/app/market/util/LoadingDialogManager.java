@@ -47,7 +47,7 @@ public class LoadingDialogManager {
     }
 
     public void show(Context context, String message, boolean isCancelable, boolean cancelable) {
-        this.show(context, null, isCancelable, isCancelable, "translucant");
+        this.show(context, message, isCancelable, cancelable, "translucant");
     }
 
 
@@ -74,9 +74,6 @@ public class LoadingDialogManager {
                 }
                 if (!dialog.isShowing()) {
                     dialog.show();
-                } else {
-                    dialog.dismiss();
-                    dialog = null;
                 }
             }
         }
