@@ -155,7 +155,7 @@ public class NetworkInfoHelper {
         String address = "";
         String string = "";
         for (int i = 0; i < addr.length; i++) {
-            string = Integer.toHexString(addr[i] & 0xFF);
+            string = String.format("%02x", addr[i] & 0xFF);
             address += string;
             address += ":";
         }
