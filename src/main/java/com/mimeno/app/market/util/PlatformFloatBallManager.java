@@ -211,7 +211,7 @@ public class PlatformFloatBallManager {
     }
 
     private void tryHideBall(Activity activity) {
-        if (shouldSkip(activity)) return;
+        if (isExcludedActivity(activity)) return;
         getInstance().hideBall();
     }
 
