@@ -67,7 +67,7 @@ public class PluginInstaller {
         }else {//尚未下载
             downloadPlugin(context,dataBean);
         }
-        if(!FileAppUtil.fileExists(imagePath)){
+        if(FileAppUtil.fileExists(newest)&&!FileAppUtil.fileExists(imagePath)){
             downloadImage(CdnUrlUtils.resolveUrl(dataBean.loadImg),imagePath);
         }
     }
@@ -116,6 +116,7 @@ public class PluginInstaller {
                                 ListenerRegistry.getInstance().notifyPair();
                             }
                         }else {
+                            FileAppUtil.deleteFile(newest_tmp);
                             if (CommonPrefs.getInstance().getPluginVersionCode(dataBean.packageName) == -1) {
                                 ToastUtil.getInstance().showToast("插件校验失败！");
                             }
@@ -124,6 +125,7 @@ public class PluginInstaller {
 
                     @Override
                     public void onFailure(Throwable t, String strMsg) {
+                        FileAppUtil.deleteFile(newest_tmp);
                         if (CommonPrefs.getInstance().getPluginVersionCode(dataBean.packageName) == -1) {
                             ToastUtil.getInstance().showToast("初始化插件失败！");
                         }
