@@ -33,8 +33,9 @@ public class ProgressDialogManager {
     public void show(Context context, String message, boolean isCancelable, boolean cancelable) {
         if (context != null) {
             if (context instanceof Activity) {
-                if (null == dialog) {
+                if (null == dialog || dialog.getOwnerActivity() != context) {
                     dialog = new WhiteLoadingDialog(context);
+                    dialog.setOwnerActivity((Activity) context);
                 }
                 dialog.setCancelable(isCancelable);
                 dialog.setCanceledOnTouchOutside(cancelable);
