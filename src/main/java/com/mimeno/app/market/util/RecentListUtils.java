@@ -102,6 +102,7 @@ public final class RecentListUtils {
         if (list.contains(kw)) {
             list.remove(kw);
         }
+        Collections.reverse(list);
 
         final int size = list.size();
         StringBuilder sb = new StringBuilder();
