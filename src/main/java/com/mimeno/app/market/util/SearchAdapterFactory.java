@@ -155,6 +155,8 @@ public class SearchAdapterFactory {
                 circleTabItem.groupVideoData = cList;
 
                 dList.add(circleTabItem);
+            } else if (groupVideoMap.size() == 1) {
+                dList.addAll(groupVideoMap.values());
             }
             dList.add(circleTabItems.get(position));
 
