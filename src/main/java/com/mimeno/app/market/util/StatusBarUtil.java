@@ -2,6 +2,7 @@ package com.mimeno.app.market.util;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.os.Build;
 import android.view.View;
@@ -131,6 +132,9 @@ public class StatusBarUtil {
         if (activity == null) {
             return;
         }
+        TypedArray themeColors = activity.obtainStyledAttributes(new int[]{android.R.attr.statusBarColor});
+        activity.getWindow().setStatusBarColor(themeColors.getColor(0, Color.BLACK));
+        themeColors.recycle();
         View decor = activity.getWindow().getDecorView();
         decor.setSystemUiVisibility(decor.getSystemUiVisibility()
                 & ~View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
