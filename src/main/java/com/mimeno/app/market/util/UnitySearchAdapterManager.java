@@ -173,12 +173,16 @@ public class UnitySearchAdapterManager {
         long start =System.currentTimeMillis();
         // Each removed adapter bumps the generator once. Three removed adapters move the next base
         // from 1 to 4.
+        boolean removed = !adapterCache.isEmpty();
         for (DelegateAdapter.Adapter item : adapterCache.values()) {
             delegateAdapter.removeAdapter(item);
             idGenerator.getAndIncrement();
         }
         adapterCache.clear();
         collectionViewHolders.clear();
+        if (removed) {
+            delegateAdapter.notifyDataSetChanged();
+        }
         // Only "all" rebuilds adapters. Any other channel just clears the previous "all" adapters.
         switch (currentChannel){
             case "all":{
