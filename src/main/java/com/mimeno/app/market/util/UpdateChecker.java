@@ -76,6 +76,7 @@ public abstract class UpdateChecker {
         } catch (Exception e1) {
             notifyState(2);
             DyLog.logException("checkUpdate", e1);
+            running = false;
         }
     }
 
