@@ -21,14 +21,14 @@ import java.util.concurrent.Executors;
  * thread and dropped when the activity's headless fragment is destroyed.
  */
 public class ViewPoolManager {
-    private static Map<Activity, CopyOnWriteArrayList<ViewPool>> poolsByActivity = new HashMap<>();
+    private static Map<Activity, CopyOnWriteArrayList<ViewPool>> poolsByActivity = new ConcurrentHashMap<>();
 
     /**
      * One worker thread serves every ViewPool and PreInflater, so inflate tasks run in submission
      * order.
      */
     private static final Executor executor = Executors.newSingleThreadExecutor();
-    private static Map<Activity, Map<Integer, CopyOnWriteArrayList<View>>> viewsByActivity = new HashMap<>();
+    private static Map<Activity, Map<Integer, CopyOnWriteArrayList<View>>> viewsByActivity = new ConcurrentHashMap<>();
 
     private ViewPoolManager() {
     }
@@ -195,7 +195,7 @@ public class ViewPoolManager {
             Activity activity = pool.activity;
             List<ViewPoolEntry> entries = pool.entries;
             // A pool with no activity or no entries completes immediately.
-            if (activity == null || entries == null || entries.isEmpty()) {
+            if (activity == null || entries == null || entries.isEmpty() || !poolsByActivity.containsKey(activity)) {
                 pool.notifyComplete();
                 return;
             }
@@ -203,6 +203,9 @@ public class ViewPoolManager {
             if (userMap == null) {
                 userMap = new ConcurrentHashMap<>();
                 viewsByActivity.put(activity, userMap);
+                if (!poolsByActivity.containsKey(activity)) {
+                    viewsByActivity.remove(activity);
+                }
             }
             LayoutInflater inflater = LayoutInflater.from(activity);
             for (ViewPoolEntry entry : entries) {
