@@ -90,6 +90,7 @@ public class RedEnvelopeX5WebviewActivity extends BaseActivity implements View.O
   private ControlCallback lifecycleHandler;
   private MessageCallback eventHandler;
   String pageDataKey;
+  private boolean isPageDestroyed;
 
   private View titleBackground;
   private String evaluateText;
@@ -415,6 +416,9 @@ public class RedEnvelopeX5WebviewActivity extends BaseActivity implements View.O
         MainHandler.getInstance().postDelayed(new Runnable() {
           @Override
           public void run() {
+            if (isPageDestroyed) {
+              return;
+            }
             webView.loadUrl(pageUrl);
             loadedUrls.add(pageUrl);
           }
@@ -559,6 +563,7 @@ public class RedEnvelopeX5WebviewActivity extends BaseActivity implements View.O
 
   @Override
   public void onDestroy() {
+    isPageDestroyed = true;
     if (lifecycleHandler != null) {
       lifecycleHandler.onRetry();
     }
