@@ -429,7 +429,7 @@ public final class RedEnvelopeRequests {
         Map<String,String> params = new BaseNetWork.ParamsBuilder().build();
         // The user id is put as given, with no empty check, under the key friendUserId.
         params.put("friendUserId",userId);
-        params.put("apprenticeCustomerVersion=1",String.valueOf(1));
+        params.put("apprenticeCustomerVersion",String.valueOf(1));
         return  BaseNetWork.applyDyPostListener(createCpaApi().deleteFriendApply(params),callback);
     }
 
