@@ -123,10 +123,12 @@ public class WxShareHelper implements ControlCallback {
              */
             public void handleShareImage(final UserShareImgEntity entity) {
                 if (entity == null || entity.getData() == null || TextUtils.isEmpty(entity.getData().getShareImgUrl())) {
+                    LoadingDialogManager.getInstance().dismiss();
                     ToastUtil.getInstance().showToast("图片丢失，请重试。");
                     return;
                 }
                 if (wxApi == null) {
+                    LoadingDialogManager.getInstance().dismiss();
                     ToastUtil.getInstance().showToast("分享key为空");
                     return;
                 }
