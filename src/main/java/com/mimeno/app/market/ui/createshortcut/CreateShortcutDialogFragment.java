@@ -145,6 +145,10 @@ public class CreateShortcutDialogFragment extends DialogFragment implements
         super.onDestroy();
         webView.destroy();
         if (downloader != null) {
+            if (downloader.isRunning()) {
+                LoadingDialogManager.getInstance().dismiss();
+            }
+            downloader.setListener(null);
             downloader = null;
         }
         if (uc != null) {
