@@ -292,6 +292,8 @@ public class CircleGroupView extends FrameLayout {
                     item.groupVideoType = 1;
                     item.groupVideoData = new ArrayList<>(itemMap.values());
                     groupList.add(item);
+                } else if (itemMap.size() == 1) {
+                    groupList.addAll(itemMap.values());
                 }
                 groupList.add(list.get(i));
                 itemMap.clear();
