@@ -366,6 +366,13 @@ public class CenterSettingCommonActivity extends BaseActivity implements NewMess
         ListenerRegistry.getInstance().addStringListener(refreshListener);
     }
 
+    @Override
+    public void onDestroy() {
+        ListenerRegistry.getInstance().removeEventListener(userInfoChangeListener);
+        ListenerRegistry.getInstance().removeStringListener(refreshListener);
+        super.onDestroy();
+    }
+
     private void updateSetting(String key,boolean isSet) {
         if (!NetworkUtil.isNetworkAvailable()) {
             return;
