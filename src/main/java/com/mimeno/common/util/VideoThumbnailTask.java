@@ -48,8 +48,11 @@ public class VideoThumbnailTask extends AsyncTask<String, Void, VideoInfoBean> {
             try {
                 File thumbFile = MediaUtil.createFile(FileManager.getMarketStoragePath(FileManager.DyMarketStoragePathEnum.photo), "jpg");
                 BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(thumbFile));
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
-                bos.close();
+                try {
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
+                } finally {
+                    bos.close();
+                }
                 thumbFilePath = thumbFile.getPath();
             } catch (IOException ex) {
                 DyLog.logException("saibao", ex);
