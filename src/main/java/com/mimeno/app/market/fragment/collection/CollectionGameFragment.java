@@ -305,10 +305,13 @@ public class CollectionGameFragment extends DyBaseFragment
                     // A missing or empty list shows the empty text. A null response leaves the
                     // screen unchanged.
                     if (data == null || data.dataList == null || data.dataList.isEmpty()) {
+                        onLoadComplete(refresh);
                         showEmptyView();
                     } else {
-                        onDataLoaded(refresh, data.dataList, data.dataList.size() < data.totalData);
+                        onDataLoaded(refresh, data.dataList, (refresh ? 0 : adapter.getDataCount()) + data.dataList.size() < data.totalData);
                     }
+                } else {
+                    onLoadComplete(refresh);
                 }
             }
 
