@@ -28,7 +28,7 @@ public class GameExpensesRecordAdapter extends BaseQuickAdapter<UserPayInfoRecor
                 ? activity.getString(ResourceIds.StringIds.mimeno_cpa_tv_no_content) : item.gameName);
         helper.setText(ResourceIds.Id.tv_expenses_record_time, TimeFormatter.format(item.createTime));
         helper.setText(ResourceIds.Id.tv_expenses_record_price, String.valueOf(item.money));
-        // payType 1 to 4 sets both the label and the icon; any other value sets neither.
+        // payType 1 to 4 sets both the label and the icon; any other value clears the label.
         switch (item.payType) {
             case 1://支付宝
                 helper.setText(ResourceIds.Id.tv_expenses_record_paytype, activity.getString(ResourceIds.StringIds.mimeno_cpa_tv_ali_pay));
@@ -45,6 +45,9 @@ public class GameExpensesRecordAdapter extends BaseQuickAdapter<UserPayInfoRecor
             case 4: //点券
                 helper.setText(ResourceIds.Id.tv_expenses_record_paytype, activity.getString(ResourceIds.StringIds.mimeno_cpa_tv_ticket_pay));
                 helper.setImageResource(ResourceIds.Id.iv_pay_icon, ResourceIds.DrawableIds.mimeno_cpa_ticket_icon);
+                break;
+            default:
+                helper.setText(ResourceIds.Id.tv_expenses_record_paytype, "");
                 break;
         }
     }
