@@ -124,6 +124,15 @@ public class RegisterOneActivity extends BaseActivity {
                     if (checkPhone()) {
                         return;
                     }
+                    if (imageCodeLayout.getVisibility() == View.VISIBLE) {
+                        String verifyCode = imageCodeInput.getText().toString();
+                        if (verifyCode.isEmpty()) {
+                            toast("验证码不能为空");
+                            return;
+                        }
+                        sendSmsCode(phoneNumber, verifyCode);
+                        return;
+                    }
                     requestVerifyCode();
                 }
             }
@@ -270,7 +279,7 @@ public class RegisterOneActivity extends BaseActivity {
                         imageCodeView.setImageBitmap(decodeBase64Image(data.data.needcaptcha.imgflow));
 
                         // The text is read right after the image is shown. If it is empty, no SMS
-                        // is sent and the user must tap the code button again.
+                        // is sent; the next tap on the code button sends the typed text.
                         String verifyCode = imageCodeInput.getText().toString();
                         if (verifyCode.isEmpty()) {
                             toast("验证码不能为空");
