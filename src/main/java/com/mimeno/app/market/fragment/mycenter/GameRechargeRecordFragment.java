@@ -115,7 +115,7 @@ public class GameRechargeRecordFragment extends DyBaseFragment{
 
             public void handleRecords(GameRechargeRecordDataBean dataBean){
                 // A null or empty response replaces the content with a centred text view that
-                // fills the parent. onDataLoaded is not called in this case.
+                // fills the parent. Only onLoadComplete is called in this case.
                 if (null == dataBean || dataBean.Data == null  || null == dataBean.Data.dataList || dataBean.Data.dataList.isEmpty()) {
                     TextView emptyTextView = new TextView(getActivity());
                     RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1,-1);
@@ -125,10 +125,12 @@ public class GameRechargeRecordFragment extends DyBaseFragment{
                     emptyTextView.setLayoutParams(layoutParams);
                     emptyTextView.setGravity(Gravity.CENTER);
                     adapter.setEmptyView(emptyTextView);
+                    onLoadComplete(refresh);
                 } else {
-                    // The last argument compares this page's size with totalData. For example, 10
-                    // records with totalData 25 gives true.
-                    onDataLoaded(refresh,dataBean.Data.dataList, dataBean.Data.dataList.size() < dataBean.Data.totalData);
+                    // The last argument compares the records loaded so far, this page included,
+                    // with totalData. For example, 10 records with totalData 25 gives true.
+                    int loadedCount = (refresh ? 0 : adapter.getDataCount()) + dataBean.Data.dataList.size();
+                    onDataLoaded(refresh,dataBean.Data.dataList, loadedCount < dataBean.Data.totalData);
                 }
             }
         });
