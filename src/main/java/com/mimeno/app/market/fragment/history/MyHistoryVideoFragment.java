@@ -281,7 +281,7 @@ public class MyHistoryVideoFragment extends BaseRecycleFragment implements View.
         bottomLayout.setVisibility(View.GONE);
         List<CircleTabItem> tabItemList = CircleTabManager.getInstance().getItems();
         for (CircleTabItem itemView : tabItemList) {
-            circleAdapter.getAdView(itemView);
+            circleAdapter.removeItem(itemView);
         }
         tabItemList.clear();
         circleAdapter.cancelSelection();
