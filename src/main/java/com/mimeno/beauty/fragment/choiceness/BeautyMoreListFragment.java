@@ -174,13 +174,15 @@ public class BeautyMoreListFragment extends DyBaseFragment implements BeautyMore
                             && responseInfo.Data.page != null && responseInfo.Data.page.dataList != null) {
 
                         boolean hasMore = false;
-                        if (responseInfo.Data.page.dataList.size() < responseInfo.Data.page.totalData) {
+                        if ((isRefresh ? 0 : adapter.getDataCount()) + responseInfo.Data.page.dataList.size() < responseInfo.Data.page.totalData) {
                             hasMore = true;
                         }
                         if (!hasMore) {
                             addNoMoreFooter();
                         }
                         onDataLoaded(isRefresh, convertToGameInfos(responseInfo.Data.page.dataList), hasMore);
+                    } else {
+                        onLoadComplete(isRefresh);
                     }
                 }
 
