@@ -201,21 +201,23 @@ public class ModuleMovieListFragment extends DyBaseFragment {
             }
 
             private void handleListResult(ModeuleMovieListSC result) {
-                // If any level of the response is null, the response is dropped and neither the
-                // list nor the footer changes.
+                // If any level of the response is null, the response is dropped and only the
+                // loading state is ended.
                 if (result != null && result.Data != null && result.Data.page != null
                         && result.Data.page.dataList != null) {
                     boolean hasNext = false;
-                    // More data exists while this page's list is shorter than totalData. Ten items
-                    // with totalData 25 means more. Ten items with totalData 10 adds the no-more
-                    // footer.
-                    if (result.Data.page.dataList.size() < result.Data.page.totalData) {
+                    // More data exists while the items loaded so far are fewer than totalData. Ten
+                    // items with totalData 25 means more. Ten items with totalData 10 adds the
+                    // no-more footer.
+                    if ((isRefresh ? 0 : adapter.getDataCount()) + result.Data.page.dataList.size() < result.Data.page.totalData) {
                         hasNext = true;
                     }
                     if (!hasNext) {
                         addNoMoreFooter();
                     }
                     onDataLoaded(isRefresh, result.Data.page.dataList, hasNext);
+                } else {
+                    onLoadComplete(isRefresh);
                 }
             }
 
