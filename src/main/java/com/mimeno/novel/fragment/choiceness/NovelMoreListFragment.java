@@ -131,17 +131,20 @@ public class NovelMoreListFragment extends DyBaseFragment {
             }
 
             public void applyList(ModeuleNovelListSC bean) {
-                // If any level of the response is null, nothing is applied to the list.
+                // If any level of the response is null, nothing is applied to the list and only
+                // the loading state is ended.
                 if (bean != null && bean.Data != null && bean.Data.page != null && bean.Data.page.dataList != null) {
-                    // More pages are assumed while this page's item count is below totalData. For
+                    // More pages are assumed while the items loaded so far are below totalData. For
                     // example, 10 items with totalData 25 gives true, and 8 items with totalData 8
                     // gives false.
-                    boolean canLoadMore = bean.Data.page.dataList.size() < bean.Data.page.totalData;
+                    boolean canLoadMore = (refresh ? 0 : adapter.getDataCount()) + bean.Data.page.dataList.size() < bean.Data.page.totalData;
                     if (!canLoadMore) {
                         // The footer is attached to the adapter before the items are delivered.
                         addNoMoreFooter();
                     }
                     onDataLoaded(refresh,convertList(bean.Data.page.dataList),canLoadMore);
+                } else {
+                    onLoadComplete(refresh);
                 }
             }
 
