@@ -172,7 +172,7 @@ public final class UrlUtils {
                     Map<String, String> remainParams = new HashMap<>();
                     for (String str : urlParams) {
                         if (!StringUtils.isBlank(str)) {
-                            String[] s = str.split("=");
+                            String[] s = str.split("=", 2);
                             String strKey = s[0];
                             int removeIndex = 0;
                             for (int i = 0; i < keys.length; i++) {
