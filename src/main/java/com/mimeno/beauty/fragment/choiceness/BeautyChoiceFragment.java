@@ -529,11 +529,11 @@ public class BeautyChoiceFragment extends GameBaseFragment implements GameItemVi
             if (items.isEmpty()) {
                 delegateAdapter.notifyDataSetChanged();
             } else {
-                // The count is taken before appending, so the changed range starts at the first
+                // The count is taken before appending, so the inserted range starts at the first
                 // new position. With 7 items and 2 new adapters, the range starts at 7.
                 int originalCount = delegateAdapter.getItemCount();
                 delegateAdapter.addAdapters(items);
-                delegateAdapter.notifyItemRangeChanged(originalCount, items.size());
+                delegateAdapter.notifyItemRangeInserted(originalCount, delegateAdapter.getItemCount() - originalCount);
             }
         }
 
