@@ -287,7 +287,7 @@ public class CircleSpecialGroupTabFragment extends GameBaseFragment implements C
                 // new adapter, the range is (3, 1).
                 int poi = adapter21.getItemCount();
                 adapter21.addAdapters(adapterItems);
-                adapter21.notifyItemRangeChanged(poi, adapterItems.size());
+                adapter21.notifyItemRangeInserted(poi, adapter21.getItemCount() - poi);
             }
         }
     }
