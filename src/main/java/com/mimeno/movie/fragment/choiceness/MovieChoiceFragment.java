@@ -501,7 +501,7 @@ public class MovieChoiceFragment extends GameBaseFragment implements ModuleTitle
                 // New adapters are appended after the current item count.
                 int oldItemCount = delegateAdapter.getItemCount();
                 delegateAdapter.addAdapters(adapters);
-                delegateAdapter.notifyItemRangeChanged(oldItemCount, adapters.size());
+                delegateAdapter.notifyItemRangeInserted(oldItemCount, delegateAdapter.getItemCount() - oldItemCount);
             }
         }
     }
