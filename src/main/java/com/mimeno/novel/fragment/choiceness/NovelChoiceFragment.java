@@ -520,7 +520,7 @@ public class NovelChoiceFragment extends GameBaseFragment implements ModuleTitle
         } else {
             int position = delegateAdapter.getItemCount();
             delegateAdapter.addAdapters(list);
-            delegateAdapter.notifyItemRangeChanged(position, list.size());
+            delegateAdapter.notifyItemRangeInserted(position, delegateAdapter.getItemCount() - position);
         }
     }
 
