@@ -123,9 +123,9 @@ public class GradeRankFragment extends DyBaseFragment implements GradeRankView {
 
     @Override
     public void showGradeRankList(boolean isRefresh, GradeRankListData gradeRankListData) {
-        // More pages are reported while this response's list is shorter than totalData: 10 rows of
+        // More pages are reported while the rows loaded so far are fewer than totalData: 10 rows of
         // a totalData of 25 gives true, and 25 of 25 gives false.
-        onDataLoaded(isRefresh, gradeRankListData.page.dataList, gradeRankListData.page.dataList.size() < gradeRankListData.page.totalData);
+        onDataLoaded(isRefresh, gradeRankListData.page.dataList, (isRefresh ? 0 : adapter.getDataCount()) + gradeRankListData.page.dataList.size() < gradeRankListData.page.totalData);
 
         // User info is read again on every load so the self row follows the stored user.
         userInfo = UserDataStore.getInstance().getUserInfo();
