@@ -128,9 +128,9 @@ public class IncomeRankFragment extends DyBaseFragment implements IncomeRankView
 
     @Override
     public void showIncomeRankList(boolean isRefresh, IncomeRankListDataSC.IncomeRankListData incomeRankListData) {
-        // hasMore is true while the returned list is shorter than totalData: 10 of 30 is true, and
-        // 30 of 30 is false.
-        onDataLoaded(isRefresh, incomeRankListData.page.dataList, incomeRankListData.page.dataList.size() < incomeRankListData.page.totalData);
+        // hasMore is true while the rows loaded so far are fewer than totalData: 10 of 30 is true,
+        // and 30 of 30 is false.
+        onDataLoaded(isRefresh, incomeRankListData.page.dataList, (isRefresh ? 0 : adapter.getDataCount()) + incomeRankListData.page.dataList.size() < incomeRankListData.page.totalData);
 
         userInfo = UserDataStore.getInstance().getUserInfo();
 
