@@ -123,9 +123,9 @@ public class WealthRankFragment extends DyBaseFragment implements WealthRankView
 
     @Override
     public void showMoneyRankList(boolean isRefresh, MoneyRankListData moneyRankListData) {
-        // hasMore is true while the returned rows are fewer than totalData: 10 of 40 is true, and
-        // 40 of 40 is false.
-        onDataLoaded(isRefresh, moneyRankListData.page.dataList, moneyRankListData.page.dataList.size() < moneyRankListData.page.totalData);
+        // hasMore is true while the rows loaded so far are fewer than totalData: 10 of 40 is true,
+        // and 40 of 40 is false.
+        onDataLoaded(isRefresh, moneyRankListData.page.dataList, (isRefresh ? 0 : adapter.getDataCount()) + moneyRankListData.page.dataList.size() < moneyRankListData.page.totalData);
 
         // User info is fetched again on each load so the self row matches the stored user.
         userInfo = UserDataStore.getInstance().getUserInfo();
