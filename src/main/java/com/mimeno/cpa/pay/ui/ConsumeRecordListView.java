@@ -106,9 +106,9 @@ public class ConsumeRecordListView extends EViewBase {
                     tvResult.setGravity(Gravity.CENTER);
                     mAdapter.setEmptyView(tvResult);
                 }else {
-                    // Compares only this page's size with totalData. For example, 10 rows with a
+                    // Compares the rows loaded so far with totalData. For example, 10 rows with a
                     // totalData of 25 gives true, and 10 rows with a totalData of 10 gives false.
-                    fillData(isRefreshOrLoadMore, result.Data.dataList, result.Data.dataList.size() < result.Data.totalData);
+                    fillData(isRefreshOrLoadMore, result.Data.dataList, (isRefreshOrLoadMore ? 0 : mAdapter.getDataCount()) + result.Data.dataList.size() < result.Data.totalData);
                 }
             }
 
