@@ -105,9 +105,9 @@ public class RechargeRecordListView extends EViewBase {
                 }
                 if (result != null && result.Data != null
                         && result.Data.dataList != null && !result.Data.dataList.isEmpty()) {
-                    // hasMore compares this page's row count with totalData. For example, 10
+                    // hasMore compares the rows loaded so far with totalData. For example, 10
                     // against 25 gives true, and 10 against 10 gives false.
-                    fillData(isRefreshOrLoadMore, result.Data.dataList, (result.Data.dataList.size() < result.Data.totalData));
+                    fillData(isRefreshOrLoadMore, result.Data.dataList, ((isRefreshOrLoadMore ? 0 : mAdapter.getDataCount()) + result.Data.dataList.size() < result.Data.totalData));
                 } else {
                     // An empty or missing result shows a plain text view instead of mEmptyView.
                     // fillData is skipped, so currentPage does not advance and load-more is not
