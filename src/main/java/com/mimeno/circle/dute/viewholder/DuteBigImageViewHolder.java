@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.mimeno.app.circle.entity.CirclePhotoInfo;
 import com.mimeno.app.circle.entity.CircleTabItem;
 import com.mimeno.app.market.span.SpanSelectMovement;
 import com.mimeno.app.market.util.ClickGuard;
@@ -21,6 +22,8 @@ import com.mimeno.circle.dynamic.CircleViewUtils;
 import com.mimeno.circle.ui.favort.myview.NoInterestingListPopup;
 import com.mimeno.circle.ui.home.presenter.CircleHomePresenter;
 import com.mimeno.circle.ui.home.viewholder.CircleContentViewHolder;
+
+import java.util.List;
 
 /**
  * Shows a circle item as a large image with title, time and comment count. Content is taken from
@@ -95,9 +98,9 @@ public class DuteBigImageViewHolder extends CircleContentViewHolder {
         this.tabItem = tabItem;
         titleText.setText(title);
 
-        // Assumes the image list has at least one entry; an empty list throws
-        // IndexOutOfBoundsException.
-        ImageLoaderUtil.display(itemView.getContext(), tabItem.circleContentImageList.get(0).circleContentImage, bigImageIcon);
+        // Shows the first image; an article with no picture (no list, or an empty one) shows none.
+        List<CirclePhotoInfo> images = tabItem.circleContentImageList;
+        ImageLoaderUtil.display(itemView.getContext(), images == null || images.isEmpty() ? "" : images.get(0).circleContentImage, bigImageIcon);
 
         String authorName = tabItem.userInfo.nickName;
         if (!TextUtils.isEmpty(authorName)) {
