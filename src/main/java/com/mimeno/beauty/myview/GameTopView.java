@@ -63,9 +63,9 @@ public class GameTopView extends LinearLayout {
 
             public int compareSort(GameShowBean po1, GameShowBean po2) {
                 if(po1.getSort_num() == 0 || po2.getSort_num() ==0){
-                    return -1;
+                    return po1.getSort_num() == po2.getSort_num() ? 0 : (po1.getSort_num() == 0 ? -1 : 1);
                 }
-                return po1.getSort_num() > po2.getSort_num() ? 1 : -1;
+                return po1.getSort_num() == po2.getSort_num() ? 0 : (po1.getSort_num() > po2.getSort_num() ? 1 : -1);
             }
         });
     }
