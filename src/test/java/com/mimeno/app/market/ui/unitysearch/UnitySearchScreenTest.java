@@ -41,6 +41,8 @@ import com.mimeno.im.entity.StoreChatBean;
 import com.mimeno.im.util.config.ApiConfig;
 import com.mimeno.im.util.push.ChatMessageUtil;
 import com.mimeno.cpa.openapi.utils.StoreGameUserDatas;
+import com.mimeno.data.paging.ApiError;
+import com.mimeno.data.paging.PageCallback;
 import com.mimeno.movie.MediaCalls;
 import com.mimeno.movie.activity.MovieDetailActivity;
 import com.mimeno.stubs.backend.BackendServer;
@@ -85,17 +87,36 @@ public class UnitySearchScreenTest {
     @Test
     public void aTypedWordListsThePostsThatHoldIt() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        RedEnvelopeCalls.login("13800000001");
         MediaCalls.initNetwork();
         BackendServer server = BackendServer.get();
         ShareUrls.setCircleApiUrl(server.url() + "/circle_api");
         server.api(CircleBackend.class).publish("10002", "3", "湖边的落日很好看");
+        // Issue 113: Lin shares a link to the circle (as the forward page does), a post of objectType 9 that holds the word too.
+        ApiError[] shared = new ApiError[1];
+        HttpClientCommon.addCircleUrlDynamic("海边观景台", null, "看落日的好去处", "http://media.example/sunset", 0, 0, null, new PageCallback<ApiError>() {
+            @Override
+            public void onSuccess(ApiError result) {
+                shared[0] = result;
+            }
+
+            @Override
+            public void onFailure(Throwable e, int errorCode, String errorMessage, boolean isNetWorkError) {
+                throw new AssertionError(errorCode + " " + errorMessage);
+            }
+        });
+        RedEnvelopeCalls.waitFor(() -> shared[0] != null);
         StoreGameUserDatas.getInstance().saveGameUserInfo(new GameUserInfo());
         RouteRegister.registerAll();
         ARouter.init(app);
 
-        List<String> shown = texts(search(app, "落日"));
+        UnitySearchActivity page = search(app, "落日");
+        List<String> shown = texts(page);
         assertTrue(shown.toString(), shown.contains("综合") && shown.contains("动态"));
         assertTrue(shown.toString(), shown.toString().contains("湖边的落日很好看"));
+        // The link's row shows its text and, as in the circle feed, its body.
+        View body = find(page.getWindow().getDecorView(), "看落日的好去处", CircleResources.Id.mimeno_circle_tab_live_img);
+        assertTrue(shown.toString(), body != null && body.isShown());
     }
 
     @Test
@@ -122,6 +143,13 @@ public class UnitySearchScreenTest {
         run(2);
         // It offers the kinds of service the circle names.
         assertTrue(texts(page).toString(), texts(page).contains("音乐"));
+        // Issue 113: a name typed for the new service (none is saved yet) turns its confirm on.
+        EditText newName = page.findViewById(MarketResources.Id.ed_service_name);
+        TextView newConfirm = page.findViewById(MarketResources.Id.tv_confirm);
+        assertTrue(newName.isShown() && !newConfirm.isEnabled());
+        newName.setText("湖边听歌");
+        assertTrue(newConfirm.isEnabled());
+        newName.setText("");
 
         EditText input = ((SearchView) page.findViewById(MarketResources.Id.mimeno_main_search_view)).getContentEt();
         input.setText("Harbour");
