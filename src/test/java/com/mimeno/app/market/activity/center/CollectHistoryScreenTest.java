@@ -1,5 +1,6 @@
 package com.mimeno.app.market.activity.center;
 
+import android.graphics.Rect;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -16,6 +17,7 @@ import com.mimeno.app.market.recyclerview.RefreshRecyclerView;
 import com.mimeno.app.redenvelope.RedEnvelopeCalls;
 import com.mimeno.circle.CircleResources;
 import com.mimeno.circle.api.CircleRequests;
+import com.mimeno.common.CommonResources;
 import com.mimeno.common.util.PageRouter;
 import com.mimeno.data.paging.PageCallback;
 import com.mimeno.stubs.backend.BackendServer;
@@ -39,7 +41,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Job 11: the drawer's collection page lists the dynamics the member collected, and its history
  * tab the ones the member opened; so does the history page's first tab. In edit mode a tap on a
- * row's check box selects it, and the bar's delete removes that one collection.
+ * row's check box selects it, and the bar's delete removes that one collection, or on the history
+ * page that one entry, from the list.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
@@ -120,12 +123,43 @@ public class CollectHistoryScreenTest {
         await(() -> texts(reopened).contains("Stars over the bay"));
         assertFalse(texts(reopened).contains("Sunrise on the peak"));
 
-        // The history page's own route shows the same dynamic on its first tab.
+        // The history page's own route shows the same dynamic on its first tab, under the one
+        // opened since.
+        CircleRequests.fetchDynamicDetail(other, "", 0, 1, 10, null, answered);
+        await(() -> answers.size() == 4);
         PageRouter.openRouteWithJsonParams(app, "/main/toMyHistoryPage", null);
         MyHistoryActivity historyPage = open(shadowOf(app).getNextStartedActivity());
         View first = historyPage.getSupportFragmentManager().getFragments().get(0).getView();
-        await(() -> texts(first).contains("Dusk by the lake"));
+        await(() -> texts(first).contains("Dusk by the lake") && texts(first).contains("Stars over the bay"));
         assertTrue(texts(first).toString(), texts(first).contains("Dusk by the lake"));
+
+        // There the title's 编辑, a tap on the top row's check box (the dynamic opened last) and
+        // the bar's delete take that dynamic off the history list; the earlier one stays.
+        RedEnvelopeCalls.allowTap();
+        RedEnvelopeCalls.fingerTap(historyPage.findViewById(CommonResources.Res.Id.mimeno_common_title_right_txt));
+        RecyclerView seenRows = ((RefreshRecyclerView) first.findViewById(CircleResources.Id.mimeno_circle_personal_recycler_view)).getRecyclerView();
+        View seenBox = RedEnvelopeCalls.runUntil(() -> {
+            for (int i = 0; i < seenRows.getChildCount(); i++) {
+                View check = seenRows.getChildAt(i).findViewById(CircleResources.Id.mimeno_dynamic_collect_cb_edit);
+                if (texts(seenRows.getChildAt(i)).contains("Stars over the bay") && check.isShown()) {
+                    return check;
+                }
+            }
+            return null;
+        });
+        // The check box is 32dp wide, under fingerTap's 40dp, so the tap goes where it lies.
+        Rect boxOnScreen = new Rect();
+        assertTrue(seenBox.getGlobalVisibleRect(boxOnScreen));
+        RedEnvelopeCalls.allowTap();
+        RedEnvelopeCalls.touch(seenBox, boxOnScreen);
+        TextView seenDelete = first.findViewById(CircleResources.Id.tv_delete);
+        await(() -> "删除(1)".contentEquals(seenDelete.getText()));
+        assertEquals("删除(1)", seenDelete.getText().toString());
+        RedEnvelopeCalls.allowTap();
+        RedEnvelopeCalls.fingerTap(seenDelete);
+        await(() -> !texts(seenRows).contains("Stars over the bay"));
+        assertFalse(texts(seenRows).toString(), texts(seenRows).contains("Stars over the bay"));
+        assertTrue(texts(seenRows).toString(), texts(seenRows).contains("Dusk by the lake"));
     }
 
     private static Fragment tab(MyCollectActivity page, Class<? extends Fragment> type) {
