@@ -21,11 +21,13 @@ import com.mimeno.app.market.http.interceptor.BasicParamsInterceptor;
 import com.mimeno.app.market.BaseApplication;
 import com.mimeno.app.market.MimenoApplication;
 import com.mimeno.app.market.activity.MainTabActivity;
+import com.mimeno.app.market.activity.center.LoginActivity;
 import com.mimeno.app.redenvelope.RedEnvelopeCalls;
 import com.mimeno.circle.CircleHomeScreenTest;
 import com.mimeno.app.market.R;
 import com.mimeno.circle.dute.api.DuteApiConfig;
 import com.mimeno.circle.ui.publish.service.PublishCircleDynamicService;
+import com.mimeno.common.util.CommonPrefs;
 import com.mimeno.common.util.PageRouter;
 import com.mimeno.common.view.SearchView;
 import com.mimeno.cpa.openapi.CpaOwnedSdk;
@@ -250,6 +252,31 @@ public class ShenZhenHaoScreenTest {
         RedEnvelopeCalls.runUntil(() -> "+ 关注".contentEquals(pageFollow.getText()) ? true : null);
     }
 
+    /**
+     * Issue 113: a guest's finger on an account's 关注 on the 深圳号 tab opens the login page; logged
+     * in there and back on the tab, a finger on 关注 follows the account.
+     */
+    @Test
+    @Config(application = MimenoApplication.class, qualifiers = "w360dp-h1600dp")
+    public void aGuestLoggedInFromTheFollowButtonFollowsTheAccount() throws Exception {
+        // A guest: no login, and no news login, which the preferences keep from an earlier test.
+        CpaOwnedSdk.clearAllInfo();
+        CommonPrefs.getInstance().setDuteUserInfo(null);
+        Activity channel = shenzhenHaoFromTheMainScreen();
+        View name = RedEnvelopeCalls.runUntil(() -> find(channel.getWindow().getDecorView(), "Night Market Guide"));
+        TextView follow = ((View) name.getParent()).findViewById(R.id.subscribe_tv);
+        RedEnvelopeCalls.fingerTap(follow);
+        Activity login = open(shadowOf(channel).getNextStartedActivity());
+        assertEquals(LoginActivity.class, login.getClass());
+        ((TextView) login.findViewById(R.id.et_phone)).setText("13800000003");
+        ((TextView) login.findViewById(R.id.et_pwd)).setText("123456");
+        RedEnvelopeCalls.fingerTap(login.findViewById(R.id.btn_login));
+        RedEnvelopeCalls.runUntil(() -> login.isFinishing() ? true : null);
+        RedEnvelopeCalls.fingerTap(follow);
+        RedEnvelopeCalls.runUntil(() -> "已关注".contentEquals(follow.getText()) ? true : null);
+        assertTrue(BackendServer.get().api(DuteBackend.class).follows("10003", "a103"));
+    }
+
     /** Issue 104: the 深圳号 page's search, a word of an article's title typed, lists that article, which opens. */
     @Test
     @Config(application = MimenoApplication.class, qualifiers = "w360dp-h1600dp")
@@ -287,6 +314,14 @@ public class ShenZhenHaoScreenTest {
     private static Activity shenzhenHaoFromTheStart() throws Exception {
         logIn("13800000004");
         RedEnvelopeCalls.login("13800000004");
+        return shenzhenHaoFromTheMainScreen();
+    }
+
+    /**
+     * The main screen, opened as at the app's start, and a finger on its 深圳号 channel and on the
+     * channel's 深圳号 entrance; the 深圳号 page it opens.
+     */
+    private static Activity shenzhenHaoFromTheMainScreen() throws Exception {
         ActivityController<MainTabActivity> main = Robolectric.buildActivity(MainTabActivity.class).setup().visible();
         MainTabActivity host = main.get();
         View entrance = CircleHomeScreenTest.shenzhenHaoEntrance(host);
