@@ -12,6 +12,7 @@ import android.view.inputmethod.EditorInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -44,6 +45,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -275,6 +277,47 @@ public class ShenZhenHaoScreenTest {
         RedEnvelopeCalls.fingerTap(follow);
         RedEnvelopeCalls.runUntil(() -> "已关注".contentEquals(follow.getText()) ? true : null);
         assertTrue(BackendServer.get().api(DuteBackend.class).follows("10003", "a103"));
+    }
+
+    /**
+     * Issue 113: an article with no picture shows on the recommend tab and opens; its share sheet's
+     * WeChat item hands the share to the WeChat SDK (which finds no WeChat here).
+     */
+    @Test
+    @Config(application = MimenoApplication.class, qualifiers = "w360dp-h1600dp")
+    public void anArticleWithNoPictureOpensAndSharesToWeChat() throws Exception {
+        DuteBackend news = BackendServer.get().api(DuteBackend.class);
+        String id = news.publishWithoutPicture("a101", "Night ferries end in May", "Fewer sailings after ten.");
+        try {
+            Activity channel = shenzhenHaoFromTheStart();
+            ViewGroup tabs = (ViewGroup) ((ViewGroup) channel.findViewById(R.id.shen_zhen_hao_tab_layout)).getChildAt(0);
+            RedEnvelopeCalls.allowTap();
+            RedEnvelopeCalls.fingerTap(tabs.getChildAt(1));
+            Canvas frame = new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888));
+            View article = RedEnvelopeCalls.runUntil(() -> {
+                channel.getWindow().getDecorView().draw(frame);
+                View found = find(channel.getWindow().getDecorView(), "Night ferries end in May");
+                return found != null && found.getGlobalVisibleRect(new Rect()) ? found : null;
+            });
+            while (!article.hasOnClickListeners()) {
+                article = (View) article.getParent();
+            }
+            RedEnvelopeCalls.allowTap();
+            RedEnvelopeCalls.fingerTap(article);
+            Activity detail = open(shadowOf(channel).getNextStartedActivity());
+            RedEnvelopeCalls.runUntil(() -> find(detail.getWindow().getDecorView(), "City Transit"));
+            RedEnvelopeCalls.fingerTap(detail.findViewById(R.id.img_title_share_more));
+            View wechat = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "微信好友");
+            while (!(wechat.getParent() instanceof GridView)) {
+                wechat = (View) wechat.getParent();
+            }
+            RedEnvelopeCalls.fingerTap(wechat);
+            // The share is built on a worker thread, which hands it to the SDK.
+            RedEnvelopeCalls.runUntil(() -> ShadowLog.getLogsForTag("MicroMsg.SDK.WXApiImplV10").stream()
+                    .anyMatch(log -> log.msg.startsWith("sendReq")) ? true : null);
+        } finally {
+            news.remove(id);
+        }
     }
 
     /** Issue 104: the 深圳号 page's search, a word of an article's title typed, lists that article, which opens. */

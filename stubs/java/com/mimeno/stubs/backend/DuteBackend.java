@@ -61,6 +61,26 @@ public final class DuteBackend implements BackendServer.Api {
         }
     }
 
+    /** Publishes an article of an account with no picture (no thumb), listed first; returns its id. */
+    public synchronized String publishWithoutPicture(String accountId, String title, String summary) {
+        String id = String.valueOf(++serial);
+        Map<String, Object> a = new LinkedHashMap<>();
+        a.put("id", id);
+        a.put("accountId", accountId);
+        a.put("title", title);
+        a.put("summary", summary);
+        a.put("content", "<p>" + summary + "</p>");
+        a.put("shareurl", "/share/" + id);
+        a.put("created", System.currentTimeMillis());
+        seed.articles.add(0, a);
+        return id;
+    }
+
+    /** Takes an article down. */
+    public synchronized void remove(String articleId) {
+        seed.articles.removeIf(a -> articleId.equals(a.get("id")));
+    }
+
     /** Whether a member follows an account. */
     public synchronized boolean follows(String memberId, String accountId) {
         return subscriptions.getOrDefault(memberId, new LinkedHashSet<>()).contains(accountId);
