@@ -3,9 +3,13 @@ package com.mimeno.circle;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -18,6 +22,7 @@ import com.mimeno.app.market.activity.MainTabActivity;
 import com.mimeno.app.redenvelope.RedEnvelopeCalls;
 import com.mimeno.circle.ui.home.fragment.CircleHomeFragment;
 import com.mimeno.common.res.ResourceIds;
+import com.mimeno.cpa.openapi.CpaOwnedSdk;
 import com.mimeno.movie.MediaCalls;
 import com.mimeno.stubs.backend.BackendServer;
 import com.mimeno.stubs.backend.CircleBackend;
@@ -29,6 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -94,18 +100,108 @@ public class CircleHomeScreenTest {
     }
 
     /**
-     * On the main screen, which opens on its circle tab, a finger on the 深圳号 channel; the
-     * 深圳号 entrance on its row, once it shows.
+     * Issue 113: a new user's 关注 channel shows their own posts, newest first, ten a page. Drawn
+     * by a finger to its end, the list loads the next page below the first: the oldest post is the
+     * last row, and the first page's last post is shown once.
      */
-    public static View shenzhenHaoEntrance(MainTabActivity host) {
+    @Test
+    @Config(application = MimenoApplication.class, qualifiers = "w360dp-h640dp")
+    public void theFollowChannelLoadsItsNextPageBelowTheFirstAtItsEnd() throws Exception {
+        RedEnvelopeCalls.register();
+        CircleBackend circle = BackendServer.get().api(CircleBackend.class);
+        for (int i = 1; i <= 11; i++) {
+            circle.publish(CpaOwnedSdk.getCpaUserId(), "7", "读书笔记第" + i + "篇");
+        }
+        MainTabActivity host = Robolectric.buildActivity(MainTabActivity.class).setup().visible().get();
+        tapChannel(host, "关注");
+        Canvas frame = new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888));
+        RecyclerView list = RedEnvelopeCalls.runUntil(() -> {
+            host.getWindow().getDecorView().draw(frame);
+            return listOnScreen(host.getWindow().getDecorView(), "读书笔记第11篇");
+        });
+        // At the first page's end the next page is asked for. The stand-in answers under its
+        // lock: held, the page lands while a finger draws the list up again, and the finger goes
+        // on at once (the head row and the eleven posts on the list, no frame in between).
+        synchronized (circle) {
+            drawToEnd(list);
+        }
+        drawUp(list, () -> {
+            for (int i = 0; i < 1500 && list.getAdapter().getItemCount() < 1 + 11; i++) {
+                if (!shadowOf(Looper.getMainLooper()).isIdle()) {
+                    shadowOf(Looper.getMainLooper()).runOneTask();
+                } else {
+                    try {
+                        Thread.sleep(10);
+                    } catch (InterruptedException e) {
+                        Thread.currentThread().interrupt();
+                    }
+                }
+            }
+        });
+        drawToEnd(list);
+        List<String> notes = new ArrayList<>();
+        collect(list, notes);
+        notes.removeIf(text -> !text.startsWith("读书笔记第"));
+        assertEquals(notes.toString(), Arrays.asList("读书笔记第2篇", "读书笔记第1篇"), notes.subList(notes.size() - 2, notes.size()));
+    }
+
+    /** The list that lies on the screen, from its left edge, and has a row with the text; else null. */
+    private static RecyclerView listOnScreen(View view, String text) {
+        if (!view.isShown()) return null;
+        if (view instanceof RecyclerView) {
+            int[] at = new int[2];
+            view.getLocationInWindow(at);
+            List<String> texts = new ArrayList<>();
+            collect(view, texts);
+            return at[0] == 0 && texts.contains(text) ? (RecyclerView) view : null;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            RecyclerView found = listOnScreen(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** A finger drawn up the list, from near its bottom to near its top, until it goes no further. */
+    private static void drawToEnd(RecyclerView list) {
+        for (int i = 0; i < 20 && list.canScrollVertically(1); i++) {
+            drawUp(list, () -> { });
+        }
+    }
+
+    /** A finger drawn up the list from near its bottom to near its top, halfway doing the given; the frames after. */
+    private static void drawUp(RecyclerView list, Runnable halfway) {
+        int[] at = new int[2];
+        list.getLocationInWindow(at);
+        float x = at[0] + list.getWidth() / 2f, from = at[1] + list.getHeight() - 20, to = at[1] + 20;
+        long down = SystemClock.uptimeMillis();
+        list.getRootView().dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, from, 0));
+        for (int step = 1; step <= 10; step++) {
+            if (step == 6) halfway.run();
+            list.getRootView().dispatchTouchEvent(MotionEvent.obtain(down, down + step * 50, MotionEvent.ACTION_MOVE, x, from + (to - from) * step / 10, 0));
+        }
+        list.getRootView().dispatchTouchEvent(MotionEvent.obtain(down, down + 550, MotionEvent.ACTION_UP, x, to, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    /** On the main screen, which opens on its circle tab, a finger on the channel of this name. */
+    private static void tapChannel(MainTabActivity host, String name) {
         TabLayout tabs = host.findViewById(CircleResources.Id.mimeno_circle_home_tab);
         int at = RedEnvelopeCalls.runUntil(() -> {
             for (int i = 0; i < tabs.getTabCount(); i++) {
-                if ("深圳号".contentEquals(tabs.getTabAt(i).getText())) return i;
+                if (name.contentEquals(tabs.getTabAt(i).getText())) return i;
             }
             return null;
         });
         RedEnvelopeCalls.fingerTap(((ViewGroup) tabs.getChildAt(0)).getChildAt(at));
+    }
+
+    /**
+     * On the main screen, which opens on its circle tab, a finger on the 深圳号 channel; the
+     * 深圳号 entrance on its row, once it shows.
+     */
+    public static View shenzhenHaoEntrance(MainTabActivity host) {
+        tapChannel(host, "深圳号");
         // The pager slides to the tab as frames are drawn; the channel lists the 深圳号 posts and its entrances.
         Canvas frame = new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888));
         return RedEnvelopeCalls.runUntil(() -> {
