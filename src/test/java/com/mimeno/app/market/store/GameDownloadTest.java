@@ -6,31 +6,48 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.view.View;
 import android.widget.Button;
+import android.widget.ProgressBar;
+import android.widget.TextView;
 
 import com.mimeno.app.market.dao.factory.DaoFactory;
+import com.mimeno.app.market.entity.DynamicInitSC;
+import com.mimeno.app.market.http.HttpUrls;
 import com.mimeno.app.market.bean.DownloadBean;
 import com.mimeno.app.market.util.FileAppUtil;
 import com.mimeno.app.market.util.ActivityNavigator;
 import com.mimeno.app.market.util.DownloadController;
 import com.mimeno.app.market.util.GameDownloadManager;
 import com.mimeno.app.market.R;
+import com.mimeno.app.redenvelope.RedEnvelopeCalls;
+import com.mimeno.common.download.DownloadManagerHolder;
 import com.mimeno.stubs.backend.BackendServer;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -118,6 +135,80 @@ public class GameDownloadTest {
         assertEquals("打开", open.getText().toString());
         open.performClick();
         assertEquals(main, shadowOf(app).getNextStartedActivity().getComponent());
+    }
+
+    /**
+     * Issue 113: the game's page opened again while its package downloads shows how much of it is
+     * done, downloaded over total: half of it, 50%, on the text and on the bar.
+     */
+    @Test
+    public void pageOpenedAgainWhileDownloadingShowsTheShareDownloaded() throws Exception {
+        Application app = StoreScreens.onWifiWithRoom();
+        // A CDN that sends the first half of a 128 KiB package and holds the rest back until let go.
+        CountDownLatch rest = new CountDownLatch(1);
+        HttpServer cdn = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        ExecutorService answering = Executors.newCachedThreadPool();
+        cdn.setExecutor(answering);
+        cdn.createContext("/app/apk/game4.apk", exchange -> {
+            try (OutputStream body = exchange.getResponseBody()) {
+                exchange.sendResponseHeaders(200, 128 * 1024);
+                body.write(new byte[64 * 1024]);
+                body.flush();
+                rest.await(30, TimeUnit.SECONDS);
+                body.write(new byte[64 * 1024]);
+            } catch (IOException | InterruptedException e) {
+                // The app stopped reading.
+            }
+        });
+        cdn.start();
+        DynamicInitSC.DynamicData hosts = new DynamicInitSC.DynamicData();
+        hosts.cdnHost = "http://127.0.0.1:" + cdn.getAddress().getPort() + "/app";
+        HttpUrls.refreshDynamicUrls(hosts);
+        String url = hosts.cdnHost + "/apk/game4.apk";
+        try {
+            ActivityNavigator.getInstance().openGameDetail(app, "4");
+            Activity detail = shownPage(app);
+            tapBar(detail);
+            RedEnvelopeCalls.runUntil(() -> "50%".equals(status(detail).getText().toString()) ? true : null);
+
+            ActivityNavigator.getInstance().openGameDetail(app, "4");
+            Activity again = shownPage(app);
+            ProgressBar bar = again.findViewById(R.id.mimeno_item_game_progress_btn).findViewById(R.id.pb_down_loader_status_progress);
+            assertEquals("50%", status(again).getText().toString());
+            assertEquals(bar.getMax() / 2, bar.getProgress());
+            // Paused there, the download ends with the test.
+            RedEnvelopeCalls.allowTap();
+            tapBar(again);
+        } finally {
+            rest.countDown();
+            RedEnvelopeCalls.runUntil(() -> DownloadManagerHolder.getInstance().isRunning(url) ? null : true);
+            cdn.stop(0);
+            answering.shutdownNow();
+            hosts.cdnHost = BackendServer.get().url() + "/app";
+            HttpUrls.refreshDynamicUrls(hosts);
+        }
+    }
+
+    /** The page the app started last, shown in its window, once its requests have answered. */
+    @SuppressWarnings("unchecked")
+    private static Activity shownPage(Application app) throws Exception {
+        Intent started = shadowOf(app).getNextStartedActivity();
+        Class<Activity> type = (Class<Activity>) Class.forName(started.getComponent().getClassName());
+        Activity page = Robolectric.buildActivity(type, started).setup().visible().get();
+        StoreScreens.settle();
+        return page;
+    }
+
+    /** A finger's tap on the game's download bar, where it shows on the page. */
+    private static void tapBar(Activity page) {
+        View bar = page.findViewById(R.id.mimeno_item_game_progress_btn).findViewById(R.id.pb_down_loader_status_progress);
+        Rect seen = new Rect();
+        assertTrue(bar.isShown() && bar.getGlobalVisibleRect(seen));
+        RedEnvelopeCalls.touch(bar, seen);
+    }
+
+    private static TextView status(Activity page) {
+        return page.findViewById(R.id.mimeno_item_game_progress_btn).findViewById(R.id.iv_down_loader_status_text);
     }
 
     @Test
