@@ -325,6 +325,7 @@ public class ShenZhenHaoScreenTest {
     @Config(application = MimenoApplication.class, qualifiers = "w360dp-h1600dp")
     public void theSearchListsTheArticleWhoseTitleHoldsTheWord() throws Exception {
         Activity channel = shenzhenHaoFromTheStart();
+        RedEnvelopeCalls.allowTap();
         RedEnvelopeCalls.fingerTap(channel.findViewById(R.id.tv_search));
         Activity search = open(shadowOf(channel).getNextStartedActivity());
         EditText input = ((SearchView) search.findViewById(R.id.mimeno_main_search_view)).getContentEt();

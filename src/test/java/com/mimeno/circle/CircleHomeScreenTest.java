@@ -203,11 +203,19 @@ public class CircleHomeScreenTest {
     public static View shenzhenHaoEntrance(MainTabActivity host) {
         tapChannel(host, "深圳号");
         // The pager slides to the tab as frames are drawn; the channel lists the 深圳号 posts and its entrances.
+        // It is taken once it stands still from one frame to the next, the slide over.
         Canvas frame = new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888));
+        int[] last = {-1, -1};
         return RedEnvelopeCalls.runUntil(() -> {
             host.getWindow().getDecorView().draw(frame);
             View found = host.findViewById(ResourceIds.id.mimeno_circle_center_tv);
-            return found != null && found.isShown() && found.getGlobalVisibleRect(new Rect()) ? found : null;
+            if (found == null || !found.isShown() || !found.getGlobalVisibleRect(new Rect())) return null;
+            int[] at = new int[2];
+            found.getLocationOnScreen(at);
+            boolean still = at[0] == last[0] && at[1] == last[1];
+            last[0] = at[0];
+            last[1] = at[1];
+            return still ? found : null;
         });
     }
 
