@@ -6,7 +6,9 @@ import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -21,6 +23,7 @@ import com.mimeno.app.market.MimenoApplication;
 import com.mimeno.app.market.activity.MainTabActivity;
 import com.mimeno.app.redenvelope.RedEnvelopeCalls;
 import com.mimeno.circle.ui.home.fragment.CircleHomeFragment;
+import com.mimeno.circle.ui.home.fragment.CircleTabFragment;
 import com.mimeno.common.res.ResourceIds;
 import com.mimeno.cpa.openapi.CpaOwnedSdk;
 import com.mimeno.movie.MediaCalls;
@@ -34,6 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -203,13 +207,18 @@ public class CircleHomeScreenTest {
     public static View shenzhenHaoEntrance(MainTabActivity host) {
         tapChannel(host, "深圳号");
         // The pager slides to the tab as frames are drawn; the channel lists the 深圳号 posts and its entrances.
-        // It is taken once it stands still from one frame to the next, the slide over.
+        // It is taken once the channel's first page is listed: posts shown from the channel's cache
+        // are replaced when the page comes, which builds the entrance row anew, and a tap on the old
+        // row is lost. And once it stands still from one frame to the next, the slide over.
         Canvas frame = new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888));
         int[] last = {-1, -1};
         return RedEnvelopeCalls.runUntil(() -> {
             host.getWindow().getDecorView().draw(frame);
+            List<String> texts = new ArrayList<>();
+            collect(host.getWindow().getDecorView(), texts);
             View found = host.findViewById(ResourceIds.id.mimeno_circle_center_tv);
-            if (found == null || !found.isShown() || !found.getGlobalVisibleRect(new Rect())) return null;
+            if (!texts.contains("地铁20号线周一开通，东部新增八个站") || cacheShown(host.getSupportFragmentManager())
+                    || found == null || !found.isShown() || !found.getGlobalVisibleRect(new Rect())) return null;
             int[] at = new int[2];
             found.getLocationOnScreen(at);
             boolean still = at[0] == last[0] && at[1] == last[1];
@@ -217,6 +226,23 @@ public class CircleHomeScreenTest {
             last[1] = at[1];
             return still ? found : null;
         });
+    }
+
+    /** Whether a shown channel lists the posts of its cache, its first page not yet come. */
+    private static boolean cacheShown(FragmentManager fragments) {
+        for (Fragment fragment : fragments.getFragments()) {
+            try {
+                if (fragment instanceof CircleTabFragment && fragment.getUserVisibleHint()) {
+                    Field cacheLoaded = CircleTabFragment.class.getDeclaredField("cacheLoaded");
+                    cacheLoaded.setAccessible(true);
+                    if (cacheLoaded.getBoolean(fragment)) return true;
+                }
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+            if (fragment.isAdded() && cacheShown(fragment.getChildFragmentManager())) return true;
+        }
+        return false;
     }
 
     /**
