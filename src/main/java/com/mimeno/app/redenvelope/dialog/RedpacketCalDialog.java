@@ -198,9 +198,9 @@ public class RedpacketCalDialog extends Dialog {
                     RedEnvelopePrefs.getInstance().setRedShower(result.getData().getRedpacketactivity().getActivityid());
                     long currentTime = Long.parseLong(result.getData().getRedpacketactivity().getCurrentservertime());
                     long startTime = Long.parseLong(result.getData().getRedpacketactivity().getStarttime());
-                    // Absolute difference, so the countdown is the distance between server time
-                    // and start time whichever comes first. It is 0 only when they are equal.
-                    long countDown = Math.abs(currentTime - startTime);
+                    // Time left from server time until start time. It is 0 or less once the start
+                    // time has been reached or passed.
+                    long countDown = startTime - currentTime;
                     if (countDown <= 0) {
                         calTipsText.setText("活动已结束");
                         countdown.setVisibility(View.GONE);
@@ -263,6 +263,7 @@ public class RedpacketCalDialog extends Dialog {
                 // 重试超过次数后保存失败记录并放弃
                 if (retryCount.get() > 3) {
                     retryCount.set(0);
+                    MainHandler.getInstance().removeCallbacks(settleToast);
                     String stockIds = RedEnvelopePrefs.getInstance().getRedShowerStockIds();
                     RedEnvelopePrefs.getInstance().putRedShowerUpFail(storedKey, stockIds);
                     RedEnvelopePrefs.getInstance().clearRedShowerStockIds();
