@@ -75,8 +75,9 @@ class WelcomeRedEnvelopeDialog(context: Context?) : Dialog(context, R.style.cust
     }
 
     private fun requestReward() {
-        // Reading this throws if handleUri never parsed a payload. Without encrypted parameters,
+        // Without a parsed payload or without encrypted parameters,
         // no request is sent and no result dialog appears.
+        if (!::welcomeDialogBean.isInitialized) return
         val encryptBean = welcomeDialogBean.encryptParams
         if (null != encryptBean) {
             val encryptData = encryptBean.encryptData
@@ -89,8 +90,6 @@ class WelcomeRedEnvelopeDialog(context: Context?) : Dialog(context, R.style.cust
 
                     override fun onFailure(error: Throwable?, code: Int, message: String?, isNetWork: Boolean) {
                         ToastUtil.getInstance().showToast("领取失败")
-                        // The result dialog still opens after a failed claim, following the toast.
-                        showResultDialog()
                     }
                 })
         }
