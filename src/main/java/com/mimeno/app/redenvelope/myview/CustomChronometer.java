@@ -183,6 +183,8 @@ public class CustomChronometer extends AntiClockWise {
             canvas.drawRoundRect(itemRect, roundRectRadius, roundRectRadius, borderPaint);
             // A colon is drawn for each even index after 0, for example boxes 2 and 4 of six.
             if (i != 0 && i % 2 == 0) {
+                textBounds.setEmpty();
+                colonPaint.getTextBounds(":", 0, 1, textBounds);
                 canvas.drawText(":", itemWidth * i / 5f + (i * 2 + 1) * itemWidth / 2f + getPaddingLeft()- textBounds.width()/2f, getPaddingTop() + itemHeight / 2f + textBounds.height()/2f, colonPaint);
             }
         }
