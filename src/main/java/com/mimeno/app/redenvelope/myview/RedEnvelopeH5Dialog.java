@@ -141,7 +141,10 @@ public class RedEnvelopeH5Dialog extends Dialog implements PageCallback, BaseCal
     @Override
     public void onLoadUrlWithTitle(String id, String title) {
         // The page stays paused while the card dialog is open. Only onCardUpgradeResult with
-        // "success" resumes it.
+        // "success" resumes it. Without page data no card dialog is shown.
+        if (pageData == null) {
+            return;
+        }
         webView.pauseWebView();
         AvailableCardsDialog availableCardsDialog = new AvailableCardsDialog(getContext(), id, MapConverter.toIntArrayMap(pageData.viewMap), title, this);
         availableCardsDialog.show();
@@ -173,7 +176,7 @@ public class RedEnvelopeH5Dialog extends Dialog implements PageCallback, BaseCal
     public void onLoadUrl(String id) {
         // The position ids come from pageData's header, not from the page. No request is made if
         // they are missing or empty.
-        Map<String, String> header = pageData.header;
+        Map<String, String> header = pageData == null ? null : pageData.header;
         if (header != null) {
             String positionIds = header.get("redPacketPositionIds");
             if (TextUtils.isEmpty(positionIds)) {
@@ -192,7 +195,7 @@ public class RedEnvelopeH5Dialog extends Dialog implements PageCallback, BaseCal
     public void onScript(String useGold) {
         // The gold amount comes from the header and must parse as an integer. The page's argument
         // is used as the unlock id.
-        Map<String, String> header = pageData.header;
+        Map<String, String> header = pageData == null ? null : pageData.header;
         if (header != null) {
             String targetGold = header.get("useGold");
             if (TextUtils.isEmpty(targetGold)) {
