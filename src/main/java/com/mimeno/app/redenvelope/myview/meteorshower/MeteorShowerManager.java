@@ -63,7 +63,7 @@ public class MeteorShowerManager {
      * 下落的是红包
      * @param packetData
      */
-    public void addRedPacket(RedPacketListEntity.DataBean packetData){
+    public synchronized void addRedPacket(RedPacketListEntity.DataBean packetData){
         // After stop(), new sprites are ignored until init clears the flag.
         if (stopped) {
             return;
@@ -79,7 +79,7 @@ public class MeteorShowerManager {
      * @param startY Y起点
      * @param angle 角度
      */
-    public void addLine(int startX, int startY, double angle){
+    public synchronized void addLine(int startX, int startY, double angle){
         if (stopped) {
             return;
         }
@@ -104,7 +104,7 @@ public class MeteorShowerManager {
     public void onTick(int duration) {
     }
 
-    public void draw(Canvas canvas) {
+    public synchronized void draw(Canvas canvas) {
         if (stopped) {
             return;
         }
@@ -122,7 +122,7 @@ public class MeteorShowerManager {
      * Finished sprites are collected first and removed afterwards, so the list is not changed
      * during the scan. Each one is released before it is removed.
      */
-    public void removeFinished() {
+    public synchronized void removeFinished() {
         List<MeteorSprite> finishedList = new ArrayList<>();
         int scale = sprites.size();
         for (int i = 0; i < scale; i++) {
@@ -142,7 +142,7 @@ public class MeteorShowerManager {
      * Returns the first active sprite in insertion order that contains the point. Any exception is
      * swallowed and gives null.
      */
-    public MeteorSprite findSpriteAt(float x, float y) {
+    public synchronized MeteorSprite findSpriteAt(float x, float y) {
         try {
             int scale = sprites.size();
             for (int i = 0; i < scale; i++) {
@@ -157,12 +157,12 @@ public class MeteorShowerManager {
         return null;
     }
 
-    public void stop() {
+    public synchronized void stop() {
         stopped = true;
         release();
     }
 
-    public void release() {
+    public synchronized void release() {
         if (sprites != null && !sprites.isEmpty()) {
             int size = sprites.size();
             for (int i = 0; i < size; i++) {
