@@ -33,8 +33,8 @@ public class MeteorShowerSurface extends SurfaceView implements SurfaceHolder.Ca
     private SurfaceHolder holder;
     private ExposureTracker gameTimer;
     private ExposureTracker startCountDownTimer;
-    private boolean gameOver = false;
-    private boolean paused = false;
+    private volatile boolean gameOver = false;
+    private volatile boolean paused = false;
     private int meteorCount = 300;
     /**
      * Defaults: 300 meteors over 60000 ms, which is one every 200 ms.
@@ -286,7 +286,7 @@ public class MeteorShowerSurface extends SurfaceView implements SurfaceHolder.Ca
                         Thread.sleep(1000);
                         continue;
                     }
-                    if (meteorIndex.get() < meteorDataList.size() - 1) {
+                    if (meteorIndex.get() < meteorDataList.size()) {
                         RedPacketListEntity.DataBean dataBean = meteorDataList.get(meteorIndex.get());
                         DyLog.logDebug(TAG, "redPos:" + meteorIndex.get() + ", id:" + dataBean.getId());
                         meteorManager.addRedPacket(dataBean);
@@ -303,7 +303,7 @@ public class MeteorShowerSurface extends SurfaceView implements SurfaceHolder.Ca
                 }
                 DyLog.logDebug(TAG, "addMeteorThread isGameOver:" + gameOver + ",");
             } catch (Exception e) {
-
+                e.printStackTrace();
             }
 
         }
@@ -335,16 +335,19 @@ public class MeteorShowerSurface extends SurfaceView implements SurfaceHolder.Ca
 
                         }
                         long startTime = System.currentTimeMillis();
-                        canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
-                        meteorManager.draw(canvas);
-                        holder.unlockCanvasAndPost(canvas);
+                        try {
+                            canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
+                            meteorManager.draw(canvas);
+                        } finally {
+                            holder.unlockCanvasAndPost(canvas);
+                        }
                         long usedTime = System.currentTimeMillis() - startTime;
                         DyLog.logDebug(TAG, "draw cost time : " + usedTime);
                     }
                 }
                 DyLog.logDebug(TAG, "drawThread isGameOver:" + gameOver + ",");
             } catch (Exception e) {
-
+                e.printStackTrace();
             }
             // After the loop ends, it waits a second before stopping the manager.
             try {
