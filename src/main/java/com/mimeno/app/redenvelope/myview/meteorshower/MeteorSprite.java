@@ -98,9 +98,9 @@ public abstract class MeteorSprite {
 
     protected Bitmap scaleBitmap(Bitmap original, int newWidth, boolean clear) {
         // Height keeps the aspect ratio using integer math. Example: 200×300 scaled to 64 wide
-        // gives 64×96. With clear set, the original is recycled and must not be used again.
+        // gives 64×96. With clear set, the original is recycled unless it is the returned bitmap.
         Bitmap newBitmap = Bitmap.createScaledBitmap(original, newWidth, original.getHeight() * newWidth / original.getWidth(), false);
-        if (clear) {
+        if (clear && newBitmap != original) {
             original.recycle();
         }
         return newBitmap;
