@@ -71,12 +71,13 @@ public class AuthorSearcheResultActivity extends DyBaseActivity {
         String content = searchView.getSearchText();
         if (TextUtils.isEmpty(content)) {
             ToastUtil.getInstance().show("请输入搜索内容");
+            return;
         }
 
         if (allFriends != null && allFriends.size() > 0) {
             for (FriendsListBean friendsListBean : allFriends) {
                 //备注名或ID包含搜索内容
-                if (!TextUtils.isEmpty(content) && friendsListBean.remarkName.contains(content) || (friendsListBean.id + "").contains(content)) {
+                if (!TextUtils.isEmpty(content) && (friendsListBean.remarkName.contains(content) || (friendsListBean.id + "").contains(content))) {
                     searchResults.add(friendsListBean);
                     adapter.setNewData(searchResults);
                 }
