@@ -226,7 +226,7 @@ public class FriendApplyMoreActivity extends DyBaseActivity implements FriendApp
                     }
                 });
                 deleteDialog.show();
-                return false;
+                return true;
             }
         });
 
@@ -278,12 +278,13 @@ public class FriendApplyMoreActivity extends DyBaseActivity implements FriendApp
         List<FriendApplyBean> friendApplyBeanList = friendApplyDataList.dataList;
         if (friendApplyBeanList == null) {
             // A missing or empty first page swaps the list for the permission or empty layout. A
-            // later page with a null list changes nothing on screen.
+            // null list ends the loading state the same way a failure does.
             if (firstPage) {
                 contentLayout.setVisibility(View.GONE);
                 permissionLayout.setVisibility(View.VISIBLE);
                 emptyImage.setVisibility(View.VISIBLE);
             }
+            onLoadMoreResult(firstPage);
         } else {
             if (firstPage) {
                 if (friendApplyBeanList.isEmpty()) {
@@ -296,9 +297,10 @@ public class FriendApplyMoreActivity extends DyBaseActivity implements FriendApp
                     emptyImage.setVisibility(View.GONE);
                 }
             }
-            // "More" is this page's size compared with totalData. For example, 10 rows against
-            // totalData 25 keeps paging, while 25 against 25 stops it.
-            onPageLoadedInPlace(firstPage, friendApplyBeanList, friendApplyBeanList.size() < friendApplyDataList.totalData, false);
+            // "More" is the number of rows loaded so far compared with totalData. For example, 10
+            // rows against totalData 25 keeps paging, while 25 against 25 stops it.
+            int loadedCount = (firstPage || adapter == null ? 0 : adapter.getDataCount()) + friendApplyBeanList.size();
+            onPageLoadedInPlace(firstPage, friendApplyBeanList, loadedCount < friendApplyDataList.totalData, false);
         }
     }
 
