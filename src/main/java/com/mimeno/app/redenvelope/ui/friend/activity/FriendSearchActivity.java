@@ -26,6 +26,7 @@ import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -49,6 +50,7 @@ public class FriendSearchActivity extends BaseActivity implements View.OnClickLi
 
     private FriendViewModelFactory viewModelFactory;
     private FriendViewModel viewModel;
+    private Disposable queryDisposable;
 
 
     @Override
@@ -122,8 +124,8 @@ public class FriendSearchActivity extends BaseActivity implements View.OnClickLi
     @SuppressLint("CheckResult")
     private void queryFriends(String keyword) {
         // Emits a single list and never completes. Results are delivered on the main thread via
-        // AndroidSchedulers, and the subscription is not kept.
-        Observable.create(new ObservableOnSubscribe<List<Friend>>() {
+        // AndroidSchedulers, and the subscription is kept so the next search can dispose it.
+        queryDisposable = Observable.create(new ObservableOnSubscribe<List<Friend>>() {
             @Override
             public void subscribe(ObservableEmitter<List<Friend>> emitter) throws Exception {
                 emitter.onNext(viewModel.queryFriends(keyword));
@@ -153,6 +155,9 @@ public class FriendSearchActivity extends BaseActivity implements View.OnClickLi
     private void doSearch(String keyword, boolean showToast) {
         // Cleared first, so an empty keyword leaves the list empty and earlier results never
         // linger.
+        if (queryDisposable != null) {
+            queryDisposable.dispose();
+        }
         adapter.clear();
         if (!TextUtils.isEmpty(keyword)) {
             queryFriends(keyword);
