@@ -54,6 +54,7 @@ public class InvitePhoneBookFriendsActivity extends BaseActivity implements Sync
 
     private ContentObserver smsObserver;
     private SyncContactsListBean selectedContact;
+    private long selectedTime;
     /**
      * Only "1" switches the list into pick mode in initData. Any other value, including null,
      * keeps the invite behaviour.
@@ -152,6 +153,7 @@ public class InvitePhoneBookFriendsActivity extends BaseActivity implements Sync
                     // The tapped row is kept in selectedContact so that onActivityResult and the
                     // SMS observer can act on it later.
                     selectedContact = (SyncContactsListBean) InvitePhoneBookFriendsActivity.this.adapter.getItem(position);
+                    selectedTime = System.currentTimeMillis();
                     if (null == selectedContact) return;
                     // Tapping the invite text acts on invitedStatus: 4 invites and 5 opens the
                     // user's page of the contact's account (friendUserId). Other values do nothing.
@@ -171,6 +173,7 @@ public class InvitePhoneBookFriendsActivity extends BaseActivity implements Sync
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 selectedContact = (SyncContactsListBean) InvitePhoneBookFriendsActivity.this.adapter.getItem(position);
+                selectedTime = System.currentTimeMillis();
                 if (null == selectedContact) return;
                 // A tap on the row itself invites only when invitedStatus is 1.
                 switch (selectedContact.invitedStatus) {
@@ -276,10 +279,10 @@ public class InvitePhoneBookFriendsActivity extends BaseActivity implements Sync
             public void onChange(boolean selfChange, Uri uri) {
                 Cursor cursor = null;
                 try {
-                    // Every change rescans the whole outbox, not only the newest message, so an
-                    // old matching message matches again on later changes.
+                    // Every change rescans the outbox messages dated from the latest selection on,
+                    // so a matching message sent since then matches again on later changes.
                     cursor = getContentResolver().query(Uri.parse("content://sms/outbox"),
-                            null, null, null, null);
+                            null, "date >= ?", new String[]{String.valueOf(selectedTime)}, null);
                     if (cursor != null) {
                         while (cursor.moveToNext()) {
                             String smsContent = cursor.getString(cursor.getColumnIndex("body"));
