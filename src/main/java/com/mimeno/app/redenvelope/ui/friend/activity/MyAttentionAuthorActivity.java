@@ -71,9 +71,9 @@ public class MyAttentionAuthorActivity extends BaseActivity {
             public void onTouchingLetterChanged(String s) {
                 int position = adapter.findCatalogPosition(s.charAt(0));
                 if (position != -1) {
-                    // Scrolls one row past the adapter's position for the letter: a first row for
-                    // "C" at 5 scrolls to 6. The phone-book list uses the position as is.
-                    recyclerView.scrollToPosition(position + 1);
+                    // Scrolls to the adapter's position for the letter: a first row for "C" at 5
+                    // scrolls to 5. The phone-book list uses the position as is too.
+                    recyclerView.scrollToPosition(position);
                 }
             }
         });
@@ -143,7 +143,7 @@ public class MyAttentionAuthorActivity extends BaseActivity {
             }
 
             public void handleAuthors(AttentionAuthorDataSC response){
-                List<AttentionAuthorDataSC.AttentionAuthorListBean> dataList=response.Data;
+                List<AttentionAuthorDataSC.AttentionAuthorListBean> dataList=response==null?null:response.Data;
                 if(   response==null||dataList ==null)
                 {
                     emptyView.setVisibility(View.VISIBLE);
