@@ -65,8 +65,7 @@ public class UserSearchActivity extends BaseActivity implements View.OnClickList
             resultList.setAdapter(adapter);
         }
 
-        // Read only once, here. It fixes both the labels and what openButton does for the life of
-        // this screen.
+        // Read here and again in onResume. It sets both the labels and what openButton does.
         hasPermission = ContactsPermissionHelper.getInstance().hasContactsAccess();
         if (!hasPermission) {
             tipsView.setText(getString(RedEnvelopeRes.StringRes2.mimeno_common_contact_apply_permission_tips));
@@ -80,6 +79,19 @@ public class UserSearchActivity extends BaseActivity implements View.OnClickList
     @Override
     protected void initUI() {
         searchEdit.requestFocus();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        hasPermission = ContactsPermissionHelper.getInstance().hasContactsAccess();
+        if (!hasPermission) {
+            tipsView.setText(getString(RedEnvelopeRes.StringRes2.mimeno_common_contact_apply_permission_tips));
+            openButton.setText("去开启");
+        } else {
+            tipsView.setText("添加或邀请通讯录的好友");
+            openButton.setText("打开通讯录");
+        }
     }
 
     @Override
