@@ -82,6 +82,7 @@ public class FriendMayKnowAdapter extends BaseQuickAdapter {
         // Source type 1 replaces the level text with a contacts label. Otherwise the level line is
         // hidden when wealthValue is empty.
         if (item.getExistingSourceType() == 1) {
+            helper.setVisible(RedEnvelopeRes.ViewIds.mimeno_fragment_friend_bless_item_luck_value, true);
             helper.setText(RedEnvelopeRes.ViewIds.mimeno_fragment_friend_bless_item_luck_value, "来自通讯录好友");
         } else {
             if (TextUtils.isEmpty(item.getWealthValue())) {
@@ -138,10 +139,12 @@ public class FriendMayKnowAdapter extends BaseQuickAdapter {
             gridViewFriendUnderstanding.setVisibility(View.VISIBLE);
         }
 
-        // When the count is 0, the text is not set, so the view keeps whatever it showed before.
+        // When the count is 0, the text is cleared.
         if (item.getKnowPersonCount() > 0) {
             helper.setText(RedEnvelopeRes.ViewIds.tv_friend_understanding_num, "你们有" +
                     item.getKnowPersonCount() + "个共同的好友");
+        } else {
+            helper.setText(RedEnvelopeRes.ViewIds.tv_friend_understanding_num, "");
         }
 
         // The toggle appears only with more than 2 mutual friends, because the collapsed grid
