@@ -65,7 +65,7 @@ public class FriendsListAdapter extends BaseQuickAdapter<FriendsListBean, BaseVi
         // letter, so each letter gets one header. bean.catalog must be non-null and non-empty, or
         // charAt(0) throws.
         int position = holder.getClickPosition();
-        if (position == findCatalogPosition(bean.catalog.charAt(0))) {
+        if (position == findCatalogPosition(bean.catalog.toUpperCase().charAt(0))) {
             catalogTitleLayout.setVisibility(View.VISIBLE);
             catalogText.setText(bean.catalog);
         } else {
