@@ -95,8 +95,8 @@ public class ApprenticeViewPagerFragment extends DyBaseFragment {
                 }
                 loading = false;
                 if (response != null && response.Data != null) {
-                    //数量相同不更新
-                    if (friendsAdapter.getDataCount() == response.Data.size()) {
+                    //都为空不更新
+                    if (friendsAdapter.getDataCount() == 0 && response.Data.isEmpty()) {
                         return;
                     }
                     List<ApprenticeSC.ApprenticeListData> newFriends = response.Data;
@@ -181,7 +181,7 @@ public class ApprenticeViewPagerFragment extends DyBaseFragment {
     public void onLogout() {
         super.onLogout();
         // After clearing, the adapter count is 0, so the next non-empty load is not skipped by the
-        // equal-count check.
+        // empty-list check.
         friendsAdapter.clearData();
         updateCountText();
     }
