@@ -13,6 +13,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.text.Html;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -159,7 +160,7 @@ public class ContactsFragment extends BaseFragment implements View.OnClickListen
         fragments.add(friendFragment);
         fragments.add(apprenticeFragment);
         fragments.add(customerFragment);
-        ContactsPagerAdapter adapter = new ContactsPagerAdapter(getFragmentManager());
+        ContactsPagerAdapter adapter = new ContactsPagerAdapter(getChildFragmentManager());
         viewPager.setCurrentItem(0);
         viewPager.setAdapter(adapter);
         tabLayout.setupWithViewPager(viewPager);
@@ -514,6 +515,20 @@ public class ContactsFragment extends BaseFragment implements View.OnClickListen
         @Override
         public Fragment getItem(int position) {
             return fragments.get(position);
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            fragments.set(position, fragment);
+            if (position == 0) {
+                friendFragment = (FriendViewPagerFragment) fragment;
+            } else if (position == 1) {
+                apprenticeFragment = (ApprenticeViewPagerFragment) fragment;
+            } else if (position == 2) {
+                customerFragment = (AwakenCustomerFragment) fragment;
+            }
+            return fragment;
         }
 
         @Override
