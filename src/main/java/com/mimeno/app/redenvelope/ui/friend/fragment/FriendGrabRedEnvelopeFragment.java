@@ -266,7 +266,6 @@ public class FriendGrabRedEnvelopeFragment extends DyBaseFragment
         } else {
             bean.catalog = StringUtils.getIndexLetter(bean.userNamePinYin);
         }
-        bean.catalog = StringUtils.getIndexLetter(bean.userNamePinYin);
         friendsAdapter.getData().add(bean);
         // The list is sorted again after every insert so each letter's entries stay grouped for
         // findCatalogPosition.
