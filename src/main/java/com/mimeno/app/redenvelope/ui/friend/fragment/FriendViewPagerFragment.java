@@ -147,7 +147,6 @@ public class FriendViewPagerFragment extends BaseFragment {
         } else {
             data.catalog = StringUtils.getIndexLetter(data.userNamePinYin);
         }
-        data.catalog = StringUtils.getIndexLetter(data.userNamePinYin);
         // Without an adapter the friend is not shown, but the count update and sync still run.
         if(adapter != null) {
             adapter.getData().add(data);
