@@ -214,14 +214,11 @@ public class SyncContactsPresenter extends BasePresenter<SyncContactsView> {
             phones.close();
         }
 
-        // The cache is rewritten only when some number remains. If none remain, the old cache is
-        // kept while all its entries are reported as removed.
-        if (!newBookList.isEmpty()) {
-            PhoneBookListSC sc = new PhoneBookListSC();
-            sc.Data   = newBookList;
-            String newJson = JsonHelper.getInstance().toJson(sc);
-            RedEnvelopePrefs.getInstance().setPhoneBookData(newJson);
-        }
+        // The new cache is built even when no number remains, and is stored once the upload
+        // succeeds.
+        PhoneBookListSC sc = new PhoneBookListSC();
+        sc.Data   = newBookList;
+        String newJson = JsonHelper.getInstance().toJson(sc);
 
         // Cached keys missing from this scan are reported with type 2.
         for (Map.Entry<String, PhoneBookListData> entry : cachePhoneMap.entrySet()) {
@@ -234,17 +231,22 @@ public class SyncContactsPresenter extends BasePresenter<SyncContactsView> {
 
         // "2" goes with a non-empty change list. "0" goes with an empty list when nothing changed.
         if (!changeBookList.isEmpty()) {
-            uploadContacts(changeBookList, "2");
+            uploadContacts(changeBookList, "2", newJson);
         } else {
             DyLog.logDebug("jdoe", "联系人无变化");
-            uploadContacts(new ArrayList<PhoneBookListData>(), "0");
+            uploadContacts(new ArrayList<PhoneBookListData>(), "0", newJson);
         }
     }
 
     /**
-     * Callers write the cache regardless of whether this upload is sent or succeeds.
+     * The full upload writes the cache regardless of whether this upload is sent or succeeds.
+     * The incremental sync writes it only after the upload succeeds.
      */
     public void uploadContacts(List<PhoneBookListData> contacts, String needResult) {
+        uploadContacts(contacts, needResult, null);
+    }
+
+    private void uploadContacts(List<PhoneBookListData> contacts, String needResult, final String cacheJson) {
         if (!NetworkUtil.isNetworkAvailable()) {
             if (mView != null) {
                 mView.showFailure(-1, context.getResources().getString(RedEnvelopeRes.StringRes.mimeno_network_not_available));
@@ -259,6 +261,9 @@ public class SyncContactsPresenter extends BasePresenter<SyncContactsView> {
             public void onSuccess(Object o) {
                 SyncContactsListDataSC sc = (SyncContactsListDataSC)o;
                 LoadingDialogManager.getInstance().dismiss();
+                if (cacheJson != null) {
+                    RedEnvelopePrefs.getInstance().setPhoneBookData(cacheJson);
+                }
                 // The flag is set only for a non-empty reply. An empty reply leaves it false, so
                 // the next sync does a full upload again.
                 if (sc != null && sc.Data != null && sc.Data.size() > 0) {
