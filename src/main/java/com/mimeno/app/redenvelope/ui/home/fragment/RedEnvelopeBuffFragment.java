@@ -155,7 +155,8 @@ public class RedEnvelopeBuffFragment extends BaseFragment implements View.OnClic
                 String[] bless_levelTitle = {"白银赐福", "白银赐福", "黄金赐福", "白金赐福"};
                 RedEnvelopeBuffEntity entity = new RedEnvelopeBuffEntity();
                 entity.buffType = 2;
-                entity.dialogTitle = bless_levelTitle[buffBean.blessStatus - 1];
+                int index = buffBean.blessStatus - 1;
+                entity.dialogTitle = bless_levelTitle[index < 0 || index >= bless_levelTitle.length ? 0 : index];
                 entity.dialogButtonText = buffBean.blessStatus == 1 ? "向好友求福" : "继续求福";
                 entity.toPage = 1;
                 new RedEnvelopeBuffDialog(getActivity(), entity);
