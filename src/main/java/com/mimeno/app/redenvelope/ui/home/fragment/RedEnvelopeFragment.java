@@ -202,7 +202,7 @@ public class RedEnvelopeFragment extends BaseFragment {
                     }
 
                     public int compareCoolingTime(RedEnvelopeInfoFriendBean first, RedEnvelopeInfoFriendBean second) {
-                        return first.coolingTime < second.coolingTime ? 1 : -1;
+                        return first.coolingTime < second.coolingTime ? 1 : (first.coolingTime == second.coolingTime ? 0 : -1);
                     }
                 });
                 for (int i = 0; i < redEnvelopeInfo.friendResult.size(); i++) {
@@ -241,7 +241,7 @@ public class RedEnvelopeFragment extends BaseFragment {
                     }
 
                     public int compareCoolingTime(RedEnvelopeInfoFriendBean first, RedEnvelopeInfoFriendBean second) {
-                        return first.coolingTime < second.coolingTime ? 1 : -1;
+                        return first.coolingTime < second.coolingTime ? 1 : (first.coolingTime == second.coolingTime ? 0 : -1);
                     }
                 });
                 for (int i = 0; i < redEnvelopeInfo.unfamiliarUserResult.size(); i++) {
