@@ -187,7 +187,7 @@ public class RedEnvelopeGoldTotalFragment extends BaseFragment implements View.O
                 if (actuallyCash <= 0) {
                     goldNum.setText("0");
                 } else {
-                    DecimalFormat d1 = new DecimalFormat("#.####");
+                    DecimalFormat d1 = new DecimalFormat("0.####");
                     goldNum.setText(d1.format(actuallyCash));
                     CommonPrefs.getInstance().setSaveCash(actuallyCash);
                 }
