@@ -989,7 +989,8 @@ public class RedEnvelopeHomeFragment extends BaseFragment implements View.OnClic
     /**
      * The first task seen, or one arriving while the description is still empty, is always bound.
      * If the same taskId comes back, the view is kept and only the 15 s poll is restarted, unless
-     * taskSchedule is 2 (ready to claim). A different taskId rebinds everything.
+     * taskSchedule is 2 (ready to claim), which rebinds the view. A different taskId rebinds
+     * everything.
      */
     @Override
     public void showUnfinishedTasks(UnfinishedUserTaskData data) {
@@ -1003,6 +1004,8 @@ public class RedEnvelopeHomeFragment extends BaseFragment implements View.OnClic
                 if (unfinishedTask.userTask.taskId == data.userTask.taskId) {
                     if (data.userTask.taskSchedule != 2) {
                         startTaskCountdown(15L);
+                    } else {
+                        bindTaskView(data);
                     }
                 } else {
                     bindTaskView(data);
@@ -1034,7 +1037,7 @@ public class RedEnvelopeHomeFragment extends BaseFragment implements View.OnClic
         if (countDownHelper == null) {
             countDownHelper = ExposureTracker.create();
         } else {
-            countDownHelper.untrack(getView());
+            countDownHelper.untrack(taskAwardLayout);
         }
         countDownHelper.track(taskAwardLayout, time * 1000L, 1000L, new ExposureTimer.ExposureCallback() {
             @Override
