@@ -209,6 +209,10 @@ public final class RedEnvelopeManager {
         add(redDotListeners, l);
     }
 
+    public void removeRedDotListener(OnRedDotChangedListener l) {
+        redDotListeners.remove(l);
+    }
+
     private static <T> void add(List<T> list, T l) {
         if (l != null && !list.contains(l)) {
             list.add(l);

@@ -105,6 +105,9 @@ public class HomeRightButtonView extends RelativeLayout {
                     badgeView.setBadgeNumber(0);
                 }
             });
+            if (redEnvelopeListener != null) {
+                RedEnvelopeManager.getInstance().removeRedDotListener(redEnvelopeListener);
+            }
             redEnvelopeListener = new RedEnvelopeManager.OnRedDotChangedListener() {
 
                 @Override
@@ -187,6 +190,11 @@ public class HomeRightButtonView extends RelativeLayout {
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
+        if (redEnvelopeListener != null) {
+            RedEnvelopeManager.getInstance().removeRedDotListener(redEnvelopeListener);
+            RedEnvelopeManager.getInstance().addRedDotListener(redEnvelopeListener);
+            refreshRedDot();
+        }
         if (buttonInfo != null) {
             if (buttonInfo.moduleType == 2) {
                 if (!TextUtils.isEmpty(buttonInfo.logoUrl)) {
@@ -201,5 +209,13 @@ public class HomeRightButtonView extends RelativeLayout {
             }
         }
 
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (redEnvelopeListener != null) {
+            RedEnvelopeManager.getInstance().removeRedDotListener(redEnvelopeListener);
+        }
     }
 }
