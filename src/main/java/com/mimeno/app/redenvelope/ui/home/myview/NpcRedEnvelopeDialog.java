@@ -86,17 +86,16 @@ public class NpcRedEnvelopeDialog extends Dialog implements View.OnClickListener
   public void bindData(ReceiveNPCRedEnvelopeData data) {
     // Stored before the null check, because onClick reads rewardData even when nothing was bound.
     rewardData = data;
-    if (rewardData.npcCardDetail == null) {
-      return;
-    }
-    if (!TextUtils.isEmpty(rewardData.npcCardDetail.cardDescImg)) {
-      ImageLoaderUtil.displayBitmapWithSize(activity, rewardData.npcCardDetail.cardDescImg, headIcon, RedEnvelopeRes.DrawableRes.user_circle_defalut_icon, RedEnvelopeRes.DrawableRes.user_circle_defalut_icon);
-    }
-    if (!TextUtils.isEmpty(rewardData.npcCardDetail.baseName)) {
-      nameText.setText(rewardData.npcCardDetail.baseName);
-    }
-    if (!TextUtils.isEmpty(rewardData.npcCardDetail.cardDescribe)) {
-      contentText.setText(rewardData.npcCardDetail.cardDescribe);
+    if (rewardData.npcCardDetail != null) {
+      if (!TextUtils.isEmpty(rewardData.npcCardDetail.cardDescImg)) {
+        ImageLoaderUtil.displayBitmapWithSize(activity, rewardData.npcCardDetail.cardDescImg, headIcon, RedEnvelopeRes.DrawableRes.user_circle_defalut_icon, RedEnvelopeRes.DrawableRes.user_circle_defalut_icon);
+      }
+      if (!TextUtils.isEmpty(rewardData.npcCardDetail.baseName)) {
+        nameText.setText(rewardData.npcCardDetail.baseName);
+      }
+      if (!TextUtils.isEmpty(rewardData.npcCardDetail.cardDescribe)) {
+        contentText.setText(rewardData.npcCardDetail.cardDescribe);
+      }
     }
     // Reward rows are only ever made visible here, never hidden. Rebinding with smaller data
     // leaves rows from earlier data showing.
@@ -116,7 +115,7 @@ public class NpcRedEnvelopeDialog extends Dialog implements View.OnClickListener
       diamondText.setText("x" + rewardData.rewardPlatcoin);
       diamondLayout.setVisibility(View.VISIBLE);
     }
-    if (!TextUtils.isEmpty(rewardData.npcCardDetail.baseDescribe)) {
+    if (rewardData.npcCardDetail != null && !TextUtils.isEmpty(rewardData.npcCardDetail.baseDescribe)) {
       describeText.setText(rewardData.npcCardDetail.baseDescribe);
     }
   }
@@ -130,7 +129,7 @@ public class NpcRedEnvelopeDialog extends Dialog implements View.OnClickListener
     if (v.getId() == RedEnvelopeRes.ViewIds.npc_red_envelope_dialog_ok_btn) {
       // cardUrl holds JSON. pullType 1 opens a web page, 2 a game detail page, and 3 a URI, each
       // using the android field.
-      if (!TextUtils.isEmpty(rewardData.npcCardDetail.cardUrl)) {
+      if (rewardData != null && rewardData.npcCardDetail != null && !TextUtils.isEmpty(rewardData.npcCardDetail.cardUrl)) {
         RedEnvelopeUrlProtocolBean urlData = JsonHelper.getInstance().fromJsonClass(rewardData.npcCardDetail.cardUrl, RedEnvelopeUrlProtocolBean.class);
         if (urlData != null) {
           if (urlData.pullType == 1) {
