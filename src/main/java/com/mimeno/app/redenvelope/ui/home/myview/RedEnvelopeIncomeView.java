@@ -358,7 +358,7 @@ public class RedEnvelopeIncomeView extends FrameLayout implements View.OnClickLi
             case MotionEvent.ACTION_DOWN:
                 touchDownX = event.getX();
                 touchDownY = event.getY();
-                break;
+                return true;
             case MotionEvent.ACTION_UP:
                 //记录结束位置
                 float upX = event.getX();
@@ -376,15 +376,15 @@ public class RedEnvelopeIncomeView extends FrameLayout implements View.OnClickLi
                 }
 
         }
-        // Every event that is not a matching swipe, DOWN included, goes to the FrameLayout
-        // handler.
+        // DOWN is kept so that UP arrives, and every other event that is not a matching swipe
+        // goes to the FrameLayout handler.
         return super.onTouchEvent(event);
     }
 
 
     public void getData() {
 
-        if (!NetworkUtil.isConnected() && isLoading) {
+        if (!NetworkUtil.isConnected() || isLoading) {
             return;
         }
         isLoading = true;
