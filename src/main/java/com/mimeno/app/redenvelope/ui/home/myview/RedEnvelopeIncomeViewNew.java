@@ -312,7 +312,7 @@ public class RedEnvelopeIncomeViewNew extends FrameLayout implements View.OnClic
             case MotionEvent.ACTION_DOWN:
                 touchDownX = event.getX();
                 touchDownY = event.getY();
-                break;
+                return true;
             case MotionEvent.ACTION_UP:
                 // A mostly vertical downward swipe collapses the view.
                 float x = event.getX();
@@ -333,9 +333,8 @@ public class RedEnvelopeIncomeViewNew extends FrameLayout implements View.OnClic
     // ========== Data Fetching ==========
 
     public void getData() {
-        // When connected, a request goes out even if one is already in flight. The loading flag
-        // only holds back repeat requests while offline.
-        if (NetworkUtil.isConnected() || !loading) {
+        // A request goes out only when connected and no other request is already in flight.
+        if (NetworkUtil.isConnected() && !loading) {
             loading = true;
             RedEnvelopeRequests.getRedEnvelopeIncome(new PageCallback() {
                 @Override
