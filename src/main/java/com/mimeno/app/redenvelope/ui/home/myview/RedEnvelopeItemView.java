@@ -108,6 +108,8 @@ public class RedEnvelopeItemView extends RelativeLayout implements FriendRedEnve
         if (grabStub.getLayoutResource() != 0) {
             grabStub.setVisibility(GONE);
         }
+        waitStub.setVisibility(GONE);
+        countDownHelper.untrack(this);
         // Any running countdown notification is stopped here; showWaitSelf starts a new one with
         // the fresh remaining time.
         presenter.stopCountdownNotification();
@@ -337,6 +339,9 @@ public class RedEnvelopeItemView extends RelativeLayout implements FriendRedEnve
      */
     public void bindFriendData(RedEnvelopeInfoFriendBean friendBean) {
         this.friendBean = friendBean;
+        grabStub.setVisibility(GONE);
+        waitStub.setVisibility(GONE);
+        countDownHelper.untrack(this);
         // friendBean must be non-null: coolingTime is read here and showWaitFriend reads its
         // fields unchecked.
         if (friendBean.coolingTime == 0) {
@@ -436,6 +441,9 @@ public class RedEnvelopeItemView extends RelativeLayout implements FriendRedEnve
 
     public void bindPendingFriendData(RedEnvelopeInfoFriendBean friendBean) {
         this.pendingFriendBean = friendBean;
+        grabStub.setVisibility(GONE);
+        waitStub.setVisibility(GONE);
+        countDownHelper.untrack(this);
         // Same rules as bindFriendData; the bean must be non-null.
         if (pendingFriendBean.coolingTime == 0) {
             showGrabPendingFriend();
@@ -562,10 +570,10 @@ public class RedEnvelopeItemView extends RelativeLayout implements FriendRedEnve
         RedEnvelopeCountUtil.getInstance().increment();
         countDownHelper.untrack(this);
         waitStub.setVisibility(GONE);
-        // Only when the grab view was never inflated is the notification stopped and the self grab
-        // view built; otherwise it is just made visible.
+        // The notification is stopped; only when the grab view was never inflated is the self grab
+        // view built, otherwise it is just made visible.
+        presenter.stopCountdownNotification();
         if (grabStub.getLayoutResource() == 0) {
-            presenter.stopCountdownNotification();
             showGrabSelf();
         } else {
             grabStub.setVisibility(VISIBLE);
@@ -584,6 +592,9 @@ public class RedEnvelopeItemView extends RelativeLayout implements FriendRedEnve
     @Override
     public void showFailure(int code, String msg) {
         ToastUtil.getInstance().showToast(msg);
+        if (grabSubView != null && grabSubView.getVisibility() == INVISIBLE) {
+            grabStub.setVisibility(VISIBLE);
+        }
     }
 
     @Override
