@@ -112,7 +112,7 @@ public class SystemBroadcastView extends ViewFlipper{
             WebViewPool.getInstance().init(ContextHolder.getContext());
         }
         setNotices(notices);
-        rebuildItems();
+        if (!rebuildItems()) return;
         // Must come after rebuildItems, because applyAnimations loads a new out animation on each
         // rebuild. A listener set earlier would sit on a discarded animation.
         getOutAnimation().setAnimationListener(new Animation.AnimationListener() {
@@ -156,6 +156,10 @@ public class SystemBroadcastView extends ViewFlipper{
         }
 
         removeAllViews();
+        if (webView != null) {
+            WebViewPool.getInstance().recycle(webView);
+            webView = null;
+        }
 
         applyAnimations();
 
