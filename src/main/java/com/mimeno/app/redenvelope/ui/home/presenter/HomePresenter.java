@@ -141,6 +141,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
 
             private void handleSimplifyBind(SimplifyBindSC dataStatus) {
                 DyLog.logDebug("HomeLog","simplifyBindLogin="+ (dataStatus != null));
+                simplifyBindRetryCount = 0;
                 if (dataStatus==null || dataStatus.Data==null || dataStatus.Data.userInfo ==null)
                     return;
                 if (mView!=null) {
