@@ -27,8 +27,8 @@ import java.util.Map;
 public class ReceiveNPCRedEnvelopePresenter extends BasePresenter<NPCRedEnvelopeView> {
     private Activity activity;
     /**
-     * Rebuilt on every successful claim. The dialog's confirm handler reads this field later, so a
-     * claim that finishes before confirm replaces what that dialog animates.
+     * Rebuilt on every successful claim. The dialog's confirm handler keeps its own reference to the
+     * list, so a claim that finishes before confirm does not change what that dialog animates.
      */
     private List<ReceiveAwardBean> awardList;
     public ReceiveNPCRedEnvelopePresenter(Activity activity) {
@@ -46,8 +46,8 @@ public class ReceiveNPCRedEnvelopePresenter extends BasePresenter<NPCRedEnvelope
             }
             return;
         }
-        // Blocks repeat taps while the claim is in flight. Only onFailure makes the view clickable
-        // again, so after a success it stays disabled.
+        // Blocks repeat taps while the claim is in flight. Only onFailure or a response without
+        // data makes the view clickable again, so after a success it stays disabled.
         view.setClickable(false);
         RedEnvelopeRequests.receiveNpcRedEnvelope(npcCardId, new PageCallback() {
             @Override
@@ -73,6 +73,7 @@ public class ReceiveNPCRedEnvelopePresenter extends BasePresenter<NPCRedEnvelope
                     // plays at once and the view callback runs after it.
                     if (receiveNPCRedEnvelopSC.Data.rewardCash > 0 && receiveNPCRedEnvelopSC.Data.npcCardDetail != null) {
                         NpcRedEnvelopeDialog orderTipDiaolog = new NpcRedEnvelopeDialog(activity);
+                        final List<ReceiveAwardBean> dialogAwardList = awardList;
                         orderTipDiaolog.bindData(receiveNPCRedEnvelopSC.Data);
                         orderTipDiaolog.setListener(new NpcRedEnvelopeDialog.OnConfirmListener() {
                             @Override
@@ -90,7 +91,7 @@ public class ReceiveNPCRedEnvelopePresenter extends BasePresenter<NPCRedEnvelope
                                 startLocation[2] = view.getMeasuredWidth();
                                 startLocation[3] = view.getMeasuredHeight();
                                 viewMap.put("single_start_view", startLocation);
-                                RedEnvelopeManager.getInstance().showAwardAnimation(awardList, viewMap,
+                                RedEnvelopeManager.getInstance().showAwardAnimation(dialogAwardList, viewMap,
                                         null);
                             }
                         });
@@ -127,6 +128,8 @@ public class ReceiveNPCRedEnvelopePresenter extends BasePresenter<NPCRedEnvelope
                                     }
                                 });
                     }
+                } else {
+                    view.setClickable(true);
                 }
             }
 
