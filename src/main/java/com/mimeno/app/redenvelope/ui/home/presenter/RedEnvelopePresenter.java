@@ -296,7 +296,8 @@ public class RedEnvelopePresenter extends BasePresenter<FriendRedEnvelopeView> {
                                         userRedEnvelopeIds = userRedEnvelopeIds.append(",");
                                     }
                                 }
-                                String positionIds = userRedEnvelopeIds.substring(0, userRedEnvelopeIds.length() - 1);
+                                String positionIds = userRedEnvelopeIds.length() > 0
+                                        ? userRedEnvelopeIds.substring(0, userRedEnvelopeIds.length() - 1) : "";
                                 accelerateRedEnvelope(positionIds, view);
                             }
                         }
