@@ -336,7 +336,7 @@ public class LuckyPanActivity extends Activity implements View.OnClickListener, 
         diamondCount = userInfo.allPlatformCoin;
         totalCash = userCashInfo.userAllCash;
 
-        needGoldText.setText("/" + unitPrice);
+        needGoldText.setText("/" + unitPrice * raffleTimes);
     }
 
     protected void requestPrizeList() {
@@ -506,6 +506,16 @@ public class LuckyPanActivity extends Activity implements View.OnClickListener, 
     }
 
     private void finishRaffle(boolean goDraw) {
+        if (!stopRequested && prizeList != null) {
+            for (int i = prizeIndex + 1; i < prizeList.size(); i++) {
+                RafflePrizeListBean prize = prizeList.get(i);
+                if (prize.prizeType == 3) {
+                    goldCoins = goldCoins + prize.prizeValue;
+                } else if (prize.prizeType == 2) {
+                    diamondCount = diamondCount + prize.prizeValue;
+                }
+            }
+        }
         selfGoldText.setText(String.valueOf(goldCoins));
         awardTopLayout.setVisibility(View.INVISIBLE);
         animLayout.setVisibility(View.INVISIBLE);
@@ -760,6 +770,7 @@ public class LuckyPanActivity extends Activity implements View.OnClickListener, 
                 UserInfo userInfo = (UserInfo) intent.getExtras().getSerializable("userinfo_update_extra");
                 UserDataStore.getInstance().mergeUserInfo(userInfo);
                 initData();
+                selfGoldText.setText(String.valueOf(goldCoins));
             }
         }
     }
