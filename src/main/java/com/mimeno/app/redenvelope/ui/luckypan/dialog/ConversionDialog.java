@@ -125,7 +125,7 @@ public class ConversionDialog extends Dialog implements View.OnClickListener {
      * Sets the starting amounts so the exchange covers totalAmount. When rate <= 1 the counter
      * holds diamonds, rounded up to whole diamonds with a minimum of 1. For example, rate 0.5 and
      * totalAmount 5 give mod 2, so 3 diamonds buy 6 units. When rate > 1 the counter holds units,
-     * and the diamonds are totalAmount * rate.
+     * and the diamonds are totalAmount * rate, rounded up.
      */
     private void refreshCounts(){
         float result;
@@ -148,7 +148,7 @@ public class ConversionDialog extends Dialog implements View.OnClickListener {
             equivalentCountText.setText(String.valueOf((int) (result / rate)));
             countText.setText(String.valueOf((int) result));
         } else {
-            diamondCountText.setText(String.valueOf((int) (totalAmount * rate)));
+            diamondCountText.setText(String.valueOf((int) Math.ceil(totalAmount * rate)));
             equivalentCountText.setText(String.valueOf(totalAmount));
             countText.setText(String.valueOf(totalAmount));
         }
@@ -166,7 +166,8 @@ public class ConversionDialog extends Dialog implements View.OnClickListener {
         } else if(v == reduceButton){//减法按钮
             // The three text views are the only state. Each click parses them, moves them by one
             // step and writes them back. With rate <= 1 a step is 1 diamond and (int)(1 / rate)
-            // units. With rate > 1 it is (int) rate diamonds and 1 unit.
+            // units. With rate > 1 it is 1 unit, and the diamonds become the count times rate,
+            // rounded up.
             int reduceCount = Integer.valueOf(countText.getText().toString()) - 1;
             countText.setText(String.valueOf(reduceCount));
             // Disabled at 1 so this button never takes the counter to 0.
@@ -177,7 +178,7 @@ public class ConversionDialog extends Dialog implements View.OnClickListener {
                 diamondCountText.setText(String.valueOf(Integer.valueOf(diamondCountText.getText().toString()) - 1));
                 equivalentCountText.setText(String.valueOf(Integer.valueOf(equivalentCountText.getText().toString()) - (int) (1 / rate)));
             } else {//兑换比例大于1
-                diamondCountText.setText(String.valueOf(Integer.valueOf(diamondCountText.getText().toString()) - (int) rate));
+                diamondCountText.setText(String.valueOf((int) Math.ceil(reduceCount * rate)));
                 equivalentCountText.setText(String.valueOf(Integer.valueOf(equivalentCountText.getText().toString()) - 1));
             }
         } else if(v == addButton){//加法按钮
@@ -191,7 +192,7 @@ public class ConversionDialog extends Dialog implements View.OnClickListener {
                 diamondCountText.setText(String.valueOf(Integer.valueOf(diamondCountText.getText().toString()) + 1));
                 equivalentCountText.setText(String.valueOf(Integer.valueOf(equivalentCountText.getText().toString()) + (int) (1 / rate)));
             } else {//兑换比例大于1
-                diamondCountText.setText(String.valueOf(Integer.valueOf(diamondCountText.getText().toString()) + (int) rate));
+                diamondCountText.setText(String.valueOf((int) Math.ceil(addCount * rate)));
                 equivalentCountText.setText(String.valueOf(Integer.valueOf(equivalentCountText.getText().toString()) + 1));
             }
         }else if(v == cancelButton){//取消
