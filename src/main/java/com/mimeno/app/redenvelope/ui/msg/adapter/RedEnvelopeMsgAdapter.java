@@ -149,6 +149,8 @@ public class RedEnvelopeMsgAdapter extends BaseAdapter {
         tv_message_time.setText(formatTime(messages.get(position).getCreateTime()));
         if (!TextUtils.isEmpty(messages.get(position).getMessageImg())) {
             ImageLoaderUtil.displayRounded(context, messages.get(position).getMessageImg(), itv_message_time_icon, RedEnvelopeRes.DrawableRes.mimeno_game_circle_default_head, RedEnvelopeRes.DrawableRes.mimeno_game_circle_default_head, 10);
+        } else {
+            itv_message_time_icon.setImageDrawable(null);
         }
         if (!TextUtils.isEmpty(messages.get(position).getMessageTitle())) {
             tv_msg_title.setVisibility(View.VISIBLE);
@@ -170,6 +172,8 @@ public class RedEnvelopeMsgAdapter extends BaseAdapter {
                     ImageViewHolder viewHolder = (ImageViewHolder) holder;
                     if (!TextUtils.isEmpty(messages.get(position).getMessageImg())) {
                         ImageLoaderUtil.display(context, messages.get(position).getMessageImg(), viewHolder.imageView);
+                    } else {
+                        viewHolder.imageView.setImageDrawable(null);
                     }
                 }
                 break;
@@ -178,6 +182,8 @@ public class RedEnvelopeMsgAdapter extends BaseAdapter {
                     ImageTimeViewHolder viewHolder = (ImageTimeViewHolder) holder;
                     if (!TextUtils.isEmpty(messages.get(position).getMessageImg())) {
                         ImageLoaderUtil.display(context, messages.get(position).getMessageImg(), viewHolder.imageView);
+                    } else {
+                        viewHolder.imageView.setImageDrawable(null);
                     }
                     viewHolder.contentView.setText(getContentText(position));
                 }
@@ -189,13 +195,13 @@ public class RedEnvelopeMsgAdapter extends BaseAdapter {
                 if (holder instanceof RewardViewHolder) {
                     final RewardViewHolder viewHolder = (RewardViewHolder) holder;
                     final RedEnvelopesMessage message = messages.get(position);
-                    // When content is empty, the reward widgets keep whatever they showed before.
-                    // Otherwise the content is parsed as JSON into the reward bean.
+                    // When content is empty, the reward list is cleared and the claim button does
+                    // nothing. Otherwise the content is parsed as JSON into the reward bean.
                     if (!TextUtils.isEmpty(message.getMessageContent())) {
                         PropRewarBean beanEntity = JsonHelper.getInstance().fromJsonClass(message.getMessageContent(), PropRewarBean.class);
                         List<PropRewarBeanEntity> propRewarBeanEntityList = toPropList(beanEntity);
-                        // Status 3 means claimed. The status is read once at bind time and
-                        // captured by the click handler.
+                        // Status 3 means claimed. The label uses the status at bind time; the
+                        // click handler reads the current status.
                         final int status = message.getMessageStatus();
                         if (status == 3) {
                             viewHolder.receiveView.setText("已领取");
@@ -207,13 +213,17 @@ public class RedEnvelopeMsgAdapter extends BaseAdapter {
                         viewHolder.receiveView.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                if (status == 3) {//已领取
+                                if (message.getMessageStatus() == 3) {//已领取
                                     ToastUtil.getInstance().showToast("已领取过奖励");
                                 } else {
                                     receiveReward(message.getMessageId(), message, viewHolder.receiveView);
                                 }
                             }
                         });
+                    } else {
+                        viewHolder.propListView.setData(new ArrayList<PropRewarBeanEntity>());
+                        viewHolder.titleView.setText("" + message.getMessageTitle());
+                        viewHolder.receiveView.setOnClickListener(null);
                     }
                 }
                 break;
