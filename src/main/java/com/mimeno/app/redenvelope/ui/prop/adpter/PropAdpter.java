@@ -47,8 +47,11 @@ public class PropAdpter extends BaseMultiItemQuickAdapter<MultiItemEntity, PropA
             synchronized (holders) {
                 long now = System.currentTimeMillis();
                 int size = holders.size();
+                CountDownViewHolder[] snapshot = new CountDownViewHolder[size];
                 for (int i = 0; i < size; i++) {
-                    CountDownViewHolder holder = holders.get(holders.keyAt(i));
+                    snapshot[i] = holders.valueAt(i);
+                }
+                for (CountDownViewHolder holder : snapshot) {
                     holder.updateCountDown(now);
                 }
             }
