@@ -171,6 +171,9 @@ public class PropBoughtDialog extends Dialog implements View.OnClickListener, Pr
         }
         presenter.attach(this);
         buyCount = 1;
+        // Cleared with the quantity, so a reused dialog never checks an earlier prop's total;
+        // until add or reduce is pressed the server checks the balance (errno 201).
+        totalPrice = 0;
         boughtNumberText.setText(buyCount + "");
         userInfo = UserDataStore.getInstance().getUserInfo();
         if (presenter != null) {
