@@ -137,7 +137,7 @@ public class PropMallListFragment extends BaseFragment implements PropMallView{
         super.setUserVisibleHint(isVisibleToUser);
         // The pager may set the hint before the fragment is resumed. In that case onResume starts
         // the page record instead.
-        if(isResumed()) {
+        if(isResumed() && !hidden) {
             trackPage(isVisibleToUser,true);
         }
     }
