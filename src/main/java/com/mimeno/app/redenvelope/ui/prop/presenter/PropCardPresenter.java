@@ -70,7 +70,7 @@ public class PropCardPresenter extends BasePresenter<PropCardView> {
 
     /**
      * Sends removeProp for the given id. On success the view is told, so it can reload. A failure
-     * calls nothing, so the view never sees an error for this request.
+     * is passed to the view through showFailure.
      */
     public void useProp(int propGoodsId) {
         RedEnvelopeRequests.removeProp(propGoodsId, new PageCallback<ApiError>() {
@@ -82,7 +82,11 @@ public class PropCardPresenter extends BasePresenter<PropCardView> {
             }
 
             @Override
-            public void onFailure(Throwable throwable, int code, String desc, boolean isEmpty) {}
+            public void onFailure(Throwable throwable, int code, String desc, boolean isEmpty) {
+                if (mView != null) {
+                    mView.showFailure(code, desc);
+                }
+            }
         });
     }
 }
