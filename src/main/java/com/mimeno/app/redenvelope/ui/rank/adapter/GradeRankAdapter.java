@@ -49,6 +49,7 @@ public class GradeRankAdapter extends BaseQuickAdapter<GradeRankListBean, BaseVi
         gradeText = (TextView) helper.getView(RedEnvelopeRes.ViewIds.mimeno_fragment_grade_rank_item_grade);
         // The rank shown is position + 1, so position 0 is displayed as "1".
         int position = helper.getAdapterPosition();
+        headIcon.setImageResource(RedEnvelopeRes.DrawableRes.user_circle_defalut_icon);
         rankNumText.setText(position + 1 + "");
         // Rows 0 to 2 get a coloured size-15 number and a visible medal. Each branch sets colour,
         // size and medal visibility because row views are recycled and would otherwise keep the
