@@ -51,6 +51,7 @@ public class IncomeRankAdapter extends BaseQuickAdapter<IncomeRankListDataSC.Inc
         nameText = (TextView) helper.getView(RedEnvelopeRes.ViewIds.mimeno_fragment_grade_rank_item_name);
         incomeText = (TextView) helper.getView(RedEnvelopeRes.ViewIds.mimeno_fragment_grade_rank_item_grade);
         int position = helper.getAdapterPosition();
+        headIcon.setImageResource(RedEnvelopeRes.DrawableRes.user_circle_defalut_icon);
 
         // The displayed rank is position + 1, e.g. position 4 shows "5".
         rankNumText.setText(position + 1 + "");
