@@ -217,7 +217,7 @@ public class RedEnvelopeCardActivity extends BaseActivity implements UserCashVie
                         // A share request stored by onPendingShare is shown once, after the next
                         // award animation ends, and then cleared.
                         if (pendingShare) {
-                            FloatWindowManager.getInstance().show(RedEnvelopeCardActivity.this);
+                            showShareDialog();
                             pendingShare = false;
                         }
                     }
