@@ -92,6 +92,16 @@ public class RedEnvelopeCardAdapter extends BaseMultiItemQuickAdapter<MultiItemE
         }
     }
 
+    private void unregisterHolder(CardViewHolder holder) {
+        synchronized (holders) {
+            int index = holders.indexOfValue(holder);
+            while (index >= 0) {
+                holders.removeAt(index);
+                index = holders.indexOfValue(holder);
+            }
+        }
+    }
+
 
     static class CardViewHolder extends BaseViewHolder {
         private MultiItemEntity entity;
@@ -187,6 +197,7 @@ public class RedEnvelopeCardAdapter extends BaseMultiItemQuickAdapter<MultiItemE
                 break;
             case 3: // 冷却中
                 if (usingCard.positionId == 7 || usingCard.positionId == 8) {
+                    unregisterHolder(holder);
                     showPlaceholderCard(holder);
                 } else {
                     bindCard(holder, usingCard);
@@ -258,6 +269,7 @@ public class RedEnvelopeCardAdapter extends BaseMultiItemQuickAdapter<MultiItemE
         holder.setBackgroundRes(RedEnvelopeRes.ViewIds.iv_red_envelopes_card_bg,
                 usingCard.cardBackExterior == 1 ? RedEnvelopeRes.DrawableRes.red_envelope_card_1_image : RedEnvelopeRes.DrawableRes.red_envelope_card_3_image);
         // 冷却时间
+        unregisterHolder(holder);
         if (positionStatus == 3) {
             holder.getView(RedEnvelopeRes.ViewIds.tv_red_envelopes_unuse).setVisibility(View.GONE);
             holder.getView(RedEnvelopeRes.ViewIds.rl_red_envelopes_count_down).setVisibility(View.VISIBLE);
