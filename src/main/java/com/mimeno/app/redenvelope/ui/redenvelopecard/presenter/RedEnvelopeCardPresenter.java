@@ -44,6 +44,7 @@ public class RedEnvelopeCardPresenter extends BasePresenter<CardCallback> {
         // Without a network the method returns before the button is disabled, so the caller's tap
         // is never locked.
         if (!NetworkUtil.isNetworkAvailable()) {
+            LoadingDialogManager.getInstance().dismiss();
             if (mView != null) {
                 mView.showFailure(-1,activity.getResources().getString(RedEnvelopeRes.StringRes2.mimeno_network_not_available));
             }
@@ -87,6 +88,7 @@ public class RedEnvelopeCardPresenter extends BasePresenter<CardCallback> {
      */
     public void accelerateRedEnvelope(final int positionId, final int adapterPosition, final View targetView) {
         if (!NetworkUtil.isNetworkAvailable()) {
+            LoadingDialogManager.getInstance().dismiss();
             if (mView != null) {
                 mView.showFailure(-1,activity.getResources().getString(RedEnvelopeRes.StringRes2.mimeno_network_not_available));
             }
