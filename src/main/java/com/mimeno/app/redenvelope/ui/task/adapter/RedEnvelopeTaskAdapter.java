@@ -324,8 +324,8 @@ public class RedEnvelopeTaskAdapter extends CommonAdapter {
             ToastUtil.getInstance().showToastRes(RedEnvelopeRes.StringRes2.mimeno_network_not_available);
             return;
         }
-        // The button stays disabled while the request runs. Only the failure path re-enables it;
-        // on success the row is refreshed or removed.
+        // The button stays disabled while the request runs. A failure or a response without Data
+        // re-enables it; on success the row is refreshed or removed.
         currentView.setClickable(false);
         LoadingDialogManager.getInstance().show(this.activity, false);
         PageCallback<TaskAwardSC> callback = new PageCallback<TaskAwardSC>() {
@@ -334,7 +334,7 @@ public class RedEnvelopeTaskAdapter extends CommonAdapter {
             public void onSuccess(final TaskAwardSC sc) {
                 LoadingDialogManager.getInstance().dismiss();
 
-                // A response without Data only dismisses the loading dialog.
+                // A response without Data only dismisses the loading dialog and re-enables the button.
                 if (null != sc && null != sc.Data) {
                     ToastUtil.getInstance().showToast("领取成功");
                     if (RedEnvelopeTaskAdapter.this.refreshListener != null) {
@@ -402,6 +402,8 @@ public class RedEnvelopeTaskAdapter extends CommonAdapter {
                     if (sc.Data.isShowPopup > 0) {
                         ToastUtil.getInstance().showMessage(sc.Data.showPopupContent);
                     }
+                } else {
+                    currentView.setClickable(true);
                 }
             }
 
