@@ -405,8 +405,8 @@ public class VipActivity extends BaseActivity implements VipTabListener {
     }
 
     /**
-     * Rewrites every tab as level i + 1 from VipDataCache, so the cache is expected to hold levels
-     * 1 to 3.
+     * Rewrites every tab as level i + 1 from VipDataCache. Tabs whose level is not cached keep
+     * their current text.
      */
     public void updateTabTexts(){
         FontFormat fontFormat = new FontFormat();
@@ -415,8 +415,8 @@ public class VipActivity extends BaseActivity implements VipTabListener {
             TabLayout.Tab tab = tabLayout.getTabAt(i);
             if (tab != null) {
                 View customView = tab.getCustomView();
-                if (customView != null){
-                    VipLevelInfosEntity vipLevel = VipDataCache.getInstance().getVipLevel(i + 1);
+                VipLevelInfosEntity vipLevel = VipDataCache.getInstance().getVipLevel(i + 1);
+                if (customView != null && vipLevel != null){
                     SpannableStringBuilder ssb = fontFormat.build(getResources().getColor(RedEnvelopeRes.Colors.red_light),vipLevel.vipName, "", vipLevel.vipDescribe);
                     TextView textView = customView.findViewById(RedEnvelopeRes.ViewIds.txt_vip_tab);
                     textView.setText(ssb);
