@@ -40,6 +40,8 @@ public class DiamondsGoodsAdapter extends BaseListAdapter {
         ImageView imageView = (ImageView) holder.getView(RedEnvelopeRes.ViewIds.img_prop);
         ImageLoaderUtil.display(activity, item.goodsImg, imageView);
 
+        holder.setText(RedEnvelopeRes.ViewIds.txt_prop_name, "");
+        holder.setText(RedEnvelopeRes.ViewIds.txt_prop_desc, "");
         if (!TextUtils.isEmpty(item.goodsName)) {
             // The name field holds "name;description". Parts after the second are ignored.
             String[] names = item.goodsName.split(";");
