@@ -194,6 +194,9 @@ public class RechargeFragment extends BaseFragment implements WalletView {
                     }
 
                     UserInfo userInfo = UserDataStore.getInstance().getUserInfo();
+                    if (getActivity() == null) {
+                        return;
+                    }
                     Intent intent = new Intent();
                     intent.setAction("userinfo_update");
                     intent.putExtra("userinfo_update_extra", userInfo);
