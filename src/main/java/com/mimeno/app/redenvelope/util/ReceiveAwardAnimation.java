@@ -237,6 +237,9 @@ public class ReceiveAwardAnimation implements ValueAnimator.AnimatorListener{
         if (animators == null || animators.isEmpty()){
             return;
         }
+        final int experience = experienceTotal.get(), gold = goldTotal.get(), diamond = diamondTotal.get();
+        final double money = moneyTotal.get();
+        final int prop = propTotal.get(), cashBonus = cashBonusTotal.get(), liveness = livenessTotal.get();
         AnimatorSet animatorSet = new AnimatorSet();
         animatorSet.playTogether(animators);
         animatorSet.start();
@@ -253,8 +256,8 @@ public class ReceiveAwardAnimation implements ValueAnimator.AnimatorListener{
                 if (listener != null){
                     // The argument order follows the interface (experience first), not the field
                     // order.
-                    listener.onAwardsFinished(experienceTotal.get(), goldTotal.get(),
-                            diamondTotal.get(), moneyTotal.get(), propTotal.get(),cashBonusTotal.get(),livenessTotal.get());
+                    listener.onAwardsFinished(experience, gold,
+                            diamond, money, prop, cashBonus, liveness);
                 }
             }
 
