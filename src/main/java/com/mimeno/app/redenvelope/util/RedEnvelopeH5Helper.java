@@ -59,7 +59,7 @@ public class RedEnvelopeH5Helper {
                 result = RedEnvelopeUrls.getFromUrl(from);
                 break;
             case 6:
-                UrlUtils.removeParams(url, new String[]{"userCertificate"});
+                url = UrlUtils.removeParams(url, new String[]{"userCertificate"});
                 // Appends the session held by CashPreferences as the userCertificate parameter.
                 result = UrlUtils.appendParam(url, "userCertificate", CashPreferences.getInstance().getSession());
                 break;
@@ -113,7 +113,7 @@ public class RedEnvelopeH5Helper {
         GameUserInfo gameUserInfo = StoreGameUserDatas.getInstance().getGameUserInfo();
         // Each credential is set only when it is present, so a missing user or token leaves that
         // field unset instead of failing.
-        if (gameUserInfo != null && !gameUserInfo.userCertificate.isEmpty()) {
+        if (gameUserInfo != null && !TextUtils.isEmpty(gameUserInfo.userCertificate)) {
             entity.setDyUserCertificate(gameUserInfo.userCertificate);
         }
         //红包证书
