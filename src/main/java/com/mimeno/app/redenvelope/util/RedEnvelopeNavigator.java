@@ -367,8 +367,14 @@ public class RedEnvelopeNavigator {
             }else if (protocolBean.pullType == 5) {
                 // Only an all-digit value reaches handleUrlAction; for example "8" opens the rank
                 // list.
-                if (TextUtils.isDigitsOnly(protocolBean.android)) {
-                    RedEnvelopeNavigator.getInstance().handleUrlAction(activity, Integer.valueOf(protocolBean.android), protocolBean.url);
+                if (!TextUtils.isEmpty(protocolBean.android) && TextUtils.isDigitsOnly(protocolBean.android)) {
+                    int urlType;
+                    try {
+                        urlType = Integer.parseInt(protocolBean.android);
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
+                    RedEnvelopeNavigator.getInstance().handleUrlAction(activity, urlType, protocolBean.url);
                 }
 
             }
