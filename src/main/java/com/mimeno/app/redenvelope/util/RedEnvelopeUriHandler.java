@@ -66,11 +66,6 @@ public class RedEnvelopeUriHandler {
     private boolean handleRedbagUri(Context context, String url) {
         String lowerCase;
 
-        Map<String, String> map = new HashMap<>();
-        map.put("isBiz", "2");
-        map.put("userId", CpaOwnedSdk.getCpaUserId());
-        StatisticsManager.get().onDyEvent(context, "awaken_apprentice", map);
-
         lowerCase = url;
         if (lowerCase.toLowerCase().startsWith("http://redbaggame")) {
             lowerCase = lowerCase.toLowerCase();
@@ -262,6 +257,10 @@ public class RedEnvelopeUriHandler {
                         }
                         return true;
                     } else if (lowerCase.contains("action=awake")) {
+                        Map<String, String> map = new HashMap<>();
+                        map.put("isBiz", "2");
+                        map.put("userId", CpaOwnedSdk.getCpaUserId());
+                        StatisticsManager.get().onDyEvent(context, "awaken_apprentice", map);
                         String substring = url.substring((url.indexOf("params=") + "params=".length()));
                         if (masterCallback != null) {
                             masterCallback.onThirdMessage(CryptoUtil.encrypt(substring));
@@ -383,8 +382,11 @@ public class RedEnvelopeUriHandler {
 
     private void sendSms(Context context, String str) {
         String[] splitStr = str.split("&");
-        String subContentStr = splitStr[1];
-        String smsContent = CryptoUtil.encrypt(subContentStr.substring(subContentStr.indexOf("content=") + "content=".length()));
+        String smsContent = "";
+        if (splitStr.length > 1) {
+            String subContentStr = splitStr[1];
+            smsContent = CryptoUtil.encrypt(subContentStr.substring(subContentStr.indexOf("content=") + "content=".length()));
+        }
         Intent sendIntent = new Intent(Intent.ACTION_SENDTO);
         Uri data = Uri.parse("smsto:" + splitStr[0]);
         sendIntent.setData(data);
