@@ -14,7 +14,9 @@ public class SyncContactsComparator implements Comparator {
     }
 
     public int compareCatalog(SyncContactsListBean syncContactsListBean1, SyncContactsListBean syncContactsListBean2) {
-        if (syncContactsListBean2.catalog.equals("#")) {
+        if (syncContactsListBean1.catalog.equals("#") && syncContactsListBean2.catalog.equals("#")) {
+            return 0;
+        } else if (syncContactsListBean2.catalog.equals("#")) {
             return -1;
         } else if (syncContactsListBean1.catalog.equals("#")) {
             return 1;
