@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.support.annotation.Nullable;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -58,6 +59,7 @@ public class EnergyView extends LinearLayout {
         showTextBorder = a.getBoolean(ResourceIds.Styleable.energy_showTextBorder, true);
         bottomTextColor = a.getColor(ResourceIds.Styleable.energy_bottomTextColor, 0);
         bottomTextSize = a.getDimension(ResourceIds.Styleable.energy_bottomTextSize, 0);
+        a.recycle();
         // Order matters: applyAttributes and bindListeners both use the child views that initViews
         // looks up.
         initViews();
@@ -90,8 +92,8 @@ public class EnergyView extends LinearLayout {
             countdownView.setTextColor(bottomTextColor);
         }
         if (bottomTextSize != 0) {
-            nameText.setTextSize(bottomTextSize);
-            countdownView.setTextSize(bottomTextSize);
+            nameText.setTextSize(TypedValue.COMPLEX_UNIT_PX, bottomTextSize);
+            countdownView.setTextSize(TypedValue.COMPLEX_UNIT_PX, bottomTextSize);
         }
     }
 
@@ -127,7 +129,7 @@ public class EnergyView extends LinearLayout {
         bottomTextColor = getResources().getColor(ResourceIds.Color.mimeno_color_222222);
         bottomTextSize = DensityUtil.spToPx(getContext(), 3.0F);
         countdownView.setTextColor(bottomTextColor);
-        countdownView.setTextSize(bottomTextSize);
+        countdownView.setTextSize(TypedValue.COMPLEX_UNIT_PX, bottomTextSize);
         countdownView.setTextBorderGone();
         // These fresh params replace any the countdown had from the layout XML.
         LinearLayout.LayoutParams params = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
