@@ -82,8 +82,8 @@ public class PropRewarViewGroup extends LinearLayout {
                 return;
             }
 
-            // The last row starts at index x * num and holds last_row_have_num items.
-            if (x == total_row_num - 1) {
+            // A partial last row starts at index x * num and holds last_row_have_num items.
+            if (x == total_row_num - 1 && last_row_have_num != 0) {
                 for (int m = x_num_a_column * x; m < x_num_a_column * x + last_row_have_num; m++) {
                     PropRewarBeanEntity entity = list.get(m);
                     LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
