@@ -11,41 +11,62 @@ import com.mimeno.browser.search.source.HistoryQuery
 object SearchRepository {
 
     /**
-     * One flag is shared by all three queries, so the first to finish clears it even while another
-     * still runs.
+     * One flag is shared by all three queries; it stays set until every running query has
+     * finished.
      */
     @Volatile
     @JvmStatic
     var loading: Boolean = false
 
+    private var activeQueries = 0
+
+    private fun queryStarted() = synchronized(this) {
+        activeQueries++
+        loading = true
+    }
+
+    private fun queryFinished() = synchronized(this) {
+        activeQueries--
+        loading = activeQueries > 0
+    }
+
     @JvmStatic
     fun queryHistory(query: String, application: Application): s<List<SearchRecord>> {
         // Each lookup runs on subscribe, emits one list, then completes.
         return s.a(t<List<SearchRecord>> { subscriber ->
-            loading = true
-            subscriber.a(HistoryQuery(application).query(query))
-            subscriber.a()
-            loading = false
+            queryStarted()
+            try {
+                subscriber.a(HistoryQuery(application).query(query))
+                subscriber.a()
+            } finally {
+                queryFinished()
+            }
         })
     }
 
     @JvmStatic
     fun queryBookmarks(query: String, application: Application): s<List<SearchRecord>> {
         return s.a(t<List<SearchRecord>> { subscriber ->
-            loading = true
-            subscriber.a(BookmarkQuery(application).query(query))
-            subscriber.a()
-            loading = false
+            queryStarted()
+            try {
+                subscriber.a(BookmarkQuery(application).query(query))
+                subscriber.a()
+            } finally {
+                queryFinished()
+            }
         })
     }
 
     @JvmStatic
     fun queryDownloads(query: String, application: Application): s<List<SearchRecord>> {
         return s.a(t<List<SearchRecord>> { subscriber ->
-            loading = true
-            subscriber.a(DownloadQuery(application).query(query))
-            subscriber.a()
-            loading = false
+            queryStarted()
+            try {
+                subscriber.a(DownloadQuery(application).query(query))
+                subscriber.a()
+            } finally {
+                queryFinished()
+            }
         })
     }
 }
