@@ -161,6 +161,16 @@ public class CircleEventDispatcher {
         }
     }
 
+    public void addTabSelectedListener(OnTabSelectedListener listener) {
+        if (!tabSelectedListeners.contains(listener)) {
+            tabSelectedListeners.add(listener);
+        }
+    }
+
+    public void removeTabSelectedListener(OnTabSelectedListener listener) {
+        tabSelectedListeners.remove(listener);
+    }
+
     /**
      * Adding a listener that is already present (by equals) is ignored, so each listener receives
      * every event once. Every add method in this class follows the same rule.
