@@ -10,8 +10,8 @@ import java.util.Map;
  */
 public final class DynamicDetailAdParams {
     /**
-     * Every saved tag maps to the same inParam instance. Any later setter or clearParams therefore
-     * changes what every saved tag sees.
+     * Every saved tag maps to its own copy of inParam taken at save time. Later setters or
+     * clearParams do not change what saved tags see.
      */
     private Map<String ,Map<String ,String >> paramsMap=new HashMap<>();
     private Map<String ,String > inParam=new HashMap<>();
@@ -29,12 +29,12 @@ public final class DynamicDetailAdParams {
 
     public void saveParams(String tag){
         DyLog.logDebug("DynamicDetailAdParamsUtil","tag:"+tag+",inParam size:"+inParam.size());
-        paramsMap.put(tag,inParam);
+        paramsMap.put(tag,new HashMap<>(inParam));
     }
 
     public void removeParams(String tag){
-        // Clears the shared inParam first, which empties the parameters for every saved tag, not
-        // just this one.
+        // Clears the shared inParam first; saved tags keep their own copies, so only this one is
+        // removed.
         clearParams();
         paramsMap.remove(tag);
     }
