@@ -120,13 +120,16 @@ public class PublishBeanUtil {
                         items = new ArrayList<>();
                     }
                     // The new item goes in first, then LinkedHashMap collapses duplicate beanIds.
-                    // A duplicate keeps the first position but holds the item put last. For
-                    // example, [new A, stored A, stored B] becomes [stored A, stored B]. Items
+                    // A duplicate keeps the first position and the item put first. For
+                    // example, [new A, stored A, stored B] becomes [new A, stored B]. Items
                     // with a null beanId all collapse into one entry.
                     items.add(0, tabItem);
                     Map<String, CircleTabItem> map = new LinkedHashMap<>();
                     for (CircleTabItem item : items) {
-                        map.put(String.valueOf(item.dynamicBean.beanId), item);
+                        String key = String.valueOf(item.dynamicBean.beanId);
+                        if (!map.containsKey(key)) {
+                            map.put(key, item);
+                        }
                     }
                     items = new ArrayList<>(map.values());
                     DyLog.logDebug("CircleBeanUtil", "morgan ---------- fromAction  :" + items.size());
