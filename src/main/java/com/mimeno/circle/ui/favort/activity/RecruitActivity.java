@@ -263,12 +263,14 @@ public class RecruitActivity extends DyBaseActivity implements View.OnClickListe
     }
 
     private void showRecruitData(RecruitBean result) {
-        // Null at any level leaves the list as it is; onPageLoaded is not called.
+        // Null at any level ends the load with no new rows and no more pages.
         if (result == null || result.Data == null) {
+            onPageLoaded(false, new ArrayList<MultiItemEntity>(), false);
             return;
         }
         List<RecruitContentBean> list = result.Data.dataList;
         if (list == null) {
+            onPageLoaded(false, new ArrayList<MultiItemEntity>(), false);
             return;
         }
         List<MultiItemEntity> newList = new ArrayList<>();
@@ -296,7 +298,7 @@ public class RecruitActivity extends DyBaseActivity implements View.OnClickListe
         } else {
             newList.addAll(list);
         }
-        onPageLoaded(false, newList, true);
+        onPageLoaded(false, newList, list.size() >= pageSize);
     }
 
     private void openRecruitWebPage() {
