@@ -170,6 +170,9 @@ public class CommentDetailAdapter extends BaseQuickAdapter {
             }
         } else {
             iconView.setImageResource(R.mipmap.mimeno_game_circle_default_head);
+            deleteView.setVisibility(View.GONE);
+            authorView.setVisibility(View.GONE);
+            praiseView.setSelected(item.loginUserPraiseFlag);
             usernameView.setText("");
             contentText.setText("");
             timeView.setText("");
@@ -183,7 +186,7 @@ public class CommentDetailAdapter extends BaseQuickAdapter {
                 if (ClickGuard.isFastClick()) {
                     return;
                 }
-                if (LoginUtil.checkLogin(mContext)) {
+                if (fromUserInfo != null && LoginUtil.checkLogin(mContext)) {
                     PageRouter.openUserInfoById(mContext, item.userInfoFrom.userId);
                 }
             }
@@ -215,22 +218,22 @@ public class CommentDetailAdapter extends BaseQuickAdapter {
             @Override
             public boolean onLongClick(View v) {
                 if (LoginUtil.checkLogin(mContext)) {
+                    popupHelper.reportTv.setOnClickListener(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View v) {
+                            if (LoginUtil.checkLogin(mContext)) {
+                                if (!TextUtils.equals(userInfo.userId,item.userInfoFrom.userId)) {
+                                    showReportDialog(item);
+                                } else {
+                                    ToastUtil.getInstance().showToast("你不能举报自己!");
+                                }
+                            }
+                        }
+                    });
                     popupHelper.showFor(contentText);
                 }
                 // Returning true consumes the long press, so no click is delivered afterwards.
                 return true;
-            }
-        });
-        popupHelper.reportTv.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (LoginUtil.checkLogin(mContext)) {
-                    if (!TextUtils.equals(userInfo.userId,item.userInfoFrom.userId)) {
-                        showReportDialog(item);
-                    } else {
-                        ToastUtil.getInstance().showToast("你不能举报自己!");
-                    }
-                }
             }
         });
 
