@@ -208,7 +208,7 @@ public class HotCommentAdapter extends ArrayAdapter {
         String createTimeDesc = bean.createTimeDesc;
         holder.timeText.setText(CircleViewUtils.formatRelativeTime(createTimeDesc));
 
-        if (CpaOwnedSdk.isMyself(bean.userInfoFrom.userId)) {
+        if (bean.userInfoFrom != null && CpaOwnedSdk.isMyself(bean.userInfoFrom.userId)) {
             holder.deleteButton.setVisibility(View.VISIBLE);
         } else {
             holder.deleteButton.setVisibility(View.GONE);
