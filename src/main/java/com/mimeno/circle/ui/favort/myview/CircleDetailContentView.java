@@ -383,8 +383,8 @@ public class CircleDetailContentView extends LinearLayout {
     public void setEcoView(CircleEcoPagerBean data, String url, FragmentManager supportFragmentManager) {
         if (null == ecoView) {
             ecoView = new CircleDetailEcoView(getContext());
+            ecoLayout.addView(ecoView);
         }
-        ecoLayout.addView(ecoView);
         ecoView.setData(data, url, supportFragmentManager);
     }
 
@@ -444,7 +444,9 @@ public class CircleDetailContentView extends LinearLayout {
             com.mimeno.common.webview.settings.CommonWebviewSetttings.applyDefaults(webView.getSettings());
         }
         webView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT));
-        webViewLayout.addView(webView);
+        if (null == webView.getParent()) {
+            webViewLayout.addView(webView);
+        }
         CacheHolder.getInstance().setCacheEnabled(true) ;
         CacheHolder.getInstance().init();
         CacheConfig.initCache();
