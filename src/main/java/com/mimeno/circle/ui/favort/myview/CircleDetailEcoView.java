@@ -166,6 +166,9 @@ public class CircleDetailEcoView extends FrameLayout {
      */
     private void addGuideViews(LinearLayout layout) {
 
+        for (View pointView : pointViews) {
+            layout.removeView(pointView);
+        }
         pointViews.clear();
 
         Context context = getContext();
