@@ -143,7 +143,7 @@ public class CircleDetailTopHeaderView extends RelativeLayout {
      * the user strip and hides the title. 10 or more does the reverse.
      */
     public void updateTitleByScroll(int scrollY, DynamicDetailData data) {
-        if(!data.userInfo.isShenZhenHao) return;
+        if(data == null || data.userInfo == null || !data.userInfo.isShenZhenHao) return;
 
         if (!haveMusicService) {
 
