@@ -114,7 +114,9 @@ public class CircleRecomSmallVideoView extends LinearLayout {
         int size=bean.Data.pageObject.dataList.size();
         // Only the last item has its gameId overwritten; the others keep the value from the
         // response.
-        bean.Data.pageObject.dataList.get(size-1).gameId="10";
+        if (size > 0) {
+            bean.Data.pageObject.dataList.get(size-1).gameId="10";
+        }
         adapter.setNewData(bean.Data.pageObject.dataList);
         recyclerView.setAdapter(adapter);
     }
