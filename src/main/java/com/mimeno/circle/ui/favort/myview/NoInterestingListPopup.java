@@ -60,6 +60,15 @@ public class NoInterestingListPopup implements ListenerRegistry.ResultListener{
         popup.setDimColor(Color.parseColor("#a0000000"));
         popup.reset();
         popup.resetBounds();
+        // Cleanup runs however the popup is dismissed.
+        popup.setOnDismissListener(new PopupWindow.OnDismissListener() {
+            @Override
+            public void onDismiss() {
+                ListenerRegistry.getInstance().removeResultListener(NoInterestingListPopup.this);
+                adapter = null;
+                reasons.clear();
+            }
+        });
         // Registered before the popup is shown so that tags arriving while it is open can be
         // appended.
         ListenerRegistry.getInstance().addResultListener(this);
@@ -163,8 +172,7 @@ public class NoInterestingListPopup implements ListenerRegistry.ResultListener{
 
         ListenerRegistry.getInstance().notifyTabIndex(this.position);
 
-        // The dismiss listener is set only on this path, so the cleanup runs only after a reason
-        // is chosen. It unregisters, drops the adapter and empties the shared reasons list.
+        // The dismiss listener unregisters, drops the adapter and empties the shared reasons list.
         popup.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
