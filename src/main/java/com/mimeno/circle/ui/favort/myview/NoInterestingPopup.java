@@ -143,13 +143,11 @@ public class NoInterestingPopup {
             }
 
 
-            if (i >= 3) {
-                if (i != size - 1) {
-                    builder.append(bean1.id);
+            if (i >= 3 && bean1.isSelect) {
+                if (builder.length() > 0) {
                     builder.append(",");
-                } else {
-                    builder.append(bean1.id);
                 }
+                builder.append(bean1.id);
             }
         }
 
