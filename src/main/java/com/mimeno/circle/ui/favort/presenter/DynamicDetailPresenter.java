@@ -347,6 +347,7 @@ public class DynamicDetailPresenter extends BasePresenter<FavortDetailView> {
         if (isLoadingReadReward) {
             return;
         }
+        isLoadingReadReward = true;
         CircleRequests.fetchReadReward(userId, type, new PageCallback() {
             @Override
             public void onSuccess(Object result) {
