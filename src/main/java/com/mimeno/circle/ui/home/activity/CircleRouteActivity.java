@@ -125,7 +125,9 @@ public class CircleRouteActivity extends BaseActivity {
         CircleRequests.fetchParamConfig(apiParams, new PageCallback() {
             @Override
             public void onSuccess(Object o) {
-                onApiError((ApiError) o);
+                if (o instanceof ApiError) {
+                    onApiError((ApiError) o);
+                }
             }
 
             public void onApiError(ApiError error) {
