@@ -470,6 +470,9 @@ public class PersonalCircleActivity extends BaseRecycleActivity implements Perso
         if (1 == flag) {
             handleFetchFail(true);
         } else {
+            if (isShenZhenAccount && shenZhenPageNum > 1) {
+                shenZhenPageNum--;
+            }
             handleFetchFail(false);
         }
         toast(statusMessage);
