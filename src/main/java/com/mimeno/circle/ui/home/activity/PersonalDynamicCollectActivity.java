@@ -314,6 +314,8 @@ public class PersonalDynamicCollectActivity extends BaseRecycleActivity implemen
                 emptyView.setShowTextWithDrawableTop("这个人很懒，还没有收藏动态");
                 // With no collections the edit button is hidden, since there is nothing to select.
                 titleBar.setRightTextVisibility(View.GONE);
+            } else {
+                titleBar.setRightTextVisibility(View.VISIBLE);
             }
         } else if (flag == 2) {
             handleFetchResult(false, exampleBeans, pageNum.get() + 1 < resultObject.Data.pageObject.totalPage, true);
@@ -332,6 +334,7 @@ public class PersonalDynamicCollectActivity extends BaseRecycleActivity implemen
             circleAdapter.getAdView(circleTabItem);
         }
         circleTabItemList.clear();
+        deleteView.setText("删除");
         circleAdapter.cancelSelection();
         // 设置编辑显示隐藏
         if(circleAdapter.getDataList().size() < 1){
@@ -353,6 +356,7 @@ public class PersonalDynamicCollectActivity extends BaseRecycleActivity implemen
     public void onDestroy() {
         super.onDestroy();
         presenter.detach();
+        CircleTabManager.getInstance().clear();
         if (circleAdapter != null) circleAdapter.release();
     }
 
