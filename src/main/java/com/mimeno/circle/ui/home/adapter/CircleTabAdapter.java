@@ -703,7 +703,7 @@ public class CircleTabAdapter extends BaseRecyclerAdapter<CircleTabItem> {
 
     private void insertSpecialItem(List datas) {
         DyLog.logDebug("jerry","CircleTabAdapter>>>>> mCGLocation:"+specialTopicLocation);
-        if (!hasSpecialTopic || specialTopicLocation == -1){
+        if (!hasSpecialTopic || specialTopicLocation == -1 || datas.isEmpty()){
             return;
         }
         // A location past the end is clamped to the last index, so the row goes before the final
