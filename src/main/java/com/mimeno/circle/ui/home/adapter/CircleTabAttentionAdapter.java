@@ -48,6 +48,7 @@ public class CircleTabAttentionAdapter extends BaseQuickAdapter {
 
     protected void bindItem(BaseViewHolder tHelper, final RecommendAttentionListBean bean) {
 
+        context = mContext;
         headImage = tHelper.getView(R.id.mimeno_circle_tab_attention_head_path);
         nameView = tHelper.getView(R.id.mimeno_circle_tab_attention_name);
         labelView = tHelper.getView(R.id.mimeno_circle_tab_attention_label);
@@ -61,6 +62,8 @@ public class CircleTabAttentionAdapter extends BaseQuickAdapter {
 
         if (!TextUtils.isEmpty(bean.headPath)) {
             ImageLoaderUtil.displayCircle(context, bean.headPath, headImage);
+        } else {
+            headImage.setImageDrawable(null);
         }
         nameView.setText(bean.nickName);
         labelView.setText(bean.idiograph);
