@@ -122,7 +122,7 @@ public class CircleTabGroupAdapter extends BaseRecyclerAdapter<CircleTabItem> {
                 return isNarrowView ? 5 : 55;
             // Types 99 and 101 map the same in narrow and wide mode.
             case 99:
-                return 6;
+                return 204;
             case 101:
                 return item.groupVideoType == 1 ? 206 : 101;
             case 104:
@@ -318,10 +318,10 @@ public class CircleTabGroupAdapter extends BaseRecyclerAdapter<CircleTabItem> {
     @Override
     public void onBindBaseViewHolder(BaseViewHolder2 holder, int position) {
 
-        // With no data the base class binds first. getItemViewType then returns the base type
-        // unchanged.
+        // With no data only the base class binds.
         if (getDataList().isEmpty()) {
             super.onBindBaseViewHolder(holder, position);
+            return;
         }
 
         // This is recomputed so the cast below matches the holder class that onCreateBaseViewHolder built
@@ -333,7 +333,7 @@ public class CircleTabGroupAdapter extends BaseRecyclerAdapter<CircleTabItem> {
 
             final CircleTabItem item = (CircleTabItem) getItem(index);
             ((GroupVideoViewHolder) holder).bind(item, sourceId, sourceType, sourceName);
-        } else if (viewType != 333) {
+        } else if (viewType != 333 && viewType != 111) {
 
             CircleContentViewHolder vh = (CircleContentViewHolder) holder;
             vh.setTranspond(isDetailMode);
