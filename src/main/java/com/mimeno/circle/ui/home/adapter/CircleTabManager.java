@@ -38,6 +38,12 @@ public class CircleTabManager {
         }
     }
 
+    public void removeListener(CircleTabChangeListener listener) {
+        if (listeners != null) {
+            listeners.remove(listener);
+        }
+    }
+
     /**
      * An item already present (by equals) is ignored and no listener is called.
      */
