@@ -32,6 +32,10 @@ public class DynamicDetailSpecialAdapter extends BaseQuickAdapter {
         void onItemClick(BaseQuickAdapter adapter, View view, int postion);
     }
 
+    public void setOnSpecialItemClickListener(OnSpecialItemClickListener listener) {
+        this.listener = listener;
+    }
+
     @Override
     protected void convert(BaseViewHolder holder, Object item) {
         bindItem(holder, (TagsData) item);
