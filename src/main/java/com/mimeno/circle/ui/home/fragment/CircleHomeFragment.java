@@ -436,7 +436,7 @@ public class CircleHomeFragment extends BaseFragment implements View.OnClickList
                     }
                     measureChannelWidth();
                     // Persists whatever order and membership the dialog left.
-                    saveChannelOrder(true);
+                    saveChannelOrder(false);
                 }
             });
             channelDialog.show(getChildFragmentManager(), "circle_channel");
@@ -860,11 +860,11 @@ public class CircleHomeFragment extends BaseFragment implements View.OnClickList
      */
     private void saveChannelOrder(boolean isOrder) {
         if (selectedChannels != null && !selectedChannels.isEmpty()) {
+            int length = selectedChannels.size();
+            for (int i = 0; i < length; i++) {
+                selectedChannels.get(i).sort_num = i;
+            }
             if (isOrder) {
-                int length = selectedChannels.size();
-                for (int i = 0; i < length; i++) {
-                    selectedChannels.get(i).sort_num = i;
-                }
                 sortChannels();
             }
             // Collapses entries with the same channel_name. Each name keeps its first position and
@@ -1057,8 +1057,7 @@ public class CircleHomeFragment extends BaseFragment implements View.OnClickList
         if (selectedChannels.isEmpty()) {
             if (serverCode == -2) {
                 emptyView.setStatus(2);
-            }
-            if (!NetworkUtil.isNetworkConnected()) {
+            } else if (!NetworkUtil.isNetworkConnected()) {
                 emptyView.setStatus(3);
             } else {
                 emptyView.setStatus(5);
@@ -1103,6 +1102,11 @@ public class CircleHomeFragment extends BaseFragment implements View.OnClickList
         }
         if (presenter != null) {
             presenter.detach();
+        }
+        if (locationClient != null) {
+            locationClient.stopLocation();
+            locationClient.onDestroy();
+            locationClient = null;
         }
         if (channelAdapter != null) {
             channelAdapter.refreshFragments();
