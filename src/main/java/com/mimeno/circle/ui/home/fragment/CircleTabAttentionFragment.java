@@ -182,8 +182,11 @@ public class CircleTabAttentionFragment extends DyBaseFragment implements View.O
      * @param isRefresh 是否刷新
      */
     private void fetchMayKnowFriends(final boolean isRefresh) {
-        // When the network check fails, no request is made and this returns at once.
-        if (!checkNetworkWithToast()) return;
+        // When the network check fails, no request is made; the refresh indicator is finished and this returns.
+        if (!checkNetworkWithToast()) {
+            finishRefresh();
+            return;
+        }
         HttpClientCommon.getMayKnowFriends(new PageCallback(){
             @Override
             public void onSuccess(Object content) {
