@@ -72,8 +72,6 @@ public class CircleExpandTextView extends LinearLayout {
 
     public CircleExpandTextView(Context context) {
         this(context, null);
-        this.context = context;
-        initView();
     }
 
     @Override
