@@ -37,6 +37,8 @@ public class CircleMultiImageView extends FrameLayout {
 
     private int singleImageMaxWidth = 0;
 
+    private ViewTreeObserver.OnPreDrawListener pendingPreDrawListener;
+
     private float scale = 0.64f;
     private int spacing;
     private int imageCount;
@@ -130,11 +132,16 @@ public class CircleMultiImageView extends FrameLayout {
         // Current children go back to the pool first, so repeated binds reuse views instead of
         // creating new ones.
         imageViewPool.recycleChildren();
+        if (pendingPreDrawListener != null) {
+            getViewTreeObserver().removeOnPreDrawListener(pendingPreDrawListener);
+            pendingPreDrawListener = null;
+        }
         if (list == null || list.isEmpty()) {
             imageCount = 0;
             setVisibility(View.GONE);
             return;
         }
+        setVisibility(View.VISIBLE);
         imageCount = list.size();
         // Anything beyond nine is ignored.
         imageCount = imageCount > 9 ? 9 : imageCount;
@@ -143,7 +150,7 @@ public class CircleMultiImageView extends FrameLayout {
             // for a pre-draw with a non-zero width, and returns false to skip the frame that would
             // be drawn without the image.
             if (singleImageMaxWidth == 0) {
-                getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
+                pendingPreDrawListener = new ViewTreeObserver.OnPreDrawListener() {
                     @Override
                     public boolean onPreDraw() {
                         int width = getWidth();
@@ -151,11 +158,13 @@ public class CircleMultiImageView extends FrameLayout {
                             singleImageMaxWidth = getWidth() * 2 / 3;
                             setSinleImage(list);
                             getViewTreeObserver().removeOnPreDrawListener(this);
+                            pendingPreDrawListener = null;
                             return false;
                         }
                         return true;
                     }
-                });
+                };
+                getViewTreeObserver().addOnPreDrawListener(pendingPreDrawListener);
             } else {
                 setSinleImage(list);
             }
@@ -208,6 +217,7 @@ public class CircleMultiImageView extends FrameLayout {
 
         if (TextUtils.isEmpty(url)) {
             // With no URL, no image is loaded and the view is tagged as non-GIF.
+            imageView.setImageDrawable(null);
             imageView.setTag("");
             return;
         } else {
