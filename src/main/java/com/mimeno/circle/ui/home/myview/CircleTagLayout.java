@@ -124,7 +124,7 @@ public class CircleTagLayout extends LinearLayout {
 
     /**
      * Lays out the items from productList, then adds the "more" label when some are hidden. Item 0
-     * is always bound, so productList must not be empty.
+     * is always bound unless productList is empty.
      */
     public void setChildren(ProductServiceModel model, int measureWidth) {
         List<ProductServiceBtnArgs> services = model.productList;
@@ -143,7 +143,7 @@ public class CircleTagLayout extends LinearLayout {
             hasMore = true;
         }
 
-        for (int i = 0; i <= visibleCount; i++) {
+        for (int i = 0; i <= visibleCount && i < total; i++) {
             ProductServiceBtnArgs service = services.get(i);
 
             View item = viewCache.obtainView();
@@ -172,6 +172,7 @@ public class CircleTagLayout extends LinearLayout {
 
             //注册点击监听事件
             item.setOnClickListener(this.itemClickListener);
+            item.setOnLongClickListener(this.itemLongClickListener);
 
             addView(item);
         }
