@@ -164,8 +164,8 @@ public class FloatingButtonHelper {
 
             int screenWidth = v.getContext().getResources().getDisplayMetrics().widthPixels;
             // Compares the left coordinate with half the width. On 1080 px, x = 539 goes to 0 and
-            // x = 540 goes to 1080.
-            int targetEdgeX = currentX < screenWidth / 2 ? 0 : screenWidth;
+            // x = 540 goes to 1080 minus the button width.
+            int targetEdgeX = currentX < screenWidth / 2 ? 0 : screenWidth - v.getWidth();
 
             params.x = targetEdgeX;
             // Only x changes, so the vertical position is kept.
