@@ -41,7 +41,7 @@ public class MusicPlayView implements View.OnClickListener {
                     MusicPlayer.getInstance().pause(false);
                     playIcon.setVisibility(View.VISIBLE);
                 } else {
-                    // With no current track in the player, a click while not playing does nothing.
+                    // With no current track in the player, a click while not playing starts this object's music.
                     if (currentMusic != null) {
                         // state 2: paused, resume playback
                         if (MusicPlayer.getInstance().getPlayState() == 2) {
@@ -52,6 +52,8 @@ public class MusicPlayView implements View.OnClickListener {
                             // instead of resuming.
                             MusicPlayer.getInstance().playMusic(music, 1);
                         }
+                    } else {
+                        MusicPlayer.getInstance().playMusic(music, 1);
                     }
                 }
             } else {
