@@ -197,8 +197,8 @@ public class RecommadVideoView extends FrameLayout {
     }
 
     /**
-     * Every item gets top and bottom insets. Adapter position 0 gets no left inset and position 3
-     * no right inset. With 4 px each, neighbouring items sit 8 px apart.
+     * Every item gets top and bottom insets. Adapter position 0 gets no left inset and the last
+     * position no right inset. With 4 px each, neighbouring items sit 8 px apart.
      */
     private class GridSpacingDecoration extends RecyclerView.ItemDecoration{
         int top,bottom,left,right;
@@ -217,7 +217,7 @@ public class RecommadVideoView extends FrameLayout {
             if(parent.getChildAdapterPosition(view) == 0){
                 outRect.left = 0;
                 outRect.right = right;
-            }else if(parent.getChildAdapterPosition(view) == 3){
+            }else if(parent.getChildAdapterPosition(view) == state.getItemCount() - 1){
                 outRect.left = left;
                 outRect.right = 0;
             }else {
