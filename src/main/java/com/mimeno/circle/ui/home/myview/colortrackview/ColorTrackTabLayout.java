@@ -16,6 +16,8 @@ public class ColorTrackTabLayout extends TabLayout {
 
     private int tabPaddingLeft;
     private int tabPaddingRight;
+    private ViewPager trackPager;
+    private ViewPager.OnPageChangeListener trackListener;
 
     public ColorTrackTabLayout(Context context) {
         super(context);
@@ -32,6 +34,10 @@ public class ColorTrackTabLayout extends TabLayout {
     @Override
     public void setupWithViewPager(ViewPager viewPager) {
         super.setupWithViewPager(viewPager);
+        if (trackPager != null && trackListener != null) {
+            trackPager.removeOnPageChangeListener(trackListener);
+        }
+        trackPager = viewPager;
         if (viewPager == null) {
             return;
         }
@@ -45,7 +51,7 @@ public class ColorTrackTabLayout extends TabLayout {
             tab.setCustomView(trackView);
             applyPadding(i);
         }
-        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+        trackListener = new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 for (int i = 0; i < getTabCount(); i++) {
@@ -62,7 +68,8 @@ public class ColorTrackTabLayout extends TabLayout {
                     }
                 }
             }
-        });
+        };
+        viewPager.addOnPageChangeListener(trackListener);
     }
 
     /** Left and right padding of every tab, now and for tabs set up later. */
