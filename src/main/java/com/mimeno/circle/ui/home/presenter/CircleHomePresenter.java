@@ -124,7 +124,8 @@ public class CircleHomePresenter extends BasePresenter<PersonalCircleView>{
                 // A missing data or common block ends silently, with no view callback.
                 if(mView == null || result.data == null || result.data.common == null)
                     return;
-                List<DuteShenZhenHaoDataSC.CommonData> commonDatas = result.data.common.lists.data;
+                List<DuteShenZhenHaoDataSC.CommonData> commonDatas = result.data.common.lists != null && result.data.common.lists.data != null
+                        ? result.data.common.lists.data : new ArrayList<DuteShenZhenHaoDataSC.CommonData>();
                 List<DuteShenZhenHaoDataSC.CommonData> mainRecommends = result.data.common.edittui.data;
                 CircleTabItemSC itemData = new CircleTabItemSC();
                 CircleTabItemDataBean dataBean = new CircleTabItemDataBean();
