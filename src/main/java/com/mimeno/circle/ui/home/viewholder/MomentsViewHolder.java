@@ -425,13 +425,14 @@ public abstract class MomentsViewHolder extends CircleContentViewHolder {
             deleteButton.setVisibility(View.GONE);
         }
 
-        // Holders are recycled, so every branch sets visibility. Only states 1 and 3 set the
-        // enabled flag; state 2 keeps whatever the previous binding left.
+        // Holders are recycled, so every branch sets visibility. States 1, 2 and 3 also set the
+        // enabled flag.
         if (item.publishState == 1){//发送中
             showPublishState("发送中");
             stateView.setEnabled(false);
         }else if (item.publishState == 2){
             showPublishState("发布成功");
+            stateView.setEnabled(false);
         }else if (item.publishState == 3){
             showPublishState("重新发送");
             stateView.setEnabled(true);
