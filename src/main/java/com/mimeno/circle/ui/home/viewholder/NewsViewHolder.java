@@ -113,9 +113,15 @@ public abstract class NewsViewHolder extends CircleContentViewHolder {
 
         }
         CircleUserInfo userInfo = item.userInfo;
-        // A null user returns early, so the name, comment count and time keep the values from the
-        // previous binding of this recycled view.
-        if (userInfo == null) return;
+        // A null user clears the name, comment count, time and author views, then returns early.
+        if (userInfo == null) {
+            nameView.setText("");
+            commentView.setText("");
+            timeView.setText("");
+            authorNameView.setVisibility(View.GONE);
+            authorIcon.setVisibility(View.GONE);
+            return;
+        }
         String userName;
         if (userInfo.isAnonymous == 1) {
             userName = "【匿名】" + userInfo.anonymousName;
