@@ -61,12 +61,11 @@ public class VideoItemViewHolder extends CircleContentViewHolder {
 
     @Override
     protected void onBindContent(CircleTabItem item, int position) {
-        // Returns before touching any view, so on a recycled holder the views keep what they last
-        // showed.
-        if(item.videoInfo == null || item.videoInfo.videoImgInfo == null){
-            return;
+        // Without video image info the url stays null, so the cover falls back to the placeholder.
+        String url = null;
+        if(item.videoInfo != null && item.videoInfo.videoImgInfo != null){
+            url = item.videoInfo.videoImgInfo.compressImage;
         }
-        String url = item.videoInfo.videoImgInfo.compressImage;
         //字符串判空处理
         if(!TextUtils.isEmpty(url)){
             url = CdnUrlUtils.resolveUrl(url);
