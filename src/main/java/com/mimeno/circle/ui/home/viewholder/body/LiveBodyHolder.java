@@ -180,6 +180,10 @@ public final class LiveBodyHolder extends BaseViewHolder2{
                 }
             }
         }
+        // With no usable version suffix, the first match is used.
+        if (TextUtils.isEmpty(apkName)){
+            apkName = gameFiles[0];
+        }
         File apk = new File(gameDir,apkName);
         MimenoLancher.installAndStartApp(context,apk.getAbsolutePath());
     }
