@@ -72,8 +72,7 @@ public class ShareBodyHolder extends BaseViewHolder2 {
     }
 
     /**
-     * Nothing is written to the views before introduce is checked, so an empty introduce returns
-     * with the views unchanged.
+     * An empty introduce hides the share body and clears its click listener before returning.
      */
     public void bind(final CircleTabItem item, int pos) {
         final int subType = item.subObjectType;
@@ -81,6 +80,8 @@ public class ShareBodyHolder extends BaseViewHolder2 {
         String showTitle = "";
         String iconStr = "";
         if (TextUtils.isEmpty(rawObjStr)) {
+            container.setVisibility(View.GONE);
+            container.setOnClickListener(null);
             return;
         }
         // Only share types 2, 3 and 6 are handled. Any other subType shows an empty title, the
