@@ -63,6 +63,7 @@ public final class TranspondViewHolder extends BaseViewHolder2 {
         if (urlInfo == null || (TextUtils.isEmpty(urlInfo.urlIcon) && TextUtils.isEmpty(urlInfo.urlTitle))) {
             iconView.setImageResource(CircleResources.ColorRes.mimeno_circle_transpond_delete);
             contentView.setText("该动态已删除！");
+            titleView.setText("");
             rootLayout.setVisibility(View.VISIBLE);
             // setOnClickListener replaces any listener from an earlier bind, so a reused row never
             // keeps the previous item's target.
@@ -93,12 +94,14 @@ public final class TranspondViewHolder extends BaseViewHolder2 {
             }
             titleView.setText(urlInfo.urlTitle);
             // The content falls back to the title when no content text is given. When both are
-            // empty, the content view's text is not written here.
+            // empty, the content view is cleared.
             if (!TextUtils.isEmpty(urlInfo.urlContent)) {
                 contentView.setText(urlInfo.urlContent);
             } else {
                 if (titleExists) {
                     contentView.setText(urlInfo.urlTitle);
+                } else {
+                    contentView.setText("");
                 }
             }
             contentView.setVisibility(View.VISIBLE);
