@@ -84,7 +84,8 @@ public final class VideoViewHolder extends BaseViewHolder2 {
         subObjectType = item.subObjectType;
         // For shared videos the duration is hidden. The bind stops early when introduce is empty
         // or parsing yields nothing; in that case item.videoInfo is not rebuilt and nothing below
-        // runs.
+        // runs. A failed parse also hides the body, so a recycled row keeps no stale video.
+        videoRoot.setVisibility(View.VISIBLE);
         if (subObjectType == 204) {
             durationView.setVisibility(View.GONE);
 
@@ -92,11 +93,14 @@ public final class VideoViewHolder extends BaseViewHolder2 {
             if (TextUtils.isEmpty(introduce)) {
                 return;
             }
-            // A parse exception is swallowed; only a null shareMessage ends the bind.
+            // A parse exception counts as no message; a null shareMessage ends the bind.
             try {
                 shareMessage = CGMediaMessageUtil.getVideoObject(introduce);
-            }catch (Exception err){}
+            }catch (Exception err){
+                shareMessage = null;
+            }
             if (shareMessage == null) {
+                videoRoot.setVisibility(View.GONE);
                 return;
             }
             String title = shareMessage.title;
@@ -120,12 +124,14 @@ public final class VideoViewHolder extends BaseViewHolder2 {
             item.videoInfo = circleVideoInfo;
 
             // The title overlay and its background appear only for objectType 8 or 11. The text is
-            // set only when the title is non-empty.
+            // set when the title is non-empty and cleared otherwise.
             if (item.objectType == 8
                     || item.objectType == 11) {
                 titleView.setVisibility(View.VISIBLE);
                 if (!TextUtils.isEmpty(title)) {
                     titleView.setText(title);
+                } else {
+                    titleView.setText("");
                 }
                 titleBgView.setVisibility(View.VISIBLE);
             } else {
@@ -133,6 +139,7 @@ public final class VideoViewHolder extends BaseViewHolder2 {
                 titleBgView.setVisibility(View.GONE);
             }
         } else {
+            durationView.setVisibility(View.VISIBLE);
             titleView.setVisibility(View.GONE);
             titleBgView.setVisibility(View.GONE);
         }
