@@ -196,13 +196,16 @@ public class CircleMsgListActivity extends DyBaseActivity {
                 // and load-more alike.
                 if (result == null || result.Data == null || result.Data.page == null ||
                         result.Data.page.dataList == null || result.Data.page.dataList.isEmpty()) {
+                    // Ends the refresh or load-more as a last page; a refresh also clears the list.
+                    onPageLoaded(isRefresh, null, false);
                     showEmptyView();
                 } else {
-                    // More pages are expected while this page is shorter than totalData. For
-                    // example, 20 items with totalData 45 gives true, and 20 with totalData 20
-                    // gives false.
+                    // More pages are expected while the items loaded so far, this page included,
+                    // are fewer than totalData. For example, 20 items with totalData 45 gives
+                    // true, and 20 with totalData 20 gives false.
                     onPageLoaded(isRefresh, result.Data.page.dataList, 
-                            result.Data.page.dataList.size() < result.Data.page.totalData);
+                            (isRefresh ? 0 : adapter.getData().size())
+                                    + result.Data.page.dataList.size() < result.Data.page.totalData);
                     titleBar.getIvTitleOtherView().setEnabled(true);
                 }
             }
