@@ -37,6 +37,7 @@ import com.mimeno.smallvideo.list.ShortVideoLauncher;
 import com.mimeno.statistics.api.StatisticsManager;
 
 import java.util.HashMap;
+import java.util.regex.Pattern;
 
 /**
  * Binds one CircleMsgItem per row. Rows are recycled, so every branch must reset the visibility
@@ -203,13 +204,13 @@ public class CircleMsgListAdapter extends BaseQuickAdapter<CircleMsgItem, BaseVi
                 // "link", " now". Both markers are used as split patterns and are expected to
                 // occur in the content. complainInfo must be non-null for type 9.
                 if (!TextUtils.isEmpty(item.complainInfo.complainDetail)) {
-                    String[] complainContents = item.complainInfo.complainContent.split(item.complainInfo.complainDetail);
+                    String[] complainContents = item.complainInfo.complainContent.split(Pattern.quote(item.complainInfo.complainDetail), -1);
                     complainBuilder.append(complainContents[0]);
                     complainBuilder.append(createColorSpan(item.complainInfo.complainDetail, activity.getResources().
                             getColor(CircleResources.ColorValue.mimeno_color_3377aa)));
                     //有错误原因就继续判断有没有错误内容
                     if (!TextUtils.isEmpty(item.complainInfo.items)) {
-                        String[] last = complainContents[1].split(item.complainInfo.items);
+                        String[] last = complainContents[1].split(Pattern.quote(item.complainInfo.items), -1);
                         complainBuilder.append(last[0]);
                         complainBuilder.append(createColorSpan(item.complainInfo.items, activity.getResources().
                                 getColor(CircleResources.ColorValue.mimeno_color_3377aa)));
@@ -220,7 +221,7 @@ public class CircleMsgListAdapter extends BaseQuickAdapter<CircleMsgItem, BaseVi
                 } else {
                     //没有错误原因
                     if (!TextUtils.isEmpty(item.complainInfo.items)) {
-                        String[] last = item.complainInfo.complainContent.split(item.complainInfo.items);
+                        String[] last = item.complainInfo.complainContent.split(Pattern.quote(item.complainInfo.items), -1);
                         complainBuilder.append(last[0]);
                         complainBuilder.append(createColorSpan(item.complainInfo.items, activity.getResources().
                                 getColor(CircleResources.ColorValue.mimeno_color_3377aa)));
@@ -248,6 +249,8 @@ public class CircleMsgListAdapter extends BaseQuickAdapter<CircleMsgItem, BaseVi
         // hint.
         switch (item.msgType) {
             case 1://文字类
+                typeImg.setVisibility(View.GONE);
+                attentionText.setVisibility(View.GONE);
                 if (item.subObjectType == CGMediaMessageUtil.getCircleShareType(4)) {
                     //视频
                     String msgText = item.msgText;
@@ -284,6 +287,8 @@ public class CircleMsgListAdapter extends BaseQuickAdapter<CircleMsgItem, BaseVi
                 if (!TextUtils.isEmpty(item.msgImage.compressImage)) {
                     ImageLoaderUtil.display(activity, CdnUrlUtils.resolveUrl(item.msgImage.compressImage),
                             typeImg);
+                } else {
+                    typeImg.setImageDrawable(null);
                 }
                 typeText.setVisibility(View.GONE);
                 typeImg.setVisibility(View.VISIBLE);
