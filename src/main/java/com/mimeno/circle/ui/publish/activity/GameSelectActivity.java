@@ -250,6 +250,7 @@ public class GameSelectActivity extends BaseActivity {
      */
     private void updateGameList(List<GameInfoBean> games) {
         gameAdapter.replaceAll(games);
+        selectedGame = null;
         if (!games.isEmpty()) {
             for (GameInfoBean game : games) {
                 checkedStates.put(game.id, false);
@@ -297,7 +298,9 @@ public class GameSelectActivity extends BaseActivity {
     public boolean dispatchKeyEvent(KeyEvent event) {
         // Enter anywhere on the screen runs a search and is consumed. Other keys pass through.
         if (event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
-            search();
+            if (event.getAction() == KeyEvent.ACTION_UP) {
+                search();
+            }
             return true;
         }
         return super.dispatchKeyEvent(event);
