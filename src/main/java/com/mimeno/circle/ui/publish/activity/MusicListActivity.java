@@ -120,6 +120,7 @@ public class MusicListActivity extends DyBaseActivity implements View.OnClickLis
         super.fetchArgsFromIntent(savedInstanceState);
         ARouter.getInstance().inject(this); //fetchArgs时调用
         if (getIntent().hasExtra("arouter_object_key")) {
+            routeArgsJson = getIntent().getStringExtra("arouter_object_key");
             Map<String, String> routeArgs = JsonHelper.getInstance().fromJson(routeArgsJson, new TypeReference<Map<String, String>>() {
             });
             if (routeArgs != null) {
@@ -284,6 +285,9 @@ public class MusicListActivity extends DyBaseActivity implements View.OnClickLis
 
     private List<String> extractMusicNames(List<MusicListBean.DataBean.DataListBean> list) {
         List<String> musicNames = new ArrayList<>();
+        if (list == null) {
+            return musicNames;
+        }
         for (MusicListBean.DataBean.DataListBean data : list) {
             musicNames.add(data.getMusicName());
         }
@@ -441,7 +445,10 @@ public class MusicListActivity extends DyBaseActivity implements View.OnClickLis
 
         @Override
         public void handleMessage(Message msg) {
-            activityRef.get().dispatchMessage(msg);
+            MusicListActivity activity = activityRef.get();
+            if (activity != null) {
+                activity.dispatchMessage(msg);
+            }
         }
     }
 
