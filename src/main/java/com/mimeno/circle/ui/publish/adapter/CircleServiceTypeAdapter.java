@@ -55,9 +55,10 @@ public class CircleServiceTypeAdapter extends BaseQuickAdapter {
             ImageView imgView = (ImageView) helper.itemView.findViewById(CircleResources.Id.img_icon);
             TextView textView = (TextView) helper.itemView.findViewById(CircleResources.Id.tx_type_name);
             textView.setText(circleContentBean.getTypeName());
-            // With a null or empty list only the name is set. The icon and text colour stay as the
+            // With a null or empty list, or a null first entry, only the name is set. The icon and text colour stay as the
             // last binding of this holder left them.
-            if (circleContentBean.getDataBeanList() != null && circleContentBean.getDataBeanList().size() > 0) {
+            if (circleContentBean.getDataBeanList() != null && circleContentBean.getDataBeanList().size() > 0
+                    && circleContentBean.getDataBeanList().get(0) != null) {
                 if (circleContentBean.isClicked()) {
                     // The icons always come from the first entry, whatever the clicked state.
                     ImageLoaderUtil.displayWithSize(mContext,
