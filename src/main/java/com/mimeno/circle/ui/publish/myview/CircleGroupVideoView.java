@@ -124,12 +124,12 @@ public class CircleGroupVideoView extends FrameLayout {
             title.setText(titleStr);
             titleView.setVisibility(VISIBLE);
         }
-        // The second title only decides visibility. The shown text is always a single space.
+        // The second title is hidden when empty and otherwise shown with its text.
         if (TextUtils.isEmpty(smallTitleStr)) {
             smallTitle.setVisibility(GONE);
         } else {
             smallTitle.setVisibility(VISIBLE);
-            smallTitle.setText(" ");
+            smallTitle.setText(smallTitleStr);
         }
         DyLog.logDebug("jerry CircleGroupVideoView", "--------- setTitleData :" + TextUtils.isEmpty(titleStr));
 
