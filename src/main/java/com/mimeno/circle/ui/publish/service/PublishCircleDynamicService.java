@@ -98,7 +98,7 @@ public class PublishCircleDynamicService extends IntentService {
         if (!map.isEmpty()) {
             if (bean.isQuestion) {
                 String value = map.get("img_url");
-                String[] urls = ("http://cdn.example/" + value).split(",");
+                String[] urls = value.split(",");
                 DuteThumbs thumbs = new DuteThumbs();
                 thumbs.thumbs = new ArrayList<>();
                 // Thumbnail ids append a 1-based counter, so the second url gets id "796262".
@@ -106,7 +106,7 @@ public class PublishCircleDynamicService extends IntentService {
                 for (String url : urls) {
                     DuteThumbs.Thumbs th = new DuteThumbs.Thumbs();
                     th.id = "79626" + (++i);
-                    th.url = url;
+                    th.url = "http://cdn.example/" + url;
                     thumbs.thumbs.add(th);
                 }
                 publishQuestion(this, bean.content, bean.userId, JsonHelper.getInstance().toJson(thumbs.thumbs));
