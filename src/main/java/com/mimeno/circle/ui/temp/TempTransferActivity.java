@@ -134,11 +134,10 @@ public class TempTransferActivity extends BaseActivity implements View.OnClickLi
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 CircleSpecialModel model = (CircleSpecialModel) adapter.getData().get(position);
-                // Recorded for every click, including title rows; only type 2 rows go on to change
-                // the selection.
-                selectedTitleId = model.itemTitleId;
+                // Recorded only for type 2 rows, which are the rows that change the selection.
 
                 if (model.itemType == 2) {//仅处理二级条目点击事件
+                    selectedTitleId = model.itemTitleId;
                     if (selectedPositions.size() > 0) { //选中集合不为空时
                         // The map is modified inside this loop, which its weakly consistent
                         // iterator allows.
@@ -149,10 +148,13 @@ public class TempTransferActivity extends BaseActivity implements View.OnClickLi
                             //如果选中集合中有 与当前点击条目 逻辑上归属不是同一个一级title，
                             // 则将选中集合中该条目设为false 并从选中集合中删除,重新设置选中集合信息
                             if (model.itemTitleId != model1.itemTitleId) {
-                                model1.isSelect = false;
-                                selectedPositions.remove(model1.id);
-                                tagList.remove(model1.tagType);
+                                for (Object p : selectedPositions.values()) {
+                                    ((CircleSpecialModel) adapter.getData().get((int) p)).isSelect = false;
+                                }
+                                selectedPositions.clear();
+                                tagList.clear();
                                 selectModel(model, position);
+                                break;
                             } else {
                                 if (model.isSelect) {
                                     // Clicking the tag that is already selected deselects it and
