@@ -150,10 +150,11 @@ public class CircleSpecialFragment extends BaseFragment {
     }
 
     private void loadTabs() {
-        // Without network it only toasts and sends no request. A missing circleTypeDataId shows
-        // status 5, the same as a failed request.
+        // Without network it toasts, shows status 5 and sends no request. A missing circleTypeDataId
+        // shows status 5, the same as a failed request.
         if (!NetworkUtil.isNetworkAvailable()) {
             showToastRes(CircleResources.CircleStrings.mimeno_network_not_available);
+            emptyView.setStatus(5);
             return;
         }
         if (circleTypeDataId == null) {
@@ -313,7 +314,7 @@ public class CircleSpecialFragment extends BaseFragment {
         
         // A new pager adapter is created on every bind, so a reload does not add tabs to the
         // previous one.
-        pagerAdapter = new CircleSpecialPagerAdapter(getActivity().getSupportFragmentManager());
+        pagerAdapter = new CircleSpecialPagerAdapter(getChildFragmentManager());
 
         if(result == null || result.Data == null || result.Data.subjectGroup == null){
             return;
