@@ -261,7 +261,7 @@ public class CircleSpecialGroupFragment extends BaseFragment implements CircleTa
         emptyView.setStatus(4);
         emptyView.setVisibility(View.GONE);
         //配适器
-        adapter = new TabPagerAdapter(getActivity().getSupportFragmentManager());
+        adapter = new TabPagerAdapter(getChildFragmentManager());
         if (sc != null && sc.Data != null && sc.Data.specialSubjectGroup != null) {
             //添加的一级标签
             subjectList.clear();
@@ -269,8 +269,10 @@ public class CircleSpecialGroupFragment extends BaseFragment implements CircleTa
                 mCommonTitleView.setCenterTitle(sc.Data.specialSubjectGroup.firstLevelSubject.subjectName);
                 titleText = sc.Data.specialSubjectGroup.firstLevelSubject.subjectName;
             }
-            for (TagsNewData.TabSubjectBean augustXClass : sc.Data.specialSubjectGroup.secondarySubjects) {
-                subjectList.add(augustXClass);
+            if (sc.Data.specialSubjectGroup.secondarySubjects != null) {
+                for (TagsNewData.TabSubjectBean augustXClass : sc.Data.specialSubjectGroup.secondarySubjects) {
+                    subjectList.add(augustXClass);
+                }
             }
             fillTabs();
             setupViewPager();
