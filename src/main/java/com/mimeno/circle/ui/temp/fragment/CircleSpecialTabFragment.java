@@ -41,6 +41,7 @@ public class CircleSpecialTabFragment extends BaseFragment implements CircleTabV
     private CircleTabAdapter adapter;
     private CommonEmptyView emptyView;
     private int loadedPages;
+    private boolean noMore;
 
     public static CircleSpecialTabFragment newInstance(List<CircleTabItem> tabItems, TagsData item, String circleTypeDataId,
                                                        String firstCircleTabItem, String userId, String tabId, String isGroup) {
@@ -78,7 +79,7 @@ public class CircleSpecialTabFragment extends BaseFragment implements CircleTabV
         list.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView view, int dx, int dy) {
-                if (dy > 0 && layoutManager.findLastVisibleItemPosition() >= adapter.getItemCount() - 1) {
+                if (!noMore && dy > 0 && layoutManager.findLastVisibleItemPosition() >= adapter.getItemCount() - 1) {
                     presenter.requestData(false, loadedPages + 1, String.valueOf(tag.id));
                 }
             }
@@ -103,6 +104,8 @@ public class CircleSpecialTabFragment extends BaseFragment implements CircleTabV
             } else {
                 adapter.addData(items);
             }
+        } else {
+            noMore = true;
         }
         emptyView.setStatus(adapter.getDataList().isEmpty() ? 2 : 4);
         emptyView.setVisibility(adapter.getDataList().isEmpty() ? View.VISIBLE : View.GONE);
