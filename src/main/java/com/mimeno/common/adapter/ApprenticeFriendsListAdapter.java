@@ -46,7 +46,7 @@ public class ApprenticeFriendsListAdapter extends BaseQuickAdapter{
         this.nameText = (TextView) helper.getView(ResourceIds.id.red_envelope_friends_list_item_name);
         this.activeText = (TextView) helper.getView(ResourceIds.id.red_envelope_friends_list_item_active);
 
-        int catalog_pos = this.findCatalogPosition(data.catalog.charAt(0));
+        int catalog_pos = this.findCatalogPosition(data.catalog.toUpperCase().charAt(0));
         if(helper.getClickPosition() == catalog_pos){//第一条数据
             this.catalogTitleLayout.setVisibility(View.VISIBLE);
             this.catalogText.setText(data.catalog);
