@@ -37,11 +37,19 @@ public final class RetryTaskDispatcher {
             return;
         }
         if (bean.code == 301 && bean.type != null) {
-            pendingCount.set(bean.type.size());
+            int known = 0;
+            for (String type : bean.type) {
+                if (isKnownType(type)) known++;
+            }
+            pendingCount.set(known);
             for (String type : bean.type) {
                 dispatchByType(bean.type, type);
             }
         }
+    }
+
+    private static boolean isKnownType(String type) {
+        return "rebbag".equals(type) || "cashsession".equals(type) || "dianyoucenter".equals(type);
     }
 
     private static void dispatchByType(List<String> list, String type) {
