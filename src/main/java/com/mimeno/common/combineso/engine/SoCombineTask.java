@@ -30,6 +30,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -47,6 +48,7 @@ public class SoCombineTask implements Callable {
     private final String versionKey;
     private volatile int lastPatchProgress = 0;
     private volatile int lastPreloadProgress;
+    private volatile boolean downloadsDone;
     private AppRunFreshActivity.UiHandler listener;
     private int type;
     private int index;
@@ -54,7 +56,13 @@ public class SoCombineTask implements Callable {
 
     @Override
     public Object call() throws Exception {
-        return prepareSo();
+        try {
+            return prepareSo();
+        } finally {
+            if (executor instanceof ExecutorService) {
+                ((ExecutorService) executor).shutdown();
+            }
+        }
     }
 
     public SoCombineTask(Context context, SOListBean.SOBean soBean,
@@ -133,7 +141,7 @@ public class SoCombineTask implements Callable {
             String fileName = ApkStorage.getFileName(soBean.path);
             File soByteFile=new File(apklSubDir,fileName);
             boolean isSuccess = FileManager.copyFile(soFile, soByteFile);
-            FileManager.chmod(soByteFile.getAbsolutePath(), "777");
+            FileManager.chmod(soByteFile.getAbsolutePath(), "755");
             if (!isSuccess) {
                 logMessage("copyToDir failed>>" + apklSubDir.getAbsolutePath());
             }
@@ -217,6 +225,7 @@ public class SoCombineTask implements Callable {
         int patchSize = needBaseList.size() + needSoBeanList.size() + patchsBeanList.size() + needBaseBeanList2.size() + patchBeanList.size();
 
         if (patchSize > 0) {
+            downloadsDone = false;
             AtomicInteger unCompressedCount = new AtomicInteger(patchSize);
             AtomicInteger compressedCount = new AtomicInteger();
             for (SoAllInfoResponseProtobuf.SoAllInfoResponsePb.SoStorehouseDataBean downSoBean : needBaseList) {
@@ -282,7 +291,9 @@ public class SoCombineTask implements Callable {
     private void waitForDownloads() {
         synchronized (this) {
             try {
-                wait();
+                while (!downloadsDone) {
+                    wait();
+                }
             } catch (InterruptedException ignored) {
                 Thread.currentThread().interrupt();
             }
@@ -291,6 +302,7 @@ public class SoCombineTask implements Callable {
 
     private void notifyDownloadDone() {
         synchronized (this) {
+            downloadsDone = true;
             notifyAll();
         }
     }
@@ -353,16 +365,23 @@ public class SoCombineTask implements Callable {
             String fileUrl = GameLaunchHelper.toAltCacheUrl(preItem.getFileUrl());
             String fileName = SoDownloadUtil.getFileNameFromUrl(fileUrl);
             String downloadPath = FileManager.getPublicStoragePath(FileManager.DyPublicStoragePathEnum.preload);
-            if (TextUtils.isEmpty(downloadPath)) break;
+            if (TextUtils.isEmpty(downloadPath)) {
+                if (unCompressedCount.decrementAndGet() == 0) {
+                    notifyDownloadDone();
+                }
+                continue;
+            }
             final String destPath = new File(downloadPath, fileName).getAbsolutePath();
 
             HttpDownloadUtil.DownloadInfo downloadInfo = new HttpDownloadUtil.DownloadInfo(fileUrl, destPath);
             HttpDownloadUtil.DownloadListener2 downloadListener = new HttpDownloadUtil.DownloadListener2() {
+                private long lastProgress;
+
                 @Override
                 public void onProgress(long total, long progress) {
-                    long incrementNum = progress - lastPreloadProgress;
+                    long incrementNum = progress - lastProgress;
                     SoCombineTask.this.progress.addAndGet((int) incrementNum);
-                    lastPreloadProgress = (int) progress;
+                    lastProgress = progress;
                     SoCombineTask.this.onProgress(zipSize, SoCombineTask.this.progress.get());
                 }
 
@@ -417,10 +436,12 @@ public class SoCombineTask implements Callable {
         HttpDownloadUtil.DownloadInfo downloadInfo = new HttpDownloadUtil.DownloadInfo(GameLaunchHelper.toAltCacheUrl(oldBasePath), destPath);
 
         HttpDownloadUtil.DownloadListener2 downloadListener = new HttpDownloadUtil.DownloadListener2() {
+            private long lastProgress;
+
             @Override
             public void onProgress(long total, long progress) {
-                long incrementNum = progress - lastPatchProgress;
-                lastPatchProgress = (int) progress;
+                long incrementNum = progress - lastProgress;
+                lastProgress = progress;
                 SoCombineTask.this.progress.addAndGet((int) incrementNum);
                 SoCombineTask.this.onProgress(zipSize, SoCombineTask.this.progress.get());
             }
