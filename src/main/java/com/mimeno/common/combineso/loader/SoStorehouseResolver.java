@@ -106,7 +106,7 @@ public class SoStorehouseResolver {
      * Adds the zip sizes of the base and of every chain patch that has no local file.
      */
     public long calcPendingSize(ResolvedChain chain) {
-        long needSize = -1;
+        long needSize = 0;
 
         BaseSoStorehouseData baseData = chain.baseData;
         String baseMd5 = baseData.getBaseSoMd5();
@@ -179,7 +179,7 @@ public class SoStorehouseResolver {
             pb.add(0, tempPb);
         }
 
-        if (count < 0) {
+        if (!baseMd5.equals(currentTarget)) {
             return null;
         }
 
