@@ -13,7 +13,7 @@ public class ZipHelper {
     static {
         try {
             System.loadLibrary("zipFile");
-        } catch (Exception e) {
+        } catch (Throwable e) {
             e.printStackTrace();
             DyLog.logVerbose("Jorvan", "zip so load failed");
         }
