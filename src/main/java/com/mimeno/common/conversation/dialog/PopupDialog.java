@@ -27,13 +27,14 @@ import com.mimeno.common.entity.conversation.OperateTaskSC;
 import java.io.File;
 
 /**
- * setTask must be called before show(). onCreate checks the task, but show() reports it
- * unconditionally.
+ * setTask must be called before show(). onCreate checks the task, and show() reports it only
+ * when onCreate accepted it.
  */
 public class PopupDialog extends Dialog {
 
     private OperateTaskSC.OperateTaskData task;
     private ImageView imageView;
+    private boolean accepted;
 
     public PopupDialog(Context context) {
         super(context, android.R.style.Theme_DeviceDefault_Light_Dialog_NoActionBar_MinWidth);
@@ -58,6 +59,7 @@ public class PopupDialog extends Dialog {
             return;
         }
         if (OperateTaskUtils.isAvailableDateTime(task)) {
+            accepted = true;
             final String goUrl = task.taskContent.goUrl;
             // Touching outside does not close the dialog. The close icon and a click on the image
             // do.
@@ -153,6 +155,10 @@ public class PopupDialog extends Dialog {
     @Override
     public void show() {
         super.show();
+        if (!accepted) {
+            dismiss();
+            return;
+        }
         reportShow(getContext(), task);
     }
 
