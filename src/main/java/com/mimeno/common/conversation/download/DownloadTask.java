@@ -51,6 +51,10 @@ public class DownloadTask implements Runnable {
             File targetFile = new File(task.dir, task.fileName);
             // "rwd" writes each block's content to storage synchronously.
             raf = new RandomAccessFile(targetFile.getAbsolutePath(), "rwd");
+            if (task.downloadedSize > 0 && connection.getResponseCode() != HttpURLConnection.HTTP_PARTIAL) {
+                task.downloadedSize = 0;
+                raf.setLength(0);
+            }
             raf.seek(task.downloadedSize);
             is = connection.getInputStream();
             // With a Range request this is the remaining length, not the whole file. It is -1 when
