@@ -112,6 +112,10 @@ class AlterInfoDialog(context: Context) : Dialog(context, ResourceIds.Style.mime
         this.editContent = contentText
     }
 
+    fun setContentText(contentText: String){
+        this.contentText = contentText
+    }
+
     fun setCancelText(cancelText: String){
         this.cancelText = cancelText
     }
