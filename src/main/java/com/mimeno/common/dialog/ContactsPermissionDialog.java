@@ -143,7 +143,7 @@ public class ContactsPermissionDialog extends Dialog implements View.OnClickList
 
             @Override
             public void onFailure(Throwable t, int errorNo, String errorMsg, boolean netWorkError) {
-
+                ToastUtil.getInstance().showToast(TextUtils.isEmpty(errorMsg) ? "备注保存失败" : errorMsg);
             }
 
             public void onChangeResult(ApiError result) {
