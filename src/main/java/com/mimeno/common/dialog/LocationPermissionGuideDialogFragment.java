@@ -3,6 +3,7 @@ package com.mimeno.common.dialog;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.StateLossDialogFragment;
@@ -130,12 +131,12 @@ public class LocationPermissionGuideDialogFragment extends StateLossDialogFragme
         if (v == closeButton) {
             dismiss();
         } else if (v == goSettingText) {
-            // Both types open the system location settings; only the request code differs, 10002
-            // or 10003.
+            // "system_setting" opens the system location settings (10002); "app_setting" opens
+            // this app's details page (10003).
             if (type.equals("system_setting")) {
                 startActivityForResult(new Intent(android.provider.Settings.ACTION_LOCATION_SOURCE_SETTINGS), 10002);
             } else if (type.equals("app_setting")) {
-                startActivityForResult(new Intent(android.provider.Settings.ACTION_LOCATION_SOURCE_SETTINGS), 10003);
+                startActivityForResult(new Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", getActivity().getPackageName(), null)), 10003);
             }
 
             // The dialog closes even when type matches neither value.
