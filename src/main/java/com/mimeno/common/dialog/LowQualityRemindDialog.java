@@ -24,7 +24,7 @@ public class LowQualityRemindDialog extends Dialog implements View.OnClickListen
 
     /**
      * Index 1 means the left button. Index 2 means the right button and is also sent on every
-     * dismiss.
+     * dismiss not caused by the left or right button.
      */
     public interface LowQualityCallback {
         void onButtonClick(int buttonIndex);
@@ -42,6 +42,7 @@ public class LowQualityRemindDialog extends Dialog implements View.OnClickListen
     private TextView titleText;
     private int type = 0;
     private boolean enableAutoGive;
+    private boolean buttonReported;
 
     /**
      * Private, so the finishing-activity check in showDialog cannot be bypassed.
@@ -100,12 +101,12 @@ public class LowQualityRemindDialog extends Dialog implements View.OnClickListen
         linkText.setOnClickListener(this);
         updateTexts();
 
-        // Reports index 2 on every dismiss, including after the left or right button. The dismiss
+        // Reports index 2 on every dismiss not caused by the left or right button. The dismiss
         // listener is posted, so it fires after the button's own callback.
         setOnDismissListener(new OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
-                if (callback != null) {
+                if (callback != null && !buttonReported) {
                     callback.onButtonClick(2);
                 }
             }
@@ -132,6 +133,7 @@ public class LowQualityRemindDialog extends Dialog implements View.OnClickListen
             return;
         }
         // Every accepted tap, including the close icon, closes the dialog first.
+        buttonReported = view == leftButton || view == rightButton;
         dismiss();
         if (view == leftButton) {
             if (callback != null) {
