@@ -62,20 +62,24 @@ public class PreloadUtils {
 
     public static void preloadAsync(final String url, final String dir, final String fileName,
                                     final String md5, final IDownloadListener downloadListener, final PreloadCallback callback) {
-        if (preloadingUrls.contains(url)) {
-            // 正在预加载的文件不要重复预加载
-            return;
+        synchronized (preloadingUrls) {
+            if (preloadingUrls.contains(url)) {
+                // 正在预加载的文件不要重复预加载
+                return;
+            }
+            preloadingUrls.add(url);
         }
         DyLog.logVerbose("ProxyPreLoad", "Multi>md5>>" + md5 + ",url=>" + url + ",savePath=>" + new File(dir, fileName).getAbsolutePath());
         new Thread() {
             @Override
             public void run() {
-                preloadingUrls.add(url);
                 PreloadCallback finalCallback = new PreloadCallback() {
                     @Override
                     public void onResult(boolean success) {
                         callback.onResult(success);
-                        preloadingUrls.remove(url);
+                        synchronized (preloadingUrls) {
+                            preloadingUrls.remove(url);
+                        }
                     }
                 };
 
@@ -161,11 +165,15 @@ public class PreloadUtils {
                 currentTime = System.currentTimeMillis();
                 if (currentTime - lastTime > 300) {
                     DyLog.logVerbose("ProxyPreLoad", "Multi>progress>>" + finished);
-                    downloadListener.onProgress(finished);
+                    if (downloadListener != null) {
+                        downloadListener.onProgress(finished);
+                    }
                     lastTime = currentTime;
                 }
             }
-            downloadListener.onProgress(finished);
+            if (downloadListener != null) {
+                downloadListener.onProgress(finished);
+            }
         } catch (Exception e) {
             e.printStackTrace();
             if (desFile != null) {
