@@ -20,7 +20,7 @@ public class ApprenticeListComparator implements Comparator{
      */
     public int compareByCatalog(ApprenticeSC.ApprenticeListData data1, ApprenticeSC.ApprenticeListData data2) {
         if (data2.catalog.equals("#")) {
-            return -1;
+            return data1.catalog.equals("#") ? 0 : -1;
         }
         if (data1.catalog.equals("#")) {
             return 1;
