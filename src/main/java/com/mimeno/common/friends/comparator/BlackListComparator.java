@@ -17,7 +17,7 @@ public class BlackListComparator implements Comparator {
      */
     public int compareByPinYin(BlackListDataSC.UserBlackList blackList1,BlackListDataSC.UserBlackList blackList2){
         if (blackList2.userNamePinYin.equals("#")) {
-            return -1;
+            return blackList1.userNamePinYin.equals("#") ? 0 : -1;
         }
         if (blackList1.userNamePinYin.equals("#")) {
             return 1;
