@@ -20,7 +20,7 @@ public class FriendsListComparator implements Comparator {
      */
     public int compareByCatalog(FriendsListBean friendsList1, FriendsListBean friendsList2) {
         if (friendsList2.catalog.equals("#")) {
-            return -1;
+            return friendsList1.catalog.equals("#") ? 0 : -1;
         }
         if (friendsList1.catalog.equals("#")) {
             return 1;
