@@ -141,11 +141,12 @@ public class GameUpdateProcessor {
 
     /**
      * Saves into the package's APK directory under the temp patch name. An empty directory returns
-     * without scheduling the next item.
+     * after scheduling the next item.
      */
     private void downloadPatch(final Context context, final DownloadBean downloadBean, final GameUpdateInfo info) {
         String savePath = FileManager.getApkDir(info.updateInfo.packageName);
         if (TextUtils.isEmpty(savePath)) {
+            notifyNext();
             return;
         }
         // The MD5 goes to the download manager; the CRC is checked separately on completion.
