@@ -17,6 +17,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+import java.util.concurrent.CopyOnWriteArraySet;
 
 /**
  * Singleton created lazily and thread-safely by the holder class on the first getInstance call.
@@ -96,7 +97,7 @@ public final class InstalledGameManager {
      * their unchanged copy.
      */
     private void reloadInstalledUpdates(Context context) {
-        Set<UpdateInfoBean> allItems = new HashSet<>();
+        Set<UpdateInfoBean> allItems = new CopyOnWriteArraySet<>();
         // 获取已安装游戏APP信息
         List<UpdateInfoBean> infos = new UpdateScanner().loadUpdateInfos(context);
         if (infos != null && infos.size() > 0) {
@@ -226,9 +227,9 @@ public final class InstalledGameManager {
      * swallowed. Records with show type 2 or 3 also go into the soft cache, which getCachedUpdates
      * may first rebuild from a scan.
      */
-    private void addInstalledUpdate(Context context, GameInstalledBean bean) {
+    private synchronized void addInstalledUpdate(Context context, GameInstalledBean bean) {
         if (installedUpdates == null) {
-            installedUpdates = new HashSet<>();
+            installedUpdates = new CopyOnWriteArraySet<>();
         }
         try {
             UpdateInfoBean update = UpdateInfoUtils.buildInfoFromRecord(bean, new File(bean.getFilePath()));
@@ -271,7 +272,7 @@ public final class InstalledGameManager {
 
         if (installedBean.getShowType() == 2
                 || installedBean.getShowType() == 3) {
-            Set<UpdateInfoBean> items = softCache.get();
+            Set<UpdateInfoBean> items = softCache == null ? null : softCache.get();
             if (items == null) {
                 return;
             }
