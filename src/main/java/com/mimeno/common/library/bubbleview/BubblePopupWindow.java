@@ -25,7 +25,7 @@ public class BubblePopupWindow extends PopupWindow {
                 if (cancelOnTouch && event.getAction() == MotionEvent.ACTION_UP) {
                     dismiss();
                 }
-                return false;
+                return cancelOnTouch && !v.isClickable() && !v.isLongClickable();
             }
         });
     }
