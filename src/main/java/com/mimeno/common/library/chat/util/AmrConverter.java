@@ -23,22 +23,31 @@ public final class AmrConverter {
     public static void convertToAmr(File originFile, File targetFile) throws IOException {
         FileInputStream in = new FileInputStream(originFile);
         AmrInputStream ain = new AmrInputStream(in);
-        OutputStream outputSteam = new FileOutputStream(targetFile);
-        byte[] buffer = new byte[1024];
-        // amr格式文件头 "#!AMR\n"
-        outputSteam.write('#');
-        outputSteam.write('!');
-        outputSteam.write('A');
-        outputSteam.write('M');
-        outputSteam.write('R');
-        outputSteam.write('\n');
-        int len;
-        // The loop ends on -1 at end of stream and also on a zero-length read.
-        while ((len = ain.read(buffer)) > 0) {
-            outputSteam.write(buffer, 0, len);
+        OutputStream outputSteam = null;
+        try {
+            outputSteam = new FileOutputStream(targetFile);
+            byte[] buffer = new byte[1024];
+            // amr格式文件头 "#!AMR\n"
+            outputSteam.write('#');
+            outputSteam.write('!');
+            outputSteam.write('A');
+            outputSteam.write('M');
+            outputSteam.write('R');
+            outputSteam.write('\n');
+            int len;
+            // The loop ends on -1 at end of stream and also on a zero-length read.
+            while ((len = ain.read(buffer)) > 0) {
+                outputSteam.write(buffer, 0, len);
+            }
+        } finally {
+            try {
+                if (outputSteam != null) {
+                    outputSteam.close();
+                }
+            } finally {
+                ain.close();
+            }
         }
-        outputSteam.close();
-        ain.close();
     }
 
     /**
@@ -50,11 +59,22 @@ public final class AmrConverter {
     public static int getDurationSeconds(Context context, File file) {
         try {
             MediaMetadataRetriever mmr = new MediaMetadataRetriever();
-            FileInputStream in = new FileInputStream(file);
-            mmr.setDataSource(in.getFD());
-            // The duration metadata is in milliseconds and the division truncates, so 2500 ms
-            // gives 2. Any failure, including missing metadata, returns 0.
-            return Integer.parseInt(mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)) / 1000;
+            FileInputStream in = null;
+            try {
+                in = new FileInputStream(file);
+                mmr.setDataSource(in.getFD());
+                // The duration metadata is in milliseconds and the division truncates, so 2500 ms
+                // gives 2. Any failure, including missing metadata, returns 0.
+                return Integer.parseInt(mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)) / 1000;
+            } finally {
+                try {
+                    mmr.release();
+                } finally {
+                    if (in != null) {
+                        in.close();
+                    }
+                }
+            }
         } catch (Exception e) {
             DyLog.logException("AudioChangeUtils", e);
             return 0;
