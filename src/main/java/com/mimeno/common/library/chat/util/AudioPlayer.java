@@ -100,7 +100,9 @@ public class AudioPlayer implements MediaPlayer.OnCompletionListener, MediaPlaye
      */
     public void release() {
         if (mediaPlayer != null) {
-            mediaPlayer.stop();
+            if (isPlaying()) {
+                mediaPlayer.stop();
+            }
             mediaPlayer.release();
             mediaPlayer = null;
         }
