@@ -79,7 +79,7 @@ public class PcmWavWriter extends CallbackRunnable {
             dos = new DataOutputStream(new BufferedOutputStream(new FileOutputStream(pcmFile)));
 
             // 长度不大于1的数据用于唤醒队列，不写入文件
-            while (isRecording()) {
+            while (isRecording() || !audioQueue.isEmpty()) {
                 byte[] data = audioQueue.take();
                 // Any chunk of length 1 or less is treated as the wake-up marker, so a real
                 // one-byte chunk is dropped too.
@@ -152,7 +152,7 @@ public class PcmWavWriter extends CallbackRunnable {
                 out.write(buf, 0, size);
             }
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new IllegalStateException("Cannot write file: " + wavFile.toString(), e);
         } finally {
             if (in != null) {
                 try {
