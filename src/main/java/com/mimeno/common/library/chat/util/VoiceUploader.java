@@ -16,8 +16,8 @@ public class VoiceUploader {
     private static VoiceUploader instance;
 
     /**
-     * Only the latest caller's callback is kept. A second changeVoice before the first task
-     * finishes sends both results to the newer callback.
+     * Only the latest caller's callback is kept. Each task captures the callback that was
+     * current when it was created and reports its result there.
      */
     VoiceUploadCallback callback;
 
@@ -90,6 +90,8 @@ public class VoiceUploader {
 
     protected class ProcessTask extends AsyncTask<ProcessParams, Void, Long> {
 
+        private final VoiceUploadCallback taskCallback = callback;
+
         @Override
         protected Long doInBackground(ProcessParams[] paramsArray) {
             return runProcess(paramsArray);
@@ -111,10 +113,10 @@ public class VoiceUploader {
             // string.
             if (res != 0) {
                 String err = SoundTouch.getErrorString();
-                callback.onError(err);
+                taskCallback.onError(err);
                 return -1L;
             }
-            callback.onSuccess(pp.outputPath);
+            taskCallback.onSuccess(pp.outputPath);
 
 
             return 0L;
