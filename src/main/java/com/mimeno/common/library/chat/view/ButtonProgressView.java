@@ -64,11 +64,11 @@ public class ButtonProgressView extends TextView implements View.OnTouchListener
      */
     private void initAttributes(Context context, AttributeSet attrs) {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, ResourceIds.Styleable.mimeno_im_ButtonProgressView);
-        background = typedArray.getResourceId(ResourceIds.Styleable.mimeno_im_ButtonProgressView_mimeno_im_background, -1);
-        foreground = typedArray.getResourceId(ResourceIds.Styleable.mimeno_im_ButtonProgressView_mimeno_im_foreground, Color.rgb(198, 199, 202));
+        background = typedArray.getColor(ResourceIds.Styleable.mimeno_im_ButtonProgressView_mimeno_im_background, -1);
+        foreground = typedArray.getColor(ResourceIds.Styleable.mimeno_im_ButtonProgressView_mimeno_im_foreground, Color.rgb(198, 199, 202));
         textColor = typedArray.getColor(ResourceIds.Styleable.mimeno_im_ButtonProgressView_mimeno_im_textcolor, Color.WHITE);
-        max = typedArray.getResourceId(ResourceIds.Styleable.mimeno_im_ButtonProgressView_mimeno_im_max, 100);
-        progress = typedArray.getResourceId(ResourceIds.Styleable.mimeno_im_ButtonProgressView_mimeno_im_progress, 0);
+        max = typedArray.getInt(ResourceIds.Styleable.mimeno_im_ButtonProgressView_mimeno_im_max, 100);
+        progress = typedArray.getInt(ResourceIds.Styleable.mimeno_im_ButtonProgressView_mimeno_im_progress, 0);
         text = typedArray.getString(ResourceIds.Styleable.mimeno_im_ButtonProgressView_mimeno_im_text);
         textSize = typedArray.getDimension(ResourceIds.Styleable.mimeno_im_ButtonProgressView_mimeno_im_textSize, 20);
         // Every attribute must be read before recycle(), because the TypedArray cannot be used
@@ -183,9 +183,9 @@ public class ButtonProgressView extends TextView implements View.OnTouchListener
                 timeNow = timeNow - pressTime;
                 setBackgroundColor(Color.WHITE);
                 postInvalidate();
-                // Only a release within 200 ms of the press counts as a click. A listener must
-                // already be set, because it is called without a null check.
-                if (timeNow < 200){
+                // Only a release within 200 ms of the press counts as a click. Nothing is called
+                // when no listener is set.
+                if (timeNow < 200 && clickListener != null){
                     clickListener.onProgressClick();
                 }
                 break;
