@@ -76,7 +76,9 @@ public class ImChatBottomVoiceView extends LinearLayout implements View.OnClickL
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
         voicePager.addOnPageChangeListener(pageChangeListener);
-        addOnLayoutChangeListener(layoutChangeListener);
+        if (voicePager.getAdapter() == null) {
+            addOnLayoutChangeListener(layoutChangeListener);
+        }
     }
 
     @Override
@@ -374,6 +376,8 @@ public class ImChatBottomVoiceView extends LinearLayout implements View.OnClickL
             switch (event.getAction()) {
                 // Release always stops recording and cancels the dialog. Whether the take is sent
                 // depends on inRecordArea, which is read when recording completes.
+                case MotionEvent.ACTION_CANCEL:
+                    inRecordArea = false;
                 case MotionEvent.ACTION_UP: {
                     stopRecording();
                     recordDialog.cancel();
