@@ -159,6 +159,7 @@ public final class FloatWindows {
         private boolean showing;
         private boolean hiddenByFilter;
         private int startedActivities;
+        private boolean activityResumed;
 
         Window(Builder b) {
             context = b.context;
@@ -199,6 +200,7 @@ public final class FloatWindows {
 
         public void hide() {
             showing = false;
+            hiddenByFilter = false;
             detach();
             if (listener != null) {
                 listener.onHide();
@@ -256,6 +258,7 @@ public final class FloatWindows {
 
         @Override
         public void onActivityResumed(Activity activity) {
+            activityResumed = true;
             if (!showing && !hiddenByFilter) {
                 return;
             }
@@ -278,7 +281,7 @@ public final class FloatWindows {
         @Override
         public void onActivityStopped(Activity activity) {
             startedActivities--;
-            if (startedActivities <= 0 && showing) {
+            if (startedActivities <= 0 && !activityResumed && showing) {
                 if (desktopShow) {
                     if (listener != null) {
                         listener.onBackToDesktop();
@@ -297,6 +300,7 @@ public final class FloatWindows {
 
         @Override
         public void onActivityPaused(Activity activity) {
+            activityResumed = false;
         }
 
         @Override
