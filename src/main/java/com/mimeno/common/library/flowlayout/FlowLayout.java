@@ -60,7 +60,7 @@ public class FlowLayout extends ViewGroup {
             int childHeight = child.getMeasuredHeight() + lp.topMargin + lp.bottomMargin;
             if (lineWidth + childWidth > available && lineWidth > 0) {
                 width = Math.max(width, lineWidth);
-                if (lines < mMaxLines) {
+                if (lines <= mMaxLines) {
                     height += lineHeight;
                 }
                 lines++;
