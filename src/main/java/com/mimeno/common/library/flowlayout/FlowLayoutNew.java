@@ -188,7 +188,7 @@ public class FlowLayoutNew extends ViewGroup {
 
             childTotalWidth = childTotalWidth + childWidth;
 
-            int totalSpacing = childSpacing * childIndex;
+            int totalSpacing = (int) horizontalRunningMargin * childIndex;
             if (childTotalWidth + totalSpacing >= availableWidth) { //已经超出父 View 宽度
 
                 fitsAllChildren = false;
@@ -220,7 +220,7 @@ public class FlowLayoutNew extends ViewGroup {
         int rowChildCount = childWidths.size();
 
         if (rowChildCount > 0 && rowChildCount <= 3) {
-            int rowTotalMargin = childSpacing * (rowChildCount - 1);
+            int rowTotalMargin = (int) horizontalRunningMargin * (rowChildCount - 1);
 
             // This is the equal share per child after the gaps. Example: 300 wide, spacing 10,
             // three children: (300 - 20) / 3 = 93.
@@ -395,6 +395,7 @@ public class FlowLayoutNew extends ViewGroup {
         int lastRowHeight;
         int lastRowChildrenWidth;
         int currentChildIndex = 0;
+        int visibleChildIndex = 0;
         do {
             if (currentChildIndex >= childCount) {
                 lastRowChildrenWidth = rowChildrenWidth;
@@ -410,11 +411,13 @@ public class FlowLayoutNew extends ViewGroup {
             final LayoutParams layoutParams = child.getLayoutParams();
 
             //第一行的子 View 使用预先计算好的宽度
-            if (currentChildIndex < rowChildCount) {
-                // This writes into the child's own LayoutParams. The narrowed width therefore
-                // stays for later measure passes, including the first scan of the next onMeasure.
-                layoutParams.width = childWidths.get(currentChildIndex);
+            final int originalWidth = layoutParams.width;
+            if (visibleChildIndex < rowChildCount) {
+                // This writes into the child's own LayoutParams for this measure only; the
+                // original width is put back once the child has been measured.
+                layoutParams.width = childWidths.get(visibleChildIndex);
             }
+            visibleChildIndex++;
 
             // These are saved before this child is added. If the break below fires, the row
             // recorded after the loop excludes the overflowing child. Both loop exits assign them,
@@ -436,6 +439,8 @@ public class FlowLayoutNew extends ViewGroup {
                 horizontalMargin = 0;
                 verticalMargin = 0;
             }
+
+            layoutParams.width = originalWidth;
 
             int childWidth = child.getMeasuredWidth() + horizontalMargin;
             int childHeight = child.getMeasuredHeight() + verticalMargin;
@@ -591,10 +596,10 @@ public class FlowLayoutNew extends ViewGroup {
                 // Keep top alignment by default
                 break;
             case Gravity.CENTER_VERTICAL:
-                y += ((b - t) - paddingTop - paddingBottom - measuredHeight) / 2;
+                y += ((b - t) - measuredHeight) / 2;
                 break;
             case Gravity.BOTTOM:
-                y += (b - t) - paddingTop - paddingBottom - measuredHeight;
+                y += (b - t) - measuredHeight;
                 break;
         }
 
@@ -713,7 +718,7 @@ public class FlowLayoutNew extends ViewGroup {
                 alignmentOffset = (int) (width - horizontalPadding - rowWidths.get(row));
                 break;
         }
-        return alignmentOffset;
+        return rtl ? -alignmentOffset : alignmentOffset;
     }
 
     private float dpToPixels(float dp) {
@@ -843,6 +848,7 @@ public class FlowLayoutNew extends ViewGroup {
 
     public void setMinChildWidth(int minChildWidth) {
         this.minChildWidth = minChildWidth;
+        requestLayout();
     }
 
     private float computeChildSpacing(final int childSpacing, final int availableWidth, final int childrenWidth, final int rowChildCount) {
