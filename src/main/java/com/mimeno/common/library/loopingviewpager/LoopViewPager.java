@@ -8,6 +8,7 @@ import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
 import android.util.SparseArray;
+import android.view.KeyEvent;
 import android.view.ViewGroup;
 
 /**
@@ -22,6 +23,7 @@ public class LoopViewPager extends ViewPager {
 
     private LoopAdapter loopAdapter;
     private boolean boundaryCaching;
+    private boolean keyPaging;
 
     public LoopViewPager(Context context) {
         this(context, null);
@@ -84,7 +86,29 @@ public class LoopViewPager extends ViewPager {
 
     @Override
     public void setCurrentItem(int item, boolean smoothScroll) {
-        super.setCurrentItem(item + 1, smoothScroll);
+        super.setCurrentItem(keyPaging ? item : item + 1, smoothScroll);
+    }
+
+    @Override
+    public boolean arrowScroll(int direction) {
+        boolean was = keyPaging;
+        keyPaging = true;
+        try {
+            return super.arrowScroll(direction);
+        } finally {
+            keyPaging = was;
+        }
+    }
+
+    @Override
+    public boolean executeKeyEvent(KeyEvent event) {
+        boolean was = keyPaging;
+        keyPaging = true;
+        try {
+            return super.executeKeyEvent(event);
+        } finally {
+            keyPaging = was;
+        }
     }
 
     @Override
@@ -105,6 +129,9 @@ public class LoopViewPager extends ViewPager {
                 public void onChanged() {
                     endPages.clear();
                     notifyDataSetChanged();
+                    if (real.getCount() > 0 && LoopViewPager.super.getCurrentItem() == 0) {
+                        LoopViewPager.super.setCurrentItem(1, false);
+                    }
                 }
             });
         }
