@@ -457,7 +457,7 @@ public class BeautyChoiceFragment extends GameBaseFragment implements GameItemVi
         }
         if (listData.Data.buttonList != null && listData.Data.buttonList.size() > 0) {
             topView.setData(listData.Data.buttonList);
-            topView.setVisibility(View.GONE);
+            topView.setVisibility(View.VISIBLE);
 
         } else if (isPullDown) {
             topView.setVisibility(View.GONE);
