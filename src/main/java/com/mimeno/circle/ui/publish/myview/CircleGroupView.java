@@ -217,13 +217,15 @@ public class CircleGroupView extends FrameLayout {
             titleContainer.setVisibility(GONE);
         } else {
             titleView.setText(titleStr);
+            titleView.setVisibility(VISIBLE);
             titleContainer.setVisibility(VISIBLE);
         }
 
         if (TextUtils.isEmpty(smallTitle)) {
             smallTitleView.setVisibility(GONE);
         } else {
-            smallTitleView.setText(" ");
+            smallTitleView.setText(smallTitle);
+            smallTitleView.setVisibility(VISIBLE);
         }
     }
 
