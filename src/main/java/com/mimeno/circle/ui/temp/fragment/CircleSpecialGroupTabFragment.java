@@ -221,7 +221,7 @@ public class CircleSpecialGroupTabFragment extends GameBaseFragment implements C
         if (isRefresh) {
             showInitialPage(item);
         } else {
-            if (dataList.size() <= 0) {
+            if (dataList == null || dataList.size() <= 0) {
                 if (loadHelper != null) {
                     loadHelper.setLoading(false);
                     if (!loadHelper.isNoMoreData()) {
@@ -470,6 +470,9 @@ public class CircleSpecialGroupTabFragment extends GameBaseFragment implements C
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (loadTask != null) {
+            MainHandler.getInstance().removeCallbacks(loadTask);
+        }
         loadHelper = null;
     }
 }
