@@ -158,8 +158,8 @@ public class CircleRecomSmallVideoView extends LinearLayout {
 
 
     /**
-     * Every item gets the same top and bottom gap. Position 0 has no left gap and position 3 has
-     * no right gap. With 4 px on each side, neighbours end up 8 px apart.
+     * Every item gets the same top and bottom gap. Position 0 has no left gap and the last position
+     * has no right gap. With 4 px on each side, neighbours end up 8 px apart.
      */
     private class SpaceItemDecoration2 extends RecyclerView.ItemDecoration {
 
@@ -179,7 +179,7 @@ public class CircleRecomSmallVideoView extends LinearLayout {
             if (parent.getChildAdapterPosition(view)==0){
                 outRect.left = 0;
                 outRect.right = right;
-            }else if (parent.getChildAdapterPosition(view)==3){
+            }else if (parent.getChildAdapterPosition(view)==state.getItemCount() - 1){
                 outRect.left =left;
                 outRect.right = 0;
             }else {
