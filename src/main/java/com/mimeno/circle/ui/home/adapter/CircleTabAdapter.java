@@ -89,6 +89,7 @@ public class CircleTabAdapter extends BaseRecyclerAdapter<CircleTabItem> {
     private String headTitle;
 
     private boolean hasSelection = false;
+    private CircleTabChangeListener selectionCallback;
 
     private int attentionState = 0;
 
@@ -160,10 +161,11 @@ public class CircleTabAdapter extends BaseRecyclerAdapter<CircleTabItem> {
     }
 
     /**
-     * Destroys every loaded ad view and releases the player helper. The adapter should not bind ad
-     * rows after this.
+     * Unregisters the selection callback, destroys every loaded ad view and releases the player
+     * helper. The adapter should not bind ad rows after this.
      */
     public void release() {
+        CircleTabManager.getInstance().removeListener(selectionCallback);
         destroyAds();
         playerHelper.release();
     }
@@ -215,6 +217,9 @@ public class CircleTabAdapter extends BaseRecyclerAdapter<CircleTabItem> {
      */
     public void startSelection(CircleTabChangeListener callback) {
         hasSelection = true;
+        // Only the latest callback stays registered; release drops it.
+        CircleTabManager.getInstance().removeListener(selectionCallback);
+        selectionCallback = callback;
         CircleTabManager.getInstance().addListener(callback);
         notifyDataSetChanged();
     }
