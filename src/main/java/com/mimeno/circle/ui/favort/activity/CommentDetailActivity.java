@@ -489,9 +489,9 @@ public class CommentDetailActivity extends DyBaseActivity implements View.OnClic
             }
 
             allMessages = detailData.pageObject.dataList;
-            // The third argument is true while this page holds fewer items than totalData. For
-            // example, 20 items against a totalData of 45 gives true.
-            onPageLoaded(isRefresh, allMessages, allMessages.size() < detailData.pageObject.totalData);
+            // The third argument is true while the items loaded so far, this page included, are
+            // fewer than totalData. For example, 20 items against a totalData of 45 gives true.
+            onPageLoaded(isRefresh, allMessages, (isRefresh ? 0 : adapter.getDataCount()) + allMessages.size() < detailData.pageObject.totalData);
             ((CommentDetailAdapter) adapter).setSource(hotCommentAdapter, detailData, commentId);
         }
     }
