@@ -65,7 +65,7 @@ public class FriendApplyMoreActivity extends DyBaseActivity implements FriendApp
     private int clickedPosition = 0;
 
     /**
-     * Read once in findViews and not refreshed afterwards. It decides both the empty-state text
+     * Read in findViews and again in onResume. It decides both the empty-state text
      * and what openButton does.
      */
     private boolean hasContactPermission;
@@ -127,6 +127,17 @@ public class FriendApplyMoreActivity extends DyBaseActivity implements FriendApp
 
         };
         RedEnvelopeManager.getInstance().addListener(contactListener);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // Read again on return, e.g. from the settings page that openButton opens.
+        hasContactPermission = ContactsPermissionHelper.getInstance().hasContactsAccess();
+        if (hasContactPermission) {
+            tipsText.setText("你还没有新的好友申请");
+            openButton.setVisibility(View.GONE);
+        }
     }
 
     @Override
