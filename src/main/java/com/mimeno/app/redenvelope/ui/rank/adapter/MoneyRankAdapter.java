@@ -67,6 +67,7 @@ public class MoneyRankAdapter extends BaseQuickAdapter<MoneyRankListBean, BaseVi
         } else {
             blessText.setVisibility(View.VISIBLE);
         }
+        headIcon.setImageResource(RedEnvelopeRes.DrawableRes.user_circle_defalut_icon);
         // The displayed rank is position + 1, so position 0 shows "1".
         rankNumText.setText(position + 1 + "");
         // Ranks 1 to 3 get a colour, size 15 and a medal. Every branch resets these because
