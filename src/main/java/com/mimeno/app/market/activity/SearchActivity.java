@@ -165,8 +165,12 @@ public class SearchActivity extends BaseActivity {
         @Override
         public boolean onKey(View view, int keyCode, KeyEvent event) {
             // 66 is KeyEvent.KEYCODE_ENTER. The event is consumed so the edit text does not insert
-            // a line break. An empty box only shows a prompt.
+            // a line break. An empty box only shows a prompt. Only the key-up runs, so one press
+            // searches or prompts once.
             if (keyCode == 66) {
+                if (event.getAction() != KeyEvent.ACTION_UP) {
+                    return true;
+                }
                 searchKeyword = searchEdit.getText().toString();
                 if (searchKeyword == null || searchKeyword.length() <= 0) {
                     toast("请输入关键字");
