@@ -399,7 +399,9 @@ public class MovieChoiceSearchActivity extends DyBaseActivity implements View.On
         public boolean onKey(View view, int i, KeyEvent keyEvent) {
             // Consuming ENTER stops the EditText from handling the key itself.
             if (i == KeyEvent.KEYCODE_ENTER){
-                doSearch();
+                if (keyEvent.getAction() == KeyEvent.ACTION_UP) {
+                    doSearch();
+                }
                 return true;
             }
             return false;
