@@ -2,9 +2,16 @@ package com.mimeno.app.redenvelope.ui.friend;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -27,12 +34,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -79,6 +90,19 @@ public class ContactsFriendsTest {
         });
         assertEquals(Collections.singletonList("Wang"), asked);
 
+        // A long press on Wang's row offers to delete the apply, and opens no page behind it.
+        View row = applies.findViewById(R.id.red_envelope_friend_apply_item_name);
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        longPress(row);
+        Dialog delete = ShadowDialog.getLatestDialog();
+        assertTrue(delete != null && delete.isShowing());
+        assertEquals(Collections.singletonList("删除"),
+                RedEnvelopeCalls.shownTexts(delete.getWindow().getDecorView(), R.id.mimeno_activity_delete_friend_tv));
+        assertNull(shadowOf(app).getNextStartedActivity());
+        delete.onBackPressed();
+
         // Accepting Wang's apply makes the two friends: the row's button turns to added.
         // The app drops a tap that comes within 500 ms (real time) of the last one.
         Thread.sleep(600);
@@ -87,5 +111,16 @@ public class ContactsFriendsTest {
         assertEquals("已添加", RedEnvelopeCalls.runUntil(() ->
                 "已添加".contentEquals(accept.getText()) ? accept.getText().toString() : null));
         Thread.sleep(600);
+    }
+
+    /** A finger held on the middle of a row, through its window, past the long-press time, then lifted. */
+    private static void longPress(View row) {
+        Rect seen = RedEnvelopeCalls.fingerSized(row);
+        long down = SystemClock.uptimeMillis();
+        row.getRootView().dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, seen.centerX(), seen.centerY(), 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 200));
+        row.getRootView().dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP,
+                seen.centerX(), seen.centerY(), 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }
