@@ -81,6 +81,25 @@ public class BeautyHomeScreenTest {
         });
         assertEquals("com.mimeno.beauty.activity.BeautyHomeActivity", type.getName());
         assertTrue(texts.toString(), texts.containsAll(shown));
+        // Above them the top button row of the home response, its buttons finger-sized.
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("在线", "高分")));
+        View screen = activity.getWindow().getDecorView();
+        RedEnvelopeCalls.fingerSized(button(screen, "高分"));
+        // 在线 opens the list of its template, 当前在线, with its members.
+        RedEnvelopeCalls.allowTap();
+        RedEnvelopeCalls.fingerTap(button(screen, "在线"));
+        Intent more = shadowOf(activity).getNextStartedActivity();
+        assertNotNull(more);
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity> listType = (Class<? extends Activity>) Class.forName(more.getComponent().getClassName());
+        Activity list = Robolectric.buildActivity(listType, more).setup().get();
+        List<String> online = Arrays.asList("当前在线", "Xiao Yu", "Su Wen", "An Qi");
+        idle(() -> {
+            texts.clear();
+            collect(list.getWindow().getDecorView(), texts);
+            return texts.containsAll(online);
+        });
+        assertTrue(texts.toString(), texts.containsAll(online));
     }
 
     /**
@@ -183,6 +202,24 @@ public class BeautyHomeScreenTest {
                 }
             }
             return icon;
+        }
+        return null;
+    }
+
+    /** The tappable control that holds the shown text, or null. */
+    private static View button(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+                view = (View) view.getParent();
+            }
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = button(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
         }
         return null;
     }
