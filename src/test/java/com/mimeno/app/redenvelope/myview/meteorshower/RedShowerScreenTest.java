@@ -39,6 +39,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -137,6 +138,64 @@ public class RedShowerScreenTest {
         for (Intent started = shadowOf(app).getNextStartedActivity(); started != null; started = shadowOf(app).getNextStartedActivity()) {
             assertFalse(String.valueOf(started.getComponent()).contains("RedShowerActivity"));
         }
+    }
+
+    /**
+     * A user let into a rain in its last seconds (the main screen opens it for the time left)
+     * sees all the rain's envelopes fall within that time, its last one too.
+     */
+    @Test
+    public void everyEnvelopeFallsForALateComer() throws Exception {
+        RedEnvelopeCalls.bind(RedEnvelopeCalls.register());
+        DyRequestUrl.setDyBaseUrl(BackendServer.get().url() + "/center_api");
+        // A rain of its own (the next one, none of whose envelopes is taken), begun 55 seconds ago.
+        RedShowerBackend shower = BackendServer.get().api(RedShowerBackend.class);
+        shower.startNextRainNow();
+        shower.startNextRainIn(-55 * 1000L);
+        final RedPacketTimeInfoEntity[] info = new RedPacketTimeInfoEntity[1];
+        HttpClientCommon.getRedpacketTimeInfo(new PageCallback<RedPacketTimeInfoEntity>() {
+            @Override
+            public void onSuccess(RedPacketTimeInfoEntity entity) {
+                info[0] = entity;
+            }
+
+            @Override
+            public void onFailure(Throwable e, int code, String msg, boolean isNetWorkError) {
+                throw new AssertionError(code + " " + msg);
+            }
+        });
+        RedEnvelopeCalls.waitFor(() -> info[0] != null);
+        RedPacketTimeInfoEntity.DataBean rain = info[0].getData();
+        RedEnvelopePrefs.getInstance().setActivityId(rain.getActivityid());
+        int left = (int) (Long.parseLong(rain.getEndtime()) - Long.parseLong(rain.getCurrentservertime()));
+        assertTrue(String.valueOf(left), left > 0 && left < 60000);
+
+        Application app = RuntimeEnvironment.getApplication();
+        RouteRegister.registerAll();
+        ARouter.init(app);
+        PageRouter.openShower(app, 0L, left);
+        RedEnvelopeCalls.startedPage();
+
+        // The stand-in's rain has 20 envelopes; they fall one by one, the 20th last.
+        MeteorShowerManager manager = MeteorShowerManager.getInstance();
+        List<MeteorSprite> sprites = sprites(manager);
+        List<String> fallen = new ArrayList<>();
+        RedEnvelopeCalls.waitFor(() -> {
+            synchronized (manager) {
+                fallen.clear();
+                for (MeteorSprite sprite : sprites) {
+                    if (sprite.packet != null) {
+                        fallen.add(sprite.packet.getId());
+                    }
+                }
+            }
+            return fallen.contains(rain.getActivityid() + "-20");
+        });
+        assertEquals(20, fallen.size());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(left + 1000));
+        RedEnvelopeCalls.waitFor(() -> ShadowDialog.getLatestDialog() instanceof RedpacketCalDialog);
+        RedEnvelopeCalls.waitFor(sprites::isEmpty);
     }
 
     @SuppressWarnings("unchecked")

@@ -2,11 +2,15 @@ package com.mimeno.app.redenvelope.ui.luckypan;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.android.arouter.register.RouteRegister;
+import com.mimeno.app.market.R;
 import com.mimeno.app.redenvelope.RedEnvelopeCalls;
+import com.mimeno.app.redenvelope.dialog.OpenRedEnvelopeDialog;
 import com.mimeno.app.redenvelope.entity.luckypan.LuckyPanPrizeListData;
 import com.mimeno.app.redenvelope.entity.luckypan.RafflePrizeListBean;
 import com.mimeno.app.redenvelope.resources.RedEnvelopeRes;
@@ -20,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -108,6 +113,46 @@ public class LuckyPanTest {
         assertEquals(Collections.singletonList(award), onTop);
         RedEnvelopeCalls.runUntil(() -> re.goldOf(jwt) < gold && RedEnvelopeCalls.shownTexts(screen, RedEnvelopeRes.ViewIds.mimeno_lucky_pan_self_gold)
                 .equals(Collections.singletonList(String.valueOf(re.goldOf(jwt)))) ? true : null);
+    }
+
+    /**
+     * Five gold draws whose results are looked at while their prizes still fly out: once the
+     * results are closed, the wheel shows all the gold the user holds, the gold of the prizes that
+     * had not flown out yet counted in.
+     */
+    @Test
+    public void closingTheResultsOfFiveDrawsShowsAllTheirGold() throws Exception {
+        String jwt = RedEnvelopeCalls.register();
+        RedEnvelopeBackend re = BackendServer.get().api(RedEnvelopeBackend.class);
+        re.credit(jwt, 3000); // diamonds for the 30000 gold five draws need beyond a new user's 20000
+        RedEnvelopeCalls.bind(jwt);
+        Application app = RuntimeEnvironment.getApplication();
+        RouteRegister.registerAll();
+        ARouter.init(app);
+        ARouter.getInstance().build("/re/toLuckyPanPage").navigation(app);
+        Activity wheel = RedEnvelopeCalls.startedPage();
+        android.view.View screen = wheel.getWindow().getDecorView();
+        RedEnvelopeCalls.runUntil(() -> RedEnvelopeCalls.shownTexts(screen, RedEnvelopeRes.ViewIds.mimeno_lucky_pan_self_gold).isEmpty() ? null : true);
+        RedEnvelopeCalls.fingerTap(wheel.findViewById(RedEnvelopeRes.ViewIds.mimeno_lucky_pan_raffle_times_5));
+        TextView go = (TextView) wheel.findViewById(RedEnvelopeRes.ViewIds.mimeno_lucky_pan_go);
+        RedEnvelopeCalls.fingerTap(go);
+        Dialog offer = ShadowDialog.getLatestDialog();
+        RedEnvelopeCalls.waitFor(() -> offer.getWindow().getDecorView().getHeight() > 0);
+        RedEnvelopeCalls.fingerTap(offer.findViewById(R.id.mimeno_conversion_purchase));
+        RedEnvelopeCalls.waitFor(() -> RedEnvelopeCalls.shownTexts(screen, RedEnvelopeRes.ViewIds.mimeno_lucky_pan_self_gold).contains("50000"));
+
+        ShadowChoreographer.setPaused(true); // frames as the test steps the clock, so the prizes fly out one by one
+        RedEnvelopeCalls.fingerTap(go);
+        RedEnvelopeCalls.runUntil(() -> "立即查看连开结果".equals(go.getText().toString()) ? true : null);
+        RedEnvelopeCalls.fingerTap(go);
+        Dialog results = ShadowDialog.getLatestDialog();
+        assertEquals(OpenRedEnvelopeDialog.class, results.getClass());
+        RedEnvelopeCalls.runUntil(() -> results.getWindow().getDecorView().getHeight() > 0 ? true : null); // its first frame
+        RedEnvelopeCalls.fingerTap(results.findViewById(R.id.tv_confirm));
+        RedEnvelopeCalls.runUntil(() -> results.isShowing() ? null : true); // the tap goes through on the next frame
+        assertEquals("试试手气", go.getText().toString());
+        assertEquals(Collections.singletonList(String.valueOf(re.goldOf(jwt))),
+                RedEnvelopeCalls.shownTexts(screen, RedEnvelopeRes.ViewIds.mimeno_lucky_pan_self_gold));
     }
 
     private class View implements LuckyPanPrizeView {
