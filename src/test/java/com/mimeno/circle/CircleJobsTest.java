@@ -8,6 +8,9 @@ import android.graphics.Bitmap;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -16,6 +19,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.register.RouteRegister;
 
 import com.mimeno.app.circle.entity.CircleTabItem;
+import com.mimeno.app.circle.entity.CircleAddCommentSC;
 import com.mimeno.app.circle.entity.CommentConfig;
 import com.mimeno.app.circle.entity.DynamicDetailData;
 import com.mimeno.app.circle.share.ShareUrls;
@@ -39,6 +43,7 @@ import com.mimeno.circle.ui.msg.activity.CircleMsgListActivity;
 import com.mimeno.circle.ui.publish.activity.PublishActivity;
 import com.mimeno.circle.ui.publish.service.PublishCircleDynamicService;
 import com.mimeno.common.util.PageRouter;
+import com.mimeno.common.library.recyclerview.library.RefreshRecyclerView;
 import com.mimeno.cpa.entity.openapi.GameUserInfo;
 import com.mimeno.cpa.openapi.CpaOwnedSdk;
 import com.mimeno.cpa.openapi.middleware.callback.MOwnedCallBack;
@@ -69,7 +74,9 @@ import java.io.InputStream;
 import java.lang.reflect.Proxy;
 import java.net.URL;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
@@ -247,6 +254,53 @@ public class CircleJobsTest {
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         Activity page = Robolectric.buildActivity(CircleMsgListActivity.class, started).setup().visible().get();
         waitFor(() -> texts(page.getWindow().getDecorView()).contains("湖边钓到一条大鱼"));
+    }
+
+    /**
+     * A new author with two full pages of messages (twenty comments of Lin's on their post) draws
+     * the message page up to its end: the twenty are listed once, the oldest last, and below them
+     * the list says it has no more.
+     */
+    @Test
+    public void theMessageListEndsAfterItsLastFullPage() throws Exception {
+        RedEnvelopeCalls.register();
+        String author = CpaOwnedSdk.getCpaUserId();
+        int id = circle.publish(author, "3", "阳台上的小番茄红了");
+        signIn("10001", "Lin");
+        for (int i = 1; i <= 20; i++) {
+            String words = "留言" + i;
+            call((PageCallback<CircleAddCommentSC> cb) -> CircleRequests.addComment(0, String.valueOf(id), "", "", words, 1, author, 0, null, cb));
+        }
+        signIn(author, "番茄");
+        RouteRegister.registerAll();
+        ARouter.init(RuntimeEnvironment.getApplication());
+        PageRouter.openCircleMsgList(RuntimeEnvironment.getApplication(), 0);
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Activity page = Robolectric.buildActivity(CircleMsgListActivity.class, started).setup().visible().get();
+        waitFor(() -> texts(page.getWindow().getDecorView()).contains("留言20"));
+        RecyclerView list = ((RefreshRecyclerView) page.findViewById(CircleResources.Id.mimeno_refresh_recyclerview)).getRecyclerView();
+        RedEnvelopeCalls.runUntil(() -> {
+            drawUp(list);
+            return texts(list).contains("没有更多了") ? true : null;
+        });
+        List<String> shown = RedEnvelopeCalls.shownTexts(list, CircleResources.Id.mimeno_game_circle_message_item_content);
+        assertEquals(Arrays.asList("留言2", "留言1"), shown.subList(shown.size() - 2, shown.size()));
+        // The twenty rows and the row that ends the list.
+        assertEquals(20 + 1, list.getAdapter().getItemCount());
+    }
+
+    /** A finger drawn up the list from near its bottom to near its top; the frames after. */
+    private static void drawUp(RecyclerView list) {
+        int[] at = new int[2];
+        list.getLocationInWindow(at);
+        float x = at[0] + list.getWidth() / 2f, from = at[1] + list.getHeight() - 20, to = at[1] + 20;
+        long down = SystemClock.uptimeMillis();
+        list.getRootView().dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, from, 0));
+        for (int step = 1; step <= 10; step++) {
+            list.getRootView().dispatchTouchEvent(MotionEvent.obtain(down, down + step * 50, MotionEvent.ACTION_MOVE, x, from + (to - from) * step / 10, 0));
+        }
+        list.getRootView().dispatchTouchEvent(MotionEvent.obtain(down, down + 550, MotionEvent.ACTION_UP, x, to, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     private static List<String> texts(View view) {

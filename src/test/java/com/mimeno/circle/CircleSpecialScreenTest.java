@@ -3,6 +3,10 @@ package com.mimeno.circle;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -21,6 +25,9 @@ import com.mimeno.common.util.PageRouter;
 import com.mimeno.stubs.backend.BackendServer;
 import com.mimeno.stubs.backend.CircleBackend;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,6 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -101,6 +109,80 @@ public class CircleSpecialScreenTest {
                 < special.findViewById(CircleResources.Id.mimeno_circle_special_home_tab).getTop());
         // The tab's posts start at the top of its page, not halfway down.
         assertEquals(0, special.findViewById(CircleResources.Id.mimeno_circle_special_tab_recycler_view).getTop());
+        // Their card is headed by the special's name, and small beside it the tab's.
+        assertEquals(Arrays.asList("新手入门"), RedEnvelopeCalls.shownTexts(special.getWindow().getDecorView(),
+                CircleResources.Id.mimeno_circle_group_small_title));
+    }
+
+    /**
+     * A tab of more posts than a page (美食, with eleven more): a finger draws it up to its end
+     * page after page until the stand-in answers an empty page; drawn back a little and up to its
+     * end again, the tab asks for no page more.
+     */
+    @Test
+    public void aSpecialsTabAsksForNoPageAfterItsEmptyLastPage() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        RedEnvelopeCalls.login("13800000001");
+        ShareUrls.setCircleApiUrl(BackendServer.get().url() + "/circle_api");
+        RouteRegister.registerAll();
+        ARouter.init(app);
+        CircleBackend circle = BackendServer.get().api(CircleBackend.class);
+        for (int i = 1; i <= 11; i++) {
+            circle.file(circle.publish("10002", "3", "家常菜第" + i + "道"), "22");
+        }
+        int before = circle.pagesAsked("22").size();
+        // The app's requests go out as they are made, so each stroke's have been answered when it ends.
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+        try {
+            ARouter.getInstance().build("/circle/toCircleSpecialPage")
+                    .withString("arouter_object_key", "{\"circleTypeDataId\":\"20\",\"tabId\":\"22\"}").navigation(app);
+            Activity special = Robolectric.buildActivity(CircleSpecialActivity.class, shadowOf(app).getNextStartedActivity()).setup().visible().get();
+            RecyclerView list = RedEnvelopeCalls.runUntil(() -> listShowing(special.getWindow().getDecorView(), "家常菜第11道"));
+            RedEnvelopeCalls.runUntil(() -> {
+                draw(list, 1f);
+                return circle.pagesAsked("22").size() - before >= 3 ? true : null;
+            });
+            for (int i = 0; i < 2; i++) {
+                draw(list, -0.25f);
+                draw(list, 1f);
+            }
+        } finally {
+            RxJavaPlugins.setIoSchedulerHandler(null);
+        }
+        assertEquals(Arrays.asList(1, 2, 3), circle.pagesAsked("22").subList(before, circle.pagesAsked("22").size()));
+    }
+
+    /** The tab's list that is on the screen and has a row with the text; else null. */
+    private static RecyclerView listShowing(View view, String text) {
+        if (!view.isShown()) return null;
+        if (view instanceof RecyclerView && view.getId() == CircleResources.Id.mimeno_circle_special_tab_recycler_view) {
+            List<String> texts = new ArrayList<>();
+            collect(view, texts);
+            return texts.contains(text) ? (RecyclerView) view : null;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            RecyclerView found = listShowing(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /**
+     * A finger drawn along the list by this share of its height, up (on to later rows) when
+     * positive, down when negative, from near the list's edge; the frames after.
+     */
+    private static void draw(RecyclerView list, float share) {
+        int[] at = new int[2];
+        list.getLocationInWindow(at);
+        float x = at[0] + list.getWidth() / 2f, from = share > 0 ? at[1] + list.getHeight() - 20 : at[1] + 20;
+        float to = from - share * (list.getHeight() - 40);
+        long down = SystemClock.uptimeMillis();
+        list.getRootView().dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, from, 0));
+        for (int step = 1; step <= 10; step++) {
+            list.getRootView().dispatchTouchEvent(MotionEvent.obtain(down, down + step * 50, MotionEvent.ACTION_MOVE, x, from + (to - from) * step / 10, 0));
+        }
+        list.getRootView().dispatchTouchEvent(MotionEvent.obtain(down, down + 550, MotionEvent.ACTION_UP, x, to, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     private static List<String> texts(Activity activity) {

@@ -118,6 +118,8 @@ public final class CircleBackend implements BackendServer.Api {
     private final List<Map<String, Object>> searchChannels = new ArrayList<>();
     private final Map<String, Integer> searchCounts = new LinkedHashMap<>();
     private final List<Map<String, Object>> serviceTypes = new ArrayList<>();
+    /** The pages of each special's tab asked for (getSpecialSubjectContent.do), in order, by subject id. */
+    private final Map<String, List<Integer>> pagesAsked = new HashMap<>();
     private int nextPostId = 1;
     private int nextCommentId = 1;
     private long clock = System.currentTimeMillis();
@@ -189,6 +191,16 @@ public final class CircleBackend implements BackendServer.Api {
         post.introduce = introduce;
         post.objectType = 1;
         return add(post).id;
+    }
+
+    /** Files a post under a special's tab (its subject), as the operators do (for a test's setup). */
+    public synchronized void file(int postId, String subjectId) {
+        post(String.valueOf(postId)).subjectId = subjectId;
+    }
+
+    /** The pages of a special's tab the app has asked for so far, in order. */
+    public synchronized List<Integer> pagesAsked(String subjectId) {
+        return new ArrayList<>(pagesAsked.getOrDefault(subjectId, Collections.emptyList()));
     }
 
     // ---- requests ----
@@ -1240,6 +1252,15 @@ public final class CircleBackend implements BackendServer.Api {
             special.put("firstLevelSubject", named.get(0));
             special.put("secondarySubjects", named.subList(1, named.size()));
             data.put("specialSubjectGroup", special);
+        } else if (!withGroup) {
+            // A tab's page: its group card is headed by the special's name and the tab's own.
+            pagesAsked.computeIfAbsent(id, k -> new ArrayList<>()).add(curPage);
+            for (Map<String, Object> s : subjects) {
+                if (String.valueOf(s.get("id")).equals(str(group.get(0).get("fatherSubject")))) {
+                    data.put("tagDesc", s.get("name"));
+                    data.put("secondarySubjectName", group.get(0).get("name"));
+                }
+            }
         }
         data.put("pageObject", pageObject(items(slice(all, Math.max(curPage - 1, 0), size), viewer), all.size(), size, curPage));
         return ok(data);
