@@ -8,9 +8,7 @@ import android.graphics.Bitmap;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -74,7 +72,6 @@ import java.io.InputStream;
 import java.lang.reflect.Proxy;
 import java.net.URL;
 import java.nio.file.Files;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -280,27 +277,13 @@ public class CircleJobsTest {
         waitFor(() -> texts(page.getWindow().getDecorView()).contains("留言20"));
         RecyclerView list = ((RefreshRecyclerView) page.findViewById(CircleResources.Id.mimeno_refresh_recyclerview)).getRecyclerView();
         RedEnvelopeCalls.runUntil(() -> {
-            drawUp(list);
+            CircleSpecialScreenTest.draw(list, 1f);
             return texts(list).contains("没有更多了") ? true : null;
         });
         List<String> shown = RedEnvelopeCalls.shownTexts(list, CircleResources.Id.mimeno_game_circle_message_item_content);
         assertEquals(Arrays.asList("留言2", "留言1"), shown.subList(shown.size() - 2, shown.size()));
         // The twenty rows and the row that ends the list.
         assertEquals(20 + 1, list.getAdapter().getItemCount());
-    }
-
-    /** A finger drawn up the list from near its bottom to near its top; the frames after. */
-    private static void drawUp(RecyclerView list) {
-        int[] at = new int[2];
-        list.getLocationInWindow(at);
-        float x = at[0] + list.getWidth() / 2f, from = at[1] + list.getHeight() - 20, to = at[1] + 20;
-        long down = SystemClock.uptimeMillis();
-        list.getRootView().dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, from, 0));
-        for (int step = 1; step <= 10; step++) {
-            list.getRootView().dispatchTouchEvent(MotionEvent.obtain(down, down + step * 50, MotionEvent.ACTION_MOVE, x, from + (to - from) * step / 10, 0));
-        }
-        list.getRootView().dispatchTouchEvent(MotionEvent.obtain(down, down + 550, MotionEvent.ACTION_UP, x, to, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     private static List<String> texts(View view) {

@@ -171,7 +171,7 @@ public class CircleSpecialScreenTest {
      * A finger drawn along the list by this share of its height, up (on to later rows) when
      * positive, down when negative, from near the list's edge; the frames after.
      */
-    private static void draw(RecyclerView list, float share) {
+    static void draw(RecyclerView list, float share) {
         int[] at = new int[2];
         list.getLocationInWindow(at);
         float x = at[0] + list.getWidth() / 2f, from = share > 0 ? at[1] + list.getHeight() - 20 : at[1] + 20;
