@@ -202,7 +202,7 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
 
     /** The adapter position less the adapter's header rows: the index into its data. */
     public int getClickPosition() {
-        int position = getLayoutPosition();
+        int position = getAdapterPosition();
         if (position == RecyclerView.NO_POSITION) {
             return position;
         }
