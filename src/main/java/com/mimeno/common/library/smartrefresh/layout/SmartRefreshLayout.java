@@ -101,6 +101,8 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
             View child = getChildAt(i);
             if (child instanceof RefreshHeader && mRefreshHeader == null) {
                 mRefreshHeader = (RefreshHeader) child;
+                mKernel.requestRemeasureHeightForHeader();
+                mRefreshHeader.onInitialized(mKernel, mHeaderHeight, mHeaderHeight);
             } else if (mContentView == null) {
                 mContentView = child;
             }
@@ -282,7 +284,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
         if (!mEnableRefresh || mRefreshHeader == null || mState == RefreshState.Refreshing
-                || mState == RefreshState.RefreshFinish) {
+                || mState == RefreshState.RefreshFinish || mState == RefreshState.RefreshReleased) {
             return false;
         }
         switch (ev.getActionMasked()) {
@@ -314,7 +316,8 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
                 mDownY = mTouchY = ev.getY();
                 return true;
             case MotionEvent.ACTION_MOVE:
-                if (mState == RefreshState.Refreshing || mState == RefreshState.RefreshFinish) {
+                if (mState == RefreshState.Refreshing || mState == RefreshState.RefreshFinish
+                        || mState == RefreshState.RefreshReleased) {
                     return false;
                 }
                 float offset = (ev.getY() - mDownY) * 0.5f;
@@ -443,7 +446,9 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
             return this;
         }
         if (mReboundAnimator != null) {
+            mReboundAnimator.removeAllListeners();
             mReboundAnimator.cancel();
+            mReboundAnimator = null;
         }
         notifyStateChanged(RefreshState.RefreshFinish);
         int delay = mRefreshHeader != null ? mRefreshHeader.onFinish(this, true) : 0;
