@@ -82,6 +82,8 @@ public class CommonListGridAdapter extends BaseQuickAdapter {
                 updateView.setText(bean.updateNum + "集全");
             }
 
+        } else {
+            updateView.setText("");
         }
         // The bottom line shows when either an episode count or a rating is present, and hides
         // when both are absent.
