@@ -36,8 +36,8 @@ public class StringUtils {
         String value="";
         String[] params = query.split("&");
         for (String param : params){
-            if (param.contains(name)) {
-                value = param.replace(name+"=", "");
+            if (param.startsWith(name + "=")) {
+                value = param.substring(name.length() + 1);
                 break;
             }
         }
