@@ -218,8 +218,7 @@ public class CommonSixGridNewView extends LinearLayout {
             // The comment icon is always hidden in this grid.
             commentImage.setVisibility(View.GONE);
 
-            // When updateNum is 0 the update text is not reset, so a reused holder keeps its
-            // earlier text.
+            // When updateNum is 0 the update text is cleared.
             if(bean.updateNum != 0){
                 if(bean.isFinish == 0){
                     // isFinish 0 means still running: 12 episodes shows "更新至12集", otherwise
@@ -228,6 +227,8 @@ public class CommonSixGridNewView extends LinearLayout {
                 } else {
                     updateText.setText(bean.updateNum + "集全");
                 }
+            } else {
+                updateText.setText("");
             }
 
             // The bottom bar shows when there is an episode count or a score. It hides only when
