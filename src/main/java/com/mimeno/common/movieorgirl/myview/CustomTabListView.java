@@ -61,8 +61,10 @@ public class CustomTabListView extends LinearLayout {
      * @param labels
      */
     public void setSortListData(List<SortLabelListBean> labels, String defaultName, int defaultSort){
-        // Tabs are appended and another selection listener is added on every call. Calling this
-        // twice duplicates both.
+        // Existing tabs and selection listeners are cleared first, so a repeated call replaces
+        // them instead of duplicating them.
+        tabLayout.clearOnTabSelectedListeners();
+        tabLayout.removeAllTabs();
         addSortTabs(labels, defaultName, defaultSort);
         bindTabListener();
     }
@@ -72,6 +74,8 @@ public class CustomTabListView extends LinearLayout {
      * @param labels
      */
     public void setChildListData(List<ChildClassifyListBean> labels, String defaultName, int defaultId){
+        tabLayout.clearOnTabSelectedListeners();
+        tabLayout.removeAllTabs();
         addChildTabs(labels, defaultName, defaultId);
         bindTabListener();
     }
