@@ -63,8 +63,9 @@ public class ImageTransformView extends LinearLayout {
 
     public void setListData(CommonlModuleListSC.DataBean.PageBean.GameModeuleBean gameModeule){
         if(gameModeule != null && gameModeule.barGameList != null && !gameModeule.barGameList.isEmpty()){
-            // Items are appended, not replaced. Each call adds to the list and installs a fresh
+            // Items are replaced, not appended. Each call resets the list and installs a fresh
             // adapter.
+            items.clear();
             items.addAll(gameModeule.barGameList);
             adapter = new GalleryAdapter();
             viewPager.setAdapter(adapter);
