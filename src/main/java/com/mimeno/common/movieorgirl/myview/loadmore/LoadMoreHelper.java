@@ -159,7 +159,10 @@ public class LoadMoreHelper {
             last = ((LinearLayoutManager) lm).findLastVisibleItemPosition();
         } else if (lm instanceof StaggeredGridLayoutManager) {
             int[] into = ((StaggeredGridLayoutManager) lm).findLastVisibleItemPositions(null);
-            last = into.length == 0 ? -1 : into[into.length - 1];
+            last = -1;
+            for (int p : into) {
+                last = Math.max(last, p);
+            }
         } else {
             View lastChild = lm.getChildAt(lm.getChildCount() - 1);
             last = lastChild == null ? -1 : lm.getPosition(lastChild);
