@@ -161,6 +161,9 @@ public class SwipeMenuListView extends ListView {
                 addView(content, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
             }
             content.setTranslationX(0);
+            if (openRow == this) {
+                openRow = null;
+            }
             menuLayout.setVisibility(INVISIBLE);
             buildMenu();
         }
