@@ -73,12 +73,13 @@ public class DiskCacheManager {
         remove(key);
 
         DiskLruCache.Editor edit = null;
+        okio.BufferedSink bs = null;
         try {
             edit = cache.edit(String.valueOf(key));
             if (edit == null) {
                 return false;
             }
-            okio.BufferedSink bs = Okio.buffer(edit.newSink(0));
+            bs = Okio.buffer(edit.newSink(0));
             String dataStr = JsonUtil.toJson(data);
             // get decodes with the same default charset; both sides must agree.
             bs.writeString(dataStr, Charset.defaultCharset());
@@ -87,6 +88,12 @@ public class DiskCacheManager {
             edit.commit();
             return true;
         } catch (IOException e) {
+            if (bs != null) {
+                try {
+                    bs.close();
+                } catch (IOException ignored) {
+                }
+            }
             CacheCloser.abortQuietly(edit);
             e.printStackTrace();
         }
