@@ -15,6 +15,7 @@ public class DyInterceptor implements IInterceptor {
     public void process(Postcard postcard, InterceptorCallback callback) {
         if(PageRouter.routePaths != null && !PageRouter.routePaths.contains(postcard.getPath())){
             DyLog.logDebug("DyInterceptor::process","not found path");
+            callback.onInterrupt(new RuntimeException("not found path: " + postcard.getPath()));
         }else{
             callback.onContinue(postcard);
         }
