@@ -30,8 +30,8 @@ public final class KeyboardUtils {
      * @return
      */
     public static boolean isSoftInputStateVisible(Activity window) {
-        // Compares the whole mode, so any adjust bits set alongside the visible state make this
-        // false.
-        return window.getWindow().getAttributes().softInputMode == WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE;
+        // Compares only the state bits, so adjust bits set alongside the visible state are
+        // ignored.
+        return (window.getWindow().getAttributes().softInputMode & WindowManager.LayoutParams.SOFT_INPUT_MASK_STATE) == WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE;
     }
 }
