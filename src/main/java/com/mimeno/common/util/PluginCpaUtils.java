@@ -61,6 +61,16 @@ public final class PluginCpaUtils {
             try {
                 return DesCipher.decryptDefault(originPwd);
             } catch (Exception e) {
+                if (async) {
+                    MainHandler.postToMain(new Runnable() {
+                        @Override
+                        public void run() {
+                            CallbackRegistry.getInstance().notifyCallbacks(2214, "帐号密码不安全,请重新登录");
+                        }
+                    });
+                } else {
+                    CallbackRegistry.getInstance().notifyCallbacks(2214, "帐号密码不安全,请重新登录");
+                }
                 return null;
             }
         }
