@@ -60,13 +60,20 @@ public class StringUtils {
         if (keywords == null || keywords.isEmpty()) {
             return text;
         }
-        String result = text;
+        StringBuilder alternation = new StringBuilder();
         for (String kw : new LinkedHashSet<>(keywords)) {
             if (!TextUtils.isEmpty(kw)) {
-                result = result.replace(kw, HIGHLIGHT_START + kw + HIGHLIGHT_END);
+                if (alternation.length() > 0) {
+                    alternation.append('|');
+                }
+                alternation.append(Pattern.quote(kw));
             }
         }
-        return result;
+        if (alternation.length() == 0) {
+            return text;
+        }
+        return Pattern.compile(alternation.toString()).matcher(text)
+                .replaceAll(HIGHLIGHT_START + "$0" + HIGHLIGHT_END);
     }
 
     /** The items joined with commas; "" for null or empty. */
