@@ -80,7 +80,9 @@ public class UnityServiceDataHelper {
             SearchServicesCacheEntity bean  = searchCache.get(i);
             if(bean.getServiceTypeId() == 14 && !TextUtils.isEmpty(bean.getUniqueParam())){
                 List<String> temp =  JsonHelper.getInstance().fromJson(bean.getUniqueParam(), new TypeReference<List<String>>(){});
-                unityParams.add(temp.get(0));
+                if(temp != null && !temp.isEmpty()){
+                    unityParams.add(temp.get(0));
+                }
             }
         }
         return unityParams;
@@ -186,7 +188,7 @@ public class UnityServiceDataHelper {
                     }
                     List<String> reserved =  JsonHelper.getInstance().fromJson(cache.getUniqueParam(), new TypeReference<List<String>>(){});
                     // For transfers, the key compared is element 6 of the cached list.
-                    if(reserved != null && !reserved.isEmpty() && reserved.size() > 5 && reserved.get(6).equals(uniqueParam)){
+                    if(reserved != null && !reserved.isEmpty() && reserved.size() > 6 && reserved.get(6).equals(uniqueParam)){
                         return false;
                     }
                 }
@@ -274,13 +276,13 @@ public class UnityServiceDataHelper {
                 if (cache.getServiceTypeId() == 18) {//金币转账
                     final List props = JsonHelper.getInstance().fromJson(cache.getUniqueParam(), new TypeReference<List<String>>() {
                     });
-                    if (props != null && !props.isEmpty() && props.size() > 5) {
+                    if (props != null && !props.isEmpty() && props.size() > 6) {
                         String param = (String) props.get(6);
                         List<String> parent = JsonHelper.getInstance().fromJson(servicesBean.param, new TypeReference<List<String>>() {
                         });
                         if (parent != null && !parent.isEmpty()) {
                             String url = "";
-                            if (parent.size() > 5) {
+                            if (parent.size() > 6) {
                                 url = (String) parent.get(6);
                             }
                             if (param.equals(url)) {
@@ -303,7 +305,7 @@ public class UnityServiceDataHelper {
                             // Both sides go through getVideoUrl, so different deep links that
                             // resolve to one video URL count as duplicates.
                             String params = DeepLinkUtil.getVideoUrl(parent.get(0));
-                            if (sourceUrl.equals(params)) {
+                            if (sourceUrl != null && sourceUrl.equals(params)) {
                                 return true;
                             }
                         }
