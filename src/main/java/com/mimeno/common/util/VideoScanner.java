@@ -58,12 +58,13 @@ public final class VideoScanner {
                                 MediaMetadataRetriever media = new MediaMetadataRetriever();
                                 File f = new File(path);
                                 mb.setLastModified(f.lastModified());
+                                try {
                                 media.setDataSource(context, Uri.fromFile(f));// videoPath
                                 // 即视频的路径
                                 String duration = media
                                         .extractMetadata(9);
                                 String name = f.getName();
-                                name = name.substring(0, name.lastIndexOf('.')) + ".jpg";
+                                name = name.substring(0, name.lastIndexOf('.')) + "_" + Integer.toHexString(path.hashCode()) + ".jpg";
                                 File cachePicture = new File(FileManager.getMarketStoragePath(FileManager.DyMarketStoragePathEnum.videos), name);
                                 if (!cachePicture.exists()) {
                                     Bitmap bitmap = media.getFrameAtTime(3 * 1000 * 1000, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);// 超过视频的长度会返回为空
@@ -72,12 +73,14 @@ public final class VideoScanner {
                                     }
                                 }
                                 mb.setVideoCoverPath(cachePicture.getPath());
-                                media.release();
                                 DyLog.logDebug("saibao", duration);
                                 int timeInSeconds = (int) (Long.parseLong(duration) / 1000);// 视频多少秒
                                 DyLog.logDebug("saibao", String.valueOf(timeInSeconds));
                                 mb.setVideoTimeInSec(timeInSeconds);
                                 mediaCache.put(path, mb);
+                                } finally {
+                                    media.release();
+                                }
                             }
                             mediaList.add(mb);
                         }
