@@ -22,6 +22,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -174,9 +175,11 @@ public class WeiXinUtil {
             } else {
                 URL imageUrl = new URL(url);
                 HttpURLConnection conn = (HttpURLConnection) imageUrl.openConnection();
+                InputStream inputStream = null;
+                try {
                 conn.setRequestMethod("GET");
                 conn.setConnectTimeout(5000);
-                InputStream inputStream = conn.getInputStream();
+                inputStream = conn.getInputStream();
                 final Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
                 //截取部分区域作为缩略图
                 final Bitmap zoom = cropCenter(bitmap);
@@ -187,6 +190,15 @@ public class WeiXinUtil {
                 byte[] result = output.toByteArray();
                 output.close();
                 return result;
+                } finally {
+                    if (inputStream != null) {
+                        try {
+                            inputStream.close();
+                        } catch (IOException ignored) {
+                        }
+                    }
+                    conn.disconnect();
+                }
             }
         } catch (Exception e) {
             DyLog.logDebug("WeiXinUtil", "Exception e:" + e.getMessage());
