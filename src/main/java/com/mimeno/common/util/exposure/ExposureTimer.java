@@ -28,7 +28,7 @@ public class ExposureTimer {
                             ExposureCallback callback) {
         ViewKey viewKey = new ViewKey(view);
         // Adds interval minus 1: a trigger of 11,000 with interval 500 gives 11,499. handleItem
-        // counts it exposed once 499 or less remain, so from 10,999.
+        // counts it exposed once 499 or less remain, so from 11,000.
         long endTime = endTimeFor(triggerTime);
         ExposureItem item = new ExposureItem(viewKey, endTime, callback);
         ensurePending();
@@ -109,9 +109,9 @@ public class ExposureTimer {
      */
     private boolean handleItem(ExposureItem item, long now) {
         long exposureTime = item.endTime;
-        // Waits while more than one interval remains: interval 500, end 11,499 and now 10,998
+        // Waits while at least one interval remains: interval 500, end 11,499 and now 10,998
         // leave 501, so only progress is reported.
-        if (exposureTime > now && (exposureTime - now) > interval) {
+        if (exposureTime > now && (exposureTime - now) >= interval) {
             /* Not exposed yet */
             notifyProgress(item, now);
             return false;
