@@ -57,6 +57,8 @@ class CommonDropdownListTitleView(context: Context?, attrs: AttributeSet?): Cons
 	 */
 	fun setTitleList(aList: List<String>, selectedPosition: Int) {
 		this.titleList = aList
+		this.selectedIndex = selectedPosition
+		this.dropdownDialog = null
 		titleTv.text = aList[selectedPosition]
 		val rightDrawable = if(aList.size > 1) ResourceIds.DrawableRes.mimeno_common_dropdown_list_expand else 0
 		titleTv.setCompoundDrawablesWithIntrinsicBounds(0, 0, rightDrawable, 0)
@@ -68,8 +70,8 @@ class CommonDropdownListTitleView(context: Context?, attrs: AttributeSet?): Cons
 	private fun showDropdown() {
 		val list: List<String> = titleList ?: return
 		if(list.size == 1) return
-		// The dialog is built once with the list present at first open. Later opens reuse it and
-		// only move the check mark.
+		// The dialog is built at the first open after setTitleList, with that list. Later opens reuse
+		// it and only move the check mark.
 		if(dropdownDialog == null) {
 			dropdownDialog = DropdownDialog(context).apply {
 				setData(list, object : BaseQuickAdapter.OnItemClickListener {
@@ -82,9 +84,8 @@ class CommonDropdownListTitleView(context: Context?, attrs: AttributeSet?): Cons
 					}
 				})
 			}
-		}else{
-			dropdownDialog?.setSelectedPosition(selectedIndex)
 		}
+		dropdownDialog?.setSelectedPosition(selectedIndex)
 		dropdownDialog?.show()
 	}
 
@@ -139,8 +140,7 @@ class CommonDropdownListTitleView(context: Context?, attrs: AttributeSet?): Cons
 		private class DropdownAdapter: BaseQuickAdapter<String, BaseViewHolder>(ResourceIds.Layout2.mimeno_common_item_dropdown_list_title) {
 
 			/**
-			 * Starts at 0, so the first row is checked on first open, because setSelectedPosition
-			 * is not called then.
+			 * Starts at 0; setSelectedPosition is called before each open to check the picked row.
 			 */
 			private var selectedPosition = 0
 
