@@ -43,6 +43,7 @@ public class CommonEmptyView extends LinearLayout {
 
     private String searchKey = "";//搜索关键词
     private boolean showHint = false;
+    private Runnable loadingTimeout;
 
     public CommonEmptyView(Context context) {
         super(context);
@@ -141,22 +142,25 @@ public class CommonEmptyView extends LinearLayout {
                 contentText.setCompoundDrawables(null, null, null, null);
                 progressBar.setVisibility(VISIBLE);
                 contentText.setText(loadingTextRes);
+                contentText.setVisibility(VISIBLE);
                 actionButton.setVisibility(GONE);
                 searchNoDataLayout.setVisibility(GONE);
                 rootLayout.setVisibility(VISIBLE);
                 subContentText.setVisibility(GONE);
-                rootLayout.postDelayed(new Runnable() {
+                rootLayout.removeCallbacks(loadingTimeout);
+                loadingTimeout = new Runnable() {
                     @Override
                     public void run() {
                         // Runs 30 s after entering loading. It only acts if the view is still
                         // visible and still loading, so a status set in the meantime is not
-                        // overwritten. Callbacks from earlier calls are never removed.
+                        // overwritten. A callback from an earlier call is removed first.
                         if (rootLayout.getVisibility() == VISIBLE && CommonEmptyView.this.status == 1) {
                             DyLog.logDebug("CommonEmptyView::changeEnmtpyShow", "request timeout!");
                             setStatus(5);
                         }
                     }
-                }, 30000);
+                };
+                rootLayout.postDelayed(loadingTimeout, 30000);
                 break;
             case 2://空数据
                 rootLayout.setClickable(true);
@@ -167,6 +171,8 @@ public class CommonEmptyView extends LinearLayout {
                 drawable2.setBounds(0, 0, drawable2.getMinimumWidth(), drawable2.getMinimumHeight());
                 contentText.setCompoundDrawables(null, drawable2, null, null);
                 contentText.setText(emptyDataTextRes);
+                contentText.setVisibility(VISIBLE);
+                searchNoDataLayout.setVisibility(GONE);
                 // When showHint is false, subContentText keeps whatever visibility it had before.
                 if(showHint){
                     subContentText.setText("点击深圳号，关注更多");
@@ -182,6 +188,9 @@ public class CommonEmptyView extends LinearLayout {
                 drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                 contentText.setCompoundDrawables(null, drawable, null, null);
                 contentText.setText(networkErrorTextRes);
+                contentText.setVisibility(VISIBLE);
+                searchNoDataLayout.setVisibility(GONE);
+                subContentText.setVisibility(GONE);
                 actionButton.setVisibility(VISIBLE);
                 rootLayout.setVisibility(VISIBLE);
                 break;
@@ -196,6 +205,9 @@ public class CommonEmptyView extends LinearLayout {
                 drawable3.setBounds(0, 0, drawable3.getMinimumWidth(), drawable3.getMinimumHeight());
                 contentText.setCompoundDrawables(null, drawable3, null, null);
                 contentText.setText(abnormalTextRes);
+                contentText.setVisibility(VISIBLE);
+                searchNoDataLayout.setVisibility(GONE);
+                subContentText.setVisibility(GONE);
                 actionButton.setVisibility(GONE);
                 rootLayout.setVisibility(VISIBLE);
                 break;
@@ -207,8 +219,7 @@ public class CommonEmptyView extends LinearLayout {
                 String tips = getResources().getString(this.searchNoDataTextRes, this.searchKey);
                 searchNoDataOneText.setText(Html.fromHtml(tips));
                 progressBar.setVisibility(GONE);
-                // Statuses 6 and 7 hide contentText, and the other statuses leave its visibility
-                // unchanged.
+                // Statuses 6 and 7 hide contentText, and statuses 1, 2, 3 and 5 show it again.
                 contentText.setVisibility(GONE);
                 actionButton.setVisibility(GONE);
                 searchNoDataLayout.setVisibility(VISIBLE);
