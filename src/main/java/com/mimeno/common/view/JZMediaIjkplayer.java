@@ -148,6 +148,7 @@ public class JZMediaIjkplayer extends cn.jzvd.JZMediaInterface implements IMedia
             }
         } catch (IOException e) {
             e.printStackTrace();
+            onError(mediaPlayer, IMediaPlayer.MEDIA_ERROR_UNKNOWN, IMediaPlayer.MEDIA_ERROR_IO);
         }
     }
 
