@@ -64,6 +64,13 @@ public class NativeADView extends FrameLayout implements NativeMediaAD.NativeMed
             @Override
             public void onClick(View v) {
                 setVisibility(GONE);
+                stopProgressUpdates();
+                if (adData != null && adData.isPlaying()) {
+                    adData.stop();
+                }
+                if (adListener != null){
+                    adListener.onFinish(false);
+                }
             }
         });
     }
@@ -77,6 +84,7 @@ public class NativeADView extends FrameLayout implements NativeMediaAD.NativeMed
         super.onDetachedFromWindow();
         // Drops any pending onFinish posted by onNoAD, so a detached view reports nothing later.
         mainHandler.removeCallbacksAndMessages(null);
+        stopProgressUpdates();
     }
 
     //======NativeMediaADListener interface=========
@@ -140,7 +148,9 @@ public class NativeADView extends FrameLayout implements NativeMediaAD.NativeMed
         try{
             startVideo();
         }catch (Exception e){
-
+            if (adListener != null){
+                adListener.onFinish(false);
+            }
         }
     }
 

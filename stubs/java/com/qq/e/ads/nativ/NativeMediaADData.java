@@ -28,4 +28,6 @@ public interface NativeMediaADData {
     int getCurrentPosition();
 
     boolean isPlaying();
+
+    void stop();
 }
