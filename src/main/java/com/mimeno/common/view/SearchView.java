@@ -59,9 +59,9 @@ public class SearchView extends ConstraintLayout implements View.OnClickListener
 
         @Override
         public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-            Matcher m = pattern.matcher(source);
+            Matcher m = pattern.matcher(source.subSequence(start, end));
             if (m.find()) {
-                return "";
+                return m.replaceAll("");
             }
             return null;
         }
@@ -202,7 +202,7 @@ public class SearchView extends ConstraintLayout implements View.OnClickListener
     public void setContentEt(String content) {
         if (editText != null) {
             editText.setText(content);
-            editText.setSelection(content.length());//将光标移至文字末尾
+            editText.setSelection(editText.length());//将光标移至文字末尾
         }
     }
 
@@ -210,7 +210,7 @@ public class SearchView extends ConstraintLayout implements View.OnClickListener
         if (editText != null) {
             editText.setText(text);
             if (!TextUtils.isEmpty(text)) {
-                editText.setSelection(text.length());
+                editText.setSelection(editText.length());
             }
         }
     }
