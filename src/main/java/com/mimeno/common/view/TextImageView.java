@@ -77,7 +77,7 @@ public class TextImageView extends AppCompatTextView {
             double scale = drawable.getIntrinsicHeight() / (double) drawable.getIntrinsicWidth();
             drawable.setBounds(0, 0, width, height);
 
-            Rect bounds = drawable.getBounds();
+            Rect bounds = drawable.copyBounds();
             // With neither size given, the bounds stay at 0,0,0,0.
             if (bounds.right == 0 && bounds.bottom == 0) {
                 return;
