@@ -115,11 +115,11 @@ public class TimelineView extends View {
             if (startLine != null) {
                 // The start line runs from the left edge to linePadding before the marker. The end
                 // line runs from linePadding past the marker to the right edge.
-                startLine.setBounds(0, markerBounds.height() / 2 + top, markerBounds.left - linePadding, markerBounds.height() / 2 + top + lineSize);
+                startLine.setBounds(0, markerBounds.centerY(), markerBounds.left - linePadding, markerBounds.centerY() + lineSize);
             }
 
             if (endLine != null) {
-                endLine.setBounds(markerBounds.right + linePadding, markerBounds.height() / 2 + top, width, markerBounds.height() / 2 + top + lineSize);
+                endLine.setBounds(markerBounds.right + linePadding, markerBounds.centerY(), width, markerBounds.centerY() + lineSize);
             }
         } else {
             if (startLine != null) {
