@@ -71,18 +71,19 @@ public class CircleX5Webview extends WebView {
     @Override
     public void draw(Canvas canvas) {
 
-        // Content is drawn shifted by the scroll offset. The bitmap therefore spans from the
-        // origin to scroll plus size, and the corners are placed at the scrolled offset so they
-        // land on the visible area.
+        // Content is drawn shifted by the scroll offset. The bitmap therefore covers only the
+        // visible area, its canvas is translated back by the scroll, and the corners are placed
+        // at the scrolled offset so they land on the visible area.
         scrollOffsetX = getScrollX();
         scrollOffsetY = getScrollY();
 
         Bitmap mBitmap = Bitmap.createBitmap(
-                scrollOffsetX + viewWidth,
-                scrollOffsetY + viewHeight,
+                viewWidth,
+                viewHeight,
                 Bitmap.Config.ARGB_8888);
 
         Canvas mCanvas = new Canvas(mBitmap);
+        mCanvas.translate(-scrollOffsetX, -scrollOffsetY);
 
         super.draw(mCanvas);
 
@@ -91,9 +92,9 @@ public class CircleX5Webview extends WebView {
         drawBottomLeftCorner(mCanvas);
         drawBottomRightCorner(mCanvas);
 
-        // Drawing at 0,0 keeps the bitmap's coordinates aligned with those super.draw used on the
-        // offscreen canvas.
-        canvas.drawBitmap(mBitmap, 0, 0, drawPaint);
+        // Drawing at the scroll offset keeps the bitmap's coordinates aligned with those super.draw
+        // used on the offscreen canvas.
+        canvas.drawBitmap(mBitmap, scrollOffsetX, scrollOffsetY, drawPaint);
 
         mBitmap.recycle();
     }
