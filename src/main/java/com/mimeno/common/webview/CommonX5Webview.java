@@ -395,7 +395,8 @@ public class CommonX5Webview extends FrameLayout {
         if (null == webView) {
             return;
         }
-        webView.loadUrl(buildUrl(url));
+        url = buildUrl(url);
+        webView.loadUrl(url);
         CacheHolder.getInstance().loadUrl(url, webView.getSettings().getUserAgentString());
     }
 
