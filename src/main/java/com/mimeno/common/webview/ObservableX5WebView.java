@@ -91,6 +91,13 @@ public class ObservableX5WebView extends BridgeWebView {
 
 
     @Override
+    public boolean dispatchTouchEvent(MotionEvent ev) {
+        // Release is recorded here as well, since a child may consume the event first.
+        markTouchUp(ev);
+        return super.dispatchTouchEvent(ev);
+    }
+
+    @Override
     public boolean onTouchEvent(MotionEvent ev) {
         markTouchUp(ev);
         return super.onTouchEvent(ev);
