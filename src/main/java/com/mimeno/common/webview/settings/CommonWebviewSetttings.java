@@ -4,7 +4,7 @@ import com.tencent.smtt.sdk.WebSettings;
 
 /**
  * The settings every app web page runs with: JavaScript and DOM storage on, the page fitted to
- * the screen, zoom off, content and file access on, mixed content not blocked.
+ * the screen, zoom off, content and file access on, active mixed content blocked.
  */
 public final class CommonWebviewSetttings {
 
@@ -27,6 +27,6 @@ public final class CommonWebviewSetttings {
         settings.setBuiltInZoomControls(false);
         settings.setDefaultTextEncodingName("UTF-8");
         settings.setCacheMode(WebSettings.LOAD_DEFAULT);
-        settings.setMixedContentMode(0);
+        settings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
     }
 }
