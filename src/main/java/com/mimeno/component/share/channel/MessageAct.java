@@ -1,5 +1,6 @@
 package com.mimeno.component.share.channel;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
@@ -90,6 +91,8 @@ public final class MessageAct {
             context.startActivity(intent);
             return true;
         } catch (UnsupportedEncodingException e) {
+            Log.w(TAG, e);
+        } catch (ActivityNotFoundException e) {
             Log.w(TAG, e);
         }
         return false;
