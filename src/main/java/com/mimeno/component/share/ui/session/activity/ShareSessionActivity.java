@@ -222,7 +222,8 @@ public class ShareSessionActivity extends BaseActivity implements View.OnClickLi
                 }
                 // The counter is rewritten even when addSelectedFriendsData rejected a duplicate;
                 // the count is then unchanged.
-                tv_title_right.setText("完成(" + selectedFriendTopAdapter.getDataCount() + ")");
+                if (isMoreSeclect)
+                    tv_title_right.setText("完成(" + selectedFriendTopAdapter.getDataCount() + ")");
             }
         });
         selectedFriendTopAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -383,6 +384,10 @@ public class ShareSessionActivity extends BaseActivity implements View.OnClickLi
     }
 
     private void addSelectedFriendsData(ChatHistoryBean chatHistoryBean) {
+        if (!isMoreSeclect) {//单选状态
+            showSingleSelectorDialog(chatHistoryBean);
+            return;
+        }
         for (ChatHistoryBean topHistoryBean : (List<ChatHistoryBean>) selectedFriendTopAdapter.getData()) {
             // Duplicates are detected by chatUserId, not by object identity. A converted friend
             // therefore clashes with an existing chat that has the same id.
@@ -391,7 +396,14 @@ public class ShareSessionActivity extends BaseActivity implements View.OnClickLi
                 return;
             }
         }
+        if (selectedFriendTopAdapter.getDataCount() > 8) {
+            toast("一次最多选择9个好友或者群组分享!");
+            return;
+        }
+        mSelectAdapter.selectChat(chatHistoryBean);
+        mSelectAdapter.notifyDataSetChanged();
         selectedFriendTopAdapter.addData(chatHistoryBean);
+        setSearchLayoutWidth(selectedFriendTopAdapter.getDataCount());
     }
 
     private void showSingleSelectorDialog(ChatHistoryBean chatHistoryBean) {
@@ -538,16 +550,15 @@ public class ShareSessionActivity extends BaseActivity implements View.OnClickLi
             shareHeadImgBean.groupId = chatHistoryBean.chatUserId;
             if (chatHistoryBean.type == 2) {
                 shareHeadImgBean.name = chatHistoryBean.title;
-                toGroupIds.append(chatHistoryBean.chatUserId);
-                // Whether a comma follows is decided by the position in the whole mixed list, not
-                // within each kind.
-                if (i < chatHistoryList.size() - 1)
+                // A comma separates ids within each kind only.
+                if (toGroupIds.length() > 0)
                     toGroupIds.append(",");
+                toGroupIds.append(chatHistoryBean.chatUserId);
             } else {
                 shareHeadImgBean.name = RemarkNameManager.getInstance().getRemarkName(chatHistoryBean.chatUserId, chatHistoryBean.title);
-                toFriendIds.append(chatHistoryBean.chatUserId);
-                if (i < chatHistoryList.size() - 1)
+                if (toFriendIds.length() > 0)
                     toFriendIds.append(",");
+                toFriendIds.append(chatHistoryBean.chatUserId);
             }
             data.headImgUrlList.add(shareHeadImgBean);
         }
