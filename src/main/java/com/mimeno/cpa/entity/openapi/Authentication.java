@@ -7,9 +7,9 @@ public class Authentication implements Serializable {
     public AuthenticationUserMain userMain;
 
     /**
-     * Non-static and not Serializable, so each instance needs an outer Authentication.
+     * Non-static, so each instance needs an outer Authentication.
      */
-    public class AuthenticationUserMain{
+    public class AuthenticationUserMain implements Serializable {
 
         public String userRealname;
 
