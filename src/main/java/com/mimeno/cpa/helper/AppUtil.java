@@ -35,8 +35,8 @@ public class AppUtil {
         final Activity currentActivity = BaseApplication.getInstance().getCurrentActivity();
         String currentActivityName = currentActivity.getClass().getName();
         DyLog.logInfo("AppUtil::isTopActivity",currentActivityName);
-        // This is a substring match, so "com.a.MainActivity" on top also matches an activity named
+        // This is an exact match, so "com.a.MainActivity" on top does not match an activity named
         // "com.a.Main".
-        return currentActivityName != null && currentActivityName.contains(activity.getClass().getName());
+        return currentActivityName != null && currentActivityName.equals(activity.getClass().getName());
     }
 }
