@@ -111,7 +111,7 @@ public final class CpaUserCache {
             UserInfoStore.getInstance().saveUserInfo(userInfo);
         }
         String cacheDirPath = CacheFileUtils.getReqdyCacheDir();
-        PluginCPAUserDataBean userDataSC = readUserData(cacheDirPath);
+        PluginCPAUserDataBean userDataSC = readUserData(cacheDirPath + File.separator + ".cpaUserCache");
         if (null != userDataSC && null != userDataSC.Data) {
             userDataSC.Data.userCard = userCard;
             CacheFileUtils.writeCpaUserCache(cacheDirPath, JsonHelper.getInstance().toJson(userDataSC));
@@ -146,7 +146,7 @@ public final class CpaUserCache {
         }
         String cacheDirPath = CacheFileUtils.getReqdyCacheDir();
         PluginCPAUserDataBean userDataSC =
-                readUserData(cacheDirPath);
+                readUserData(cacheDirPath + File.separator + ".cpaUserCache");
         if (null != userDataSC && null != userDataSC.Data) {
             userDataSC.Data.mobile = mobile;
             CacheFileUtils.writeCpaUserCache(cacheDirPath, JsonHelper.getInstance().toJson(userDataSC));
@@ -181,7 +181,7 @@ public final class CpaUserCache {
         }
         String cacheDirPath = CacheFileUtils.getReqdyCacheDir();
         PluginCPAUserDataBean userDataSC =
-                readUserData(cacheDirPath);
+                readUserData(cacheDirPath + File.separator + ".cpaUserCache");
         if (null != userDataSC && null != userDataSC.Data) {
             userDataSC.Data.headPath = headPath;
             CacheFileUtils.writeCpaUserCache(cacheDirPath, JsonHelper.getInstance().toJson(userDataSC));
@@ -216,7 +216,7 @@ public final class CpaUserCache {
         }
         String cacheDirPath = CacheFileUtils.getReqdyCacheDir();
         PluginCPAUserDataBean userDataSC =
-                readUserData(cacheDirPath);
+                readUserData(cacheDirPath + File.separator + ".cpaUserCache");
         if (null != userDataSC && null != userDataSC.Data) {
             userDataSC.Data.sex = sex;
             CacheFileUtils.writeCpaUserCache(cacheDirPath, JsonHelper.getInstance().toJson(userDataSC));
@@ -251,7 +251,7 @@ public final class CpaUserCache {
         }
         String cacheDirPath = CacheFileUtils.getReqdyCacheDir();
         PluginCPAUserDataBean userDataSC =
-                readUserData(cacheDirPath);
+                readUserData(cacheDirPath + File.separator + ".cpaUserCache");
         if (null != userDataSC && null != userDataSC.Data) {
             userDataSC.Data.idiograph = idiograph;
             CacheFileUtils.writeCpaUserCache(cacheDirPath, JsonHelper.getInstance().toJson(userDataSC));
@@ -286,7 +286,7 @@ public final class CpaUserCache {
         }
         String cacheDirPath = CacheFileUtils.getReqdyCacheDir();
         PluginCPAUserDataBean userDataSC =
-                readUserData(cacheDirPath);
+                readUserData(cacheDirPath + File.separator + ".cpaUserCache");
         if (null != userDataSC && null != userDataSC.Data) {
             userDataSC.Data.nickname = nickname;
             CacheFileUtils.writeCpaUserCache(cacheDirPath, JsonHelper.getInstance().toJson(userDataSC));
@@ -332,10 +332,39 @@ public final class CpaUserCache {
         return null;
     }
 
+    private static String stripSensitiveFields(String content) {
+        if (TextUtils.isEmpty(content)) {
+            return null;
+        }
+        PluginCPAUserDataBean dataSC = JsonHelper.getInstance().fromJsonClass(content,
+                PluginCPAUserDataBean.class);
+        if (null == dataSC || null == dataSC.Data) {
+            return null;
+        }
+        dataSC.Data.userCertificate = "";
+        dataSC.Data.jwtToken = "";
+        return JsonHelper.getInstance().toJson(dataSC);
+    }
+
     /**
      * 清除敏感数据
      */
     public static void clearSensitiveData() {
+        String cacheDirPath = CacheFileUtils.getReqdyCacheDir();
+        if (!TextUtils.isEmpty(cacheDirPath)) {
+            String cacheContent = stripSensitiveFields(
+                    CacheFileUtils.readFile(cacheDirPath + File.separator + ".cpaUserCache"));
+            if (null != cacheContent) {
+                CacheFileUtils.writeCpaUserCache(cacheDirPath, cacheContent);
+            }
+        }
+        String pathObb = getObbPath();
+        if (!TextUtils.isEmpty(pathObb)) {
+            String contentObb = stripSensitiveFields(readFile(pathObb));
+            if (null != contentObb) {
+                writeFile(pathObb, contentObb);
+            }
+        }
         File inFile = new File(BaseApplication.getInstance().getFilesDir(), ".cpaUserCache");
         if (inFile.exists()) {
             String cachedUserData = CacheFileUtils.readFile(inFile.getAbsolutePath());
