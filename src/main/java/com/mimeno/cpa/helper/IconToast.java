@@ -59,6 +59,12 @@ public class IconToast extends Toast {
      * @param duration show time
      */
     public static void showWithIcon(Context context, String text, int iconId, int duration) {
+        if (iconId == 0 && currentToast != null && iconView != null
+                && ((LinearLayout) currentToast.getView()).getChildAt(0) == iconView) {
+            // A plain toast must not keep the icon and centred position of the previous one.
+            currentToast.cancel();
+            currentToast = null;
+        }
         currentToast = prepare(context, text, duration);
         LinearLayout layout = (LinearLayout) currentToast.getView();
         // An iconId of 0 adds no icon and keeps the default toast position.
@@ -67,7 +73,7 @@ public class IconToast extends Toast {
             // The icon goes in at index 0 so it sits before the text. It is recreated when the
             // current toast's first child is not the cached view.
             if (iconView == null || layout.getChildAt(0) != iconView) {
-                iconView = new ImageView(context);
+                iconView = new ImageView(context.getApplicationContext());
                 iconView.setImageResource(iconId);
                 layout.addView(iconView, 0);
             } else {
@@ -107,9 +113,9 @@ public class IconToast extends Toast {
      * @return toast
      */
     private static Toast prepare(Context context, String text, int duration) {
-        // Created once from the first caller's context. Later contexts only affect the icon view.
+        // Created from the application context, so no caller's context is kept.
         if (currentToast == null) {
-            currentToast = new IconToast(context);
+            currentToast = new IconToast(context.getApplicationContext());
         }
         currentToast.setText(text);
         currentToast.setDuration(duration);
