@@ -69,6 +69,8 @@ public class SdkConfigManager {
                     if(callBack != null) {
                         callBack.onSuccess(config);
                     }
+                } else if (callBack != null) {
+                    callBack.onCancel(null, 0, "", false);
                 }
             }
         });
