@@ -47,8 +47,8 @@ public class SmsCountdown{
                     msgs.what = 1;
                     handler.sendMessageDelayed(msgs, 1000);
                 }else{
-                    // Resets to 60, not to the value last passed in.
-                    remainingSeconds = 60;
+                    // Resets to the value last passed in.
+                    remainingSeconds = defaultSeconds;
                     setButtonEnabled(true);
                     button.setText("点击发送");
                 }
