@@ -76,6 +76,9 @@ public final class CpaApiClient {
                         cpaUserInfo.jwtToken = tokenBean.Data.jwtToken;
                         if (isEncrypt) {
                             cpaUserInfo.passEncrypt = pwd;
+                            if (!account.equals(cpaUserInfo.userCard) && !account.equals(cpaUserInfo.mobile)) {
+                                cpaUserInfo.cipherTextPwd = null;
+                            }
                         } else {
                             cpaUserInfo.passEncrypt = Digester.md5Hex(pwd);
                             try {
