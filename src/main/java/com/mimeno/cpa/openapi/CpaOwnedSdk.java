@@ -131,6 +131,13 @@ public final class CpaOwnedSdk {
                     listener.onResult(json);
                 }
             }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
+                if(listener!=null){
+                    listener.onResult("");
+                }
+            }
         });
     }
 
@@ -159,7 +166,7 @@ public final class CpaOwnedSdk {
                         // the mimeno file takes the cpa text. If mimeno has "7", it is kept and
                         // its user "7" is returned. Text that fails to parse also leaves the
                         // mimeno file as it was.
-                        if (dataBean != null && dataBean1 != null &&
+                        if (dataBean != null && dataBean1 != null && dataBean.Data != null && dataBean1.Data != null &&
                                 TextUtils.equals(dataBean.Data.userId, dataBean1.Data.userId)) {
                             CacheFileUtils.writeFile(dyFile.getAbsolutePath(), cpaText);
                         }
