@@ -63,11 +63,10 @@ public class GamePayResult{
 						// is only reported back to the caller on success.
 						final String alipaySignLink = sc.Data.alipaySignLink;
 						final String orderNo = sc.Data.orderNo;
-						// The caller gets onCancel before the exception propagates out of this
-						// callback.
+						// The caller gets onCancel and the callback returns without paying.
 						if(TextUtils.isEmpty(alipaySignLink)){
 							if(ownedCallBack != null) ownedCallBack.onCancel(null, 2131169281, "生成订单-参数值为空", true);
-							throw new NullPointerException("create order message is null");
+							return;
 						}
 						// Only payType 3 proceeds to payment. Any other value ends here without
 						// notifying ownedCallBack.
@@ -90,7 +89,7 @@ public class GamePayResult{
 	
 	private void dyPay(final IDYPayCallBack ownedCallBack, final DYPayActivity result, final String pOrderNum, String pPassWord, final String pOrderNO){
 		// The order-step dialog was dismissed and nulled in onSuccess, so a new one is created
-		// here unless the activity was finishing.
+		// here.
 		showLoadingDialog(result, "正在平台币支付...");
 		PayApiClient.dyPayOrder(pOrderNum,
 				pPassWord, 
@@ -133,9 +132,10 @@ public class GamePayResult{
 
 	private void dismissLoadingDialog(Activity activity){
 		try{
-			if(mLoadingDialog != null && activity != null && !activity.isFinishing()){
-				mLoadingDialog.dismiss();
+			if(mLoadingDialog != null){
+				DYLoadingDialog dialog = mLoadingDialog;
 				mLoadingDialog = null;
+				dialog.dismiss();
 			}
 		}catch(Exception e){
 			e.printStackTrace();
