@@ -315,7 +315,9 @@ public class MyWalletRechargeActivity
     @Override
     protected void onResume() {
         super.onResume();
-        showSoftInputFromWindow();
+        if (mMoneyNum != null) {
+            showSoftInputFromWindow();
+        }
     }
 
     @Override
@@ -597,8 +599,8 @@ public class MyWalletRechargeActivity
         if (token != null) {
             InputMethodManager imm = (InputMethodManager) MyWalletRechargeActivity.this.getSystemService(INPUT_METHOD_SERVICE);
             if (imm != null) {
-                // HIDE_NOT_ALWAYS leaves a keyboard open if the user opened it explicitly.
-                imm.hideSoftInputFromWindow(token, InputMethodManager.HIDE_NOT_ALWAYS);
+                // With no flags the keyboard is hidden even when it was shown with SHOW_FORCED.
+                imm.hideSoftInputFromWindow(token, 0);
             }
         }
     }
