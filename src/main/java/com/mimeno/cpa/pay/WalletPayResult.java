@@ -82,17 +82,16 @@ public class WalletPayResult {
             @Override
             public void onSuccess(GameOrderSC gameOrderSC) {
                 // Dismissed before the result is checked, so the dialog is also gone on the
-                // exception path below.
+                // empty-link path below.
                 dismissLoadingDialog(context);
                 String alipaySignLink = gameOrderSC.Data.alipaySignLink;
                 String orderNo = gameOrderSC.Data.orderNo;
-                // On an empty sign link, the caller gets onCancel first and then the exception is
-                // thrown inside the HTTP callback.
+                // On an empty sign link, the caller gets onCancel and the flow stops here.
                 if (TextUtils.isEmpty(alipaySignLink)) {
                     if (ownedCallBack != null) {
                         ownedCallBack.onCancel(null, 2131169281, "生成订单-参数值为空", true);
                     }
-                    throw new NullPointerException("create order message is null");
+                    return;
                 }
                 // Only payType 7 goes on to payment; any other value stops after the order is
                 // created, with no callback.
@@ -166,11 +165,11 @@ public class WalletPayResult {
 
     private void dismissLoadingDialog(Activity activity) {
         try {
-            // When the activity is null or finishing, the dialog is left alone and the reference
-            // is kept.
-            if (mLoadingDialog != null && activity != null && !activity.isFinishing()) {
-                mLoadingDialog.dismiss();
-                mLoadingDialog = null;
+            // The reference is always dropped, so the next show builds a dialog for its activity.
+            DYLoadingDialog dialog = mLoadingDialog;
+            mLoadingDialog = null;
+            if (dialog != null) {
+                dialog.dismiss();
             }
         } catch (Exception ignored) {
             ignored.printStackTrace();
