@@ -81,7 +81,7 @@ public class WxPayResult implements PaymentCallback {
                     if (ownedCallBack != null) {
                         ownedCallBack.onCancel(null, 2131169281, "生成订单-参数值为空", true);
                     }
-                    throw new NullPointerException("create order message is null");
+                    return;
                 }
 
                 // Unlike the wallet flow, success is reported as soon as the order exists, before
@@ -149,8 +149,8 @@ public class WxPayResult implements PaymentCallback {
         try {
             if (mLoadingDialog != null && activity != null && !activity.isFinishing()) {
                 mLoadingDialog.dismiss();
-                mLoadingDialog = null;
             }
+            mLoadingDialog = null;
         } catch (Exception ignored) {
             ignored.printStackTrace();
         }
