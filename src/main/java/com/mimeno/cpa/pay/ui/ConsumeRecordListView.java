@@ -90,12 +90,18 @@ public class ConsumeRecordListView extends EViewBase {
 
             @Override
             public void onSuccess(UserPayInfoRecordSC result) {
+                if (mAdapter == null || mRefreshRecyclerView == null) {
+                    return;
+                }
                 if (isRefreshOrLoadMore) {
                     mRefreshRecyclerView.dismissSwipeRefresh();
                 }
                 // A missing or empty page shows a plain empty-data text instead of mEmptyView, and
                 // currentPage does not advance.
                 if(result == null || result.Data == null || result.Data.dataList == null || result.Data.dataList.isEmpty()){
+                    if (!isRefreshOrLoadMore) {
+                        mAdapter.loadMoreEnd(false);
+                    }
                     TextView tvResult  = new TextView(getContext());
                     RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.
                             LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
@@ -114,6 +120,9 @@ public class ConsumeRecordListView extends EViewBase {
 
             @Override
             public void onCancel(Throwable throwable, int errorNo, String message, boolean isTimeout) {
+                if (mAdapter == null || mRefreshRecyclerView == null) {
+                    return;
+                }
                 if (isRefreshOrLoadMore) {
                     mRefreshRecyclerView.dismissSwipeRefresh();
                 }
@@ -185,8 +194,7 @@ public class ConsumeRecordListView extends EViewBase {
 
     @Override
     public void destory() {
-        // After this, any late callback that reaches mAdapter or mRefreshRecyclerView would hit
-        // null.
+        // After this, late request callbacks see null views and return without touching them.
         mRefreshRecyclerView = null;
         mAdapter = null;
     }
