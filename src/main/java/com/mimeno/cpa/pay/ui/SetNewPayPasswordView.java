@@ -103,6 +103,10 @@ public class SetNewPayPasswordView extends EViewBase implements View.OnClickList
                 IconToast.show(getContext(), "支付密码需为6位!", 1000);
                 return;
             }
+            if (!firstPw.equals(aginPw)) {
+                IconToast.show(getContext(), "两次输入的密码不一致!", 1000);
+                return;
+            }
             // 有验证码则重置密码，否则修改密码
             if (!TextUtils.isEmpty(verify_code)) {
                 resetPayPassword(verify_code, aginPw);
