@@ -60,9 +60,9 @@ public class BeControledUIHelper {
                 wmParams.width = WindowManager.LayoutParams.WRAP_CONTENT;
                 wmParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
                 
-                // The screen height in px goes through px2dip, e.g. 1920px at density 3.0 gives
-                // 640 - 100 = 540.
-                wmParams.y = px2dip(activity, activity.getResources().getDisplayMetrics().heightPixels) - 100;
+                // The screen height in px less 100dp, e.g. 1920px at density 3.0 gives
+                // 1920 - 300 = 1620.
+                wmParams.y = activity.getResources().getDisplayMetrics().heightPixels - dp2px(activity, 100);
                 wmParams.x = 100;
 
                 windowManager.addView(endControlView, wmParams);
