@@ -179,7 +179,7 @@ public class ChatDataManager {
     }
 
     public boolean containsMessage(String tableName, StoreChatBean bean) {
-        return cacheStore.deleteMessage(tableName, bean);
+        return cacheStore.isMessageExist(tableName, bean.msgId);
     }
 
     private ChatTableInforBean buildSingleTableInfo(String tableName, String userId) {
