@@ -201,6 +201,9 @@ public class ImDao extends ImAbstractDao {
         List<ChatHistoryBean> chats = tableName != null
                 ? java.util.Collections.singletonList(queryChatHistoryByTableName(tableName)) : queryChatHistoryList(3001, false);
         for (ChatHistoryBean chat : chats) {
+            if (chat == null) {
+                continue;
+            }
             List<SearchChatHistoryBean> found = searchTable(keyword, chat.tableName, chat, -1);
             if (!found.isEmpty()) {
                 SearchChatHistoryBean group = found.get(found.size() - 1);
