@@ -173,6 +173,8 @@ public class OpenRedEnvelopeDialog extends Dialog implements View.OnClickListene
 
     private void handleOpenResult(OpenRedPacketSC data) {
         if (data == null || data.Data == null) {
+            loadingHelper.cancel();
+            openButton.setClickable(true);
             return;
         }
         if (data.Data.payType == 8) {
