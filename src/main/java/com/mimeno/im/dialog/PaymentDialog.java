@@ -130,6 +130,7 @@ public abstract class PaymentDialog extends Dialog {
                     if (payParams.sourceType.equals("3")) { // 三方
                         // "3" creates an order first; onPayConfirmed() runs only after the online
                         // payment reports success.
+                        confirmButton.setClickable(false);
                         requestOrder();
                     }else if(String.valueOf(8).equals(payParams.sourceType)){     // 知识币
                         if (!hasEnoughBalance) {
@@ -202,14 +203,14 @@ public abstract class PaymentDialog extends Dialog {
                 }
                 continue;
             }
-            if (payMethod.money >= Float.parseFloat(payParams.money)) {
+            if (payMethod.money >= Double.parseDouble(payParams.money)) {
                 if (!hasSufficient) {
                     hasSufficient = true;
                     sufficientPayMethod = payMethod;
                 }
             }
         }
-        if (defaultPayMethod != null && defaultPayMethod.money >= Float.parseFloat(payParams.money)) {
+        if (defaultPayMethod != null && defaultPayMethod.money >= Double.parseDouble(payParams.money)) {
             selectPayMethod(defaultPayMethod);
         } else if (sufficientPayMethod != null) {
             selectPayMethod(sufficientPayMethod);
@@ -349,6 +350,9 @@ public abstract class PaymentDialog extends Dialog {
     }
 
     private void payOnline(final OrderBean order) {
+        // The order exists now; leaving the pay page unpaid tells no listener, so confirm is
+        // usable again while the pay page is open.
+        confirmButton.setClickable(true);
         DYPaySDK.payOrder(getContext(), order.orderNo, order.extend, order.notifyUrl, order.goodsName, order.money, order.goodsDesc, new DYOnlinePayResultListener() {
             @Override
             public void onSuccess(String tradeNo) {
@@ -364,6 +368,7 @@ public abstract class PaymentDialog extends Dialog {
                 }
                 payParams.sourceType = sourceType;
                 payParams.orderNo = order.orderNo;
+                confirmButton.setClickable(false);
                 onPayConfirmed();
             }
 
@@ -394,9 +399,9 @@ public abstract class PaymentDialog extends Dialog {
             payMethodName.setTextColor(Color.parseColor("#333333"));
             payMethodHint.setVisibility(View.GONE);
         } else {
-            // The balance is compared with payParams.money parsed as a float; an equal balance
+            // The balance is compared with payParams.money parsed as a double; an equal balance
             // counts as enough.
-            hasEnoughBalance = payMethod.money >= Float.parseFloat(payParams.money);
+            hasEnoughBalance = payMethod.money >= Double.parseDouble(payParams.money);
             if("1001".equals(payMethod.type)) {
                 payParams.sourceType = "2";
                 payMethodIcon.setImageResource(ResourceIds.DrawableRes.mimeno_im_payment_ic_wallet);
