@@ -139,7 +139,10 @@ public class Share2ImDialog extends Dialog implements View.OnClickListener {
         // Only types 2 and 4 get the play overlay.
         if (shareType == 2 || shareType == 4) {
             videoPlayImg.setVisibility(View.VISIBLE);
+        } else {
+            videoPlayImg.setVisibility(View.GONE);
         }
+        sendButton.setEnabled(true);
 
         show();
     }
@@ -250,6 +253,7 @@ public class Share2ImDialog extends Dialog implements View.OnClickListener {
         ToastUtil.getInstance().show("分享成功");
         ListenerRegistry.getInstance().notifySuccess();
         dismiss();
+        sharePrompt.getText().clear();
     }
 
     private void checkAndShare(String groupId, String friendId) {
@@ -347,6 +351,7 @@ public class Share2ImDialog extends Dialog implements View.OnClickListener {
             sendToTargets(null);
         } else {
             //判断群类型,获取群信息
+            sendButton.setEnabled(false);
             ImRequests.getAnonyGroupInfo(groupIds.toString(), new PageCallback<AnonyGroupInfoSc>() {
                 @Override
                 public void onSuccess(AnonyGroupInfoSc anonyGroupInfoSc) {
@@ -356,12 +361,14 @@ public class Share2ImDialog extends Dialog implements View.OnClickListener {
                 // On failure, or a null Data, nothing is sent and the dialog stays open.
                 @Override
                 public void onFailure(Throwable throwable, int i, String s, boolean b) {
+                    sendButton.setEnabled(true);
                 }
 
                 public void handleGroupInfo(AnonyGroupInfoSc groupInfoSc) {
                     if (groupInfoSc != null && groupInfoSc.Data != null) {
                         sendToTargets(groupInfoSc.Data);
                     }
+                    sendButton.setEnabled(true);
                 }
             });
         }
@@ -379,6 +386,7 @@ public class Share2ImDialog extends Dialog implements View.OnClickListener {
             // An empty name hides the label instead of showing blank text.
             if (!TextUtils.isEmpty(item.name)) {
                 baseViewHolder.setText(ImResource.ImId.dev_iclap_iv_im_main_item_name, item.name);
+                baseViewHolder.setVisible(ImResource.ImId.dev_iclap_iv_im_main_item_name, true);
             } else {
                 baseViewHolder.setVisible(ImResource.ImId.dev_iclap_iv_im_main_item_name, false);
             }
