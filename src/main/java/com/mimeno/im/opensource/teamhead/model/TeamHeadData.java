@@ -34,7 +34,7 @@ public class TeamHeadData {
     /**
      * The index is the position in names, which is also the cell index drawn.
      */
-    public void putBitmap(Bitmap bitmap, int index){
+    public synchronized void putBitmap(Bitmap bitmap, int index){
         if (bitmaps!=null){
             synchronized (bitmaps) {
                 bitmaps.put(index, bitmap);
