@@ -14,6 +14,7 @@ public class BitmapSaver {
             file.getParentFile().mkdirs();
         }
         FileOutputStream fileOutputStream = null;
+        boolean saved = false;
         try {
             //存储 Bitmap为文件
             file.deleteOnExit();
@@ -22,6 +23,7 @@ public class BitmapSaver {
             // JPEG has no alpha channel, so transparent areas are written as opaque pixels.
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);//100质量为显示最优
             fileOutputStream.flush();
+            saved = true;
         } catch (IOException e) {
             file.deleteOnExit();
         }finally {
@@ -29,12 +31,16 @@ public class BitmapSaver {
                 try {
                     fileOutputStream.close();
                 } catch (IOException e) {
+                    saved = false;
                     file.deleteOnExit();
                 }
             }
         }
-        // The file is returned even when writing failed, so callers cannot detect failure from the
-        // result.
+        // When writing failed the partial file is removed and null is returned.
+        if(!saved){
+            file.delete();
+            return null;
+        }
         return file;
     }
 }
