@@ -37,6 +37,7 @@ public class TeamHeadDrawer {
     Context context;
     ImageView imageView;
     boolean fromCache;
+    private volatile int refreshGeneration;
 
     public TeamHeadDrawer(Context context,ImageView imageView){
         this.context = context;
@@ -402,13 +403,14 @@ public class TeamHeadDrawer {
      */
     public void refresh(){
         String cacheKey = buildCacheKey();
+        final int generation = ++refreshGeneration;
 
         int[] grid = computeGrid(data.getDisplayCount());
         rows = grid[0];
         columns = grid[1];
         // A single column still uses half the width. For width 120 and gap 6: one column gives 54,
         // two give 51, three give 32.
-        cellSize = (width-(columns+1)*gap)/(columns == 1 ? 2 : columns);
+        cellSize = (width-(columns+1)*gap)/(columns <= 1 ? 2 : columns);
 
         //先设置默认图片
         imageView.setImageResource(data.getCount());
@@ -422,7 +424,7 @@ public class TeamHeadDrawer {
                 public void run() {
                   boolean success = loadAvatars();
                   final Bitmap bitmap = renderBitmap();
-                  if (success){
+                  if (success && generation == refreshGeneration){
                       BitmapSaver.saveBitmap(cacheFile,bitmap);
                   }
                   // The ImageView is only touched on the main thread through the application
@@ -430,7 +432,9 @@ public class TeamHeadDrawer {
                   BaseApplication.getInstance().getHandler().post(new Runnable() {
                       @Override
                       public void run() {
-                          imageCallback.onLoaded(bitmap,cacheKey,success);
+                          if (generation == refreshGeneration) {
+                              imageCallback.onLoaded(bitmap,cacheKey,success);
+                          }
                       }
                   });
                 }
