@@ -48,8 +48,9 @@ public class CoreService extends Service {
                 DyLog.logDebug("PushService", "startHeartbeat()");
                 // The connection is only created in onStartCommand, so ticks that run before it
                 // exists are skipped.
-                if (connection != null) {
-                    connection.heartbeat();
+                PushClient client = connection;
+                if (client != null) {
+                    client.heartbeat();
                 }
             }
         }, 120L, 60L, TimeUnit.SECONDS);//延迟120s发送，每60s发一次心跳
