@@ -93,6 +93,7 @@ public class IMRedEnvelopeActivity extends BaseActivity implements SendRedPacket
                         return;
                     }
                     moneyHint.setText(Html.fromHtml(String.format(moneyFormats[selectedType], moneyFormat.format(0))));
+                    sendButton.setBackgroundResource(ImResource.Drawable2.mimeno_im_send_disable_btn);
                     sendButton.setEnabled(false);
                     return;
                 } else if (pointIndex < 0 && msgText.length() > 6) {
@@ -236,7 +237,7 @@ public class IMRedEnvelopeActivity extends BaseActivity implements SendRedPacket
 
     /**
      * Switching tabs clears the amount input, which re-runs the watcher. hintText is hidden when
-     * cash is selected and is never shown again from here.
+     * cash is selected and shown when currency is selected.
      */
     private void refreshViews() {
         if (caseTitle.isSelected()) {
@@ -247,6 +248,7 @@ public class IMRedEnvelopeActivity extends BaseActivity implements SendRedPacket
         } else if (currencyTitle.isSelected()) {
             caseTitle.setTextColor(getResources().getColor(ImResource.ImColors.white_no_transparent_50));
             currencyTitle.setTextColor(getResources().getColor(ImResource.ImColors.mimeno_color_ffffff));
+            hintText.setVisibility(View.VISIBLE);
         }
 
         if (units != null) {
