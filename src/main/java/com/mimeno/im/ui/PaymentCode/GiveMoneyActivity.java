@@ -200,7 +200,7 @@ public class GiveMoneyActivity extends BaseActivity implements View.OnClickListe
 
             @Override
             public void onFailure(Throwable t, int errorNo, String strMsg, boolean isTokenOverdue) {
-
+                ToastUtil.getInstance().showToast("获取用户信息失败");
             }
         });
     }
@@ -227,10 +227,10 @@ public class GiveMoneyActivity extends BaseActivity implements View.OnClickListe
             RemarkDialog dialog = new RemarkDialog(GiveMoneyActivity.this, transferTipView.getText().toString(), new TransferMoneyActivity.RemarkListener() {
                 @Override
                 public void onRemarkInput(String remark) {
-                    transferMsg = remark;
-                    if (TextUtils.isEmpty(transferMsg)) {
+                    if (TextUtils.isEmpty(remark)) {
                         return;
                     }
+                    transferMsg = remark;
                     transferTipView.setText(remark);
                     transferTipView.setTextColor(Color.BLACK);
                     editButton.setVisibility(View.VISIBLE);
