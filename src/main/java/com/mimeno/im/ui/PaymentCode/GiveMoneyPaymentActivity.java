@@ -84,8 +84,8 @@ public class GiveMoneyPaymentActivity extends BaseActivity {
                 transferPayDialog.setPaySuccessListener(new TransferPayDialog.PaySuccessListener() {
                     @Override
                     public void onPaySuccess() {
-                        // finish() here sets no result, so GiveMoneyActivity gets RESULT_CANCELED
-                        // and stays open.
+                        // RESULT_OK is set before finish() so GiveMoneyActivity finishes too.
+                        setResult(RESULT_OK, new Intent());
                         finish();
                     }
                 });
