@@ -122,28 +122,46 @@ public class PaymentCodeActivity extends BaseActivity implements View.OnClickLis
                 // The file is named by the millisecond timestamp, e.g. DCIM/<millis>.jpg, so each
                 // save writes a new file.
                 String path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).getAbsolutePath() + File.separator + timeStamp + ".jpg";
+                final boolean[] saved = {false};
                 // 首先保存图片
                 AsyncTaskUtil.executeWithCallback(new AsyncTaskUtil.ResultCallback() {
                     @Override
                     public void onResult(Object result) {
                         // Runs in onResult, after run() has written the file. Scanning it makes
                         // the image appear in the gallery.
+                        if (!saved[0]) {
+                            ToastUtil.getInstance().show("图片保存失败");
+                            return;
+                        }
                         MediaScannerConnection.scanFile(PaymentCodeActivity.this, new String[]{path.toString()}, null, null);
                         ToastUtil.getInstance().show("图片已保存至本地相册");
                     }
 
                     @Override
                     public void run() {
+                        File f = new File(path);
+                        FileOutputStream fileOutputStream = null;
                         try {
-                            File f = new File(path);
-                            FileOutputStream fileOutputStream = new FileOutputStream(f);
+                            fileOutputStream = new FileOutputStream(f);
                             // Quality 100 is the highest JPEG setting. qrBitmap is the copy stored
                             // by the Glide target in handlePaymentCodeData.
-                            qrBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+                            boolean ok = qrBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
                             fileOutputStream.flush();
                             fileOutputStream.close();
+                            fileOutputStream = null;
+                            saved[0] = ok;
                         } catch (Exception e) {
                             e.printStackTrace();
+                        } finally {
+                            if (fileOutputStream != null) {
+                                try {
+                                    fileOutputStream.close();
+                                } catch (Exception ignored) {
+                                }
+                            }
+                            if (!saved[0]) {
+                                f.delete();
+                            }
                         }
                     }
                 });
