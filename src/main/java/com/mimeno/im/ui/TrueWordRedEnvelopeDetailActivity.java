@@ -32,6 +32,7 @@ import com.mimeno.im.util.config.ImRequests;
 import com.mimeno.data.paging.PageCallback;
 
 import java.text.DecimalFormat;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -268,7 +269,8 @@ public class TrueWordRedEnvelopeDetailActivity extends BaseActivity {
                 }
             } else if (chatType == 2) {//群聊红包
                 DyLog.logDebug("lisi", "群聊红包");
-                List<OpenRedPacketBean.UserBean> receiveUserList = data.userList;
+                List<OpenRedPacketBean.UserBean> receiveUserList = data.userList != null
+                        ? data.userList : new ArrayList<OpenRedPacketBean.UserBean>();
                 // Finished means the list size equals redNum exactly. A list of 3 with redNum 5 is
                 // shown as in progress.
                 boolean isReceiveFinished = receiveUserList.size() == data.redNum;//是否已领取完
