@@ -222,7 +222,8 @@ public class ChatInfoActivity extends BaseActivity implements View.OnClickListen
     }
 
     private void refreshNewsTopState() {
-        newsTopOpen = ChatDataManager.getInstance().isChatDnd(TableUtils.getSingleChatTableName(userId));
+        ChatHistoryBean chat = ChatDataManager.getInstance().getChatHistoryByTable(TableUtils.getSingleChatTableName(userId));
+        newsTopOpen = chat != null && chat.topTime > 0;
         newsTopButton.setBackgroundResource(newsTopOpen ? ImResource.Drawable2.mimeno_im_open_news_top : ImResource.Drawable2.mimeno_im_shut_down_news_top);
     }
 }
