@@ -311,10 +311,12 @@ public class ChatPanelAdapter extends BaseMultiItemQuickAdapter {
                 if (storeChatBean.msgType == 17) {//@
                     textView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                     MentionBean mentionBean = JsonHelper.getInstance().fromJsonClass(msgContent.msg, MentionBean.class);
-                    for (MentionBean.MentionContentBean mentionContentBean : mentionBean.msgs) {
-                        if (mentionContentBean.type == 1) {
-                            strContent = mentionContentBean.msg;
-                            break;
+                    if (mentionBean != null && mentionBean.msgs != null) {
+                        for (MentionBean.MentionContentBean mentionContentBean : mentionBean.msgs) {
+                            if (mentionContentBean.type == 1) {
+                                strContent = mentionContentBean.msg;
+                                break;
+                            }
                         }
                     }
                 } else if (storeChatBean.msgType == 27) {//通话记录
@@ -715,7 +717,9 @@ public class ChatPanelAdapter extends BaseMultiItemQuickAdapter {
             case 203: {
                 VoicePlayView voicePlayView = baseViewHolder.getView(ImResource.ImId.im_chat_record);
                 voicePlayView.setBackground(darkMode);
-                voicePlayView.setPlayDuration(msgContent.fileInfo.time_length);
+                if (msgContent.fileInfo != null) {
+                    voicePlayView.setPlayDuration(msgContent.fileInfo.time_length);
+                }
 
                 boolean isTrueWords = msgContent.newsType == 2;
                 baseViewHolder.setVisible(ImResource.ImId.im_chat_true_words_reply, isTrueWords);
@@ -741,7 +745,7 @@ public class ChatPanelAdapter extends BaseMultiItemQuickAdapter {
 
                 // 语音转文字
                 baseViewHolder.setVisible(ImResource.ImId.transTopView,false);
-                if(storeChatBean.msgContent.msg.equals("0")){//转换完成
+                if("0".equals(storeChatBean.msgContent.msg)){//转换完成
                     baseViewHolder.setVisible(ImResource.ImId.transTopView,true);
                     baseViewHolder.setVisible(ImResource.ImId.completeIcon,true);
                     baseViewHolder.setVisible(ImResource.ImId.transTxt,true);
@@ -749,7 +753,7 @@ public class ChatPanelAdapter extends BaseMultiItemQuickAdapter {
                     baseViewHolder.setImageResource(ImResource.ImId.completeIcon,ImResource.Drawable2.complete);
                     baseViewHolder.setText(ImResource.ImId.transOk,"转换完成");
                     baseViewHolder.setText(ImResource.ImId.transTxt,storeChatBean.msgContent.aboutData);
-                }else if(storeChatBean.msgContent.msg.equals("1")){
+                }else if("1".equals(storeChatBean.msgContent.msg)){
                     baseViewHolder.setVisible(ImResource.ImId.transTopView,true);
                     baseViewHolder.setVisible(ImResource.ImId.completeIcon,true);
                     baseViewHolder.setVisible(ImResource.ImId.transTxt,false);
@@ -757,7 +761,7 @@ public class ChatPanelAdapter extends BaseMultiItemQuickAdapter {
                     baseViewHolder.setImageResource(ImResource.ImId.completeIcon,ImResource.Drawable2.transerror);
                     baseViewHolder.setText(ImResource.ImId.transOk,"语音转换失败");
 
-                }else if(storeChatBean.msgContent.msg.equals("2")){
+                }else if("2".equals(storeChatBean.msgContent.msg)){
                     baseViewHolder.setVisible(ImResource.ImId.transTopView,true);
                     baseViewHolder.setVisible(ImResource.ImId.completeIcon,false);
                     baseViewHolder.setVisible(ImResource.ImId.transTxt,true);
@@ -933,7 +937,7 @@ public class ChatPanelAdapter extends BaseMultiItemQuickAdapter {
      * @return 00:00形式
      */
     private String formatSeconds(int second) {
-        return "00:" + (second > 9 ? second : ("0" + second));
+        return String.format("%02d:%02d", second / 60, second % 60);
     }
 
     private int leftRedEnvelopeBg(boolean isEquity, boolean isReceived, boolean isBigRedEnvelope) {
@@ -1075,7 +1079,7 @@ public class ChatPanelAdapter extends BaseMultiItemQuickAdapter {
      * @param isLeft true:群聊/私聊对方  false:自己发送
      */
     private void bindSatisfaction(BaseViewHolder holder, ReceiverMsgContent msgContent, boolean isLeft) {
-        if (TextUtils.isEmpty(msgContent.aboutData) || Integer.parseInt(msgContent.aboutData) == 3) {
+        if (TextUtils.isEmpty(msgContent.aboutData) || "3".equals(msgContent.aboutData)) {
             holder.setVisible(ImResource.ImId.im_chat_satisfaction_icon, false);
             holder.setVisible(ImResource.ImId.im_chat_satisfaction_layout, false);
         } else {
