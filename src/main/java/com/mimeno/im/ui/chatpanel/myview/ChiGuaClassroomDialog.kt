@@ -230,6 +230,12 @@ class ChiGuaClassroomDialog : BottomSheetDialogFragment() ,CircleTabListener{
     }
 
     override fun showFailure(code: Int, message: String) {
+        // Only load-more requests go out with page above 1, so step back; the failed footer
+        // retries on a tap.
+        if (page > 1) {
+            page--
+            adapter.loadMoreFail()
+        }
     }
 
     override fun showSuccess(message: String) {
@@ -257,7 +263,8 @@ class ChiGuaClassroomDialog : BottomSheetDialogFragment() ,CircleTabListener{
             }
             // The page counters decide whether more can load. For example, curPage 2 of totalPage
             // 3 allows another load, while curPage 3 of 3 ends it.
-            if (item.Data.pageObject.curPage < item.Data.pageObject.totalPage) {
+            val pageObject = item.Data?.pageObject
+            if (pageObject != null && pageObject.curPage < pageObject.totalPage) {
                 adapter.loadMoreComplete()
             } else {
                 adapter.loadMoreEnd(false)
