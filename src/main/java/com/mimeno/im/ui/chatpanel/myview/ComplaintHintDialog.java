@@ -29,8 +29,8 @@ public class ComplaintHintDialog extends Dialog implements View.OnClickListener 
     private Context context;
     private int type;
     /**
-     * getInstance returns this same dialog, ignoring new arguments, until a know or close click
-     * sets it back to null.
+     * getInstance returns this same dialog for the same context, ignoring new arguments, until it
+     * is dismissed or its window is detached, which sets it back to null.
      */
     public static ComplaintHintDialog instance = null;
     private String videoUrl = "http://media.example/data/circle/video/sample.mp4";
@@ -48,7 +48,7 @@ public class ComplaintHintDialog extends Dialog implements View.OnClickListener 
     }
 
     public static ComplaintHintDialog getInstance(@NonNull Context context, String hintContent, int type) {
-        if(instance == null){
+        if(instance == null || instance.context != context){
             instance = new ComplaintHintDialog(context,hintContent,type);
         }
         return instance;
@@ -62,6 +62,14 @@ public class ComplaintHintDialog extends Dialog implements View.OnClickListener 
         // Outside taps do not dismiss. The know and close buttons clear instance before
         // dismissing.
         setCanceledOnTouchOutside(false);
+    }
+
+    @Override
+    public void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if(instance == this){
+            instance = null;
+        }
     }
 
     private void initViews() {
