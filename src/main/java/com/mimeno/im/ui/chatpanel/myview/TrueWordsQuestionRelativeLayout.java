@@ -209,6 +209,7 @@ public abstract class TrueWordsQuestionRelativeLayout extends RelativeLayout imp
                 this.trueWordsBean = bean;
                 // A result of -1 returns false without filling the question views.
                 int seconds = DateTimeUtil.remainingSeconds(chatBean.dataTime, bean.seconds);
+                cancelCountDown();
                 if (seconds != -1) {
                     //开始倒计时
                     startCountDown(seconds);
