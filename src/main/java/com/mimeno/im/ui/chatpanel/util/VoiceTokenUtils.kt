@@ -12,7 +12,7 @@ import com.mimeno.im.util.config.ImRequests
 
 private var cacheToken : String?   = null
 fun getVoiceToken(context: Context, cb : (String?) -> Unit) {
-    if (cacheToken != null){
+    if (cacheToken != null && System.currentTimeMillis() <= (cacheExt ?: 0L)){
         cb(cacheToken)
         return
     }
