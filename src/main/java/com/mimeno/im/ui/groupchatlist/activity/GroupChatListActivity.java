@@ -148,6 +148,7 @@ public class GroupChatListActivity extends DyBaseActivity implements GroupListVi
                     } else {
                         shareDialog.showShareData(buildShareBean(itemBean));
                     }
+                    ListenerRegistry.getInstance().removeSuccessListener(succeedCallback);
                     succeedCallback = new ListenerRegistry.SuccessListener() {
                         @Override
                         public void onSucceed() {
@@ -218,11 +219,12 @@ public class GroupChatListActivity extends DyBaseActivity implements GroupListVi
 
     @Override
     public void showGroupList(boolean refresh, GroupListBean bean) {
-        // More pages are requested while the count shown before this page is added is below
+        // More pages are requested while the count shown after this page is added is below
         // totalData. For example, 20 shown of 45 keeps load-more on. A null bean passes null data
         // and turns load-more off.
         onPageLoaded(refresh, bean == null ? null : bean.dataList, bean != null &&
-                adapter.getDataCount() < bean.totalData);
+                (refresh ? 0 : adapter.getDataCount())
+                        + (bean.dataList == null ? 0 : bean.dataList.size()) < bean.totalData);
     }
 
     @Override
