@@ -31,6 +31,7 @@ import com.mimeno.im.dialog.AlertMessageDialog;
 import com.mimeno.im.dialog.PaymentDialog;
 import com.mimeno.im.entity.AnonyPriceMsgBean;
 import com.mimeno.im.entity.AnonymityUserInfoBean;
+import com.mimeno.im.entity.ChatHistoryBean;
 import com.mimeno.im.entity.PayParamsBean;
 import com.mimeno.im.ui.editgroupname.activity.EditGroupNameActivity;
 import com.mimeno.im.ui.groupinfo.adapter.GroupMemberAdapter;
@@ -422,7 +423,7 @@ public class GroupInfoActivity extends BaseActivity implements GroupInfoView {
             public void onClick(View v) {
                 // The manage entry only shows a toast. In restricted groups, non-owners get a
                 // permission message instead.
-                if (!CpaOwnedSdk.isMyself(currentGroupInfo.userId) && ImHelper.Companion.isRestrictedGroup(groupId)) {
+                if ((currentGroupInfo == null || !CpaOwnedSdk.isMyself(currentGroupInfo.userId)) && ImHelper.Companion.isRestrictedGroup(groupId)) {
                     toast("您没有权限管理群");
                 } else {
                     toast("管理群");
@@ -618,7 +619,8 @@ public class GroupInfoActivity extends BaseActivity implements GroupInfoView {
      */
     private void updateNewsTopIcon() {
         // isNewsTop comes from the same stored flag that the top button writes.
-        isNewsTop = ChatDataManager.getInstance().isChatDnd(TableUtils.getGroupChatTableName(groupId));
+        ChatHistoryBean history = ChatDataManager.getInstance().getChatHistoryByTable(TableUtils.getGroupChatTableName(groupId));
+        isNewsTop = history != null && history.topTime > 0;
         newsTopButton.setBackgroundResource(isNewsTop ? R.drawable.mimeno_im_open_news_top : R.drawable.mimeno_im_shut_down_news_top);
     }
 
