@@ -44,6 +44,8 @@ public class ChatMemberGroupListAdapter extends BaseQuickAdapter<GroupManagement
         if (!TextUtils.isEmpty(item.icon)) {
             ImageLoaderUtil.displayBitmapWithSize(mContext, item.icon, headIcon,
                     ImResource.Drawable2.mimeno_game_circle_default_head, ImResource.Drawable2.mimeno_game_circle_default_head);
+        } else {
+            headIcon.setImageResource(ImResource.Drawable2.mimeno_game_circle_default_head);
         }
 
         TextView userName = (TextView) helper.getView(ImResource.ImId.tv_name);
