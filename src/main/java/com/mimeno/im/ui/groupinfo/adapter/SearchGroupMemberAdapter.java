@@ -39,9 +39,11 @@ public class SearchGroupMemberAdapter extends BaseQuickAdapter<GroupManagementSC
             headIcon.setImageResource(ImResource.Drawable2.mimeno_game_circle_default_head);
         }
 
-        // The name is only set when userName is non-empty.
+        // The name is cleared when userName is empty.
         if (!TextUtils.isEmpty(item.userName)) {
             helper.setText(ImResource.ImId.tv_name, item.userName);
+        } else {
+            helper.setText(ImResource.ImId.tv_name, "");
         }
 
     }
