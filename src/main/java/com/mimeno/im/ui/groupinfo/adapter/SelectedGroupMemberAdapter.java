@@ -29,6 +29,8 @@ public class SelectedGroupMemberAdapter extends BaseQuickAdapter<GroupManagement
         if (!TextUtils.isEmpty(item.icon)) {
             ImageLoaderUtil.displayBitmapWithSize(mContext, item.icon, headIcon,
                     ImResource.Drawable2.mimeno_game_circle_default_head, ImResource.Drawable2.mimeno_game_circle_default_head);
+        } else {
+            headIcon.setImageResource(ImResource.Drawable2.mimeno_game_circle_default_head);
         }
 
     }
