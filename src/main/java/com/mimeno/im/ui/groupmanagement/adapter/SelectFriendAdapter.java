@@ -69,7 +69,8 @@ public class SelectFriendAdapter extends BaseQuickAdapter<FriendsListBean,BaseVi
         TextView nameTv = (TextView) helper.getView(ImResource.ImId.tv_name);
         String catalog = item.catalog ;
         // 每个分组标题只在该分组的第一个条目上显示
-        if ( !this.catalogFirstIds.containsKey(catalog) || this.catalogFirstIds.get(catalog) == item.id ) {
+        int index = getData().indexOf(item);
+        if ( index <= 0 || !TextUtils.equals(getData().get(index - 1).catalog, catalog) ) {
             helper.setVisible(ImResource.ImId.ll_title,true);
             titleTv.setText(item.catalog);
             this.catalogFirstIds.put(catalog ,item.id);
