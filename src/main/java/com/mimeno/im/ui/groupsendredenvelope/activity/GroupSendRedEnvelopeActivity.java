@@ -195,6 +195,7 @@ public class GroupSendRedEnvelopeActivity extends BaseActivity implements View.O
         } else if (equityCurrencyTitleTextView.isSelected()){
             caseTitleTextView.setTextColor(getResources().getColor(ImColors.white_no_transparent_50));
             equityCurrencyTitleTextView.setTextColor(getResources().getColor(ImColors.mimeno_color_ffffff));
+            hintTextView.setVisibility(View.VISIBLE);
         }
         // The arrays stay null until initData loads them, and these guards skip any call made
         // before that.
@@ -366,7 +367,7 @@ public class GroupSendRedEnvelopeActivity extends BaseActivity implements View.O
             // Recomputes the normal-mode total when the count changes. An amount ending in "."
             // such as "5." is skipped, so the previous total stays.
             if (redType == 2 && !TextUtils.isEmpty(moneyEditText.getText().toString()) && !(moneyEditText.getText().toString().startsWith(".")) && !(moneyEditText.getText().toString().endsWith("."))) {
-                moneyTextView.setText(Html.fromHtml(getString(ImString.mimeno_im_red_envelope_yuan_format,
+                moneyTextView.setText(Html.fromHtml(String.format(moneyFormats[envelopeType],
                         moneyFormat.format(Double.parseDouble(moneyEditText.getText().toString()) * num))));
                 totalMoney = Double.parseDouble(moneyEditText.getText().toString()) * num;
             }
@@ -382,8 +383,9 @@ public class GroupSendRedEnvelopeActivity extends BaseActivity implements View.O
     };
 
     /**
-     * Enables sending only when both fields are filled and amount ÷ count lies within the
-     * per-envelope limits. For example, 10 / 3 gives 3.33. The 0.01 floor is checked only for
+     * Enables sending only when both fields are filled, the count lies between 1 and 100 and the
+     * per-envelope amount (amount ÷ count for lucky envelopes, the amount itself for normal ones)
+     * lies within the per-envelope limits. For example, 10 / 3 gives 3.33. The 0.01 floor is checked only for
      * lucky envelopes: 0.05 split over 10 gives 0.005 and is blocked.
      */
     private void validateInput() {
@@ -392,7 +394,13 @@ public class GroupSendRedEnvelopeActivity extends BaseActivity implements View.O
             sendButton.setEnabled(false);
             return;
         }
-        float money = Float.valueOf(moneyEditText.getText().toString()) / Float.valueOf(peopleNumEditText.getText().toString());
+        float count = Float.valueOf(peopleNumEditText.getText().toString());
+        if (count == 0 || count > 100) {
+            sendButton.setEnabled(false);
+            return;
+        }
+        float money = redType == 2 ? Float.valueOf(moneyEditText.getText().toString())
+                : Float.valueOf(moneyEditText.getText().toString()) / count;
         if (money > 200) {
             sendButton.setEnabled(false);
             if(envelopeType == 0){
@@ -451,7 +459,8 @@ public class GroupSendRedEnvelopeActivity extends BaseActivity implements View.O
                 typeDescribeTextView.setText("当前为普通红包，");
                 typeSwitchTextView.setText("改为拼手气红包");
                 if (!TextUtils.isEmpty(moneyEditText.getText().toString())
-                        && !TextUtils.isEmpty(peopleNumEditText.getText().toString()) && !(moneyEditText.getText().toString().endsWith("."))) {
+                        && !TextUtils.isEmpty(peopleNumEditText.getText().toString()) && !(moneyEditText.getText().toString().endsWith("."))
+                        && Float.valueOf(peopleNumEditText.getText().toString()) != 0) {
                     moneyEditText.setText(moneyFormat.format(Float.valueOf(moneyEditText.getText().toString()) / Float.valueOf(peopleNumEditText.getText().toString())));
                     validateInput();
                 }
