@@ -33,6 +33,8 @@ public class MentionListAdapter extends BaseQuickAdapter<GroupManagementSC.Group
         if (!TextUtils.isEmpty(groupMemberBean.icon)) {
             ImageLoaderUtil.displayRoundedNoAnim(mContext, groupMemberBean.icon, ivImage,
                     ImResource.Drawable2.mimeno_game_circle_default_head, ImResource.Drawable2.mimeno_game_circle_default_head, 5);
+        } else {
+            ivImage.setImageResource(ImResource.Drawable2.mimeno_game_circle_default_head);
         }
 
         nickname.setText(groupMemberBean.userName);
