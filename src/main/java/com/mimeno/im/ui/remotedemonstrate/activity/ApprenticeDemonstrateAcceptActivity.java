@@ -204,7 +204,7 @@ public class ApprenticeDemonstrateAcceptActivity extends BaseActivity {
         }
         if (!launched) {
             MessageDispatcher.getInstance().setCpaMode(false);
-            if (!cancelledByUser) {
+            if (!cancelledByUser && !TextUtils.isEmpty(userId)) {
                 ChatMessageUtil.sendRemoteHelpMessageByType(ApprenticeDemonstrateAcceptActivity.this, userId, 3, "");
             }
         }
@@ -212,6 +212,7 @@ public class ApprenticeDemonstrateAcceptActivity extends BaseActivity {
     }
 
     private void onPeerCancelled() {
+        cancelledByUser = true;
         ToastUtil.getInstance().showLong("对方已经取消远程演示");
         finish();
     }
