@@ -172,6 +172,11 @@ public class MasterDemonstrateRequestActivity extends BaseActivity {
                                 .bitmapTransform(new Transformation[]{new BlurTransformation((Context) activity, 10)})
                                 .into(backgroundView);
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        DyLog.logDebug("MasterDemonstrateRequest", "load chat info failed: " + throwable);
+                    }
                 });
         ChatMessageUtil.sendRemoteHelpMessageByType(this, userId, 1, "");
     }
