@@ -176,7 +176,7 @@ public class SelectFriendsFragment extends BaseFragment implements FriendsListVi
                     name = RemarkNameManager.getInstance().getRemarkName(String.valueOf(friend.id), friend.userName);
                     if ((!TextUtils.isEmpty(name) && name.contains(key))
                             || (friend.id + "").contains(key)
-                            || (!TextUtils.isEmpty(friend.userMobile) && key.contains(friend.userMobile))) {
+                            || (!TextUtils.isEmpty(friend.userMobile) && friend.userMobile.contains(key))) {
                         filteredFriends.add(friend);
                     }
                 }
@@ -314,6 +314,7 @@ public class SelectFriendsFragment extends BaseFragment implements FriendsListVi
             selectedListView.setLayoutParams(layoutParams);
         } else {
             layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT;
+            selectedListView.setLayoutParams(layoutParams);
         }
     }
 
