@@ -286,6 +286,7 @@ public class ShareSelectorPeopleActivity extends BaseActivity implements View.On
                 }
                 // The counter is rewritten even when a duplicate was rejected; the number simply
                 // stays the same.
+                updateSelectedWidth(selectedFriendAdapter.getData().size());
                 rightView.setText("完成("+selectedFriendAdapter.getData().size()+")");
             }
         });
@@ -294,6 +295,8 @@ public class ShareSelectorPeopleActivity extends BaseActivity implements View.On
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int i) {
                 //点击删除该项
+                friendListAdapter.deselectChat((ChatHistoryBean) selectedFriendAdapter.getData().get(i));
+                friendListAdapter.notifyDataSetChanged();
                 selectedFriendAdapter.remove(i);
                 // The top strip's width is recomputed after a removal, because the strip is sized
                 // from the item count.
@@ -545,16 +548,16 @@ public class ShareSelectorPeopleActivity extends BaseActivity implements View.On
             // address friends and groups together.
             if(chat.type == 2){
                 //群组
-                groupBuffer.append(chat.chatUserId);
-                if (i < selectedFriends.size() - 1) {
+                if (groupBuffer.length() > 0) {
                     groupBuffer.append(",");
                 }
+                groupBuffer.append(chat.chatUserId);
             }else {
                 //好友
-                friendBuffer.append(chat.chatUserId);
-                if (i < selectedFriends.size() - 1) {
+                if (friendBuffer.length() > 0) {
                     friendBuffer.append(",");
                 }
+                friendBuffer.append(chat.chatUserId);
             }
             dataBean.headImgUrlList.add(shareHeadImgBean);
         }
