@@ -58,6 +58,7 @@ public class SerachFriendResultAdapter extends BaseQuickAdapter<Object, BaseView
             AvatarUtils.setAvatarsFromString(cpv_image, data.userImages);
             // A non-empty remark name wins over userName. Both null and "" fall back to userName.
             tv_name.setText(TextUtils.isEmpty(data.remarkName) ? data.userName : data.remarkName);
+            iv_room.setVisibility(View.GONE);
         }
         // Taps on rl_content reach the adapter's child-click listener, for both item types.
         baseViewHolder.addOnClickListener(ImResource.ImId.rl_content);
