@@ -274,7 +274,7 @@ public class TransferMoneyActivity extends DyBaseActivity {
         if (userName != null && !userName.equals("")) {
             userNameView.setText(userName);
         }
-        if (userIcon != null && !userIcon.equals("")) {
+        if (userImg != null && !userImg.equals("")) {
             ImageLoaderUtil.displayCircle(this, userImg, userIcon);
         }
     }
