@@ -33,13 +33,13 @@ public class TransferPresenter extends BasePresenter<TransferView> {
             }
             @Override
             public void onFailure(Throwable throwable, int code, String message, boolean netWork) {
-                ToastUtil.getInstance().showToast("");
+                ToastUtil.getInstance().showToast(message);
             }
         });
     }
 
     /**
-     * A failed refuse is dropped and the view hears nothing.
+     * A failed refuse is shown as a toast and the view hears nothing.
      */
     public void refuseTransfer(String transferId,String secondaryId){
         CashService.refuseTransfer(transferId,secondaryId,new PageCallback() {
@@ -52,13 +52,13 @@ public class TransferPresenter extends BasePresenter<TransferView> {
             }
             @Override
             public void onFailure(Throwable throwable, int code, String message, boolean netWork) {
-
+                ToastUtil.getInstance().showToast(message);
             }
         });
     }
 
     /**
-     * A failed confirm is dropped and the view hears nothing.
+     * A failed confirm is shown as a toast and the view hears nothing.
      */
     public void confirmTransfer(String transferId,String secondaryId){
         CashService.receiveTransfer(transferId,secondaryId,new PageCallback() {
@@ -72,6 +72,7 @@ public class TransferPresenter extends BasePresenter<TransferView> {
             }
             @Override
             public void onFailure(Throwable throwable, int code, String message, boolean netWork) {
+                ToastUtil.getInstance().showToast(message);
             }
         });
     }
