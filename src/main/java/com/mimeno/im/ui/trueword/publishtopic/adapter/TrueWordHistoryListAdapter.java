@@ -69,6 +69,8 @@ public class TrueWordHistoryListAdapter extends BaseQuickAdapter<TrueWordHistory
 
         if (!TextUtils.isEmpty(item.anonyName)){
             nicknameView.setText("【匿名】" + item.anonyName);
+        } else {
+            nicknameView.setText("");
         }
         // An empty money value clears the text rather than leaving it untouched, so a reused row
         // never shows another item's amount.
