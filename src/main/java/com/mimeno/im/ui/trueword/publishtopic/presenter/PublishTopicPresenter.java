@@ -145,13 +145,17 @@ public class PublishTopicPresenter extends BasePresenter<PublishTopicView> {
 
             public void handleResult(ApiError result) {
                 LoadingDialogManager.getInstance().dismiss();
-                mView.hideLoading();
+                if (mView != null) {
+                    mView.hideLoading();
+                }
             }
 
             @Override
             public void onFailure(Throwable e, int code, String error, boolean isNetError) {
                 LoadingDialogManager.getInstance().dismiss();
-                mView.showFailure(code, error);
+                if (mView != null) {
+                    mView.showFailure(code, error);
+                }
             }
         });
     }
