@@ -262,8 +262,11 @@ public class RoomListActivity extends DyBaseActivity implements View.OnClickList
                         quickJoinTitle.setClickable(true);
                     }
                 }, 1500);
+                return;
             }
         }
+        quickJoinLayout.setClickable(true);
+        quickJoinTitle.setClickable(true);
     }
 
     @Override
