@@ -53,10 +53,12 @@ public class DirtyQuestionHistoryAdapter extends BaseQuickAdapter<TrueWordHistor
             avatarView.setImageResource(ImResource.Drawable2.mimeno_im_ic_room_list_default_icon);
         }
 
-        // There is no else branch. With an empty anonyName, the nickname view keeps whatever text
-        // it had before.
+        // With an empty anonyName, the nickname view's text is cleared
+        // so a recycled row shows no earlier text.
         if (!TextUtils.isEmpty(bean.anonyName))
             nicknameView.setText("【匿名】" + bean.anonyName);
+        else
+            nicknameView.setText("");
 
         // An empty money or createTime clears the view's text rather than leaving it untouched.
         if (TextUtils.isEmpty(bean.money)) {
