@@ -164,9 +164,9 @@ public class RoomListDetailFragment extends DyBaseFragment implements RoomListDe
 
     @Override
     public void showRoomList(boolean isRefresh, RoomListBean bean) {
-        // hasMore compares the rows shown before this page is added with totalData. For example,
-        // 10 rows and totalData 25 gives true. A null bean passes a null list and no more pages.
-        onDataLoaded(isRefresh, bean == null ? null : bean.dataList, bean == null ? false : adapter.getDataCount() < bean.totalData);
+        // hasMore compares the rows shown once this page is added with totalData. For example,
+        // 20 rows and totalData 25 gives true. A null bean passes a null list and no more pages.
+        onDataLoaded(isRefresh, bean == null ? null : bean.dataList, bean == null ? false : (isRefresh ? 0 : adapter.getDataCount()) + (bean.dataList == null ? 0 : bean.dataList.size()) < bean.totalData);
     }
 
     @Override
