@@ -132,9 +132,10 @@ public class RoomListDirtyQuestionFragment extends DyBaseFragment implements Dir
 
     private void renderDirtyQuestions(boolean isRefresh, DirtyQuestionBean bean) {
         if (bean.dataList == null) return;
-        // hasMore uses the row count from before this page is added. For example, 10 rows and
-        // totalData 15 gives true.
-        onDataLoaded(isRefresh, bean.dataList, adapter.getDataCount() < bean.totalData);
+        // hasMore uses the row count after this page is added. A refresh counts only this page.
+        // For example, 10 rows plus a page of 5 with totalData 15 gives false.
+        int shownCount = (isRefresh ? 0 : adapter.getDataCount()) + bean.dataList.size();
+        onDataLoaded(isRefresh, bean.dataList, shownCount < bean.totalData);
     }
 
     @Override
