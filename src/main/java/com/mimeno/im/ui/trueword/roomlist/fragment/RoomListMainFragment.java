@@ -173,8 +173,8 @@ public class RoomListMainFragment extends BaseFragment implements View.OnClickLi
         } else if (v == quickJoinButton) {
             // 快速加入房间
             if (LoginUtil.checkLogin(getContext())) {
-            	// Stays unclickable until showJoinFailure re-enables it, or until 1500 ms after
-            	// showQuickJoin opens the chat.
+            	// Stays unclickable until showJoinFailure re-enables it, until showQuickJoin gets no
+            	// main group, or until 1500 ms after showQuickJoin opens the chat.
             	quickJoinButton.setClickable(false);
                 presenter.quickJoin();
             }
@@ -340,6 +340,9 @@ public class RoomListMainFragment extends BaseFragment implements View.OnClickLi
     // View - 快速加入房间的时候，需要load聊天面板
     @Override
     public void showQuickJoin(QuickJoinBean bean) {
+        if (bean == null || bean.groupMain == null) {
+            quickJoinButton.setClickable(true);
+        }
         if (bean != null) {
             HashMap<String,String> map = new HashMap<>();
             map.put("roomId", String.valueOf(bean.groupId));
