@@ -126,7 +126,7 @@ public class AddFriendVerificationActivity extends BaseActivity implements Frien
             @Override
             public void OnSubmitClick() {
                 // Type "2" answers a received request. Any other value sends a new request.
-                if (type.equals("2")) {
+                if ("2".equals(type)) {
                     // 处理好友申请
                     String remark = remarksInput.getText().toString();
                     // friendCircleOpen is the value the user toggled with the status button. It
@@ -203,7 +203,7 @@ public class AddFriendVerificationActivity extends BaseActivity implements Frien
         }
         // Only type "1" gets the application layout. Every other value, including "2", gets the
         // remark layout.
-        if (type.equals("1")) {
+        if ("1".equals(type)) {
             showApplyMode();
         } else {
             showRemarkMode();
