@@ -299,7 +299,7 @@ public class MoreFunctionActivity extends BaseActivity implements MoreFunctionVi
         // list gets the new state and the local SDK call matches the server.
         toggleBlacklist();
         ListenerRegistry.getInstance().notifyClick();
-        ChatDataManager.getInstance().setChatShowInMain(TableUtils.getSingleChatTableName(userId), blacklisted);
+        ChatDataManager.getInstance().setChatShowInMain(TableUtils.getSingleChatTableName(userId), !blacklisted);
     }
 
     @Override
