@@ -165,23 +165,30 @@ class PersonalDetailsActivity : BaseActivity(), UserQrView {
         // Names the file after the current time in milliseconds, for example 123456.jpg in the
         // public DCIM folder, so each save gets a new file.
         val fileName = imageFile.absolutePath + File.separator + currentTimeToMillis + ".jpg"
+        var saved = false
         AsyncTaskUtil.executeWithCallback(object : AsyncTaskUtil.ResultCallback {
-            // The write happens off the main thread, and any error is only printed.
+            // The write happens off the main thread; on error the partial file is removed.
             override fun run() {
+                var f = File(fileName)
                 try {
-                    var f = File(fileName)
-                    val fos = FileOutputStream(f)
-                    // Quality 100 is the highest JPEG quality, to keep the QR code readable.
-                    qrBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)
-                    fos.flush()
-                    fos.close()
+                    FileOutputStream(f).use { fos ->
+                        // Quality 100 is the highest JPEG quality, to keep the QR code readable.
+                        qrBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)
+                        fos.flush()
+                    }
+                    saved = true
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    f.delete()
                 }
             }
 
             // Runs after the write; the media scan makes the new file show up in the gallery.
             override fun onResult(obj: Any?) {
+                if (!saved) {
+                    ToastUtil.getInstance().showToast("图片保存失败")
+                    return
+                }
                 val file = File(fileName)
                 MediaScannerConnection.scanFile(
                     this@PersonalDetailsActivity, arrayOf(
