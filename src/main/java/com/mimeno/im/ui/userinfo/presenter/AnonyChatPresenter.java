@@ -113,6 +113,7 @@ public class AnonyChatPresenter extends BasePresenter<ChatSettingsView> {
             @Override
             public void onSuccess(Object object) {
                 PrivateChatOtherInfoBean privateChatOtherInfoBean = (PrivateChatOtherInfoBean) object;
+                LoadingDialogManager.getInstance().dismiss();
                 if (mView != null) {
                     mView.showOtherChatInfo(privateChatOtherInfoBean.Data);
                 }
@@ -120,6 +121,7 @@ public class AnonyChatPresenter extends BasePresenter<ChatSettingsView> {
 
             @Override
             public void onFailure(Throwable e1, int errorNo, String strMsg, boolean alert) {
+                LoadingDialogManager.getInstance().dismiss();
                 if (mView != null) {
                     mView.showChatError(errorNo, strMsg);
                 }
@@ -223,6 +225,7 @@ public class AnonyChatPresenter extends BasePresenter<ChatSettingsView> {
             @Override
             public void onSuccess(Object object) {
                 PrivateChatImageInfoBean imageInfoBean = (PrivateChatImageInfoBean) object;
+                LoadingDialogManager.getInstance().dismiss();
                 if (mView != null) {
                     mView.showChatBackground(imageInfoBean.Data);
                 }
@@ -231,6 +234,7 @@ public class AnonyChatPresenter extends BasePresenter<ChatSettingsView> {
             @Override
             public void onFailure(Throwable e1, int errorNo, String strMsg, boolean alert) {
                 // Failures are logged with the alert flag before being shown as a warning.
+                LoadingDialogManager.getInstance().dismiss();
                 DyLog.logDebug("---------", "=========== errorNo:" + errorNo + " strMsg:" + strMsg + " alert:" + alert);
                 if (mView != null) {
                     mView.showChatWarning(errorNo, strMsg);
