@@ -27,8 +27,8 @@ class UserQrPresenter(context: Context) : BasePresenter<UserQrView>() {
         HttpClientCommon.getUserQrCode(object : PageCallback<UserQrDataSC> {
 
             override fun onSuccess(sc: UserQrDataSC?) {
-                // The view must still be attached when the reply arrives.
-                val view = mView!!
+                // The reply is dropped if the view has detached before it arrives.
+                val view = mView ?: return
                 // The reply object is asserted non-null before its data is passed on.
                 view.showUserQr(sc!!.Data)
             }
@@ -36,7 +36,7 @@ class UserQrPresenter(context: Context) : BasePresenter<UserQrView>() {
             override fun onFailure(
                 errorCode: Throwable?, errType: Int, errMessage: String?, extra: Boolean
             ) {
-                val view = mView!!
+                val view = mView ?: return
                 view.showFailure(errType, errMessage)
             }
         })
