@@ -219,12 +219,17 @@ public class DateTimeUtil {
             timeStamp = System.currentTimeMillis();
         }
 
-        SimpleDateFormat formatDay = new SimpleDateFormat("dd", Locale.getDefault());
+        SimpleDateFormat formatDay = new SimpleDateFormat("yyyyMMdd", Locale.getDefault());
         Date nowDate = new Date(System.currentTimeMillis());
         Date date = new Date(timeStamp);//传入的时间，即消息的时间
-        // A day-of-month difference of 0 gives HH:mm and 1 gives 昨天. Anything else falls through
-        // to the week or date formats below.
-        int dateDiff = Integer.parseInt(formatDay.format(nowDate)) - Integer.parseInt(formatDay.format(date));
+        Calendar yesterday = Calendar.getInstance();
+        yesterday.setTime(nowDate);
+        yesterday.add(Calendar.DAY_OF_MONTH, -1);
+        // The same calendar date gives HH:mm and the previous calendar date gives 昨天. Anything
+        // else falls through to the week or date formats below.
+        String msgDay = formatDay.format(date);
+        int dateDiff = msgDay.equals(formatDay.format(nowDate)) ? 0
+                : msgDay.equals(formatDay.format(yesterday.getTime())) ? 1 : -1;
 
         String timeText = null;
         switch (dateDiff) {
