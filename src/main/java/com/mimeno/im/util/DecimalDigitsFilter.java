@@ -42,11 +42,11 @@ public class DecimalDigitsFilter extends DigitsKeyListener{
             return "";
 
         //当数字小数位大于限定小数位数，返回""，否则返回输入内容
-        int amountWithoutSelected = dest.length() ;
+        int amountWithoutSelected = dest.length() - (dend - dstart);
         int dotPosition ;
         for (dotPosition = 0; dotPosition < dstart; dotPosition++) {//判断dstart后面长度,小数点是在dstart之前
             if (dest.charAt(dotPosition) == '.') {//判断是否需要检验小数位数
-                // Digits after the point = dest length - (dotPosition + 1) + inserted count. For
+                // Digits after the point = unselected dest length - (dotPosition + 1) + inserted count. For
                 // "1.2" with "3" typed: 3 - 2 + 1 = 2, accepted. Typing one more digit gives 3,
                 // which is over 2, so it is rejected.
                 return (amountWithoutSelected - (dotPosition + 1) + amountOfInput > decimalPlaces) ? ""// 输入后总小数位数大于小数位数，返回空
@@ -61,7 +61,7 @@ public class DecimalDigitsFilter extends DigitsKeyListener{
                 // it.
                 dotPosition++;
                 // 输入中小数点之后的位数加上dend之后已有的位数
-                return amountWithoutSelected - dend + (end - dotPosition) > decimalPlaces ? ""
+                return amountWithoutSelected - dstart + (end - dotPosition) > decimalPlaces ? ""
                         : new SpannableStringBuilder(source, start, end);
             }
         }
