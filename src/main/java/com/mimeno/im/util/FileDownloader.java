@@ -64,9 +64,11 @@ public class FileDownloader {
     public boolean download(String fileUrl, File localFile) {
         // A URL that is already downloading returns false at once instead of being fetched twice.
         if (downloadingUrls != null) {
-            if (downloadingUrls.contains(fileUrl)) return false;
+            synchronized (this) {
+                if (downloadingUrls.contains(fileUrl)) return false;
 
-            downloadingUrls.add(fileUrl);
+                downloadingUrls.add(fileUrl);
+            }
         }
 
         InputStream in = null;
@@ -121,7 +123,9 @@ public class FileDownloader {
             // Removing the URL in finally releases it on every exit, including non-200 responses
             // and exceptions.
             if (downloadingUrls != null) {
-                downloadingUrls.remove(fileUrl);
+                synchronized (this) {
+                    downloadingUrls.remove(fileUrl);
+                }
             }
         }
     }
