@@ -25,7 +25,8 @@ public class MessageDispatcher {
     }
 
     public void removeMessageListener(MessageCallback listener){
-        this.messageListener = null;
+        if(this.messageListener == listener)
+            this.messageListener = null;
     }
 
     public void setReplyListener(ReplyListener listener){
@@ -33,7 +34,8 @@ public class MessageDispatcher {
     }
 
     public void removeReplyListener(ReplyListener listener){
-        this.replyListener = null;
+        if(this.replyListener == listener)
+            this.replyListener = null;
     }
 
     public void setTipListener(TipListener listener){
@@ -45,7 +47,8 @@ public class MessageDispatcher {
     }
 
     public void removeRecallListener(RecallListener listener){
-        this.recallListener = null;
+        if(this.recallListener == listener)
+            this.recallListener = null;
     }
 
     // Returns true for types 1 and 2; routing only happens when payDirect is false.
