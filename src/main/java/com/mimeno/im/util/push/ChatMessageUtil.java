@@ -363,11 +363,15 @@ public final class ChatMessageUtil {
         if (msg.msgType == 17) {
             MentionBean mentionBean = JsonHelper.getInstance()
                     .fromJsonClass(content.msg, MentionBean.class);
-            for (MentionBean.MentionContentBean item : mentionBean.msgs) {
-                if (item.type == 1) {
-                    showMsg = item.msg;
-                    break;
+            if (mentionBean != null) {
+                for (MentionBean.MentionContentBean item : mentionBean.msgs) {
+                    if (item.type == 1) {
+                        showMsg = item.msg;
+                        break;
+                    }
                 }
+            } else {
+                showMsg = content.msg;
             }
         } else {
             showMsg = content.msg;
