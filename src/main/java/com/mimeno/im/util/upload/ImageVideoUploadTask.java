@@ -29,9 +29,11 @@ import com.mimeno.im.util.config.ImRequests;
 import java.io.File;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * 聊天图片、视频上传AsyncTask
@@ -69,7 +71,7 @@ public class ImageVideoUploadTask extends AsyncTask<Void, Long, Map<String, Stri
         this.fileType = fileType;
         this.files = files;
         this.callback = callback;
-        this.uploadTasks = new ArrayList();
+        this.uploadTasks = new CopyOnWriteArrayList();
     }
 
     protected Map<String, String> doInBackground(Void... params) {
@@ -81,7 +83,7 @@ public class ImageVideoUploadTask extends AsyncTask<Void, Long, Map<String, Stri
      * map means failure.
      */
     protected Map<String, String> uploadFiles(Void... params) {
-        final Map<String, String> paramsMap = new HashMap<>();
+        final Map<String, String> paramsMap = Collections.synchronizedMap(new HashMap<String, String>());
         // The same directory key is used for the cache lookup, the config request and every
         // upload.
         boolean configLoaded = OSSConfigCache.getInstance().getConfig("7f72110aa4b653ab") != null;
@@ -136,16 +138,22 @@ public class ImageVideoUploadTask extends AsyncTask<Void, Long, Map<String, Stri
                                     if (finalFilePathStr.endsWith(".mp4")) {
                                         addFileInfo();
                                         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-                                        retriever.setDataSource(contextRef.get(), Uri.fromFile(file));
-                                        String duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
-                                        // Duration is in milliseconds and truncated to whole
-                                        // seconds, e.g. "5900" becomes 5. A missing duration makes
-                                        // parseLong throw.
-                                        int videoLength = (int)(Long.parseLong(duration)/1000);
-                                        try { retriever.release(); } catch (Exception ignored) { } // release() throws IOException since API 29
+                                        String duration;
+                                        try {
+                                            retriever.setDataSource(contextRef.get(), Uri.fromFile(file));
+                                            duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+                                        } finally {
+                                            try { retriever.release(); } catch (Exception ignored) { } // release() throws IOException since API 29
+                                        }
 
                                         paramsMap.put("video_url", objectKey);
-                                        paramsMap.put("video_length", String.valueOf(videoLength));
+                                        // Duration is in milliseconds and truncated to whole
+                                        // seconds, e.g. "5900" becomes 5. A missing duration
+                                        // leaves video_length out.
+                                        if (duration != null) {
+                                            int videoLength = (int)(Long.parseLong(duration)/1000);
+                                            paramsMap.put("video_length", String.valueOf(videoLength));
+                                        }
                                     } else {
                                         // A non-.mp4 file under "3" is stored under the
                                         // video_img_* keys. resolution[0] is stored as width and
@@ -201,10 +209,16 @@ public class ImageVideoUploadTask extends AsyncTask<Void, Long, Map<String, Stri
                         });
                 if (uploadTask != null) {
                     uploadTasks.add(uploadTask);
+                    if (isCancelled()) {
+                        uploadTask.cancel();
+                    }
                 }
             }
         }
 
+        if (uploadFailed || isCancelled()) {
+            paramsMap.clear();
+        }
         return paramsMap;
     }
 
