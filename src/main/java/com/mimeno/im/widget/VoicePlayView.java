@@ -194,9 +194,8 @@ public class VoicePlayView extends View {
                 // resets the frame.
                 while (isPlaying()) {
                     Thread.sleep(500);
-                    if (level == 2)
-                        level = 0;
-                    else level++;
+                    int current = level;
+                    level = current >= 2 ? 0 : current + 1;
 
                     DyLog.logDebug("VoicePlayView", "PlayTask:level" + level);
                     // 1: redraw with the new level
