@@ -111,9 +111,10 @@ public class MovieCollectionActivity extends BaseActivity {
     MovieCollectionFragment.OnCountChangeListener fragmentListener = new MovieCollectionFragment.OnCountChangeListener() {
         @Override
         public void onCountChanged(int count) {
-            // Every count change sets the right title back to "编辑"; canEnterEdit is not changed
-            // here.
+            // Every count change sets the right title back to "编辑" and canEnterEdit back to
+            // true.
             commonTitle.setRightTitle("编辑");
+            canEnterEdit = true;
         }
     };
 
