@@ -217,8 +217,8 @@ public class HistoryListAdapter extends BaseAdapter {
 
     public void deleteSelected() {
         // Each selected entry is also deleted from the database by movie id. i is decremented
-        // after a removal so the item shifted into slot i is checked too. Selected headers stay in
-        // the list.
+        // after a removal so the item shifted into slot i is checked too. Headers are not deleted
+        // for being selected; a header left with no entries under it is removed.
         for (int i = 0; i < items.size(); i++) {
             HistoryListViewItemBean itemBean = items.get(i);
             if (itemBean.isSelect) {
@@ -228,6 +228,11 @@ public class HistoryListAdapter extends BaseAdapter {
                     i--;
                 }
                 DyLog.logDebug("------------", "========= bean.isSelect:" + i + " =  " + itemBean.isSelect);
+            }
+        }
+        for (int i = items.size() - 1; i >= 0; i--) {
+            if (items.get(i).type == 0 && (i == items.size() - 1 || items.get(i + 1).type == 0)) {
+                items.remove(i);
             }
         }
         List<HistoryListViewItemBean> tempItems = new ArrayList<>();
