@@ -139,6 +139,7 @@ public class WatchHistoryAdapter extends BaseAdapter {
                 DyLog.logDebug("------------","========= bean.isSelect:"+i+" =  "+itemBean.isSelect);
             }
         }
+        selectedCount = 0;
 
         notifyDataSetChanged();
 
