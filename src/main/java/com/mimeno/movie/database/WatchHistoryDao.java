@@ -168,14 +168,14 @@ public class WatchHistoryDao extends MovieAbstractDao {
     /**
      * On the update path only watch_time, and watch_number when it is given, change. Title, image,
      * score and the other columns keep the values from the first insert. If the table does not
-     * exist yet, it is created but no row is written, and the result is false.
+     * exist yet, it is created first and the row is then inserted.
      */
     public synchronized boolean insertOrUpdate(WatchHistoryBean historyBean) {
         boolean flag = false;
         String TABLE_NAME = getTableName();
         try {
             DyLog.logDebug("------------", "=========  insertOrUpdateHistoryInfo():" + this.tableExists(TABLE_NAME));
-            if (this.tableExists(TABLE_NAME)) {
+            if (this.tableExists(TABLE_NAME) || this.createTable()) {
 
                 ContentValues values = new ContentValues();
                 // watch_time is always the current clock at the moment of saving, and the bean's
@@ -191,7 +191,7 @@ public class WatchHistoryDao extends MovieAbstractDao {
                 int existingId = findIdByMovieId(historyBean.getMovieId());
                 DyLog.logDebug("--------", "========== existingId:" + existingId + " MovieId()：" + historyBean.getMovieId());
                 if (existingId > -1) {
-                    flag = update3(TABLE_NAME, values, "movie_id = ?", new String[]{String.valueOf(existingId)});
+                    flag = update3(TABLE_NAME, values, "id_ = ?", new String[]{String.valueOf(existingId)});
                 } else {
                     values.put("user_id", historyBean.getUserId());
                     values.put("movie_id", historyBean.getMovieId());
@@ -263,8 +263,8 @@ public class WatchHistoryDao extends MovieAbstractDao {
     }
 
     /**
-     * Returns the matched row's movie_id parsed as an int, not id_. A movie_id that does not parse
-     * as an int is logged and gives -1. This method is only reached under the DAO lock through
+     * Returns the matched row's id_, or -1 when no row matches or the lookup fails. This method
+     * is only reached under the DAO lock through
      * insertOrUpdate.
      */
     public int findIdByMovieId(String movieId) {
@@ -277,7 +277,7 @@ public class WatchHistoryDao extends MovieAbstractDao {
             // Only the first matching row is read.
             if (cursor != null && cursor.getCount() > 0) {
                 cursor.moveToFirst();
-                existingId = Integer.parseInt(cursor.getString(cursor.getColumnIndex("movie_id")));
+                existingId = cursor.getInt(cursor.getColumnIndex("id_"));
             } else {
                 return existingId;
             }
