@@ -1,5 +1,6 @@
 package com.mimeno.movie.fragment;
 
+import android.app.Activity;
 import android.database.DataSetObserver;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -75,6 +76,8 @@ public class MovieCollectionFragment extends BaseFragment {
     private int selectedCount = 0;
     private boolean hasMoreData = false;
     private View placeholderView;
+    private boolean loading = false;
+    private TextView emptyTip;
 
     public MovieCollectionFragment() {
     }
@@ -149,6 +152,9 @@ public class MovieCollectionFragment extends BaseFragment {
             @Override
             public void onItemClick(AdapterView<?> parent, View view,
                     final int position, long id) {
+                if (position >= items.size()) {
+                    return;
+                }
                 CheckBox checkBox = (CheckBox) view.findViewById(MovieResources.id.
                         mimeno_movie_collection_checkbox);
 
@@ -183,7 +189,7 @@ public class MovieCollectionFragment extends BaseFragment {
                     // The adapter was set after the footer was added, so view.getCount() includes
                     // the footer row. The last visible position therefore equals count - 1 only
                     // when the footer is on screen.
-                    if ((view.getLastVisiblePosition() == view.getCount() - 1) && totalPages > 1 && hasMoreData) {
+                    if ((view.getLastVisiblePosition() == view.getCount() - 1) && totalPages > 1 && hasMoreData && !loading) {
                         loadData(false);
                         footerView.setVisibility(View.VISIBLE);
                         footerText.setText("正在加载...");
@@ -265,21 +271,29 @@ public class MovieCollectionFragment extends BaseFragment {
             page++;
         }
 
+        loading = true;
         showLoading(refresh);
         MovieRequests.fetchMyCollection(getActivity(), page, pageSize, new PageCallback() {
             @Override
             public void onSuccess(Object data) {
+                loading = false;
                 handleCollectBean((CollectGameDataBean) data);
             }
 
             @Override
             public void onFailure(Throwable cause, int statusCode, String message, boolean isTimeout) {
+                loading = false;
+                if (!refresh) {
+                    page--;
+                }
                 // Status 301 opens the login page and skips the empty tip.
                 if (statusCode == 301) {
                     PageRouter.openLoginPage(getActivity());
                     return;
                 }
-                showEmptyTip();
+                if (refresh) {
+                    showEmptyTip();
+                }
                 DyLog.logDebug("-----", "==== getCollectListRequest onFailure:" + message);
             }
 
@@ -329,11 +343,12 @@ public class MovieCollectionFragment extends BaseFragment {
                         adapter.deleteSelected();
                         selectedCount--;
                     } else {
+                        int deletedCount = adapter.getSelectedCount();
                         adapter.deleteSelected();
                         // After a batch delete the fragment leaves edit mode, and the listener
                         // receives the remaining row count. A single swipe delete does neither.
                         toggleEditMode();
-                        selectedCount -= adapter.getSelectedCount();
+                        selectedCount -= deletedCount;
                         if (adapter.getCount() == 0) {
                             showEmptyTip();
                         }
@@ -365,16 +380,29 @@ public class MovieCollectionFragment extends BaseFragment {
         new Thread(new Runnable() {
             @Override
             public void run() {
+                final List<HistoryListViewItemBean> newItems = new ArrayList<>();
                 for (int i = 0; i < historyBeans.size(); i++) {
                     HistoryListViewItemBean item = new HistoryListViewItemBean();
                     item.isSelect = false;
                     item.setItemBean(historyBeans.get(i));
-                    items.add(item);
+                    newItems.add(item);
                 }
 
-                getActivity().runOnUiThread(new Runnable() {
+                Activity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (refresh) {
+                            items.clear();
+                        }
+                        items.addAll(newItems);
+                        if (emptyTip != null && !items.isEmpty()) {
+                            container.removeView(emptyTip);
+                            emptyTip = null;
+                        }
                         if (refresh) {
                             // selectedCount holds the total number of loaded rows, not the checked
                             // ones. updateDeleteButton compares it with the adapter's checked
@@ -443,9 +471,13 @@ public class MovieCollectionFragment extends BaseFragment {
     }
 
     /**
-     * Each call adds a new full-size TextView to the container. Gravity 17 is Gravity.CENTER.
+     * Each call replaces the previous tip with a new full-size TextView in the container. Gravity
+     * 17 is Gravity.CENTER.
      */
     private void showEmptyTip() {
+        if (emptyTip != null) {
+            container.removeView(emptyTip);
+        }
         TextView tip = new TextView(getActivity());
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.MATCH_PARENT,
@@ -456,6 +488,7 @@ public class MovieCollectionFragment extends BaseFragment {
         tip.setLayoutParams(params);
         tip.setGravity(17);
         container.addView(tip);
+        emptyTip = tip;
     }
 
     private void initSwipeMenu() {
