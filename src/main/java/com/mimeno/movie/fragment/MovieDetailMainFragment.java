@@ -662,7 +662,7 @@ public class MovieDetailMainFragment extends MovieBaseFragment implements MovieD
             // headers, layout position 3 is item 0, in the left column.
             int position = parent.getChildLayoutPosition(view) - adapter.getHeaderLayoutCount();
             // item position
-            if (position != -1) {
+            if (position >= 0) {
                 outRect.top = topSpacing;
                 outRect.bottom = bottomSpacing;
                 // outer columns get double spacing on their outer edge
