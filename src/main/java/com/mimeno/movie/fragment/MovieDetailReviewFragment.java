@@ -53,6 +53,10 @@ public class MovieDetailReviewFragment extends BaseFragment {
         if(!TextUtils.isEmpty(strVal)){
 
                 // A fresh web view is created for every id received.
+                if(webView != null){
+                    webContainer.removeView(webView);
+                    webView.destroyWebView();
+                }
                 webView = new CommonX5Webview(getActivity());
                 webView.setLayoutParams(new FrameLayout.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT,
@@ -81,6 +85,11 @@ public class MovieDetailReviewFragment extends BaseFragment {
         if(callback != null){
             EventDispatcher.getInstance().removeStringListener(callback);
             callback =null ;
+        }
+        if(webView != null){
+            webContainer.removeView(webView);
+            webView.destroyWebView();
+            webView = null ;
         }
     }
 }
