@@ -329,7 +329,7 @@ public class MovieTabFragment extends MvBaseFragment {
             MovieRequests.fetchMoviePage(getContext(), 1, pageIndex, 10, orderField, classifyIds, childClassifyIds, 1, new PageCallback<MoviePageListBean>() {
                 @Override
                 public void onSuccess(MoviePageListBean moviePageListBean) {
-                    if (moviePageListBean == null || moviePageListBean.Data == null || moviePageListBean.Data.dataList == null) {
+                    if (adapter == null || moviePageListBean == null || moviePageListBean.Data == null || moviePageListBean.Data.dataList == null) {
                         return;
                     }
                     // Any non-empty page counts as having more. On a load-more, an empty page ends
@@ -387,6 +387,9 @@ public class MovieTabFragment extends MvBaseFragment {
             adapter.addHeaderView(tabListView);
         }
 
+        if (movieClassifyLabelBean.Data == null) {
+            return;
+        }
         DyLog.logDebug("----------", "========= bean.Data.classifyLabel.size():"
                 + (movieClassifyLabelBean.Data.classifyLabel == null ? 0 : movieClassifyLabelBean.Data.classifyLabel.size()));
         if (movieClassifyLabelBean.Data.classifyLabel != null && !movieClassifyLabelBean.Data.classifyLabel.isEmpty()) {
@@ -605,8 +608,8 @@ public class MovieTabFragment extends MvBaseFragment {
     }
 
     /**
-     * Indices from 8 upward also return "A", so from the ninth label on, tabs share the first
-     * label's letter.
+     * Indices from 8 upward continue with the following characters, so every label gets its own
+     * letter.
      */
     private String indexToLetter(int index) {
         switch (index) {
@@ -627,7 +630,7 @@ public class MovieTabFragment extends MvBaseFragment {
             case 7:
                 return "H";
             default:
-                return "A";
+                return String.valueOf((char) ('A' + index));
         }
     }
 
