@@ -186,13 +186,14 @@ public class MovieDetailTopView extends LinearLayout{
         // Type 2 configures the server view with 20 and the key "<id>,0", e.g. id 1357 gives
         // "1357,0". Other types pass 1 and videoPath. Both click handlers report index 0. Each
         // bind builds a new helper.
+        final int type = bean.type;
         if (bean.type==2){
             ServiceSelectHelper helper = new ServiceSelectHelper(getContext());
                 helper.setupServiceView(smallServiceView, 20, String.valueOf(bean.id)+",0", new OnClickListener() {
                     @Override
                     public void onClick(final View v) {
                         if (playListener!=null){
-                            playListener.onPlayAction(bean.type,0);
+                            playListener.onPlayAction(type,0);
                         }
                     }
                 });
@@ -202,7 +203,7 @@ public class MovieDetailTopView extends LinearLayout{
                     @Override
                     public void onClick(final View v) {
                         if (playListener!=null){
-                            playListener.onPlayAction(bean.type,0);
+                            playListener.onPlayAction(type,0);
                         }
                     }
                 });
