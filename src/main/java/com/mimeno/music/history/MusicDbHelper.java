@@ -65,16 +65,16 @@ public class MusicDbHelper extends SQLiteOpenHelper {
             dropOldMusicTables(db);
         }
 
-        // Only the case equal to oldVersion runs. An oldVersion of 7, 8 or below 5 runs none of
+        // Every step from the case for oldVersion onwards runs. An oldVersion below 5 runs none of
         // these steps.
         if (newVersion > oldVersion) {
             switch (oldVersion) {
                 case 5:
                     addVersion6Columns(db);
-                    break;
                 case 6:
                     addCircleContentIdColumn(db);
-                    break;
+                case 7:
+                case 8:
                 case 9:
                     addVersion10Columns(db);
                     break;
