@@ -115,7 +115,7 @@ public class MusicHistoryDao extends MusicAbstractDao {
                 // id and friend name change. The other fields keep their first-inserted values.
                 int id = queryIdByMusicId(bean.id);
                 if (id > -1) {
-                    update(tableName, values, "music_id = ?", new String[]{String.valueOf(id)});
+                    result = update(tableName, values, "music_id = ?", new String[]{String.valueOf(id)});
 
                 } else {
                     values.put("music_icon", bean.music_icon);
