@@ -54,24 +54,21 @@ public class MusicHistoryManager {
      * 删除
      */
     public boolean deleteByMusicId(String id) {
-        dao.deleteByMusicId(id);
-        return false;
+        return dao.deleteByMusicId(id);
     }
 
     /**
      * 单独更新歌曲插入时间
      */
     public boolean updateInsertTime(CircleMusicServiceBean bean, String id) {
-        dao.updateInsertTime(bean, id);
-        return false;
+        return dao.updateInsertTime(bean, id);
     }
 
     /**
      * 更新
      */
     public boolean updateById(ContentValues values, String id) {
-        dao.updateById(values, id);
-        return false;
+        return dao.updateById(values, id);
     }
 
     /**
