@@ -83,6 +83,8 @@ public class LrcView extends View {
     /** Reads the lyrics from a file path or an http(s) URL, off the main thread. */
     public void loadLrc(final String pathOrUrl) {
         reset();
+        loader = null;
+        loading = false;
         if (TextUtils.isEmpty(pathOrUrl)) {
             return;
         }
@@ -91,9 +93,13 @@ public class LrcView extends View {
             @Override
             public void run() {
                 final String text = read(pathOrUrl);
+                final Thread self = Thread.currentThread();
                 mainHandler.post(new Runnable() {
                     @Override
                     public void run() {
+                        if (loader != self) {
+                            return;
+                        }
                         loading = false;
                         if (text != null) {
                             setLyric(text);
