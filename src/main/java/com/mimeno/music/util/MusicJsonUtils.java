@@ -47,7 +47,11 @@ public class MusicJsonUtils {
             Object music_id = jsonObject.get("music_id");
             //异常情况此处默认为 0
             if (!"{7}".equals(music_id)) {
-                musicServiceBean.music_id = Integer.parseInt(String.valueOf(music_id));
+                try {
+                    musicServiceBean.music_id = Integer.parseInt(String.valueOf(music_id));
+                } catch (NumberFormatException e) {
+                    musicServiceBean.music_id = 0;
+                }
             } else {
                 musicServiceBean.music_id = 0;
             }
