@@ -39,7 +39,11 @@ public class NovelHomeActivity extends BaseActivity {
             // decimal number; for example, {"typeTitle":"1"} gives indexTab 1.
             Map<String, String> params = JsonHelper.getInstance().fromJson(paramsJson, new TypeReference<Map<String, String>>(){});
             if (params != null) {
-                indexTab = Integer.parseInt(params.get("typeTitle"));
+                try {
+                    indexTab = Integer.parseInt(params.get("typeTitle"));
+                } catch (NumberFormatException e) {
+                    indexTab = 0;
+                }
             }
         }
     }
