@@ -24,6 +24,7 @@ public class BookShelfBean implements Serializable {
         this.gameId =bookBean.gameId;
         this.gameName = bookBean.gameName;
         this.latestChapterName = bookBean.latestChapterName;
+        this.latestChapterNum = bookBean.latestChapterNum;
         this.logoPath = bookBean.logoPath;
         this.readChapterName = bookBean.readChapterName;
         this.readChapterNum = bookBean.readChapterNum;
