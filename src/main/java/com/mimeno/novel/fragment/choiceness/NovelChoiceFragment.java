@@ -607,7 +607,7 @@ public class NovelChoiceFragment extends GameBaseFragment implements ModuleTitle
 
     @Override
     protected void onNetworkConnected(int type) {
-        if ((delegateAdapter != null && delegateAdapter.getItemCount() == 0) || getContext() != null) {
+        if ((delegateAdapter != null && delegateAdapter.getItemCount() == 0) && getContext() != null) {
             requestData(true, true);
         }
     }
