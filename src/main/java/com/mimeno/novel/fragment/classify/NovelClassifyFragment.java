@@ -161,7 +161,8 @@ public class NovelClassifyFragment extends DyBaseFragment {
                         && newState == RecyclerView.SCROLL_STATE_IDLE
                         && filterVisible) {
                     hideFilter();
-                } else if (newState == RecyclerView.SCROLL_STATE_IDLE
+                } else if (recyclerView.canScrollVertically(-1)
+                        && newState == RecyclerView.SCROLL_STATE_IDLE
                         && !filterVisible) {
                     showFilter();
                 }
@@ -270,6 +271,8 @@ public class NovelClassifyFragment extends DyBaseFragment {
                         } else {
                             onDataLoaded(refresh, converter.toCommonInfoList(bean.Data.dataList), canLoadMore);
                         }
+                    } else {
+                        onLoadComplete(refresh);
                     }
                 }
 
@@ -339,6 +342,8 @@ public class NovelClassifyFragment extends DyBaseFragment {
         if (refresh) {
             adapter.removeAllHeaderView();
             showEmpty();
+            tagList.clear();
+            tabIds = null;
         }
 
         //1.展示排序的按钮标题
@@ -359,8 +364,7 @@ public class NovelClassifyFragment extends DyBaseFragment {
             tabIds = new String[bean.Data.classifyLabel.size()];
             tagList.clear();
             for (int i = 0; i < bean.Data.classifyLabel.size(); i++) {
-                // Only eight rows get distinct letters. For example, index 8 falls back to "A" and
-                // shares the first row's letter.
+                // Each row gets a distinct letter. For example, index 8 gets "I".
                 String tabId = tabIdForIndex(i);
                 tabIds[i] = tabId;
                 MovieClassifyLabelBean.ClassifyLabel classifyLabelItem = bean.Data.classifyLabel.get(i);
@@ -555,7 +559,7 @@ public class NovelClassifyFragment extends DyBaseFragment {
     }
 
     /**
-     * Maps label row indexes 0 to 7 to the letters "A" to "H". Any other index falls back to "A".
+     * Maps label row indexes 0 to 7 to the letters "A" to "H". Any other index continues the sequence.
      */
     private String tabIdForIndex(int i){
             String tabId = "";
@@ -576,7 +580,7 @@ public class NovelClassifyFragment extends DyBaseFragment {
                         break;
                     case 7: tabId = "H";
                         break;
-                    default:tabId = "A";
+                    default:tabId = String.valueOf((char) ('A' + i));
                 }
        return tabId;
     }
