@@ -255,14 +255,12 @@ public class NovelBookshelfFragment extends GameBaseFragment implements View.OnC
     }
 
     /**
-     * dataList must hold at least one entry: get(0) throws IndexOutOfBoundsException on an empty
-     * list. Fifteen copies of the first entry are wrapped and appended, and bookList is not
-     * cleared, so two calls leave 30 items.
+     * Every entry of dataList is wrapped and appended, and bookList is not cleared, so two calls
+     * of n books each leave 2n items.
      */
     private void setupAdapter(NovelBookshelfListSC bookshelfList, boolean appendData) {
         final List<NovelBookshelfListSC.DataBean.BookBean> dataList = bookshelfList.Data.dataList;
-        for (int i = 0; i < 15; i++) {
-            NovelBookshelfListSC.DataBean.BookBean bookbean = dataList.get(0);
+        for (NovelBookshelfListSC.DataBean.BookBean bookbean : dataList) {
             BookShelfBean book = new BookShelfBean(bookbean);
             bookList.add(book);
         }
