@@ -160,7 +160,7 @@ public class NovelCommonBannerSearch extends LinearLayout {
                         index = 0;
                     }
                     // The next step is scheduled 5000 ms later.
-                    sendMessageDelayed(obtainMessage(1), 5000L);
+                    sendMessageDelayed(obtainMessage(1, infoBeans), 5000L);
                 }
             }
             super.handleMessage(msg);
