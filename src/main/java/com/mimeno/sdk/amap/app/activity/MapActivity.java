@@ -163,17 +163,17 @@ public class MapActivity extends Activity implements View.OnClickListener,
         // it.
         if (routeObject != null && !TextUtils.isEmpty(routeObject)) {
             // Expects a flat map of string values under the keys longitude, latitude, title and
-            // name. Double.parseDouble throws NullPointerException for an absent key and
-            // NumberFormatException for non-numeric text; nothing here catches either.
+            // name. An absent or empty coordinate key is skipped; Double.parseDouble throws
+            // NumberFormatException for non-numeric text, which nothing here catches.
             Map<String, String> dataBean = JsonHelper.getInstance().fromJson(routeObject,
                     new TypeReference<Map<String, String>>() {
                     });
             if (dataBean != null) {
                 String title = "";
-                if (!TextUtils.isEmpty("longitude")) {
+                if (!TextUtils.isEmpty(dataBean.get("longitude"))) {
                     longitude = Double.parseDouble(dataBean.get("longitude"));
                 }
-                if (!TextUtils.isEmpty("latitude")) {
+                if (!TextUtils.isEmpty(dataBean.get("latitude"))) {
                     latitude = Double.parseDouble(dataBean.get("latitude"));
                 }
                 if (!TextUtils.isEmpty("title")) {
@@ -286,14 +286,14 @@ public class MapActivity extends Activity implements View.OnClickListener,
         aMap = mapView.getMap();
         if (!hasTargetLocation) {
             // Posted so the map has been laid out and its measured size is non-zero. For example,
-            // a 1080x1200 map at x=0, y=200 gives centerPoint (540, 800). Until this runs,
+            // a 1080x1200 map at x=0, y=200 gives centerPoint (540, 600). Until this runs,
             // centerPoint is null and drags are ignored.
             mapView.post(new Runnable() {
                 @Override
                 public void run() {
                     float posX = mapView.getX() + mapView.getMeasuredWidth() / 2;
                     float posY = mapView.getY() + mapView.getMeasuredHeight() / 2;
-                    centerPoint = new Point((int) posX, (int) posY);
+                    centerPoint = new Point(mapView.getMeasuredWidth() / 2, mapView.getMeasuredHeight() / 2);
                     centerImage = new ImageView(getApplicationContext());
                     Bitmap bmp = BitmapFactory.decodeResource(getResources(), AmapResource.DrawableRes.mimeno_map_my_place);
                     centerImage.setImageBitmap(bmp);
@@ -520,6 +520,7 @@ public class MapActivity extends Activity implements View.OnClickListener,
             sendButton.setClickable(true);
             sendButton.setTextColor(Color.BLACK);
             if (loc.getErrorCode() == 0) {
+                locationChangedListener.onLocationChanged(loc);
                 double latitude = loc.getLatitude();
                 double longitude = loc.getLongitude();
                 locationMarker.setPosition(new LatLng(latitude, longitude));
@@ -564,10 +565,10 @@ public class MapActivity extends Activity implements View.OnClickListener,
                     }
                     String address = regeocodeAddress.getFormatAddress();
                     List<PoiItem> pois = regeocodeAddress.getPois();
-                    // Assumes the formatted address starts with regionPrefix. For example,
-                    // "PCDTRoad 12" becomes "Road 12". substring throws if the address is shorter
-                    // than the prefix.
-                    String shortAddr = address.substring(regionPrefix.length(), address.length());
+                    // Strips regionPrefix when the formatted address starts with it. For example,
+                    // "PCDTRoad 12" becomes "Road 12"; otherwise the full address is kept.
+                    String shortAddr = address.startsWith(regionPrefix)
+                            ? address.substring(regionPrefix.length(), address.length()) : address;
                     // Row 0 is a synthetic item for the exact selected point, with a random id and
                     // the title "[位置]"; nearby POIs follow it.
                     PoiItem singleItem = new PoiItem(UUID.randomUUID().toString(), new LatLonPoint(selectedLatLng.latitude,
@@ -588,7 +589,9 @@ public class MapActivity extends Activity implements View.OnClickListener,
                     poiAdapter.setSelectedPosition(0);
                     listView.setSelection(0);
                     // The shake signals to the user that a new address was resolved.
-                    runShakeAnimation(centerImage);
+                    if (centerImage != null) {
+                        runShakeAnimation(centerImage);
+                    }
 
                 }
             }
