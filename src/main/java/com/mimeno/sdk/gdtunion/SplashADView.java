@@ -58,8 +58,11 @@ public class SplashADView extends RelativeLayout implements SplashADListener {
 		// getContext() that is not an Activity throws ClassCastException here.
 		splashAD = AdLoader.loadSplash((Activity) getContext(), splashContainer, skipView, this);
 		if (splashAD == null) {
-			// No ad was created, so no callback follows and the listener is never told to finish.
+			// No ad was created, so no callback follows; the listener is told to finish here.
 			setVisibility(View.GONE);
+			if (listener != null) {
+				listener.onFinish(false);
+			}
 		}
 	}
 
