@@ -403,7 +403,7 @@ public class AVChatControlService extends Service implements AVChatSwitchCallbac
         CallFloatWindowManager.getInstance().hideFloats();
         ListenerRegistry.getInstance().notifyDetailReset();
         if(BaseApplication.getAppContext() instanceof MutableContextWrapper){//切回最初始的Context
-            ((MutableContextWrapper) BaseApplication.getAppContext()).setBaseContext(BaseApplication.getAppContext());
+            ((MutableContextWrapper) BaseApplication.getAppContext()).setBaseContext(getApplicationContext());
         }
         DyLog.logDebug("FloatWindowUI","Context："+BaseApplication.getAppContext());
     }
