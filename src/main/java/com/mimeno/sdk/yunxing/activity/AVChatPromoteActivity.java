@@ -292,10 +292,10 @@ public class AVChatPromoteActivity extends UI
 		inCalling = getIntent().getBooleanExtra("KEY_IN_CALLING", false);
 		displayName = getIntent().getStringExtra("KEY_DISPLAY_NAME");
 
-		// This local shadows the field, so the source field keeps -1 here. 0 reads the serialized
+		// The source field takes the intent value here. 0 reads the serialized
 		// call data; 1 reads account and type extras; any other value leaves the fields as they
 		// are.
-		int source = getIntent().getIntExtra("source", -1);
+		source = getIntent().getIntExtra("source", -1);
 		switch (source) {
 			case 0:
 				callData = (AVChatData) getIntent().getSerializableExtra("KEY_CALL_CONFIG");
