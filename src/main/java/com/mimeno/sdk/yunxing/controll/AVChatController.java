@@ -36,6 +36,7 @@ public class AVChatController {
     private AVChatData chatData;
     private long connectedTime;
     private boolean released;
+    private boolean switchedToAudio;
     private CallNoticeSink noticeSink;
 
     /** Set when the peer answered an outgoing call. */
@@ -180,13 +181,14 @@ public class AVChatController {
 
     /** The call screen is in front again: the local camera runs again for a video call. */
     public void resume() {
-        if (!released && chatData != null && chatData.getChatType() == AVChatType.VIDEO) {
+        if (!released && !switchedToAudio && chatData != null && chatData.getChatType() == AVChatType.VIDEO) {
             AVChatManager.getInstance().enableVideo();
         }
     }
 
     /** The call is audio now: the camera stops. */
     public void onSwitchedToAudio() {
+        switchedToAudio = true;
         AVChatManager.getInstance().disableVideo();
     }
 
