@@ -418,7 +418,7 @@ public class StatisticsService {
 
 
                     // If any record of the page is still open, the finished ones are taken out and
-                    // the page keeps only its open record.
+                    // the page keeps only its open records.
                     boolean isNext = false;
                     for (PageDuration p : list) {
                         if (p.getEndTime() == 0) {
@@ -430,10 +430,13 @@ public class StatisticsService {
                     if (isNext) {
                         for (PageDuration p : list) {
                             if (p.getEndTime() == 0) {
-                                CopyOnWriteArrayList<PageDuration> list2 = new CopyOnWriteArrayList<>();
+                                CopyOnWriteArrayList<PageDuration> list2 = mapPage.get(pageName);
+                                if (list2 == null) {
+                                    list2 = new CopyOnWriteArrayList<>();
+                                }
                                 list2.add(p);
-                                // Each put replaces the previous one, so only the last open record
-                                // of a page survives in mapPage.
+                                // Open records are appended in order, so every open record of a
+                                // page survives in mapPage.
                                 mapPage.put(pageName, list2);
                             } else {
                                 listPage.add(p);
@@ -451,7 +454,7 @@ public class StatisticsService {
             }
 
             // Keys are removed only after iteration ends. Pages with an open record are not in
-            // listPageKey, so the put-back below replaces their list with the single open record.
+            // listPageKey, so the put-back below replaces their list with their open records.
             if (!listPageKey.isEmpty()) {
                 for (String key : listPageKey) {
                     pageDurations.remove(key);
@@ -728,7 +731,9 @@ public class StatisticsService {
             }
 
             // All stored page data goes out in one request.
+            final AtomicInteger pendingCount = new AtomicInteger(0);
             if (!listPage.isEmpty()) {
+                pendingCount.incrementAndGet();
                 String pageDurationSource = JsonHelper.getInstance().toJson(listPage);
                 StatisticsLogger.info("\u672c\u5730\u9875\u9762\u65f6\u957f\u4e0a\u4f20\u6570\u636e=" + pageDurationSource);
 
@@ -737,6 +742,7 @@ public class StatisticsService {
                     @Override
                     public void onSuccess(Object result) {
                         handleSuccess((ApiError) result);
+                        pendingCount.decrementAndGet();
                     }
 
                     public void handleSuccess(ApiError result) {
@@ -759,12 +765,13 @@ public class StatisticsService {
 
                     @Override
                     public void onFailure(Throwable throwable, int statusCode, String msg, boolean isNetError) {
-
+                        pendingCount.decrementAndGet();
                     }
                 });
             }
 
             if (!listEvent.isEmpty()) {
+                pendingCount.incrementAndGet();
                 String eventDurationSource = JsonHelper.getInstance().toJson(listEvent);
                 StatisticsLogger.info("\u672c\u5730\u4e8b\u4ef6\u4e0a\u4f20\u6570\u636e=" + eventDurationSource);
                 StatisticsHttpClient.uploadEventDurations(appContext, eventDurationSource, new PageCallback() {
@@ -772,6 +779,7 @@ public class StatisticsService {
                     @Override
                     public void onSuccess(Object result) {
                         handleSuccess((ApiError) result);
+                        pendingCount.decrementAndGet();
                     }
 
                     public void handleSuccess(ApiError result) {
@@ -790,9 +798,15 @@ public class StatisticsService {
 
                     @Override
                     public void onFailure(Throwable throwable, int statusCode, String msg, boolean isNetError) {
-
+                        pendingCount.decrementAndGet();
                     }
                 });
+            }
+
+            // Waits until the stored-data requests report back, so a later task does not reread
+            // the same keys while they are still being sent.
+            while (pendingCount.get() > 0) {
+                SystemClock.sleep(200);
             }
         }
 
@@ -809,6 +823,8 @@ public class StatisticsService {
             List<EventDuration> listEvent = new CopyOnWriteArrayList<>();
             List<PageDuration> listRevisePage = new ArrayList<>();
             List<EventDuration> listReviseEvent = new ArrayList<>();
+
+            synchronized (StatisticsService.this) {
 
             //遍历页面缓存map，将已结束的数据放到listPage中
             Map<String, CopyOnWriteArrayList<PageDuration>> mapPage = new HashMap<>();
@@ -847,7 +863,10 @@ public class StatisticsService {
                         if (isNext) {
                             for (PageDuration p : list) {
                                 if (p.getEndTime() == 0) {
-                                    CopyOnWriteArrayList<PageDuration> list2 = new CopyOnWriteArrayList<>();
+                                    CopyOnWriteArrayList<PageDuration> list2 = mapPage.get(pageName);
+                                    if (list2 == null) {
+                                        list2 = new CopyOnWriteArrayList<>();
+                                    }
                                     list2.add(p);
                                     mapPage.put(pageName, list2);
                                 } else {
@@ -914,6 +933,7 @@ public class StatisticsService {
                         eventDurations.remove(key);
                     }
                 }
+            }
             }
 
 
