@@ -383,11 +383,13 @@ public class CircleCommentDialog extends BottomSheetDialog {
                     @Override
                     public void onFailure(Throwable throwable, int errorCode, String message,
                             boolean isNetError) {
+                        commentEdit.getEdt_input().setText(content);
+                        ToastUtil.getInstance().showToast(message);
                     }
 
                     public void handleAddResult(CircleAddCommentSC result) {
                         // Builds the reply locally from the response and the typed text, so it
-                        // appears without reloading. Failures show nothing.
+                        // appears without reloading. Failures restore the text and show the message.
                         if (result.Data != null) {
                             CircleAddCommentDataBean bean = result.Data;
                             CircleAllMessageBean ideo = new CircleAllMessageBean();
@@ -477,6 +479,7 @@ public class CircleCommentDialog extends BottomSheetDialog {
                         comment.loginUserPraiseFlag = true;
                         comment.praiseCount++;
                         praiseText.setText(comment.praiseCount + "");
+                        praiseText.setSelected(true);
                         HashMap<String, String> data = new HashMap<>();
                         data.put("commentId", commentId);
                         StatisticsManager.get().onDyEvent(
@@ -516,6 +519,7 @@ public class CircleCommentDialog extends BottomSheetDialog {
                 praising = false;
                 comment.loginUserPraiseFlag = false;
                 comment.praiseCount--;
+                praiseText.setSelected(false);
                 // Dropping back to 0 restores the "赞" label.
                 if (comment.praiseCount == 0) {
                     praiseText.setText("赞");
