@@ -62,6 +62,8 @@ public class CommentDialog extends BottomSheetDialog implements View.OnClickList
     private CommentDetailAdapter adapter;
     private boolean loading;
     private int page;
+    private int commentTotal;
+    private int requestSeq;
     /**
      * 视频id
      */
@@ -180,10 +182,9 @@ public class CommentDialog extends BottomSheetDialog implements View.OnClickList
         adapter.setListener(new CommentDetailAdapter.DeleteListener() {
             @Override
             public void onCommentDeleted() {
-                // Counts the rows loaded so far, not the server total, and uses a different title
-                // format from the one set after a load.
-                if (adapter != null && adapter.getDataCount() > 0) {
-                    titleView.setText("评论(" + adapter.getDataCount() + ")");
+                // Lowers the server total by one and uses the same title format as after a load.
+                if (--commentTotal > 0) {
+                    titleView.setText("评论（ " + commentTotal + " ）");
                 } else {
                     titleView.setText("评论");
                 }
@@ -237,14 +238,16 @@ public class CommentDialog extends BottomSheetDialog implements View.OnClickList
      * 刷新评论框
      */
     public void refresh(VideoDetailEntity videoDetailEntity) {
-        // Clears the old rows first, then restarts at page 1. If a load is still in flight,
-        // loadComments returns early and no first-page request is made.
+        // Clears the old rows first, then restarts at page 1. A load still in flight is
+        // ignored when it returns, and a first-page request is made for the new video.
         if (adapter != null) {
             adapter.getData().clear();
             adapter.notifyDataSetChanged();
         }
         this.circleContentId = videoDetailEntity.getCircleContentId();
         this.page = 1;
+        requestSeq++;
+        loading = false;
         loadComments(this.circleContentId);
     }
 
@@ -265,6 +268,7 @@ public class CommentDialog extends BottomSheetDialog implements View.OnClickList
             return;
         }
         loading = true;
+        final int seq = requestSeq;
         // The loading text appears only for the first page and only while the empty view is
         // hidden.
         if (page == 1 && emptyView.getVisibility() == View.GONE) {
@@ -276,11 +280,17 @@ public class CommentDialog extends BottomSheetDialog implements View.OnClickList
         CircleVideoApi.fetchComments(videiId, page, 1, 10, new PageCallback() {
             @Override
             public void onSuccess(Object data) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 onCommentsLoaded((VideoAllCommentBean) data);
             }
 
             @Override
             public void onFailure(Throwable throwable, int code, String message, boolean needReLogin) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 //评论列表请求失败
                 loading = false;
                 loadingView.setVisibility(View.GONE);
@@ -312,6 +322,7 @@ public class CommentDialog extends BottomSheetDialog implements View.OnClickList
                 VideoAllCommentBean.CircleAllMessageListPageObject
                         messageListPageObject = data.Data.page;
                 int totalCount = messageListPageObject.totalData;
+                commentTotal = totalCount;
                 int dataCount = messageListPageObject.dataList.size();
                 // Shows the server total, not the loaded row count.
                 titleView.setText("评论（ " + totalCount + " ）");
