@@ -413,7 +413,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Dele
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    int position = baseViewHolder.getLayoutPosition();
+                    int position = baseViewHolder.getAdapterPosition();
                     if (position == RecyclerView.NO_POSITION) {
                         return;
                     }
@@ -426,7 +426,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Dele
             view.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View v) {
-                    int position = baseViewHolder.getLayoutPosition();
+                    int position = baseViewHolder.getAdapterPosition();
                     if (position == RecyclerView.NO_POSITION) {
                         return false;
                     }
