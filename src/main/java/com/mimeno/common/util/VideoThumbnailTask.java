@@ -43,6 +43,11 @@ public class VideoThumbnailTask extends AsyncTask<String, Void, VideoInfoBean> {
         // The time is in microseconds, so this asks for the sync frame nearest to one second in,
         // which may not be exactly at one second.
         Bitmap bitmap = retriever.getFrameAtTime(1000000L, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
+        try {
+            retriever.release();
+        } catch (Exception ignored) {
+            // Newer SDKs declare an IOException here; there is nothing left to release then.
+        }
         String thumbFilePath = null;
         if (bitmap != null) {
             try {
@@ -66,8 +71,8 @@ public class VideoThumbnailTask extends AsyncTask<String, Void, VideoInfoBean> {
         bean.videoPath = path;
         bean.coverPath = thumbFilePath;
         // Duration metadata is in milliseconds; for example "65432" becomes 65 seconds, with the
-        // remainder dropped.
-        bean.timeLen = (int) (Long.parseLong(videotime) / 1000);
+        // remainder dropped. A file without duration metadata gives 0.
+        bean.timeLen = TextUtils.isEmpty(videotime) ? 0 : (int) (Long.parseLong(videotime) / 1000);
         return bean;
     }
 }
