@@ -70,13 +70,13 @@ public class AliPayResult implements PaymentCallback{
 					public void onSuccess(GameOrderSC sc) {
 						dismissLoadingDialog(activity);
 						final String alipaySignLink = sc.Data.alipaySignLink;
-						// With no sign link the caller gets onCancel first. The exception then
-						// propagates out of this callback.
+						// With no sign link the caller gets onCancel and the callback returns without
+						// paying.
 						if(TextUtils.isEmpty(alipaySignLink)){
 							
 							if(pOwnedCallBack != null) 
 								pOwnedCallBack.onCancel(null, 2131169281, "生成订单-参数值为空", true);
-							throw new NullPointerException("create order message is null");
+							return;
 						}
 						// Only payType 1 with sdkType 2 starts a payment. Any other combination
 						// ends here without calling pOwnedCallBack.
@@ -139,11 +139,10 @@ public class AliPayResult implements PaymentCallback{
 
 	private void dismissLoadingDialog(Activity activity){
 		try{
-			// If the activity is finishing, the reference is kept and the next showLoadingDialog
-			// reuses it.
-			if(mLoadingDialog != null && activity != null && !activity.isFinishing()){
-				mLoadingDialog.dismiss();
+			if(mLoadingDialog != null){
+				DYLoadingDialog dialog = mLoadingDialog;
 				mLoadingDialog = null;
+				dialog.dismiss();
 			}
 		}catch(Exception e){
 			e.printStackTrace();
