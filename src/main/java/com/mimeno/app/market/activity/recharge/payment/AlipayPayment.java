@@ -58,12 +58,10 @@ public class AlipayPayment implements PaymentCallback {
 				LoadingDialogManager.getInstance().dismiss();
 				String str = order.Data.alipaySignLink;
 				if (TextUtils.isEmpty(str)) {
-					// The caller hears code 2131169281 before the NullPointerException is thrown
-					// out of this callback.
+					// The caller hears code 2131169281 and no payment starts.
 					if (callback != null) {
 						callback.onCancel(null, 2131169281, "生成订单-参数值为空", true);
 					}
-					throw new NullPointerException("create order message is null");
 				} else {
 					// Only payType 1 starts a payment. Any other value dismisses the loading
 					// dialog and sends no callback.
