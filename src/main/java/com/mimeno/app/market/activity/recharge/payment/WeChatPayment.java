@@ -60,12 +60,10 @@ public class WeChatPayment implements PaymentCallback {
 				// as the WeiXin payment URL.
 				String str = order.Data.alipaySignLink;
 				if (TextUtils.isEmpty(str)) {
-					// The caller hears code 2131169281 before the NullPointerException is thrown
-					// out of this callback.
+					// The caller hears code 2131169281 and no payment starts.
 					if (callback != null) {
 						callback.onCancel(null, 2131169281, "生成订单-参数值为空", true);
 					}
-					throw new NullPointerException("create order message is null");
 				} else {
 					// Only payType 2 starts a payment. Other values dismiss the loading dialog
 					// with no callback, and the order number is not forwarded.
