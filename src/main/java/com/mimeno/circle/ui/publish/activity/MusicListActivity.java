@@ -78,9 +78,9 @@ public class MusicListActivity extends DyBaseActivity implements View.OnClickLis
 
         @Override
         public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-            Matcher m = nonBmpPattern.matcher(source);
+            Matcher m = nonBmpPattern.matcher(source.subSequence(start, end));
             if (m.find()) {
-                return "";
+                return m.replaceAll("");
             }
             return null;
         }
