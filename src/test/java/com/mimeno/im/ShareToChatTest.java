@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.mimeno.common.util.PageRouter;
@@ -78,6 +79,27 @@ public class ShareToChatTest {
     }
 
     @Test
+    public void aChatFoundBySearchOpensTheShareDialog() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ImCalls.appNetwork();
+        ImCalls.appLogin("13800000001");
+        chatWithZhou();
+        ShareSessionActivity share = openSharePage(app);
+
+        RecyclerView chats = share.findViewById(ImResource.ImId.rv_friend_list);
+        String name = ((TextView) chats.findViewHolderForAdapterPosition(0).itemView
+                .findViewById(ImResource.ImId.tv_name)).getText().toString();
+        ((EditText) share.findViewById(ImResource.ImId.edt_search_friends)).setText(name);
+        RecyclerView results = share.findViewById(ImResource.ImId.rv_serach_result_list);
+        ImCalls.idleUntil(() -> results.findViewHolderForAdapterPosition(0) != null);
+        results.findViewHolderForAdapterPosition(0).itemView.findViewById(ImResource.ImId.rl_content).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog != null && dialog.isShowing());
+        assertEquals("Boat race on Sunday",
+                ((TextView) dialog.findViewById(ImResource.ImId.tv_dynamic_content)).getText().toString());
+    }
+
+    @Test
     public void postFromTheShareSelectorShowsInTheFriendsChat() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         ImCalls.appNetwork();
@@ -102,6 +124,21 @@ public class ShareToChatTest {
             return title != null && "Line 20 opens on Monday".contentEquals(((TextView) title).getText());
         });
         client.disconnect();
+    }
+
+    /** The session share page, opened by a share request for a news link as the app's share entry opens it. */
+    private static ShareSessionActivity openSharePage(Application app) {
+        CGMediaMessage message = new CGMediaMessage();
+        message.type = 1;
+        message.title = "Boat race on Sunday";
+        message.desc = "https://news.example/boats";
+        SendMessageToCG.Req req = new SendMessageToCG.Req();
+        req.scene = SendMessageToCG.Req.CGSceneSession;
+        req.message = message;
+        assertTrue(CGApiFactory.createCGApi(app).sendReq(req));
+        Robolectric.buildActivity(DyShareEntryActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        Intent page = shadowOf(app).getNextStartedActivity();
+        return Robolectric.buildActivity(ShareSessionActivity.class, page).setup().visible().get();
     }
 
     /** A chat with user 10002 in the chat list, with the card opening that chat stores. */
