@@ -364,6 +364,18 @@ public class UnitySearchScreenTest {
         assertTrue(page.isFinishing());
     }
 
+    @Test
+    public void anEmojiTypedWithAWordLeavesTheWordInTheBox() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        MediaCalls.initNetwork();
+        ShareUrls.setCircleApiUrl(BackendServer.get().url() + "/circle_api");
+        RouteRegister.registerAll();
+        ARouter.init(app);
+        UnitySearchActivity page = search(app, "落日\uD83C\uDF05");
+        EditText input = ((SearchView) page.findViewById(MarketResources.Id.mimeno_main_search_view)).getContentEt();
+        assertEquals("落日", input.getText().toString());
+    }
+
     /** Opens the unity search from its route and searches the word; the page with its results. */
     private static UnitySearchActivity search(Application app, String word) throws InterruptedException {
         PageRouter.openUnitySearch(app);
