@@ -28,7 +28,7 @@ public class GameExpensesRecordAdapter extends BaseQuickAdapter<UserPayInfoRecor
                 ? activity.getString(ResourceIds.StringIds.mimeno_cpa_tv_no_content) : item.gameName);
         helper.setText(ResourceIds.Id.tv_expenses_record_time, TimeFormatter.format(item.createTime));
         helper.setText(ResourceIds.Id.tv_expenses_record_price, String.valueOf(item.money));
-        // payType 1 to 4 sets both the label and the icon; any other value clears the label.
+        // payType 1 to 4 sets both the label and the icon; any other value clears both.
         switch (item.payType) {
             case 1://支付宝
                 helper.setText(ResourceIds.Id.tv_expenses_record_paytype, activity.getString(ResourceIds.StringIds.mimeno_cpa_tv_ali_pay));
@@ -48,6 +48,7 @@ public class GameExpensesRecordAdapter extends BaseQuickAdapter<UserPayInfoRecor
                 break;
             default:
                 helper.setText(ResourceIds.Id.tv_expenses_record_paytype, "");
+                helper.setImageResource(ResourceIds.Id.iv_pay_icon, 0);
                 break;
         }
     }
