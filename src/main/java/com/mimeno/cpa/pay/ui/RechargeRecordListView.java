@@ -83,8 +83,11 @@ public class RechargeRecordListView extends EViewBase {
      */
     protected void sendRequest(final boolean isRefreshOrLoadMore) {
         // Offline, both refresh and load-more set status 3 and clear the adapter, so rows already
-        // shown are dropped.
+        // shown are dropped; a pulled refresh spinner is dismissed.
         if (!isNetworkConnected()) {
+            if (isRefreshOrLoadMore) {
+                mRefreshRecyclerView.dismissSwipeRefresh();
+            }
             mEmptyView.setStatus(3);
             setEmptyView();
             return;
@@ -111,7 +114,10 @@ public class RechargeRecordListView extends EViewBase {
                 } else {
                     // An empty or missing result shows a plain text view instead of mEmptyView.
                     // fillData is skipped, so currentPage does not advance and load-more is not
-                    // turned back on here.
+                    // turned back on here; an empty load-more page ends paging.
+                    if (!isRefreshOrLoadMore) {
+                        mAdapter.loadMoreEnd(false);
+                    }
                     TextView emarlyView = new TextView(getContext());
                     RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
                             ViewGroup.LayoutParams.MATCH_PARENT,
