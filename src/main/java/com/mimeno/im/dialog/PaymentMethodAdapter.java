@@ -51,7 +51,7 @@ public class PaymentMethodAdapter extends BaseQuickAdapter<PayTypeBean.PayTypeDa
         } else {
             // Example: minAmount "10" with money 9.99 gives false, which hides the arrow, greys
             // the text and picks the insufficient-funds format.
-            boolean isEnough = item.money >= Float.parseFloat(minAmount);
+            boolean isEnough = item.money >= Double.parseDouble(minAmount);
             baseViewHolder.setVisible(ResourceIds.Id.mimeno_common_dialog_payment_iv_next, isEnough);
 
             if ("1001".equals(item.type)) {//现金钱包
