@@ -62,7 +62,7 @@ public class PaymentMethodDialog extends Dialog {
                 // Rows whose balance is below the amount are ignored, except 3001. Tapping one
                 // leaves the picker open and the selection unchanged. An equal balance counts as
                 // enough, matching selectPayMethod().
-                if (data != null && (data.money >= Float.parseFloat(payParams.money) || "3001".equals(data.type))) {
+                if (data != null && (data.money >= Double.parseDouble(payParams.money) || "3001".equals(data.type))) {
                     paymentDialog.selectPayMethod(data);
                     dismiss();
                 }
