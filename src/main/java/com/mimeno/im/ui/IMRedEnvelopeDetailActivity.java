@@ -28,6 +28,7 @@ import com.mimeno.im.util.DateTimeUtil;
 import com.mimeno.im.util.config.ImRequests;
 
 import java.text.DecimalFormat;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -245,6 +246,9 @@ public class IMRedEnvelopeDetailActivity extends BaseActivity{
                 }
             } else if (chatType == 2) {
                 DyLog.logDebug("dwj", "群聊红包");
+                if (bean.userList == null) {
+                    bean.userList = new ArrayList<>();
+                }
                 boolean redPacketOver = bean.userList.size() == bean.redNum;
                 if (!bean.userList.isEmpty()) {
                     detailAdapter.addAll(bean.userList);
