@@ -176,6 +176,31 @@ public class WalletScreensTest {
         assertEquals(3, cash.walletOf(userId), 1e-9);
     }
 
+    /**
+     * Job 33, paying in a web page from the wallet: a wallet holding exactly the amount asked is
+     * enough, so the pay dialog offers the wallet and confirm pays from it.
+     */
+    @Test
+    public void webPayFromAWalletHoldingTheAmountExactly() throws Exception {
+        BaseApplication app = AccountScreens.start();
+        String userId = CpaAccountBackend.get().userIdOfJwt(RedEnvelopeCalls.register());
+        CashBackend cash = BackendServer.get().api(CashBackend.class);
+        cash.credit(userId, 2.2);
+        PageRouter.openActGiftsWebviewSimple(app, "http://dywebpage/", "", "");
+        ActGiftsWebviewActivity page = open(shadowOf(app).getNextStartedActivity());
+        com.tencent.smtt.sdk.WebView web = ReflectionHelpers.<CommonX5Webview>getField(page, "webView").getWebView();
+        web.getWebViewClient().shouldOverrideUrlLoading(web,
+                "http://dywebpage/?type=webPay&channelOrderNo=W" + userId + "&money=2.2&goodsName=Gems&goodsDesc=22");
+        Dialog pay = ShadowDialog.getLatestDialog();
+        TextView method = pay.findViewById(com.mimeno.common.res.ResourceIds.Id.dev_iclap_tv_red_envelope_dialog_payment_method);
+        await(() -> method.length() > 0);
+        assertEquals("¥2.20", method.getText().toString());
+        pay.findViewById(com.mimeno.common.res.ResourceIds.Id.dev_iclap_btn_red_envelope_dialog_payment_confirm).performClick();
+        await(() -> "支付成功!".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("支付成功!", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, cash.walletOf(userId), 1e-9);
+    }
+
     @Test
     public void rechargeStaysUnpaid() throws Exception {
         BaseApplication app = AccountScreens.start();
