@@ -37,11 +37,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.math.BigDecimal;
 import java.net.URL;
 import java.text.DecimalFormat;
+import java.util.Arrays;
 
 import javax.imageio.ImageIO;
 
@@ -109,8 +111,7 @@ public class ImPaymentCodeTest {
         noteDialog.findViewById(ImResource.ImId.sure).performClick();
         assertTrue(page.findViewById(ImResource.ImId.edit_btn).isShown());
 
-        // Paid from Lin's wallet, the confirmation names the payee as the account does. (The pay
-        // dialog compares the balance with the amount as a float, so 8.8 exactly counts as short.)
+        // Paid from Lin's wallet, the confirmation names the payee as the account does.
         CashBackend cash = BackendServer.get().api(CashBackend.class);
         cash.credit("10001", 9);
         page.findViewById(ImResource.ImId.sure).performClick();
@@ -132,6 +133,19 @@ public class ImPaymentCodeTest {
         String records = RedEnvelopeCalls.shownPage(bill.getWindow().getDecorView());
         assertTrue(records, records.contains("<p>扫码付款：午饭 -8.80</p>"));
         cash.debit("10001", new BigDecimal("0.2"), null);
+    }
+
+    /** Job 40: 保存图片 tapped before the payment code has come says the picture was not saved. */
+    @Test
+    public void savingBeforeTheCodeHasComeSaysNotSaved() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ImCalls.appNetwork();
+        ImCalls.appLogin("13800000002");
+        PageRouter.openPaymentCode(app);
+        PaymentCodeActivity codePage = Robolectric.buildActivity(PaymentCodeActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        codePage.findViewById(ImResource.ImId.sava_img).performClick();
+        ImCalls.idleUntil(() -> Arrays.asList("图片保存失败", "图片已保存至本地相册").contains(ShadowToast.getTextOfLatestToast()));
+        assertEquals("图片保存失败", ShadowToast.getTextOfLatestToast());
     }
 
     /** The text of the QR image at the url, as a camera reads it. */
