@@ -237,9 +237,9 @@ public class RoomListActivity extends DyBaseActivity implements View.OnClickList
 
     private void appendRooms(boolean isRefresh, RoomListBean bean) {
         if (null != bean.dataList) {
-            // The count is read before this page is passed on. For example, 10 shown rows against
-            // a totalData of 25 gives true.
-            onPageLoaded(isRefresh, bean.dataList, adapter.getDataCount() < bean.totalData);
+            // The count includes this page; a refresh counts only this page. For example, 10 shown
+            // rows plus a page of 10 against a totalData of 25 gives true.
+            onPageLoaded(isRefresh, bean.dataList, (isRefresh ? 0 : adapter.getDataCount()) + bean.dataList.size() < bean.totalData);
         }
     }
 
