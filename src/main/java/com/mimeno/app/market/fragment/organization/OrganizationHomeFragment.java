@@ -318,7 +318,8 @@ public class OrganizationHomeFragment extends DyBaseFragment
     public void showRoomList(boolean isRefresh, RoomListBean roomListBean) {
         onDataLoaded(isRefresh,
                 roomListBean == null ? null : roomListBean.dataList,
-                roomListBean != null && adapter.getDataCount() < roomListBean.totalData);
+                roomListBean != null && (isRefresh ? 0 : adapter.getDataCount())
+                        + (roomListBean.dataList == null ? 0 : roomListBean.dataList.size()) < roomListBean.totalData);
     }
 
     @Override
