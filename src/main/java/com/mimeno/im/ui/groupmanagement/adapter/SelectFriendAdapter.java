@@ -80,6 +80,8 @@ public class SelectFriendAdapter extends BaseQuickAdapter<FriendsListBean,BaseVi
         if(!TextUtils.isEmpty(item.userImages)) {
             ImageLoaderUtil.displayBitmapWithSize(mContext,item.userImages, headIv,
                     ImResource.Drawable2.mimeno_game_circle_default_head,ImResource.Drawable2.mimeno_game_circle_default_head);
+        } else {
+            headIv.setImageResource(ImResource.Drawable2.mimeno_game_circle_default_head);
         }
         nameTv.setText(TextUtils.isEmpty(item.remarkName) ? item.userName : item.remarkName);
         // A selected id takes precedence over a locked one; stateCode is worked out again on every
