@@ -33,10 +33,12 @@ public class SelectedFriendAdapter extends BaseQuickAdapter<FriendsListBean,Base
     protected void bindItem(BaseViewHolder helper, FriendsListBean item) {
         ImageView headIv = (ImageView) helper.getView(ImResource.ImId.iv_head_portrait);
         // The image is loaded only when a URL is present; the default head is used as both
-        // placeholder and error image.
+        // placeholder and error image, and is shown when there is no URL.
         if(!TextUtils.isEmpty(item.userImages)) {
             ImageLoaderUtil.displayBitmapWithSize(mContext,item.userImages, headIv,
                     ImResource.Drawable2.mimeno_game_circle_default_head,ImResource.Drawable2.mimeno_game_circle_default_head);
+        } else {
+            headIv.setImageResource(ImResource.Drawable2.mimeno_game_circle_default_head);
         }
     }
 
