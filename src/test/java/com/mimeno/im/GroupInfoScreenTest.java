@@ -10,6 +10,9 @@ import android.widget.TextView;
 import com.mimeno.app.market.BaseApplication;
 import com.mimeno.common.library.recyclerview.library.BaseQuickAdapter;
 import com.mimeno.common.util.PageRouter;
+import com.mimeno.im.dao.ChatDataManager;
+import com.mimeno.im.dao.TableUtils;
+import com.mimeno.im.entity.ChatHistoryBean;
 import com.mimeno.im.ui.chatpanel.activity.ChatPanelActivity;
 import com.mimeno.im.ui.groupinfo.activity.GroupInfoActivity;
 import com.mimeno.im.ui.groupmanagement.entity.GroupManagementSC;
@@ -27,6 +30,7 @@ import static com.mimeno.im.ImCalls.ok;
 import static com.mimeno.im.ImCalls.params;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -73,6 +77,31 @@ public class GroupInfoScreenTest {
         GroupManagementSC info = ok(api.getGroupInfo(params("userCertificate", ImCalls.login(10001), "groupId", "900")));
         assertEquals(1, info.Data.isShield);
         assertEquals("Captain", info.Data.userGroupRemark);
+    }
+
+    /** The pin switch pins the group's chat to the top of the chat list, and a second tap unpins it. */
+    @Test
+    public void pinSwitchPinsAndUnpinsTheGroupsChat() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ImCalls.appNetwork();
+        ImCalls.appLogin("13800000001");
+        // The group's chat is in the chat list.
+        ChatHistoryBean chat = new ChatHistoryBean();
+        chat.tableName = TableUtils.getGroupChatTableName("900");
+        chat.type = 2;
+        ChatDataManager.getInstance().addMainChat(chat);
+
+        GroupInfoActivity page = Robolectric.buildActivity(GroupInfoActivity.class,
+                GroupInfoActivity.createIntent(app, "900", "", 1)).setup().get();
+        RecyclerView members = page.findViewById(R.id.rv_group_member_list);
+        ImCalls.idleUntil(() -> members.getAdapter().getItemCount() > 1);
+        View pin = ((BaseQuickAdapter) members.getAdapter()).getFooterLayout().findViewById(R.id.btn_news_top);
+        pin.performClick();
+        assertEquals(R.drawable.mimeno_im_open_news_top, shadowOf(pin.getBackground()).getCreatedFromResId());
+        assertTrue(ChatDataManager.getInstance().getChatHistoryByTable(chat.tableName).topTime > 0);
+        pin.performClick();
+        assertEquals(R.drawable.mimeno_im_shut_down_news_top, shadowOf(pin.getBackground()).getCreatedFromResId());
+        assertEquals(0, ChatDataManager.getInstance().getChatHistoryByTable(chat.tableName).topTime);
     }
 
     /** Leaving from the page: a member only quits, the owner dissolves the group. */
