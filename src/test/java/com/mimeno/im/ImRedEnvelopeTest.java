@@ -143,6 +143,26 @@ public class ImRedEnvelopeTest {
         assertEquals(friend + 5, cash.assetOf("10002", "1003"), 1e-9);
     }
 
+    /** A normal (普通) group envelope's amount is each envelope's: 300 stays refused when the count then changes. */
+    @Test
+    public void normalGroupEnvelopeOverTheLimitStaysRefused() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ImCalls.appNetwork();
+        ImCalls.appLogin("13800000001");
+        ChatPanelActivity chat = chat(app, "900", true);
+        chat.findViewById(R.id.mimeno_im_chat_panel_red_envelope).performClick();
+        Activity page = Robolectric.buildActivity(GroupSendRedEnvelopeActivity.class, shadowOf(chat).getNextStartedActivity()).setup().get();
+        RedEnvelopeCalls.fingerTap(page.findViewById(ImResource.ImId.mimeno_im_group_send_redenvelope_type));
+        EditText count = page.findViewById(ImResource.ImId.mimeno_im_group_send_redenvelope_people_num);
+        count.setText("1");
+        ((EditText) page.findViewById(ImResource.ImId.dev_iclap_et_red_envelope_money)).setText("300");
+        assertEquals("单个红包金额不可超过200元", ShadowToast.getTextOfLatestToast());
+        count.setText("2");
+        Dialog before = ShadowDialog.getLatestDialog();
+        RedEnvelopeCalls.fingerTap(page.findViewById(ImResource.ImId.dev_iclap_tv_red_envelope_send));
+        assertSame(before, ShadowDialog.getLatestDialog());
+    }
+
     /**
      * Opens the chat, its red-envelope page, types the amount (in two shares for a group; past
      * the limit first for a friend) and remark, and pays; the chat.
