@@ -230,6 +230,7 @@ public class MovieChoiceSearchActivity extends DyBaseActivity implements View.On
      * here.
      */
     private void updateViewState(){
+        emptyView8.setVisibility(View.GONE);
         if(null == hotList && null == recordList){
             emptyLayout.setVisibility(View.VISIBLE);
             recyclerView.setVisibility(View.GONE);
@@ -260,8 +261,8 @@ public class MovieChoiceSearchActivity extends DyBaseActivity implements View.On
      */
     private void showSearchResult(boolean isSearch){
 
-        // searchList is never null after findViews. A failed search therefore shows the last
-        // results again, or the empty status if none ever arrived.
+        // A failed search clears searchList, so it falls back to the empty layout instead of
+        // showing the last results again.
         if (null != searchList){
             descriptionView.setVisibility(View.VISIBLE);
             descriptionView.setText("您的搜索结果");
@@ -376,6 +377,7 @@ public class MovieChoiceSearchActivity extends DyBaseActivity implements View.On
             public void onFailure(Throwable error, int statusCode, String msg, boolean isNetError) {
                 LoadingDialogManager.getInstance().dismiss();
                 toastError(statusCode,msg,isNetError);
+                searchList = null;
                 showSearchResult(false);
             }
         });
