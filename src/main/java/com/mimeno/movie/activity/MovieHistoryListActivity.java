@@ -234,8 +234,8 @@ public class MovieHistoryListActivity extends BaseActivity implements HistoryLis
                 totalCount--;
             } else {
                 adapter.deleteSelected();
-                toggleEditMode();
                 totalCount -= adapter.getSelectedCount();
+                toggleEditMode();
             }
         }
     }
