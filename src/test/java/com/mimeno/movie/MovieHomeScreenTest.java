@@ -13,6 +13,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -30,6 +31,7 @@ import com.mimeno.movie.database.WatchHistoryManager;
 import com.mimeno.movie.entity.WatchHistoryBean;
 import com.mimeno.movie.fragment.tvplay.MovieTvPlayFragment;
 import com.mimeno.stubs.backend.BackendServer;
+import com.mimeno.stubs.backend.MovieBackend;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,8 +42,11 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.Arrays;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -54,7 +59,9 @@ import static org.robolectric.Shadows.shadowOf;
  * each episode, and a tap on the second plays it; on the series tab a tapped series' link opens
  * it on its episodes; on the module's 更多 list a tapped film name opens the film. The menu's 观看历史
  * page offers 全选 and 删除 in edit mode, where a tapped row is picked for 删除, and the favourites
- * page deletes two picked favourites at once; the series module's poster opens the series.
+ * page deletes two picked favourites at once, and after a delete its 编辑 enters edit mode again;
+ * the series module's poster opens the series. A search without results shows its no-result view
+ * until the box is cleared, which brings back the search records.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class, qualifiers = "w360dp-h1600dp")
@@ -237,6 +244,55 @@ public class MovieHomeScreenTest {
         RedEnvelopeCalls.allowTap();
         tap(series);
         seriesDetail(activity, 2);
+    }
+
+    @Test
+    public void favouritesOfferEditModeAgainAfterADelete() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        MediaCalls.initNetwork();
+        MovieApiUrls.setBaseUrl(BackendServer.get().url() + "/movies-api");
+        MovieBackend backend = BackendServer.get().api(MovieBackend.class);
+        List<Integer> before = backend.collectionOf("guest");
+        backend.collect("guest", Arrays.asList(1003));
+        try {
+            Activity favourites = open(new Intent(app, MovieCollectionActivity.class));
+            View list = favourites.findViewById(R.id.dev_iclap_home_list);
+            RedEnvelopeCalls.runUntil(() -> find(list, "Paper Kites"));
+            // 编辑, 全选, 删除 and yes: the favourite is gone and the page is out of edit mode.
+            View edit = favourites.findViewById(R.id.mimeno_common_title_right_txt);
+            edit.performClick();
+            favourites.findViewById(R.id.mimeno_movie_btn_select).performClick();
+            favourites.findViewById(R.id.mimeno_movie_btn_delete).performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.mimeno_btnYes).performClick();
+            RedEnvelopeCalls.runUntil(() -> find(list, "Paper Kites") == null ? true : null);
+            assertNull(find(favourites.findViewById(R.id.mimeno_movie_btn_ll), "全选"));
+            // The title offers 编辑 again, and a tap on it enters edit mode at once.
+            assertNotNull(find(edit, "编辑"));
+            edit.performClick();
+            assertNotNull(find(favourites.findViewById(R.id.mimeno_movie_btn_ll), "全选"));
+        } finally {
+            backend.collect("guest", before);
+        }
+    }
+
+    @Test
+    public void clearingTheSearchBoxAfterASearchWithoutResultsShowsTheRecordsAlone() throws Exception {
+        Activity home = openHome(RuntimeEnvironment.getApplication());
+        RedEnvelopeCalls.runUntil(() -> find(home.getWindow().getDecorView(), "热门电影"));
+        RedEnvelopeCalls.allowTap();
+        home.findViewById(R.id.iv_search_big).performClick();
+        Activity search = open(shadowOf(home).getNextStartedActivity());
+        // A name no film has: the page shows its no-result view.
+        EditText box = search.findViewById(R.id.edit_search);
+        box.setText("Zebra");
+        RedEnvelopeCalls.fingerTap(search.findViewById(R.id.iv_go_search));
+        View noResult = search.findViewById(R.id.search_empty);
+        RedEnvelopeCalls.runUntil(() -> noResult.isShown() ? true : null);
+        // The box cleared, the records come back in its place.
+        box.setText("");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(search.findViewById(R.id.mimeno_movie_search_record_view).isShown());
+        assertFalse(noResult.isShown());
     }
 
     /** The movie home as PageRouter.openMovieHome (the circle's 影视 channel) opens it. */

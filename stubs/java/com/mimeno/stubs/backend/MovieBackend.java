@@ -119,6 +119,11 @@ public final class MovieBackend implements BackendServer.Api {
         return new ArrayList<>(collections.getOrDefault(user, new ArrayList<>()));
     }
 
+    /** Makes a user's collection these ids, in this order ("guest" without a userCertificate). */
+    public synchronized void collect(String user, List<Integer> ids) {
+        collections.put(user, new ArrayList<>(ids));
+    }
+
     /** The newest title (by createTime) as the lists show it, for the circle's movie popup; null if none. */
     public synchronized Map<String, Object> newest() {
         Movie newest = null;
