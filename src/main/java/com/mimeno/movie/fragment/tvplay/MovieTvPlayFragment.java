@@ -317,7 +317,7 @@ public class MovieTvPlayFragment extends MvBaseFragment {
                         }
 
                         public void onPageResult(MoviePageListBean bean) {
-                            if (bean != null && bean.Data != null && bean.Data.dataList != null) {
+                            if (adapter != null && bean != null && bean.Data != null && bean.Data.dataList != null) {
                                 boolean hasData = bean.Data.dataList.size() > 0 ? true : false;
                                 // An empty refresh still goes through onDataLoaded so old items
                                 // get replaced. An empty load-more page ends paging instead.
@@ -591,8 +591,8 @@ public class MovieTvPlayFragment extends MvBaseFragment {
     }
 
     /**
-     * Maps label positions 0..7 to "A".."H". Any other index returns "A", so a ninth label shares
-     * the first label's tag.
+     * Maps label positions 0..7 to "A".."H". Later indices continue with the following
+     * characters, so every label gets its own tag.
      */
     private String letterForIndex(int i) {
         switch (i) {
@@ -613,7 +613,7 @@ public class MovieTvPlayFragment extends MvBaseFragment {
             case 7:
                 return "H";
             default:
-                return "A";
+                return String.valueOf((char) ('A' + i));
         }
     }
 
