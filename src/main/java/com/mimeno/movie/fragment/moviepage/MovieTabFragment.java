@@ -329,7 +329,11 @@ public class MovieTabFragment extends MvBaseFragment {
             MovieRequests.fetchMoviePage(getContext(), 1, pageIndex, 10, orderField, classifyIds, childClassifyIds, 1, new PageCallback<MoviePageListBean>() {
                 @Override
                 public void onSuccess(MoviePageListBean moviePageListBean) {
-                    if (adapter == null || moviePageListBean == null || moviePageListBean.Data == null || moviePageListBean.Data.dataList == null) {
+                    if (adapter == null) {
+                        return;
+                    }
+                    if (moviePageListBean == null || moviePageListBean.Data == null || moviePageListBean.Data.dataList == null) {
+                        onLoadMoreResult(isRefresh);
                         return;
                     }
                     // Any non-empty page counts as having more. On a load-more, an empty page ends
@@ -369,6 +373,8 @@ public class MovieTabFragment extends MvBaseFragment {
         if (isRefresh) {
             adapter.removeAllHeaderView();
             clearAdapterData();
+            tagList.clear();
+            tabLetters = null;
         }
 
 
