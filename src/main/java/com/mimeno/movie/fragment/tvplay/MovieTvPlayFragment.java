@@ -332,6 +332,8 @@ public class MovieTvPlayFragment extends MvBaseFragment {
                                 if (bean.Data.dataList.isEmpty() && !headerExpanded) {
                                     expandHeader();
                                 }
+                            } else if (adapter != null) {
+                                onLoadMoreResult(isRefresh);
                             }
                         }
 
@@ -356,6 +358,8 @@ public class MovieTvPlayFragment extends MvBaseFragment {
             if (isRefresh) {
                 adapter.removeAllHeaderView();
                 clearAdapterData();
+                tagList.clear();
+                tabIdArray = null;
             }
             if (bean.Data != null &&
                     bean.Data.sortLabel != null &&
