@@ -261,7 +261,7 @@ public class NovelClassifyFragment extends DyBaseFragment {
                 }
 
                 public void applyPage(NovelPageListSC bean) {
-                    if (bean != null && bean.Data != null && bean.Data.dataList != null) {
+                    if (adapter != null && bean != null && bean.Data != null && bean.Data.dataList != null) {
                         // Any non-empty page counts as "more may follow". An empty load-more page
                         // only ends load-more. An empty refresh still goes through onDataLoaded so
                         // the empty-header state can be shown.
