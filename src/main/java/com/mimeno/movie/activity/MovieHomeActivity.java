@@ -30,8 +30,7 @@ public class MovieHomeActivity extends BaseActivity {
 
     /**
      * inject fills paramsJson from the route's "arouter_object_key" extra. It holds a JSON map of
-     * strings. When it is present, "typeTitle" must exist and be numeric, or Integer.parseInt
-     * throws NumberFormatException.
+     * strings. A missing or non-numeric "typeTitle" opens tab 0.
      */
     @Override
     protected void fetchArgsFromIntent(Bundle savedInstanceState) {
@@ -39,7 +38,11 @@ public class MovieHomeActivity extends BaseActivity {
         if (paramsJson != null) {
             Map<String,String> params = JsonHelper.getInstance().fromJson(paramsJson,new TypeReference<Map<String,String>>(){});
             if (params != null) {
-                typeTitle = Integer.parseInt(params.get("typeTitle"));
+                try {
+                    typeTitle = Integer.parseInt(params.get("typeTitle"));
+                } catch (NumberFormatException e) {
+                    typeTitle = 0;
+                }
             }
         }
     }
