@@ -37,9 +37,12 @@ public class BeautyHomeActivity extends BaseActivity {
             Map<String, String> args = JsonHelper.getInstance().fromJson(argsJson,
                     new TypeReference<Map<String, String>>(){});
             if (args != null) {
-                // The JSON must hold a numeric "typeTitle". If the entry is missing or not a
-                // number, parseInt throws.
-                typeTitle = Integer.parseInt(args.get("typeTitle"));
+                // A missing or non-numeric "typeTitle" opens tab 0.
+                try {
+                    typeTitle = Integer.parseInt(args.get("typeTitle"));
+                } catch (NumberFormatException e) {
+                    typeTitle = 0;
+                }
             }
         }
     }
