@@ -610,9 +610,9 @@ public class BeautyChoiceFragment extends GameBaseFragment implements GameItemVi
 
     @Override
     protected void onNetworkConnected(int networkType) {
-        // Reconnecting forces a refresh from the network, with timeToLive 0, whenever the fragment
-        // has a context.
-        if ((delegateAdapter != null && delegateAdapter.getItemCount() == 0) || getContext() != null) {
+        // Reconnecting forces a refresh from the network, with timeToLive 0, only while the list is
+        // still empty and the fragment has a context.
+        if ((delegateAdapter != null && delegateAdapter.getItemCount() == 0) && getContext() != null) {
             requestData(true, true);
         }
     }
