@@ -69,12 +69,11 @@ public class MovieDatabaseHelper extends SQLiteOpenHelper {
             dropAllTables(db);
         }
         if (newVersion > oldVersion){
-            // Each case breaks, so one call runs one step: 9 adds watch_number, 10 adds movie_type
-            // and jump_type.
+            // Every step from the case for oldVersion onwards runs: 9 adds watch_number, then 10
+            // adds movie_type and jump_type.
             switch (oldVersion){
                 case 9:
                     addWatchNumberColumn(db);
-                    break;
                 case 10:
                     addMovieColumns(db);
                     break;
