@@ -2,8 +2,12 @@ package com.mimeno.music.history;
 
 import static org.junit.Assert.assertEquals;
 
+import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
+
 import com.mimeno.app.circle.entity.CircleMusicServiceBean;
 import com.mimeno.app.market.BaseApplication;
+import com.mimeno.music.history.dao.MusicTableSchema;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,7 +19,8 @@ import java.util.List;
 
 /**
  * The music history the player keeps: a song played again is not added twice but moves to the
- * top, taking the new sharer's name while keeping the song's own fields. (Until MimenoApplication
+ * top, taking the new sharer's name while keeping the song's own fields; songs an older version of
+ * the app kept are read after an update. (Until MimenoApplication
  * is in the build, its base BaseApplication is the application.)
  */
 @RunWith(RobolectricTestRunner.class)
@@ -39,6 +44,22 @@ public class MusicHistoryDaoTest {
         assertEquals("Blue Moon", history.get(0).music_name);
         assertEquals("carl", history.get(0).friend_name);
         assertEquals("22", history.get(1).id);
+    }
+
+    /** Songs heard before an update to the app, kept at the store's version 7, are read after it. */
+    @Test
+    public void songsKeptBeforeAnUpdateAreReadAfterIt() {
+        SQLiteDatabase old = RuntimeEnvironment.getApplication().openOrCreateDatabase("db_music_helper.db", Context.MODE_PRIVATE, null);
+        old.execSQL("CREATE TABLE " + MusicTableSchema.getTableName() + "(_id INTEGER PRIMARY KEY AUTOINCREMENT, music_id TEXT, "
+                + "music_name TEXT, music_icon TEXT, music_url TEXT, music_singer_name TEXT, music_time LONG, music_insert_time LONG, "
+                + "music_publish_time LONG, music_sort_flag INTEGER DEFAULT 0, lyric_id INTEGER DEFAULT 0, circle_content_id TEXT DEFAULT 0)");
+        old.execSQL("INSERT INTO " + MusicTableSchema.getTableName() + "(music_id, music_name, music_insert_time) VALUES ('77', 'Harbour Lights', 1)");
+        old.setVersion(7);
+        old.close();
+
+        List<CircleMusicServiceBean> history = MusicHistoryManager.getInstance().queryAllHistory();
+        assertEquals(1, history.size());
+        assertEquals("Harbour Lights", history.get(0).music_name);
     }
 
     private static CircleMusicServiceBean song(String id, String name, String friend) {
