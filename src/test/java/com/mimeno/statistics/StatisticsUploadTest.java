@@ -16,6 +16,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Collections;
+import java.util.HashSet;
+import java.util.Set;
 
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
@@ -93,6 +95,42 @@ public class StatisticsUploadTest {
         JSONObject held = waitFor(dy, "HeldEvent");
         waitFor(dy, "AfterSync");
         assertTrue(held.getLongValue("startTime") <= System.currentTimeMillis());
+    }
+
+    /** A page started twice (a screen and its tab under one name) keeps both stays through another page's end. */
+    @Test
+    public void aPageStartedTwiceUploadsBothStays() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        DyBackend dy = BackendServer.get().api(DyBackend.class);
+        DyRequestUrl.setDyBaseUrl(BackendServer.get().url() + "/center_api");
+        awaitAppStart();
+        StatisticsManager.get().resetApiBaseUrl(DyRequestUrl.getDyBaseUrl());
+        StatisticsManager.get().setServerTime(app, serverTime());
+        // The upload thread has sent what the start recorded before the page opens.
+        StatisticsManager.get().onDyEvent(app, "LaunchActivity", "Started", null);
+        waitFor(dy, "Started");
+
+        StatisticsManager.get().onPageStart(app, "LaunchActivity", "TwicePage");
+        StatisticsManager.get().onPageStart(app, "LaunchActivity", "TwicePage");
+        StatisticsManager.get().onPageStart(app, "TwicePage", "OtherPage");
+        StatisticsManager.get().onPageEnd(app, "OtherPage");
+        StatisticsManager.get().onPageEnd(app, "TwicePage");
+        StatisticsManager.get().onDyEvent(app, "TwicePage", "FirstEnded", null);
+        waitFor(dy, "FirstEnded");
+        StatisticsManager.get().onPageEnd(app, "TwicePage");
+        StatisticsManager.get().onDyEvent(app, "TwicePage", "SecondEnded", null);
+        waitFor(dy, "SecondEnded");
+
+        Set<Long> stays = new HashSet<>();
+        for (int i = 0; i < 200 && stays.size() < 2; i++) {
+            for (JSONObject p : dy.pageDurations()) {
+                if ("TwicePage".equals(p.getString("pageName"))) {
+                    stays.add(p.getLongValue("endTime"));
+                }
+            }
+            Thread.sleep(50);
+        }
+        assertEquals(2, stays.size());
     }
 
     /** MimenoApplication sets the statistics up on its start thread; the test goes on after it. */
