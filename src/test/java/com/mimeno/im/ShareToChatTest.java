@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.mimeno.app.redenvelope.RedEnvelopeCalls;
 import com.mimeno.common.util.PageRouter;
 import com.mimeno.component.share.DyShareEntryActivity;
 import com.mimeno.component.share.modelmsg.CGMediaMessage;
@@ -124,6 +125,28 @@ public class ShareToChatTest {
             return title != null && "Line 20 opens on Monday".contentEquals(((TextView) title).getText());
         });
         client.disconnect();
+    }
+
+    @Test
+    public void aChatTakenOffTheTopStripIsPickedAgainByItsRow() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ImCalls.appNetwork();
+        ImCalls.appLogin("13800000001");
+        chatWithZhou();
+        PageRouter.openShareSelectorPeopleWithComment(app, "", "City Transit", "Line 20 opens on Monday", 31, 11, 402);
+        ShareSelectorPeopleActivity selector = Robolectric.buildActivity(ShareSelectorPeopleActivity.class,
+                ImCalls.started(ShareSelectorPeopleActivity.class)).setup().visible().get();
+        TextView done = selector.findViewById(ImResource.ImId.tv_title_right);
+        RedEnvelopeCalls.fingerTap(done);
+        RecyclerView chats = selector.findViewById(ImResource.ImId.rv_friend_list);
+        RedEnvelopeCalls.fingerTap(chats.findViewHolderForAdapterPosition(0).itemView);
+        assertEquals("完成(1)", done.getText().toString());
+
+        RecyclerView picked = selector.findViewById(ImResource.ImId.rv_selected_friend);
+        RedEnvelopeCalls.fingerTap(picked.findViewHolderForAdapterPosition(0).itemView);
+        assertEquals("完成(0)", done.getText().toString());
+        RedEnvelopeCalls.fingerTap(chats.findViewHolderForAdapterPosition(0).itemView);
+        assertEquals("完成(1)", done.getText().toString());
     }
 
     /** The session share page, opened by a share request for a news link as the app's share entry opens it. */
