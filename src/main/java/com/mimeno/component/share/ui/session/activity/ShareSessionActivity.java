@@ -229,6 +229,8 @@ public class ShareSessionActivity extends BaseActivity implements View.OnClickLi
         selectedFriendTopAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                mSelectAdapter.deselectChat((ChatHistoryBean) selectedFriendTopAdapter.getData().get(position));
+                mSelectAdapter.notifyDataSetChanged();
                 selectedFriendTopAdapter.remove(position);
                 int dataCount = selectedFriendTopAdapter.getDataCount();
                 setSearchLayoutWidth(dataCount);
