@@ -182,6 +182,10 @@ public class ShareSelectorPeopleActivity extends BaseActivity implements View.On
      * 更新选择项
      */
     private void addSelectedChat(ChatHistoryBean chat) {
+        if (!multiSelectMode) {
+            sendSingle(chat);
+            return;
+        }
         // Duplicates are found by chatUserId rather than by reference, because friends from search
         // results arrive as newly built ChatHistoryBean objects.
         List<ChatHistoryBean> sevenChats = selectedFriendAdapter.getData();
@@ -193,7 +197,12 @@ public class ShareSelectorPeopleActivity extends BaseActivity implements View.On
                 }
             }
         }
-        // This path adds without checking the nine-item cap enforced in the list click handler.
+        if (selectedFriendAdapter.getData().size() > 8) {
+            ToastUtil.getInstance().showToast("一次最多选择9个好友或者群组分享!");
+            return;
+        }
+        friendListAdapter.selectChat(chat);
+        friendListAdapter.notifyDataSetChanged();
         selectedFriendAdapter.addData(chat);
     }
 
@@ -287,7 +296,9 @@ public class ShareSelectorPeopleActivity extends BaseActivity implements View.On
                 // The counter is rewritten even when a duplicate was rejected; the number simply
                 // stays the same.
                 updateSelectedWidth(selectedFriendAdapter.getData().size());
-                rightView.setText("完成("+selectedFriendAdapter.getData().size()+")");
+                if (multiSelectMode) {
+                    rightView.setText("完成("+selectedFriendAdapter.getData().size()+")");
+                }
             }
         });
 
