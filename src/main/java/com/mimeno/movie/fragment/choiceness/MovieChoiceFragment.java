@@ -585,7 +585,7 @@ public class MovieChoiceFragment extends GameBaseFragment implements ModuleTitle
 
     @Override
     protected void onNetworkConnected(int type) {
-        if ((delegateAdapter != null && delegateAdapter.getItemCount() == 0) || (getContext() != null)) {
+        if ((delegateAdapter != null && delegateAdapter.getItemCount() == 0) && (getContext() != null)) {
             requestData(true, true);
         }
     }
