@@ -814,7 +814,7 @@ public class GameChoicenessFragmentNew extends GameBaseFragment {
 
     @Override
     protected void onNetworkConnected(int networkType) {
-        if ((delegateAdapter != null && delegateAdapter.getItemCount() == 0) || getContext() != null) {
+        if ((delegateAdapter != null && delegateAdapter.getItemCount() == 0) && getContext() != null) {
             requestModules(true, true);
         }
         GameUpdateBonusManager.getInstance().requestGuideContent(getContext());
