@@ -30,6 +30,9 @@ import com.mimeno.cpa.entity.openapi.GameUserInfo;
 import com.mimeno.cpa.helper.UserInfoStore;
 import com.mimeno.cpa.openapi.utils.StoreGameUserDatas;
 import com.mimeno.im.event.ImEventBus;
+import com.mimeno.im.dao.ChatDataManager;
+import com.mimeno.im.dao.ChatDatabaseHelper;
+import com.mimeno.im.dao.DatabaseManager;
 import com.mimeno.im.util.ImPreferences;
 import com.mimeno.music.history.MusicDbHelper;
 import com.mimeno.music.history.MusicHistoryManager;
@@ -49,7 +52,7 @@ import java.util.Map;
  * app's process. Before the manifest's Application is created, the app's base URLs point at the
  * backend stand-in, and what the previous test left in the app's statics (its network client
  * and API cache, ClickGuard's last click, a composed post's picked services and search tabs, the open activities, the operator tasks' tracker, sync and float window, the
- * game downloads' records and listeners, the game and music databases, the installed games the update
+ * game downloads' records and listeners, the game, music and chat databases, the installed games the update
  * service loaded, the statistics' threads, the kept application, the file
  * provider's roots, the loading dialog and wallpaper window, the IM events' bus and preferences, the circle's preferences, the kept logins) goes, so
  * MimenoApplication.onCreate builds its clients on the stand-in.
@@ -113,6 +116,10 @@ public class NewAppStart implements TestEnvironmentLifecyclePlugin {
             // The installed games the update service loaded were the last test's device's.
             setOn(InstalledGameManager.getInstance(), "installedUpdates", null);
             set(SoDatabase.class, "instance", null);
+            // The chat list and messages were opened on the last test's database file.
+            set(ChatDataManager.class, "instance", null);
+            set(DatabaseManager.class, "instance", null);
+            set(ChatDatabaseHelper.class, "instance", null);
             // The music history was opened on the last test's database file.
             set(MusicDbHelper.class, "instance", null);
             set(MusicHistoryManager.class, "instance", null);
