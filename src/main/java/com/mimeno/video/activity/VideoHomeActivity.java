@@ -35,7 +35,11 @@ public class VideoHomeActivity extends BaseActivity {
             if (urlParamsMap!=null) {
                 // tabIndex stays 0 when there are no route arguments or the JSON does not yield a
                 // map.
-                tabIndex = Integer.parseInt(urlParamsMap.get("tabIndex"));
+                try {
+                    tabIndex = Integer.parseInt(urlParamsMap.get("tabIndex"));
+                } catch (NumberFormatException e) {
+                    tabIndex = 0;
+                }
             }
         }
     }
