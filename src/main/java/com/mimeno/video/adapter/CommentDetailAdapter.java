@@ -221,6 +221,8 @@ public class CommentDetailAdapter extends BaseQuickAdapter {
             nameView.setText("");
             contentText.setText("");
             timeView.setText("");
+            authorView.setVisibility(View.GONE);
+            deleteView.setVisibility(View.GONE);
         }
         //用户信息跳转点击
         View.OnClickListener onClickListener = new View.OnClickListener() {
@@ -230,7 +232,7 @@ public class CommentDetailAdapter extends BaseQuickAdapter {
                 if (ClickGuard.isFastDoubleClick()) {
                     return;
                 }
-                if(LoginUtil.checkLogin(mContext)) {
+                if(item.userInfoFrom != null && LoginUtil.checkLogin(mContext)) {
                     // Anonymous authors open the anonymous profile page, keyed by the comment id.
                     // This branch requires userInfoFrom to be non-null.
                     if (item.userInfoFrom.isAnonymous == 1) {
