@@ -396,6 +396,7 @@ class ShortVideoDetailActivity : BaseActivity(), GestureDetector.OnGestureListen
                         if (!TextUtils.isEmpty(followers)) presenter?.followUser(
                             1, followers!!
                         )
+                        data.follow = 2
                         view.visibility = View.GONE
                     }
 

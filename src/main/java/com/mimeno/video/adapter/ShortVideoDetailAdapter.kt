@@ -133,6 +133,7 @@ class ShortVideoDetailAdapter: BaseQuickAdapter<VideoDetailEntity,BaseViewHolder
             holder?.setVisible(R.id.tv_attention,false)
         }else {
             holder?.setVisible(R.id.group,true)
+            holder?.setVisible(R.id.tv_attention,!TextUtils.isEmpty(userDisplayName) && entity?.follow != 2)
         }
 
         holder?.addOnClickListener(R.id.v_video)
