@@ -130,7 +130,7 @@ class CirclePresenter(private val context: Context) :
                 }
 
                 override fun onFailure(throwable: Throwable, code: Int, msg: String, isServerData: Boolean) {
-
+                    mView?.showFailure(code, msg)
                 }
             })
     }
