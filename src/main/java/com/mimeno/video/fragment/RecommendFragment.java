@@ -158,8 +158,8 @@ public class RecommendFragment extends VideoBaseFragment implements RecommendVie
             public void onActionListener() {
 
                 // Pull-to-refresh keeps pageIndex and existing items; refreshState 2 makes the new
-                // batch go in front of the list. The flag makes the next non-null list response
-                // show the update count toast.
+                // batch go in front of the list. The flag makes the next reply show the update
+                // count toast when it carries a list.
                 loadData(false,2);
                 refreshPending = true;
             }
@@ -339,10 +339,13 @@ public class RecommendFragment extends VideoBaseFragment implements RecommendVie
     public void showRecommendVideos(int refreshState, boolean up, CircleTabItemSC sc) {
         // A missing response body is passed on as an empty result so the loading state still ends.
         if (sc == null || sc.Data == null || sc.Data.pageObject == null) {
+            refreshPending = false;
             onDataReceived(up, new ArrayList<>(), false, refreshState == 2);
             return;
         }
         if (sc.Data.pageObject.dataList == null) {
+            refreshPending = false;
+            onDataReceived(up, new ArrayList<>(), false, refreshState == 2);
             return;
         } else {
             // An empty page while not at the top calls the onTopLeft hook.
@@ -361,7 +364,9 @@ public class RecommendFragment extends VideoBaseFragment implements RecommendVie
 
     @Override
     public void showRecommendFailure(int refreshState, boolean up, int state, String msg) {
-        // Only ends the loading state; the message and state code are not shown.
+        // Ends the loading state and drops any pending update toast; the message and state code
+        // are not shown.
+        refreshPending = false;
         finishLoadMore(up);
     }
 
