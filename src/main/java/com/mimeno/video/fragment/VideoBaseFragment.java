@@ -108,7 +108,9 @@ public abstract class VideoBaseFragment extends BaseFragment{
                 adapter.setNewData(data);
             }else{
                 //用户已经看到的数据都被移除了
-                emptyView.setStatus(4);
+                if(emptyView != null && adapter.getHeaderViewsCount() > 0) {
+                    emptyView.setStatus(4);
+                }
                 // A full reload returning nothing scrolls to the top and replaces the list with an
                 // empty one.
                 refreshView.getRecyclerView().scrollToPosition(0);
