@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.media.MediaScannerConnection;
 import android.os.Environment;
+import android.util.Log;
 
 import com.mimeno.app.market.BaseApplication;
 import com.mimeno.app.market.util.HttpDownloadUtil;
@@ -47,6 +48,8 @@ public final class VideoDownloader {
                 out.write(buffer, 0, n);
             }
         } catch (IOException e) {
+            Log.e("VideoDownloader", "Failed to save video to album: " + target.getPath(), e);
+            target.delete();
             return;
         }
         MediaScannerConnection.scanFile(activity, new String[]{target.getPath()}, null, null);
