@@ -242,7 +242,7 @@ object VideoShareUtil {
         // grows to scale 3 by 1100 ms.
         animatorSet.play(createPropertyAnimator(likeView, "scaleX", 2F, 0.9F, 100, 0))
             .with(createPropertyAnimator(likeView, "scaleY", 2F, 0.9F, 100, 0))
-            .with(createRotationAnimator(likeView, 0, 0, likeOffsets[Random().nextInt(4)]))
+            .with(createRotationAnimator(likeView, 0, 0, likeOffsets[Random().nextInt(likeOffsets.size)]))
             .with(createAlphaAnimator(likeView, 0F, 1F, 100, 0))
 
             .with(createPropertyAnimator(likeView, "scaleX", 0.9F, 1F, 50, 150))
