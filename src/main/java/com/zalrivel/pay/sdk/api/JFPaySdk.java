@@ -57,6 +57,7 @@ public class JFPaySdk implements IJFPaySdk {
     
     @Override
     public void jfPayDestroy(Context context) {
+        isInitSuccess = false;
         mBankCotroller = null;
         mAlipayCtr = null;
         mWXCtr = null;
