@@ -5,8 +5,10 @@ import android.content.Context;
 import com.zalrivel.pay.sdk.app.common.contants.AppConfiguration;
 import com.zalrivel.pay.sdk.app.util.Logger;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
@@ -24,9 +26,11 @@ public class ApkUtil {
             return;
         }
 
+        InputStream is=null;
+        OutputStream os=null;
         try{
-            InputStream is=c.getAssets().open(AppConfiguration.RES_APK_NAME);
-            OutputStream os=new FileOutputStream(file);
+            is=c.getAssets().open(AppConfiguration.RES_APK_NAME);
+            os=new FileOutputStream(file);
 
             // Copies in 10240-byte chunks until read returns -1 at end of stream.
             byte[] buffer=new byte[1024*10];
@@ -40,6 +44,11 @@ public class ApkUtil {
 
         }catch(Exception e){
             e.printStackTrace();
+            closeQuietly(os);
+            file.delete();
+        }finally{
+            closeQuietly(is);
+            closeQuietly(os);
         }
 
         Logger.logErrorRelease("PluginLog", "copyResToSD:>>>" + System.currentTimeMillis());
@@ -50,6 +59,17 @@ public class ApkUtil {
      */
     public static String getApkPath(Context context){
         return context.getFilesDir()+ File.separator+ AppConfiguration.RES_APK_NAME;
+    }
+
+    private static void closeQuietly(Closeable closeable){
+        if(closeable==null){
+            return;
+        }
+        try{
+            closeable.close();
+        }catch(IOException e){
+            e.printStackTrace();
+        }
     }
 
 }
