@@ -59,6 +59,7 @@ public class PluginManager {
             assets = assetManager;
         } catch (Exception e) {
             e.printStackTrace();
+            throw new IllegalStateException("Unable to load plugin assets", e);
         }
         //根据AssetManager创建相应Resources对象，这个Resources为插件中资源的Resources对象
         Resources superRes = resources;
