@@ -45,10 +45,12 @@ public class FileDownloader {
 		} else {
 			outstream = new FileOutputStream(path);
 		}
+		InputStream instream = null;
+		try {
 		if (cancelled) {
 			return file;
 		}
-		InputStream instream = entity.getContent();
+		instream = entity.getContent();
 		
 		// Total covers old and new bytes: 500 on disk plus 1500 from the entity gives 2000. An
 		// unknown length (-1) makes the total smaller than the current size, so nothing is copied.
@@ -68,6 +70,15 @@ public class FileDownloader {
 			// Only an unfinished cancelled copy is reported as an error.
 			if (cancelled && currentSize < totalSize) {
 				throw new IOException("user stop download thread");
+			}
+		}
+		} finally {
+			try {
+				if (instream != null) {
+					instream.close();
+				}
+			} finally {
+				outstream.close();
 			}
 		}
 		return file;
