@@ -23,6 +23,8 @@ public class StringDownloader
     long totalSize = entity.getContentLength();
     long currentSize = 0L;
     InputStream instream = entity.getContent();
+    try
+    {
     // Reads to end of stream regardless of the declared length.
     while (true)
     {
@@ -44,7 +46,11 @@ public class StringDownloader
     
     byte[] result = outstream.toByteArray();
     outstream.close();
-    instream.close();
     return new String(result, charsetName);
+    }
+    finally
+    {
+      instream.close();
+    }
   }
 }
