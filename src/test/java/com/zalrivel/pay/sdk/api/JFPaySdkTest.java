@@ -22,6 +22,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
+
 /**
  * The pay SDK against its server stand-in: a payment is refused before init, a blank order is
  * refused, and an order the server knows goes through the channel and comes back unpaid.
@@ -113,5 +120,40 @@ public class JFPaySdkTest {
         JFPaySdk.getInstance().jfPayment(activity, "no-such-order", PayVariety.WeiXin, result);
         await();
         assertEquals(JfPayBackend.NO_ORDER, result.fail.errorCode);
+    }
+
+    @Test
+    public void alipayOrderWhoseReplyBreaksOffFails() throws Exception {
+        // A server that answers the order request with 10 of the 100 bytes it announces, then
+        // hangs up, as a dropped connection would.
+        final ServerSocket server = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
+        Thread thread = new Thread(() -> {
+            try (Socket socket = server.accept()) {
+                InputStream in = socket.getInputStream();
+                StringBuilder head = new StringBuilder();
+                while (head.indexOf("\r\n\r\n") < 0) {
+                    head.append((char) in.read());
+                }
+                String h = head.toString().toLowerCase();
+                int at = h.indexOf("content-length:") + "content-length:".length();
+                int length = Integer.parseInt(h.substring(at, h.indexOf("\r\n", at)).trim());
+                in.readNBytes(length);
+                OutputStream out = socket.getOutputStream();
+                out.write(("HTTP/1.1 200 OK\r\nContent-Length: 100\r\n\r\n{\"resultCo").getBytes(StandardCharsets.UTF_8));
+                out.flush();
+            } catch (Exception ignored) {
+            }
+        });
+        thread.start();
+        try {
+            ApiUrls.setBaseUrl("http://127.0.0.1:" + server.getLocalPort() + "/jfpay_api");
+            init();
+            JFPaySdk.getInstance().jfPayment(activity, "recharge-" + System.nanoTime(), PayVariety.Alipay, result);
+            await();
+            assertNotNull(result.fail);
+            assertEquals(2214, result.fail.errorCode);
+        } finally {
+            server.close();
+        }
     }
 }

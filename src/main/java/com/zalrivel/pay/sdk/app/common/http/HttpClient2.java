@@ -53,8 +53,15 @@ public class HttpClient2 {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 final int status = response.code();
-                final String text = response.body() == null ? "" : response.body().string();
-                response.close();
+                final String text;
+                try {
+                    text = response.body() == null ? "" : response.body().string();
+                } catch (IOException e) {
+                    onFailure(call, e);
+                    return;
+                } finally {
+                    response.close();
+                }
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
