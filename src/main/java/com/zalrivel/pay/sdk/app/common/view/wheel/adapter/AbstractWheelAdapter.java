@@ -133,9 +133,13 @@ public abstract class AbstractWheelAdapter extends WheelViewAdapter {
      * @param view -
      */
 	protected void configureTextView(TextView view) {
-		view.setTextColor(itemTextColor);
+		if (itemTextColor != 0) {
+			view.setTextColor(itemTextColor);
+		}
         view.setGravity(Gravity.CENTER);
-		view.setTextSize(itemTextSize);
+		if (itemTextSize > 0) {
+			view.setTextSize(itemTextSize);
+		}
 		view.setEllipsize(TextUtils.TruncateAt.END);
 		view.setLines(1);
 		view.setPadding(0, 20, 0, 20);
