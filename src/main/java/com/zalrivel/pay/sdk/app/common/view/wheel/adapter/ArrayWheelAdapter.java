@@ -14,7 +14,7 @@ public class ArrayWheelAdapter<T> extends AbstractWheelAdapter {
 
 	// items
 	private T items[];
-	private String label;
+	private String label = "";
 
 	@Override
 	public int getItemsCount() {
