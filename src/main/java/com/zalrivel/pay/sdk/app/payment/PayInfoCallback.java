@@ -18,12 +18,16 @@ class PayInfoCallback implements ResponseCallback<PayWayResponse> {
     @Override
     public void onSuccess(PayWayResponse data) {
         manager.loadingHelper.dismiss();
-        // aliPay takes priority when both are present. If neither is set, nothing is dispatched
-        // and the caller gets no result.
+        // aliPay takes priority when both are present. If neither is set, a failure result
+        // with payState 1001 is dispatched to the caller.
         if (!TextUtils.isEmpty(data.Data.aliPay)) {
             manager.alipayProcessor.payAlipayInfo(manager.context, data.Data);
         } else if (!TextUtils.isEmpty(data.Data.token_id)) {
             manager.tokenProcessor.payWithOrder(manager.context, data.Data);
+        } else {
+            result.payState = 1001;
+            result.errorMessage = "支付失败";
+            manager.dispatcher.dispatchResult(result);
         }
     }
 
