@@ -55,11 +55,11 @@ public class PaymentManager {
 	}
 
 	/**
-	 * An existing dialog is reused, so message only applies when the dialog is first created,
+	 * A dialog that is still showing is reused, so message only applies when a new dialog is created,
 	 * bound to that activity.
 	 */
 	public void showLoading(Activity activity, String message) {
-		loadingDialog = loadingDialog == null ? new LoadingDialog(activity, message) : loadingDialog;
+		loadingDialog = loadingDialog == null || !loadingDialog.isShowing() ? new LoadingDialog(activity, message) : loadingDialog;
 		loadingDialog.show();
 	}
 	/**
@@ -89,7 +89,7 @@ public class PaymentManager {
 	}
 
 	/**
-	 * The cached dialog is dropped only while it is showing; otherwise showLoading reuses it.
+	 * The cached dialog is dropped only while it is showing; otherwise showLoading replaces it.
 	 */
 	public void dismissLoading() {
 		if (loadingDialog != null && loadingDialog.isShowing()) {
