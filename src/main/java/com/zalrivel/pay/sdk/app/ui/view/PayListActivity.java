@@ -103,10 +103,10 @@ public class PayListActivity extends Activity {
         // All views, strings and drawables come from ResourceHolder, so it must be filled before
         // this activity starts.
         initLoadResource();
-        mRootView = reflectResource.inflateLayout(targetContext, "zalrivel_pay_dialog");
-		setContentView(mRootView);
 		// 设置样式
 		setTheme(reflectResource.getStyleId("zalrivel_pay_custom_dialog_theme"));
+        mRootView = reflectResource.inflateLayout(targetContext, "zalrivel_pay_dialog");
+		setContentView(mRootView);
 		// Order matters. initData creates result before fetchIntentArgs writes into it. initView
 		// finds the views before initViewData fills them. setEvents needs the bagDialog built in
 		// initViewData.
@@ -361,7 +361,7 @@ public class PayListActivity extends Activity {
 	final void setBankInfoView(PayWayInfo currentSelectorBankInfo) {
 		this.currentSelectorBankInfo=currentSelectorBankInfo;
 		bagNameTv.setText(currentSelectorBankInfo.wayName);
-		bagContentTv.setText(currentSelectorBankInfo.wayName);
+		bagContentTv.setText(currentSelectorBankInfo.waySlogan);
 		// A discountMoney of zero or less shows empty text.
 		favorableAmountTv.setText(currentSelectorBankInfo.discountMoney>0?String.valueOf(currentSelectorBankInfo.discountMoney):"");
 		// An empty, "0" or negative value hides the row, while "5" shows it. Text that is not a
@@ -415,7 +415,10 @@ public class PayListActivity extends Activity {
 						// The radio is the ImageView whose tag is a PayWayInfo. The header icon
 						// has no tag.
 						if(childAt.getChildAt(j) instanceof ImageView && childAt.getChildAt(j).getTag() instanceof PayWayInfo){
+							PayWayInfo firstWay = (PayWayInfo) childAt.getChildAt(j).getTag();
 							switchCheckedStatus((ImageView)childAt.getChildAt(j));
+							setSubmitPayInfo(firstWay);
+							payBtn.setText("确认支付 " + firstWay.lastPayMoney + "元");
 						}
 					}
 				}
