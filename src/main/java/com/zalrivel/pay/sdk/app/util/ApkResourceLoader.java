@@ -28,7 +28,7 @@ public class ApkResourceLoader {
 	public boolean loadResources(Context context) {
 
 		try {
-			context.getAssets().open(AppConfiguration.RES_APK_NAME);
+			context.getAssets().open(AppConfiguration.RES_APK_NAME).close();
 			PluginManager pluginLoader = PluginManager.getInstance(context, context.getApplicationContext().getResources(), context.getApplicationContext().getClassLoader());
 			pluginLoader.init();
 			loaded = true;
