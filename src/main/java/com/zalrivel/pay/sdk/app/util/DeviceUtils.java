@@ -64,7 +64,7 @@ public class DeviceUtils {
 	}
 
 	private static boolean hasPhoneStatePermission(Context context) {
-		boolean result = context.getPackageManager().checkPermission(Manifest.permission.READ_PHONE_STATE, "packageName") == PackageManager.PERMISSION_GRANTED;
+		boolean result = context.getPackageManager().checkPermission(Manifest.permission.READ_PHONE_STATE, context.getPackageName()) == PackageManager.PERMISSION_GRANTED;
 
 		// Reports false only on API 23 or above; below 23 the permission counts as granted.
 		if (!result && Build.VERSION.SDK_INT >= 23) {
