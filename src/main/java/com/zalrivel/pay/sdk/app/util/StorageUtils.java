@@ -110,8 +110,11 @@ public class StorageUtils {
 				}
 			}
 			FileOutputStream streamWriter = new FileOutputStream(wfile);
-			streamWriter.write(content.getBytes("UTF-8"));
-			streamWriter.close();
+			try {
+				streamWriter.write(content.getBytes("UTF-8"));
+			} finally {
+				streamWriter.close();
+			}
 			return true;
 		} catch (Exception e) {
 			e.printStackTrace();
