@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.os.SystemClock;
+import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -23,6 +24,9 @@ import com.mimeno.app.market.activity.MainTabActivity;
 import com.mimeno.app.market.http.base.BaseNetWork;
 import com.mimeno.app.market.http.base.DefaultRetryFactory;
 import com.mimeno.app.market.http.netapi.CommonCircleNetApi;
+import com.mimeno.common.entity.MediaMessageBean;
+import com.mimeno.common.util.ShareMediaHelper;
+import com.mimeno.component.share.modelmsg.CGProtocolObject;
 import com.mimeno.cpa.openapi.CpaOwnedSdk;
 import com.mimeno.cpa.openapi.middleware.callback.MOwnedCallBack;
 import com.mimeno.data.paging.PageCallback;
@@ -161,6 +165,26 @@ public class ShortVideoHomeScreenTest {
         DynamicDetailData left = detail(second);
         assertEquals(1, left.praiseCount);
         assertEquals(0, left.commentCount);
+    }
+
+    /**
+     * A shared page whose route names no tab (its parameters hold no tabIndex), tapped where the
+     * circle or the chat shows it, opens the short videos on their first tab.
+     */
+    @Test
+    public void aSharedPageWithoutTabOpensTheShortVideos() throws Exception {
+        MediaMessageBean<CGProtocolObject> shared = new MediaMessageBean<>();
+        shared.mediaObject = new CGProtocolObject();
+        shared.mediaObject.path = "/video/toSmallVideoPage2";
+        shared.mediaObject.params = "{}";
+        ShareMediaHelper.shareMedia(RuntimeEnvironment.getApplication(), shared);
+
+        Activity page = RedEnvelopeCalls.startedPage();
+        assertEquals("com.mimeno.video.activity.VideoHomeActivity", page.getClass().getName());
+        run();
+        TabLayout tabs = page.findViewById(R.id.tabs);
+        assertTrue(tabs.isShown());
+        assertEquals(" \u559c\u6b22 ", tabs.getTabAt(tabs.getSelectedTabPosition()).getText().toString());
     }
 
     private static DynamicDetailData detail(int second) throws InterruptedException {
