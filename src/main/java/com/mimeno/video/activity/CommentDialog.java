@@ -198,8 +198,11 @@ public class CommentDialog extends BottomSheetDialog implements View.OnClickList
                 if (!LoginUtil.checkLogin(getContext())) {
                     return;
                 }
-                // Assumes the tapped item carries userInfoFrom.
+                // A comment without user info opens nothing, as its avatar and name do not.
                 CircleAllMessageBean messageBean = (CircleAllMessageBean) adapter.getItem(position);
+                if (messageBean.userInfoFrom == null) {
+                    return;
+                }
                 String fromUserId = messageBean.userInfoFrom.userId;
                 // Uses the context field, which is set by the time any click can arrive.
                 new CircleCommentDialog(CommentDialog.this.context, messageBean, fromUserId, userId).show();
