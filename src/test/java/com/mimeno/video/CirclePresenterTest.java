@@ -137,6 +137,17 @@ public class CirclePresenterTest {
         assertEquals(Arrays.asList(second, third), ids((CircleTabItemSC) args.get(told.indexOf("showCircleTab"))[0]));
     }
 
+    /** A follow the circle refuses (the viewer's own +关注 on their video) reaches the player as a failure to show. */
+    @Test
+    public void aRefusedFollowReachesThePlayerAsAFailure() throws InterruptedException {
+        signIn("10010");
+        presenter.followUser(1, "10010");
+        waitFor("showFailure");
+        assertEquals(Arrays.asList("showFailure"), told);
+        assertEquals(CircleBackend.BAD_PARAMS, args.get(0)[0]);
+        assertEquals("不能关注该用户", args.get(0)[1]);
+    }
+
     /** Signs userId in with a certificate the circle stand-in knows. */
     private static void signIn(String userId) {
         GameUserInfo user = new GameUserInfo();
