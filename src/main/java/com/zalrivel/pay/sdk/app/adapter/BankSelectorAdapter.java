@@ -73,7 +73,7 @@ public class BankSelectorAdapter extends BaseListAdapter<PayWayInfo> {
 				views.iconView.setImageResource(ResUtil.getDrawableId(context, "ic_launcher"));
 			}
 			
-			views.contentView.setText(TextUtils.isEmpty(item.wayName) ? "" : item.wayName);
+			views.contentView.setText(TextUtils.isEmpty(item.waySlogan) ? "" : item.waySlogan);
 			
 			// A recycled row gets a new listener on every bind, and setOnTouchListener replaces
 			// the earlier one.
