@@ -96,6 +96,15 @@ public class JFPaySdkTest {
     }
 
     @Test
+    public void destroyedInstanceKeptByCallerRefusesPayment() {
+        init();
+        JFPaySdk sdk = JFPaySdk.getInstance();
+        sdk.jfPayDestroy(activity);
+        sdk.jfPayment(activity, "order", PayVariety.Alipay, result);
+        assertEquals(1002, result.fail.errorCode);
+    }
+
+    @Test
     public void blankOrderIsRefused() {
         init();
         JFPaySdk.getInstance().jfPayment(activity, "", PayVariety.WeiXin, result);
