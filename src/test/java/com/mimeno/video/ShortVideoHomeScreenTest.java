@@ -121,6 +121,10 @@ public class ShortVideoHomeScreenTest {
 
         // Its like and a comment written in the comment list's box reach the circle.
         View page = list.getLayoutManager().findViewByPosition(1);
+        // The author's + 关注 shows beside the video with its word, a finger's size.
+        TextView follow = page.findViewById(R.id.tv_attention);
+        RedEnvelopeCalls.fingerSized(follow);
+        assertEquals("+ \u5173\u6ce8", follow.getText().toString());
         TextView favor = page.findViewById(R.id.tv_favor);
         View comment = page.findViewById(R.id.tv_comment);
         float dp = favor.getResources().getDisplayMetrics().density;
