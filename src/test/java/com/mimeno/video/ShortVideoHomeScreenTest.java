@@ -191,6 +191,39 @@ public class ShortVideoHomeScreenTest {
         assertEquals(" \u559c\u6b22 ", tabs.getTabAt(tabs.getSelectedTabPosition()).getText().toString());
     }
 
+    /**
+     * A user who has liked no video sees, on the liked tab, its own prompt to go to the
+     * recommendations, and not the list's general "no data" over it.
+     */
+    @Test
+    public void anEmptyLikedListShowsItsPrompt() throws Exception {
+        RedEnvelopeCalls.register();
+        MainTabActivity home = Robolectric.buildActivity(MainTabActivity.class).setup().visible().get();
+        View tab = ((TabWidget) home.findViewById(android.R.id.tabs)).getChildTabViewAt(3).findViewById(R.id.mimeno_tvTab);
+        while (!tab.hasOnClickListeners()) {
+            tab = (View) tab.getParent();
+        }
+        tab.performClick();
+        run();
+        View liked = find(home.getWindow().getDecorView(), " \u559c\u6b22 ");
+        while (!liked.isClickable()) {
+            liked = (View) liked.getParent();
+        }
+        liked.performClick();
+        View add = null;
+        for (int i = 0; i < 40 && (add == null || !add.isShown()); i++) {
+            run();
+            add = find(home.getWindow().getDecorView(), "\u53bb\u63a8\u8350\u770b\u770b");
+        }
+        assertTrue(add != null && add.isShown());
+        View page = add;
+        while (page.findViewById(R.id.mimeno_movie_new_empty) == null) {
+            page = (View) page.getParent();
+        }
+        View noData = find(page, "\u6682\u65e0\u6570\u636e");
+        assertTrue(noData == null || !noData.isShown());
+    }
+
     private static DynamicDetailData detail(int second) throws InterruptedException {
         DynamicDetailSC[] detail = new DynamicDetailSC[1];
         CircleVideoApi2.INSTANCE.getDynamicDetail(String.valueOf(second), "", 0, 1, 10, "", new PageCallback<DynamicDetailSC>() {
