@@ -40,37 +40,32 @@ public final class PluginCpaUtils {
         }
     }
 
+    private static void notifyUnsafePassword(boolean async) {
+        if (async) {
+            MainHandler.postToMain(new Runnable() {
+                @Override
+                public void run() {
+                    CallbackRegistry.getInstance().notifyCallbacks(2214, "帐号密码不安全,请重新登录");
+                }
+            });
+        } else {
+            CallbackRegistry.getInstance().notifyCallbacks(2214, "帐号密码不安全,请重新登录");
+        }
+    }
+
     public static String getPassword(boolean async, PluginCPAUserInfo userInfo) {
         if (userInfo.encryptMode == 1) {
             return userInfo.passEncrypt;
         } else {
             String originPwd = userInfo.cipherTextPwd;// 本来此时应该是密文
             if (TextUtils.isEmpty(originPwd)) {
-                if (async) {
-                    MainHandler.postToMain(new Runnable() {
-                        @Override
-                        public void run() {
-                            CallbackRegistry.getInstance().notifyCallbacks(2214, "帐号密码不安全,请重新登录");
-                        }
-                    });
-                } else {
-                    CallbackRegistry.getInstance().notifyCallbacks(2214, "帐号密码不安全,请重新登录");
-                }
+                notifyUnsafePassword(async);
                 return null;
             }
             try {
                 return DesCipher.decryptDefault(originPwd);
             } catch (Exception e) {
-                if (async) {
-                    MainHandler.postToMain(new Runnable() {
-                        @Override
-                        public void run() {
-                            CallbackRegistry.getInstance().notifyCallbacks(2214, "帐号密码不安全,请重新登录");
-                        }
-                    });
-                } else {
-                    CallbackRegistry.getInstance().notifyCallbacks(2214, "帐号密码不安全,请重新登录");
-                }
+                notifyUnsafePassword(async);
                 return null;
             }
         }

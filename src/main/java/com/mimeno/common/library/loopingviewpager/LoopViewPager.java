@@ -90,17 +90,6 @@ public class LoopViewPager extends ViewPager {
     }
 
     @Override
-    public boolean arrowScroll(int direction) {
-        boolean was = keyPaging;
-        keyPaging = true;
-        try {
-            return super.arrowScroll(direction);
-        } finally {
-            keyPaging = was;
-        }
-    }
-
-    @Override
     public boolean executeKeyEvent(KeyEvent event) {
         boolean was = keyPaging;
         keyPaging = true;
