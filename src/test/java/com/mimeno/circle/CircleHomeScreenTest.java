@@ -42,6 +42,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.locks.LockSupport;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
@@ -213,6 +214,9 @@ public class CircleHomeScreenTest {
         Canvas frame = new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888));
         int[] last = {-1, -1};
         return RedEnvelopeCalls.runUntil(() -> {
+            // Each step's 100 ms of the app's time pass on the wall clock too (runUntil gives 30),
+            // so on a loaded machine the app's clock does not run ahead of the channel's answer.
+            LockSupport.parkNanos(70_000_000L);
             host.getWindow().getDecorView().draw(frame);
             List<String> texts = new ArrayList<>();
             collect(host.getWindow().getDecorView(), texts);
