@@ -103,13 +103,7 @@ public class ShareToChatTest {
     @Test
     public void postFromTheShareSelectorShowsInTheFriendsChat() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        ImCalls.appNetwork();
-        ImCalls.appLogin("13800000001");
-        chatWithZhou();
-        // As the news detail's forward to friends opens the selector with its article.
-        PageRouter.openShareSelectorPeopleWithComment(app, "", "City Transit", "Line 20 opens on Monday", 31, 11, 402);
-        ShareSelectorPeopleActivity selector = Robolectric.buildActivity(ShareSelectorPeopleActivity.class,
-                ImCalls.started(ShareSelectorPeopleActivity.class)).setup().visible().get();
+        ShareSelectorPeopleActivity selector = selectorAfterAChatWithZhou(app);
         RecyclerView chats = selector.findViewById(ImResource.ImId.rv_friend_list);
         chats.findViewHolderForAdapterPosition(0).itemView.findViewById(ImResource.ImId.rl_content).performClick();
         ShadowDialog.getLatestDialog().findViewById(ImResource.ImId.tv_send).performClick();
@@ -129,13 +123,7 @@ public class ShareToChatTest {
 
     @Test
     public void aChatTakenOffTheTopStripIsPickedAgainByItsRow() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        ImCalls.appNetwork();
-        ImCalls.appLogin("13800000001");
-        chatWithZhou();
-        PageRouter.openShareSelectorPeopleWithComment(app, "", "City Transit", "Line 20 opens on Monday", 31, 11, 402);
-        ShareSelectorPeopleActivity selector = Robolectric.buildActivity(ShareSelectorPeopleActivity.class,
-                ImCalls.started(ShareSelectorPeopleActivity.class)).setup().visible().get();
+        ShareSelectorPeopleActivity selector = selectorAfterAChatWithZhou(RuntimeEnvironment.getApplication());
         TextView done = selector.findViewById(ImResource.ImId.tv_title_right);
         RedEnvelopeCalls.fingerTap(done);
         RecyclerView chats = selector.findViewById(ImResource.ImId.rv_friend_list);
@@ -147,6 +135,19 @@ public class ShareToChatTest {
         assertEquals("完成(0)", done.getText().toString());
         RedEnvelopeCalls.fingerTap(chats.findViewHolderForAdapterPosition(0).itemView);
         assertEquals("完成(1)", done.getText().toString());
+    }
+
+    /**
+     * The share selector, opened for a news article as the news detail's forward to friends opens
+     * it, by a user who has a chat with Zhou.
+     */
+    private static ShareSelectorPeopleActivity selectorAfterAChatWithZhou(Application app) throws Exception {
+        ImCalls.appNetwork();
+        ImCalls.appLogin("13800000001");
+        chatWithZhou();
+        PageRouter.openShareSelectorPeopleWithComment(app, "", "City Transit", "Line 20 opens on Monday", 31, 11, 402);
+        return Robolectric.buildActivity(ShareSelectorPeopleActivity.class,
+                ImCalls.started(ShareSelectorPeopleActivity.class)).setup().visible().get();
     }
 
     /** The session share page, opened by a share request for a news link as the app's share entry opens it. */

@@ -79,18 +79,7 @@ public class ShortVideoHomeScreenTest {
         post("Ferry at first light", "/video/ferry.mp4");
 
         // The main screen's fourth tab, then its recommend tab (the first lists the liked videos).
-        MainTabActivity home = Robolectric.buildActivity(MainTabActivity.class).setup().visible().get();
-        View tab = ((TabWidget) home.findViewById(android.R.id.tabs)).getChildTabViewAt(3).findViewById(R.id.mimeno_tvTab);
-        while (!tab.hasOnClickListeners()) {
-            tab = (View) tab.getParent();
-        }
-        tab.performClick();
-        run();
-        View recommend = find(home.getWindow().getDecorView(), " \u63a8\u8350 ");
-        while (!recommend.isClickable()) {
-            recommend = (View) recommend.getParent();
-        }
-        recommend.performClick();
+        MainTabActivity home = shortVideoTab(" \u63a8\u8350 ");
         View cell = null;
         for (int i = 0; i < 40 && cell == null; i++) {
             run();
@@ -198,18 +187,7 @@ public class ShortVideoHomeScreenTest {
     @Test
     public void anEmptyLikedListShowsItsPrompt() throws Exception {
         RedEnvelopeCalls.register();
-        MainTabActivity home = Robolectric.buildActivity(MainTabActivity.class).setup().visible().get();
-        View tab = ((TabWidget) home.findViewById(android.R.id.tabs)).getChildTabViewAt(3).findViewById(R.id.mimeno_tvTab);
-        while (!tab.hasOnClickListeners()) {
-            tab = (View) tab.getParent();
-        }
-        tab.performClick();
-        run();
-        View liked = find(home.getWindow().getDecorView(), " \u559c\u6b22 ");
-        while (!liked.isClickable()) {
-            liked = (View) liked.getParent();
-        }
-        liked.performClick();
+        MainTabActivity home = shortVideoTab(" \u559c\u6b22 ");
         View add = null;
         for (int i = 0; i < 40 && (add == null || !add.isShown()); i++) {
             run();
@@ -222,6 +200,23 @@ public class ShortVideoHomeScreenTest {
         }
         View noData = find(page, "\u6682\u65e0\u6570\u636e");
         assertTrue(noData == null || !noData.isShown());
+    }
+
+    /** The main screen, a tap on its fourth tab (the short videos) and on the named tab there. */
+    private static MainTabActivity shortVideoTab(String name) throws InterruptedException {
+        MainTabActivity home = Robolectric.buildActivity(MainTabActivity.class).setup().visible().get();
+        View tab = ((TabWidget) home.findViewById(android.R.id.tabs)).getChildTabViewAt(3).findViewById(R.id.mimeno_tvTab);
+        while (!tab.hasOnClickListeners()) {
+            tab = (View) tab.getParent();
+        }
+        tab.performClick();
+        run();
+        View named = find(home.getWindow().getDecorView(), name);
+        while (!named.isClickable()) {
+            named = (View) named.getParent();
+        }
+        named.performClick();
+        return home;
     }
 
     private static DynamicDetailData detail(int second) throws InterruptedException {
