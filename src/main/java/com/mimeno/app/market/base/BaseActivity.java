@@ -14,7 +14,7 @@ import com.mimeno.app.market.util.LoadingDialogManager;
 import com.mimeno.app.market.util.NetworkUtil;
 import com.mimeno.app.market.util.StatusBarUtil;
 import com.mimeno.app.market.util.ToastUtil;
-import com.mimeno.common.library.floatwindow.a.h;
+import com.mimeno.common.library.floatwindow.a.FloatWindowRegistry;
 import com.mimeno.common.library.swipebacklayout.SwipeBackLayout;
 import com.mimeno.common.library.swipebacklayout.Utils;
 import com.mimeno.common.library.swipebacklayout.app.SwipeBackActivityHelper;
@@ -347,7 +347,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Listener
         StatusBarUtil.initStatusBar(this);
         StatusBarUtil.initWindow(this);
         //开启悬浮窗时再次设置状态栏
-        if (h.d()) {
+        if (FloatWindowRegistry.isAnyShowing()) {
             StatusBarUtil.initStatusBar(this);
         }
 

@@ -13,7 +13,7 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.WindowManager;
 
-import com.mimeno.common.library.floatwindow.a.h;
+import com.mimeno.common.library.floatwindow.a.FloatWindowRegistry;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -225,7 +225,7 @@ public final class FloatWindows {
             try {
                 windowManager.addView(view, params);
                 added = true;
-                h.a(view, true);
+                FloatWindowRegistry.setShowing(view, true);
                 if (listener != null) {
                     listener.onShow();
                 }
@@ -240,7 +240,7 @@ public final class FloatWindows {
                 return;
             }
             added = false;
-            h.a(view, false);
+            FloatWindowRegistry.setShowing(view, false);
             try {
                 windowManager.removeViewImmediate(view);
             } catch (RuntimeException e) {

@@ -79,7 +79,7 @@ import com.mimeno.common.library.badgeview.QBadgeView;
 import com.mimeno.common.library.bubbleview.BubblePopupWindow;
 import com.mimeno.common.library.bubbleview.BubbleStyle;
 import com.mimeno.common.library.bubbleview.BubbleTextView;
-import com.mimeno.common.library.cameraview.c.f;
+import com.mimeno.common.library.cameraview.c.CameraLog;
 import com.mimeno.common.util.LinkifyUtil;
 import com.mimeno.common.util.MainHandler;
 import com.mimeno.common.util.PageRouter;
@@ -270,11 +270,11 @@ public class RedEnvelopeHomeFragment extends BaseFragment implements View.OnClic
                 cutoutSpec = resources.getString(resourceId);
             }
             if (cutoutSpec != null && !TextUtils.isEmpty(cutoutSpec)) {
-                f.b("是钻孔屏");
+                CameraLog.debug("是钻孔屏");
                 return true;
             }
         } catch (Exception e) {
-            f.b("不是钻孔屏");
+            CameraLog.debug("不是钻孔屏");
         }
         return false;
     }
@@ -288,12 +288,12 @@ public class RedEnvelopeHomeFragment extends BaseFragment implements View.OnClic
             Method get = HwNotchSizeUtil.getMethod("hasNotchInScreen");
             return (boolean) get.invoke(HwNotchSizeUtil);
         } catch (ClassNotFoundException e) {
-            f.b("hasNotchInScreen ClassNotFoundException");
+            CameraLog.debug("hasNotchInScreen ClassNotFoundException");
             return false;
         } catch (NoSuchMethodException e) {
-            f.b("hasNotchInScreen NoSuchMethodException");
+            CameraLog.debug("hasNotchInScreen NoSuchMethodException");
         } catch (Exception e) {
-            f.b("hasNotchInScreen Exception");
+            CameraLog.debug("hasNotchInScreen Exception");
         } catch (Throwable e) {
         }
         return false;

@@ -7,17 +7,17 @@ import java.util.Set;
 import java.util.WeakHashMap;
 
 /**
- * The float windows on screen now: a float window records its view here while it shows, and d()
- * tells whether any does.
+ * The float windows on screen now: a float window records its view here while it shows, and
+ * isAnyShowing() tells whether any does.
  */
-public final class h {
+public final class FloatWindowRegistry {
 
     private static final Set<View> SHOWN = Collections.newSetFromMap(new WeakHashMap<View, Boolean>());
 
-    private h() {
+    private FloatWindowRegistry() {
     }
 
-    public static void a(View floatView, boolean showing) {
+    public static void setShowing(View floatView, boolean showing) {
         if (showing) {
             SHOWN.add(floatView);
         } else {
@@ -25,7 +25,7 @@ public final class h {
         }
     }
 
-    public static boolean d() {
+    public static boolean isAnyShowing() {
         return !SHOWN.isEmpty();
     }
 }
