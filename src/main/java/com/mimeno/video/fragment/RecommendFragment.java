@@ -278,9 +278,9 @@ public class RecommendFragment extends VideoBaseFragment implements RecommendVie
 
     private void showUpdateToast(int update) {
         if (update == 0) {
-            ToastUtil.getInstance().b("没有更多推荐数据咯");
+            ToastUtil.getInstance().show("没有更多推荐数据咯");
         } else {
-            ToastUtil.getInstance().b(String.format("已为您更新%s条视频", update));
+            ToastUtil.getInstance().show(String.format("已为您更新%s条视频", update));
         }
     }
 

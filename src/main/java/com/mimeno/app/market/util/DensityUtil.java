@@ -49,10 +49,6 @@ public class DensityUtil {
         return dip2px(null, dp);
     }
 
-    public static int a(float dp) {
-        return dip2px(null, dp);
-    }
-
     public static int sp2px(Context context, float sp) {
         return (int) (sp * metrics(context).scaledDensity + 0.5f);
     }

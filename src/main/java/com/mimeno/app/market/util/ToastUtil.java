@@ -88,10 +88,6 @@ public class ToastUtil {
         showToast(resId);
     }
 
-    public void b(CharSequence text) {
-        showToast(text);
-    }
-
     public void toast(CharSequence text) {
         showToast(text);
     }
