@@ -271,10 +271,10 @@ public class CenterSettingActivity extends BaseActivity {
         HttpClientCommon.getUserSetting(new PageCallback() {
             @Override
             public void onSuccess(Object result) {
-                a((UserSettingSc) result);
+                handleResult((UserSettingSc) result);
             }
 
-            public void a(UserSettingSc result) {
+            public void handleResult(UserSettingSc result) {
                 // Only a non-null Data is applied; otherwise the preferences stay as they were.
                 if (result.Data != null) {
                     applySettings(result.Data);
@@ -353,10 +353,10 @@ public class CenterSettingActivity extends BaseActivity {
 
             @Override
             public void onSuccess(Object result) {
-                a((UserInfoSC) result);
+                handleResult((UserInfoSC) result);
             }
 
-            public void a(UserInfoSC result) {
+            public void handleResult(UserInfoSC result) {
                 if (result != null && result.Data != null) {
                     UserInfoStore.getInstance().updateFromUserData(result.Data);
                     initUI();

@@ -68,10 +68,10 @@ public class ChangePhoneOneActivity extends BaseActivity {
         HttpClient.checkOldPwd(CpaOwnedSdk.getPluginCPAUserInfo().mobile, password, new PageCallback() {
             @Override
             public void onSuccess(Object result) {
-                a((ApiError) result);
+                handleResult((ApiError) result);
             }
 
-            public void a(ApiError result) {
+            public void handleResult(ApiError result) {
                 // Any success response moves to step two; the ApiError content is not inspected.
                 LoadingDialogManager.getInstance().dismiss();
                 ActivityNavigator.getInstance().openChangePhoneTwo(ChangePhoneOneActivity.this);
