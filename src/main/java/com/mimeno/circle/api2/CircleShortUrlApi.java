@@ -4,23 +4,20 @@ import com.mimeno.circle.common.entity.BaiduRequestUrlEntity;
 import com.mimeno.circle.common.entity.BaiduShortUrlEntity;
 import com.mimeno.circle.entity.home.CircleTabCommentsBean;
 
+import io.reactivex.Observable;
 import retrofit2.http.Body;
 import retrofit2.http.GET;
 import retrofit2.http.Headers;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
 
-/**
- * io.reactivex.k is written out in full in this file because the import of retrofit2.b.k takes the
- * short name k.
- */
 public interface CircleShortUrlApi {
     /**
      * This string is fixed at compile time, so every createShortUrl call sends the same value.
      */
     @Headers("Token:YOUR_SHORT_URL_TOKEN")
     @POST("admin/v2/create")
-    io.reactivex.Observable<BaiduShortUrlEntity> createShortUrl(
+    Observable<BaiduShortUrlEntity> createShortUrl(
             @Body BaiduRequestUrlEntity body
     );
 
@@ -30,7 +27,7 @@ public interface CircleShortUrlApi {
      * @param id group_id
      */
     @GET("tab_comments/")
-    io.reactivex.Observable<CircleTabCommentsBean> getTabComments(
+    Observable<CircleTabCommentsBean> getTabComments(
             @Query("group_id") String id
     );
 }
