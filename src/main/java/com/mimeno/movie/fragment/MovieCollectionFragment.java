@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.database.DataSetObserver;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.AbsListView;
@@ -486,7 +487,7 @@ public class MovieCollectionFragment extends BaseFragment {
         tip.setTextSize(16.0f);
         tip.setTextColor(getResources().getColor(MovieResources.MovieColors.common_content));
         tip.setLayoutParams(params);
-        tip.setGravity(17);
+        tip.setGravity(Gravity.CENTER);
         container.addView(tip);
         emptyTip = tip;
     }

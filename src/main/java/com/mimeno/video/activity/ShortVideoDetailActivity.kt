@@ -14,6 +14,7 @@ import android.view.Gravity
 import android.view.GestureDetector
 import android.view.MotionEvent
 import android.view.View
+import android.view.WindowManager
 import android.view.inputmethod.InputMethodManager
 import android.widget.ImageView
 import android.widget.TextView
@@ -576,7 +577,7 @@ class ShortVideoDetailActivity : BaseActivity(), GestureDetector.OnGestureListen
         val defaultDisplay = windowManager.defaultDisplay
         val layout = commentDialog?.window?.attributes!!
         layout.width = defaultDisplay.width
-        commentDialog?.window?.setSoftInputMode(2)
+        commentDialog?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN)
         commentDialog?.window?.attributes = layout
         commentDialog?.window?.setWindowAnimations(Res.StyleRes2.DialogFade)
         commentDialog?.window?.decorView?.alpha = 0f
@@ -615,7 +616,7 @@ class ShortVideoDetailActivity : BaseActivity(), GestureDetector.OnGestureListen
         if (replyDialog == null) {
             replyDialog =
                 ReplyDialog(instance, mPair)
-            replyDialog?.window?.setSoftInputMode(48)
+            replyDialog?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING)
             replyDialog?.setOnCancelListener { _ ->
                 DyLog.logDebug(tag, "onCancel")
                 if (cn.jzvd.JZVideoPlayerManager.getCurrentJzvd() == null) {

@@ -167,7 +167,7 @@ public class SearchActivity extends BaseActivity {
             // 66 is KeyEvent.KEYCODE_ENTER. The event is consumed so the edit text does not insert
             // a line break. An empty box only shows a prompt. Only the key-up runs, so one press
             // searches or prompts once.
-            if (keyCode == 66) {
+            if (keyCode == KeyEvent.KEYCODE_ENTER) {
                 if (event.getAction() != KeyEvent.ACTION_UP) {
                     return true;
                 }

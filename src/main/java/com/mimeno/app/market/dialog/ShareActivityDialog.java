@@ -76,7 +76,7 @@ public class ShareActivityDialog extends Activity implements View.OnClickListene
         // throws.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         RelativeLayout rootLayout = new RelativeLayout(this);
-        rootLayout.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+        rootLayout.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
         setContentView(rootLayout);
         Window window = getWindow();
         window.setBackgroundDrawableResource(android.R.color.transparent);

@@ -100,7 +100,7 @@ public class ActGiftsWebviewActivity extends BaseActivity implements ListenerReg
         this.titleView = this.commonTitle = (CommonTitleView) this.findView(AppResources.id.dev_iclap_common_title);
         FrameLayout webviewContainer = (FrameLayout) this.findViewById(AppResources.id.webView_container);
         webView = new CommonX5Webview(this);
-        webView.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+        webView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         webviewContainer.addView(webView);
         this.runButton = (ApkRunButton) findViewById(AppResources.id.gamedetail_progress_btn);
         this.runButton.setShowSpecial(true);

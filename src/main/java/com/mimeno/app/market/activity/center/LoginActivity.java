@@ -168,7 +168,7 @@ public class LoginActivity extends BaseActivity {
         try {
             String hostPackageName = MimenoLancher.fetchHostPackageName();
             Intent getLoginInfoIntent = new Intent("android.intent.action.VIEW");
-            getLoginInfoIntent.addFlags(268435456);
+            getLoginInfoIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             getLoginInfoIntent.setData(Uri.parse("dyhost://" + hostPackageName + "/login"));
             startActivity(getLoginInfoIntent);
         } catch (Exception e) {

@@ -56,7 +56,7 @@ public class ModuleTitleAdapter extends DelegateAdapter.Adapter {
     public void bindTitle(TitleViewHolder holder, int position) {
         Paint paint = holder.titleView.getPaint();
         // Style 1 is Typeface.BOLD.
-        paint.setTypeface(Typeface.create(Typeface.SANS_SERIF, 1));
+        paint.setTypeface(Typeface.create(Typeface.SANS_SERIF, Typeface.BOLD));
         paint.setStrokeWidth(2);
         holder.titleView.setText(module.templateName);
 

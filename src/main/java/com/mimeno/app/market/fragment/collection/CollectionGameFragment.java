@@ -336,7 +336,7 @@ public class CollectionGameFragment extends DyBaseFragment
      */
     private void showEmptyView() {
         TextView view = new TextView(getActivity());
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -1);
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         view.setText("您还没有收藏游戏哦,去逛逛吧!");
         view.setTextSize(16);
         view.setTextColor(getResources().getColor(MarketResources.ColorRes.common_content));

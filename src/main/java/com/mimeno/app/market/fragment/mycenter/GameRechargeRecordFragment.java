@@ -118,7 +118,7 @@ public class GameRechargeRecordFragment extends DyBaseFragment{
                 // fills the parent. Only onLoadComplete is called in this case.
                 if (null == dataBean || dataBean.Data == null  || null == dataBean.Data.dataList || dataBean.Data.dataList.isEmpty()) {
                     TextView emptyTextView = new TextView(getActivity());
-                    RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1,-1);
+                    RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
                     emptyTextView.setText(AppResources.StringRes2.mimeno_ptrlistview_game_recharge_record_nodata);
                     emptyTextView.setTextSize(16);
                     emptyTextView.setTextColor(getResources().getColor(AppResources.Color2.common_content));

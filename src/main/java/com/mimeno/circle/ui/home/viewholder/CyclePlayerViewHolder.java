@@ -51,7 +51,7 @@ public class CyclePlayerViewHolder extends CircleContentViewHolder implements co
         View rootView = ViewPoolManager.getInstance().obtainView((Activity) getHostContext(), R.layout.mimeno_circle_cycle_player_image_layout, new LayoutParamsProvider() {
             @Override
             public ViewGroup.LayoutParams createLayoutParams(View parent) {
-                return new LinearLayout.LayoutParams(-1, -2);
+                return new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             }
         });
         contentLayout.addView(rootView);

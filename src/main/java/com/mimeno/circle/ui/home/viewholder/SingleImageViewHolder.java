@@ -126,7 +126,7 @@ public class SingleImageViewHolder extends CircleContentViewHolder {
         View rootView = ViewPoolManager.getInstance().obtainView((Activity) getHostContext(), R.layout.mimeno_circle_tab_viewstub_single_image, new LayoutParamsProvider() {
             @Override
             public ViewGroup.LayoutParams createLayoutParams(View parent) {
-                return new LinearLayout.LayoutParams(-1, -2);
+                return new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             }
         });
         contentLayout.addView(rootView);

@@ -42,7 +42,7 @@ public class VideoItemViewHolder extends CircleContentViewHolder {
         View rootView = ViewPoolManager.getInstance().obtainView((Activity) getHostContext(), R.layout.mimeno_video_list_item, new LayoutParamsProvider() {
             @Override
             public ViewGroup.LayoutParams createLayoutParams(View parent) {
-                return new LinearLayout.LayoutParams(-1, -2);
+                return new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             }
         });
         contentLayout.addView(rootView);

@@ -432,7 +432,7 @@ public class RedEnvelopeHomeFragment extends BaseFragment implements View.OnClic
         broadcastView.setAnimDuration(500);
         broadcastView.setInterval(4000);
         // -1 is MATCH_PARENT for both width and height, so the broadcast view fills its container.
-        FrameLayout.LayoutParams broadParams = new FrameLayout.LayoutParams(-1, -1);
+        FrameLayout.LayoutParams broadParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         broadcastView.setLayoutParams(broadParams);
         broadcastContainer.addView(broadcastView);
 
@@ -1098,7 +1098,7 @@ public class RedEnvelopeHomeFragment extends BaseFragment implements View.OnClic
             // value of 0 adds no views at all.
             final double cash = Double.valueOf(data.userTask.rewardCash) / 100;
             final TextView moneyTextV = new TextView(getContext());
-            LinearLayout.LayoutParams textParams = new LinearLayout.LayoutParams(-2, -1);
+            LinearLayout.LayoutParams textParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT);
             textParams.gravity = Gravity.CENTER_VERTICAL;
             moneyTextV.setLayoutParams(textParams);
             moneyTextV.setPadding(0, 0, DensityUtil.dpToPx(getContext(), 3), 0);
@@ -1206,7 +1206,7 @@ public class RedEnvelopeHomeFragment extends BaseFragment implements View.OnClic
                 for (; r < size; r++) {
                     final PropRewarBeanEntity reward = entityList.get(r);
                     TextView propTextV = new TextView(getContext());
-                    LinearLayout.LayoutParams textParams = new LinearLayout.LayoutParams(-2, -1);
+                    LinearLayout.LayoutParams textParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT);
                     textParams.gravity = Gravity.CENTER_VERTICAL;
                     propTextV.setLayoutParams(textParams);
                     propTextV.setPadding(0, 0, DensityUtil.dpToPx(getContext(), 3), 0);
@@ -1251,7 +1251,7 @@ public class RedEnvelopeHomeFragment extends BaseFragment implements View.OnClic
     private void addExperienceReward(final UnfinishedUserTaskData data) {
         if (data.userTask.rewardExperience > 0) {
             final TextView moneyTextV = new TextView(getContext());
-            LinearLayout.LayoutParams textParams = new LinearLayout.LayoutParams(-2, -1);
+            LinearLayout.LayoutParams textParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT);
             textParams.gravity = Gravity.CENTER_VERTICAL;
             moneyTextV.setLayoutParams(textParams);
             moneyTextV.setPadding(0, 0, DensityUtil.dpToPx(getContext(), 3), 0);
@@ -1280,7 +1280,7 @@ public class RedEnvelopeHomeFragment extends BaseFragment implements View.OnClic
     private void addCoinReward(final UnfinishedUserTaskData data) {
         if (data.userTask.rewardCoin > 0) {
             final TextView moneyTextV = new TextView(getContext());
-            LinearLayout.LayoutParams textParams = new LinearLayout.LayoutParams(-2, -1);
+            LinearLayout.LayoutParams textParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT);
             textParams.gravity = Gravity.CENTER_VERTICAL;
             moneyTextV.setLayoutParams(textParams);
             moneyTextV.setPadding(0, 0, DensityUtil.dpToPx(getContext(), 3), 0);
@@ -1341,7 +1341,7 @@ public class RedEnvelopeHomeFragment extends BaseFragment implements View.OnClic
     private void addPlatcoinReward(final UnfinishedUserTaskData data) {
         if (data.userTask.rewardPlatcoin > 0) {
             final TextView moneyTextV = new TextView(getContext());
-            LinearLayout.LayoutParams textParams = new LinearLayout.LayoutParams(-2, -1);
+            LinearLayout.LayoutParams textParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT);
             textParams.gravity = Gravity.CENTER_VERTICAL;
             moneyTextV.setLayoutParams(textParams);
             moneyTextV.setPadding(0, 0, DensityUtil.dpToPx(getContext(), 3), 0);

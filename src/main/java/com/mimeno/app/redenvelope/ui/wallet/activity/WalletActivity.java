@@ -147,7 +147,7 @@ public class WalletActivity extends BaseActivity implements View.OnClickListener
         emptyView.setBackgroundColor(getResources().getColor(RedEnvelopeRes.ColorRes.common_fragment_bkg));
         emptyView.setVisibility(View.GONE);
         // -1 is MATCH_PARENT. The row is 60dp tall with a 10dp top margin.
-        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(-1, DensityUtil.dip2px(this, 60));
+        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, DensityUtil.dip2px(this, 60));
         lp.topMargin = DensityUtil.dip2px(this, 10);
         emptyView.setLayoutParams(lp);
         emptyView.setClickable(false);

@@ -64,7 +64,7 @@ public class ExchangeFragment extends BaseFragment {
         };
         urlHandler.setWalletCallback(exchangeListener);
         webView = new CommonX5Webview(getActivity());
-        webView.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+        webView.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
         ViewGroup parent = (ViewGroup) webView.getParent();
         if (parent != null) {
             parent.removeView(webView);

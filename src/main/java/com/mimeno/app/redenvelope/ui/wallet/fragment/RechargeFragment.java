@@ -73,7 +73,7 @@ public class RechargeFragment extends BaseFragment implements WalletView {
         tipView.setBackgroundColor(getResources().getColor(RedEnvelopeRes.ColorRes.common_fragment_bkg));
         tipView.setVisibility(View.GONE);
 
-        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(-1, DensityUtil.dpToPx(getActivity(), 60));
+        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, DensityUtil.dpToPx(getActivity(), 60));
         lp.topMargin = DensityUtil.dpToPx(getActivity(), 10);
         tipView.setLayoutParams(lp);
         tipView.setClickable(false);

@@ -55,7 +55,7 @@ public class RoomListDetailFragment extends DyBaseFragment implements RoomListDe
         presenter = new RoomListPagePresenter(getActivity());
         presenter.attach(this);
         // -1 is MATCH_PARENT, so the empty view fills the whole list area.
-        LinearLayout.LayoutParams emptyParam= new LinearLayout.LayoutParams(-1,-1);
+        LinearLayout.LayoutParams emptyParam= new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         emptyView.setLayoutParams(emptyParam);
         refreshView = (RefreshRecyclerView) findView(ImId.tab_room_list_detail_recycleview);
         initRecyclerView();

@@ -48,7 +48,7 @@ public class RoomListDirtyQuestionFragment extends DyBaseFragment implements Dir
         presenter = new DirtyQuestionPresenter(getActivity());
         presenter.attach(this);
         // -1 is MATCH_PARENT, so the empty view fills the whole list area.
-        LinearLayout.LayoutParams emptyParam= new LinearLayout.LayoutParams(-1,-1);
+        LinearLayout.LayoutParams emptyParam= new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         emptyView.setLayoutParams(emptyParam);
         refreshView = (RefreshRecyclerView) findView(ImId.tab_dirty_question_history_recycleview);
         refreshView.setLayoutManager(new LinearLayoutManager(getActivity()));
