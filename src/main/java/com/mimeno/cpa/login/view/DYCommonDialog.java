@@ -48,8 +48,8 @@ public class DYCommonDialog extends Dialog implements View.OnClickListener {
      */
     private int gravity = 0;
     /**
-     * Both margins pass through b_2.a in setText, and the results are written back into these
-     * fields.
+     * Both margins pass through DensityUtil.dp2px in setText, and the results are written back
+     * into these fields.
      */
     private int top = 0;
     private int bottom = 0;
