@@ -13,44 +13,35 @@ final class Apis {
 
     static List<BackendServer.Api> all() {
         List<BackendServer.Api> apis = new ArrayList<>();
-        // P1 (DY, CPA, CDN)
+        // DY, CPA, CDN
         apis.add(new DyBackend());
         apis.add(new CpaLoginBackend());
         apis.add(new CdnBackend());
         apis.add(new MainSiteBackend());
-        // end P1
-        // P2
-        // end P2
-        // P3 (the game-store paths of DY)
+        // the game-store paths of DY
         apis.addAll(new GameStoreBackend().apis());
         apis.addAll(ComplaintBackend.apis());
-        // end P3
-        // P4 (CASH, pay SDK)
+        // CASH, pay SDK
         apis.add(new CashBackend());
         apis.add(new JfPayBackend());
         apis.addAll(new CpaAccountBackend().apis());
-        // end P4
-        // P5 (IM, MASTER)
+        // IM, MASTER
         ImBackend im = new ImBackend();
         apis.add(im);
         apis.addAll(new MasterBackend(im).apis());
-        // end P5
-        // P6 (RE, the rain paths of DY)
+        // RE, the rain paths of DY
         apis.add(new RedEnvelopeBackend());
         apis.add(new RedShowerBackend());
         apis.add(new PhoneBookBackend());
         apis.addAll(new FriendsBackend().apis());
-        // end P6
-        // P7 (CIRCLE)
+        // CIRCLE
         apis.add(new CircleBackend());
         apis.add(new ObjectStoreBackend());
-        // end P7
-        // P8 (MOVIE, NOVEL, BEAUTY, DUTE)
+        // MOVIE, NOVEL, BEAUTY, DUTE
         apis.add(new MovieBackend());
         apis.add(new NovelBackend());
         apis.add(new BeautyBackend());
         apis.add(new DuteBackend());
-        // end P8
         return apis;
     }
 }

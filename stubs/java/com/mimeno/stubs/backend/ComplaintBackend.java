@@ -1,5 +1,5 @@
 /*
- * Stand-in for the circle API's two complaint paths (job 12, reporting a dynamic, a comment or a
+ * Stand-in for the circle API's two complaint paths (reporting a dynamic, a comment or a
  * video): getComplainList.do answers the report reasons per kind ("news", "video", "comment")
  * from complaints.json, addCircleComplain.do keeps a signed-in user's report. Both are listed
  * before CircleBackend, so these two paths reach them first.
