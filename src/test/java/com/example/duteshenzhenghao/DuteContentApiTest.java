@@ -33,7 +33,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 53, the news channel ("深圳号"): its presenters over DuteRequestHelper, answered by the news
+ * The news channel ("深圳号"): its presenters over DuteRequestHelper, answered by the news
  * stand-in. Following an account shows in the account list and the article detail, and a
  * member's questions list only their own.
  */

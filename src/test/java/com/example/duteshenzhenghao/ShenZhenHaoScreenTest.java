@@ -61,7 +61,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 53, the news channel: PageRouter.openDuteShenZhenHao opens the channel on the tab it
+ * The news channel: PageRouter.openDuteShenZhenHao opens the channel on the tab it
  * names; the accounts tab lists the accounts the news stand-in keeps; the recommend tab's
  * articles open on their detail page; a member logged in on the login page asks a question from
  * the channel's ask button, which then shows among theirs.
@@ -216,13 +216,13 @@ public class ShenZhenHaoScreenTest {
         assertTrue(texts.toString(), texts.contains("When does the new ferry line open?"));
         // The list shows the member's earlier question too, not only the newest.
         assertTrue(texts.toString(), texts.contains("Where do I pay a parking fine?"));
-        // Issue 107: an unanswered question's row ends with the question, no blank below it.
+        // An unanswered question's row ends with the question, no blank below it.
         View asked = find(mine.getWindow().getDecorView(), "Where do I pay a parking fine?");
         assertEquals(asked.getBottom(), ((View) asked.getParent()).getHeight());
     }
 
     /**
-     * Issue 104: a finger on an account's 关注 on the 深圳号 tab, then on its row, opens the
+     * A finger on an account's 关注 on the 深圳号 tab, then on its row, opens the
      * account's page, which shows the account, followed, and its articles.
      */
     @Test
@@ -247,7 +247,7 @@ public class ShenZhenHaoScreenTest {
         assertTrue(pageFollow.getMinWidth() >= 48 * dp && pageFollow.getMinHeight() >= 48 * dp);
         DuteBackend news = BackendServer.get().api(DuteBackend.class);
         assertTrue(news.follows("10004", "a102"));
-        // Issue 107: a finger on the page's button unfollows, and the button says so.
+        // A finger on the page's button unfollows, and the button says so.
         RedEnvelopeCalls.allowTap();
         RedEnvelopeCalls.fingerTap(pageFollow);
         RedEnvelopeCalls.runUntil(() -> news.follows("10004", "a102") ? null : true);
@@ -255,7 +255,7 @@ public class ShenZhenHaoScreenTest {
     }
 
     /**
-     * Issue 113: a guest's finger on an account's 关注 on the 深圳号 tab opens the login page; logged
+     * A guest's finger on an account's 关注 on the 深圳号 tab opens the login page; logged
      * in there and back on the tab, a finger on 关注 follows the account.
      */
     @Test
@@ -280,7 +280,7 @@ public class ShenZhenHaoScreenTest {
     }
 
     /**
-     * Issue 113: an article with no picture shows on the recommend tab and opens; its share sheet's
+     * An article with no picture shows on the recommend tab and opens; its share sheet's
      * WeChat item hands the share to the WeChat SDK (which finds no WeChat here).
      */
     @Test
@@ -320,7 +320,7 @@ public class ShenZhenHaoScreenTest {
         }
     }
 
-    /** Issue 104: the 深圳号 page's search, a word of an article's title typed, lists that article, which opens. */
+    /** The 深圳号 page's search, a word of an article's title typed, lists that article, which opens. */
     @Test
     @Config(application = MimenoApplication.class, qualifiers = "w360dp-h1600dp")
     public void theSearchListsTheArticleWhoseTitleHoldsTheWord() throws Exception {

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 53, the beauty channel's paid chat: the chat order API as HttpClientCommon builds it
+ * The beauty channel's paid chat: the chat order API as HttpClientCommon builds it
  * (beauty ApiConfig's base URL). A chat is bought only with a paid order, and an order pays once.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -50,7 +50,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 53, beauties: the route /beauty/toBeautyHomePage opens the beauty home, whose choice tab
+ * Beauties: the route /beauty/toBeautyHomePage opens the beauty home, whose choice tab
  * shows the home template the beauty backend stand-in keeps, each module with its members.
  */
 @RunWith(RobolectricTestRunner.class)

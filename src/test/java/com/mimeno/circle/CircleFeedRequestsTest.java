@@ -26,7 +26,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 49, the circle feed, through CircleRequests as the circle screens call it, against the
+ * The circle feed, through CircleRequests as the circle screens call it, against the
  * circle stand-in (ShareUrls.setCircleApiUrl points at it): the channel list, a channel's
  * page with a post just published in it, and a deleted dynamic's detail answered as not found.
  */

@@ -50,7 +50,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 49, the circle feed as the main tabs show it: CircleHomeFragment, created without
+ * The circle feed as the main tabs show it: CircleHomeFragment, created without
  * arguments in a host activity as the tab host does, loads the channels from the circle stand-in
  * and shows the selected channel's posts, one just published among them.
  */
@@ -79,7 +79,7 @@ public class CircleHomeScreenTest {
     }
 
     /**
-     * Issue 101: the 深圳号 channel, tapped by finger, lists the 深圳号 accounts' posts, and the
+     * The 深圳号 channel, tapped by finger, lists the 深圳号 accounts' posts, and the
      * 深圳号 entrance on its row, tapped by finger, opens the 深圳号 page.
      */
     @Test
@@ -91,7 +91,7 @@ public class CircleHomeScreenTest {
         List<String> texts = new ArrayList<>();
         collect(host.getWindow().getDecorView(), texts);
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("地铁20号线周一开通，东部新增八个站", "明天午后有雷阵雨，出门记得带伞", "关注", "深圳号", "问政")));
-        // Issue 107: the search box sits below the title bar's status-bar padding, not under it,
+        // The search box sits below the title bar's status-bar padding, not under it,
         // and is at least 48dp tall.
         View title = host.findViewById(CircleResources.Id.mimeno_circle_home_title_rl);
         View search = host.findViewById(CircleResources.Id.ll_search_dynamic);
@@ -105,7 +105,7 @@ public class CircleHomeScreenTest {
     }
 
     /**
-     * Issue 113: a new user's 关注 channel shows their own posts, newest first, ten a page. Drawn
+     * A new user's 关注 channel shows their own posts, newest first, ten a page. Drawn
      * by a finger to its end, the list loads the next page below the first: the oldest post is the
      * last row, and the first page's last post is shown once.
      */

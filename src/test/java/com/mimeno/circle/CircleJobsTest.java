@@ -85,7 +85,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 49 and 50 beyond the feed, each through the code its screen calls, against the circle
+ * The circle beyond the feed, each through the code its screen calls, against the circle
  * stand-in with a signed-in user (the game user's certificate, which the common session
  * interceptor sends to the circle API): a text-only post from the publish page (its media menu
  * and the reminder of a very short text with their words), a video from the album posted with its

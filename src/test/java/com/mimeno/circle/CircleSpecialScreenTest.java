@@ -47,7 +47,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 49, a special: the route /circle/toCircleSpecialPage opens CircleSpecialActivity, which
+ * A special: the route /circle/toCircleSpecialPage opens CircleSpecialActivity, which
  * shows the special's name as its title and, in its first tab, the posts the circle stand-in
  * files under that tab; there Lin, who follows their author, likes a card (its count goes up) and
  * takes the like back.

@@ -46,7 +46,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 49, a post's detail page: /circle/toDynamicDetailPage, opened with a post's id as the feed
+ * A post's detail page: /circle/toDynamicDetailPage, opened with a post's id as the feed
  * opens it, loads that post from the circle stand-in and shows its text, and under it the titles
  * of its channel's other articles, and its not-interested popup takes a reason; a comment
  * written in its box shows as a row, and a tap on the row opens the comment's own page with its

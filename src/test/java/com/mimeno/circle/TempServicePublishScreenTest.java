@@ -34,7 +34,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 50, a post's services: the route /circle/toTempPSPublishPage opens TempPSPublishActivity,
+ * A post's services: the route /circle/toTempPSPublishPage opens TempPSPublishActivity,
  * whose page holds the detail and confirm buttons it binds, each with its word. A song picked
  * through its add tag and sent with 确定 is set on the post, whose page then shows it.
  */

@@ -44,7 +44,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 42, awakening an apprentice: a post's share menu offers a master to awaken the apprentices
+ * Awakening an apprentice: a post's share menu offers a master to awaken the apprentices
  * that the circle server counts (circle/awaken.do); its awaken dialog lists them from the master
  * server, asked with the app's own login session, and picking one opens the share page that
  * awakens that apprentice: a share there to WeChat sends the awakening.

@@ -34,7 +34,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 36, a group's info page, opened from the group's chat panel: its owner sees the group's name and members from the IM server,
+ * A group's info page, opened from the group's chat panel: its owner sees the group's name and members from the IM server,
  * with the invite and remove cells; muting the group and the group nickname set there are kept by the server.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -52,7 +52,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 34, big emoticons: Lin, in her chat with Zhou, opens the face panel's smile tab, downloads
+ * Big emoticons: Lin, in her chat with Zhou, opens the face panel's smile tab, downloads
  * its pack with the tab's button (from the pack's fixed address, which the host setting serves
  * from the stand-in) and taps a face, which goes as a face message (msgType 7); Zhou, logged in
  * later, sees the face in his chat with her.

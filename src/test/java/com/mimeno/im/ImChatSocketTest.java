@@ -112,7 +112,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 34, chatting over the IM socket: a text message that a newly registered user's app sends
+ * Chatting over the IM socket: a text message that a newly registered user's app sends
  * reaches the other user's app, whose CoreService connection stores it in the chat with the sender and whose 消息 tab
  * counts it; one sent while the other was logged out reaches that app at its next login; a text, a voice note and a
  * picture sent from one user's chat panel, and a link, show on the other's; after a logout in settings the next user
@@ -454,7 +454,7 @@ public class ImChatSocketTest {
         assertNotNull(BackendServer.get().api(ObjectStoreBackend.class).object(
                 got.url.substring((BackendServer.get().url() + "/oss/").length())));
 
-        // Job 34's cards answer taps: a finger on the link opens its address in the app's web page,
+        // The chat's cards answer taps: a finger on the link opens its address in the app's web page,
         // the picture opens its preview, the voice plays and is heard.
         ImCalls.idleUntil(() -> ImCalls.inRow(zhouChat, received.get(3).msgId, R.id.im_chat_website_link_layout) != null);
         RedEnvelopeCalls.fingerTap(ImCalls.inRow(zhouChat, received.get(3).msgId, R.id.im_chat_website_link_layout));

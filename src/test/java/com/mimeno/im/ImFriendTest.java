@@ -35,7 +35,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 35, friends: a friend's page carries the remark one set for them, a remark is only for a
+ * Friends: a friend's page carries the remark one set for them, a remark is only for a
  * friend, and a deleted friend is no friend any more. The may-know page lists people.
  */
 @RunWith(RobolectricTestRunner.class)

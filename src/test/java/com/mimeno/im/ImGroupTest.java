@@ -59,7 +59,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 36, groups: created with chosen friends, members invited, renamed, listed, a member
+ * Groups: created with chosen friends, members invited, renamed, listed, a member
  * removed by the owner only, and the group gone when its owner dissolves it.
  */
 @RunWith(RobolectricTestRunner.class)

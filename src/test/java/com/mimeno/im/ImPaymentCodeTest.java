@@ -53,7 +53,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 40 (and job 15, paying by a scan): the code a user's payment code page shows, scanned by
+ * The payment code, and paying by a scan: the code a user's payment code page shows, scanned by
  * another user's scan page, opens paying its owner the amount the code asks; its note link offers
  * 修改 once a note is set; the payment's confirmation names the payee, and the payer's bill keeps
  * the payer's note.
@@ -135,7 +135,7 @@ public class ImPaymentCodeTest {
         cash.debit("10001", new BigDecimal("0.2"), null);
     }
 
-    /** Job 40: 保存图片 tapped before the payment code has come says the picture was not saved. */
+    /** 保存图片 tapped before the payment code has come says the picture was not saved. */
     @Test
     public void savingBeforeTheCodeHasComeSaysNotSaved() throws Exception {
         Application app = RuntimeEnvironment.getApplication();

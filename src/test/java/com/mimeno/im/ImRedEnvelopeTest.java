@@ -41,7 +41,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 39, red envelopes in chats: sent from the chat panel's red-envelope page, they are paid from
+ * Red envelopes in chats: sent from the chat panel's red-envelope page, they are paid from
  * the sender's wallet that the test credited; the receiver's chat shows the envelope, whose open
  * dialog carries the remark the sender typed, and opening it pays a share into the receiver's
  * wallet. A newly registered user sends one to Zhou, and sees it in their own chat; a group's

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 15, scanning a group's QR code: the scan page reads the group from the code (its 更多 offers
+ * Scanning a group's QR code: the scan page reads the group from the code (its 更多 offers
  * a code from a picture; a code that isn't the app's shows its text on the scan result page), a
  * user outside the group gets its join page, and joining there makes them a member and opens the
  * group chat.

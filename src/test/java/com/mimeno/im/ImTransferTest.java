@@ -34,7 +34,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 40, a transfer to a friend from the chat panel's transfer page: with an empty wallet the
+ * A transfer to a friend from the chat panel's transfer page: with an empty wallet the
  * pay dialog offers only paying online, which stays unpaid; once the wallet holds the money the
  * transfer is paid from it and the confirm page opens with the amount; the sender's own chat shows
  * the transfer as theirs; the friend's chat shows the transfer, whose bubble opens it, and the

@@ -62,7 +62,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 41, true-words rooms: the room list pages, a room with a password keeps strangers out, quick
+ * True-words rooms: the room list pages, a room with a password keeps strangers out, quick
  * join picks the richest open room, the first questions of a room are free, a paid question is a
  * purchase (unpaid until the wallet holds it) and lands in the room's history with its red packet,
  * and in the asker's 红包记录 on the publish page, whose 查看 opens it.

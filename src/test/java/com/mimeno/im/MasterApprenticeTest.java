@@ -16,7 +16,7 @@ import static com.mimeno.im.ImCalls.params;
 import static org.junit.Assert.assertEquals;
 
 /**
- * Job 42, master and apprentice: an apprentice binds a master by the master's invite code once, the
+ * Master and apprentice: an apprentice binds a master by the master's invite code once, the
  * master finds them among the apprentices and awakens them once a day; one's own apprentice
  * cannot become one's master.
  */

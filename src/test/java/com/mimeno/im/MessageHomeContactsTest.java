@@ -21,7 +21,7 @@ import java.util.concurrent.TimeUnit;
 import static org.junit.Assert.assertEquals;
 
 /**
- * Job 35, the contacts page: the messages tab holds the chat list and the contacts (friends,
+ * The contacts page: the messages tab holds the chat list and the contacts (friends,
  * apprentices, customers); the tab id the main screen hands on (the pray dialog's is 1) opens the
  * contacts.
  */

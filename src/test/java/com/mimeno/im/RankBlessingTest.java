@@ -31,7 +31,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 48, the ranking's 祝福: a user's 祝福 on another's row asks them for a blessing; the asked
+ * The ranking's 祝福: a user's 祝福 on another's row asks them for a blessing; the asked
  * user's chat with the asker, opened again, shows the 求福 card with 同意, which gives it; the
  * asker's chat then shows the 赐福 card, whose 谢谢 answers it and hides its buttons.
  */

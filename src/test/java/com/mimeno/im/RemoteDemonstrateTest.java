@@ -37,7 +37,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 38, remote demonstration: the apprentice accepts the master's request, the live URLs come
+ * Remote demonstration: the apprentice accepts the master's request, the live URLs come
  * sealed from the IM server, and the player page opens on the apprentice's stream for that master.
  * The master's request reaches the apprentice's phone over the IM connection; the master makes it
  * from his chat with the apprentice.

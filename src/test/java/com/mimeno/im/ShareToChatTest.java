@@ -34,7 +34,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 13, sharing into a chat: a share request for the session scene opens the session share
+ * Sharing into a chat: a share request for the session scene opens the session share
  * page with the user's chats; picking one and sending hands the shared message for that chat to
  * the IM service, and the page closes. The app is MimenoApplication, whose tracker of the resumed
  * activity gives the dialog its window. A post sent from the share selector to a picked chat shows

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 51, watching movies and series: the movie API as MovieRequests builds it (MovieApiUrls'
+ * Watching movies and series: the movie API as MovieRequests builds it (MovieApiUrls'
  * base URL), answered by the movie backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)

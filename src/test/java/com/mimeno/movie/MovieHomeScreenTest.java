@@ -53,7 +53,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 51, movies: PageRouter.openMovieHome opens the movie home on its choice tab, which shows
+ * Movies: PageRouter.openMovieHome opens the movie home on its choice tab, which shows
  * the movie stand-in's home template with its movies and series; a tapped movie opens on its
  * detail page; the series banner's link opens the series on its detail, whose episode strip shows
  * each episode, and a tap on the second plays it; on the series tab a tapped series' link opens

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 50 and 53, music: the music list (/circle/toMusicListPage) searches the circle's songs and
+ * Music: the music list (/circle/toMusicListPage) searches the circle's songs and
  * a tapped song plays; the play list (/main/toMusicPlayListPage) then lists it.
  */
 @RunWith(RobolectricTestRunner.class)

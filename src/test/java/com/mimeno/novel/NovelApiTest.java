@@ -23,7 +23,7 @@ import java.util.Map;
 import static org.junit.Assert.assertEquals;
 
 /**
- * Job 53, novels: the novel API as NovelRequests builds it (ApiBaseUrl's base URL, whose trailing
+ * Novels: the novel API as NovelRequests builds it (ApiBaseUrl's base URL, whose trailing
  * slash doubles the one the app adds): classify filtering and the reader's bookshelf.
  */
 @RunWith(RobolectricTestRunner.class)

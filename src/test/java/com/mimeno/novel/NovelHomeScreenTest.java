@@ -42,7 +42,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 53, novels: the route /novel/toNovelHomePage opens the novel home, whose choice tab shows
+ * Novels: the route /novel/toNovelHomePage opens the novel home, whose choice tab shows
  * the home template the novel backend stand-in keeps, each module with its books; a book's cover
  * opens its account's page; the 分类 tab shows the categories.
  */

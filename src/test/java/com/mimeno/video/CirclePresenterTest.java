@@ -44,7 +44,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The short-video player's presenter: a comment reaches the player as its reply (the player then
- * counts it), a video liked in the player is the one the liked tab lists (job 52), swiping from a
+ * counts it), a video liked in the player is the one the liked tab lists, swiping from a
  * user's page goes through that user's videos, requests made offline report -1 with the network
  * message, and a comment without its config is dropped before anything is checked or sent.
  */

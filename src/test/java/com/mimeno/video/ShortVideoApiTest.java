@@ -23,7 +23,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 52, short videos: a video published to the circle shows in the short-video tab's
+ * Short videos: a video published to the circle shows in the short-video tab's
  * recommend list (CircleVideoService, as CircleVideoApi calls it), and a comment on it comes back
  * in its comment list.
  */

@@ -57,7 +57,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 52, short videos: the main screen's video tab, on its recommend tab, lists two videos
+ * Short videos: the main screen's video tab, on its recommend tab, lists two videos
  * published to the circle; tapping the first opens the player, which plays
  * it; a swipe plays the second, whose like and comment reach the circle, and the comment, shown in its list, is deleted by its 删除.
  */

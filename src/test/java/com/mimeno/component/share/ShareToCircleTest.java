@@ -41,7 +41,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 /**
- * Job 13, sharing into the app: a share request sent through the share SDK travels as a dyshare://
+ * Sharing into the app: a share request sent through the share SDK travels as a dyshare://
  * link, which the manifest hands to the share entry; for the circle scene that opens the circle's
  * share page showing the shared title, and published from there it shows on the user's page as
  * the user's words over the shared link's card.

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 16, showing a place: a shared location opens the map screen through its route, which shows
+ * Showing a place: a shared location opens the map screen through its route, which shows
  * the place's title and name with navigation on offer instead of the picker's search and send.
  */
 @RunWith(RobolectricTestRunner.class)

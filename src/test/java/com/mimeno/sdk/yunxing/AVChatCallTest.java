@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import java.util.ArrayList;
 
 /**
- * Job 37, a voice call: the friend's chat panel offers a call, its voice choice opens the call
+ * A voice call: the friend's chat panel offers a call, its voice choice opens the call
  * page dialling the friend (offline, only a hint that says so), and hanging up closes it.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -18,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The hot-gifts search (job 23) lists the games with gifts whose names hold what the user types,
+ * The hot-gifts search lists the games with gifts whose names hold what the user types,
  * with each game's number of gifts; clearing the box clears the list.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -9,7 +9,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Web pages and operator tasks drive the app through http://dywebpage/ URLs (job 28): a page
+ * Web pages and operator tasks drive the app through http://dywebpage/ URLs: a page
  * action names the page and carries its extras, a dialog action the dialog's texts.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -22,7 +22,7 @@ import java.util.Arrays;
 import java.util.Collections;
 
 /**
- * Job 14, picking photos: the picker's preview opens at the tapped photo, and a ticked photo is
+ * Picking photos: the picker's preview opens at the tapped photo, and a ticked photo is
  * sent back to the page that opened it.
  */
 @RunWith(RobolectricTestRunner.class)

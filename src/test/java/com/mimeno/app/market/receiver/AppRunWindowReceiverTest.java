@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * While a game starts in the plug-in host (job 20), the host's loading-window broadcasts reach
+ * While a game starts in the plug-in host, the host's loading-window broadcasts reach
  * the app's loading listeners, but only those of this host and about another package.
  */
 @RunWith(RobolectricTestRunner.class)

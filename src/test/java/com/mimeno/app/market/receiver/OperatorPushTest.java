@@ -44,7 +44,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 28, pushes from the host: the manifest's push receiver hands a message push to the
+ * Pushes from the host: the manifest's push receiver hands a message push to the
  * messages' notification service with the push's text and count, and a platform push its
  * liveness to the float ball; a push for another host is dropped. The operator tasks the started
  * app fetches or the game SDK sends show too: the float task's picture over the screen, which opens

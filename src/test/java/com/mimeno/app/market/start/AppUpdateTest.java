@@ -29,7 +29,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 29, keep the app updated: the main screen starts the update service, which after 15 s asks
+ * Keep the app updated: the main screen starts the update service, which after 15 s asks
  * the platform for a newer version than the installed package (version 1), downloads it and
  * offers to install it.
  */

@@ -67,7 +67,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 1: the launcher opens LaunchActivity, which opens the main screen with its four tabs; a guest
+ * The launcher opens LaunchActivity, which opens the main screen with its four tabs; a guest
  * registers and is logged in, and a tap on each tab's indicator shows its page.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -258,7 +258,7 @@ public class StartTest {
     }
 
     /**
-     * Job 28: a popup image's goTab link, followed from the main screen with the guest's login page on
+     * A popup image's goTab link, followed from the main screen with the guest's login page on
      * top (both opened from the launcher by the start), closes that page and shows the link's tab on
      * the main screen, which stays open.
      */

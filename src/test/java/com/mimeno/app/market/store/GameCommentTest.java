@@ -32,7 +32,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 22, rate and comment a game: the comment screen sends the stars and the text; the game's
+ * Rate and comment a game: the comment screen sends the stars and the text; the game's
  * comment list then holds them. Without a session the store refuses and the screen stays open.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -22,9 +22,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 18, a game's detail: the route /game/toGameDetailPage opens the detail page, which shows
+ * A game's detail: the route /game/toGameDetailPage opens the detail page, which shows
  * the game the store keeps under that id, with its downloads, and its comment tab the average
- * score (job 22).
+ * score.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class, qualifiers = "w360dp-h1600dp")

@@ -55,7 +55,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 19, download and install a game: on the game's page the download button fetches its package
+ * Download and install a game: on the game's page the download button fetches its package
  * from the CDN into the game's folder; the package goes to the system installer, and once the
  * game is installed the download is deleted.
  */
@@ -138,7 +138,7 @@ public class GameDownloadTest {
     }
 
     /**
-     * Issue 113: the game's page opened again while its package downloads shows how much of it is
+     * The game's page opened again while its package downloads shows how much of it is
      * done, downloaded over total: half of it, 50%, on the text and on the bar.
      */
     @Test

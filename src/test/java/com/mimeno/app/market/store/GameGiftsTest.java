@@ -17,7 +17,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 23, gifts and activities: the discovery centre's gift page lists the games that have
+ * Gifts and activities: the discovery centre's gift page lists the games that have
  * gifts, and its activity page the store's running activities.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -45,7 +45,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 21, manage the games: the download page lists the downloaded games; a game installed
+ * Manage the games: the download page lists the downloaded games; a game installed
  * since, whose package is gone, leaves the list, and the installed tab clears its online package;
  * an installed game's update is composed from the patch and its file and listed.
  */

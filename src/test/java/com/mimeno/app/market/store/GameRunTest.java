@@ -29,7 +29,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 20, run a game: the plug-in host asks the app to load a game by its id; the app fetches the
+ * Run a game: the plug-in host asks the app to load a game by its id; the app fetches the
  * game's run info from the platform and starts the loading page for that game, which downloads the
  * game's package, checks it and hands it to the plug-in host to install and start.
  */

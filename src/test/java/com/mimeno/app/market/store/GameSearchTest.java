@@ -21,7 +21,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 
 /**
- * Job 24, search games: the search screen sends what the user typed to the store and lists the
+ * Search games: the search screen sends what the user typed to the store and lists the
  * games whose names hold it.
  */
 @RunWith(RobolectricTestRunner.class)

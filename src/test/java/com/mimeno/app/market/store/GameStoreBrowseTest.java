@@ -23,7 +23,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 17, browse the game store: the route /game/toGameHomePage opens the store, whose choice
+ * Browse the game store: the route /game/toGameHomePage opens the store, whose choice
  * tab shows the store's modules with their games and their icons, and the notice bar's 关闭 closes it;
  * a module's title opens its list.
  */

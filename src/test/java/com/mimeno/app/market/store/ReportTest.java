@@ -37,7 +37,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 12, report content: a game's detail page links to the report form, which asks for a note
+ * Report content: a game's detail page links to the report form, which asks for a note
  * when the reason is "other" and then sends the reason and the note; a circle dynamic is reported
  * with a reason of the list the circle API gives, through the report dialog's presenter.
  */

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 27, a desktop shortcut: the game store's desktop button opens the platform's shortcut
+ * A desktop shortcut: the game store's desktop button opens the platform's shortcut
  * guide, whose first step leads on to the step that adds the icon, and adding it pins the
  * shortcut with the guide's icon and name. The application is the
  * manifest's, which keeps the screen in front that the button reports from.

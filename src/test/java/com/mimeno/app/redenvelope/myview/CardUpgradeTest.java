@@ -33,7 +33,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 47, red-envelope cards: on the card page the ready own card opens its settlement page, whose
+ * Red-envelope cards: on the card page the ready own card opens its settlement page, whose
  * link takes the envelope's gold; the card, cooling then, opens its detail page, whose upgrade
  * link opens the upgrade dialog: it shows what the next level costs, an upgrade takes that gold,
  * and one the user cannot pay is refused; back on the home tab, the gold shown is what is left.
@@ -82,7 +82,7 @@ public class CardUpgradeTest {
     }
 
     /**
-     * Job 43, a card slot: at the level a locked slot names, the home tab tells of the slot's card;
+     * A card slot: at the level a locked slot names, the home tab tells of the slot's card;
      * the slot's detail page then links to its unlock, after which the card page shows a card there.
      */
     @Test

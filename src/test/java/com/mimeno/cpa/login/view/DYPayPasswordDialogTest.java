@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * The pay password (job 32) is entered in the six-box dialog: the boxes mirror the digits typed,
+ * The pay password is entered in the six-box dialog: the boxes mirror the digits typed,
  * and the password is handed on only once all six are in.
  */
 @RunWith(RobolectricTestRunner.class)

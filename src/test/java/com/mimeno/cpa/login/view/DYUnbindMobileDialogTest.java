@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * Unbinding the phone (job 5) is confirmed with the texted code: without a code nothing is sent,
+ * Unbinding the phone is confirmed with the texted code: without a code nothing is sent,
  * a code goes to the caller, and the result screen names the account and the number.
  */
 @RunWith(RobolectricTestRunner.class)

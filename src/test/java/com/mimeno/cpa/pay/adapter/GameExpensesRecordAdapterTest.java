@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 /**
- * The spending records (job 30): each row names the game, or a placeholder when it has none, and
+ * The spending records: each row names the game, or a placeholder when it has none, and
  * the way it was paid.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -19,7 +19,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 33, paying inside a web page: PaymentDialog hands the order to DYPaySDK.payOrder, which
+ * Paying inside a web page: PaymentDialog hands the order to DYPaySDK.payOrder, which
  * fills in the game's manifest meta-data and opens the pay page with the order; nothing is paid
  * on the way.
  */

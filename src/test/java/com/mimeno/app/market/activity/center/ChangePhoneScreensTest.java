@@ -21,7 +21,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 5: a member with a phone opens the phone page as the settings do, confirms the password,
+ * A member with a phone opens the phone page as the settings do, confirms the password,
  * and the new number that the texted code confirms replaces the old one.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -39,7 +39,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 11: the drawer's collection page lists the dynamics the member collected, and its history
+ * The drawer's collection page lists the dynamics the member collected, and its history
  * tab the ones the member opened; so does the history page's first tab. In edit mode a tap on a
  * row's check box selects it, and the bar's delete removes that one collection, or on the history
  * page that one entry, from the list.

@@ -42,7 +42,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 9: a public account, followed from their page (which their info page's Moments opens, from
+ * A public account, followed from their page (which their info page's Moments opens, from
  * the follower's contacts, with their head), sees
  * the follower among their fans from their own page, and shows in the follower's follow list
  * (its route), marked as followed; the row's button stops following them.

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 2, 3 and 4: the login route opens the login screen, which logs the member in; its register link leads to the form (whose agreement link shows the user agreement) that registers a phone with the texted
+ * The login route opens the login screen, which logs the member in; its register link leads to the form (whose agreement link shows the user agreement) that registers a phone with the texted
  * code and hands the new account back to the login screen, which logs it in; its forgotten
  * password link leads through the texted code to a new password that the login then takes.
  */

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 32: the assets page's menu leads a user without a pay password to the page that sets one;
+ * The assets page's menu leads a user without a pay password to the page that sets one;
  * the six digits entered twice become the user's pay password; once it is set, the menu's reset
  * page lets a user who forgot it enter the texted code and choose a new one.
  */

@@ -68,7 +68,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 6, 7 and 8 for a logged-in user: the settings screen offers the real-name check, whose
+ * For a logged-in user: the settings screen offers the real-name check, whose
  * dialog sends the name and ID number and shows the result; the nickname page (its route) saves a
  * new nickname; the profile's sex, a preset head (which the drawer then shows) and the user's own photo, the switches and the
  * message notices reach the server, and the message notices list the welcome with its day; a

@@ -50,7 +50,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 30 and 31: the wallet page (its route) shows the user's cash balance and opens the bill
+ * The wallet page (its route) shows the user's cash balance and opens the bill
  * page with the user's records of its type, named in words (the 钻石 page holding the diamonds bought from the
  * wallet, none of its other records), the
  * 赚点币 page with the tasks that reward 点币, the wallet's recharge page, and the withdraw page with the user's cash, whose link asks for the
@@ -143,7 +143,7 @@ public class WalletScreensTest {
     }
 
     /**
-     * Job 33, paying in a web page the online way: the page's pay link opens the pay dialog, which
+     * Paying in a web page the online way: the page's pay link opens the pay dialog, which
      * offers paying online while the wallet is empty; the pay page opens with the order and, once
      * it is paid there from the wallet (a test's own deposit) with the pay password, the page's
      * payment is answered as paid, the money taken once.
@@ -177,7 +177,7 @@ public class WalletScreensTest {
     }
 
     /**
-     * Job 33, paying in a web page from the wallet: a wallet holding exactly the amount asked is
+     * Paying in a web page from the wallet: a wallet holding exactly the amount asked is
      * enough, so the pay dialog offers the wallet and confirm pays from it.
      */
     @Test

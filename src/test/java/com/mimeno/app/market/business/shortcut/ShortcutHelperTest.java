@@ -19,7 +19,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * A desktop shortcut for a game (job 27) is pinned through the launcher's ShortcutManager, under
+ * A desktop shortcut for a game is pinned through the launcher's ShortcutManager, under
  * an id made of the name and the launch intent.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 26, the float ball's music panel: it shows the last song played and its lyric, which it asks
+ * The float ball's music panel: it shows the last song played and its lyric, which it asks
  * of the circle server (music/musicInfo.do), downloads and reads line by line.
  */
 @RunWith(RobolectricTestRunner.class)

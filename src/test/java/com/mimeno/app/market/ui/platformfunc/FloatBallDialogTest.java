@@ -40,7 +40,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 26: the float ball shows over each activity; a tap on it over a game opens the platform
+ * The float ball shows over each activity; a tap on it over a game opens the platform
  * dialog (its route) with the functions list; the dialog's close button, or the home key, closes
  * the page; its 更多 opens the settings of the functions it shows.
  */

@@ -71,13 +71,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 10: the unity search opened from its route takes its tabs from the circle stand-in's search
+ * The unity search opened from its route takes its tabs from the circle stand-in's search
  * channels; a word typed and searched lists the posts that hold it. Opened from the publish page
  * to add a service, it offers the circle's kinds of service and the web tab, and a series found on
  * the movie tab is added to the post as its service under the name given; published, the post's
- * row in the search shows that tag, which opens the series. Jobs 10 and 50: a published short video
+ * row in the search shows that tag, which opens the series. A published short video
  * and a song, found under their kinds of service, are added to a post as its services; published, the
- * short video's tag opens that video in the player (job 52). A chat whose texts hold the word,
+ * short video's tag opens that video in the player. A chat whose texts hold the word,
  * tapped on the 聊天记录 tab, opens its records page, which lists those texts.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -92,7 +92,7 @@ public class UnitySearchScreenTest {
         BackendServer server = BackendServer.get();
         ShareUrls.setCircleApiUrl(server.url() + "/circle_api");
         server.api(CircleBackend.class).publish("10002", "3", "湖边的落日很好看");
-        // Issue 113: Lin shares a link to the circle (as the forward page does), a post of objectType 9 that holds the word too.
+        // Lin shares a link to the circle (as the forward page does), a post of objectType 9 that holds the word too.
         ApiError[] shared = new ApiError[1];
         HttpClientCommon.addCircleUrlDynamic("海边观景台", null, "看落日的好去处", "http://media.example/sunset", 0, 0, null, new PageCallback<ApiError>() {
             @Override
@@ -143,7 +143,7 @@ public class UnitySearchScreenTest {
         run(2);
         // It offers the kinds of service the circle names.
         assertTrue(texts(page).toString(), texts(page).contains("音乐"));
-        // Issue 113: a name typed for the new service (none is saved yet) turns its confirm on.
+        // A name typed for the new service (none is saved yet) turns its confirm on.
         EditText newName = page.findViewById(MarketResources.Id.ed_service_name);
         TextView newConfirm = page.findViewById(MarketResources.Id.tv_confirm);
         assertTrue(newName.isShown() && !newConfirm.isEnabled());
@@ -279,7 +279,7 @@ public class UnitySearchScreenTest {
         assertTrue(player.getStringExtra("arouter_object_key"), player.getStringExtra("arouter_object_key").contains("/video/lighthouse.mp4"));
     }
 
-    /** Issue 95: the search bar's back shows a picture at a finger's size, and a finger on it leaves the page. */
+    /** The search bar's back shows a picture at a finger's size, and a finger on it leaves the page. */
     @Test
     public void aChatFoundOnTheChatRecordTabListsItsMatchingRecords() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -338,7 +338,7 @@ public class UnitySearchScreenTest {
             collect(list.getChildAt(i), shown);
         }
         assertTrue(shown.toString(), shown.toString().contains("湖边的落日很好看") && shown.toString().contains("明天再去看落日"));
-        // Issue 101: a word only one of the chat's texts holds, searched in the page's own box, lists that text.
+        // A word only one of the chat's texts holds, searched in the page's own box, lists that text.
         EditText own = ((SearchView) records.findViewById(MarketResources.Id.mimeno_main_view_search_chat_record)).getContentEt();
         own.setText("湖边");
         own.onEditorAction(EditorInfo.IME_ACTION_SEARCH);

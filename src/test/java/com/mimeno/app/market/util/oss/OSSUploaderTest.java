@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 50 rests on the upload before a post with pictures is published: each picture is stored
+ * A post with pictures rests on their upload before it is published: each picture is stored
  * under its own key and the keys reach the publish request; a cancelled upload, or one of a
  * missing file or cover, gives nothing, which the publish service takes as a failure.
  */

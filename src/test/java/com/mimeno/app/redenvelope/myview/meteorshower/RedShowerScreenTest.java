@@ -49,7 +49,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 44, the red-envelope rain: the current rain's id comes from the time info as the main tab
+ * The red-envelope rain: the current rain's id comes from the time info as the main tab
  * keeps it, /re/toShower opens the rain with that rain's envelopes falling, a tap on one counts
  * its cash, and when the minute is up the result dialog hands the grabbed envelope in and the
  * user holds its cash, paid into the user's wallet.

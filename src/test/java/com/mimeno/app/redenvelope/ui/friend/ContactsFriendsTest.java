@@ -47,7 +47,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 35, the contacts page of the messages tab: it lists the user's friends and counts the
+ * The contacts page of the messages tab: it lists the user's friends and counts the
  * friend applies not yet seen; its new-friend entry opens the page that lists who asked, where
  * an apply is accepted.
  */

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 48, the contacts invite: the phone-book page (its route), with the contacts permission,
+ * The contacts invite: the phone-book page (its route), with the contacts permission,
  * uploads the phone's contacts and shows, one row each on the screen, which of them are users to
  * add and which to invite; adding one opens that user's page.
  */

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 35, finding a user to add: for a user who has just registered, the user search page (its
+ * Finding a user to add: for a user who has just registered, the user search page (its
  * route) finds the user whose mobile number is typed; its add button (加好友) opens the add-friend
  * page, after whose apply the row says 已添加, and the user then finds the apply on the new-friend
  * page, its long tip cut short.

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 43, the home tab's buffs: with a double card in use the buff icon lights up, the collect
+ * The home tab's buffs: with a double card in use the buff icon lights up, the collect
  * buff's detail names the card, and once the user has looked at all four buffs their red dot is
  * closed for good.
  */

@@ -35,12 +35,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 43, the home tab's envelopes: the main screen's red-envelope tab, for a logged-in user,
+ * The home tab's envelopes: the main screen's red-envelope tab, for a logged-in user,
  * lays out the user's own envelope first, ready to grab, then the system envelope and the
  * envelopes of the user's friends (Wang's are Zhou and those Wang made since), with the NPCs, the
  * gold and the side buttons each on the screen where a tap reaches it; a tap on the system
  * envelope takes its gold and leaves it cooling, a tap on a friend's envelope takes that
- * envelope's gold; the stock view opens the stock page (job 48); on the home shown next, the
+ * envelope's gold; the stock view opens the stock page; on the home shown next, the
  * cooling system envelope opens the chat of the account that sends it.
  */
 @RunWith(RobolectricTestRunner.class)

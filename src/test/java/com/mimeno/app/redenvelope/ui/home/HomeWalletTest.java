@@ -29,9 +29,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 
 /**
- * Job 48, the EC wallet: the main screen's home tab shows the user's EC wallet total, the cash
+ * The EC wallet: the main screen's home tab shows the user's EC wallet total, the cash
  * income (here a task's cash reward for buying a prop), as the red-envelope cash beside 提现 reads
- * it (jobs 30 and 43), and keeps the EC unit's price and trend for the platform functions.
+ * it, and keeps the EC unit's price and trend for the platform functions.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeWalletTest {

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 import static org.junit.Assert.assertEquals;
 
 /**
- * Job 43, levels: back on the home tab after the user's level has risen, the level-up dialog
+ * Levels: back on the home tab after the user's level has risen, the level-up dialog
  * offers to share the new level; the share goes to the user's circle and pays its gold reward.
  */
 @RunWith(RobolectricTestRunner.class)

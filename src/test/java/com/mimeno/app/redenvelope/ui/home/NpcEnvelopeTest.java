@@ -30,7 +30,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 43, the NPC envelopes: the home tab scatters the NPC envelopes the user may still receive
+ * The NPC envelopes: the home tab scatters the NPC envelopes the user may still receive
  * today, and a tap on one puts its gold into the user's purse; one that pays cash with its card
  * shows that cash in NpcRedEnvelopeDialog and adds it to the cash beside 提现.
  */

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 43, the own envelope: a tap on the user's ready envelope on the home tab opens its
+ * The own envelope: a tap on the user's ready envelope on the home tab opens its
  * settlement page, whose link takes the envelope's gold; the envelope then cools, and a tap on it
  * asks what ending the cooling costs in diamonds; confirmed, the diamonds are taken, the envelope
  * is ready again and its settlement page opens.

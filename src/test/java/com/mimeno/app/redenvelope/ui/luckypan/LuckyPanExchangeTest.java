@@ -28,7 +28,7 @@ import java.util.Arrays;
 import static org.junit.Assert.assertEquals;
 
 /**
- * Job 45, exchanging on the lucky wheel: the wheel opens by its route with the gold draw chosen;
+ * Exchanging on the lucky wheel: the wheel opens by its route with the gold draw chosen;
  * a draw the user lacks gold for offers diamonds for the missing gold, taking the offer turns the
  * user's diamonds into that gold, and the draws then spin the wheel and show their results; the
  * wheel then shows the gold the user holds.

@@ -36,7 +36,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 45, the lucky wheel: the presenter shows the wheel's prizes, a gold draw costs the 10000 gold
+ * The lucky wheel: the presenter shows the wheel's prizes, a gold draw costs the 10000 gold
  * that the wheel asks and pays out what it wins, and a ticket draw the user has no tickets for is
  * refused; on the wheel's page the go button, the gold and ticket choices and 背包 lie on the screen
  * where a finger hits them, and a tap on go spins the wheel for a gold draw, which stops with the won

@@ -35,7 +35,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 47, the prop mall: the buy dialog shows the prop, a buy the user has no diamonds for is
+ * The prop mall: the buy dialog shows the prop, a buy the user has no diamonds for is
  * refused and sends the user to buy diamonds, and once the user holds diamonds the same buy takes
  * the prop's price, and the prop page shows the bought prop among the user's own; its 兑换 area
  * tells the user to exchange in the wallet.

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 47, the prop mall: the page's tabs and the buy dialog that a mall card opens show the words
+ * The prop mall: the page's tabs and the buy dialog that a mall card opens show the words
  * of their buttons, so the user sees what to tap.
  */
 @RunWith(RobolectricTestRunner.class)

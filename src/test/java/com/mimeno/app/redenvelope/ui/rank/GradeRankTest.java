@@ -19,7 +19,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 48, the level ranking: the first page comes as a refresh, the next one as an append, and
+ * The level ranking: the first page comes as a refresh, the next one as an append, and
  * together they run from the highest level down without repeating anyone.
  */
 @RunWith(RobolectricTestRunner.class)

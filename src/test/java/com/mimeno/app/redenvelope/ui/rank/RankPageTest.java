@@ -33,7 +33,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 48, the rankings: the ranking page opens by its route on the wealth tab and lists the
+ * The rankings: the ranking page opens by its route on the wealth tab and lists the
  * richest user first with that user's gold, and the user's own row with the name of the account
  * that registered; its back, tabs and share show their words, and the title row's 返回 closes it.
  */

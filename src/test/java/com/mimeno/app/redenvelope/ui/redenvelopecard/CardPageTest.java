@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 47, the red-envelope cards: the home tab's card button opens the card page, which shows the
+ * The red-envelope cards: the home tab's card button opens the card page, which shows the
  * user's own envelope card at its level and the locked slots with the level that opens them; its top
  * bar's 购买钻石 opens the wallet page.
  */

@@ -46,9 +46,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 46, daily tasks: the task page opens by its route, its growth tab lists the user's tasks,
+ * Daily tasks: the task page opens by its route, its growth tab lists the user's tasks,
  * a task the user has done offers its reward and one not done yet offers to go, and taking the
- * reward pays its gold; a reward that lifts the user a level shows the new level. Jobs 46 and 47,
+ * reward pays its gold; a reward that lifts the user a level shows the new level. The
  * welfare cards: the task "领取一张福利卡" goes to the card page, which lists the user's
  * cards; a card whose work is done offers its reward in its dialog, which counts down as hh:mm:ss,
  * receiving it pays the card's gold and diamonds, and the card is gone and paid once only.

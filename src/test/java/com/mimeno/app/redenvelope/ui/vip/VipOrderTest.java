@@ -40,7 +40,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 47, VIP levels: the VIP page opens by its route and offers a user without VIP to open it
+ * VIP levels: the VIP page opens by its route and offers a user without VIP to open it
  * (not to renew), with the privileges of its level; its open button orders the level and hands
  * the order to the pay page; nothing is paid, so the user stays without VIP. Paid there with 点币,
  * the level is the user's.

@@ -38,7 +38,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 48, the wallet's recharge tab: the wallet page opens by its route and lists the diamond
+ * The wallet's recharge tab: the wallet page opens by its route and lists the diamond
  * goods on the screen; tapping one orders that goods at its price (not a VIP level) and hands the
  * order to the pay page; nothing is paid, so the user's diamonds stay as they were. Its exchange
  * tab shows the exchange page, whose exchange link asks to confirm the exchange; 确认 hands it to
