@@ -58,7 +58,7 @@ public class PaymentMethodDialog extends Dialog {
         methodAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                PayTypeBean.PayTypeData.PayData data = (PayTypeBean.PayTypeData.PayData) methodAdapter.getItem(position);
+                PayTypeBean.PayTypeData.PayData data = methodAdapter.getItem(position);
                 // Rows whose balance is below the amount are ignored, except 3001. Tapping one
                 // leaves the picker open and the selection unchanged. An equal balance counts as
                 // enough, matching selectPayMethod().

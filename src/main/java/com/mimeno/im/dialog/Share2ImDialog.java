@@ -205,7 +205,7 @@ public class Share2ImDialog extends Dialog implements View.OnClickListener {
         // send msgType 39 with the raw content and shareType as status.
         if(shareType == 7){
             MediaMessageBean<CGLocationObject> mediaMessage = CGMediaMessageUtil.getLocationObject(shareContent);
-            CGLocationObject locationObject = (CGLocationObject) mediaMessage.mediaObject;
+            CGLocationObject locationObject = mediaMessage.mediaObject;
             sendMessages(senderInfoList, 42, 0, locationObject.locationInfo);
         }else{
             sendMessages(senderInfoList, 39, shareType, shareContent);

@@ -247,7 +247,7 @@ public class TabChildImFragment extends IclapSDKBaseFragment implements OnChange
                 if (position < 0) {
                     return;
                 }
-                ChatHistoryBean history = (ChatHistoryBean) TabChildImFragment.this.adapter.getItem(position);
+                ChatHistoryBean history = TabChildImFragment.this.adapter.getItem(position);
                 if (history == null) {
                     return;
                 }
@@ -271,7 +271,7 @@ public class TabChildImFragment extends IclapSDKBaseFragment implements OnChange
         adapter.setOnItemLongClickListener(new BaseQuickAdapter.OnItemLongClickListener() {
             @Override
             public boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
-                ChatHistoryBean selected = (ChatHistoryBean) TabChildImFragment.this.adapter.getItem(position);
+                ChatHistoryBean selected = TabChildImFragment.this.adapter.getItem(position);
                 if (selected != null) {
                     selectedChat = selected;
                     showItemMenu(view);
@@ -447,7 +447,7 @@ public class TabChildImFragment extends IclapSDKBaseFragment implements OnChange
     }
 
     private void openChatAt(int position) {
-        ChatHistoryBean chat = (ChatHistoryBean) adapter.getItem(position);
+        ChatHistoryBean chat = adapter.getItem(position);
         if (chat == null) {
             return;
         }

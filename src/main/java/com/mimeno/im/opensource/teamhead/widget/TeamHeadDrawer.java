@@ -126,7 +126,7 @@ public class TeamHeadDrawer {
             if (!TextUtils.isEmpty(name)){
                 try {
                     // cellSize must already be computed by refresh, or the requested size is 0.
-                    bitmap = fetchBitmap(name,(int)cellSize);
+                    bitmap = fetchBitmap(name,cellSize);
                     data.putBitmap(bitmap,index);
                 } catch (Exception e) {
                     data.putBitmap(null,index);
@@ -292,14 +292,14 @@ public class TeamHeadDrawer {
                         paddingBottom = gap + cellSize;
                     } else if (i > 0 && i < 4) {
                         paddingLeft = gap * i + cellSize * (i - 1);
-                        paddingTop = (int) (centerY);
+                        paddingTop = centerY;
                         paddingRight = gap * i + cellSize * i;
-                        paddingBottom = (int) (centerY + cellSize);
+                        paddingBottom = centerY + cellSize;
                     } else {
                         paddingLeft = gap * (i - 3) + cellSize * (i - 4);
-                        paddingTop = (int) (rowRight + cellSize / 2);
+                        paddingTop = rowRight + cellSize / 2;
                         paddingRight = gap * (i - 3) + cellSize * (i - 3);
-                        paddingBottom = (int) (rowRight + cellSize / 2 + cellSize);
+                        paddingBottom = rowRight + cellSize / 2 + cellSize;
                     }
                     this.drawCell(
                             canvas,
@@ -327,14 +327,14 @@ public class TeamHeadDrawer {
                         paddingBottom = gap + cellSize;
                     } else if (i > 1 && i < 5) {
                         paddingLeft = gap * (i - 1) + cellSize * (i - 2);
-                        paddingTop = (int) (centerY);
+                        paddingTop = centerY;
                         paddingRight = gap * (i - 1) + cellSize * (i - 1);
-                        paddingBottom = (int) (centerY + cellSize);
+                        paddingBottom = centerY + cellSize;
                     } else {
                         paddingLeft = gap * (i - 4) + cellSize * (i - 5);
-                        paddingTop = (int) (rowRight + cellSize / 2);
+                        paddingTop = rowRight + cellSize / 2;
                         paddingRight = gap * (i - 4) + cellSize * (i - 4);
-                        paddingBottom = (int) (rowRight + cellSize / 2 + cellSize);
+                        paddingBottom = rowRight + cellSize / 2 + cellSize;
                     }
                     this.drawCell(
                             canvas,
@@ -388,7 +388,7 @@ public class TeamHeadDrawer {
      * Failures surface as exceptions; loadAvatars treats any of them as a failed load.
      */
     private Bitmap fetchBitmap(String url,int size) throws InterruptedException, ExecutionException {
-        Bitmap myBitmap = (Bitmap)
+        Bitmap myBitmap =
                 Glide.with(context)
                         .load(url)
                         .asBitmap().centerCrop()

@@ -133,7 +133,7 @@ public class SearchGroupMemberActivity extends BaseActivity implements View.OnCl
                     // normal profile branch. Before groupInfo loads, taps use the groupType check
                     // instead.
                     if (groupInfo != null && ImHelper.Companion.isAnonymousGroup(groupInfo.isPrivateChat, groupInfo.type)) {
-                        GroupManagementSC.GroupMemberBean item = (GroupManagementSC.GroupMemberBean) SearchGroupMemberActivity.this.adapter.getItem(position);
+                        GroupManagementSC.GroupMemberBean item = SearchGroupMemberActivity.this.adapter.getItem(position);
                         if (item != null && !CpaOwnedSdk.isMyself(String.valueOf(item.cpaUserId)) && !TextUtils.isEmpty(myUsername)) {
                             AnonymityUserInfoBean anonymityUserInfoBean = new AnonymityUserInfoBean();
                             anonymityUserInfoBean.userId = String.valueOf(item.cpaUserId);
@@ -146,7 +146,7 @@ public class SearchGroupMemberActivity extends BaseActivity implements View.OnCl
                             PageRouter.openTrueWordsUserInfo(SearchGroupMemberActivity.this, anonymityUserInfoBean);
                         }
                     } else if (ImHelper.Companion.canOpenUserInfo(groupType)) {
-                        GroupManagementSC.GroupMemberBean item = (GroupManagementSC.GroupMemberBean) SearchGroupMemberActivity.this.adapter.getItem(position);
+                        GroupManagementSC.GroupMemberBean item = SearchGroupMemberActivity.this.adapter.getItem(position);
                         if (item != null) {
                             PageRouter.openUserInfoById(SearchGroupMemberActivity.this, String.valueOf(item.cpaUserId));
                         }

@@ -191,7 +191,7 @@ public class SelectFriendsFragment extends BaseFragment implements FriendsListVi
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 int viewId = view.getId();
                 if (viewId == ImResource.ImId.rl_content) {
-                    FriendsListBean data = (FriendsListBean) friendAdapter.getItem(position);
+                    FriendsListBean data = friendAdapter.getItem(position);
                     if (data != null) {
                         // In type 2, taps on ids that were already in user_id_list do nothing. In
                         // type 3, taps on ids that were not in it do nothing.
@@ -264,7 +264,7 @@ public class SelectFriendsFragment extends BaseFragment implements FriendsListVi
                 if (friendAdapter == null || selectedAdapter == null) {
                     return true;
                 }
-                FriendsListBean data = (FriendsListBean) selectedAdapter.getItem(position);
+                FriendsListBean data = selectedAdapter.getItem(position);
                 if (data != null) {
                     int index = indexOfFriend(data);
                     data.stateCode = 0;

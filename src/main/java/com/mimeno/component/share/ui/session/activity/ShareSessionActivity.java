@@ -28,9 +28,6 @@ import com.mimeno.common.entity.FriendsListBean;
 import com.mimeno.common.library.recyclerview.library.BaseQuickAdapter;
 import com.mimeno.common.util.CommonPrefs;
 import com.mimeno.common.util.PageRouter;
-import com.mimeno.component.share.modelmsg.CGMovieObject;
-import com.mimeno.component.share.modelmsg.CGMusicObject;
-import com.mimeno.component.share.modelmsg.CGVideoObject;
 import com.mimeno.component.share.util.CGMediaMessageUtil;
 import com.mimeno.data.paging.ApiError;
 import com.mimeno.data.paging.PageCallback;
@@ -110,14 +107,13 @@ public class ShareSessionActivity extends BaseActivity implements View.OnClickLi
                 if (itemMap.get("action_type") != null)
                     actionType = Integer.parseInt(itemMap.get("action_type"));
                 // id is read from the parsed media object only for share types 4, 3 and 2. Any
-                // other type keeps id at 0. Each cast assumes the parser returned the matching
-                // object class.
+                // other type keeps id at 0.
                 if (shareType == 4)
-                    id = ((CGVideoObject) CGMediaMessageUtil.getVideoObject(json).mediaObject).videoId;
+                    id = CGMediaMessageUtil.getVideoObject(json).mediaObject.videoId;
                 else if (shareType == 3)
-                    id = ((CGMusicObject) CGMediaMessageUtil.getMusicObject(json).mediaObject).musicId;
+                    id = CGMediaMessageUtil.getMusicObject(json).mediaObject.musicId;
                 else if (shareType == 2)
-                    id = ((CGMovieObject) CGMediaMessageUtil.getMovieObject(json).mediaObject).movieId;
+                    id = CGMediaMessageUtil.getMovieObject(json).mediaObject.movieId;
             }
         }
 

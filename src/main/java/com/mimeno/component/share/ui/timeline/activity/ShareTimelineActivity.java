@@ -51,7 +51,6 @@ import com.mimeno.common.util.PageRouter;
 import com.mimeno.component.share.modelmsg.CGMediaMessage;
 import com.mimeno.component.share.modelmsg.CGMovieObject;
 import com.mimeno.component.share.modelmsg.CGMusicObject;
-import com.mimeno.component.share.modelmsg.CGVideoObject;
 import com.mimeno.component.share.util.CGMediaMessageUtil;
 import com.mimeno.cpa.openapi.CpaOwnedSdk;
 import com.mimeno.im.ImResource;
@@ -328,14 +327,14 @@ public class ShareTimelineActivity extends BaseActivity implements View.OnClickL
             }
         } else if (v == mTranspond) {
             if (shareType == 2) {
-                CGMovieObject mediaObject = (CGMovieObject) CGMediaMessageUtil.getMovieObject(shareContent).mediaObject;
+                CGMovieObject mediaObject = CGMediaMessageUtil.getMovieObject(shareContent).mediaObject;
                 MovieDetailBean detailBean = new MovieDetailBean();
                 detailBean.movieId = String.valueOf(mediaObject.movieId);
                 detailBean.movieType = mediaObject.movieType;
                 detailBean.moviePart = 0;
                 PageRouter.openMovieDetail(this, detailBean);
             } else if (shareType == 3) {
-                CGMusicObject mediaObject = (CGMusicObject) CGMediaMessageUtil.getMusicObject(shareContent).mediaObject;
+                CGMusicObject mediaObject = CGMediaMessageUtil.getMusicObject(shareContent).mediaObject;
                 CircleMusicServiceBean detailBean = new CircleMusicServiceBean();
                 detailBean.id = String.valueOf(mediaObject.musicId);
                 detailBean.music_name = mediaObject.musicName;
@@ -348,7 +347,7 @@ public class ShareTimelineActivity extends BaseActivity implements View.OnClickL
             }
 
         } else if (v == mSmallVideo || v == mVideoImg) { /*跳转到短视频详情*/
-            String vid = String.valueOf(((CGVideoObject) CGMediaMessageUtil.getVideoObject(shareContent).mediaObject).videoId);
+            String vid = String.valueOf(CGMediaMessageUtil.getVideoObject(shareContent).mediaObject.videoId);
             ShortVideoLauncher.launchContentFromView(this, vid, v);
         }
 
@@ -363,11 +362,11 @@ public class ShareTimelineActivity extends BaseActivity implements View.OnClickL
         dealWithServieContent();
         int id = 0;
         if (shareType == 4) {
-            id = ((CGVideoObject) CGMediaMessageUtil.getVideoObject(shareContent).mediaObject).videoId;
+            id = CGMediaMessageUtil.getVideoObject(shareContent).mediaObject.videoId;
         } else if (shareType == 3) {
-            id = ((CGMusicObject) CGMediaMessageUtil.getMusicObject(shareContent).mediaObject).musicId;
+            id = CGMediaMessageUtil.getMusicObject(shareContent).mediaObject.musicId;
         } else if (shareType == 2) {
-            id = ((CGMovieObject) CGMediaMessageUtil.getMovieObject(shareContent).mediaObject).movieId;
+            id = CGMediaMessageUtil.getMovieObject(shareContent).mediaObject.movieId;
         }
         final int subObjectType = CGMediaMessageUtil.getCircleShareType(shareType);
         inspectManyTimes(id, subObjectType, shareContent, edtContent);

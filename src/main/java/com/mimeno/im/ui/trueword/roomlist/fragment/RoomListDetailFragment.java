@@ -109,7 +109,7 @@ public class RoomListDetailFragment extends DyBaseFragment implements RoomListDe
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 if (ClickGuard.isFastClick()) return;
-                RoomItemBean temp = (RoomItemBean) RoomListDetailFragment.this.adapter.getItem(position);
+                RoomItemBean temp = RoomListDetailFragment.this.adapter.getItem(position);
                 if (temp == null) return;
                 // The host button opens the room without a login check. Only the join button
                 // requires login.
@@ -132,7 +132,7 @@ public class RoomListDetailFragment extends DyBaseFragment implements RoomListDe
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 if (ClickGuard.isFastClick()) return;
                 if (!LoginUtil.checkLogin(getContext())) return;
-                RoomItemBean temp = (RoomItemBean) RoomListDetailFragment.this.adapter.getItem(position);
+                RoomItemBean temp = RoomListDetailFragment.this.adapter.getItem(position);
                 if (temp == null) return;
                 // Rooms the user already belongs to open directly and are not joined again.
                 if (temp.selfGroup) {

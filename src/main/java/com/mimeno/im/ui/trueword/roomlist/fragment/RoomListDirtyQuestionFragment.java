@@ -83,7 +83,7 @@ public class RoomListDirtyQuestionFragment extends DyBaseFragment implements Dir
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 if (ClickGuard.isFastClick()) return;
-                TrueWordHistoryBean temp = (TrueWordHistoryBean) RoomListDirtyQuestionFragment.this.adapter.getItem(position);
+                TrueWordHistoryBean temp = RoomListDirtyQuestionFragment.this.adapter.getItem(position);
                 if (temp == null) return;
                 onHistoryClicked(temp);
             }
