@@ -30,7 +30,6 @@ import com.mimeno.app.market.util.RemarkNameManager;
 import com.mimeno.app.market.util.ToastUtil;
 import com.mimeno.circle.dynamic.ProductServiceHelper;
 import com.mimeno.circle.dynamic.RecruitServiceTagBinder;
-import com.mimeno.common.entity.CircleContentServicesBean;
 import com.mimeno.common.library.chat.util.EmojiUtil;
 import com.mimeno.common.library.flowlayout.TagFlowLayoutNew;
 import com.mimeno.common.movieorgirl.myview.loadmore.LoadMoreHelper;
@@ -133,8 +132,8 @@ public class CircleCommentDialog extends BottomSheetDialog {
                         config.circleContentServices = "";
                     } else {
                         config.productServiceFlag = 1;
-                        if (((CircleContentServicesBean) commentEdit.getTagAdapter()
-                                .getItem(commentEdit.getTagAdapter().getCount() - 1)).serviceTypeId
+                        if (commentEdit.getTagAdapter()
+                                .getItem(commentEdit.getTagAdapter().getCount() - 1).serviceTypeId
                                 == 0) {
                             config.circleContentServices = JsonHelper.getInstance()
                                     .toJson(commentEdit.getTagAdapter().subList(0,

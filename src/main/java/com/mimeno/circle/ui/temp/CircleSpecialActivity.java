@@ -50,7 +50,7 @@ public class CircleSpecialActivity extends BaseActivity {
         super.fetchArgsFromIntent(bundle);
         ARouter.getInstance().inject(this);
         if (objectKey != null) {
-            Map<String, String> params = (Map<String, String>) JsonHelper.getInstance().fromJson(objectKey, new TypeReference<Map<String, String>>() {
+            Map<String, String> params = JsonHelper.getInstance().fromJson(objectKey, new TypeReference<Map<String, String>>() {
             });
             if (params != null) {
                 if (params.containsKey("circleTypeDataId")) {

@@ -52,7 +52,7 @@ public class TempPSPublishActivity extends BaseActivity implements View.OnClickL
     protected void fetchArgsFromIntent(Bundle savedInstanceState) {
         ARouter.getInstance().inject(this);
         if (objectKey != null) {
-            Map<String, String> params = (Map<String, String>) JsonHelper.getInstance().fromJson(objectKey, new TypeReference<Map<String, String>>() {
+            Map<String, String> params = JsonHelper.getInstance().fromJson(objectKey, new TypeReference<Map<String, String>>() {
             });
             if (params != null) {
                 circleId = params.get("circleId");

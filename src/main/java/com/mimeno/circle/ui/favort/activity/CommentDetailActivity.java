@@ -194,7 +194,7 @@ public class CommentDetailActivity extends DyBaseActivity implements View.OnClic
         favortNumText = (TextView) headerView.findViewById(R.id.comment_detail_title_favort_num);
         hotCommentListView = (NoScrollListView) headerView.findViewById(R.id.hot_comment_noscrollistview);
         titleContentLine = headerView.findViewById(R.id.title_content_line);
-        allCommentLine = (View) headerView.findViewById(R.id.all_comment_line);
+        allCommentLine = headerView.findViewById(R.id.all_comment_line);
         hotCommentText = (TextView) headerView.findViewById(R.id.hot_comment);
         allCommentText = (TextView) headerView.findViewById(R.id.all_comment);
         noPraiseText = (TextView) headerView.findViewById(R.id.no_praise_person);
@@ -1127,7 +1127,7 @@ public class CommentDetailActivity extends DyBaseActivity implements View.OnClic
                     // cut off before serializing. For example, with count 3, subList(0, 2) sends
                     // two services. Otherwise every item, up to three, is a real service and the
                     // whole list is sent.
-                    if (((CircleContentServicesBean) commentEdit.getTagAdapter().getItem(commentEdit.getTagAdapter().getCount() - 1)).serviceTypeId == 0) {
+                    if (commentEdit.getTagAdapter().getItem(commentEdit.getTagAdapter().getCount() - 1).serviceTypeId == 0) {
                         detailData.circleContentServices =
                                 JsonHelper.getInstance().toJson(
                                         commentEdit.getTagAdapter().subList(0, commentEdit.getTagAdapter().getCount() - 1));

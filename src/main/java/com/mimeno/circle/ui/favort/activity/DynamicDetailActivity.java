@@ -878,7 +878,7 @@ public class DynamicDetailActivity extends DyBaseActivity implements View.OnClic
                     return;
                 }
                 //用户评论详情
-                DynamicDetailCommentItem clickItem = (DynamicDetailCommentItem) detailAdapter.getItem(position);
+                DynamicDetailCommentItem clickItem = detailAdapter.getItem(position);
                 if (clickItem == null) {
                     return;
                 }
@@ -1305,7 +1305,7 @@ public class DynamicDetailActivity extends DyBaseActivity implements View.OnClic
                 commentConfig.productServiceFlag = 0;
             } else {
                 commentConfig.productServiceFlag = 1;
-                if (((CircleContentServicesBean) commentEdit.getTagAdapter().getItem(commentEdit.getTagAdapter().getCount() - 1)).serviceTypeId == 0) {
+                if (commentEdit.getTagAdapter().getItem(commentEdit.getTagAdapter().getCount() - 1).serviceTypeId == 0) {
                     // 塞了一个空对象需要干掉
                     commentConfig.circleContentServices = JsonHelper.getInstance().toJson(commentEdit.getTagAdapter().subList(0, commentEdit.getTagAdapter().getCount() - 1));
                 } else {

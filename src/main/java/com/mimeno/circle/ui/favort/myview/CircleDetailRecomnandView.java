@@ -99,7 +99,7 @@ public class CircleDetailRecomnandView extends LinearLayout {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Reads the item from this view's own adapter field. A null item opens nothing.
-                CircleTabItem circleTabItem = (CircleTabItem) CircleDetailRecomnandView.this.adapter.getItem(position);
+                CircleTabItem circleTabItem = CircleDetailRecomnandView.this.adapter.getItem(position);
                 if (circleTabItem != null) {
                     // The source id goes into the shared DynamicDetailAdParams before routing, so
                     // it is already set when the detail page opens.

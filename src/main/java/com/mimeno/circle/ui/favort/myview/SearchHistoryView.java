@@ -86,7 +86,7 @@ public class SearchHistoryView  extends LinearLayout implements View.OnClickList
      */
     private void removeItem(int itemPosition){
         // The key must match the one used when clearing in onClick.
-        RecentListUtils.removeRecentItem((String) adapter.getItem(itemPosition),"search_history_record");
+        RecentListUtils.removeRecentItem(adapter.getItem(itemPosition),"search_history_record");
         adapter.remove(itemPosition);
         if ((adapter.getItemCount()<1)){
             rootLayout.setVisibility(GONE);

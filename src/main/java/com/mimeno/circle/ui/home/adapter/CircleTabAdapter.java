@@ -247,7 +247,7 @@ public class CircleTabAdapter extends BaseRecyclerAdapter<CircleTabItem> {
                 return layout;
             }
 
-            final CircleTabItem item = (CircleTabItem) getItem(position - headOffset);
+            final CircleTabItem item = getItem(position - headOffset);
             // When getItem returns null, the base type is kept rather than guessing a layout.
             if (item == null) {
                 return layout;
@@ -534,7 +534,7 @@ public class CircleTabAdapter extends BaseRecyclerAdapter<CircleTabItem> {
             DyLog.logDebug("lee", "广告数据");
             long statrTime = System.currentTimeMillis();
             AdViewHolder holder1 = (AdViewHolder) holder;
-            CircleTabItem it = (CircleTabItem) getItem(position - headOffset);
+            CircleTabItem it = getItem(position - headOffset);
             final NativeExpressADView adView = getAdView(it);
             boolean adViewNotNull = adView != null;
             // Ads load asynchronously. Rows bound before onADLoaded are hidden, and the
@@ -548,7 +548,7 @@ public class CircleTabAdapter extends BaseRecyclerAdapter<CircleTabItem> {
             DyLog.logDebug("CircleTabAdapter", "adViewNotNull = " + adViewNotNull + ",position:" + position + ",time=" + (System.currentTimeMillis() - statrTime));
         } else if (viewType == 7) {
             RecommendVideoViewHolder holder1 = (RecommendVideoViewHolder) holder;
-            CircleTabItem it = (CircleTabItem) getItem(position - headOffset);
+            CircleTabItem it = getItem(position - headOffset);
             RecommadVideoView recommendVideoView = getRecommendVideoView(it);
             if (recommendVideoView != null) {
                 holder1.setVideoView(recommendVideoView);
@@ -556,7 +556,7 @@ public class CircleTabAdapter extends BaseRecyclerAdapter<CircleTabItem> {
             DyLog.logDebug("lee", "小视频数据");
         }else if (viewType == 205){
             GroupViewHolder holder1 = (GroupViewHolder) holder;
-            CircleTabItem it = (CircleTabItem) getItem(position - headOffset);
+            CircleTabItem it = getItem(position - headOffset);
             CircleGroupVideoView groupVideoView = getGroupVideoView(it, position);
             if (groupVideoView != null) {
                 holder1.setGroupView(groupVideoView);
@@ -577,7 +577,7 @@ public class CircleTabAdapter extends BaseRecyclerAdapter<CircleTabItem> {
             holder1.homeCallback = itemListener;
             holder1.setCheckDynamicVisible(hasSelection);
 
-            CircleTabItem item = (CircleTabItem) getItem(adapterPosition);
+            CircleTabItem item = getItem(adapterPosition);
             itemBindtime = System.currentTimeMillis();
             // The user id and name are passed only when all three user fields are non-empty.
             // userAvatar is checked but never handed to bind.
@@ -618,7 +618,7 @@ public class CircleTabAdapter extends BaseRecyclerAdapter<CircleTabItem> {
             int adapterPosition = position - headOffset;
             String introduce = "";
             if (adapterPosition >= 0) {
-                CircleTabItem item = (CircleTabItem) getItem(adapterPosition);
+                CircleTabItem item = getItem(adapterPosition);
                 if (item != null) {
                     introduce = item.introduce;
                 }

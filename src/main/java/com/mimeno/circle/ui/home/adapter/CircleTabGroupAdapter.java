@@ -98,7 +98,7 @@ public class CircleTabGroupAdapter extends BaseRecyclerAdapter<CircleTabItem> {
         if(viewType == 333){
             return viewType;
         }
-        final CircleTabItem item = (CircleTabItem) getItem(position);
+        final CircleTabItem item = getItem(position);
 
         // Detail mode or any displayMode other than 0 selects the narrow layouts.
         boolean isNarrowView = isDetailMode || displayMode != 0;
@@ -331,7 +331,7 @@ public class CircleTabGroupAdapter extends BaseRecyclerAdapter<CircleTabItem> {
         if (viewType == 206) {
             int index=position;
 
-            final CircleTabItem item = (CircleTabItem) getItem(index);
+            final CircleTabItem item = getItem(index);
             ((GroupVideoViewHolder) holder).bind(item, sourceId, sourceType, sourceName);
         } else if (viewType != 333 && viewType != 111) {
 
@@ -343,7 +343,7 @@ public class CircleTabGroupAdapter extends BaseRecyclerAdapter<CircleTabItem> {
             vh.homeCallback = viewHolderCallback;
             vh.setCheckDynamicVisible(showDivider);
 
-            final CircleTabItem item = (CircleTabItem) getItem(position);
+            final CircleTabItem item = getItem(position);
 
             // Source info is passed only when all three fields are non-empty, otherwise nulls are
             // passed. sourceName itself is not forwarded to bind.

@@ -126,7 +126,7 @@ public class CircleMsgListActivity extends DyBaseActivity {
                 // Only the head image is registered as a child click in the adapter, so this is
                 // the one id handled.
                 if (view.getId() == CircleResources.Id.mimeno_game_circle_message_item_headimg) {
-                    CircleMsgItem item = (CircleMsgItem) msgAdapter.getItem(position);
+                    CircleMsgItem item = msgAdapter.getItem(position);
                     if (item == null) return;
                     // Type 9 is a violation notice, so tapping its head image does nothing.
                     if (item.messageType != 9){

@@ -177,7 +177,7 @@ public class GameSelectActivity extends BaseActivity {
                     // Unchecks every other row in the adapter, so at most one row is checked. Rows
                     // are compared with equals.
                     for (int i = 0; i < gameAdapter.getCount(); i++) {
-                        GameInfoBean bean = (GameInfoBean) gameAdapter.getItem(i);
+                        GameInfoBean bean = gameAdapter.getItem(i);
                         if (!bean.equals(selectedGame)) {
                             checkedStates.put(bean.id, false);
                         }

@@ -795,7 +795,7 @@ public class PublishActivity extends BaseActivity {
         new VideoThumbnailTask(this) {
             @Override
             protected void onPostExecute(VideoInfoBean o) {
-                applyCover((VideoInfoBean) o);
+                applyCover(o);
             }
 
             protected void applyCover(VideoInfoBean info) {

@@ -9,7 +9,6 @@ import android.widget.TextView;
 import com.mimeno.app.market.util.ImageLoaderUtil;
 import com.mimeno.circle.CircleResources;
 import com.mimeno.circle.entity.CircleContentBean;
-import com.mimeno.common.entity.CircleContentServiceTypeBean;
 import com.mimeno.common.library.recyclerview.library.BaseQuickAdapter;
 import com.mimeno.common.library.recyclerview.library.BaseViewHolder;
 
@@ -32,11 +31,11 @@ public class CircleServiceTypeAdapter extends BaseQuickAdapter {
 
     protected void bindServiceTypeItem(BaseViewHolder helper, CircleContentBean circleContentBean) {
         // Only the first entry of the data list is checked. When its isHide is 1, the whole row is
-        // hidden. That entry must be a DataBean, or the cast throws.
+        // hidden.
         if (circleContentBean.getDataBeanList() != null
                 && !circleContentBean.getDataBeanList().isEmpty()
                 && circleContentBean.getDataBeanList().get(0) != null
-                && ((CircleContentServiceTypeBean.DataBean) circleContentBean.getDataBeanList().get(0)).getIsHide() == 1) {
+                && circleContentBean.getDataBeanList().get(0).getIsHide() == 1) {
             // The size is zeroed along with the visibility, so the hidden row takes no space.
             helper.itemView.setVisibility(View.GONE);
             ViewGroup.LayoutParams param = helper.itemView.getLayoutParams();
@@ -62,14 +61,14 @@ public class CircleServiceTypeAdapter extends BaseQuickAdapter {
                 if (circleContentBean.isClicked()) {
                     // The icons always come from the first entry, whatever the clicked state.
                     ImageLoaderUtil.displayWithSize(mContext,
-                            ((CircleContentServiceTypeBean.DataBean) circleContentBean.getDataBeanList().get(0)).getTypeFocusImageUrl(),
+                            circleContentBean.getDataBeanList().get(0).getTypeFocusImageUrl(),
                             imgView,
                             CircleResources.ColorRes.mimeno_circle_oval_solid_e0e0e0,
                             CircleResources.ColorRes.mimeno_circle_oval_solid_e0e0e0);
                     textView.setTextColor(mContext.getResources().getColor(CircleResources.Color.mimeno_color_ff5548));
                 } else {
                     ImageLoaderUtil.displayWithSize(mContext,
-                            ((CircleContentServiceTypeBean.DataBean) circleContentBean.getDataBeanList().get(0)).getTypeImageUrl(),
+                            circleContentBean.getDataBeanList().get(0).getTypeImageUrl(),
                             imgView,
                             CircleResources.ColorRes.mimeno_circle_oval_solid_e0e0e0,
                             CircleResources.ColorRes.mimeno_circle_oval_solid_e0e0e0);

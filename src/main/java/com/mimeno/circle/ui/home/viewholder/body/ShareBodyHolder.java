@@ -160,8 +160,7 @@ public class ShareBodyHolder extends BaseViewHolder2 {
 
                 if (subType == CGMediaMessageUtil.getCircleShareType(2)) { //电影
                     MovieDetailBean movieDetailBean = new MovieDetailBean();
-                    // The cast expects getMovieObject to have produced a CGMovieObject.
-                    CGMovieObject movie = (CGMovieObject) movieMessage.mediaObject;
+                    CGMovieObject movie = movieMessage.mediaObject;
                     // The id becomes a String through concatenation. moviePart is always 0 here.
                     movieDetailBean.movieId = movie.movieId + "";
                     movieDetailBean.movieType = movie.movieType;
@@ -170,7 +169,7 @@ public class ShareBodyHolder extends BaseViewHolder2 {
 
                 } else if (subType == CGMediaMessageUtil.getCircleShareType(3)) { //音乐
                     CircleMusicServiceBean bean = new CircleMusicServiceBean();
-                    CGMusicObject music = (CGMusicObject) musicMessage.mediaObject;
+                    CGMusicObject music = musicMessage.mediaObject;
                     // The numeric id and anchor are turned into Strings with valueOf.
                     bean.id = String.valueOf(music.musicId);
                     bean.music_name = music.musicName;
