@@ -416,7 +416,7 @@ public class MimenoApplication extends BaseApplication {
                 return;
             }
 
-            String lastVersion = (String) CommonPrefs.getInstance().getOrDefault("delete_ad_version", "");
+            String lastVersion = CommonPrefs.getInstance().getOrDefault("delete_ad_version", "");
             if (!lastVersion.equals(versionName)) {
                 clearAdCache();
                 CommonPrefs.getInstance().put("delete_ad_version", versionName);

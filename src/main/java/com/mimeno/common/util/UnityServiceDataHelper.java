@@ -283,7 +283,7 @@ public class UnityServiceDataHelper {
                         if (parent != null && !parent.isEmpty()) {
                             String url = "";
                             if (parent.size() > 6) {
-                                url = (String) parent.get(6);
+                                url = parent.get(6);
                             }
                             if (param.equals(url)) {
                                 if (!TextUtils.isEmpty(servicesBean.serviceName) && !TextUtils.isEmpty(cache.getServiceName())) {

@@ -215,7 +215,7 @@ public class CircleCommentEdit extends LinearLayout {
                 View tagView = LayoutInflater.from(context)
                         .inflate(R.layout.mimeno_common_home_item_service, serviceFlowLayout, false);
 
-                View layout = (View) tagView.findViewById(R.id.add_service_layout);
+                View layout = tagView.findViewById(R.id.add_service_layout);
                 TextView serviceNameTv = (TextView) tagView.findViewById(R.id.mimeno_circle_home_tv_service);
                 ImageView serviceImg = (ImageView) tagView.findViewById(R.id.mimeno_circle_home_iv_service);
 

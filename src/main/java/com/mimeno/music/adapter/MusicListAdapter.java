@@ -28,7 +28,7 @@ public class MusicListAdapter extends BaseItemDraggableAdapter<CircleMusicServic
 
     @Override
     protected void convert(BaseViewHolder holder, CircleMusicServiceBean item) {
-        CircleMusicServiceBean song =  (CircleMusicServiceBean)item;
+        CircleMusicServiceBean song =  item;
         bindView(holder, song);
     }
 

@@ -204,7 +204,7 @@ public class SearchActivity extends BaseActivity {
         searchEdit.setOnKeyListener(enterKeyListener);
         noDataLayout = (LinearLayout) findViewById(AppResources.Id.ll_no_date);
         noDataText = (TextView) findViewById(AppResources.Id.tv_no_date);
-        titleView = searchRootView = (View) findViewById(AppResources.Id.mimeno_ll_search);
+        titleView = searchRootView = findViewById(AppResources.Id.mimeno_ll_search);
     }
 
     @Override
@@ -240,7 +240,7 @@ public class SearchActivity extends BaseActivity {
             keywordAdapter = new StringGridAdapter(this, keywordGrid, AppResources.Layout2.mimeno_item_keyword, keywordNames) {
                 @Override
                 protected void convert(com.mimeno.app.market.adapter.base.ViewHolder holder, Object item, int position) {
-                    convertItem((com.mimeno.app.market.adapter.base.ViewHolder) holder, (String) item, position);
+                    convertItem(holder, (String) item, position);
                 }
 
                 protected void convertItem(com.mimeno.app.market.adapter.base.ViewHolder holder, String text, int position) {

@@ -68,8 +68,7 @@ public class GameDetailRelatedAdapter extends BaseRecyclerAdapter<GameInfoBean> 
                     if (ClickGuard.isFastClick()) {
                         return;
                     }
-                    // The base adapter's mContext is cast to Context for the navigator call.
-                    ActivityNavigator.getInstance().showToastInContext((Context) GameDetailRelatedAdapter.this.mContext, bean.getId());
+                    ActivityNavigator.getInstance().showToastInContext(GameDetailRelatedAdapter.this.mContext, bean.getId());
                 }
             });
             // Exact double comparison: only values other than 1.0 and 0 show a badge. For example,

@@ -179,7 +179,7 @@ public class GifView extends View {
             // scale is available width divided by movie width; the height spec is ignored. A 200
             // px wide GIF in 600 px gives scale 3 and height movieHeight * 3.
             scale = 1f / ((float) movieWidth / (float) maximumWidth);
-            viewWidth = (int) maximumWidth;
+            viewWidth = maximumWidth;
             viewHeight = (int) (movieHeight * scale);
             setMeasuredDimension(viewWidth, viewHeight);
         } else {

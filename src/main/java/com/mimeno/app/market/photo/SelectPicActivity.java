@@ -166,7 +166,7 @@ public class SelectPicActivity extends BaseActivity implements View.OnClickListe
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 if (view.getId() == ResourceIds.Id.cb_status) {
                     CheckBox checkBox = (CheckBox) view.findViewById(ResourceIds.Id.cb_status);
-                    MediaBean mediaBean = (MediaBean) cameraRollAdapter.getItem(position);
+                    MediaBean mediaBean = cameraRollAdapter.getItem(position);
                     if (mediaBean == null) return;
                     String path = mediaBean.getOriginalPath();
                     if (TextUtils.isEmpty(path)) {

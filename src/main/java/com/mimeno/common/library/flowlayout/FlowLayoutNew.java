@@ -224,7 +224,7 @@ public class FlowLayoutNew extends ViewGroup {
 
             // This is the equal share per child after the gaps. Example: 300 wide, spacing 10,
             // three children: (300 - 20) / 3 = 93.
-            int maxChildWidth = (int) ((availableWidth - rowTotalMargin) / rowChildCount);
+            int maxChildWidth = (availableWidth - rowTotalMargin) / rowChildCount;
 
             if (rowChildCount == 1) {
                 //预定义一行 ViewGroup ，只有一个子元素，让子元素适应大小
@@ -256,13 +256,13 @@ public class FlowLayoutNew extends ViewGroup {
                     int oversizedChildIndex = oversizedChildIndices.get(0);
 
                     if (oversizedChildIndex == 0) {
-                        normalChildSize = (int) (availableWidth - childWidths.get(1) - rowTotalMargin);
+                        normalChildSize = availableWidth - childWidths.get(1) - rowTotalMargin;
 
                         if (childWidths.get(0) > normalChildSize) {
                             childWidths.set(0, normalChildSize);
                         }
                     } else if (oversizedChildIndex == 1) {
-                        normalChildSize = (int) (availableWidth - childWidths.get(0) - rowTotalMargin);
+                        normalChildSize = availableWidth - childWidths.get(0) - rowTotalMargin;
 
                         if (childWidths.get(1) > normalChildSize) {
                             childWidths.set(1, normalChildSize);
@@ -307,7 +307,7 @@ public class FlowLayoutNew extends ViewGroup {
 
                         remainedChildIndex = 0;
                         needReframeChildSize = maxChildWidth;
-                        remainedChildSize = (int) (availableWidth - childWidths.get(remainedChildIndex) - needReframeChildSize - rowTotalMargin);
+                        remainedChildSize = availableWidth - childWidths.get(remainedChildIndex) - needReframeChildSize - rowTotalMargin;
 
                         int currentChildSize = childWidths.get(remainedChildIndex2);
                         if (currentChildSize > remainedChildSize) {
@@ -325,7 +325,7 @@ public class FlowLayoutNew extends ViewGroup {
 
                         remainedChildIndex = 1;
                         needReframeChildSize = maxChildWidth;
-                        remainedChildSize = (int) (availableWidth - childWidths.get(remainedChildIndex) - needReframeChildSize - rowTotalMargin);
+                        remainedChildSize = availableWidth - childWidths.get(remainedChildIndex) - needReframeChildSize - rowTotalMargin;
 
                         int currentChildSize = childWidths.get(remainedChildIndex2);
                         if (currentChildSize > remainedChildSize) {
@@ -343,7 +343,7 @@ public class FlowLayoutNew extends ViewGroup {
 
                         remainedChildIndex = 2;
                         needReframeChildSize = maxChildWidth;
-                        remainedChildSize = (int) (availableWidth - childWidths.get(remainedChildIndex) - needReframeChildSize - rowTotalMargin);
+                        remainedChildSize = availableWidth - childWidths.get(remainedChildIndex) - needReframeChildSize - rowTotalMargin;
 
                         int currentChildSize = childWidths.get(remainedChildIndex2);
                         if (currentChildSize > remainedChildSize) {
@@ -364,20 +364,20 @@ public class FlowLayoutNew extends ViewGroup {
                     // gaps; it is never widened.
                     if (oversizedChildIndex == 0) {
                         //让正常的大小
-                        final int childSize = (int) (availableWidth - childWidths.get(1) - childWidths.get(2) - rowTotalMargin);
+                        final int childSize = availableWidth - childWidths.get(1) - childWidths.get(2) - rowTotalMargin;
 
                         if (childWidths.get(0) > childSize) {
                             //oversize 的 view 只占一定空间
                             childWidths.set(0, childSize);
                         }
                     } else if (oversizedChildIndex == 1) {
-                        int customSize = (int) (availableWidth - childWidths.get(0) - childWidths.get(2) - rowTotalMargin);
+                        int customSize = availableWidth - childWidths.get(0) - childWidths.get(2) - rowTotalMargin;
 
                         if (childWidths.get(1) > customSize) {
                             childWidths.set(1, customSize);
                         }
                     } else if (oversizedChildIndex == 2) {
-                        int customSize = (int) (availableWidth - childWidths.get(0) - childWidths.get(1) - rowTotalMargin);
+                        int customSize = availableWidth - childWidths.get(0) - childWidths.get(1) - rowTotalMargin;
 
                         if (childWidths.get(2) > customSize) {
                             childWidths.set(2, customSize);
@@ -712,10 +712,10 @@ public class FlowLayoutNew extends ViewGroup {
             case Gravity.CENTER_HORIZONTAL:
                 // Example: width 400, padding 20, row width 300. Centering gives 40, and RIGHT
                 // gives 80.
-                alignmentOffset = (int) (width - horizontalPadding - rowWidths.get(row)) / 2;
+                alignmentOffset = (width - horizontalPadding - rowWidths.get(row)) / 2;
                 break;
             case Gravity.RIGHT:
-                alignmentOffset = (int) (width - horizontalPadding - rowWidths.get(row));
+                alignmentOffset = width - horizontalPadding - rowWidths.get(row);
                 break;
         }
         return rtl ? -alignmentOffset : alignmentOffset;

@@ -275,7 +275,7 @@ public class NovelBookshelfFragment extends GameBaseFragment implements View.OnC
                 // The checkbox state is copied into the bean because select-all, delete and
                 // rebinding all read selection from the beans, not from the views.
                 if (view.getId() == NovelResources.ViewIds.checkBox_select) {
-                    BookShelfBean bookTest = (BookShelfBean) bookAdapter.getItem(position);
+                    BookShelfBean bookTest = bookAdapter.getItem(position);
                     bookTest.isSelect = ((CheckBox) view).isChecked();
                 }
 

@@ -56,7 +56,7 @@ public class ShortcutHelper {
     public static PackageInfo getDefaultLauncherInfo(Context context) {
         PackageInfo packageInfo = null;
         try {
-            PackageManager packageManager = (PackageManager) context.getPackageManager();
+            PackageManager packageManager = context.getPackageManager();
             Intent intent = new Intent();
             intent.setAction(Intent.ACTION_MAIN);
             intent.addCategory("android.intent.category.HOME");
@@ -164,7 +164,7 @@ public class ShortcutHelper {
     public static ProviderInfo getProviderInfo(Context context, String pkgName) {
         // Returns null if the package is missing, no provider matches, or the chosen provider is
         // not exported. Any exception is swallowed.
-        PackageManager packageManager = (PackageManager) context.getPackageManager();
+        PackageManager packageManager = context.getPackageManager();
         try {
             PackageInfo packageInfo = packageManager
                     .getPackageInfo(pkgName,

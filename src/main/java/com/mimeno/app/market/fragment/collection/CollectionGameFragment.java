@@ -112,7 +112,7 @@ public class CollectionGameFragment extends DyBaseFragment
                 if (ClickGuard.isFastClick()) {
                     return;
                 }
-                GameInfoBean item = (GameInfoBean) adapter7.getItem(position);
+                GameInfoBean item = adapter7.getItem(position);
                 if (item != null) {
                     // A row click only shows the game id as a toast.
                     ActivityNavigator.getInstance().showToast(getActivity(), String.valueOf(item.gameId));
@@ -125,7 +125,7 @@ public class CollectionGameFragment extends DyBaseFragment
                 if (ClickGuard.isFastClick()) {
                     return;
                 }
-                final GameInfoBean game = (GameInfoBean) adapter7.getItem(position);
+                final GameInfoBean game = adapter7.getItem(position);
                 if (game == null) {
                     return;
                 }
@@ -236,7 +236,7 @@ public class CollectionGameFragment extends DyBaseFragment
                     int num = adapter7.getItemCount();
                     for (int i = 0; i < size; i++) {
                         for (int m = 0; m < num; m++) {
-                            GameInfoBean bean = (GameInfoBean) adapter7.getItem(m);
+                            GameInfoBean bean = adapter7.getItem(m);
                             if (bean != null) {
                                 if (bean.id.equals(selectedList.get(i))) {
                                     adapter7.remove(m);

@@ -125,7 +125,7 @@ public class MyHistoryGameFragment extends DyBaseFragment implements View.OnClic
                 if (ClickGuard.isFastClick()) {
                     return;
                 }
-                GameInfoBean gameInfo = (GameInfoBean) gameAdapter.getItem(position);
+                GameInfoBean gameInfo = gameAdapter.getItem(position);
                 // A plain row tap only shows the game id as a toast. Launching is done by the
                 // start-game child view.
                 ActivityNavigator.getInstance().showToast(getActivity(), String.valueOf(gameInfo.gameId));
@@ -137,7 +137,7 @@ public class MyHistoryGameFragment extends DyBaseFragment implements View.OnClic
                 if (ClickGuard.isFastClick()) {
                     return;
                 }
-                final GameInfoBean gameItem = (GameInfoBean) gameAdapter.getItem(position);
+                final GameInfoBean gameItem = gameAdapter.getItem(position);
                 if (view.getId() == MarketResources.id.mimeno_game_collect_tv_start_game) {
                     starter.launchGame(gameItem);
                 } else if (view.getId() == MarketResources.id.mimeno_game_collect_cb_edit ||
@@ -208,7 +208,7 @@ public class MyHistoryGameFragment extends DyBaseFragment implements View.OnClic
         }
         if (v == selectAllView) {
             for (int i = 0; i < gameAdapter.getDataCount(); i++) {
-                GameInfoBean gameInfo = (GameInfoBean) gameAdapter.getItem(i);
+                GameInfoBean gameInfo = gameAdapter.getItem(i);
                 gameInfo.isSeclected = true;
                 if (!selectedGames.contains(gameInfo)) {
                     selectedGames.add(gameInfo);
@@ -239,7 +239,7 @@ public class MyHistoryGameFragment extends DyBaseFragment implements View.OnClic
                         for (int i = 0; i < selectedGames.size(); i++) {
                             GameInfoBean gameInfoBean = selectedGames.get(i);
                             for (int j = 0; j < gameAdapter.getDataCount(); j++) {
-                                GameInfoBean gameInfo = (GameInfoBean) gameAdapter.getItem(j);
+                                GameInfoBean gameInfo = gameAdapter.getItem(j);
                                 if (TextUtils.equals(gameInfo.id, gameInfoBean.id)) {
                                     adapter.remove(j);
                                 }
@@ -366,7 +366,7 @@ public class MyHistoryGameFragment extends DyBaseFragment implements View.OnClic
         bottomLayout.setVisibility(View.GONE);
         deleteView.setText("删除");
         for (int i = 0; i < gameAdapter.getDataCount(); i++) {
-            GameInfoBean gameItem = (GameInfoBean) gameAdapter.getItem(i);
+            GameInfoBean gameItem = gameAdapter.getItem(i);
             gameItem.isSeclected = false;
         }
         gameAdapter.setEditMode(false);

@@ -58,7 +58,7 @@ public class FunctionPageView extends FrameLayout implements BaseQuickAdapter.On
         if (listener == null || adapter == null) {
             return;
         }
-        ImChatBottomToolBean item = (ImChatBottomToolBean) adapter.getItem(position);
+        ImChatBottomToolBean item = adapter.getItem(position);
         if (item != null) {
             listener.onFunctionClick(item);
         }

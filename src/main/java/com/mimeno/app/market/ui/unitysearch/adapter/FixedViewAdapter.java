@@ -49,9 +49,8 @@ public class FixedViewAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewH
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         long l = System.currentTimeMillis();
         if (viewCache != null) {
-            // A holder cached under this viewType is reused as is. An entry under this key must be
-            // a FixedViewHolder or the cast throws.
-            FixedViewHolder fixedViewHolder = (FixedViewHolder) viewCache.getCollectionViewHolders().get(viewType);
+            // A holder cached under this viewType is reused as is.
+            FixedViewHolder fixedViewHolder = viewCache.getCollectionViewHolders().get(viewType);
             if (fixedViewHolder != null) {
                 DyLog.logDebug("SearchCollectionView", "onCreateViewHolder: viewType" + viewType + ",Cost:" + (System.currentTimeMillis() - l));
                 return fixedViewHolder;

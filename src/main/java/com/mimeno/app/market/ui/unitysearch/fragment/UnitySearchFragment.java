@@ -98,7 +98,7 @@ public class UnitySearchFragment extends BaseFragment implements UnitySearchHotW
         historyLayout.setOnTagClickListener(new TagFlowLayout.OnTagClickListener() {
             @Override
             public boolean onTagClick(View view, int position, FlowLayout parent) {
-                String word = (String) historyAdapter.getItem(position);
+                String word = historyAdapter.getItem(position);
                 if (searchListener != null) {
                     searchListener.onHistoryWordSelected(word);
                 }
@@ -109,7 +109,7 @@ public class UnitySearchFragment extends BaseFragment implements UnitySearchHotW
         hotWordsLayout.setOnTagClickListener(new TagFlowLayout.OnTagClickListener() {
             @Override
             public boolean onTagClick(View view, int position, FlowLayout parent) {
-                String word = (String) hotAdapter.getItem(position);
+                String word = hotAdapter.getItem(position);
                 if (searchListener != null) {
                     searchListener.onHotWordSelected(word);
                 }

@@ -152,7 +152,7 @@ public class InvitePhoneBookFriendsActivity extends BaseActivity implements Sync
                 if (view.getId() == RedEnvelopeRes.ViewIds.red_envelope_phone_book_invite_txt) {
                     // The tapped row is kept in selectedContact so that onActivityResult and the
                     // SMS observer can act on it later.
-                    selectedContact = (SyncContactsListBean) InvitePhoneBookFriendsActivity.this.adapter.getItem(position);
+                    selectedContact = InvitePhoneBookFriendsActivity.this.adapter.getItem(position);
                     selectedTime = System.currentTimeMillis();
                     if (null == selectedContact) return;
                     // Tapping the invite text acts on invitedStatus: 4 invites and 5 opens the
@@ -172,7 +172,7 @@ public class InvitePhoneBookFriendsActivity extends BaseActivity implements Sync
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                selectedContact = (SyncContactsListBean) InvitePhoneBookFriendsActivity.this.adapter.getItem(position);
+                selectedContact = InvitePhoneBookFriendsActivity.this.adapter.getItem(position);
                 selectedTime = System.currentTimeMillis();
                 if (null == selectedContact) return;
                 // A tap on the row itself invites only when invitedStatus is 1.
@@ -225,7 +225,7 @@ public class InvitePhoneBookFriendsActivity extends BaseActivity implements Sync
             adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                    SyncContactsListBean bean = (SyncContactsListBean) InvitePhoneBookFriendsActivity.this.adapter.getItem(position);
+                    SyncContactsListBean bean = InvitePhoneBookFriendsActivity.this.adapter.getItem(position);
                     if(bean != null){
                         RedEnvelopeManager.getInstance().selectContact(bean.friendName,bean.friendPhone);
                         finish();

@@ -93,7 +93,7 @@ public class PropAdpter extends BaseMultiItemQuickAdapter<MultiItemEntity, PropA
 
     @Override
     protected void convert(CountDownViewHolder helper, MultiItemEntity item) {
-        bindItem((CountDownViewHolder) helper, (MultiItemEntity) item);
+        bindItem(helper, item);
     }
 
     protected void bindItem(CountDownViewHolder viewHolder, final MultiItemEntity model) {
@@ -168,7 +168,7 @@ public class PropAdpter extends BaseMultiItemQuickAdapter<MultiItemEntity, PropA
                 long remainingTime = usering.getMillisInFuture() - now;
                 if (remainingTime > 0) {
                     int sec = (int) (remainingTime / 1000);
-                    int second = (int) (sec % 60);
+                    int second = sec % 60;
                     int minute = (int) (remainingTime / 1000 / 60 % 60);
                     int hour = (int) (remainingTime / 1000 / 60 / 60);
                     setText(RedEnvelopeRes.ViewIds.tv_prop_count_down, TimeFormatter.formatTwoDigits(hour) + ":" + TimeFormatter.formatTwoDigits(minute) + ":" + TimeFormatter.formatTwoDigits(second));

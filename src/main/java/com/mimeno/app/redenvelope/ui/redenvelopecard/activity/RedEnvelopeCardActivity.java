@@ -242,7 +242,7 @@ public class RedEnvelopeCardActivity extends BaseActivity implements UserCashVie
                     return;
                 }
 
-                MultiItemEntity multiItemEntity = (MultiItemEntity) cardAdapter.getItem(position);
+                MultiItemEntity multiItemEntity = cardAdapter.getItem(position);
                 if (multiItemEntity == null) {
                     return;
                 }

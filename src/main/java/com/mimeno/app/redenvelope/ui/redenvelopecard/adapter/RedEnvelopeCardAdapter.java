@@ -50,9 +50,7 @@ public class RedEnvelopeCardAdapter extends BaseMultiItemQuickAdapter<MultiItemE
 
     @Override
     protected void convert(CardViewHolder baseViewHolder, MultiItemEntity o) {
-        // Every holder must be a CardViewHolder and every item a MultiItemEntity, or the casts
-        // throw.
-        bindHolder((CardViewHolder) baseViewHolder, (MultiItemEntity) o);
+        bindHolder(baseViewHolder, o);
     }
 
     public RedEnvelopeCardAdapter() {
