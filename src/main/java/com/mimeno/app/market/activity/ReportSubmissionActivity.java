@@ -137,7 +137,7 @@ public class ReportSubmissionActivity extends BaseActivity {
             return;
         }
         // Blocks a second request while one is in flight. The click wrapper adds another guard on
-        // repeated taps. The flag is cleared on success and on a failure that carries a message.
+        // repeated taps. The flag is cleared on success and on any failure.
         if (submitting) {
             return;
         }
@@ -157,11 +157,11 @@ public class ReportSubmissionActivity extends BaseActivity {
 
             @Override
             public void onFailure(Throwable throwable, int code, String message, boolean flag) {
+                ReportSubmissionActivity.this.submitting = false;
                 if (TextUtils.isEmpty(message)) {
                     return;
                 }
                 ReportSubmissionActivity.this.toast("提交失败");
-                ReportSubmissionActivity.this.submitting = false;
             }
         });
     }
