@@ -414,7 +414,10 @@ public class PersonDetailActivity extends BaseActivity {
             }
         }
         StoreGameUserDatas.getInstance().saveGameUserInfo(gameUserInfo);
-        showUserInfo();
+        // A reply that comes after the page is gone is only stored, not drawn.
+        if (!isDestroyed()) {
+            showUserInfo();
+        }
     }
 
     @Override
