@@ -9,9 +9,13 @@ import android.widget.TextView;
 import com.mimeno.app.market.MarketResources;
 import com.mimeno.app.market.adapter.DiscoveryHomeAdapter;
 import com.mimeno.app.market.base.DyBaseFragment;
+import com.mimeno.app.market.entity.DiscoveryGo2PageSC;
+import com.mimeno.app.market.entity.discovery.DiscoveryHomeListDataBean;
 import com.mimeno.app.market.entity.discovery.DiscoveryHomeListSC;
 import com.mimeno.app.market.http.HttpClient;
+import com.mimeno.app.market.util.ActivityNavigator;
 import com.mimeno.app.market.util.ClickGuard;
+import com.mimeno.app.market.util.JsonHelper;
 import com.mimeno.app.market.util.StatusBarUtil;
 import com.mimeno.data.paging.PageCallback;
 import com.mimeno.common.library.recyclerview.library.RefreshRecyclerView;
@@ -29,11 +33,11 @@ public class DiscoveryHomeFragment extends DyBaseFragment{
     private ImageView athleticsStartButton;
 
     /**
-     * Index within the most recently loaded page of the last entry whose packageName matches the
-     * fixed package. It stays -1 until such a page arrives and is not reset when a later page
-     * lacks a match.
+     * The last entry of the most recently loaded page whose packageName matches the fixed
+     * package. It stays null until such a page arrives and is not reset when a later page lacks a
+     * match.
      */
-    private int targetGameIndex = -1;
+    private DiscoveryHomeListDataBean targetGame;
 
     /** Number of items loaded so far since the last refresh. */
     private int loadedCount = 0;
@@ -92,11 +96,11 @@ public class DiscoveryHomeFragment extends DyBaseFragment{
                 if (ClickGuard.isFastClick()) {
                     return;
                 }
-                // Values of 0 or below, including the initial -1, make the click do nothing.
-                if(targetGameIndex>0){
-                     // getChildAt counts the child views currently laid out, not adapter
-                     // positions.
-                     refreshView.getRecyclerView().getChildAt(targetGameIndex - 1).performClick();
+                // Before such an entry has loaded the click does nothing; after, it opens the
+                // entry's page as a tap on its row does, wherever the list is scrolled.
+                if(targetGame!=null){
+                     ActivityNavigator.getInstance().openDiscoveryPage(getActivity(), JsonHelper.getInstance().fromJsonClass(
+                             JsonHelper.getInstance().toJson(targetGame), DiscoveryGo2PageSC.DataBean.class));
                 }
             }
         });
@@ -122,7 +126,7 @@ public class DiscoveryHomeFragment extends DyBaseFragment{
                 athleticsStartButton.setClickable(true);
                 for(int i=0;i<result.Data.dataList.size();i++){
                     if(!TextUtils.isEmpty(result.Data.dataList.get(i).packageName)&&result.Data.dataList.get(i).packageName.equals("com.tcs.game.qmdy")){
-                        targetGameIndex = i;
+                        targetGame = result.Data.dataList.get(i);
                     }
                 }
             }
