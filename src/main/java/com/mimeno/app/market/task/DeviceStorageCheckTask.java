@@ -123,7 +123,6 @@ public class DeviceStorageCheckTask extends
                                 new GameInfoComparator());
                         map.put(data.getPackageName(), gameInfoBeanSet);
 					}
-					gameInfoBeanSet.add(gameInfoBean);
 					gameInfoBean.setGameId(Integer.parseInt(data.getGameId()));
 					gameInfoBean.setId(data.getGameId());
 					gameInfoBean.setPackageName(data.getPackageName());
@@ -143,6 +142,7 @@ public class DeviceStorageCheckTask extends
 						gameInfoBean.onlinePackagePath = gameInfoBean
 								.getInstall_Path();
 					}
+					gameInfoBeanSet.add(gameInfoBean);
 				}
 			} catch (Exception e) {
 				e.printStackTrace();

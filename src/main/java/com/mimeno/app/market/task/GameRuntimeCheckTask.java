@@ -83,7 +83,6 @@ public class GameRuntimeCheckTask extends
 						gameInfoBeanSet = new TreeSet<GameInfoBean>(new GameInfoComparator());
 						map.put(data.getPackageName(), gameInfoBeanSet);
 					}
-					gameInfoBeanSet.add(gameInfoBean);
 					gameInfoBean.setGameId(Integer.parseInt(data.getGameId()));
 					gameInfoBean.setId(data.getGameId());
 					gameInfoBean.setPackageName(data.getPackageName());
@@ -103,6 +102,7 @@ public class GameRuntimeCheckTask extends
 						gameInfoBean.onlinePackagePath = gameInfoBean
 								.getInstall_Path();
 					}
+					gameInfoBeanSet.add(gameInfoBean);
 				}
 			} catch (Exception e) {
 				e.printStackTrace();

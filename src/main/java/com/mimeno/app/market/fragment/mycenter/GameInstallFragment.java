@@ -295,7 +295,6 @@ public class GameInstallFragment extends BaseFragment {
                                 infoBeanSet = new TreeSet<>(new GameInfoComparator());
                                 supportedGames.put(bean.getPackageName(), infoBeanSet);
                             }
-                            infoBeanSet.add(installResult);
                             installResult.setGameId(Integer.parseInt(bean.getGameId()));
                             installResult.setId(bean.getGameId());
                             installResult.setPackageName(bean.getPackageName());
@@ -311,6 +310,7 @@ public class GameInstallFragment extends BaseFragment {
                             } else if (bean.getShowType() == 3) {
                                 installResult.onlinePackagePath = installResult.getInstall_Path();
                             }
+                            infoBeanSet.add(installResult);
                         }
                     }catch (Exception e){
                         e.printStackTrace();
