@@ -25,6 +25,7 @@ import com.mimeno.app.market.http.base.BaseNetWork;
 import com.mimeno.app.market.http.base.DefaultRetryFactory;
 import com.mimeno.app.market.http.netapi.CommonCircleNetApi;
 import com.mimeno.common.entity.MediaMessageBean;
+import com.mimeno.common.util.PageRouter;
 import com.mimeno.common.util.ShareMediaHelper;
 import com.mimeno.component.share.modelmsg.CGProtocolObject;
 import com.mimeno.cpa.openapi.CpaOwnedSdk;
@@ -200,6 +201,24 @@ public class ShortVideoHomeScreenTest {
         }
         View noData = find(page, "\u6682\u65e0\u6570\u636e");
         assertTrue(noData == null || !noData.isShown());
+    }
+
+    /**
+     * The notice shown before a first post: a tap on its video opens the full-screen player, which
+     * plays the notice's video even though the circle has no post for it.
+     */
+    @Test
+    public void theNoticesVideoPlaysFullScreen() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        PageRouter.showPublishTips(app);
+        RedEnvelopeCalls.startedPage();
+        run();
+        RedEnvelopeCalls.allowTap();
+        ShadowDialog.getLatestDialog().findViewById(R.id.video_rl).performClick();
+        Activity player = start(app);
+        assertEquals("com.mimeno.circle.ui.home.activity.VideoFullPlayActivity", player.getClass().getName());
+        run();
+        assertEquals(player.findViewById(R.id.video_full), JZVideoPlayerManager.getCurrentJzvd());
     }
 
     /** The main screen, a tap on its fourth tab (the short videos) and on the named tab there. */

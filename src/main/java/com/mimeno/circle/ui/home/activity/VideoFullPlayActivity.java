@@ -96,6 +96,7 @@ public class VideoFullPlayActivity extends BaseActivity {
             public void onFailure(Throwable e, int code, String strMsg, boolean isNetError) {
                 DyLog.logDebug("VideoFullPlayActivity","alex onFailure strMsg:"+strMsg);
                 CommonPrefs.getInstance().setCommentOrForwardOrPublish(false);
+                playVideo(null);
             }
         });
 
