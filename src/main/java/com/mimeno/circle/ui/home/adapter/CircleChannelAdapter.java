@@ -273,19 +273,17 @@ public class CircleChannelAdapter extends BaseMultiItemQuickAdapter<CircleTypeDa
         int clickId = R.id.mimeno_circle_channel_dialog_channel_root_rl;
         int textViewId = R.id.mimeno_circle_channel_dialog_channel_tv;
 
-        final boolean fixedItem = isLock;
-
         View.OnClickListener clickListener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (editMode) { //是否是编辑状态
-                    if (fixedItem) {//是否是不可编辑的item
+                    if (holder.getAdapterPosition() == 1 || holder.getAdapterPosition() == 2) {//是否是不可编辑的item
                         return;
                     }
                     moveToRecommend(holder, data);
                 } else {//进入频道
                     if (channelCallback != null)
-                        channelCallback.onItemRemove(d);
+                        channelCallback.onItemRemove(holder.getAdapterPosition());
                 }
             }
         };
@@ -294,7 +292,7 @@ public class CircleChannelAdapter extends BaseMultiItemQuickAdapter<CircleTypeDa
         View.OnLongClickListener longClickListener = new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
-                if (fixedItem)
+                if (holder.getAdapterPosition() == 1 || holder.getAdapterPosition() == 2)
                     return false;
 
                 if (!editMode) {
@@ -317,7 +315,7 @@ public class CircleChannelAdapter extends BaseMultiItemQuickAdapter<CircleTypeDa
                             break;
                         case MotionEvent.ACTION_MOVE:
                             if (System.currentTimeMillis() - lastTouchTime > 100) {
-                                if (channelCallback != null && (d != 1 && d != 2)) {
+                                if (channelCallback != null && (holder.getAdapterPosition() != 1 && holder.getAdapterPosition() != 2)) {
                                     channelCallback.onStartDrag(holder);
                                 }
                             }
