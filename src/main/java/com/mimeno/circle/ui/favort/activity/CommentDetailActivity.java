@@ -729,13 +729,13 @@ public class CommentDetailActivity extends DyBaseActivity implements View.OnClic
 
     @Override
     public void onFollowCanceled() {
-        detailData.loginUserAttFlag = 2;
+        detailData.loginUserAttFlag = 1;
         bindAttention(detailData);
     }
 
     @Override
     public void onFollowed() {
-        detailData.loginUserAttFlag = 1;
+        detailData.loginUserAttFlag = 2;
         bindAttention(detailData);
     }
 
