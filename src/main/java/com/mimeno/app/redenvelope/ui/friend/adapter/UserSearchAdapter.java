@@ -36,6 +36,7 @@ public class UserSearchAdapter extends CommonAdapter<UserSearchData> {
     private View topView;
     private String currentCpaUserId;
     private int selectedUserId;
+    private UserSearchData selectedData;
 
     public UserSearchAdapter(Activity context, AbsListView listView, int layoutId) {
         super(context, listView, layoutId);
@@ -100,6 +101,7 @@ public class UserSearchAdapter extends CommonAdapter<UserSearchData> {
                 // Remembers the id of the last add click so markAsAdded can report it after
                 // verification. It stays 0 until the first click.
                 selectedUserId = data.id;
+                selectedData = data;
                 PageRouter.openAddFriendVerification(getActivity(), 1, String.valueOf(selectedUserId),"4");
             }
         });
@@ -116,16 +118,17 @@ public class UserSearchAdapter extends CommonAdapter<UserSearchData> {
     }
 
     /**
-     * Changes views only; data.isFriend is left as it was. The reported id is the last one stored
-     * by an add click.
+     * Marks the item of the last add click as a friend and rebinds the list. The reported id is the
+     * last one stored by an add click.
      */
     public void markAsAdded() {
         Map<String, String> map = new HashMap<>();
         map.put("toUserId", String.valueOf(selectedUserId));
         StatisticsManager.get().onDyEvent(activity, "NewFriend_AgreeAdd", map);
-        addFriend1Text.setClickable(true);
-        addFriend1Text.setVisibility(View.GONE);
-        addedText.setVisibility(View.VISIBLE);
+        if (selectedData != null) {
+            selectedData.isFriend = 1;
+            notifyDataSetChanged();
+        }
     }
 
 }
