@@ -249,7 +249,7 @@ public class SelectPictureActivity extends BaseActivity {
         popupWindow.setBackgroundDrawable(getResources().getDrawable(AppResources.Color2.black));
         popupWindow.setFocusable(true);
         popupWindow.setOutsideTouchable(true);
-        popupWindow.showAtLocation(getLayoutInflater().inflate(AppResources.Layout2.mimeno_activity_select_pic, null), Gravity.BOTTOM, 0, 0);
+        popupWindow.showAtLocation(getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
         setWindowAlpha(0.5f);
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
