@@ -566,7 +566,14 @@ public class CommonX5Webview extends FrameLayout {
                 public void handle(String data, CallBackFunction callBackFunction) {
                     DyLog.logDebug("CommonX5Webview", "share:" + data);
                     if (!TextUtils.isEmpty(data)) {
-                        ProtocolIntentHelper.startActivityByUri(ContextUtil.getActivity(getContext()), data);
+                        // 页面给的 uri 只打开本应用内的页面
+                        Intent intent = ProtocolIntentHelper.buildProtocolIntent(getContext(), data);
+                        intent.setPackage(getContext().getPackageName());
+                        try {
+                            ContextUtil.getActivity(getContext()).startActivity(intent);
+                        } catch (Exception e) {
+                            DyLog.logException("CommonX5Webview", e);
+                        }
                     }
                 }
             });
