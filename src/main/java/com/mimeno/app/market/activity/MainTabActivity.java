@@ -1070,6 +1070,8 @@ public class MainTabActivity extends BaseActivity {
     }
 
     private MainTabReceiver mainTabReceiver;
+    // 只收本应用(同签名)发出的广播
+    private static final String MAIN_TAB_PERMISSION = "com.mimeno.app.market.permission.MAIN_TAB";
 
     private void registerReceivers() {
         mainTabReceiver = new MainTabReceiver();
@@ -1085,13 +1087,13 @@ public class MainTabActivity extends BaseActivity {
         filter.addAction("com.mimeno.app.market.activity.MainTab");
         filter.addAction("com.mimeno.app.market.activity.MainTab_Receiver_PAGENAME_MOVIES");
         filter.addAction("dy_plugin_show_new_msg");
-        registerReceiver(mainTabReceiver, filter);
+        registerReceiver(mainTabReceiver, filter, MAIN_TAB_PERMISSION, null);
         newMessageReceiver = new NewMessageReceiver();
         IntentFilter newMessageFilter = new IntentFilter();
         newMessageFilter.addAction("discovery_home_new_message");
         newMessageFilter.addAction("message_home_new_message");
         newMessageFilter.addAction("game_circle_new_message");
-        registerReceiver(newMessageReceiver, newMessageFilter);
+        registerReceiver(newMessageReceiver, newMessageFilter, MAIN_TAB_PERMISSION, null);
     }
 
     @Override
