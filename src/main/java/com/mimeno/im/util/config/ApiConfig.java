@@ -5,11 +5,11 @@ import android.text.TextUtils;
 final public class ApiConfig {
 
     private static String baseUrl;
-    private static String apprenticeBaseUrl = "http://apprentice.api.chatapp.example:8080/apprentice-api";
+    private static String apprenticeBaseUrl = "https://apprentice.api.chatapp.example:8080/apprentice-api";
 
     public static String getBaseUrl() {
         if (TextUtils.isEmpty(baseUrl)) {
-            baseUrl = "http://im.api.chatapp.example/im_center";
+            baseUrl = "https://im.api.chatapp.example/im_center";
         }
         return baseUrl;
     }
