@@ -267,7 +267,7 @@ public class MsgFromApklReceiver extends BroadcastReceiver
                         {
                             activity = context;
                         }
-                        ActivityNavigator.getInstance().showToastInContext( activity, gameInfo.gameId );
+                        ActivityNavigator.getInstance().openGameDetail( activity, gameInfo.gameId );
                         ListenerRegistry.getInstance().clearLifecycleListener();
                     }
                 }, true );
@@ -280,7 +280,7 @@ public class MsgFromApklReceiver extends BroadcastReceiver
                 {
                     activity = context;
                 }
-                ActivityNavigator.getInstance().showToastInContext( activity, gameInfo.gameId );
+                ActivityNavigator.getInstance().openGameDetail( activity, gameInfo.gameId );
             }
 
         }

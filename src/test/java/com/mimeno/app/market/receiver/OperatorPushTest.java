@@ -46,7 +46,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Pushes from the host: the manifest's push receiver hands a message push to the
  * messages' notification service with the push's text and count, and a platform push its
- * liveness to the float ball; a push for another host is dropped. The operator tasks the started
+ * liveness to the float ball; a push for another host is dropped; a game-detail push opens the
+ * game's page. The operator tasks the started
  * app fetches or the game SDK sends show too: the float task's picture over the screen, which opens
  * the task's page.
  */
@@ -88,6 +89,32 @@ public class OperatorPushTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertNull(shadowOf(app).getNextStartedService());
+    }
+
+    /** A game-detail push from the host opens that game's detail page. */
+    @Test
+    @Config(application = MimenoApplication.class)
+    public void gameDetailPushOpensTheGamesDetailPage() {
+        Application app = RuntimeEnvironment.getApplication();
+        app.sendBroadcast(new Intent("com.mimeno.app.market.ACTION_PUSH_TO_APP")
+                .putExtra("hostpackagename", MimenoLancher.fetchHostPackageName())
+                .putExtra("apppackagename", app.getPackageName())
+                .putExtra("mimeno_push_task_Info", "{\"type\":305,\"value\":\"{\\\"gameId\\\":\\\"2\\\"}\"}"));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // The push brings the main screen up, which then opens the game's page.
+        Intent main = shadowOf(app).getNextStartedActivity();
+        assertEquals(MainTabActivity.class.getName(), main.getComponent().getClassName());
+        Robolectric.buildActivity(MainTabActivity.class, main).setup();
+        Intent page = null;
+        for (int i = 0; i < 100 && page == null; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Intent next = shadowOf(app).getNextStartedActivity();
+            page = next != null && next.getComponent() != null
+                    && GameDetailNewActivity.class.getName().equals(next.getComponent().getClassName()) ? next : null;
+        }
+        assertNotNull(page);
+        assertEquals("{\"str_gameId\":\"2\"}", page.getStringExtra("arouter_object_key"));
     }
 
     /**
