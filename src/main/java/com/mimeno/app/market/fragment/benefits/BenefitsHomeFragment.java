@@ -244,7 +244,7 @@ public class BenefitsHomeFragment extends BaseFragment implements TabLayout.OnTa
                                     map.put("web_url",banner.web_url);
                                     StatisticsManager.get().onDyEvent(getContext(), "banner_H5", map);
                                 } else if (banner.relation_type == 1) {
-                                    ActivityNavigator.getInstance().showToast(BenefitsHomeFragment.this.getActivity(), banner.game_id);
+                                    ActivityNavigator.getInstance().openGameDetail(BenefitsHomeFragment.this.getActivity(), banner.game_id);
                                     HashMap<String, String> map = new HashMap<>();
                                     map.put("game_id", banner.game_id);
                                     StatisticsManager.get().onDyEvent(getContext(), "banner_GameDetail", map);
