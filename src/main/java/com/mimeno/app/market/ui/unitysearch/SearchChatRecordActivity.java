@@ -146,6 +146,11 @@ public class SearchChatRecordActivity extends BaseActivity implements ChatSettin
                             historyAdapter.setNewData(data.dataList);
                         }
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        // A failed search leaves the list unchanged.
+                    }
                 });
     }
 
