@@ -297,7 +297,7 @@ public class UnitySearchActivity extends BaseActivity implements SearchListener,
         Fragment target = fragmentManager.findFragmentByTag(tag);
         if (target == null) {
             if (tag.equals("RESULT_TAG")) {
-                target = UnitySearchResultFragment.newInstance(tagList);
+                target = resultFragment = UnitySearchResultFragment.newInstance(tagList);
                 transaction.add(MarketResources.Id.fl_fragment_container, target, "RESULT_TAG");
             } else if (tag.equals("SEARCH_TAG")) {
                 if (entrance == 1) {

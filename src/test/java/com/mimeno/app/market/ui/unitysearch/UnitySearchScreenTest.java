@@ -58,6 +58,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -277,6 +278,56 @@ public class UnitySearchScreenTest {
         Intent player = shadowOf(route).getNextStartedActivity();
         assertEquals(CircleVideoPlayerActivity.class.getName(), player.getComponent().getClassName());
         assertTrue(player.getStringExtra("arouter_object_key"), player.getStringExtra("arouter_object_key").contains("/video/lighthouse.mp4"));
+    }
+
+    @Test
+    public void backOnTheWebTabOfAServiceSearchGoesBackInTheWebPage() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        RedEnvelopeCalls.login("13800000001");
+        ShareUrls.setCircleApiUrl(BackendServer.get().url() + "/circle_api");
+        RouteRegister.registerAll();
+        ARouter.init(app);
+        // The publish page's add-service tag opens the search for a service (its tabs leave out chats and contacts).
+        PageRouter.openPublish(app);
+        ActivityController<PublishActivity> publishing = Robolectric.buildActivity(PublishActivity.class, shadowOf(app).getNextStartedActivity()).setup().visible();
+        PublishActivity post = publishing.get();
+        ShadowDialog.getLatestDialog().onBackPressed();
+        ViewGroup services = post.findViewById(CircleResources.Id.mimeno_circle_publish_tfl_service);
+        RedEnvelopeCalls.allowTap();
+        services.getChildAt(0).performClick();
+        Intent searching = shadowOf(post).getNextStartedActivity();
+        publishing.pause().stop();
+        UnitySearchActivity page = Robolectric.buildActivity(UnitySearchActivity.class, searching).setup().visible().get();
+        run(2);
+        EditText input = ((SearchView) page.findViewById(MarketResources.Id.mimeno_main_search_view)).getContentEt();
+        input.setText("Harbour");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        run(2);
+        TabLayout tabs = page.findViewById(MarketResources.Id.v_tab);
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            if ("网页".contentEquals(tabs.getTabAt(i).getText())) {
+                tabs.getTabAt(i).select();
+            }
+        }
+        Canvas frame = new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888));
+        com.tencent.smtt.sdk.WebView web = RedEnvelopeCalls.runUntil(() -> {
+            page.getWindow().getDecorView().draw(frame);
+            View found = page.findViewById(MarketResources.Id.webview);
+            return found != null && found.getGlobalVisibleRect(new Rect()) ? (com.tencent.smtt.sdk.WebView) found : null;
+        });
+        // A second word searched loads its results page in the tab; Robolectric's web view keeps
+        // no history of its own, so each page loaded is entered as a web view does.
+        ShadowWebView history = shadowOf((android.webkit.WebView) web.getView());
+        String first = history.getLastLoadedUrl();
+        history.pushEntryToHistory(first);
+        input.setText("Family");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        run(2);
+        history.pushEntryToHistory(history.getLastLoadedUrl());
+        RedEnvelopeCalls.fingerTap(page.findViewById(R.id.mimeno_common_search_iv_back));
+        assertTrue(!page.isFinishing() && tabs.isShown());
+        assertEquals(first, web.getUrl());
+        publishing.destroy();
     }
 
     /** The search bar's back shows a picture at a finger's size, and a finger on it leaves the page. */

@@ -169,8 +169,8 @@ public class UnitySearchResultFragment extends BaseFragment implements UnitySear
 
             }
         });
-        // While a page scrolls, GlobalState.active is true only if the argument tag at that
-        // position has channel code "baidu". With no tags it returns early.
+        // While a page scrolls, GlobalState.active is true only if the page at that position is
+        // the "baidu" channel's page. With no tags it returns early.
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -178,7 +178,7 @@ public class UnitySearchResultFragment extends BaseFragment implements UnitySear
                     return;
                 }
                 Toast.makeText(getActivity(), "位置 " + position, Toast.LENGTH_SHORT);
-                if (tags.get(position).getChannelCode().equals("baidu")) {
+                if (fragments.get(position) instanceof BaiduFragment) {
                     GlobalState.active = true;
                 } else {
                     GlobalState.active = false;
