@@ -267,6 +267,13 @@ public class UnitySearchResultFragment extends BaseFragment implements UnitySear
             }
         }
 
+        // The rebuilt web tab's page is the one getBaiduFragment hands out.
+        baiduFragment = null;
+        for (Fragment fragment : fragments) {
+            if (fragment instanceof BaiduFragment) {
+                baiduFragment = (BaiduFragment) fragment;
+            }
+        }
         // Notified once after every addTab call, so the pager refreshes a single time.
         pagerAdapter.notifyDataSetChanged();
     }
@@ -299,7 +306,7 @@ public class UnitySearchResultFragment extends BaseFragment implements UnitySear
     }
 
     /**
-     * Null until initData meets a "baidu" tag.
+     * Null until initData or updateTags meets a "baidu" tag.
      */
     public BaiduFragment getBaiduFragment() {
         if (baiduFragment != null) {
