@@ -113,7 +113,7 @@ public class CacheManageAdapter extends BaseListAdapter<GameInfoBean> {
     }
 
     public void openGame(GameInfoBean item, View contentLayout) {
-        ActivityNavigator.getInstance().showToast(getActivity(), item.getId());
+        ActivityNavigator.getInstance().openGameDetail(getActivity(), item.getId());
     }
 
     /**

@@ -68,7 +68,7 @@ public class GameDetailRelatedAdapter extends BaseRecyclerAdapter<GameInfoBean> 
                     if (ClickGuard.isFastClick()) {
                         return;
                     }
-                    ActivityNavigator.getInstance().showToastInContext(GameDetailRelatedAdapter.this.mContext, bean.getId());
+                    ActivityNavigator.getInstance().openGameDetail(GameDetailRelatedAdapter.this.mContext, bean.getId());
                 }
             });
             // Exact double comparison: only values other than 1.0 and 0 show a badge. For example,

@@ -166,7 +166,7 @@ public class GameInfoItemView extends LinearLayout {
      * info must be non-null, because getId is called on it.
      */
     private void openGame(GameInfoBean info) {
-        ActivityNavigator.getInstance().showToastInContext(context,info.getId());
+        ActivityNavigator.getInstance().openGameDetail(context,info.getId());
     }
 
     /**

@@ -99,7 +99,7 @@ public class GameTopButtonView extends RelativeLayout {
                         ActivityNavigator.getInstance().forwardToCommon(getContext(), showBean.getWeb_url());
                         break;
                     case 3://游戏
-                        ActivityNavigator.getInstance().showToastInContext(getContext(), showBean.getGame_id());
+                        ActivityNavigator.getInstance().openGameDetail(getContext(), showBean.getGame_id());
                         break;
                     case 4://app内
                         PushBroadcaster.getInstance().sendGameCenterLaunch(activity, showBean.getGo_url());

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertTrue;
 /**
  * Browse the game store: the route /game/toGameHomePage opens the store, whose choice
  * tab shows the store's modules with their games and their icons, and the notice bar's 关闭 closes it;
- * a module's title opens its list.
+ * a module's title opens its list, and a game's icon its detail page.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class, qualifiers = "w360dp-h1600dp")
@@ -63,5 +63,17 @@ public class GameStoreBrowseTest {
         assertTrue(((View) title.get(0).getParent()).performClick());
         Activity module = StoreScreens.openFrom(home);
         assertTrue(StoreScreens.texts(module).toString(), StoreScreens.texts(module).contains("Coin Dash"));
+    }
+
+    @Test
+    public void aGamesIconOnTheStoreHomeOpensItsDetailPage() throws Exception {
+        Application app = StoreScreens.onWifiWithRoom();
+        PageRouter.openGameHome(app, 0);
+        Activity home = StoreScreens.open();
+
+        View icon = home.findViewById(R.id.mimeno_item_game_icon);
+        assertTrue(icon.isShown() && icon.performClick());
+        Activity detail = StoreScreens.openFrom(home);
+        assertEquals("com.mimeno.app.market.activity.GameDetailNewActivity", detail.getClass().getName());
     }
 }

@@ -187,7 +187,7 @@ public class BarGameAdapter extends DelegateAdapter.Adapter {
             itemContent.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ActivityNavigator.getInstance().showToastInContext(context, gameInfoBean.id);
+                    ActivityNavigator.getInstance().openGameDetail(context, gameInfoBean.id);
                     moduleStatParams.put("gameId", gameInfoBean.id);
                     StatisticsManager.get().onDyEvent(context, "moduleClickGame", moduleStatParams);
                 }

@@ -164,7 +164,7 @@ public class SixGameAdapter extends DelegateAdapter.Adapter {
             if (v.getId() == R.id.mimeno_item_game_icon) {
                 // The tag set in bindGame must be a String, or this cast fails.
                 String gameId = (String) v.getTag(R.id.six_game_view_game_icon);
-                ActivityNavigator.getInstance().showToastInContext(v.getContext(),gameId);
+                ActivityNavigator.getInstance().openGameDetail(v.getContext(),gameId);
                 moduleStatParams.put("gameId", gameId);
                 StatisticsManager.get().onDyEvent(context, "moduleClickGame", moduleStatParams);
             }

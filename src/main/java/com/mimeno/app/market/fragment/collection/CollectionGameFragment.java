@@ -114,8 +114,8 @@ public class CollectionGameFragment extends DyBaseFragment
                 }
                 GameInfoBean item = adapter7.getItem(position);
                 if (item != null) {
-                    // A row click only shows the game id as a toast.
-                    ActivityNavigator.getInstance().showToast(getActivity(), String.valueOf(item.gameId));
+                    // A row click opens the game's detail page.
+                    ActivityNavigator.getInstance().openGameDetail(getActivity(), String.valueOf(item.gameId));
                 }
             }
         });

@@ -583,7 +583,7 @@ public class GameChoicenessFragmentNew extends GameBaseFragment {
                                     param.put("web_url", bean.web_url);
                                     StatisticsManager.get().onDyEvent(getContext(), "banner_H5", param);
                                 } else if (bean.relation_type == 1) {
-                                    ActivityNavigator.getInstance().showToast(getActivity(), bean.game_id);
+                                    ActivityNavigator.getInstance().openGameDetail(getActivity(), bean.game_id);
                                     HashMap<String, String> param = new HashMap<>();
                                     param.put("game_id", bean.game_id);
                                     StatisticsManager.get().onDyEvent(getContext(), "banner_GameDetail", param);

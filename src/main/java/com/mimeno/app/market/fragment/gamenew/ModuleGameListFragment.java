@@ -154,7 +154,7 @@ public class ModuleGameListFragment extends DyBaseFragment {
             @Override
             public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                 final GameInfoBean gameInfoBean = (GameInfoBean) baseQuickAdapter.getItem(position);
-                ActivityNavigator.getInstance().showToastInContext(getContext(), "" + gameInfoBean.id);
+                ActivityNavigator.getInstance().openGameDetail(getContext(), "" + gameInfoBean.id);
             }
         });
 

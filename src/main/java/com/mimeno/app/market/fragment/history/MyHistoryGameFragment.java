@@ -126,9 +126,9 @@ public class MyHistoryGameFragment extends DyBaseFragment implements View.OnClic
                     return;
                 }
                 GameInfoBean gameInfo = gameAdapter.getItem(position);
-                // A plain row tap only shows the game id as a toast. Launching is done by the
+                // A plain row tap opens the game's detail page. Launching is done by the
                 // start-game child view.
-                ActivityNavigator.getInstance().showToast(getActivity(), String.valueOf(gameInfo.gameId));
+                ActivityNavigator.getInstance().openGameDetail(getActivity(), String.valueOf(gameInfo.gameId));
             }
         });
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {

@@ -112,7 +112,7 @@ public class SingleGameView extends LinearLayout implements View.OnClickListener
                 return;
             }
             // This assumes setData has already run; a module without oneGame ignores the click.
-            ActivityNavigator.getInstance().showToastInContext(bigImageView.getContext(), "" + module.oneGame.id);
+            ActivityNavigator.getInstance().openGameDetail(bigImageView.getContext(), "" + module.oneGame.id);
             HashMap<String, String> data = new HashMap<String, String>();
             data.put("gameId", String.valueOf(module.oneGame.id));
             data.put("moduleId", String.valueOf(module.id));
