@@ -31,6 +31,7 @@ import com.mimeno.component.share.modelmsg.CGProtocolObject;
 import com.mimeno.cpa.openapi.CpaOwnedSdk;
 import com.mimeno.cpa.openapi.middleware.callback.MOwnedCallBack;
 import com.mimeno.data.paging.PageCallback;
+import com.mimeno.movie.activity.MovieHistoryListActivity;
 import com.mimeno.stubs.backend.BackendServer;
 import com.mimeno.video.api.CircleVideoApi2;
 
@@ -52,6 +53,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import cn.jzvd.JZVideoPlayerManager;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -219,6 +221,24 @@ public class ShortVideoHomeScreenTest {
         assertEquals("com.mimeno.circle.ui.home.activity.VideoFullPlayActivity", player.getClass().getName());
         run();
         assertEquals(player.findViewById(R.id.video_full), JZVideoPlayerManager.getCurrentJzvd());
+    }
+
+    /** The liked tab's sheet (its add-to-desktop icon): 历史记录 by finger opens the history page and closes the sheet. */
+    @Test
+    public void theSheetsHistoryRowOpensTheHistoryPage() throws Exception {
+        MainTabActivity home = shortVideoTab(" \u559c\u6b22 ");
+        run();
+        home.findViewById(R.id.iv_desktop_big).performClick();
+        run();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        View history = sheet.findViewById(R.id.ll_history);
+        // At least a finger tall whatever the font.
+        assertTrue(history.getMinimumHeight() >= 48 * history.getResources().getDisplayMetrics().density);
+        while (shadowOf(home.getApplication()).getNextStartedActivity() != null) {
+        }
+        RedEnvelopeCalls.fingerTap(history);
+        assertEquals(MovieHistoryListActivity.class.getName(), shadowOf(home.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(sheet.isShowing());
     }
 
     /** The main screen, a tap on its fourth tab (the short videos) and on the named tab there. */

@@ -22,13 +22,14 @@ import com.mimeno.common.util.PageRouter;
 import com.mimeno.cpa.entity.PluginCPAUserInfo;
 import com.mimeno.cpa.openapi.CpaOwnedSdk;
 import com.mimeno.movie.res.R;
+import com.mimeno.movie.util.MovieJumpHelper;
 import com.mimeno.statistics.api.StatisticsManager;
 
 import java.util.HashMap;
 
 /**
  * Bottom sheet for one module that toggles its bottom navigation tab, adds a desktop shortcut or
- * opens the collection page.
+ * opens the history or the collection page.
  */
 public class AddHomeTabDialog extends Dialog implements View.OnClickListener {
 
@@ -156,6 +157,10 @@ public class AddHomeTabDialog extends Dialog implements View.OnClickListener {
             } else {
                 ToastUtil.getInstance().showToast("无需添加桌面快捷方式!");
             }
+            dismiss();
+        }
+        if (view == historyLayout) {
+            MovieJumpHelper.getInstance().openHistory(getContext());
             dismiss();
         }
         if (view == collectionLayout) {
