@@ -13,15 +13,8 @@ import com.mimeno.app.market.util.TimeFormatter;
 import com.mimeno.cpa.ResourceIds;
 import com.mimeno.cpa.openapi.bean.UserRechargeRecord;
 
-import java.util.ArrayList;
-
 public class RechargeRecordListAdapter extends BaseQuickAdapter<UserRechargeRecord, BaseViewHolder> {
 
-    /**
-     * The month-header check reads this list, not the records passed to convert, so it runs only
-     * for positions this list covers.
-     */
-    private ArrayList<UserRechargeRecord> data = new ArrayList<>();
     private Context context;
     /**
      * These hold the views of the row being bound. convert fills them before setData, so setData
@@ -76,9 +69,9 @@ public class RechargeRecordListAdapter extends BaseQuickAdapter<UserRechargeReco
         // record.
         ly_date.setVisibility(View.GONE);
         // show the month header when this record's month differs from the previous one
-        if (position - 1 >= 0 && position < data.size()) {
-            long lastTime = data.get(position - 1).payTime;
-            long currentTime = data.get(position).payTime;
+        if (position - 1 >= 0 && position < getData().size()) {
+            long lastTime = getData().get(position - 1).payTime;
+            long currentTime = getData().get(position).payTime;
             String lastDate = TimeFormatter.format(lastTime, TimeFormatter.DATE_ONLY);
             String currentDate = TimeFormatter.format(currentTime,
                     TimeFormatter.DATE_ONLY);
