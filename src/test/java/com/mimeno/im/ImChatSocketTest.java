@@ -3,6 +3,7 @@ package com.mimeno.im;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
@@ -10,6 +11,8 @@ import android.graphics.Bitmap;
 import android.media.MediaMetadataRetriever;
 import android.media.MediaCodecInfo;
 import android.media.MediaFormat;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
@@ -36,6 +39,7 @@ import com.mimeno.app.market.photo.PhotoSelectActivity;
 import com.mimeno.app.market.photo.SelectPicActivity;
 import com.mimeno.app.market.start.QueryProvider;
 import com.mimeno.app.redenvelope.RedEnvelopeCalls;
+import com.mimeno.app.redenvelope.widget.LoadingDialog;
 import com.mimeno.browser.MainActivity;
 import com.mimeno.common.library.badgeview.QBadgeView;
 import com.mimeno.common.library.recyclerview.library.RefreshRecyclerView;
@@ -286,6 +290,26 @@ public class ImChatSocketTest {
             if (!core.isEmpty()) {
                 core.get(0).destroy();
             }
+        }
+    }
+
+    /** A logged-in user whose IM session was never bound opens the 消息 tab offline: no loading dialog stays over it. */
+    @Test
+    public void theMessagesTabOpenedOfflineLeavesNoLoadingOnScreen() throws Exception {
+        ImCalls.appNetwork();
+        ImCalls.appLogin("13800000002");
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        ActivityController<MainTabActivity> main = Robolectric.buildActivity(MainTabActivity.class).setup();
+        try {
+            tapTab(main.get(), "消息");
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(dialog -> dialog instanceof LoadingDialog && dialog.isShowing()));
+        } finally {
+            main.destroy();
+            shadowOf(cm).setActiveNetworkInfo(online);
+            CpaOwnedSdk.clearAllInfo();
         }
     }
 

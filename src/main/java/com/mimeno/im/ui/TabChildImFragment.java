@@ -357,6 +357,7 @@ public class TabChildImFragment extends IclapSDKBaseFragment implements OnChange
 
     private void requestBinding() {
         if (!checkNetwork(false)) {
+            LoadingDialogManager.getInstance().dismiss();
             return;
         }
         HttpClientCommon.userBinding(new HttpCallback() {
