@@ -339,7 +339,7 @@ public class FloatWindowManager {
                 }
                 DyLog.logVerbose("SuspendedWindow", "destX>>" + destX);
 
-                ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(floatView, "", floatView.getX(), destX).setDuration(500);
+                ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(floatView, "x", floatView.getX(), destX).setDuration(500);
                 objectAnimator.addListener(new Animator.AnimatorListener() {
                     @Override
                     public void onAnimationStart(Animator animator) {

@@ -165,6 +165,24 @@ public class OperatorPushTest {
         assertNotNull(awaitFloating(screen, 503));
     }
 
+    /** A float task with a hide time slides four fifths of its picture past the screen's edge once the time is up. */
+    @Test
+    @Config(application = MimenoApplication.class)
+    public void floatTaskSlidesHalfHiddenAfterItsHideTime() throws Exception {
+        Activity screen = startWithCdn();
+        Application app = RuntimeEnvironment.getApplication();
+        app.sendBroadcast(new Intent().setComponent(new ComponentName(app, ClientReceiver.class))
+                .putExtra("task_to_client_json", "{\"taskTypeId\":504,\"taskType\":2,\"taskStatus\":1,\"acceptType\":2,"
+                        + "\"taskContent\":{\"acceptType\":2,\"floatImgMode\":1,\"floatImgUrl\":\"/img/task/501.png\","
+                        + "\"floatShowLocation\":2,\"floatShowLocationPer\":0.5,\"hideTime\":5,\"goType\":1},"
+                        + "\"taskTimeInfo\":{\"startDate\":1767225600000,\"endDate\":1798761600000,\"cycles\":[]}}")
+                .putExtra("hostpackagename", MimenoLancher.fetchHostPackageName()));
+        View floating = awaitFloating(screen, 504);
+        ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS);
+        assertTrue(floating.getWidth() > 0);
+        assertEquals(floating.getWidth() * 4 / 5, floating.getX(), 1);
+    }
+
     private static Activity startWithCdn() {
         // As the activation answer sets the CDN host.
         DynamicInitSC.DynamicData hosts = new DynamicInitSC.DynamicData();
