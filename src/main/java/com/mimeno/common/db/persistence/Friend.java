@@ -2,19 +2,16 @@ package com.mimeno.common.db.persistence;
 
 import android.arch.persistence.room.ColumnInfo;
 import android.arch.persistence.room.Entity;
-import android.arch.persistence.room.PrimaryKey;
 import android.support.annotation.NonNull;
 
 import com.mimeno.cpa.openapi.CpaOwnedSdk;
 
 /**
- * The key is user_id only and does not include cur_user_id. Rows saved under different current
- * users share the key, so REPLACE overwrites across them.
+ * The key is user_id with cur_user_id, so each signed-in user keeps its own row of a friend.
  */
-@Entity(tableName = "friends")
+@Entity(tableName = "friends", primaryKeys = {"user_id", "cur_user_id"})
 public class Friend {
     @NonNull
-    @PrimaryKey
     @ColumnInfo(name = "user_id")
     private int userId;//用户id
     @ColumnInfo(name = "account")
@@ -35,9 +32,9 @@ public class Friend {
     @ColumnInfo(name = "phone_number")
     private String phoneNumber;//手机号
     /**
-     * Every FriendDao query filters on this column. Rows holding NULL here never match a
-     * cur_user_id = ? test.
+     * Every FriendDao query filters on this column.
      */
+    @NonNull
     @ColumnInfo(name = "cur_user_id")
     private String curUserId;//当前用户
 

@@ -11,8 +11,8 @@ import java.util.List;
 public interface FriendDao {
 
     /**
-     * REPLACE removes any row with the same user_id before inserting, making this an upsert keyed
-     * on user_id alone.
+     * REPLACE removes any row with the same user_id and cur_user_id before inserting, making this
+     * an upsert of the signed-in user's row.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     void insertFriend(Friend friend);

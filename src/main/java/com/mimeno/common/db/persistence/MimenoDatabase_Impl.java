@@ -20,18 +20,18 @@ public class MimenoDatabase_Impl extends MimenoDatabase {
 
   @Override
   protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
-    // Delegate(1) must match version in @Database. The first hash passed here must equal the one
+    // Delegate(2) must match version in @Database. The first hash passed here must equal the one
     // written into room_master_table, because on open the two are compared to detect a schema
     // change.
-    final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1) {
+    final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(2) {
       @Override
       public void createAllTables(SupportSQLiteDatabase _db) {
         // Column names, types and order must agree with Friend and with validateMigration. user_id
-        // alone is the primary key.
-        _db.execSQL("CREATE TABLE IF NOT EXISTS `friends` (`user_id` INTEGER NOT NULL, `account` TEXT, `username` TEXT, `username_pinyin` TEXT, `nickname` TEXT, `nickname_pinyin` TEXT, `head_url` TEXT, `phone_number` TEXT, `cur_user_id` TEXT, PRIMARY KEY(`user_id`))");
+        // with cur_user_id is the primary key.
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `friends` (`user_id` INTEGER NOT NULL, `account` TEXT, `username` TEXT, `username_pinyin` TEXT, `nickname` TEXT, `nickname_pinyin` TEXT, `head_url` TEXT, `phone_number` TEXT, `cur_user_id` TEXT NOT NULL, PRIMARY KEY(`user_id`, `cur_user_id`))");
         _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // INSERT OR REPLACE keeps a single hash row however often this runs.
-        _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, \"2e1af7577a35c5db8017dc755322c1b1\")");
+        _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, \"e90abf1c8a0f9ec16bfaa2d4554a9b7b\")");
       }
 
       @Override
@@ -65,8 +65,8 @@ public class MimenoDatabase_Impl extends MimenoDatabase {
       @Override
       protected void validateMigration(SupportSQLiteDatabase _db) {
         final HashMap<String, TableInfo.Column> _columnsFriends = new HashMap<String, TableInfo.Column>(9);
-        // The arguments are name, type, not-null and primary-key position. Only user_id is NOT
-        // NULL and first in the key.
+        // The arguments are name, type, not-null and primary-key position. user_id and cur_user_id
+        // are NOT NULL, first and second in the key.
         _columnsFriends.put("user_id", new TableInfo.Column("user_id", "INTEGER", true, 1));
         _columnsFriends.put("account", new TableInfo.Column("account", "TEXT", false, 0));
         _columnsFriends.put("username", new TableInfo.Column("username", "TEXT", false, 0));
@@ -75,7 +75,7 @@ public class MimenoDatabase_Impl extends MimenoDatabase {
         _columnsFriends.put("nickname_pinyin", new TableInfo.Column("nickname_pinyin", "TEXT", false, 0));
         _columnsFriends.put("head_url", new TableInfo.Column("head_url", "TEXT", false, 0));
         _columnsFriends.put("phone_number", new TableInfo.Column("phone_number", "TEXT", false, 0));
-        _columnsFriends.put("cur_user_id", new TableInfo.Column("cur_user_id", "TEXT", false, 0));
+        _columnsFriends.put("cur_user_id", new TableInfo.Column("cur_user_id", "TEXT", true, 2));
         final HashSet<TableInfo.ForeignKey> _foreignKeysFriends = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesFriends = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoFriends = new TableInfo("friends", _columnsFriends, _foreignKeysFriends, _indicesFriends);
@@ -88,7 +88,7 @@ public class MimenoDatabase_Impl extends MimenoDatabase {
                   + " Found:\n" + _existingFriends);
         }
       }
-    }, "2e1af7577a35c5db8017dc755322c1b1", "ab1e0594f28500aa081383486611768d");
+    }, "e90abf1c8a0f9ec16bfaa2d4554a9b7b", "70421ff01a33b964092c931fbf4ab2e0");
     final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(configuration.context)
         .name(configuration.name)
         .callback(_openCallback)
