@@ -39,6 +39,12 @@ public class ZipExtractor {
                 if (!outFile.getCanonicalPath().startsWith(dirPath)) {
                     throw new IOException("Entry is outside of the target dir: " + name);
                 }
+                if (zipEntry.isDirectory()) {
+                    outFile.mkdirs();
+                    zipEntry = inZip.getNextEntry();
+                    continue;
+                }
+                outFile.getParentFile().mkdirs();
                 FileOutputStream outputStream = new FileOutputStream(outFile);
                 while (true){
                     int size = inZip.read(buffer);
