@@ -111,6 +111,14 @@ public class BetterLinkMovementMethod extends LinkMovementMethod {
     }
 
     /**
+     * Set a long-click listener.
+     */
+    public BetterLinkMovementMethod setOnLinkLongClickListener(OnLinkLongClickListener onLinkLongClickListener) {
+        this.longClickListener = onLinkLongClickListener;
+        return this;
+    }
+
+    /**
      * 给textview设置链接处理
      *
      * @param filter         Linkify mask, -2 to skip Linkify
