@@ -35,8 +35,8 @@ public class IndicateMySeekBar extends AppCompatSeekBar {
      */
     private int lineLength = 32; // 刻度线的长度
     private int gravity; // 文本所处图片中的位置
-    private int imageResId;// 提示图片资源id
-    private String text; // 文本
+    private int imageResId = ResourceIds.DrawableRes.mimeno_qidong_title;// 提示图片资源id
+    private String text = ""; // 文本
 
     private float tipsWidth;    // 提示图片的宽，单位像素
     private float tipsHeight;    // 提示图片的高，单位像素

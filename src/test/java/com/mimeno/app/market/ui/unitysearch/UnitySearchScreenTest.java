@@ -18,10 +18,12 @@ import android.widget.TextView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.register.RouteRegister;
 import com.alibaba.fastjson.JSON;
+import com.mimeno.app.circle.playback.MusicPlayer;
 import com.mimeno.app.circle.share.ShareUrls;
 import com.mimeno.app.market.BaseApplication;
 import com.mimeno.app.market.MarketResources;
 import com.mimeno.app.market.R;
+import com.mimeno.app.market.activity.music.MusicLyricListActivity;
 import com.mimeno.app.market.http.HttpClientCommon;
 import com.mimeno.app.redenvelope.RedEnvelopeCalls;
 import com.mimeno.circle.CircleResources;
@@ -31,6 +33,7 @@ import com.mimeno.circle.ui.home.activity.CircleVideoPlayerActivity;
 import com.mimeno.circle.ui.publish.activity.PublishActivity;
 import com.mimeno.circle.ui.publish.service.PublishCircleDynamicService;
 import com.mimeno.common.util.PageRouter;
+import com.mimeno.common.util.UnityServiceDataHelper;
 import com.mimeno.common.view.SearchView;
 import com.mimeno.cpa.entity.openapi.GameUserInfo;
 import com.mimeno.cpa.openapi.CpaOwnedSdk;
@@ -425,6 +428,48 @@ public class UnitySearchScreenTest {
         UnitySearchActivity page = search(app, "落日\uD83C\uDF05");
         EditText input = ((SearchView) page.findViewById(MarketResources.Id.mimeno_main_search_view)).getContentEt();
         assertEquals("落日", input.getText().toString());
+    }
+
+    /** A song picked as a post's service: the anchor tip on its service page opens the song's lyric page. */
+    @Test
+    public void aSongServicesAnchorTipOpensItsLyricPage() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        RedEnvelopeCalls.login("13800000001");
+        ShareUrls.setCircleApiUrl(BackendServer.get().url() + "/circle_api");
+        RouteRegister.registerAll();
+        ARouter.init(app);
+        PageRouter.openPublish(app);
+        ActivityController<PublishActivity> publishing = Robolectric.buildActivity(PublishActivity.class, shadowOf(app).getNextStartedActivity()).setup().visible();
+        PublishActivity post = publishing.get();
+        ShadowDialog.getLatestDialog().onBackPressed();
+        publishing.pause().stop();
+        ViewGroup services = post.findViewById(CircleResources.Id.mimeno_circle_publish_tfl_service);
+        RedEnvelopeCalls.allowTap();
+        services.getChildAt(services.getChildCount() - 1).performClick();
+        UnitySearchActivity page = Robolectric.buildActivity(UnitySearchActivity.class, shadowOf(post).getNextStartedActivity()).setup().get();
+        run(2);
+        ((SearchView) page.findViewById(MarketResources.Id.mimeno_main_search_view)).getContentEt().setText("晴天");
+        ArrayList<View> kind = new ArrayList<>();
+        page.getWindow().getDecorView().findViewsWithText(kind, "音乐", View.FIND_VIEWS_WITH_TEXT);
+        View tap = kind.get(0);
+        while (!tap.hasOnClickListeners()) {
+            tap = (View) tap.getParent();
+        }
+        tap.performClick();
+        run(2);
+        RedEnvelopeCalls.allowTap();
+        find(page.getWindow().getDecorView(), "晴天小调", MarketResources.Id.view_service_select).performClick();
+        Activity manager = Robolectric.buildActivity(UnitySearchServiceManagerActivty.class, shadowOf(page).getNextStartedActivity()).setup().get();
+        run(1);
+        RedEnvelopeCalls.allowTap();
+        manager.findViewById(MarketResources.Id.tx_service_type_input_tips).performClick();
+        Intent lyricIntent = shadowOf(manager).getNextStartedActivity();
+        assertEquals(MusicLyricListActivity.class.getName(), lyricIntent.getComponent().getClassName());
+        ActivityController<MusicLyricListActivity> lyric = Robolectric.buildActivity(MusicLyricListActivity.class, lyricIntent).setup();
+        assertTrue(lyric.get().findViewById(R.id.mimeno_common_music_lyric_seekbar) != null && !lyric.get().isFinishing());
+        lyric.destroy();
+        MusicPlayer.getInstance().stop();
+        UnityServiceDataHelper.setServiceLimit(0);
     }
 
     /** Opens the unity search from its route and searches the word; the page with its results. */
