@@ -144,13 +144,13 @@ public class DragRecyclerView extends RecyclerView implements OnStartDragListene
 
     public void enterEditMode() {
         if (adapter != null) {
-            adapter.exitEditMode();
+            adapter.enterEditMode();
         }
     }
 
     public void exitEditMode() {
         if (adapter != null) {
-            adapter.enterEditMode();
+            adapter.exitEditMode();
         }
     }
 
