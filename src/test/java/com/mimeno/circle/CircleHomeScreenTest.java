@@ -21,7 +21,11 @@ import com.mimeno.app.circle.share.ShareUrls;
 import com.mimeno.app.market.BaseApplication;
 import com.mimeno.app.market.MimenoApplication;
 import com.mimeno.app.market.activity.MainTabActivity;
+import com.mimeno.app.market.http.base.BaseNetWork;
+import com.mimeno.app.market.http.base.DefaultRetryFactory;
+import com.mimeno.app.market.http.netapi.CommonCircleNetApi;
 import com.mimeno.app.redenvelope.RedEnvelopeCalls;
+import com.mimeno.circle.api2.CircleApi;
 import com.mimeno.circle.ui.home.fragment.CircleHomeFragment;
 import com.mimeno.circle.ui.home.fragment.CircleTabFragment;
 import com.mimeno.common.res.ResourceIds;
@@ -41,7 +45,9 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.locks.LockSupport;
 import java.util.concurrent.TimeUnit;
 
@@ -148,6 +154,41 @@ public class CircleHomeScreenTest {
         collect(list, notes);
         notes.removeIf(text -> !text.startsWith("读书笔记第"));
         assertEquals(notes.toString(), Arrays.asList("读书笔记第2篇", "读书笔记第1篇"), notes.subList(notes.size() - 2, notes.size()));
+    }
+
+    /** A post with a title and no text of its own shows its title on its card. */
+    @Test
+    public void aPostWithATitleAndNoTextShowsItsTitle() throws Exception {
+        String base = BackendServer.get().url() + "/circle_api/";
+        BackendServer.get().api(CircleBackend.class).signIn("cert-title", "10001", "Lin");
+        Map<String, String> post = new HashMap<>();
+        post.put("userCertificate", "cert-title");
+        post.put("articleTitle", "周末去爬山");
+        post.put("orgImageUrl", "http://img.example/circle/cloud1.jpg");
+        post.put("showId", "3");
+        MediaCalls.initNetwork();
+        post.put("circleContentId", String.valueOf(BaseNetWork.getNoCacheCommonNetApi(CommonCircleNetApi.class, base, new DefaultRetryFactory())
+                .addCircleDynamicWithSync(post).execute().body().Data.contentid));
+        try {
+            List<String> texts = new ArrayList<>();
+            collect(showHome().getView(), texts);
+            assertTrue(texts.toString(), texts.contains("周末去爬山"));
+        } finally {
+            MediaCalls.call(BaseNetWork.getNoCacheCommonNetApi(CircleApi.class, base, new DefaultRetryFactory()).deleteDynamic(post));
+        }
+    }
+
+    /** The circle home in a shown host, as the tab host adds it, on its 推荐 channel. */
+    private static CircleHomeFragment showHome() throws InterruptedException {
+        MediaCalls.initNetwork();
+        ShareUrls.setCircleApiUrl(BackendServer.get().url() + "/circle_api");
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().visible().get();
+        CircleHomeFragment home = new CircleHomeFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
+        run(4);
+        ((ViewPager) host.findViewById(CircleResources.Id.mimeno_circle_home_vp)).setCurrentItem(0);
+        run(4);
+        return home;
     }
 
     /** The list that lies on the screen, from its left edge, and has a row with the text; else null. */

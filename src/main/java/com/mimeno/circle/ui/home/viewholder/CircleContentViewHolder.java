@@ -618,7 +618,10 @@ public abstract class CircleContentViewHolder extends BaseViewHolder2 {
         }
         if (expandTextView != null) {
             expandTextView.setExpand(item.isExpand);
-            expandTextView.setContentText(UrlUtils.linkifyText(context, item.introduce.trim()), item.transpondInfo);
+            // A card without body text keeps the title that bindContentText set.
+            if (!TextUtils.isEmpty(item.introduce)) {
+                expandTextView.setContentText(UrlUtils.linkifyText(context, item.introduce.trim()), item.transpondInfo);
+            }
             //是否已读
             if (item.isRead) {
                 expandTextView.getContentTextView().setTextColor(resources.getColor(CircleResources.Color.mimeno_color_999999));
