@@ -6,6 +6,7 @@ import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
+import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
@@ -156,6 +157,22 @@ public class CircleHomeScreenTest {
         assertEquals(notes.toString(), Arrays.asList("读书笔记第2篇", "读书笔记第1篇"), notes.subList(notes.size() - 2, notes.size()));
     }
 
+    /** The channel dialog, opened by the more button: 管理 puts the channels in edit mode, 完成 takes them out. */
+    @Test
+    public void theChannelDialogsManageButtonEntersAndLeavesEditMode() throws Exception {
+        CircleHomeFragment home = showHome();
+        RedEnvelopeCalls.allowTap();
+        RedEnvelopeCalls.fingerTap(home.getView().findViewById(CircleResources.Id.mimeno_circle_home_tab_more_img));
+        View dialog = ((DialogFragment) home.getChildFragmentManager().findFragmentByTag("circle_channel")).getDialog().getWindow().getDecorView();
+        assertEquals("管理 点击进入频道 false", mode(dialog));
+        for (String expected : new String[] {"完成 拖拽可以排序 true", "管理 点击进入频道 false"}) {
+            RedEnvelopeCalls.allowTap();
+            RedEnvelopeCalls.fingerTap(dialog.findViewById(R.id.mimeno_circle_channel_dialog_manage_iv));
+            run(1);
+            assertEquals(expected, mode(dialog));
+        }
+    }
+
     /** A post with a title and no text of its own shows its title on its card. */
     @Test
     public void aPostWithATitleAndNoTextShowsItsTitle() throws Exception {
@@ -189,6 +206,17 @@ public class CircleHomeScreenTest {
         ((ViewPager) host.findViewById(CircleResources.Id.mimeno_circle_home_vp)).setCurrentItem(0);
         run(4);
         return home;
+    }
+
+    /** The manage button's and the description's texts, and whether a channel shows its delete mark. */
+    private static String mode(View dialog) {
+        ViewGroup channels = dialog.findViewById(R.id.dragView);
+        boolean deletable = false;
+        for (int i = 0; i < channels.getChildCount(); i++) {
+            deletable |= channels.getChildAt(i).findViewById(R.id.mimeno_circle_channel_dialog_channel_delete_iv).isShown();
+        }
+        return ((TextView) dialog.findViewById(R.id.mimeno_circle_channel_dialog_manage_iv)).getText() + " "
+                + ((TextView) dialog.findViewById(R.id.tv_my_channel_desc)).getText() + " " + deletable;
     }
 
     /** The list that lies on the screen, from its left edge, and has a row with the text; else null. */

@@ -177,12 +177,12 @@ public class CircleChannelDialogFragment extends DialogFragment implements View.
             CircleChannelDialogFragment.this.dismiss();
         } else if (v == manageTv) {
             if (dragView.getLongPressMode()) {
-                dragView.enterEditMode();
+                dragView.exitEditMode();
                 manageTv.setText("管理");
                 descTv.setText("点击进入频道");
 
             } else {
-                dragView.exitEditMode();
+                dragView.enterEditMode();
                 manageTv.setText("完成");
                 descTv.setText("拖拽可以排序");
             }
