@@ -998,7 +998,7 @@ public class CircleTabFragment extends GameBaseFragment
         }
         CircleTabItemDataBean dataBean = sc.Data;
         CircleTabItemData pageObject = dataBean.pageObject;
-        List<CircleTabItem> list = pageObject.dataList;
+        List<CircleTabItem> list = pageObject.dataList != null ? pageObject.dataList : new ArrayList<CircleTabItem>();
         if (list.size() > 1) {
             lastReleaseTime = list.get(list.size() - 1).releaseTime;
         }
