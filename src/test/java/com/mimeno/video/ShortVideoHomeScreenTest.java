@@ -41,14 +41,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.IOException;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
+import java.util.stream.Collectors;
 
 import cn.jzvd.JZVideoPlayerManager;
 
@@ -161,6 +164,20 @@ public class ShortVideoHomeScreenTest {
         DynamicDetailData left = detail(second);
         assertEquals(1, left.praiseCount);
         assertEquals(0, left.commentCount);
+    }
+
+    /** The notice before a first post, the phone turned (its page made anew): shown once, its close closes it. */
+    @Test
+    public void theNoticeTurnedWithThePhoneStillCloses() throws Exception {
+        PageRouter.showPublishTips(RuntimeEnvironment.getApplication());
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        ActivityController<? extends Activity> notice = Robolectric.buildActivity(Class.forName(started.getComponent().getClassName()).asSubclass(Activity.class), started).setup().recreate();
+        run();
+        List<Dialog> shown = ShadowDialog.getShownDialogs().stream().filter(Dialog::isShowing).distinct().collect(Collectors.toList());
+        assertEquals(1, shown.size());
+        RedEnvelopeCalls.allowTap();
+        shown.get(0).findViewById(R.id.mimeno_common_dialog_close_img).performClick();
+        assertTrue(notice.get().isFinishing());
     }
 
     /**

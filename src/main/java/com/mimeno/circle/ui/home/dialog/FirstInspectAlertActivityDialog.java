@@ -31,7 +31,10 @@ public class FirstInspectAlertActivityDialog extends FragmentActivity {
 
     private void showInspectDialog() {
         FragmentManager fm = getSupportFragmentManager();
-        FirstInspectDialogFragment dialog = new FirstInspectDialogFragment();
+        // A turned phone recreates this activity, which restores the shown dialog without its
+        // listener: that one gets the listener again and no second dialog is shown.
+        FirstInspectDialogFragment shown = (FirstInspectDialogFragment) fm.findFragmentByTag("fragment_first_inspect_dialog");
+        FirstInspectDialogFragment dialog = shown != null ? shown : new FirstInspectDialogFragment();
         dialog.setCloseListener(new FirstInspectDialogFragment.CloseListener() {
             @Override
             public void onClose() {
@@ -47,6 +50,8 @@ public class FirstInspectAlertActivityDialog extends FragmentActivity {
         });
         // Back presses and outside taps cannot dismiss it, so the activity ends through onClose.
         dialog.setCancelable(false);
-        dialog.show(fm, "fragment_first_inspect_dialog");
+        if (shown == null) {
+            dialog.show(fm, "fragment_first_inspect_dialog");
+        }
     }
 }
