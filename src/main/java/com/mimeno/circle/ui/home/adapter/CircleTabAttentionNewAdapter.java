@@ -85,14 +85,17 @@ public class CircleTabAttentionNewAdapter extends BaseQuickAdapter {
         attentionTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The only work here is sending a logged-out user to the login page. A logged-in
-                // tap does nothing further in this listener.
+                // This listener replaces the holder's item-child dispatch: a logged-out user goes to
+                // the login page, a logged-in tap is handed on to the item-child listener.
                 if (!LoginUtil.isLoggedIn()) {
                     PageRouter.openLoginPage(mContext);
                     return;
                 }
+                getOnItemChildClickListener().onItemChildClick(CircleTabAttentionNewAdapter.this, v, getData().indexOf(bean));
             }
         });
+        // setOnClickListener makes the button clickable; an applied row stays unclickable.
+        attentionTv.setClickable(!bean.applyStatus);
 
     }
 
