@@ -86,11 +86,13 @@ public class CircleTabAttentionNewAdapter extends BaseQuickAdapter {
             @Override
             public void onClick(View v) {
                 // This listener replaces the holder's item-child dispatch: a logged-out user goes to
-                // the login page, a logged-in tap is handed on to the item-child listener.
+                // the login page, a logged-in tap is handed on to the item-child listener, and the
+                // tapped button is the one markApplied restyles.
                 if (!LoginUtil.isLoggedIn()) {
                     PageRouter.openLoginPage(mContext);
                     return;
                 }
+                buttonView = attentionTv;
                 getOnItemChildClickListener().onItemChildClick(CircleTabAttentionNewAdapter.this, v, getData().indexOf(bean));
             }
         });
@@ -100,9 +102,8 @@ public class CircleTabAttentionNewAdapter extends BaseQuickAdapter {
     }
 
     /**
-     * Logs the event with the target user id, then restyles buttonView, which is the button from
-     * the most recent bind. Setting applyStatus keeps later binds of this bean in the applied
-     * style.
+     * Logs the event with the target user id, then restyles buttonView, which is the button last
+     * tapped. Setting applyStatus keeps later binds of this bean in the applied style.
      */
     public void markApplied(MayKnowList bean) {
         Map<String, String> maps = new HashMap<>();
