@@ -1,8 +1,10 @@
 package com.mimeno.app.market.start;
 
+import android.app.Activity;
 import android.content.SharedPreferences;
 import android.os.HandlerThread;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.support.v4.content.FileProvider;
 
 import com.mimeno.app.circle.playback.CirclePrefs;
@@ -17,6 +19,7 @@ import com.mimeno.app.market.util.ActivityStack;
 import com.mimeno.app.market.util.ClickGuard;
 import com.mimeno.app.market.util.GameDownloadManager;
 import com.mimeno.app.market.util.GlobalState;
+import com.mimeno.app.market.util.ListenerRegistry;
 import com.mimeno.app.market.util.LoadingDialogManager;
 import com.mimeno.app.market.util.RemarkNameManager;
 import com.mimeno.app.market.util.WallpaperWindow;
@@ -45,6 +48,7 @@ import de.greenrobot.event.EventBus;
 
 import java.lang.reflect.Field;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -77,6 +81,11 @@ public class NewAppStart implements TestEnvironmentLifecyclePlugin {
             GlobalState.selectedTags.clear();
             // The open activities kept in ActivityStack were the last test's; a new process has none.
             ActivityStack.clearStack();
+            // The login listeners held the last tests' screens: a circle home never destroyed
+            // reloaded its channels and tabs on this test's login, into the last test's context.
+            Field logins = ListenerRegistry.class.getDeclaredField("networkLoginListeners");
+            logins.setAccessible(true);
+            ((List<?>) logins.get(ListenerRegistry.getInstance())).removeIf(l -> l instanceof Fragment || l instanceof Activity);
             // The IM preferences keep the file of the app that first read them, with the last
             // tests' IM session (userCertificate) and settings; a new process has none.
             if (BaseApplication.getInstance() != null) {
