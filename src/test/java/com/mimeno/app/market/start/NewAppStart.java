@@ -86,6 +86,11 @@ public class NewAppStart implements TestEnvironmentLifecyclePlugin {
             Field logins = ListenerRegistry.class.getDeclaredField("networkLoginListeners");
             logins.setAccessible(true);
             ((List<?>) logins.get(ListenerRegistry.getInstance())).removeIf(l -> l instanceof Fragment || l instanceof Activity);
+            // So did the string listeners, all of them screens' (a profile change made the old
+            // circle home rebuild its tabs too).
+            Field strings = ListenerRegistry.class.getDeclaredField("stringListeners");
+            strings.setAccessible(true);
+            ((List<?>) strings.get(ListenerRegistry.getInstance())).clear();
             // The IM preferences keep the file of the app that first read them, with the last
             // tests' IM session (userCertificate) and settings; a new process has none.
             if (BaseApplication.getInstance() != null) {
