@@ -78,6 +78,8 @@ public class NewAppStart implements TestEnvironmentLifecyclePlugin {
             // The services picked for a post being composed and the search's tabs were the last
             // test's (its search page, never destroyed, kept them).
             UnityServiceDataHelper.clearSearchServicesCache();
+            // So was its service limit, which put a 添加 pick box on every post row; a new process has 0.
+            UnityServiceDataHelper.setServiceLimit(0);
             GlobalState.selectedTags.clear();
             // The open activities kept in ActivityStack were the last test's; a new process has none.
             ActivityStack.clearStack();
