@@ -708,8 +708,8 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
 
     @Override
     public void showBeautyPrice(BeautyPriceBean data) {
-        DyLog.logDebug("-------", "========  getBeautyChatPriceSuccess :" + data.Data.unitPrice);
-        if (data != null) {
+        DyLog.logDebug("-------", "========  getBeautyChatPriceSuccess :" + (data != null && data.Data != null ? data.Data.unitPrice : null));
+        if (data != null && data.Data != null) {
             priceData = data.Data;
             chatPriceText.setText(priceData.unitPrice + "");
             priceLoaded = true;
