@@ -1,5 +1,7 @@
 package com.mimeno.im.widget.popupwindow;
 
+import android.content.Context;
+
 import com.mimeno.common.library.bubbleview.BubbleFrameLayout;
 import com.mimeno.common.library.bubbleview.BubbleRelativeLayout;
 
@@ -24,9 +26,9 @@ public class ChatPanelPopupWindowView extends BubbleRelativeLayout {
     }
 
     /**
-     * Protected; passes a null Context to the parent.
+     * Protected; passes the given Context to the parent.
      */
-    protected ChatPanelPopupWindowView() {
-        super(null);
+    protected ChatPanelPopupWindowView(Context context) {
+        super(context);
     }
 }
