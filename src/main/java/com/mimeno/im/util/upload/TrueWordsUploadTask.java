@@ -204,6 +204,10 @@ public class TrueWordsUploadTask extends AsyncTask<Void, Long, Map<String, Strin
                     uploadTasks.add(uploadTask);
                 }
             }
+            // The last file's failure is not seen by the check above; it clears the fields too.
+            if (uploadFailed) {
+                paramsMap.clear();
+            }
         }
 
         return paramsMap;
