@@ -284,7 +284,8 @@ public class MovieDetailActivity extends DyBaseActivity implements View.OnClickL
     }
 
     private void sendWxShare(int sceneValue){
-        if (movieDetail == null) return;
+        final IWXAPI api = wxApi;
+        if (movieDetail == null || api == null) return;
         ThreadPoolHolder.ThreadPool.getInstance().getExecutor().execute(new Runnable() {
             @Override
             public void run() {
@@ -298,7 +299,7 @@ public class MovieDetailActivity extends DyBaseActivity implements View.OnClickL
                 }
                 WXSendMessageModel model = WeiXinUtil.buildModel(movieDetail.gameName , url , desc ,
                         WeiXinUtil.loadImageBytes(movieDetail.logoPath) , "video" , sceneValue);
-                MovieDetailActivity.this.wxApi.sendReq(WeiXinUtil.toRequest(model));
+                api.sendReq(WeiXinUtil.toRequest(model));
             }
         });
 
