@@ -1,13 +1,17 @@
 package com.mimeno.app.market.ui.unitysearch;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Application;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.support.design.widget.TabLayout;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -81,7 +85,7 @@ import static org.robolectric.Shadows.shadowOf;
  * the movie tab is added to the post as its service under the name given; published, the post's
  * row in the search shows that tag, which opens the series. A published short video
  * and a song, found under their kinds of service, are added to a post as its services; published, the
- * short video's tag opens that video in the player. A chat whose texts hold the word,
+ * short video's tag opens that video in the player, where the back key's 退出 closes it. A chat whose texts hold the word,
  * tapped on the 聊天记录 tab, opens its records page, which lists those texts.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -281,6 +285,13 @@ public class UnitySearchScreenTest {
         Intent player = shadowOf(route).getNextStartedActivity();
         assertEquals(CircleVideoPlayerActivity.class.getName(), player.getComponent().getClassName());
         assertTrue(player.getStringExtra("arouter_object_key"), player.getStringExtra("arouter_object_key").contains("/video/lighthouse.mp4"));
+        // There the back key asks 是否退出播放?, whose 退出 shows and closes the player.
+        ActivityController<CircleVideoPlayerActivity> playing = Robolectric.buildActivity(CircleVideoPlayerActivity.class, player).setup().visible();
+        playing.get().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        shadowOf(Looper.getMainLooper()).idle();
+        RedEnvelopeCalls.fingerTap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE));
+        assertTrue(playing.get().isFinishing());
+        playing.pause().stop().destroy();
     }
 
     @Test
