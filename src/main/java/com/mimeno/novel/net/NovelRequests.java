@@ -58,10 +58,11 @@ public class NovelRequests {
     /**
      * Both id strings go into the map exactly as given, including null or empty values.
      */
-    public static Disposable fetchNovelPageList(int curPage, int pageData, String classifyIdStr, String childClassifyIdStr, PageCallback<NovelPageListSC> callback) {
+    public static Disposable fetchNovelPageList(int curPage, int pageData, int orderField, String classifyIdStr, String childClassifyIdStr, PageCallback<NovelPageListSC> callback) {
         Map<String, String> params = new BaseNetWork.ParamsBuilder().build();
         params.put("curPage", String.valueOf(curPage));
         params.put("pageData", String.valueOf(pageData));
+        params.put("orderField", String.valueOf(orderField));
         params.put("classifyIdStr", classifyIdStr);
         params.put("childClassifyIdStr", childClassifyIdStr);
         return BaseNetWork.applyDyPostListener(createApi().getNovelPageList(params), callback);

@@ -253,7 +253,7 @@ public class NovelClassifyFragment extends DyBaseFragment {
         // The request goes out only when both joined id strings are non-null. The log below runs
         // either way.
         if (classifyId != null && childClassifyId != null) {
-            NovelRequests.fetchNovelPageList(pageIndex, 10, classifyId, childClassifyId, new PageCallback(){
+            NovelRequests.fetchNovelPageList(pageIndex, 10, orderField, classifyId, childClassifyId, new PageCallback(){
 
                 @Override
                 public void onSuccess(Object o) {
