@@ -190,7 +190,7 @@ public class HistoryForPlatformDialogView extends LinearLayout {
 
         public void openMovie(WatchHistoryBean bean) {
             if (bean != null) {
-                MovieJumpHelper.getInstance().openMovieDetail(HistoryForPlatformDialogView.this.context, bean.getVideoUrl(), bean.getMovieType(), bean.getJumpType(), bean.getVideoUrl());
+                MovieJumpHelper.getInstance().openMovieDetail(HistoryForPlatformDialogView.this.context, bean.getVideoUrl(), bean.getMovieType(), bean.getJumpType(), bean.getMovieId());
                 MovieJumpHelper.getInstance().openMovieById(HistoryForPlatformDialogView.this.context, Integer.valueOf(bean.getMovieId()));
                 WatchHistoryManager.getInstance(HistoryForPlatformDialogView.this.context).updateByMovieId(bean, bean.getMovieId());
                 // 延迟2秒后刷新
