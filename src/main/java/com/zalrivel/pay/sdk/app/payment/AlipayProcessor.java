@@ -96,6 +96,11 @@ public class AlipayProcessor {
         	} else {
         		payResult.payState = 1005;
         	}
+        } else if (TextUtils.equals(resultStatus, "8000") || TextUtils.equals(resultStatus, "6004")) {
+        	// 结果未知, 有可能已经支付成功, 不能报成支付失败
+        	payResult.payState = 2;
+        	payResult.errorCode = 2001;
+        	payResult.errorMessage = "支付结果未知（有可能已经支付成功），请查询商户订单列表中订单的支付状态";
         } else {
         	payResult.payState = 2;
         	payResult.errorCode = 2001;
