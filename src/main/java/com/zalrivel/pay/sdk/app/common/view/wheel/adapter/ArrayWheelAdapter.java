@@ -1,5 +1,6 @@
 package com.zalrivel.pay.sdk.app.common.view.wheel.adapter;
 
+import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -15,6 +16,15 @@ public class ArrayWheelAdapter<T> extends AbstractWheelAdapter {
 	// items
 	private T items[];
 	private String label = "";
+
+	/**
+	 * Each item is shown as a plain TextView (resource -1) built from context.
+	 */
+	public ArrayWheelAdapter(Context context, T items[]) {
+		this.context = context;
+		this.items = items;
+		itemResourceId = -1;
+	}
 
 	@Override
 	public int getItemsCount() {
