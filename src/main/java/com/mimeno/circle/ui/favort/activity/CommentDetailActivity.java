@@ -502,6 +502,7 @@ public class CommentDetailActivity extends DyBaseActivity implements View.OnClic
             hotCommentText.setVisibility(View.GONE);
         }
         if (null != hotMessages) {
+            hotCommentAdapter.clear();
             hotCommentAdapter.addAll(hotMessages);
             hotCommentAdapter.setDetailSource(((CommentDetailAdapter) adapter), detailData, commentId);
         }
