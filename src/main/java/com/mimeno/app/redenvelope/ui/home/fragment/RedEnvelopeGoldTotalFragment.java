@@ -227,11 +227,11 @@ public class RedEnvelopeGoldTotalFragment extends BaseFragment implements View.O
         if(ClickGuard.isFastClick()){
             return;
         }
-        if(view == withdrawImage){
+        if(view == withdrawImage || view == withdrawLayout){
             RedEnvelopeNavigator.getInstance().openAfterLogin(getActivity());
-        }else if(view == diamondAddImage){
+        }else if(view == diamondAddImage || view == diamondLayout){
             openWebPage(3);
-        }else if(view == exchangeImage){
+        }else if(view == exchangeImage || view == exchangeLayout){
             openWebPage(4);
         }
     }
