@@ -404,13 +404,14 @@ public class CircleEventDispatcher {
         }
     }
 
-    /**
-     * There is no matching remove method. Entries leave this list only through clearAllListeners.
-     */
     public void addPublishCountListener(OnPublishCountListener listener) {
         if (!publishCountListeners.contains(listener)) {
             publishCountListeners.add(listener);
         }
+    }
+
+    public void removePublishCountListener(OnPublishCountListener listener) {
+        publishCountListeners.remove(listener);
     }
 
     public void addSubTabRefreshListener(OnSubTabRefreshListener l) {

@@ -1100,6 +1100,10 @@ public class CircleHomeFragment extends BaseFragment implements View.OnClickList
             CircleEventDispatcher.getInstance().removeAttentionListener(channelChangeListener);
             channelChangeListener = null;
         }
+        if (msgCountListener != null) {
+            CircleEventDispatcher.getInstance().removePublishCountListener(msgCountListener);
+            msgCountListener = null;
+        }
         if (presenter != null) {
             presenter.detach();
         }
