@@ -99,6 +99,12 @@ public class BaiduFragment extends Fragment {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        ListenerRegistry.getInstance().removeOpListener(reloadListener);
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
         if (webView != null) {
