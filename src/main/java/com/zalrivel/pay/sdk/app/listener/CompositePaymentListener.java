@@ -17,6 +17,10 @@ public class CompositePaymentListener implements PaymentListener {
         }
     }
 
+    public void removeListener(PaymentListener listener) {
+        listeners.remove(listener);
+    }
+
     @Override
     public void onCancel() {
         for (PaymentListener listener : new ArrayList<PaymentListener>(listeners)) {

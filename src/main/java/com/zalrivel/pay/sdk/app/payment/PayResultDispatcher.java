@@ -71,4 +71,8 @@ public class PayResultDispatcher {
     public void addListener(PaymentListener listener) {
         listeners.addListener(listener);
     }
+
+    public void removeListener(PaymentListener listener) {
+        listeners.removeListener(listener);
+    }
 }

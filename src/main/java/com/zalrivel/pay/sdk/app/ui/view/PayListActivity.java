@@ -118,6 +118,12 @@ public class PayListActivity extends Activity {
 		setEvents();
 	}
 
+	@Override
+	protected void onDestroy() {
+		PayResultDispatcher.getInstance().removeListener(paymentListener);
+		super.onDestroy();
+	}
+
 	private void initLoadResource() {
 		reflectResource=ResourceHolder.resourceFinder;
 		targetContext=ResourceHolder.pluginContext;
