@@ -309,13 +309,14 @@ public class CircleEventDispatcher {
     }
 
 
-    /**
-     * There is no matching remove method. Entries leave this list only through clearAllListeners.
-     */
     public void addContentUpdateListener(OnContentUpdateListener listener) {
         if (!contentUpdateListeners.contains(listener)) {
             contentUpdateListeners.add(listener);
         }
+    }
+
+    public void removeContentUpdateListener(OnContentUpdateListener listener) {
+        contentUpdateListeners.remove(listener);
     }
 
     public void notifyContentUpdate(int updateId, String str) {

@@ -98,6 +98,18 @@ public class CircleRefreshHeader extends LinearLayout implements RefreshHeader {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        CircleEventDispatcher.getInstance().addContentUpdateListener(tipsListener);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        CircleEventDispatcher.getInstance().removeContentUpdateListener(tipsListener);
+    }
+
+    @Override
     public void onStateChanged(RefreshLayout refreshLayout, RefreshState oldState, RefreshState newState) {
         // Each visible state resets the header to 40dp through the same reused layout params
         // object.
