@@ -212,6 +212,18 @@ public class RedEnvelopeIncomeView extends FrameLayout implements View.OnClickLi
         bindCurrencyTouch();
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        ListenerRegistry.getInstance().addScrollListener(dataChangeListener);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        ListenerRegistry.getInstance().removeScrollListener(dataChangeListener);
+    }
+
     public void setLivenessData(UserTodayLivenessBean.UserTodayLivenessData data) {
         // Nothing changes when the data, the image view or the context is missing.
         if (data == null

@@ -220,6 +220,18 @@ public class RedEnvelopeIncomeViewNew extends FrameLayout implements View.OnClic
         setupPressListener();
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        ListenerRegistry.getInstance().addScrollListener(userInfoListener);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        ListenerRegistry.getInstance().removeScrollListener(userInfoListener);
+    }
+
     @SuppressLint("ClickableViewAccessibility")
     private void setupPressListener() {
         currencyImage.setOnTouchListener(new OnTouchListener() {
