@@ -7,14 +7,20 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.register.RouteRegister;
+import com.alibaba.fastjson.JSON;
+import com.mimeno.app.circle.playback.MusicPlayer;
 import com.mimeno.app.market.BaseApplication;
 import com.mimeno.app.market.R;
+import com.mimeno.app.market.activity.music.MusicLyricListActivity;
 import com.mimeno.app.market.http.base.BaseNetWork;
 import com.mimeno.app.market.http.interceptor.BasicParamsInterceptor;
+import com.mimeno.app.redenvelope.RedEnvelopeCalls;
+import com.mimeno.circle.ui.publish.activity.MusicListActivity;
 import com.mimeno.common.util.PageRouter;
 import com.mimeno.music.history.MusicHistoryManager;
 
@@ -23,11 +29,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.time.Duration;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -61,6 +72,52 @@ public class MusicScreensTest {
         PageRouter.openMusicPlayList(app);
         Activity playList = open(shadowOf(app).getNextStartedActivity());
         assertNotNull(await(playList, "\u591c\u8dd1"));
+    }
+
+    @Test
+    public void aSongSharedAfterNextOnItsLyricPageIsTheSongNowPlaying() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        RedEnvelopeCalls.login("13800000001");
+        BaseNetWork.init(app, new BasicParamsInterceptor.Builder().setContext(app).build());
+        RouteRegister.registerAll();
+        ARouter.init(app);
+        MusicHistoryManager.getInstance().ensureTable();
+        for (String url : new String[] {"http://media.example/music/101.mp3", "http://media.example/music/102.mp3"}) {
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(60000, 0));
+        }
+        // One song plays from the music list, then another from the float ball's list, which opens the lyric page.
+        pick(app, "513", "\u591c\u8dd1");
+        pick(app, "BallMusicView", "\u6674\u5929\u5c0f\u8c03");
+        ActivityController<MusicLyricListActivity> lyricPage = Robolectric.buildActivity(MusicLyricListActivity.class, shadowOf(app).getNextStartedActivity()).setup().visible();
+        Activity lyric = lyricPage.get();
+        await(lyric, "\u6674\u5929\u5c0f\u8c03");
+        RedEnvelopeCalls.allowTap();
+        lyric.findViewById(R.id.mimeno_common_music_lyric_next_img).performClick();
+        await(lyric, "\u591c\u8dd1");
+        RedEnvelopeCalls.allowTap();
+        lyric.findViewById(R.id.mimeno_common_music_lyric_share_btn).performClick();
+        // The first target is the friends' one: the song shared is the one now playing.
+        ((GridView) ShadowDialog.getLatestDialog().findViewById(R.id.mimeno_common_share_dialog_grid)).performItemClick(null, 0, 0);
+        Intent share = shadowOf(app).getNextStartedActivity();
+        String shared = JSON.parseObject(share.getStringExtra("arouter_object_key")).getString("share_content");
+        assertTrue(shared, shared.contains("\u591c\u8dd1") && !shared.contains("\u6674\u5929\u5c0f\u8c03"));
+        lyricPage.destroy();
+        MusicPlayer.getInstance().stop();
+    }
+
+    /** Opens the music list with this request code, searches the word and taps the song found. */
+    private static void pick(Application app, String requestCode, String word) throws Exception {
+        PageRouter.openMusicList(app, requestCode);
+        ActivityController<MusicListActivity> page = Robolectric.buildActivity(MusicListActivity.class, shadowOf(app).getNextStartedActivity()).setup().visible();
+        TextView search = page.get().findViewById(R.id.edt_search_dynamic);
+        search.setText(word);
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        View song = await(page.get(), word);
+        while (!(song.getParent() instanceof android.support.v7.widget.RecyclerView)) {
+            song = (View) song.getParent();
+        }
+        song.performClick();
+        page.destroy();
     }
 
     @SuppressWarnings("unchecked")

@@ -648,6 +648,8 @@ public class MusicLyricListActivity extends BaseActivity implements View.OnClick
     @Override
     public void onMusicChanged(CircleMusicServiceBean music) {
         if (music != null) {
+            currentMusic = music;
+            currentIndex = MusicPlayer.getInstance().getPlaylistIndex();
             musicNameView.setText(music.music_name);
             singerNameView.setText(music.singer_name);
         } else if (music == null) {
