@@ -433,7 +433,7 @@ public class UnitySearchClickHelper {
             String path = uri.getPath();
             String scheme = uri.getScheme();
             PushBean pushBean;
-            if (scheme.equals("dycircle")) {
+            if ("dycircle".equals(scheme)) {
                 if (!TextUtils.isEmpty(path)) {
                     queryParam = CryptoUtil.encrypt(uri.getQuery());
                     if (!TextUtils.isEmpty(queryParam)) {
@@ -447,7 +447,7 @@ public class UnitySearchClickHelper {
                         }
                     }
                 }
-            } else if (scheme.equals("dypush")) {
+            } else if ("dypush".equals(scheme)) {
                 if (!TextUtils.isEmpty(path)) {
                     queryParam = CryptoUtil.encrypt(uri.getQuery());
                     if (!TextUtils.isEmpty(queryParam)) {

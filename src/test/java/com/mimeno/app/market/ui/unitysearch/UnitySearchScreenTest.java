@@ -74,6 +74,7 @@ import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -480,6 +481,43 @@ public class UnitySearchScreenTest {
         assertTrue(lyric.get().findViewById(R.id.mimeno_common_music_lyric_seekbar) != null && !lyric.get().isFinishing());
         lyric.destroy();
         MusicPlayer.getInstance().stop();
+        UnityServiceDataHelper.setServiceLimit(0);
+    }
+
+    /** A film picked as a post's service: the anchor tip on its service page leaves the page open. */
+    @Test
+    public void aFilmServicesAnchorTipLeavesItsServicePageOpen() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        RedEnvelopeCalls.login("13800000001");
+        ShareUrls.setCircleApiUrl(BackendServer.get().url() + "/circle_api");
+        RouteRegister.registerAll();
+        ARouter.init(app);
+        PageRouter.openPublish(app);
+        ActivityController<PublishActivity> publishing = Robolectric.buildActivity(PublishActivity.class, shadowOf(app).getNextStartedActivity()).setup().visible();
+        PublishActivity post = publishing.get();
+        ShadowDialog.getLatestDialog().onBackPressed();
+        publishing.pause().stop();
+        ViewGroup services = post.findViewById(CircleResources.Id.mimeno_circle_publish_tfl_service);
+        RedEnvelopeCalls.allowTap();
+        services.getChildAt(services.getChildCount() - 1).performClick();
+        UnitySearchActivity page = Robolectric.buildActivity(UnitySearchActivity.class, shadowOf(post).getNextStartedActivity()).setup().get();
+        run(2);
+        ((SearchView) page.findViewById(MarketResources.Id.mimeno_main_search_view)).getContentEt().setText("River");
+        ArrayList<View> kind = new ArrayList<>();
+        page.getWindow().getDecorView().findViewsWithText(kind, "影视", View.FIND_VIEWS_WITH_TEXT);
+        View tap = kind.get(0);
+        while (!tap.hasOnClickListeners()) {
+            tap = (View) tap.getParent();
+        }
+        tap.performClick();
+        run(2);
+        RedEnvelopeCalls.allowTap();
+        find(page.getWindow().getDecorView(), "River Town", MarketResources.Id.view_service_select).performClick();
+        Activity manager = Robolectric.buildActivity(UnitySearchServiceManagerActivty.class, shadowOf(page).getNextStartedActivity()).setup().get();
+        run(1);
+        RedEnvelopeCalls.allowTap();
+        manager.findViewById(MarketResources.Id.tx_service_type_input_tips).performClick();
+        assertFalse(manager.isFinishing());
         UnityServiceDataHelper.setServiceLimit(0);
     }
 
