@@ -817,13 +817,14 @@ public class MusicLyricListActivity extends BaseActivity implements View.OnClick
     }
 
     private void shareToWeChat(final int type) {
-        if (currentMusic == null || wxApi == null) return;
+        final IWXAPI api = wxApi;
+        if (currentMusic == null || api == null) return;
         ThreadPoolHolder.ThreadPool.getInstance().getExecutor().execute(new Runnable() {
             @Override
             public void run() {
                 String url = ShareUrls.getMusicShareUrl(String.valueOf(currentMusic.music_id));
                 WXSendMessageModel model = WeiXinUtil.buildModel(currentMusic.music_name, url, currentMusic.singer_name, WeiXinUtil.loadImageBytes(currentMusic.music_icon), "webpage", type);
-                wxApi.sendReq(WeiXinUtil.toRequest(model));
+                api.sendReq(WeiXinUtil.toRequest(model));
             }
         });
     }
