@@ -445,34 +445,7 @@ public class UnitySearchScreenTest {
     /** A song picked as a post's service: the anchor tip on its service page opens the song's lyric page. */
     @Test
     public void aSongServicesAnchorTipOpensItsLyricPage() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        RedEnvelopeCalls.login("13800000001");
-        ShareUrls.setCircleApiUrl(BackendServer.get().url() + "/circle_api");
-        RouteRegister.registerAll();
-        ARouter.init(app);
-        PageRouter.openPublish(app);
-        ActivityController<PublishActivity> publishing = Robolectric.buildActivity(PublishActivity.class, shadowOf(app).getNextStartedActivity()).setup().visible();
-        PublishActivity post = publishing.get();
-        ShadowDialog.getLatestDialog().onBackPressed();
-        publishing.pause().stop();
-        ViewGroup services = post.findViewById(CircleResources.Id.mimeno_circle_publish_tfl_service);
-        RedEnvelopeCalls.allowTap();
-        services.getChildAt(services.getChildCount() - 1).performClick();
-        UnitySearchActivity page = Robolectric.buildActivity(UnitySearchActivity.class, shadowOf(post).getNextStartedActivity()).setup().get();
-        run(2);
-        ((SearchView) page.findViewById(MarketResources.Id.mimeno_main_search_view)).getContentEt().setText("晴天");
-        ArrayList<View> kind = new ArrayList<>();
-        page.getWindow().getDecorView().findViewsWithText(kind, "音乐", View.FIND_VIEWS_WITH_TEXT);
-        View tap = kind.get(0);
-        while (!tap.hasOnClickListeners()) {
-            tap = (View) tap.getParent();
-        }
-        tap.performClick();
-        run(2);
-        RedEnvelopeCalls.allowTap();
-        find(page.getWindow().getDecorView(), "晴天小调", MarketResources.Id.view_service_select).performClick();
-        Activity manager = Robolectric.buildActivity(UnitySearchServiceManagerActivty.class, shadowOf(page).getNextStartedActivity()).setup().get();
-        run(1);
+        Activity manager = servicePage("晴天", "音乐", "晴天小调");
         RedEnvelopeCalls.allowTap();
         manager.findViewById(MarketResources.Id.tx_service_type_input_tips).performClick();
         Intent lyricIntent = shadowOf(manager).getNextStartedActivity();
@@ -487,6 +460,16 @@ public class UnitySearchScreenTest {
     /** A film picked as a post's service: the anchor tip on its service page leaves the page open. */
     @Test
     public void aFilmServicesAnchorTipLeavesItsServicePageOpen() throws Exception {
+        Activity manager = servicePage("River", "影视", "River Town");
+        RedEnvelopeCalls.allowTap();
+        manager.findViewById(MarketResources.Id.tx_service_type_input_tips).performClick();
+        assertFalse(manager.isFinishing());
+        UnityServiceDataHelper.setServiceLimit(0);
+    }
+
+    /** Logged in, opens a new post's service search, searches the word on the kind's tab and picks the
+     * result with that name; the service page it opens. */
+    private static Activity servicePage(String word, String kindWord, String name) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         RedEnvelopeCalls.login("13800000001");
         ShareUrls.setCircleApiUrl(BackendServer.get().url() + "/circle_api");
@@ -502,9 +485,9 @@ public class UnitySearchScreenTest {
         services.getChildAt(services.getChildCount() - 1).performClick();
         UnitySearchActivity page = Robolectric.buildActivity(UnitySearchActivity.class, shadowOf(post).getNextStartedActivity()).setup().get();
         run(2);
-        ((SearchView) page.findViewById(MarketResources.Id.mimeno_main_search_view)).getContentEt().setText("River");
+        ((SearchView) page.findViewById(MarketResources.Id.mimeno_main_search_view)).getContentEt().setText(word);
         ArrayList<View> kind = new ArrayList<>();
-        page.getWindow().getDecorView().findViewsWithText(kind, "影视", View.FIND_VIEWS_WITH_TEXT);
+        page.getWindow().getDecorView().findViewsWithText(kind, kindWord, View.FIND_VIEWS_WITH_TEXT);
         View tap = kind.get(0);
         while (!tap.hasOnClickListeners()) {
             tap = (View) tap.getParent();
@@ -512,13 +495,10 @@ public class UnitySearchScreenTest {
         tap.performClick();
         run(2);
         RedEnvelopeCalls.allowTap();
-        find(page.getWindow().getDecorView(), "River Town", MarketResources.Id.view_service_select).performClick();
+        find(page.getWindow().getDecorView(), name, MarketResources.Id.view_service_select).performClick();
         Activity manager = Robolectric.buildActivity(UnitySearchServiceManagerActivty.class, shadowOf(page).getNextStartedActivity()).setup().get();
         run(1);
-        RedEnvelopeCalls.allowTap();
-        manager.findViewById(MarketResources.Id.tx_service_type_input_tips).performClick();
-        assertFalse(manager.isFinishing());
-        UnityServiceDataHelper.setServiceLimit(0);
+        return manager;
     }
 
     /** Opens the unity search from its route and searches the word; the page with its results. */
