@@ -16,6 +16,7 @@ import com.mimeno.app.market.BaseApplication;
 import com.mimeno.app.market.R;
 import com.mimeno.app.market.http.base.BaseNetWork;
 import com.mimeno.app.market.http.interceptor.BasicParamsInterceptor;
+import com.mimeno.app.redenvelope.RedEnvelopeCalls;
 import com.mimeno.circle.ui.favort.activity.CommentDetailActivity;
 import com.mimeno.circle.ui.favort.activity.DynamicDetailActivity;
 import com.mimeno.circle.ui.favort.activity.RecruitActivity;
@@ -139,6 +140,40 @@ public class DynamicDetailScreenTest {
         assertEquals(RecruitActivity.class.getName(), recruit.getComponent().getClassName());
         Activity recruitPage = Robolectric.buildActivity(RecruitActivity.class, recruit).setup().visible().get();
         assertNotNull(await(recruitPage, "Which bridge did you cross?"));
+    }
+
+    /**
+     * Five comments written on a post: the recruit page, drawn down to its end, shows the first
+     * of them too, on the page after its first four rows.
+     */
+    @Test
+    public void theRecruitPageShowsTheContentBelowItsFirstPage() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        RedEnvelopeCalls.login("13800000002");
+        ShareUrls.setCircleApiUrl(BackendServer.get().url() + "/circle_api");
+        RouteRegister.registerAll();
+        ARouter.init(app);
+        int id = BackendServer.get().api(CircleBackend.class).publish("10001", "3", "Stalls along the old canal");
+        PageRouter.openDynamicDetailByCircleId(app, String.valueOf(id));
+        Activity page = Robolectric.buildActivity(DynamicDetailActivity.class, shadowOf(app).getNextStartedActivity()).setup().visible().get();
+        assertNotNull(await(page, "Stalls along the old canal"));
+        for (int i = 1; i <= 5; i++) {
+            ((TextView) page.findViewById(R.id.mimeno_game_circle_comment_edittext)).setText("Canal stall " + i);
+            page.findViewById(R.id.mimeno_circle_comment_send_txt).performClick();
+            Thread.sleep(600);
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        }
+        page.findViewById(R.id.add_service_layout).performClick();
+        Activity recruitPage = Robolectric.buildActivity(RecruitActivity.class, shadowOf(page).getNextStartedActivity()).setup().visible().get();
+        assertNotNull(await(recruitPage, "Canal stall 5"));
+        View first = null;
+        for (int i = 0; i < 10 && first == null; i++) {
+            ((RefreshRecyclerView) recruitPage.findViewById(R.id.recruit_rv)).getRecyclerView().scrollBy(0, 2000);
+            first = await(recruitPage, "Canal stall 1");
+        }
+        assertNotNull(first);
+        recruitPage.finish();
+        page.finish();
     }
 
     /** The shown text view with this text, once the page shows it. */

@@ -149,8 +149,8 @@ public class RecruitActivity extends DyBaseActivity implements View.OnClickListe
 
             }
         });
-        // Load-more re-runs resetAdapter. It requests the current pageIndex and picks that page's
-        // pageSize; the adapter is not recreated.
+        // Load-more re-runs resetAdapter. It requests the current pageIndex at the same pageSize;
+        // the adapter is not recreated.
         recyclerView.setLoadMoreListener(new ActionListener() {
             @Override
             public void onActionListener() {
@@ -212,13 +212,9 @@ public class RecruitActivity extends DyBaseActivity implements View.OnClickListe
     }
 
     private void resetAdapter() {
-        // The first page asks for 4 items: three ranked entries plus one below them. Later pages
-        // ask for 10.
-        if (pageIndex == 1) {
-            pageSize = 4;
-        } else {
-            pageSize = 10;
-        }
+        // Every page asks for 10 items, as the server pages by index and size: a first page of
+        // another size would make the next pages skip items. The first page's top three are ranked.
+        pageSize = 10;
         CircleRequests.fetchRecruits(pageIndex, pageSize, new PageCallback() {
             @Override
             public void onSuccess(Object result) {
