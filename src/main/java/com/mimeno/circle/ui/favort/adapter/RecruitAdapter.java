@@ -48,7 +48,8 @@ public class RecruitAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, B
                 RecruitContentBean recruitContentBean = (RecruitContentBean) item;
 
                 // 设置排名
-                if (recruitContentBean.rank > 0) {
+                helper.setVisible(CircleResources.Id.line, true);
+                if (recruitContentBean.rank > 0 && recruitContentBean.rank <= 3) {
                     if (recruitContentBean.rank == 1) {
                         helper.setBackgroundRes(CircleResources.Id.iv_recruit_ranking, CircleResources.ColorRes.mimeno_circle_recruit_ranking_ff5548_r2);
                         helper.setText(CircleResources.Id.iv_recruit_ranking, "");
