@@ -352,7 +352,7 @@ public class CircleChannelAdapter extends BaseMultiItemQuickAdapter<CircleTypeDa
                 .setOnTouchListener(textViewId, touchListener)
                 .setText(textViewId, data.channel_name)
                 .setTextColor(textViewId, isSelect ? selectedColor : textColor)
-                .setVisible(deleteId, editMode)
+                .setVisible(deleteId, editMode && !isLock)
                 .setOnClickListener(deleteId, deleteClickListener);
 
         holder.getView(deleteId).setTag(true);
@@ -391,18 +391,19 @@ public class CircleChannelAdapter extends BaseMultiItemQuickAdapter<CircleTypeDa
         int childCount = recyclerView.getChildCount();
         for (int i = 0; i < childCount; i++) {
             View child = recyclerView.getChildAt(i);
+            int position = recyclerView.getChildAdapterPosition(child);
             ImageView deleteView = (ImageView) child.findViewById(R.id.mimeno_circle_channel_dialog_channel_delete_iv);
             TextView textView = (TextView) child.findViewById(R.id.mimeno_circle_channel_dialog_channel_tv);
             if (textView != null) {
-                if (i != 1 && i != 2) {
-                    if (selectedPosition == i) {
+                if (position != 1 && position != 2) {
+                    if (selectedPosition == position) {
                         if (isEdit) {
                             textView.setTextColor(mContext.getResources().getColor(R.color.mimeno_color_333333));
                         } else {
                             textView.setTextColor(mContext.getResources().getColor(R.color.colorPrimary));
                         }
                     }
-                } else if (selectedPosition == i) {
+                } else if (selectedPosition == position) {
                     if (isEdit) {
                         textView.setTextColor(mContext.getResources().getColor(R.color.mimeno_color_999999));
                     } else {
@@ -411,7 +412,7 @@ public class CircleChannelAdapter extends BaseMultiItemQuickAdapter<CircleTypeDa
                 }
             }
             //固定的频道不显示删除按钮
-            if (deleteView != null && i != 1 && i != 2) {
+            if (deleteView != null && position != 1 && position != 2) {
                 boolean deletable = deleteView.getTag() == null ? false : ((Boolean) deleteView.getTag()).booleanValue();
                 deleteView.setVisibility(deletable && isEdit ? View.VISIBLE : View.INVISIBLE);
             }
