@@ -247,6 +247,7 @@ public class CircleTabGroupAdapter extends BaseRecyclerAdapter<CircleTabItem> {
                     viewHolder = new DefaultMomentsViewHolder(rootView, viewHolderCallback);
                     break;
                 case -1:
+                case 7:
                     viewHolder = new DefaultMomentsViewHolder(rootView, viewHolderCallback);
                     break;
                 case 101:
