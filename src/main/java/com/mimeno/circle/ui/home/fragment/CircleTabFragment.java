@@ -1036,10 +1036,9 @@ public class CircleTabFragment extends GameBaseFragment
             applyBadgeCount();
             if (!autoScroll) {
                 autoScroll = true;
-                return;
+            } else {
+                recyclerView.getRecyclerView().smoothScrollToPosition(0);
             }
-
-            recyclerView.getRecyclerView().smoothScrollToPosition(0);
 
             if (loginRequired) {
                 List<CircleTabItem> musicItems = loadMusicTopItems();
