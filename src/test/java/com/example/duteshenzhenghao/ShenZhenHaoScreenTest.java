@@ -221,6 +221,38 @@ public class ShenZhenHaoScreenTest {
         assertEquals(asked.getBottom(), ((View) asked.getParent()).getHeight());
     }
 
+    /** A question sent while the news server cannot be reached tells the member 发布失败. */
+    @Test
+    public void aQuestionSentWhileTheNewsServerIsUnreachableSaysItFailed() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        logIn("13800000002");
+        PageRouter.openDuteShenZhenHao(app, 2);
+        Activity channel = open(shadowOf(app).getNextStartedActivity());
+        channel.findViewById(R.id.mimeno_organization_new_img).performClick();
+        Activity ask = open(shadowOf(channel).getNextStartedActivity());
+        ShadowDialog.getLatestDialog().onBackPressed();
+        ((TextView) ask.findViewById(R.id.mimeno_game_circle_addnew_dynamics_thinking)).setText("Is the ferry running today?");
+        Thread.sleep(1000);
+        ask.findViewById(R.id.tv_dynamic_publish).performClick();
+        Intent publish = shadowOf(app).getNextStartedService();
+        while (publish.getComponent() == null || !publish.getComponent().getClassName().equals(PublishCircleDynamicService.class.getName())) {
+            publish = shadowOf(app).getNextStartedService();
+        }
+        // The network drops before the service sends the question.
+        DuteApiConfig.setBaseUrl("http://127.0.0.1:1/v2");
+        BaseNetWork.clearCacheWhenBaseUrlChange();
+        try {
+            Robolectric.buildIntentService(PublishCircleDynamicService.class, publish).create().startCommand(0, 1);
+            for (int i = 0; i < 200 && !"\u53d1\u5e03\u5931\u8d25".equals(ShadowToast.getTextOfLatestToast()); i++) {
+                idle();
+            }
+            assertEquals("\u53d1\u5e03\u5931\u8d25", ShadowToast.getTextOfLatestToast());
+        } finally {
+            DuteApiConfig.setBaseUrl(BackendServer.get().url() + "/v2");
+            BaseNetWork.clearCacheWhenBaseUrlChange();
+        }
+    }
+
     /**
      * A finger on an account's 关注 on the 深圳号 tab, then on its row, opens the
      * account's page, which shows the account, followed, and its articles.

@@ -155,7 +155,8 @@ public class PublishCircleDynamicService extends IntentService {
 
     /**
      * The request completes through the callback, possibly after onHandleIntent has returned.
-     * Failures are silent, and a toast shows only when state is true.
+     * A toast tells the outcome: 发布成功 when state is true, 发布失败 when it is false or the
+     * request fails.
      */
     private void publishQuestion(Context context, String title, String quId, String picture) {
         PageCallback<DuteQuestDataSC> callback = new PageCallback<DuteQuestDataSC>() {
@@ -167,11 +168,14 @@ public class PublishCircleDynamicService extends IntentService {
             public void showResult(DuteQuestDataSC data) {
                 if (data.state) {
                     ToastUtil.getInstance().showToast("发布成功");
+                } else {
+                    ToastUtil.getInstance().showToast("发布失败");
                 }
             }
 
             @Override
             public void onFailure(Throwable throwable, int code, String message, boolean handled) {
+                ToastUtil.getInstance().showToast("发布失败");
             }
         };
         DuteRequestHelper.postQuestion(context, title, quId, picture, callback);
