@@ -375,6 +375,7 @@ public class CircleCommentEdit extends LinearLayout {
                 if (event.getAction() == MotionEvent.ACTION_UP) {
                     contentView.setVisibility(View.GONE);
                     setFaceKeyboard(false);
+                    faceKeyboardShown = false;
                 }
                 return false;
             }
