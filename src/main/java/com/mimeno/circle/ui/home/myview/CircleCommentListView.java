@@ -62,6 +62,7 @@ public class CircleCommentListView extends LinearLayout{
     public CircleCommentListView(Context context) {
         super(context);
         this.context = context;
+        loadAttributes(null);
     }
 
     public CircleCommentListView(Context context, AttributeSet attrs) {
