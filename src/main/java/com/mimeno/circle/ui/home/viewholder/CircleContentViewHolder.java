@@ -177,11 +177,20 @@ public abstract class CircleContentViewHolder extends BaseViewHolder2 {
         super(itemView);
         this.feedType = feedType;
         this.homeCallback = homeCallback;
+        onInitializeView();
         bindListeners();
     }
 
+    /**
+     * BaseViewHolder2's constructor calls this before feedType and this class's fields are set
+     * (contentClickListener is still null then); that call does nothing, and the views are found
+     * and the content inflated for feedType when this class's constructor calls it.
+     */
     @Override
     public void onInitializeView() {
+        if (contentClickListener == null) {
+            return;
+        }
         context = itemView.getContext();
         resources = context.getResources();
         contentLayout = (LinearLayout) itemView.findViewById(CircleResources.Id.ll_mimeno_content);
