@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.register.RouteRegister;
 import com.alibaba.fastjson.JSON;
+import com.mimeno.app.circle.entity.CircleMusicServiceBean;
 import com.mimeno.app.circle.playback.MusicPlayer;
 import com.mimeno.app.market.BaseApplication;
 import com.mimeno.app.market.R;
@@ -37,6 +38,7 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.time.Duration;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -101,6 +103,45 @@ public class MusicScreensTest {
         Intent share = shadowOf(app).getNextStartedActivity();
         String shared = JSON.parseObject(share.getStringExtra("arouter_object_key")).getString("share_content");
         assertTrue(shared, shared.contains("\u591c\u8dd1") && !shared.contains("\u6674\u5929\u5c0f\u8c03"));
+        lyricPage.destroy();
+        MusicPlayer.getInstance().stop();
+    }
+
+    @Test
+    public void aSongPickedFromTheLyricPagesMusicListStaysPlaying() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        BaseNetWork.init(app, new BasicParamsInterceptor.Builder().setContext(app).build());
+        RouteRegister.registerAll();
+        ARouter.init(app);
+        MusicHistoryManager.getInstance().ensureTable();
+        for (String url : new String[] {"http://media.example/music/101.mp3", "http://media.example/music/102.mp3"}) {
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(60000, 0));
+        }
+        // A post's song opens its lyric page; the page's list button opens the music list, where another song is picked.
+        CircleMusicServiceBean song = new CircleMusicServiceBean();
+        song.id = "1";
+        song.music_id = 101;
+        song.music_name = "\u6674\u5929\u5c0f\u8c03";
+        song.music_url = "http://media.example/music/101.mp3";
+        PageRouter.openMusicLyricList(app, song);
+        ActivityController<MusicLyricListActivity> lyricPage = Robolectric.buildActivity(MusicLyricListActivity.class, shadowOf(app).getNextStartedActivity()).setup().visible();
+        Activity lyric = lyricPage.get();
+        await(lyric, "\u6674\u5929\u5c0f\u8c03");
+        lyric.findViewById(R.id.mimeno_common_music_lyric_btn).performClick();
+        Intent toList = shadowOf(lyric).getNextStartedActivityForResult().intent;
+        ActivityController<MusicListActivity> listPage = Robolectric.buildActivity(MusicListActivity.class, toList).setup().visible();
+        TextView search = listPage.get().findViewById(R.id.edt_search_dynamic);
+        search.setText("\u591c\u8dd1");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        View picked = await(listPage.get(), "\u591c\u8dd1");
+        while (!(picked.getParent() instanceof android.support.v7.widget.RecyclerView)) {
+            picked = (View) picked.getParent();
+        }
+        picked.performClick();
+        shadowOf(lyric).receiveResult(toList, shadowOf(listPage.get()).getResultCode(), null);
+        listPage.destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertEquals("\u591c\u8dd1", ((TextView) lyric.findViewById(R.id.mimeno_common_lyric_music_name)).getText().toString());
         lyricPage.destroy();
         MusicPlayer.getInstance().stop();
     }

@@ -743,6 +743,7 @@ public class MusicLyricListActivity extends BaseActivity implements View.OnClick
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 513 && resultCode == Activity.RESULT_OK) {
+            musicBean = null;
             initData();
         } else if (requestCode == 14 && resultCode == Activity.RESULT_OK) {
             //接收返回数据， 结束界面
