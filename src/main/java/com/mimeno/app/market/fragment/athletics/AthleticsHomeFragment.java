@@ -9,9 +9,12 @@ import android.widget.TextView;
 import com.mimeno.app.market.MarketResources;
 import com.mimeno.app.market.adapter.DiscoveryHomeAdapter;
 import com.mimeno.app.market.base.DyBaseFragment;
+import com.mimeno.app.market.entity.DiscoveryGo2PageSC;
 import com.mimeno.app.market.entity.discovery.DiscoveryHomeListSC;
 import com.mimeno.app.market.http.HttpClient;
+import com.mimeno.app.market.util.ActivityNavigator;
 import com.mimeno.app.market.util.ClickGuard;
+import com.mimeno.app.market.util.JsonHelper;
 import com.mimeno.app.market.util.StatusBarUtil;
 import com.mimeno.common.library.recyclerview.library.RefreshRecyclerView;
 import com.mimeno.common.library.recyclerview.library.listener.ActionListener;
@@ -86,8 +89,9 @@ public class AthleticsHomeFragment extends DyBaseFragment {
             public void onClick(View view) {
                 // Rapid repeat taps are dropped.
                 if (ClickGuard.isFastClick()) return;
-                if(qmdyPosition > 0){
-                    refreshView.getRecyclerView().getChildAt(qmdyPosition - 1).performClick();
+                if(qmdyPosition >= 0){
+                    ActivityNavigator.getInstance().openDiscoveryPage(getActivity(), JsonHelper.getInstance().fromJsonClass(
+                            JsonHelper.getInstance().toJson(adapter3.getItem(qmdyPosition)), DiscoveryGo2PageSC.DataBean.class));
                 }
             }
         });
@@ -109,16 +113,19 @@ public class AthleticsHomeFragment extends DyBaseFragment {
                         && discoveryHomeListSC.Data != null
                         && discoveryHomeListSC.Data.dataList != null) {
                     // hasMore compares the number of items loaded so far with totalData.
-                    if (refresh) loadedCount = 0;
+                    if (refresh) {
+                        loadedCount = 0;
+                        qmdyPosition = -1;
+                    }
                     loadedCount += discoveryHomeListSC.Data.dataList.size();
                     onDataLoaded(refresh, discoveryHomeListSC.Data.dataList, loadedCount < discoveryHomeListSC.Data.totalData);
                     startButton.setClickable(true);
-                    // Scans the whole page, so the last match wins. A page without the package
-                    // keeps the earlier value.
+                    // Scans the whole page, so the last match wins. A later page without the
+                    // package keeps the earlier value; the position counts from the list's start.
                     for(int i = 0;i < discoveryHomeListSC.Data.dataList.size();i++){
                         if(!TextUtils.isEmpty(discoveryHomeListSC.Data.dataList.get(i).packageName)
                                 && discoveryHomeListSC.Data.dataList.get(i).packageName.equals("com.tcs.game.qmdy")){
-                            qmdyPosition = i;
+                            qmdyPosition = loadedCount - discoveryHomeListSC.Data.dataList.size() + i;
                         }
                     }
                 } else {
