@@ -68,6 +68,8 @@ public class DyVideoPlayerStandard extends BaseJZVideoPlayerStandard {
 
     public DyVideoPlayerStandard(Context context, AttributeSet attrs) {
         super(context, attrs);
+        tipsView = (TextView) findViewById(ResourceIds.Id.tv_tips);
+        screenWidth = ScreenUtil.getInstance(getContext()).getScreenWidth();
         init();
     }
 

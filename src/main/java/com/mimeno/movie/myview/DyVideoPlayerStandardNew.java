@@ -130,6 +130,8 @@ public class DyVideoPlayerStandardNew extends JZVideoPlayerStandard {
 
     public DyVideoPlayerStandardNew(Context context, AttributeSet attrs) {
         super(context, attrs);
+        this.tipsView = (TextView) findViewById(ResourceIds.Id.tv_tips);
+        screenWidth = ScreenUtil.getInstance(getContext()).getScreenWidth();
         init();
     }
 
