@@ -20,8 +20,10 @@ import com.mimeno.cash.CashService;
 import com.mimeno.common.entity.PaymentCodeDataBean;
 import com.mimeno.common.res.ResourceIds;
 import com.mimeno.common.util.PageRouter;
+import com.mimeno.cpa.openapi.CpaOwnedSdk;
 import com.mimeno.data.paging.PageCallback;
 import com.mimeno.im.ui.PaymentCode.GiveMoneyActivity;
+import com.mimeno.im.ui.PaymentCode.GiveMoneyPaymentActivity;
 import com.mimeno.im.ui.PaymentCode.PaymentCodeActivity;
 import com.mimeno.im.ui.PaymentCode.PaymentSettingMoneyActivity;
 import com.mimeno.im.ui.ScanActivity;
@@ -133,6 +135,65 @@ public class ImPaymentCodeTest {
         String records = RedEnvelopeCalls.shownPage(bill.getWindow().getDecorView());
         assertTrue(records, records.contains("<p>扫码付款：午饭 -8.80</p>"));
         cash.debit("10001", new BigDecimal("0.2"), null);
+    }
+
+    /**
+     * A scanned code asking 500 or more is paid on a second page; the payer's note still goes with
+     * the payment, and the payer's bill keeps it.
+     */
+    @Test
+    public void aPaymentOf500OrMoreKeepsThePayersNote() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ImCalls.appNetwork();
+        ImCalls.appLogin("13800000002");
+        String[] url = new String[1];
+        CashService.generateReceiveCode("600", "rent", new PageCallback<PaymentCodeDataBean>() {
+            @Override
+            public void onSuccess(PaymentCodeDataBean data) {
+                url[0] = data.Data.url;
+            }
+
+            @Override
+            public void onFailure(Throwable e, int errorCode, String errorMessage, boolean isNetWorkError) {
+                url[0] = errorMessage;
+            }
+        });
+        ImCalls.idleUntil(() -> url[0] != null);
+        String code = qrText(url[0]);
+
+        ImCalls.appLogin("13800000001");
+        PageRouter.openScanPage(app, "");
+        ScanActivity scan = Robolectric.buildActivity(ScanActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        scan.onScanQRCodeSuccess(code);
+        GiveMoneyActivity page = Robolectric.buildActivity(GiveMoneyActivity.class, shadowOf(scan).getNextStartedActivity()).setup().get();
+        TextView owner = page.findViewById(ImResource.ImId.user_nick_name);
+        ImCalls.idleUntil(() -> owner.getText().length() > 0);
+        page.findViewById(ImResource.ImId.transfer_tip).performClick();
+        Dialog noteDialog = ShadowDialog.getLatestDialog();
+        ((EditText) noteDialog.findViewById(ImResource.ImId.alter_info_content)).setText("房租");
+        noteDialog.findViewById(ImResource.ImId.sure).performClick();
+
+        CashBackend cash = BackendServer.get().api(CashBackend.class);
+        cash.credit("10001", 600);
+        page.findViewById(ImResource.ImId.sure).performClick();
+        GiveMoneyPaymentActivity second = Robolectric.buildActivity(GiveMoneyPaymentActivity.class,
+                ImCalls.started(GiveMoneyPaymentActivity.class)).setup().get();
+        second.findViewById(ImResource.ImId.sure).performClick();
+        Dialog payDialog = ShadowDialog.getLatestDialog();
+        TextView method = payDialog.findViewById(ResourceIds.Id.dev_iclap_tv_red_envelope_dialog_payment_method);
+        ImCalls.idleUntil(() -> method.length() > 0);
+        payDialog.findViewById(ResourceIds.Id.dev_iclap_btn_red_envelope_dialog_payment_confirm).performClick();
+        ImCalls.started(TransMoneyConfirmActivity.class);
+        cash.debit("10002", new BigDecimal("600"), null);
+
+        PageRouter.openMyWallet(app);
+        MyWalletActivity wallet = Robolectric.buildActivity(MyWalletActivity.class, ImCalls.started(MyWalletActivity.class)).setup().get();
+        wallet.findViewById(CommonResources.Res.Id.btn_title_submit).performClick();
+        RedEnvelopeX5WebviewActivity bill = Robolectric.buildActivity(RedEnvelopeX5WebviewActivity.class,
+                ImCalls.started(RedEnvelopeX5WebviewActivity.class)).setup().get();
+        String records = RedEnvelopeCalls.shownPage(bill.getWindow().getDecorView());
+        assertTrue(records, records.contains("<p>扫码付款：房租 -600.00</p>"));
+        CpaOwnedSdk.clearAllInfo();
     }
 
     /** 保存图片 tapped before the payment code has come says the picture was not saved. */

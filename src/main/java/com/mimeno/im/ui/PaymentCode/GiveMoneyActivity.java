@@ -273,9 +273,11 @@ public class GiveMoneyActivity extends BaseActivity implements View.OnClickListe
                 Intent intent = new Intent(this, GiveMoneyPaymentActivity.class);
                 intent.putExtra("user_name", userName);
                 // moneyNum is sent as a double's string, for example 600 becomes "600.0". The next
-                // page formats it back to two decimals. The notes are not passed on.
+                // page formats it back to two decimals. The notes go on for the next page to send.
                 intent.putExtra("money", moneyNum + "");
                 intent.putExtra("user_id", userId + "");
+                intent.putExtra("msg", msg);
+                intent.putExtra("transfer_msg", transferMsg);
                 startActivityForResult(intent, 1);
             } else {
                 PayParamsBean payParamsBean = new PayParamsBean();

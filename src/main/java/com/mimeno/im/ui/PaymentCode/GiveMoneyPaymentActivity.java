@@ -1,16 +1,20 @@
 package com.mimeno.im.ui.PaymentCode;
 
 import android.content.Intent;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
 import com.mimeno.app.market.base.BaseActivity;
 import com.mimeno.app.market.myview.CommonTitleView;
+import com.mimeno.app.market.util.JsonHelper;
 import com.mimeno.im.ImResource;
 import com.mimeno.im.entity.PayParamsBean;
 import com.mimeno.im.ui.transfermoney.TransferPayDialog;
 
 import java.text.DecimalFormat;
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * @function: 给朋友付款进入支付的第二页
@@ -24,6 +28,8 @@ public class GiveMoneyPaymentActivity extends BaseActivity {
     private String userName;
     private String money;
     private String userId;
+    private String msg;
+    private String transferMsg;
     private DecimalFormat moneyFormat = new DecimalFormat("0.00");
 
     @Override
@@ -45,6 +51,8 @@ public class GiveMoneyPaymentActivity extends BaseActivity {
             userName = intent.getStringExtra("user_name");
             money = intent.getStringExtra("money");
             userId = intent.getStringExtra("user_id");
+            msg = intent.getStringExtra("msg");
+            transferMsg = intent.getStringExtra("transfer_msg");
         }
     }
 
@@ -78,8 +86,15 @@ public class GiveMoneyPaymentActivity extends BaseActivity {
                 // money comes from GiveMoneyActivity as a double string, so "600.0" becomes
                 // "600.00". A missing or non-numeric value throws.
                 payParamsBean.money = moneyFormat.format(Double.valueOf(money));
-                payParamsBean.msg = "";
+                payParamsBean.msg = msg;
                 payParamsBean.toUserId = "" + userId;
+                // As on the first page: payMsg is the payer's remark, receiveMsg the msg from the extra.
+                if (!TextUtils.isEmpty(msg) || !TextUtils.isEmpty(transferMsg)) {
+                    Map<String, String> map = new HashMap<>();
+                    map.put("payMsg", transferMsg);
+                    map.put("receiveMsg", msg);
+                    payParamsBean.extraMsg = JsonHelper.getInstance().toJson(map);
+                }
                 TransferPayDialog transferPayDialog = new TransferPayDialog(GiveMoneyPaymentActivity.this, payParamsBean, 1);
                 transferPayDialog.setPaySuccessListener(new TransferPayDialog.PaySuccessListener() {
                     @Override
