@@ -8,8 +8,10 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
 import com.mimeno.app.redenvelope.RedEnvelopeCalls;
 import com.mimeno.common.util.PageRouter;
+import com.mimeno.cpa.openapi.CpaOwnedSdk;
 import com.mimeno.component.share.DyShareEntryActivity;
 import com.mimeno.component.share.modelmsg.CGMediaMessage;
 import com.mimeno.component.share.modelmsg.SendMessageToCG;
@@ -18,6 +20,8 @@ import com.mimeno.component.share.ui.session.activity.ShareSessionActivity;
 import com.mimeno.im.dao.ChatDataManager;
 import com.mimeno.im.dao.TableUtils;
 import com.mimeno.im.entity.ChatHistoryBean;
+import com.mimeno.im.entity.NewsModel;
+import com.mimeno.im.entity.StoreChatBean;
 import com.mimeno.im.ui.chatpanel.activity.ChatPanelActivity;
 import com.mimeno.im.ui.share.activity.ShareSelectorPeopleActivity;
 import com.mimeno.im.util.push.PushClient;
@@ -27,9 +31,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -119,6 +128,57 @@ public class ShareToChatTest {
             return title != null && "Line 20 opens on Monday".contentEquals(((TextView) title).getText());
         });
         client.disconnect();
+    }
+
+    /**
+     * A video news article whose first send fails, the network being down, and which is sent again
+     * reaches the friend's chat as that news: its own title, with the video's play mark.
+     */
+    @Test
+    public void aNewsSentAgainAfterAFailedSendShowsInTheFriendsChatAsThatNews() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ImCalls.appNetwork();
+        ImCalls.appLogin("13800000001");
+        chatWithZhou();
+        PageRouter.openShareSelectorPeopleWithComment(app, "", "River Ferry", "The ferry runs again", 32, 101, 402);
+        ShareSelectorPeopleActivity selector = Robolectric.buildActivity(ShareSelectorPeopleActivity.class,
+                ImCalls.started(ShareSelectorPeopleActivity.class)).setup().visible().get();
+        RecyclerView chats = selector.findViewById(ImResource.ImId.rv_friend_list);
+        chats.findViewHolderForAdapterPosition(0).itemView.findViewById(ImResource.ImId.rl_content).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        int toasts = ShadowToast.shownToastCount();
+        ImCalls.network(chain -> {
+            throw new IOException("network down");
+        });
+        try {
+            dialog.findViewById(ImResource.ImId.tv_send).performClick();
+            ImCalls.idleUntil(() -> ShadowToast.shownToastCount() > toasts);
+        } finally {
+            ImCalls.appNetwork();
+        }
+        dialog.findViewById(ImResource.ImId.tv_send).performClick();
+        ImCalls.idleUntil(selector::isFinishing);
+
+        ImCalls.appLogin("13800000002");
+        PageRouter.openChatPanelBasic(app, "10001", "");
+        ActivityController<ChatPanelActivity> friendChat = Robolectric.buildActivity(ChatPanelActivity.class,
+                ImCalls.started(ChatPanelActivity.class)).setup();
+        PushClient client = ImCalls.connectAndFetchOffline(app);
+        try {
+            View decor = friendChat.get().getWindow().getDecorView();
+            ImCalls.idleUntil(() -> {
+                View title = ImCalls.last(decor, R.id.im_chat_circle_title);
+                return title != null && "The ferry runs again".contentEquals(((TextView) title).getText());
+            });
+            StoreChatBean shared = ImCalls.shown(friendChat.get(), 0).stream()
+                    .filter(m -> "The ferry runs again".equals(m.msgContent.introduction)).findFirst().get();
+            assertEquals("River Ferry", JSON.parseObject(shared.msgContent.msg, NewsModel.class).newsName);
+            assertNotNull(ImCalls.inRow(friendChat.get(), shared.msgId, R.id.im_chat_circle_play));
+        } finally {
+            client.disconnect();
+            friendChat.pause().stop().destroy();
+            CpaOwnedSdk.clearAllInfo();
+        }
     }
 
     @Test

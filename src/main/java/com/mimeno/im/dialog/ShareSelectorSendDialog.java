@@ -397,13 +397,14 @@ public class ShareSelectorSendDialog extends Dialog implements View.OnClickListe
         sending = true;
 
         //需要将标题封装成json数据
+        String title = shareTitle;
         if (objectType == 11) {
             NewsModel newsModel = new NewsModel();
             newsModel.newsName = shareTitle;
-            shareTitle = JsonHelper.getInstance().toJson(newsModel);
+            title = JsonHelper.getInstance().toJson(newsModel);
         }
 
-        HttpClientCommon.shareDynamicToIm(shareDynamicId, shareTitle, shareImgUrl, shareContent,
+        HttpClientCommon.shareDynamicToIm(shareDynamicId, title, shareImgUrl, shareContent,
                 toFriendIds, groupIds, notice, objectType, aboutData, new PageCallback() {
                     @Override
                     public void onSuccess(Object object) {
@@ -437,18 +438,20 @@ public class ShareSelectorSendDialog extends Dialog implements View.OnClickListe
         String notice = promptEdit.getText().toString();
 
         LoadingDialogManager.getInstance().show(context);
-        // Both fields are changed in place. Afterwards objectType is 11, so a later send from this
-        // dialog takes the shareDynamic path.
+        // The news goes out as type 11; the fields stay as they are, so a send again after a
+        // failure sends the same news.
+        int type = objectType;
+        String title = shareTitle;
         if (objectType == 101) {
-            objectType = 11;
+            type = 11;
             NewsModel newsModel = new NewsModel();
             newsModel.type = 1;
             newsModel.newsName = shareTitle;
-            shareTitle = JsonHelper.getInstance().toJson(newsModel);
+            title = JsonHelper.getInstance().toJson(newsModel);
         }
 
-        HttpClientCommon.shareDynamicToIm(shareDynamicId, shareTitle, shareImgUrl, shareContent,
-                toFriendIds, groupIds, notice, objectType, aboutData, new PageCallback() {
+        HttpClientCommon.shareDynamicToIm(shareDynamicId, title, shareImgUrl, shareContent,
+                toFriendIds, groupIds, notice, type, aboutData, new PageCallback() {
                     @Override
                     public void onSuccess(Object object) {
                         ApiError error = (ApiError) object;
