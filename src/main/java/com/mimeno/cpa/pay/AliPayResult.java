@@ -79,7 +79,7 @@ public class AliPayResult implements PaymentCallback{
 							return;
 						}
 						// Only payType 1 with sdkType 2 starts a payment. Any other combination
-						// ends here without calling pOwnedCallBack.
+						// ends here with onCancel.
 						if(pPayType == 1){
 							switch (pSdkTpye) {
 							case 2://金附宝
@@ -87,8 +87,11 @@ public class AliPayResult implements PaymentCallback{
 								break;
 
 							default:
+								if(pOwnedCallBack != null) pOwnedCallBack.onCancel(null, -1, "不支持的支付方式", false);
 								break;
 							}
+						}else if(pOwnedCallBack != null){
+							pOwnedCallBack.onCancel(null, -1, "不支持的支付方式", false);
 						}
 					}
 

@@ -68,10 +68,11 @@ public class GamePayResult{
 							if(ownedCallBack != null) ownedCallBack.onCancel(null, 2131169281, "生成订单-参数值为空", true);
 							return;
 						}
-						// Only payType 3 proceeds to payment. Any other value ends here without
-						// notifying ownedCallBack.
+						// Only payType 3 proceeds to payment. Any other value ends here with onCancel.
 						if(pPayType == 3){
 							dyPay(ownedCallBack, result, alipaySignLink, pPassWord, orderNo);
+						}else if(ownedCallBack != null){
+							ownedCallBack.onCancel(null, -1, "不支持的支付方式", false);
 						}
 					}
 

@@ -94,13 +94,16 @@ public class WalletPayResult {
                     return;
                 }
                 // Only payType 7 goes on to payment; any other value stops after the order is
-                // created, with no callback.
+                // created, with onCancel.
                 switch (payType) {
                     case 7:
                         dyPay(ownedCallBack, context, alipaySignLink, payPassword
                                 , orderNo);
                         break;
                     default:
+                        if (ownedCallBack != null) {
+                            ownedCallBack.onCancel(null, -1, "不支持的支付方式", false);
+                        }
                         break;
                 }
             }
