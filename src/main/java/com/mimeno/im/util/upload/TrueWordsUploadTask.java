@@ -269,13 +269,16 @@ public class TrueWordsUploadTask extends AsyncTask<Void, Long, Map<String, Strin
                 // 对象数据回调成功具体逻辑
 
                 if (callback != null) {
-                    // Maps replyType to the callback type: "1" gives 2 and "2" gives 3. Any other
-                    // replyType, "3" included, gets no callback after server success.
+                    // Maps replyType to the chat's message type: "1" gives 2 (image), "2" gives 3
+                    // (voice) and "3" gives 40 (video). Any other replyType gets no callback after
+                    // server success.
                     int type = 0;
                     if ("1".equals(replyType)) {
                         type = 2;
                     } else if ("2".equals(replyType)) {
                         type = 3;
+                    } else if ("3".equals(replyType)) {
+                        type = 40;
                     }
                     if (type != 0) {
                         callback.onSuccess(type, pageData.Data.id, msgType, content);
