@@ -122,6 +122,34 @@ public class ShenZhenHaoScreenTest {
         assertNotNull(find(detail.getWindow().getDecorView(), "City Transit"));
     }
 
+    /**
+     * Member 13800000002 on the 深圳号 channel's 提问 page: the question written and 发布 tapped.
+     * The page asked on.
+     */
+    private static Activity ask(Application app, String question) throws Exception {
+        logIn("13800000002");
+        PageRouter.openDuteShenZhenHao(app, 2);
+        Activity channel = open(shadowOf(app).getNextStartedActivity());
+        channel.findViewById(R.id.mimeno_organization_new_img).performClick();
+        Activity ask = open(shadowOf(channel).getNextStartedActivity());
+        // The picture menu opens first; back closes it.
+        ShadowDialog.getLatestDialog().onBackPressed();
+        ((TextView) ask.findViewById(R.id.mimeno_game_circle_addnew_dynamics_thinking)).setText(question);
+        // A second after the ask tap, or the page takes the tap for a double tap.
+        Thread.sleep(1000);
+        ask.findViewById(R.id.tv_dynamic_publish).performClick();
+        return ask;
+    }
+
+    /** The start of the publish service that 发布 asked for. */
+    private static Intent publishStart(Application app) {
+        Intent publish = shadowOf(app).getNextStartedService();
+        while (publish.getComponent() == null || !publish.getComponent().getClassName().equals(PublishCircleDynamicService.class.getName())) {
+            publish = shadowOf(app).getNextStartedService();
+        }
+        return publish;
+    }
+
     @After
     public void logOut() {
         CpaOwnedSdk.clearAllInfo();
@@ -182,21 +210,8 @@ public class ShenZhenHaoScreenTest {
     @Test
     public void aQuestionAskedFromTheChannelShowsAmongTheMembersQuestions() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        logIn("13800000002");
-        PageRouter.openDuteShenZhenHao(app, 2);
-        Activity channel = open(shadowOf(app).getNextStartedActivity());
-        channel.findViewById(R.id.mimeno_organization_new_img).performClick();
-        Activity ask = open(shadowOf(channel).getNextStartedActivity());
-        // The picture menu opens first; back closes it.
-        ShadowDialog.getLatestDialog().onBackPressed();
-        ((TextView) ask.findViewById(R.id.mimeno_game_circle_addnew_dynamics_thinking)).setText("When does the new ferry line open?");
-        // A second after the ask tap, or the page takes the tap for a double tap.
-        Thread.sleep(1000);
-        ask.findViewById(R.id.tv_dynamic_publish).performClick();
-        Intent publish = shadowOf(app).getNextStartedService();
-        while (publish.getComponent() == null || !publish.getComponent().getClassName().equals(PublishCircleDynamicService.class.getName())) {
-            publish = shadowOf(app).getNextStartedService();
-        }
+        Activity ask = ask(app, "When does the new ferry line open?");
+        Intent publish = publishStart(app);
         Robolectric.buildIntentService(PublishCircleDynamicService.class, publish).create().startCommand(0, 1);
         for (int i = 0; i < 200 && !"\u53d1\u5e03\u6210\u529f".equals(ShadowToast.getTextOfLatestToast()); i++) {
             idle();
@@ -225,19 +240,8 @@ public class ShenZhenHaoScreenTest {
     @Test
     public void aQuestionSentWhileTheNewsServerIsUnreachableSaysItFailed() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        logIn("13800000002");
-        PageRouter.openDuteShenZhenHao(app, 2);
-        Activity channel = open(shadowOf(app).getNextStartedActivity());
-        channel.findViewById(R.id.mimeno_organization_new_img).performClick();
-        Activity ask = open(shadowOf(channel).getNextStartedActivity());
-        ShadowDialog.getLatestDialog().onBackPressed();
-        ((TextView) ask.findViewById(R.id.mimeno_game_circle_addnew_dynamics_thinking)).setText("Is the ferry running today?");
-        Thread.sleep(1000);
-        ask.findViewById(R.id.tv_dynamic_publish).performClick();
-        Intent publish = shadowOf(app).getNextStartedService();
-        while (publish.getComponent() == null || !publish.getComponent().getClassName().equals(PublishCircleDynamicService.class.getName())) {
-            publish = shadowOf(app).getNextStartedService();
-        }
+        ask(app, "Is the ferry running today?");
+        Intent publish = publishStart(app);
         // The network drops before the service sends the question.
         DuteApiConfig.setBaseUrl("http://127.0.0.1:1/v2");
         BaseNetWork.clearCacheWhenBaseUrlChange();

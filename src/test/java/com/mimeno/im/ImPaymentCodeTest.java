@@ -77,20 +77,7 @@ public class ImPaymentCodeTest {
         assertTrue(codeImage.getLayoutParams().width >= 160 * app.getResources().getDisplayMetrics().density);
         codePage.findViewById(ImResource.ImId.setting_money).performClick();
         assertEquals(PaymentSettingMoneyActivity.class.getName(), shadowOf(codePage).getNextStartedActivity().getComponent().getClassName());
-        String[] url = new String[1];
-        CashService.generateReceiveCode("8.8", "lunch", new PageCallback<PaymentCodeDataBean>() {
-            @Override
-            public void onSuccess(PaymentCodeDataBean data) {
-                url[0] = data.Data.url;
-            }
-
-            @Override
-            public void onFailure(Throwable e, int errorCode, String errorMessage, boolean isNetWorkError) {
-                url[0] = errorMessage;
-            }
-        });
-        ImCalls.idleUntil(() -> url[0] != null);
-        String code = qrText(url[0]);
+        String code = receiveCode("8.8", "lunch");
 
         ImCalls.appLogin("13800000001");
         PageRouter.openScanPage(app, "");
@@ -127,12 +114,7 @@ public class ImPaymentCodeTest {
         Intent confirm = ImCalls.started(TransMoneyConfirmActivity.class);
         assertEquals(CpaAccountBackend.get().userInfo("10002").get("nickname"), confirm.getStringExtra("name"));
         // Lin's own note stays on the payment's record: 我的钱包's 帐单 lists it.
-        PageRouter.openMyWallet(app);
-        MyWalletActivity wallet = Robolectric.buildActivity(MyWalletActivity.class, ImCalls.started(MyWalletActivity.class)).setup().get();
-        wallet.findViewById(CommonResources.Res.Id.btn_title_submit).performClick();
-        RedEnvelopeX5WebviewActivity bill = Robolectric.buildActivity(RedEnvelopeX5WebviewActivity.class,
-                ImCalls.started(RedEnvelopeX5WebviewActivity.class)).setup().get();
-        String records = RedEnvelopeCalls.shownPage(bill.getWindow().getDecorView());
+        String records = shownBill(app);
         assertTrue(records, records.contains("<p>扫码付款：午饭 -8.80</p>"));
         cash.debit("10001", new BigDecimal("0.2"), null);
     }
@@ -146,20 +128,7 @@ public class ImPaymentCodeTest {
         Application app = RuntimeEnvironment.getApplication();
         ImCalls.appNetwork();
         ImCalls.appLogin("13800000002");
-        String[] url = new String[1];
-        CashService.generateReceiveCode("600", "rent", new PageCallback<PaymentCodeDataBean>() {
-            @Override
-            public void onSuccess(PaymentCodeDataBean data) {
-                url[0] = data.Data.url;
-            }
-
-            @Override
-            public void onFailure(Throwable e, int errorCode, String errorMessage, boolean isNetWorkError) {
-                url[0] = errorMessage;
-            }
-        });
-        ImCalls.idleUntil(() -> url[0] != null);
-        String code = qrText(url[0]);
+        String code = receiveCode("600", "rent");
 
         ImCalls.appLogin("13800000001");
         PageRouter.openScanPage(app, "");
@@ -186,12 +155,7 @@ public class ImPaymentCodeTest {
         ImCalls.started(TransMoneyConfirmActivity.class);
         cash.debit("10002", new BigDecimal("600"), null);
 
-        PageRouter.openMyWallet(app);
-        MyWalletActivity wallet = Robolectric.buildActivity(MyWalletActivity.class, ImCalls.started(MyWalletActivity.class)).setup().get();
-        wallet.findViewById(CommonResources.Res.Id.btn_title_submit).performClick();
-        RedEnvelopeX5WebviewActivity bill = Robolectric.buildActivity(RedEnvelopeX5WebviewActivity.class,
-                ImCalls.started(RedEnvelopeX5WebviewActivity.class)).setup().get();
-        String records = RedEnvelopeCalls.shownPage(bill.getWindow().getDecorView());
+        String records = shownBill(app);
         assertTrue(records, records.contains("<p>扫码付款：房租 -600.00</p>"));
         CpaOwnedSdk.clearAllInfo();
     }
@@ -207,6 +171,34 @@ public class ImPaymentCodeTest {
         codePage.findViewById(ImResource.ImId.sava_img).performClick();
         ImCalls.idleUntil(() -> Arrays.asList("图片保存失败", "图片已保存至本地相册").contains(ShadowToast.getTextOfLatestToast()));
         assertEquals("图片保存失败", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The text of the receive code that the user logged in makes for the amount and note. */
+    private static String receiveCode(String money, String note) throws Exception {
+        String[] url = new String[1];
+        CashService.generateReceiveCode(money, note, new PageCallback<PaymentCodeDataBean>() {
+            @Override
+            public void onSuccess(PaymentCodeDataBean data) {
+                url[0] = data.Data.url;
+            }
+
+            @Override
+            public void onFailure(Throwable e, int errorCode, String errorMessage, boolean isNetWorkError) {
+                url[0] = errorMessage;
+            }
+        });
+        ImCalls.idleUntil(() -> url[0] != null);
+        return qrText(url[0]);
+    }
+
+    /** 我的钱包's 帐单 page, opened from the wallet's title button, as it shows. */
+    private static String shownBill(Application app) throws Exception {
+        PageRouter.openMyWallet(app);
+        MyWalletActivity wallet = Robolectric.buildActivity(MyWalletActivity.class, ImCalls.started(MyWalletActivity.class)).setup().get();
+        wallet.findViewById(CommonResources.Res.Id.btn_title_submit).performClick();
+        RedEnvelopeX5WebviewActivity bill = Robolectric.buildActivity(RedEnvelopeX5WebviewActivity.class,
+                ImCalls.started(RedEnvelopeX5WebviewActivity.class)).setup().get();
+        return RedEnvelopeCalls.shownPage(bill.getWindow().getDecorView());
     }
 
     /** The text of the QR image at the url, as a camera reads it. */
