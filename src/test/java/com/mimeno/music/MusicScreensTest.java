@@ -54,22 +54,9 @@ public class MusicScreensTest {
     @Test
     public void aSongFoundOnTheMusicListPlaysAndShowsOnThePlayList() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        BaseNetWork.init(app, new BasicParamsInterceptor.Builder().setContext(app).build());
-        RouteRegister.registerAll();
-        ARouter.init(app);
-        // The main screen readies the music history when it starts.
-        MusicHistoryManager.getInstance().ensureTable();
-
+        appStarted(app);
         PageRouter.openMusicList(app, "513");
-        Activity musicList = open(shadowOf(app).getNextStartedActivity());
-        TextView search = musicList.findViewById(R.id.edt_search_dynamic);
-        search.setText("\u591c\u8dd1");
-        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        View song = await(musicList, "\u591c\u8dd1");
-        while (!(song.getParent() instanceof android.support.v7.widget.RecyclerView)) {
-            song = (View) song.getParent();
-        }
-        song.performClick();
+        tapFound(open(shadowOf(app).getNextStartedActivity()), "\u591c\u8dd1");
 
         PageRouter.openMusicPlayList(app);
         Activity playList = open(shadowOf(app).getNextStartedActivity());
@@ -80,13 +67,7 @@ public class MusicScreensTest {
     public void aSongSharedAfterNextOnItsLyricPageIsTheSongNowPlaying() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         RedEnvelopeCalls.login("13800000001");
-        BaseNetWork.init(app, new BasicParamsInterceptor.Builder().setContext(app).build());
-        RouteRegister.registerAll();
-        ARouter.init(app);
-        MusicHistoryManager.getInstance().ensureTable();
-        for (String url : new String[] {"http://media.example/music/101.mp3", "http://media.example/music/102.mp3"}) {
-            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(60000, 0));
-        }
+        appStarted(app);
         // One song plays from the music list, then another from the float ball's list, which opens the lyric page.
         pick(app, "513", "\u591c\u8dd1");
         pick(app, "BallMusicView", "\u6674\u5929\u5c0f\u8c03");
@@ -110,13 +91,7 @@ public class MusicScreensTest {
     @Test
     public void aSongPickedFromTheLyricPagesMusicListStaysPlaying() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        BaseNetWork.init(app, new BasicParamsInterceptor.Builder().setContext(app).build());
-        RouteRegister.registerAll();
-        ARouter.init(app);
-        MusicHistoryManager.getInstance().ensureTable();
-        for (String url : new String[] {"http://media.example/music/101.mp3", "http://media.example/music/102.mp3"}) {
-            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(60000, 0));
-        }
+        appStarted(app);
         // A post's song opens its lyric page; the page's list button opens the music list, where another song is picked.
         CircleMusicServiceBean song = new CircleMusicServiceBean();
         song.id = "1";
@@ -130,14 +105,7 @@ public class MusicScreensTest {
         lyric.findViewById(R.id.mimeno_common_music_lyric_btn).performClick();
         Intent toList = shadowOf(lyric).getNextStartedActivityForResult().intent;
         ActivityController<MusicListActivity> listPage = Robolectric.buildActivity(MusicListActivity.class, toList).setup().visible();
-        TextView search = listPage.get().findViewById(R.id.edt_search_dynamic);
-        search.setText("\u591c\u8dd1");
-        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        View picked = await(listPage.get(), "\u591c\u8dd1");
-        while (!(picked.getParent() instanceof android.support.v7.widget.RecyclerView)) {
-            picked = (View) picked.getParent();
-        }
-        picked.performClick();
+        tapFound(listPage.get(), "\u591c\u8dd1");
         shadowOf(lyric).receiveResult(toList, shadowOf(listPage.get()).getResultCode(), null);
         listPage.destroy();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
@@ -146,19 +114,35 @@ public class MusicScreensTest {
         MusicPlayer.getInstance().stop();
     }
 
+    /** What the app readies when it starts, the main screen's music history among it; the two songs play a minute. */
+    private static void appStarted(Application app) {
+        BaseNetWork.init(app, new BasicParamsInterceptor.Builder().setContext(app).build());
+        RouteRegister.registerAll();
+        ARouter.init(app);
+        MusicHistoryManager.getInstance().ensureTable();
+        for (String url : new String[] {"http://media.example/music/101.mp3", "http://media.example/music/102.mp3"}) {
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(60000, 0));
+        }
+    }
+
     /** Opens the music list with this request code, searches the word and taps the song found. */
     private static void pick(Application app, String requestCode, String word) throws Exception {
         PageRouter.openMusicList(app, requestCode);
         ActivityController<MusicListActivity> page = Robolectric.buildActivity(MusicListActivity.class, shadowOf(app).getNextStartedActivity()).setup().visible();
-        TextView search = page.get().findViewById(R.id.edt_search_dynamic);
+        tapFound(page.get(), word);
+        page.destroy();
+    }
+
+    /** On the music list, searches the word and taps the song found. */
+    private static void tapFound(Activity musicList, String word) throws Exception {
+        TextView search = musicList.findViewById(R.id.edt_search_dynamic);
         search.setText(word);
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        View song = await(page.get(), word);
+        View song = await(musicList, word);
         while (!(song.getParent() instanceof android.support.v7.widget.RecyclerView)) {
             song = (View) song.getParent();
         }
         song.performClick();
-        page.destroy();
     }
 
     @SuppressWarnings("unchecked")
